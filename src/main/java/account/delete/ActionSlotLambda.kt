@@ -1,0 +1,67 @@
+package account.delete
+
+import app.ui.components.FormInput
+import app.ui.components.TextButton
+import app.ui.components.TextChip
+import app.ui.components.ValidationState
+import E0.q_2
+import app.chargepoint.g_2
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.a_2
+
+/**
+ * Composable slot content for the delete-account screen; [kind] selects which of the two
+ * action variants is rendered.
+ */
+public class ActionSlotLambda : Function2<q_2, Int, Unit> {
+    val kind: Int
+    val options: FormInput
+    val onClick: () -> Unit
+    val enabled: Boolean
+
+    /**
+     * Kind 0 is chosen by this parameter order, enabled before onClick; the other constructor
+     * differs only in order, so swapping arguments switches the variant.
+     */
+    constructor(options: FormInput, enabled: Boolean, onClick: () -> Unit) {
+        this.kind = 0
+        this.options = options
+        this.onClick = onClick
+        this.enabled = enabled
+    }
+
+    constructor(options: FormInput, onClick: () -> Unit, enabled: Boolean) {
+        this.kind = 1
+        this.options = options
+        this.onClick = onClick
+        this.enabled = enabled
+    }
+
+    override fun invoke(composer: q_2, i: Int) {
+        // Only the constructors set kind, so it is always 0 or 1, and 1 takes the else branch.
+        when (this.kind) {
+            0 -> {
+                if (composer.K(i and 1, (i and 3) != 2)) {
+                    val stringResource = g_2.b(R.string.fmPassword, composer)
+                    val validator = options.validator()
+                    val o = a_2.o(d_2.a, 16.0f, 16.0f, 16.0f, 20)
+                    // The chip is enabled only when enabled is true and the validator equals
+                    // ValidationState.
+                    TextChip(0, 0, composer, o, stringResource, onClick, enabled, validator == ValidationState)
+                    return
+                }
+                composer.N()
+            }
+            else -> {
+                if (composer.K(i and 1, (i and 3) != 2)) {
+                    val stringResource = g_2.b(2131952837, composer)
+                    val booleanValue = options.value()
+                    val o = a_2.o(d_2.a, 16.0f, 16.0f, 16.0f, 20)
+                    TextButton(0, 32, composer, o, null, stringResource, onClick, booleanValue, enabled)
+                    return
+                }
+                composer.N()
+            }
+        }
+    }
+}

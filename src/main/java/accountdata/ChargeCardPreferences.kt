@@ -1,0 +1,23 @@
+package accountdata
+
+import app.error.PreferenceDelegate
+import app.prefs.PreferencesStore
+import Q3.m_2
+import android.content.SharedPreferences
+
+class ChargeCardPreferences(
+    preferences: SharedPreferences
+) : PreferencesStore(preferences) {
+
+    private val idPref = PreferenceDelegate("DEFAULT_CHARGE_CARD_ID", false, 2)
+    /**
+     * Reads the stored id once, at construction; a null id becomes an empty string.
+     */
+    private val idFlowState: m_2 = PreferencesStore.createSpec("DEFAULT_CHARGE_CARD_ID", (idPref.getValue(this, this::id) as String?) ?: "")
+
+    /**
+     * Only this class can write it.
+     */
+    var id: String? by idPref
+        private set
+}

@@ -1,0 +1,253 @@
+package accountdata
+
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import apienums.LockState
+import database.ProfileDao
+import de.syletec.ladeapp.apimodel.custom.model.CustomPatchCustomerRequestDto
+import de.syletec.ladeapp.apimodel.custom.model.CustomPatchUserRequestDto
+import de.syletec.ladeapp.apimodel.model.LockUnlockChargingCardRequestDto
+import de.syletec.ladeapp.apimodel.model.UpdateChargingCardRequestDto
+import de.syletec.ladeapp.apimodel.model.UserResponseDto
+import de.syletec.ladeapp.features.user.impl.ProfileSyncWorker
+import app.di.ComponentProvider
+import app.charging.provider.UserRepository
+import flowext.asLoaded
+import flowext.combineLoaded
+import flowext.mapLoaded
+import flowext.traced
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.ui2.ChargingCardMapper
+import mapper.SalutationMapper
+import mapper.UserMapper
+import model.ChargingCard
+import model.Customer
+import model.Operation
+import app.charging4.Profile
+import app.charging4.Salutation
+import api.user.UserPatchApi
+import app.flow3.Refresher
+import refreshutil.refresher
+import state.Loadable
+import app.profile2.UserContext
+
+internal class ProfileRepository(
+    scope: CoroutineScope,
+    private val api: UserPatchApi,
+    private val defaultChargeCardStorage: ChargeCardPreferences,
+    private val defaultUserAddressStorage: UserAddressPreferences,
+    private val profileDao: ProfileDao,
+    private val userId: String,
+    private val profileSyncWorkerFactory: ComponentProvider,
+
+    ) : UserRepository {
+    private val profileRefreshTrigger = MutableSharedFlow<Unit>(replay = 0).apply { tryEmit(Unit) }
+
+    /**
+     * Eager, so providers are observed from construction on. UserTariffs is first built from the
+     * empty initial list before the DAO emits.
+     */
+    private val providerState = profileDao.observeProviders(userId).stateIn(
+        scope = scope,
+        started = SharingStarted.Eagerly,
+        initialValue = emptyList(),
+    )
+
+    private val profileState = Refresher(scope, "profile") {
+        val result = api.getSelf().let { UserMapper.toUserModel(it) }
+        result
+    }
+
+    private val customerState = refresher(scope) {
+        CustomerStateFlow(this)
+    }
+
+    private val userState = refresher(scope) {
+        UserStateFlow(this)
+    }
+
+    private val userTariffsState = refresher(
+        scope,
+        loadingKey = "userTariffs",
+    ) {
+        providerState.map { providers -> UserTariffs(providers, userId) }
+    }
+
+    /**
+     * combine emits only after both sources have emitted once; until then the value stays
+     * Loadable(null). A missing profile row also yields Loadable(null).
+     */
+    private val profileSnapshotFlow =
+        combine(profileDao.observeProfile(userId), profileRefreshTrigger) { profile, _ ->
+            Loadable(profile?.let(UserMapper::fromEntity))
+        }.stateIn(
+            scope = scope,
+            started = SharingStarted.Eagerly,
+            initialValue = Loadable(null),
+        )
+
+    val customerFlow = customerState.state
+    val userFlow = userState.state
+    val userTariffsFlow = userTariffsState.state
+
+    /**
+     * Null until storage emits; the upstream stops when no one collects.
+     */
+    val chargeCardsFlow =
+        defaultChargeCardStorage.chargeCards.stateIn(
+            scope = scope,
+            started = SharingStarted.WhileSubscribed(),
+            initialValue = null,
+        )
+
+    val userAddressesFlow =
+        defaultUserAddressStorage.addresses.stateIn(
+            scope = scope,
+            started = SharingStarted.WhileSubscribed(),
+            initialValue = null,
+        )
+
+    /**
+     * A subscriber that returns within 5 seconds of the last one leaving reuses the running
+     * upstream instead of restarting it.
+     */
+    val providerChargeCardsFlow =
+        profileSnapshotFlow
+            .combineLoaded(customerFlow)
+            .mapLoaded { profile, customer -> ProviderChargeCards(profile, customer) }
+            .traced("providerChargeCards")
+            .stateIn(
+                scope = scope,
+                started = SharingStarted.WhileSubscribed(5.seconds),
+                initialValue = Loadable(null),
+            )
+
+    /**
+     * Reads the storage flow directly rather than chargeCardsFlow, so that flow's null initial
+     * value never reaches the merge.
+     */
+    val chargeCardsWithTariffsFlow =
+        providerChargeCardsFlow
+            .combineLoaded(defaultChargeCardStorage.chargeCards.asLoaded())
+            .mapLoaded { providerChargeCards, cachedCards ->
+                ChargeCardsHandler.merge(providerChargeCards, cachedCards, userId)
+            }.stateIn(
+                scope = scope,
+                started = SharingStarted.WhileSubscribed(),
+                initialValue = Loadable(null),
+            )
+
+
+    /**
+     * Writes only to the DAO, which feeds profileSnapshotFlow; profileState is not refreshed here.
+     */
+    override suspend fun syncProfile() {
+        var result: UserResponseDto = api.getSelf()
+        var profile = UserMapper.toUserModel(result)
+        profileDao.saveProfile(profile)
+    }
+
+    override suspend fun setChargingCardLock(
+        chargingCardId: String,
+        action: Operation,
+    ): ChargingCard {
+        // The when has no else branch, so adding an Operation value stops this from compiling
+        // until it is mapped.
+        val lockRequest: LockState = when (action) {
+            Operation.ACTIVATE -> LockState.LOCK
+            Operation.DEACTIVATE -> LockState.UNLOCK
+        }
+        val request = LockUnlockChargingCardRequestDto(lockState = lockRequest)
+        val result = api.updateChargingCardLock(chargingCardId, request)
+        val card = ChargingCardMapper.toChargingCard(result)
+        return card
+    }
+
+    override suspend fun patchCustomer(
+        customerId: String,
+        phone: String,
+        companyName: String,
+        version: Int,
+    ): Customer {
+        val request = CustomPatchCustomerRequestDto(
+            version = version,
+            phoneNumber = phone,
+            companyName = companyName,
+        )
+        val result = api.patchCustomer(customerId, request)
+        val customer = UserMapper.toCustomerModel(result)
+        return customer
+    }
+
+    override suspend fun patchUser(
+        firstName: String,
+        lastName: String,
+        salutation: Salutation?,
+    ): Profile {
+        val request = CustomPatchUserRequestDto(
+            firstName = firstName,
+            lastName = lastName,
+            salutation = salutation
+                ?.let(SalutationMapper::toDto)
+        )
+        val result = api.patchUser(request)
+        return UserMapper.toUserModel(result)
+    }
+
+    override suspend fun updateChargingCard(
+        chargingCardId: String,
+        name: String,
+        version: Int,
+    ): ChargingCard {
+        val lockRequest = UpdateChargingCardRequestDto(
+            version = version,
+            name = name,
+        )
+        val raw = api.updateChargingCard(chargingCardId, lockRequest)
+        val card = ChargingCardMapper.toChargingCard(raw)
+        return card
+    }
+
+    /**
+     * Reads only the local DAO, with no network call; returns null when no row exists for userId.
+     */
+    override suspend fun loadCurrentUserEntity(): Profile? {
+        val userEntity = profileDao.findProfile(userId)
+            ?.let(UserMapper::fromEntity)
+        return userEntity
+    }
+
+    /**
+     * Refreshes the in-memory profile immediately, then queues a background sync that runs only
+     * once a network connection is available. With KEEP, a call made while a "profile_sync_worker"
+     * is still queued or running is dropped. The work name is the same for every user, so only the
+     * tag carries the user id.
+     */
+    override fun scheduleProfileSync() {
+        profileState.refresh()
+        // Throws ClassCastException if the provided component is not a UserContext.
+        val manager = profileSyncWorkerFactory.get() as UserContext
+        val builder = OneTimeWorkRequest.Builder(ProfileSyncWorker::class.java)
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        val policy = builder
+            .setConstraints(constraints)
+            .addTag("user:${manager.userId}")
+            .build()
+        manager.store.enqueueUniqueWork(
+            "profile_sync_worker",
+            ExistingWorkPolicy.KEEP,
+            policy
+        )
+    }
+}

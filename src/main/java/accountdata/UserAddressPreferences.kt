@@ -1,0 +1,23 @@
+package accountdata
+
+import app.error.PreferenceDelegate
+import app.prefs.PreferencesStore
+import Q3.m_2
+import android.content.SharedPreferences
+
+class UserAddressPreferences(
+    preferences: SharedPreferences
+) : PreferencesStore(preferences) {
+
+    private val idPref = PreferenceDelegate("DEFAULT_USER_ADDRESS_ID", false, 2)
+    /**
+     * Same key as idPref, but its fallback is always an empty string, not the stored value.
+     */
+    private val defaultId: m_2 = PreferencesStore.createSpec("DEFAULT_USER_ADDRESS_ID", "")
+
+    /**
+     * Only this class can write it.
+     */
+    var id: String? by idPref
+        private set
+}

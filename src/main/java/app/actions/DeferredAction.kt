@@ -1,0 +1,167 @@
+package app.actions
+
+import E0.e0_2
+import E0.f1_2
+import K5.p4_2
+import Oc.D_2
+import Oc.z
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.o_2
+import androidx.lifecycle.w_2
+import androidx.lifecycle.y_2
+import app.address.AddressViewModel
+import app.addressform.AddressFormViewModel
+import app.content.ContentState
+import app.detail.DetailLaunchTask
+import app.detail.DetailViewModel
+import app.edit.EditInput
+import app.form.FormSubmitTask
+import app.form.FormViewModel
+import app.screen.ScreenModel
+import app.selection.AddressSelection
+import app.start.StartRequest
+import app.start.StartTask
+import app.status.StatusHolder
+import app.tracking.Tracker
+import app.tracking.TrackingActive
+import de.syletec.ladeapp.model.AddressType
+import kotlin.jvm.functions.Function3
+
+// Each kind is one deferred action; the constructor used decides the kind and what the fields hold.
+class DeferredAction : () -> Unit {
+    /**
+     * Selects the branch in invoke(). Each branch casts the five fields back to the types its
+     * constructor stored, so a kind paired with the wrong constructor fails with
+     * ClassCastException.
+     */
+    private val kind: Int
+    private val target: Any?
+    private val dependency: Any?
+    private val subject: Any?
+    private val model: Any?
+    private val navigation: Any?
+
+    constructor(scope: z, content: ContentState, state: e0_2, viewModel: DetailViewModel, navController: X2.n_2) {
+        kind = 6
+        target = scope
+        dependency = content
+        subject = state
+        model = viewModel
+        navigation = navController
+    }
+
+    /**
+     * The kind passed in must be 0 or 1, and viewModel must then be an ActionsViewModel or a
+     * FormViewModel to match.
+     */
+    constructor(scope: z, state: e0_2, viewModel: h0_2, navController: X2.n_2, secondState: e0_2, kind: Int) {
+        this.kind = kind
+        target = scope
+        subject = state
+        model = viewModel
+        navigation = navController
+        dependency = secondState
+    }
+
+    constructor(entry: X2.i, viewModel: AddressViewModel, input: EditInput, navController: X2.n_2, state: e0_2) {
+        kind = 4
+        target = entry
+        dependency = viewModel
+        model = input
+        navigation = navController
+        subject = state
+    }
+
+    constructor(entry: X2.i, holder: StatusHolder, scope: z, tracker: Tracker, request: StartRequest) {
+        kind = 7
+        subject = entry
+        dependency = holder
+        target = scope
+        model = tracker
+        navigation = request
+    }
+
+    /**
+     * The kind passed in must be 3 or 5, and viewModel must then be an AddressViewModel or an
+     * AddressFormViewModel to match.
+     */
+    constructor(entry: X2.i, type: AddressType, viewModel: h0_2, selection: AddressSelection, navController: X2.n_2, kind: Int) {
+        this.kind = kind
+        target = entry
+        subject = type
+        dependency = viewModel
+        model = selection
+        navigation = navController
+    }
+
+    constructor(owner: w_2, screen: ScreenModel, navController: X2.n_2, content: Function3<*, *, *, *>, state: e0_2) {
+        kind = 2
+        target = owner
+        subject = screen
+        navigation = navController
+        dependency = content
+        model = state
+    }
+
+    override fun invoke() {
+        // Kinds 0, 1 and 6 launch a task on the stored scope. Kinds 2 to 5 hand a PendingAction to
+        // p4_2.a, each with its own trailing number.
+        when (kind) {
+            0 -> D_2.o(
+                target as z,
+                null,
+                null,
+                ActionsSubmitTask(subject as e0_2, model as ActionsViewModel, navigation as X2.n_2, dependency as e0_2, null),
+                3
+            )
+            1 -> D_2.o(
+                target as z,
+                null,
+                null,
+                FormSubmitTask(subject as e0_2, model as FormViewModel, navigation as X2.n_2, dependency as e0_2, null),
+                3
+            )
+            2 -> p4_2.a(
+                target as w_2,
+                PendingAction(subject as ScreenModel, navigation as X2.n_2, dependency as Function3<*, *, *, *>, model as f1_2, 6)
+            )
+            3 -> p4_2.a(
+                target as X2.i,
+                PendingAction(subject as AddressType, dependency as AddressViewModel, model as AddressSelection, navigation as X2.n_2, 10)
+            )
+            4 -> p4_2.a(
+                target as X2.i,
+                PendingAction(dependency as AddressViewModel, model as EditInput, navigation as X2.n_2, subject as e0_2, 13)
+            )
+            5 -> p4_2.a(
+                target as X2.i,
+                PendingAction(subject as AddressType, dependency as AddressFormViewModel, model as AddressSelection, navigation as X2.n_2, 17)
+            )
+            6 -> D_2.o(
+                target as z,
+                null,
+                null,
+                DetailLaunchTask(dependency as ContentState, subject as e0_2, model as DetailViewModel, navigation as X2.n_2, null),
+                3
+            )
+            else -> {
+                // Kind 7 lands here, and so does any unrecognised kind, which then fails on this
+                // first cast.
+                val lifecycleOwner: w_2 = subject as X2.i
+                val holder = dependency as StatusHolder
+                val scope = target as z
+                val tracker = model as Tracker
+                val request = navigation as StartRequest
+                // Only acts while the lifecycle is at least started
+                if ((lifecycleOwner.lifecycle as y_2).d.compareTo(o_2.STARTED) >= 0) {
+                    // The holder is updated only when it isn't already TrackingActive, but
+                    // StartTask is launched on every started invocation either way.
+                    if (holder.current() !is TrackingActive) {
+                        holder.update(true)
+                    }
+                    D_2.o(scope, null, null, StartTask(tracker, request, null), 3)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.actions
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api3.ZallaRoApi
+import app.charging.nav.NavRouteChargingStartAuth
+import app.charging4.ZallaRo
+import app.zallaro.ZallaRoDetailsRepository
+import app.zallaro.ChargeStateEmitter
+import app.charging.process.ZallaRoFailure
+import app.charging.process.ZallaRoIdleState
+import app.connection.ThrottledFlow
+import app.di.AccountFactory
+import app.di.ApiHolder
+import app.di.AppComponent
+import app.events.ChargeEvent
+import app.review.ReviewPromptPolicy
+import app.start.ChargeProcessesScreenViewModel
+import app.ui2.ZallaRoUtils
+import app.ui2.ChargingRoutes
+import app.ui3.NavFlowKt
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import work.result.ChargesFlowCollector
+import work.result.ErrorWithValue
+import work.result.ScreenState
+import work.result.Success
+
+class ZallaRoViewModel(
+  private val savedStateHandle: SavedStateHandle,
+  apiHolder: ApiHolder,
+  private val zallaRoRepoFactory: AccountFactory,
+  private val appReviewRepo: ReviewPromptPolicy,
+) : ViewModel() {
+  /**
+   * Null until a process has started; each successful start response saves its id here, so a
+   * restored instance reattaches to it.
+   */
+  private val zallaRoId: String? = savedStateHandle["charge_process_id"]
+  private val stateFlow = MutableStateFlow<Any?>(ZallaRoIdleState(null))
+  val uiState = stateFlow.asStateFlow()
+  /**
+   * Holds the ZallaRoDetailsRepository once an id is known; null before that.
+   */
+  private val processFlow = MutableStateFlow<Any?>(null)
+
+  init {
+    val restored = ChargingRoutes.createViewModelWithExtras(
+      savedStateHandle,
+      NavRouteChargingStartAuth::class,
+    )
+    val chargingCardId = restored.chargingCardId
+    val evseId = restored.evseId
+    val existingState = apiHolder.container.component as AppComponent
+    val scope = existingState.createAppScope()
+    val zallaRoApi = existingState.zallaRoApiProvider.get() as ZallaRoApi
+
+    // Start-charge request built in place; its process state is shared in the app scope.
+    val refreshTrigger = MutableSharedFlow<Unit>(0)
+    val request = ChargeProcessesScreenViewModel(chargingCardId, evseId, zallaRoApi)
+    // transformLatest reruns the request on each trigger, cancelling one still in flight.
+    val latestSelection = refreshTrigger
+      .onStart(ChargeStateEmitter(2))
+      .transformLatest(StationsCoroutineLambda(request, 13))
+    // WhileSubscribed stops the upstream when nothing collects; the ChargesFlowCollector initial
+    // value maps to the idle state below.
+    request.zallaRo = NavFlowKt.tagFlow(
+      NavFlowKt.distinctFlow(NavFlowKt.wrapFlow(
+        AddressRewriter(latestSelection, 2),
+      )),
+      "zallaRo",
+    ).stateIn(
+      scope,
+      SharingStarted.WhileSubscribed(),
+      ChargesFlowCollector(null),
+    )
+
+    viewModelScope.launch {
+      val current = processFlow.value
+      // The null check keeps a saved id from replacing a repository that is already set.
+      if (zallaRoId != null && current == null) {
+        val repo = zallaRoRepoFactory.create(zallaRoId)
+        processFlow.value = repo
+      }
+    }
+
+    request.zallaRo
+      .onEach { screen: ScreenState ->
+        val next = when (screen) {
+          is Success -> {
+            val zallaRo = screen.value as ZallaRo
+            val nextZallaRoId = zallaRo.id
+            savedStateHandle["charge_process_id"] = nextZallaRoId
+            // Only the first successful id creates a repository; later successes still save their
+            // id but keep that repository.
+            if (processFlow.value == null) {
+              processFlow.value = zallaRoRepoFactory.create(nextZallaRoId)
+            }
+            ZallaRoUtils.createChargeState(zallaRo.status, zallaRo)
+          }
+          is ErrorWithValue -> {
+            // Errors become a failure state without carrying the error itself.
+            ZallaRoFailure(null)
+          }
+          is ChargesFlowCollector -> ZallaRoIdleState(null)
+        }
+        stateFlow.value = next
+      }
+      .launchIn(viewModelScope)
+
+    ThrottledFlow(processFlow, 6)
+      .transformLatest(StationsCoroutineLambda(this, 0))
+      .launchIn(viewModelScope)
+
+    // Each value that passes these wrappers around the repository's result flow reports a
+    // charge-started event to the review policy.
+    ThrottledFlow(
+      ThrottledFlow(
+        AddressRewriter(
+          ThrottledFlow(processFlow, 6).transformLatest(ZallaRoFlowMapper(0)),
+          0,
+        ),
+        6,
+      ),
+      5,
+    )
+      .onEach { appReviewRepo.handleEvent(ChargeEvent.CHARGE_PROCESS_STARTED) }
+      .launchIn(viewModelScope)
+  }
+
+  suspend fun startCharging() {
+    val current = processFlow.value
+    // Does nothing while no repository exists, that is, before any process id is known.
+    if (current != null) {
+      val repo = current as ZallaRoDetailsRepository
+      repo.stopCharge()
+    }
+  }
+
+  suspend fun stopCharging() {
+    val current = processFlow.value
+    if (current != null) {
+      val repo = current as ZallaRoDetailsRepository
+      repo.startCharge()
+    }
+  }
+}

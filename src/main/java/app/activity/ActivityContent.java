@@ -1,0 +1,166 @@
+package app.activity;
+
+import app.dispatch.SwitchedThunk;
+
+import app.ui.components.LabelOrNavStateMapper;
+
+import app.ui.ComponentsKt;
+
+import runtime.EffectComposables;
+import runtime.MutableBooleanState;
+import runtime.State;
+import runtime.EmptyMarker;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+
+import composable.ComposableLambdas;
+
+import app.ui2.ScaffoldHelper;
+
+import app.ui3.SaveableAndThemeUtils;
+
+import app.ui.map.ContentWrapper;
+
+import app.map2.DispatchFunction;
+
+import app.di.LambdaSwitch;
+
+import app.onboarding.IntroPreferences;
+
+import app.navigation.map.NavRouteMapGraph;
+
+import destination.EmptyState;
+
+import user.EventItem;
+
+import saveable.TransitionSpecs;
+
+import navigation.NavigationState;
+import navigation.ChannelSpec;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import de.syletec.ladeapp.features.start.MainActivity;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body chosen by caseIndex. Case 0 wraps a case-1 instance in an animated surface.
+ * Every other index builds the navigation graph, the start destination and the session effect.
+ */
+public final class ActivityContent implements Function2 {
+    public final int caseIndex;
+    public final State state;
+    public final MutableBooleanState toggle;
+    public final MainActivity activity;
+
+    public ActivityContent(MainActivity activity, State state, MutableBooleanState toggle, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
+        this.state = state;
+        this.toggle = toggle;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer;
+        int index = this.caseIndex;
+        MutableBooleanState toggle = this.toggle;
+        State state = this.state;
+        MainActivity activity = this.activity;
+        boolean fallback = false;
+        switch (index) {
+            case 0:
+                composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
+                int activityFlags = MainActivity.flags;
+                // The second argument is true unless the low two bits of changedArg are exactly 2.
+                // For example, 6 gives false and 3 gives true.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
+                    // The nested lambda shares this activity, state and toggle, and differs only
+                    // by caseIndex 1.
+                    ComponentsKt.animatedSurface(null, null, 0L, null, ComposableLambdas.composableLambda(-912779010, new ActivityContent(activity, state, toggle, 1), composer), composer, 24576, 15);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+            default:
+                composer = (Composer) composerArg;
+                int intValue2 = (Integer) changedArg;
+                int activityFlags2 = MainActivity.flags;
+                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    ChannelSpec[] args = new ChannelSpec[0];
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                    Object[] contractElements = Arrays.copyOf(args, 0);
+                    DispatchFunction animationSpec = new DispatchFunction(17, (byte) 0);
+                    LabelOrNavStateMapper navigator = new LabelOrNavStateMapper(context, 10);
+                    ContentWrapper target = TransitionSpecs.instance;
+                    ContentWrapper transform = new ContentWrapper(8, animationSpec, navigator);
+                    boolean changed = composer.changedInstance(context);
+                    Object rememberedValue = composer.rememberedValue();
+                    EmptyMarker empty = ComposerEmpty.instance;
+                    // The thunk is rebuilt only when the context instance changes or nothing is
+                    // stored yet.
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new SwitchedThunk(context, 23);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    NavigationState graph = (NavigationState) SaveableAndThemeUtils.rememberSaveable2(contractElements, transform, null, (Function0) rememberedValue, composer, 0, 4);
+                    // Reassigned on every run of this group, so the activity holds the graph from
+                    // the latest composition.
+                    activity.deeplinkCallback = graph;
+                    Object startDestination = composer.rememberedValue();
+                    // This value has no key, so it is computed once. A later change to the intro
+                    // preference does not move the start destination while it stays remembered.
+                    if (startDestination == empty) {
+                        IntroPreferences introPreferences = (IntroPreferences) activity.viewModel().repository.preferences;
+                        // Start destination depends on whether the intro has been shown
+                        if (!(Boolean) introPreferences.introShownDelegate.getValue(introPreferences, IntroPreferences.properties[0])) {
+                            startDestination = EmptyState.INSTANCE;
+                        } else {
+                            startDestination = new NavRouteMapGraph(null);
+                        }
+                        composer.updateRememberedValue(startDestination);
+                    }
+                    boolean graphChanged = composer.changedInstance(graph);
+                    Object builder = composer.rememberedValue();
+                    // The builder is rebuilt whenever the graph instance changes, so it never
+                    // captures a stale graph.
+                    if (graphChanged || builder == empty) {
+                        builder = new LambdaSwitch(graph, 14);
+                        composer.updateRememberedValue(builder);
+                    }
+                    ScaffoldHelper.scaffold(graph, startDestination, null, null, null, null, null, null, null, (Function1) builder, composer, 0);
+                    EventItem value = (EventItem) state.getValue();
+                    // The non-short-circuit | makes both change checks run every time. Each check
+                    // reads its own composer slot, so skipping one would shift the slots that
+                    // follow.
+                    boolean effectChanged = composer.changed(state) | composer.changedInstance(graph);
+                    Object effect = composer.rememberedValue();
+                    if (effectChanged || effect == empty) {
+                        effect = new SessionCheckCoroutine(graph, toggle, state, null);
+                        composer.updateRememberedValue(effect);
+                    }
+                    // The effect runs again when the current EventItem value changes.
+                    EffectComposables.effect(composer, value, (Function2) effect);
+                    Intent intent = activity.getIntent();
+                    // Runs on every execution of this group while the activity has an intent.
+                    if (intent != null) {
+                        activity.handleDeeplink(intent, graph);
+                    }
+                } else {
+                    // Taken when shouldExecute returns false.
+                    composer.skipCurrentGroup();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.activity
+
+import app.address.resolveCountryFormat
+import app.ui.components.PasswordFormState
+import app.ui.components.ValidationState
+
+// Combines a boolean flag with a second value; the result depends on kind.
+class FlowTransformCoroutine(
+    val kind: Int,
+    val flag: Boolean,
+    val value: Any?,
+) {
+
+    /**
+     * For kind 2 or more with flag true, value must be a PasswordFormState, or the cast throws.
+     */
+    fun transform(): Any {
+        return when (kind) {
+            0 -> Pair(flag, value)
+            1 -> flag && value is ValidationState
+            else -> if (flag) (value as PasswordFormState).resolveCountryFormat() else ValidationState
+        }
+    }
+}

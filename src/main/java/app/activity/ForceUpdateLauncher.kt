@@ -1,0 +1,21 @@
+package app.activity
+
+import android.content.Intent
+import androidx.compose.runtime.MutableState
+import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
+import de.syletec.ladeapp.features.start.MainActivity
+
+class ForceUpdateLauncher(
+    val context: MainActivity,
+    val sessionFlag: MutableState<Boolean>,
+) {
+
+    suspend fun run() {
+        if (sessionFlag.value) {
+            context.startActivity(
+                Intent(context, ForceUpdateActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
+            )
+        }
+    }
+}

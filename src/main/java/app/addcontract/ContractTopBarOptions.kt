@@ -1,0 +1,29 @@
+package app.addcontract
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.createcontract.registration.OnboardingProgress
+import app.ui.components.ProgressIndicator
+import k0.v_2
+
+class ContractTopBarOptions(
+    val result: OnboardingProgress,
+    val variant: Int,
+) {
+
+    @Composable
+    operator fun invoke(p1: v_2) {
+        // Each variant binds a different progress action to the same button
+        val action = when (variant) {
+            0 -> 0
+            1 -> 2
+            else -> 6
+        }
+        ProgressIndicator(
+            remember(result) { TopBarAction(result, action) },
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package app.address
+
+import C8.AppText
+
+import O8.LocalAppColors
+import O8.LocalAppTypography
+import O8.LocalFormatters
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+import k0.ListItemContentScope
+
+import address.AddressItem
+
+class AddressListItemContent(
+    val mode: AddressItem,
+    val item: Boolean,
+    val highlighted: Int,
+) : @Composable ListItemContentScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: ListItemContentScope) {
+        val nameFormatter = LocalFormatters.current.nameFormatter
+        val addressFormatter = LocalFormatters.current.addressFormatter
+        // The accent colour applies only when the address is the default and item is true.
+        // Color.Unspecified lets AppText fall back to its own colour.
+        val color = if (mode.isDefault && item) {
+            LocalAppColors.current.accent.primary
+        } else {
+            Color.Unspecified
+        }
+
+        // Name line
+        AppText(
+            nameFormatter.format(mode.firstName, mode.lastName),
+            color = color,
+            style = LocalAppTypography.current.title,
+        )
+
+        // Address line, shown only when it is not blank
+        val address = mode.address
+        val addressText = addressFormatter.format(address.street, address.houseNumber, address.postalCode, address.city)
+        // An all-blank address formats to a blank string, and the subtitle is then omitted.
+        if (!addressText.isBlank()) {
+            AppText(
+                addressText,
+                color = color,
+                style = LocalAppTypography.current.subtitle,
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.address
+
+import address.AddressItem
+
+/**
+ * Orders by provider name, ignoring case. compareValues puts null names before any non-null name.
+ */
+class AddressNameComparator : Comparator<AddressItem> {
+    override fun compare(a: AddressItem, b: AddressItem): Int =
+        compareValues(a.provider?.name?.lowercase(), b.provider?.name?.lowercase())
+}

@@ -1,0 +1,22 @@
+package app.address
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import app.address.nav.NavRouteAddress
+import app.deeplink.DeepLinkRegistrar
+import app.ui2.addDestination
+
+object AddressNavRegistrar : DeepLinkRegistrar {
+    override fun NavGraphBuilder.register(
+        navController: NavController
+    ) {
+        // Nested graph routed by NavRouteAddress; entering it opens NavRouteAddressListAuth first.
+        addDestination(
+            startDestination = NavRouteAddressListAuth,
+            route = NavRouteAddress::class
+        ) {
+            // The graph's inner destinations are added inside this block.
+            AddressNavGraphRegistrar(navController).register(this)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.address
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.dispatch.TrueSetter
+import app.ui.ErrorStateWithDefaults
+import app.ui.ListLoadingState
+import app.ui.ToggleState
+import app.ui.components.DropdownInput
+import app.ui.components.FormInput
+import app.ui3.ColumnHelper
+import work.result.ChargesFlowCollector
+import work.result.ErrorWithValue
+import work.result.ScreenState
+import work.result.Success
+
+class PaddedContent(
+    val listState: LazyListState,
+    val uiState: ScreenState,
+    val onRetry: () -> Unit,
+    val title: String?,
+    val subtitle: DropdownInput?,
+    val leadingIcon: FormInput?,
+    val trailingIcon: FormInput?,
+    val prefixIcon: FormInput?,
+    val suffixIcon: FormInput?,
+    val helperIcon: FormInput?,
+    val helperText: FormInput?,
+    val placeholder: FormInput?,
+    val caption: FormInput?,
+    val hint: DropdownInput?,
+    val errorText: FormInput?,
+    val extraText: FormInput?,
+    val enabled: Boolean,
+    val readOnly: Boolean,
+    val focusable: Boolean,
+    val shape: ToggleState,
+    val visible: Boolean,
+    val selected: Boolean
+) {
+    /**
+     * Renders the list for the current uiState inside the scaffold's content padding.
+     */
+    @Composable
+    operator fun invoke(contentPadding: PaddingValues) {
+        // contentPadding goes into the modifier and is also passed to the list below.
+        val modifier = k0.d_2.g(
+            k0.C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding)
+        )
+        ColumnHelper.LazyColumn(modifier, listState, contentPadding) {
+            // Only these three states add items; any other state leaves the list empty.
+            when (val state = uiState) {
+                is ErrorWithValue -> {
+                    // Shows the error's message, with retry handled by onRetry.
+                    this.ErrorStateWithDefaults(state.error.message(), onRetry)
+                }
+
+                is ChargesFlowCollector -> {
+                    // ListLoadingState fills the list while uiState is a ChargesFlowCollector.
+                    ListLoadingState(this)
+                }
+
+                is Success -> {
+                    // The whole form is one lazy item, so its fields are composed and scrolled
+                    // together.
+                    item {
+                        // registered is true only when title is null.
+                        AddressFormFields(
+                            subtitle = subtitle,
+                            leadingIcon = leadingIcon,
+                            trailingIcon = trailingIcon,
+                            prefixIcon = prefixIcon,
+                            suffixIcon = suffixIcon,
+                            helperIcon = helperIcon,
+                            helperText = helperText,
+                            placeholder = placeholder,
+                            caption = caption,
+                            hint = hint,
+                            errorText = errorText,
+                            extraText = extraText,
+                            enabled = enabled,
+                            readOnly = readOnly,
+                            registered = title == null,
+                            focusable = focusable,
+                            onSetFlag = remember(shape) {
+                                // Keyed on shape, so the same TrueSetter is reused across
+                                // recompositions until shape changes.
+                                TrueSetter(
+                                    shape
+                                )
+                            },
+                            visible = visible,
+                            selected = selected
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.api.enums;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * APP and CHARGING_CARD use the same string for value, annotation name and constant name.
+ */
+public enum AuthMethod {
+    @j8.n_2(name = "APP")
+    APP("APP"),
+    @j8.n_2(name = "CHARGING_CARD")
+    CHARGING_CARD("CHARGING_CARD"),
+    /**
+     * Its toString() is empty while name() is not.
+     */
+    @j8.n_2(name = "")
+    UNKNOWN_API_VALUE(""),
+    ;
+
+    private static final EnumEntries<AuthMethod> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final String value;
+
+    AuthMethod(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return this.value;
+    }
+
+
+    public static final AuthMethodCompanion Companion = new AuthMethodCompanion();
+}

@@ -1,0 +1,32 @@
+package app.api.enums;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Only EUR and UNKNOWN_API_VALUE. The latter's toString() is empty.
+ */
+public enum Currency2 {
+    @j8.n_2(name = "EUR")
+    EUR("EUR"),
+    @j8.n_2(name = "")
+    UNKNOWN_API_VALUE(""),
+    ;
+
+    private static final EnumEntries<Currency2> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final String value;
+
+    Currency2(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return this.value;
+    }
+
+    /**
+     * Typed as CurrencyCompanion, not as a Currency2-named class.
+     */
+    public static final CurrencyCompanion Companion = new CurrencyCompanion();
+}

@@ -1,0 +1,38 @@
+package app.auth
+
+import app.api3.AuthApi
+import app.auth2.AuthException
+import app.auth2.TokenPair
+import app.holder.ValueHolder
+import de.syletec.ladeapp.apimodel.model.RefreshTokenRequestDto
+import ud.n_2
+
+class RefreshTokenLambda(
+    private val api: ValueHolder,
+    private val refreshToken: String
+) {
+
+    /**
+     * @throws AuthException
+     */
+    suspend fun invoke(): TokenPair {
+        return try {
+            val response = (api.value as AuthApi).refreshToken(
+                RefreshTokenRequestDto(refreshToken)
+            )
+            TokenPair(response.accessToken, response.refreshToken)
+        } catch (e: n_2) {
+            val code = e.X
+            when (code) {
+                401 -> {
+                    throw AuthException(AuthException.Kind.REFRESH_TOKEN_EXPIRED, null)
+                }
+                else -> {
+                    throw AuthException(AuthException.Kind.REFRESH_ERROR, "Failed ${code}")
+                }
+            }
+        } catch (e: Exception) {
+            throw AuthException(AuthException.Kind.REFRESH_ERROR, "Failed to refresh token: ${e.message}")
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.auth
+
+import android.accounts.Account
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import de.syletec.ladeapp.apimodel.model.LoginRequestDto
+import de.syletec.ladeapp.features.session.impl.SessionLogoutWorker
+import app.api3.AuthApi
+import app.fenrelio.EntryLookup
+import injection.DoubleCheckProvider
+import app.mapper.StateMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import user.EventItem
+import user.GuestUser
+import user.Session
+import user.User
+import user.UserCredentials
+import user.UserScope
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the active account and publishes the session as guest or user. The chosen account name
+ * persists under "active_account".
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class SessionManager(
+    private val application: Application,
+    private val accountStore: AccountTokenFetcher,
+    private val authApi: AuthApi,
+    private val userInfoApi: UserApi,
+    private val userScopeCache: AccountSession,
+    private val coroutineScope: CoroutineScope,
+    private val sessionsListeners: DoubleCheckProvider
+) : Session {
+
+    private val preferences: SharedPreferences =
+        application.getSharedPreferences("active_account", 0)
+    private var currentAccount: Account? = null
+    private var sessionState: EventItem
+    private val stateFlow: MutableStateFlow<EventItem>
+    val readOnlyState: StateFlow<EventItem>
+
+    val userState: StateFlow<Any?>
+
+    var loggedIn: Boolean
+        private set
+
+    init {
+        // A stored name wins, and with none the first account is used. A stored name with no
+        // matching account leaves the session as guest.
+        val storedAccountName = preferences.getString("active_account", null)
+        val accounts = accountStore.accounts
+        if (storedAccountName == null) {
+            if (accounts.isNotEmpty()) {
+                currentAccount = accounts[0]
+            }
+        }
+        if (storedAccountName != null) {
+            val acct = accounts.find { it.name == storedAccountName }
+            if (acct != null) {
+                currentAccount = acct
+            }
+        }
+        val acct = currentAccount
+
+        val initialState: EventItem = if (acct == null) {
+            GuestUser
+        } else {
+            val accountManager = accountStore.accountManager
+            // Missing account data becomes an empty id. The name and email fields become null
+            // instead.
+            val userId = accountManager.getUserData(acct, "userId") ?: ""
+            val userData1 = accountManager.getUserData(acct, "userGivenName") ?: ""
+            val userGivenName = userData1.ifEmpty { null }
+            val userData2 = accountManager.getUserData(acct, "userFamilyName") ?: ""
+            val userFamilyName = userData2.ifEmpty { null }
+            val userData3 = accountManager.getUserData(acct, "userEmail")
+            val userData = userData3 ?: ""
+            val userEmail = userData.ifEmpty { null }
+            User(userId, userGivenName, userFamilyName, userEmail)
+        }
+        // Reports the restored state once, before the flows are built.
+        notifySessionChanged(initialState)
+        sessionState = initialState
+        stateFlow = MutableStateFlow(initialState)
+        readOnlyState = stateFlow.asStateFlow()
+        // Derived state that follows every session change, starting from the mapped current state.
+        val transform = StateMapper(8)
+        // mapLatest drops a mapping still running when a newer state arrives. The eager start
+        // keeps userState active in coroutineScope from construction.
+        userState = stateFlow.mapLatest { transform(it) }
+            .stateIn(
+                coroutineScope,
+                SharingStarted.Eagerly,
+                transform(stateFlow.value)
+            )
+        // sessionState, stateFlow and loggedIn must change together, and every transition below
+        // updates all three.
+        loggedIn = stateFlow.value is User
+    }
+
+    override fun getUserScope(): UserScope {
+        // Throws ClassCastException if called while a guest is active.
+        val user = sessionState as User
+        val userScope = userScopeCache.helper[user.id] as UserScope
+        return userScope
+    }
+
+    override suspend fun login(credentials: UserCredentials) {
+        val newAccount = authApi.login(LoginRequestDto(credentials.username, credentials.password))
+        // storeAccount leaves sessionState as a User, so the cast below holds. Listeners run only
+        // after the account is stored.
+        storeAccount(newAccount.accessToken, newAccount.refreshToken)
+        val user = sessionState as User
+        for (listener in sessionsListeners.get()) {
+            listener.notifyLoggedIn(user)
+        }
+    }
+
+    override fun logout() {
+        // Does nothing when no user is signed in, so repeated logouts are harmless.
+        val currentState = sessionState as? User
+        if (currentState != null) {
+            for (listener in sessionsListeners.get()) {
+                // Mode 0 cancels this user's background work by the "user:<id>" tag. Other modes
+                // clear the stored "contract" entry.
+                when (listener.mode) {
+                    0 -> {
+                        val logger = xd.a_2.a
+                        t2.a_2.a(arrayOf<Any>())
+                        val workManager = I3.u_2.j(listener.filterRepo as Context)
+                        val userId = currentState.id
+                        val tag = "user:$userId"
+                        val tracer = workManager.c.m
+                        val label = "CancelWorkByTag_$tag"
+                        val executor = workManager.e.X_3 as R3.k_2
+                        J5.Q5_2.a(
+                            tracer, label,
+                            executor, B0.F2_2(6, workManager, tag)
+                        )
+                    }
+
+                    else -> (listener.filterRepo as EntryLookup).findEntry("contract").clear()
+                }
+            }
+
+            val account = currentAccount
+            if (account != null) {
+                val password = accountStore.accountManager.getPassword(account)
+                // The stored password is the refresh token. When present, it is handed to a
+                // background job under the unique name "logout_remote".
+                if (password != null) {
+                    val workManager: H3.H_2 = I3.u_2.j(application)
+                    val builder = B7.q_2(SessionLogoutWorker::class.java)
+                    val spec = builder.d0 as Q3.o_2
+                    spec.q = true
+                    spec.r = 1
+                    val unit = TimeUnit.SECONDS
+                    builder.p(1, 10L)
+                    val defaultValue = R3.g_2.b
+                    val set = LinkedHashSet<Any>()
+                    val constraintRequest = R3.g_2(null)
+                    val triggers = set.toSet()
+                    val constraints = H3.f_2(
+                        constraintRequest, 2,
+                        false, false, false, false, -1L, -1L, triggers
+                    )
+                    (builder.d0 as Q3.o_2).j = constraints
+                    val map = LinkedHashMap<String, Any>()
+                    map["refresh_token"] = password
+                    val data = H3.l_2(map)
+                    J5.O5_2.b(data)
+                    (builder.d0 as Q3.o_2).e = data
+                    (builder.e0 as MutableSet<String>).add("logout_remote")
+                    val request = builder.g()
+                    workManager.e("logout_remote", 1, request)
+                }
+                val accountManager = accountStore.accountManager
+                // The cached account list is reloaded from the account manager after removal.
+                val future = accountManager.removeAccount(account, null, null, null)
+                accountStore.accounts = accountManager.getAccountsByType(accountStore.accountType).asList()
+                userScopeCache.helper.remove(currentState.id)
+                preferences.edit().remove("active_account").apply()
+                currentAccount = null
+            }
+            // Switches to guest even when no account was tracked, so a signed-out user never stays
+            // published.
+            val previousState = sessionState
+            if (GuestUser != previousState) {
+                sessionState = GuestUser
+                notifySessionChanged(GuestUser)
+                stateFlow.value = GuestUser
+                loggedIn = false
+            }
+        }
+    }
+
+    private suspend fun storeAccount(accessToken: String, refreshToken: String) {
+        // Fetches the profile first. If this fails, nothing is stored and the session stays
+        // unchanged.
+        val dto = userInfoApi.getSelf("Bearer $accessToken")
+        val userId = dto.id
+        val familyName = dto.familyName
+        val givenName = dto.givenName
+        val email = dto.email
+        val userData = UserDataBundle().bundle
+        userData.putString("userId", userId)
+        userData.putString("userGivenName", givenName)
+        userData.putString("userFamilyName", familyName)
+        userData.putString("userEmail", email)
+        val store = accountStore
+        val accountManager = store.accountManager
+        val accountType = store.accountType
+        // The account is keyed by email. Logging in again with the same email reuses it and
+        // replaces its refresh token.
+        val account = Account(email, accountType)
+        if (!accountManager.addAccountExplicitly(account, refreshToken, userData)) {
+            accountManager.setPassword(account, refreshToken)
+        }
+        accountManager.setAuthToken(account, "bearer", accessToken)
+        store.accounts = accountManager.getAccountsByType(accountType).asList()
+        currentAccount = account
+        preferences.edit().putString("active_account", email).apply()
+
+        val user = User(dto.id.toString(), givenName, familyName, email)
+        // An equal user skips the update, so logging in again as the same user emits nothing.
+        if (user != sessionState) {
+            sessionState = user
+            notifySessionChanged(user)
+            stateFlow.value = user
+            loggedIn = true
+        }
+    }
+
+    private fun notifySessionChanged(state: EventItem) {
+        // Must cover every session kind, because the when is used as an expression.
+        val s = when (state) {
+            is User -> "user"
+            is GuestUser -> "guest"
+        }
+        W6.b_2.a().b("Session changed $s.")
+        val core = W6.b_2.a().a
+        core.o.a.a(B7.g_2(core, "session", s, 13))
+    }
+}

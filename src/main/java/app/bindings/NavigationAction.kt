@@ -1,0 +1,30 @@
+package app.bindings
+
+import X2.n_2
+import cards.CardsRoute
+import app.filter4.NavRouteOperators
+import app.filter4.NavRouteTariffs
+import app.navigation.routes2.NavRouteRegistrationGraph
+import screens.ScreenComposables
+
+/**
+ * Navigation callback; [kind] selects the navigation step to perform.
+ */
+class NavigationAction(
+    val navigator: n_2,
+    val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Several kinds share a branch: 0 and 1 pass the registration graph class, 2, 3 and 6 call
+        // e(), and any unlisted kind opens ScreenComposables.
+        when(kind) {
+            0, 1 -> navigator.f(NavRouteRegistrationGraph::class)
+            2, 3, 6 -> navigator.e()
+            4 -> n_2.d(navigator, NavRouteOperators, null, 6)
+            5 -> n_2.d(navigator, NavRouteTariffs, null, 6)
+            7 -> n_2.d(navigator, NavRouteRegistrationGraph, null, 6)
+            8 -> n_2.d(navigator, CardsRoute, null, 6)
+            else -> n_2.d(navigator, ScreenComposables, null, 6)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.branding
+
+import E0.c_2
+import Oc.D_2
+import Rc.A0_2
+import Rc.D0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.SessionManager
+import app.charging.provider.UserRepository
+import app.di.ComponentProvider
+import app.di.LambdaSwitch
+import app.theme.settings.ThemeStateHolder
+import app.transform.FlowProducer
+import app.ui.map.SyncState
+import app.ui3.transformFlow
+import user.Session
+import work.result.ChargesFlowCollector
+import work.result.Success
+import java.util.Optional
+
+class BrandingViewModel(
+    savedStateHandle: SavedStateHandle,
+    val brandingRepo: ThemeStateHolder,
+    session: Session,
+    componentProvider: ComponentProvider
+) : ViewModel() {
+    /**
+     * Read once at construction; later theme changes don't reach these values.
+     */
+    val primaryColor = c_2.k(brandingRepo.themeState.value.dayNightStyle)
+    val secondaryColor = c_2.k(brandingRepo.themeState.value.themeStyle)
+
+    /**
+     * Throws ClassCastException unless session is a SessionManager; login state is read only at
+     * construction.
+     */
+    val isRemote = (session as SessionManager).loggedIn
+
+    val themes = A0_2.w(
+        if (isRemote) componentProvider.get<UserRepository>().profileFlow else FlowProducer(null, 5),
+        viewModelScope, D0_2.a, null
+    )
+
+    val selectedTheme = A0_2.w(
+        if ((session as SessionManager).loggedIn) {
+            val userRepo = componentProvider.get<UserRepository>()
+            userRepo.providerChargeCardsFlow.transformFlow(LambdaSwitch(userRepo, 18))
+        } else {
+            // Logged out, the selection is a Success holding an empty Optional.
+            FlowProducer(Success(Optional.ofNullable(null)), 5)
+        },
+        viewModelScope, D0_2.a, ChargesFlowCollector(null)
+    )
+
+    /**
+     * Properties initialise in declaration order, so this runs after themes and selectedTheme
+     * exist but before menuState is assigned.
+     */
+    init {
+        D_2.o(
+            viewModelScope, null, null,
+            StyleFlowCollector(this, null), 3
+        )
+    }
+
+    val menuState = SyncState().also { state ->
+        state.onSelectPrimary = StyleUpdater(
+            this,
+            0
+        )
+        state.onSelectSecondary = StyleUpdater(
+            this,
+            1
+        )
+        state.primaryColor = primaryColor
+        state.secondaryColor = secondaryColor
+    }
+}

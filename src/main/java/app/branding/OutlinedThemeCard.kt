@@ -1,0 +1,34 @@
+package app.branding
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.AppDefaultColors
+import app.theme.LocaleFormatterA
+import app.theme.ThemeStylePreview
+import k0.s_2
+
+class OutlinedThemeCard(style: LocaleFormatterA, brandingColor: AppDefaultColors, isSelected: Boolean, label: String) {
+    val style = style
+    val brandingColor = brandingColor
+    val selected = isSelected
+    val label = label
+
+    @Composable
+    fun s_2.Content() {
+        // Padding comes first, so the 16dp side and 8dp vertical insets sit outside the full-width
+        // area.
+        Column(
+            Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth(),
+            k0.j.e,
+            Q0.c_2.n
+        ) {
+            // Column order puts the style preview above the label.
+            ThemeStylePreview(style, brandingColor)
+            ThemeOptionLabel(selected, label)
+        }
+    }
+}

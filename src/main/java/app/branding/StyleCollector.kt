@@ -1,0 +1,16 @@
+package app.branding
+
+import app.theme.ThemeOptions
+
+/**
+ * Copies collected theme options into the branding view model state.
+ */
+class StyleCollector(
+    val state: BrandingViewModel,
+) : suspend (ThemeOptions) -> Unit {
+    override suspend fun invoke(options: ThemeOptions) {
+        // brandingColor goes to primaryColor and themeStyle goes to secondaryColor.
+        state.primaryColor.value = options.brandingColor
+        state.secondaryColor.value = options.themeStyle
+    }
+}

@@ -1,0 +1,18 @@
+package app.branding
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Collects the theme options flow into the branding view model.
+ */
+class StyleFlowCollector(
+    val state: BrandingViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val source = state.themeState.themeOptions
+        // collectLatest cancels a collector call that is still running when a newer value arrives.
+        // It suspends until the flow completes or the caller is cancelled.
+        source.collectLatest(StyleCollector(state))
+    }
+}

@@ -1,0 +1,42 @@
+package app.browser
+
+import A1.OwnerHolder
+import E0.MutableBooleanState
+import app.permission.FlagValues
+import app.permission.ItemSource
+import xd.DefaultLogger
+
+internal class HandlePermissionResultLambda(
+    val result: ItemSource,
+    val host: OwnerHolder,
+    val permissions: List<String>,
+    val grantedState: MutableBooleanState,
+) {
+    suspend operator fun invoke() {
+        // Statuses are built before branching so the all-granted branch can check them.
+        val statusList = result.entries().map { entry ->
+            PermissionGrantStatus(
+                permission = entry.permission(),
+                isGranted = entry.flag() == FlagValues.GRANTED,
+            )
+        }
+
+        if (result.allGranted()) {
+            // Throws IllegalArgumentException if allGranted disagrees with any entry's flag, so
+            // callback never receives a denied entry.
+            require(statusList.all { it.isGranted }) { "All permissions should be granted" }
+            DefaultLogger.instance.log()
+            host.callback(statusList)
+        } else if (result.shouldShowRationale()) {
+            DefaultLogger.instance.log()
+            // When a rationale is due, only grantedState is set and no request is made.
+            grantedState.value = true
+        } else {
+            // The string form is computed but not passed to the logger.
+            permissions.toString()
+            DefaultLogger.instance.log()
+            // Neither all granted nor rationale due, so the permissions are requested again.
+            result.requestPermissions()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.browser
+
+import B0.ShowRequestChannel
+import B0.SnackbarRenderer
+import Q0.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+internal class SnackbarHostState(
+    val message: String,
+    val actionLabel: String?,
+) {
+    /**
+     * With UNLIMITED capacity, trySend never fails for lack of space while the channel is open.
+     */
+    private val events = Channel<SnackbarEvent>(
+        capacity = Channel.Factory.UNLIMITED,
+    )
+
+    val stateHolder = ShowRequestChannel()
+
+    @Composable
+    fun Content(modifier: Modifier = Modifier) {
+        val coroutineScope = rememberCoroutineScope()
+
+        // Keyed on Unit, so collection starts once when Content enters composition and stops when
+        // it leaves.
+        LaunchedEffect(Unit) {
+            events.receiveAsFlow().collect { event ->
+                coroutineScope.launch {
+                    ShowSnackbarLambda(
+                        this@SnackbarHostState, event)()
+                }
+            }
+        }
+
+        SnackbarRenderer.render(
+            channel = stateHolder,
+        )
+    }
+
+    fun showSnackbar(onActionPerformed: () -> Unit) {
+        // Every event reuses this instance's message and label, and the label is uppercased, so
+        // "retry" becomes "RETRY".
+        events.trySend(
+            SnackbarEvent(
+                message = message,
+                actionLabel = actionLabel?.uppercase(),
+                onActionPerformed = onActionPerformed,
+            )
+        )
+    }
+}

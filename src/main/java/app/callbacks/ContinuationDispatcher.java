@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import app.transform.ResultTransformer;
+import app.dispatch2.SuspendDispatch;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Wraps the collector before handing it to the delegate flow. Kind picks the wrapper: 0, 1 and 2
+ * use ResultTransformer with 5, 8 and 9. Any other value uses SuspendDispatch with 12.
+ */
+public final class ContinuationDispatcher implements Rc.m_2 {
+    public final int kind;
+    public final Rc.u0_2 delegate;
+
+    public ContinuationDispatcher(Rc.u0_2 delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object c(Rc.n_2 flowCollector, Continuation continuation) {
+        int kind = this.kind;
+        Rc.u0_2 flow = this.delegate;
+        switch (kind) {
+            // Every branch returns the suspension marker, whatever the delegate's call returns.
+            case 0:
+                ResultTransformer resultTransformer = new ResultTransformer(flowCollector, 5);
+                flow.c(resultTransformer, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            case 1:
+                ResultTransformer resultTransformer2 = new ResultTransformer(flowCollector, 8);
+                flow.c(resultTransformer2, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            case 2:
+                ResultTransformer resultTransformer3 = new ResultTransformer(flowCollector, 9);
+                flow.c(resultTransformer3, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            default:
+                SuspendDispatch suspendDispatch = new SuspendDispatch(flowCollector, 12);
+                flow.c(suspendDispatch, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+        }
+    }
+}

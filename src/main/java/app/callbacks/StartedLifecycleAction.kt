@@ -1,0 +1,73 @@
+package app.callbacks
+
+import X2.n_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.routes.FlagRoute
+import app.routes.SimpleRoute
+import app.routes.StartRoute
+import app.routes.TextRoute
+
+/**
+ * Navigation callback that only acts while [owner] is at least STARTED, so
+ * clicks arriving during a screen transition are dropped. [kind] selects
+ * which navigation action runs.
+ */
+class StartedLifecycleAction(
+  private val owner: LifecycleOwner,
+  private val target: n_2,
+  private val kind: Int,
+) : () -> Unit {
+  /**
+   * The state is checked again on every call, so a callback kept after the owner drops below
+   * STARTED does nothing.
+   */
+  override fun invoke() {
+    // Kinds 0 and 2 run the same call, as do 1 and 3; 4 to 8, 10, 12 and any other kind, negatives
+    // included, all run target.e().
+    when (kind) {
+      0 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.f(StartRoute::class)
+      }
+      1 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        n_2.d(target, FlagRoute(true), null, 6)
+      }
+      2 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.f(StartRoute::class)
+      }
+      3 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        n_2.d(target, FlagRoute(true), null, 6)
+      }
+      4 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.e()
+      }
+      5 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.e()
+      }
+      6 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.e()
+      }
+      7 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.e()
+      }
+      8 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.e()
+      }
+      9 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        n_2.d(target, TextRoute("null"), null, 6)
+      }
+      10 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.e()
+      }
+      11 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        n_2.d(target, SimpleRoute, null, 6)
+      }
+      12 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.e()
+      }
+      else -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
+        target.e()
+      }
+    }
+  }
+}

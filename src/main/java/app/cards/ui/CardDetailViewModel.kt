@@ -1,0 +1,33 @@
+package app.cards.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui2.ChargingRoutes
+import app.charging.nav.FilterCardsLambda
+import app.charging.nav.NavRouteChargeCardSelection
+import app.charging.provider.UserRepository
+import accountdata.ProfileRepository
+import app.ui3.UiState
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+internal class CardDetailViewModel(
+        val userRepo: UserRepository, savedStateHandle: SavedStateHandle
+) : ViewModel() {
+    /**
+     * The card id comes from the navigation route arguments.
+     */
+    val cardId = ChargingRoutes.getRoute(savedStateHandle, NavRouteChargeCardSelection::class).selectedCardId
+    val sourceFlow = (userRepo as ProfileRepository).customerFlow
+    /**
+     * Emits UiState(null) until both flows have emitted once, and keeps the upstream for 5 seconds
+     * after the last subscriber leaves, so brief gaps do not restart it.
+     */
+    val stateFlow = combine((userRepo as ProfileRepository).providerChargeCardsFlow, sourceFlow, FilterCardsLambda(3, null, 1))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds, Duration.INFINITE), UiState(null))
+}

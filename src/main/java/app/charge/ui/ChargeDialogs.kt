@@ -1,0 +1,731 @@
+package app.charge.ui
+
+import A1.Y_2
+import A8.ComposeOutlines
+import C8.CloseButtonType
+import C8.ComposeComponents
+import C8.MaterialComponentsKt
+import C8.TopBarOptions
+import D.n0_2
+import D8.StationUiKt
+import D8.ToggleState
+import E0.q_2
+import E0.s0_2
+import E0.y0
+import H3.NodeUpdater
+import J5.ZallaRoUtils
+import J5.ProviderMapper
+import K5.ComposableThunk
+import O8.AppColors
+import O8.AppTypography
+import O8.ThemeUtils
+import Q0.o_2
+import Q0.r_2
+import Q3.SyncState
+import U8.AppGlobals
+import W7.SettingsParser
+import X0.H_2
+import X0.O_2
+import X0.y_2
+import Y8.ZallaRoResult
+import Y8.ZallaRoUnknownState
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import d1.A_2
+import d1.N_2
+import app.charging4.ZallaRo
+import app.chargepoint.ChargePointFilterMapper
+import k0.p_2
+import k0.t_2
+import k0.u_2
+import m0.v_2
+import n1.K_2
+
+object ChargeDialogs {
+    @JvmField
+    val sharedContent: M0.c_2 = M0.c_2(-1605426861, StaticContent(0), false)
+
+    @JvmStatic
+    fun showError(
+        e: Throwable?,
+        modifier: r_2,
+        composer: q_2,
+        changed: Int
+    ) {
+        composer.W(637387525)
+        // Each parameter takes three bits after bit 0. e reports 4 if changed and 2 if not;
+        // modifier reports 32 or 16.
+        val dirty = changed or (if (composer.i(e)) 4 else 2) or (if (composer.g(modifier)) 32 else 16)
+        // The mask 0x13 keeps bit 0 and the "unchanged" bit of both slots. It equals 18 (2 + 16)
+        // only when neither argument changed and bit 0 is clear, and then the body is skipped
+        // through N() below.
+        if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
+            val boxPolicy: K_2 = p_2.d(Q0.c_2.a, false)
+            val boxKeyHash = composer.P
+            val boxLocals: s0_2 = composer.m()
+            val boxModifier = Q0.a_2.c(composer, modifier)
+            val nodeFactory = p1.k_2.b
+            composer.Y()
+            // While inserting, a new node is created from the factory. Otherwise the existing node
+            // is reused.
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.i0()
+            }
+            val setMeasurePolicy = p1.k_2.f
+            E0.c_2.o(composer, boxPolicy, setMeasurePolicy)
+            val setLocals = p1.k_2.e
+            E0.c_2.o(composer, boxLocals, setLocals)
+            val setKeyHash = p1.k_2.g
+            // The composite key hash is written on insertion, or when the stored value differs
+            // from the current one.
+            if (composer.O || composer.H() != boxKeyHash) {
+                NodeUpdater.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            }
+            val setModifier = p1.k_2.d
+            E0.c_2.o(composer, boxModifier, setModifier)
+            val center = Q0.c_2.b
+            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val companion = o_2.b
+            val centeredModifier: r_2 = boxScope.a(companion, center)
+            val arrangement = k0.j.e
+            val horizontalAlignment = Q0.c_2.n
+            val messageColumn: u_2 = t_2.a(arrangement, horizontalAlignment, composer, 54)
+            val messageKeyHash = composer.P
+            val messageLocals: s0_2 = composer.m()
+            val messageModifier = Q0.a_2.c(composer, centeredModifier)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.i0()
+            }
+            E0.c_2.o(composer, messageColumn, setMeasurePolicy)
+            E0.c_2.o(composer, messageLocals, setLocals)
+            if (composer.O || composer.H() != messageKeyHash) {
+                NodeUpdater.updateCompositeKeyHash(messageKeyHash, composer, messageKeyHash, setKeyHash)
+            }
+            E0.c_2.o(composer, messageModifier, setModifier)
+            StationUiKt.HeaderSpacer(0, 1, composer, null)
+            // A null e shows no message text, only the spacer and the icon column.
+            if (e != null) {
+                composer.U(-352858170)
+                val messageProvider = AppGlobals.errorMessages.resolve(e) as Function2<Any?, Any?, Any?>?
+                val errorMessage: String
+                if (messageProvider != null) {
+                    composer.U(-352667830)
+                    errorMessage = messageProvider.invoke(composer, 0) as String
+                    composer.p(false)
+                } else {
+                    composer.U(-352607721)
+                    composer.p(false)
+                    // Without a provider, the format argument is an empty string, so the template
+                    // still renders without a detail.
+                    errorMessage = ""
+                }
+                MaterialComponentsKt.Text(
+                    ChargePointFilterMapper.getFormattedString(2131951760, arrayOf<Any?>(errorMessage), composer),
+                    null, null, null, null, null, composer, 0, 62
+                )
+            } else {
+                composer.U(-354576159)
+            }
+            // This closes the group opened by U(-352858170) or U(-354576159). Each branch opens
+            // exactly one, so the group structure keeps the same shape.
+            composer.p(false)
+            // This closes the message column node. The icon column below is a sibling inside the
+            // same box.
+            composer.p(true)
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val iconColumn: u_2 = t_2.a(arrangement, horizontalAlignment, composer, 54)
+            val iconKeyHash = composer.P
+            val iconLocals: s0_2 = composer.m()
+            val iconModifier = Q0.a_2.c(composer, fillMaxSize)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.i0()
+            }
+            E0.c_2.o(composer, iconColumn, setMeasurePolicy)
+            E0.c_2.o(composer, iconLocals, setLocals)
+            if (composer.O || composer.H() != iconKeyHash) {
+                NodeUpdater.updateCompositeKeyHash(iconKeyHash, composer, iconKeyHash, setKeyHash)
+            }
+            E0.c_2.o(composer, iconModifier, setModifier)
+            // Stop offsets are fractions along the gradient line. Both plug gradients share these
+            // three values.
+            val stopMid = 0.26f
+            val stopEnd = 0.98f
+            val stopStart = 0.0f
+            // The plugs icon is built once and cached
+            var plugsIcon: d1.f_2? = ComposableThunk.icon
+            // The icon is built only while the static field is null, and the shown code never
+            // clears it. Path edits below therefore take effect only in a fresh process.
+            if (plugsIcon == null) {
+                // The viewport is 132 by 140 units, and every path coordinate below is in those
+                // units.
+                val builder = d1.e_2("Cropped.Plugs", 132f, 140f, 132.0f, 140.0f, 0L, 0, false, 224)
+                builder.a("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, N_2.a)
+                val rightPlugFill = O_2(H_2.d(4280206475L))
+                val rightPlug = arrayListOf(
+                    d1.n_2(101.94f, 7.33f),
+                    d1.k_2(101.94f, 3.7f, 98.15f, 0.75f, 93.48f, 0.75f),
+                    d1.k_2(88.81f, 0.75f, 85.02f, 3.7f, 85.02f, 7.33f),
+                    A_2(55.02f),
+                    d1.k_2(85.02f, 58.65f, 88.81f, 61.6f, 93.48f, 61.6f),
+                    d1.k_2(98.15f, 61.6f, 101.94f, 58.65f, 101.94f, 55.02f),
+                    A_2(7.33f),
+                    d1.j.c
+                )
+                val close = d1.j.c
+                // The plugs, cable, body and face are each drawn from the same outline twice: a
+                // solid fill first, then a gradient on top. Later calls paint over earlier ones,
+                // so swapping the order would hide the gradient.
+                d1.e_2.b(builder, rightPlug, rightPlugFill, 0.6f, null, 0.6f, 0.0f, 0, 0, 4.0f)
+                val rightPlugStops = arrayOf(
+                    Pair(stopStart, X0.q_2(H_2.c(Int.MAX_VALUE))),
+                    Pair(stopMid, X0.q_2(H_2.c(1291845631))),
+                    Pair(stopEnd, X0.q_2(H_2.d(4280206475L)))
+                )
+                // Start and end offsets are packed as two float bit patterns in one long
+                val rightPlugGradient: y_2 = SettingsParser.linearGradient(
+                    rightPlugStops,
+                    (85.02f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL),
+                    (101.94f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL)
+                )
+                val rightPlugShade = arrayListOf(
+                    d1.n_2(101.94f, 7.33f),
+                    d1.k_2(101.94f, 3.7f, 98.15f, 0.75f, 93.48f, 0.75f),
+                    d1.k_2(88.81f, 0.75f, 85.02f, 3.7f, 85.02f, 7.33f),
+                    A_2(55.02f),
+                    d1.k_2(85.02f, 58.65f, 88.81f, 61.6f, 93.48f, 61.6f),
+                    d1.k_2(98.15f, 61.6f, 101.94f, 58.65f, 101.94f, 55.02f),
+                    A_2(7.33f),
+                    close
+                )
+                d1.e_2.b(builder, rightPlugShade, rightPlugGradient, 0.6f, null, 0.6f, 0.0f, 0, 0, 4.0f)
+                val leftPlugFill = O_2(H_2.d(4280206475L))
+                val leftPlug = arrayListOf(
+                    d1.n_2(50.26f, 7.33f),
+                    d1.k_2(50.26f, 3.7f, 46.47f, 0.75f, 41.8f, 0.75f),
+                    d1.k_2(37.12f, 0.75f, 33.33f, 3.7f, 33.33f, 7.33f),
+                    A_2(55.02f),
+                    d1.k_2(33.33f, 58.65f, 37.12f, 61.6f, 41.8f, 61.6f),
+                    d1.k_2(46.47f, 61.6f, 50.26f, 58.65f, 50.26f, 55.02f),
+                    A_2(7.33f),
+                    close
+                )
+                d1.e_2.b(builder, leftPlug, leftPlugFill, 0.6f, null, 0.6f, 0.0f, 0, 0, 4.0f)
+                val leftPlugStops = arrayOf(
+                    Pair(stopStart, X0.q_2(H_2.c(Int.MAX_VALUE))),
+                    Pair(stopMid, X0.q_2(H_2.c(1291845631))),
+                    Pair(stopEnd, X0.q_2(H_2.d(4280206475L)))
+                )
+                val leftPlugGradient: y_2 = SettingsParser.linearGradient(
+                    leftPlugStops,
+                    (33.33f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL),
+                    (50.26f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL)
+                )
+                val leftPlugShade = arrayListOf(
+                    d1.n_2(50.26f, 7.33f),
+                    d1.k_2(50.26f, 3.7f, 46.47f, 0.75f, 41.8f, 0.75f),
+                    d1.k_2(37.12f, 0.75f, 33.33f, 3.7f, 33.33f, 7.33f),
+                    A_2(55.02f),
+                    d1.k_2(33.33f, 58.65f, 37.12f, 61.6f, 41.8f, 61.6f),
+                    d1.k_2(46.47f, 61.6f, 50.26f, 58.65f, 50.26f, 55.02f),
+                    A_2(7.33f),
+                    close
+                )
+                d1.e_2.b(builder, leftPlugShade, leftPlugGradient, 0.6f, null, 0.6f, 0.0f, 0, 0, 4.0f)
+                val cableStops = arrayOf(
+                    Pair(stopStart, X0.q_2(H_2.c(421446795))),
+                    Pair(stopEnd, X0.q_2(H_2.d(4280206475L)))
+                )
+                val cableGradient: y_2 = SettingsParser.linearGradient(
+                    cableStops,
+                    (57.22f.toRawBits().toLong() shl 32) or (104.31f.toRawBits().toLong() and 0xffffffffL),
+                    (74.15f.toRawBits().toLong() shl 32) or (104.31f.toRawBits().toLong() and 0xffffffffL)
+                )
+                val cable = arrayListOf(
+                    d1.n_2(74.15f, 76.64f),
+                    d1.k_2(74.15f, 72.43f, 70.36f, 69.01f, 65.69f, 69.01f),
+                    d1.k_2(61.01f, 69.01f, 57.22f, 72.43f, 57.22f, 76.64f),
+                    A_2(134.35f),
+                    d1.k_2(57.22f, 138.56f, 61.01f, 139.6f, 65.69f, 139.6f),
+                    d1.k_2(70.36f, 139.6f, 74.15f, 138.56f, 74.15f, 134.35f),
+                    A_2(76.64f),
+                    close
+                )
+                d1.e_2.b(builder, cable, cableGradient, 0.4f, null, 0.4f, 0.0f, 0, 0, 4.0f)
+                val bodyFill = O_2(H_2.d(4294111991L))
+                val body = n0_2(4)
+                body.r(17.58f, 31.99f)
+                body.n(114.43f)
+                body.i(123.61f, 31.99f, 131.08f, 39.45f, 131.08f, 48.66f)
+                body.z(79.18f)
+                body.i(131.08f, 95.81f, 117.59f, 109.32f, 100.98f, 109.32f)
+                body.n(31.03f)
+                body.i(14.42f, 109.32f, 0.93f, 95.81f, 0.93f, 79.17f)
+                body.z(48.65f)
+                body.i(0.93f, 39.45f, 8.39f, 31.98f, 17.58f, 31.98f)
+                body.z(31.99f)
+                body.g()
+                d1.e_2.b(builder, body.a, bodyFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                val stopShadow = 0.56f
+                val bodyShadeStops = arrayOf(
+                    Pair(stopStart, X0.q_2(H_2.c(2134145270))),
+                    Pair(stopShadow, X0.q_2(H_2.d(2568930443L)))
+                )
+                // This line runs diagonally from (161.56, 144.96) to (-21.27, 25.02), partly
+                // outside the 132 by 140 viewport. The negative x sits in the shifted high half,
+                // so the mask on y still keeps the halves apart.
+                val bodyGradient: y_2 = SettingsParser.linearGradient(
+                    bodyShadeStops,
+                    (161.56f.toRawBits().toLong() shl 32) or (144.96f.toRawBits().toLong() and 0xffffffffL),
+                    ((-21.27f).toRawBits().toLong() shl 32) or (25.02f.toRawBits().toLong() and 0xffffffffL)
+                )
+                val bodyShade = n0_2(4)
+                bodyShade.r(17.58f, 31.99f)
+                bodyShade.n(114.43f)
+                bodyShade.i(123.61f, 31.99f, 131.08f, 39.45f, 131.08f, 48.66f)
+                bodyShade.z(79.18f)
+                bodyShade.i(131.08f, 95.81f, 117.59f, 109.32f, 100.98f, 109.32f)
+                bodyShade.n(31.03f)
+                bodyShade.i(14.42f, 109.32f, 0.93f, 95.81f, 0.93f, 79.17f)
+                bodyShade.z(48.65f)
+                bodyShade.i(0.93f, 39.45f, 8.39f, 31.97f, 17.58f, 31.97f)
+                bodyShade.z(31.99f)
+                bodyShade.g()
+                d1.e_2.b(builder, bodyShade.a, bodyGradient, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                val faceFill = O_2(H_2.d(4292015849L))
+                val face = n0_2(4)
+                face.r(22.21f, 39.76f)
+                face.n(110.77f)
+                face.i(118.35f, 39.76f, 124.51f, 45.68f, 124.51f, 52.99f)
+                face.z(76.49f)
+                face.i(124.51f, 90.66f, 112.56f, 102.17f, 97.85f, 102.17f)
+                face.n(35.13f)
+                face.i(20.41f, 102.17f, 8.47f, 90.66f, 8.47f, 76.49f)
+                face.z(52.99f)
+                face.i(8.47f, 45.68f, 14.62f, 39.76f, 22.21f, 39.76f)
+                face.g()
+                d1.e_2.b(builder, face.a, faceFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                val stopFull = 1.0f
+                val faceShadeStops = arrayOf(
+                    Pair(stopStart, X0.q_2(H_2.d(3425990902L))),
+                    Pair(stopFull, X0.q_2(H_2.d(4280206475L)))
+                )
+                val faceGradient: y_2 = SettingsParser.linearGradient(
+                    faceShadeStops,
+                    (22.03f.toRawBits().toLong() shl 32) or (50.1f.toRawBits().toLong() and 0xffffffffL),
+                    (64.43f.toRawBits().toLong() shl 32) or (103.79f.toRawBits().toLong() and 0xffffffffL)
+                )
+                val faceShade = n0_2(4)
+                faceShade.r(22.21f, 39.76f)
+                faceShade.n(110.77f)
+                faceShade.i(118.35f, 39.76f, 124.51f, 45.68f, 124.51f, 52.99f)
+                faceShade.z(76.49f)
+                faceShade.i(124.51f, 90.66f, 112.56f, 102.17f, 97.85f, 102.17f)
+                faceShade.n(35.13f)
+                faceShade.i(20.41f, 102.17f, 8.47f, 90.66f, 8.47f, 76.49f)
+                faceShade.z(52.99f)
+                faceShade.i(8.47f, 45.68f, 14.62f, 39.76f, 22.21f, 39.76f)
+                faceShade.g()
+                // The face shading uses fill alpha 0.5, so the solid face drawn just before still
+                // shows through.
+                d1.e_2.b(builder, faceShade.a, faceGradient, 0.5f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                val faceOutline = O_2(H_2.d(4289586128L))
+                val outline = n0_2(4)
+                outline.r(22.21f, 39.76f)
+                outline.n(110.77f)
+                outline.i(118.35f, 39.76f, 124.51f, 45.68f, 124.51f, 52.99f)
+                outline.z(76.49f)
+                outline.i(124.51f, 90.66f, 112.56f, 102.17f, 97.85f, 102.17f)
+                outline.n(35.13f)
+                outline.i(20.41f, 102.17f, 8.47f, 90.66f, 8.47f, 76.49f)
+                outline.z(52.99f)
+                outline.i(8.47f, 45.68f, 14.62f, 39.76f, 22.21f, 39.76f)
+                outline.g()
+                // The outline has no fill and a 0.5-unit stroke. It is added last so it sits above
+                // both face layers.
+                d1.e_2.b(builder, outline.a, null, 1.0f, faceOutline, 1.0f, 0.5f, 0, 0, 4.0f)
+                // This closes the group added at the start of the builder. It has to happen before
+                // c() builds the vector.
+                builder.d()
+                plugsIcon = builder.c()
+                ComposableThunk.icon = plugsIcon
+            }
+            val tint = (composer.k(ThemeUtils.LocalColors) as AppColors).primary.color
+            MaterialComponentsKt.Icon(
+                plugsIcon, null, androidx.compose.foundation.layout.d_2.l(companion, 140f), tint, composer, 432, 0
+            )
+            val caption = ChargePointFilterMapper.getStringResource(2131951734, composer)
+            val captionStyle: Y_2 = (composer.k(ThemeUtils.LocalTypography) as AppTypography).body()
+            ComposeComponents.StyledText(
+                caption,
+                androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 16f, 0.0f, 0.0f, 13),
+                0L, 0, 0, 0, null, captionStyle,
+                L1.k_2(3), composer, 48, 124
+            )
+            // The first p(true) closes the icon column and the second closes the outer box,
+            // matching the two nodes opened above.
+            composer.p(true)
+            composer.p(true)
+        } else {
+            composer.N()
+        }
+        // The restart stored in the scope is built from the original arguments and the caller's
+        // changed flags, not from the computed dirty bits.
+        val scope: y0? = composer.r()
+        if (scope != null) {
+            scope.d = ErrorViewRestart(e, changed, 0, modifier)
+        }
+    }
+
+    @JvmStatic
+    fun showWarning(
+        isWarningDismissed: Boolean,
+        modifier: r_2,
+        composer: q_2,
+        changed: Int
+    ) {
+        composer.W(911244397)
+        val dirty = (if (composer.h(isWarningDismissed)) 4 else 2) or changed or (if (composer.g(modifier)) 32 else 16)
+        if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
+            val row: u_2 = t_2.a(k0.j.c, Q0.c_2.m, composer, 0)
+            val rowKeyHash = composer.P
+            val rowLocals: s0_2 = composer.m()
+            val rowModifier = Q0.a_2.c(composer, modifier)
+            val nodeFactory = p1.k_2.b
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.i0()
+            }
+            E0.c_2.o(composer, row, p1.k_2.f)
+            E0.c_2.o(composer, rowLocals, p1.k_2.e)
+            val setKeyHash = p1.k_2.g
+            if (composer.O || composer.H() != rowKeyHash) {
+                NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            E0.c_2.o(composer, rowModifier, p1.k_2.d)
+            val groupKey: Int
+            val textRes: Int
+            // Each branch reads its string under its own group key. Flipping isWarningDismissed
+            // therefore swaps the group instead of reusing the other branch's slot.
+            if (isWarningDismissed) {
+                groupKey = 880935920
+                textRes = 2131951764
+            } else {
+                groupKey = 881020364
+                textRes = 2131951733
+            }
+            val warningText = ComposeOutlines.replaceGroupString(composer, groupKey, textRes, composer, false)
+            val padding = 16f
+            val companion = o_2.b
+            MaterialComponentsKt.Text(
+                warningText, androidx.compose.foundation.layout.a_2.l(companion, padding),
+                null, null, null, null, composer, 48, 60
+            )
+            // The exclamation icon is built once and cached
+            var exclamationIcon: d1.f_2? = ProviderMapper.icon
+            if (exclamationIcon == null) {
+                val iconSize = 24f
+                // The 960-unit viewport is drawn at 24 units, a 40:1 scale. Path coordinates stay
+                // in viewport units.
+                val builder = d1.e_2("Cropped.Exclamation", iconSize, iconSize, 960.0f, 960.0f, 0L, 0, false, 224)
+                val fill = O_2(H_2.d(4293454573L))
+                val emptyPathData = N_2.a
+                val path: n0_2 = ComposeOutlines.pathMovedTo(480.0f, 560.0f)
+                path.u(-17.0f, 0.0f, -28.5f, -11.5f)
+                path.w(440.0f, 520.0f)
+                path.A(-280.0f)
+                path.u(0.0f, -17.0f, 11.5f, -28.5f)
+                path.w(480.0f, 200.0f)
+                path.u(17.0f, 0.0f, 28.5f, 11.5f)
+                path.w(520.0f, 240.0f)
+                path.A(280.0f)
+                path.u(0.0f, 17.0f, -11.5f, 28.5f)
+                ComposeOutlines.quadCloseMoveTo(path, 480.0f, 560.0f, 480.0f, 760.0f)
+                path.u(-17.0f, 0.0f, -28.5f, -11.5f)
+                path.w(440.0f, 720.0f)
+                path.u(0.0f, -17.0f, 11.5f, -28.5f)
+                path.w(480.0f, 680.0f)
+                path.u(17.0f, 0.0f, 28.5f, 11.5f)
+                path.w(520.0f, 720.0f)
+                path.u(0.0f, 17.0f, -11.5f, 28.5f)
+                path.w(480.0f, 760.0f)
+                path.g()
+                d1.e_2.b(builder, path.a, fill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                exclamationIcon = builder.c()
+                ProviderMapper.icon = exclamationIcon
+            }
+            val iconModifier: r_2 = androidx.compose.foundation.layout.a_2.l(companion, padding)
+                .d(androidx.compose.foundation.layout.d_2.c)
+            if (!(0.3f > 0.0)) {
+                l0.a_2.a("invalid weight; must be greater than zero")
+            }
+            MaterialComponentsKt.Icon(
+                exclamationIcon, null, iconModifier.d(LayoutWeightElement(0.3f, true)),
+                (composer.k(ThemeUtils.LocalColors) as AppColors).warning.color, composer, 48, 0
+            )
+            composer.p(true)
+        } else {
+            composer.N()
+        }
+        val scope: y0? = composer.r()
+        if (scope != null) {
+            scope.d = WarningViewRestart(isWarningDismissed, modifier, changed, 0)
+        }
+    }
+
+    @JvmStatic
+    fun showChargeState(
+        state: ZallaRoResult,
+        isLoading: Boolean,
+        onCancel: () -> Unit,
+        onSupportClick: () -> Unit,
+        onRetry: () -> Unit,
+        composer: q_2,
+        changed: Int
+    ) {
+        composer.W(70209746)
+        val dirty = changed or (if (composer.i(state)) 4 else 2) or (if (composer.h(isLoading)) 32 else 16) or
+                (if (composer.i(onCancel)) 256 else 128) or (if (composer.i(onSupportClick)) 2048 else 1024) or
+                (if (composer.i(onRetry)) 16384 else 8192)
+        // 0x2493 keeps bit 0 plus the "unchanged" bit of all five slots. 9362 is 2 + 16 + 128 +
+        // 1024 + 8192, so the body is skipped only when every argument is unchanged.
+        if (composer.K(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (state is ZallaRoUnknownState) {
+                composer.U(-30275399)
+                val unknownMessage = ChargePointFilterMapper.getStringResource(2131951732, composer)
+                // The refresh icon is built once and cached
+                var refreshIcon: d1.f_2? = K5.RefreshIconCache.icon
+                if (refreshIcon == null) {
+                    val iconSize = 24f
+                    // Same 960 to 24 scale as the other cached icons. The icon is built only on
+                    // the first call that finds the cache empty.
+                    val builder = d1.e_2("Cropped.Refresh", iconSize, iconSize, 960.0f, 960.0f, 0L, 0, false, 224)
+                    val fill = O_2(H_2.d(4293454573L))
+                    val emptyPathData = N_2.a
+                    val path: n0_2 = ComposeOutlines.pathMovedTo(480.0f, 800.0f)
+                    path.u(-134.0f, 0.0f, -227.0f, -93.0f)
+                    path.x(-93.0f, -227.0f)
+                    path.u(0.0f, -134.0f, 93.0f, -227.0f)
+                    path.x(227.0f, -93.0f)
+                    path.u(69.0f, 0.0f, 132.0f, 28.5f)
+                    path.w(720.0f, 270.0f)
+                    path.A(-70.0f)
+                    path.u(0.0f, -17.0f, 11.5f, -28.5f)
+                    path.w(760.0f, 160.0f)
+                    path.u(17.0f, 0.0f, 28.5f, 11.5f)
+                    path.w(800.0f, 200.0f)
+                    path.A(200.0f)
+                    path.u(0.0f, 17.0f, -11.5f, 28.5f)
+                    path.w(760.0f, 440.0f)
+                    path.p(560.0f, 440.0f)
+                    path.u(-17.0f, 0.0f, -28.5f, -11.5f)
+                    path.w(520.0f, 400.0f)
+                    path.u(0.0f, -17.0f, 11.5f, -28.5f)
+                    path.w(560.0f, 360.0f)
+                    path.o(128.0f)
+                    path.u(-32.0f, -56.0f, -87.5f, -88.0f)
+                    path.w(480.0f, 240.0f)
+                    path.u(-100.0f, 0.0f, -170.0f, 70.0f)
+                    path.x(-70.0f, 170.0f)
+                    path.u(0.0f, 100.0f, 70.0f, 170.0f)
+                    path.x(170.0f, 70.0f)
+                    path.u(68.0f, 0.0f, 124.5f, -34.5f)
+                    path.w(692.0f, 593.0f)
+                    path.u(8.0f, -14.0f, 22.5f, -19.5f)
+                    path.x(29.5f, -0.5f)
+                    path.u(16.0f, 5.0f, 23.0f, 21.0f)
+                    path.x(-1.0f, 30.0f)
+                    path.u(-41.0f, 80.0f, -117.0f, 128.0f)
+                    path.x(-169.0f, 48.0f)
+                    path.g()
+                    d1.e_2.b(builder, path.a, fill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                    refreshIcon = builder.c()
+                    K5.RefreshIconCache.icon = refreshIcon
+                }
+                val fillMaxWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+                val padding = 16f
+                StationUiKt.RetryContent(
+                    unknownMessage, true, onRetry, onSupportClick,
+                    androidx.compose.foundation.layout.a_2.o(fillMaxWidth, padding, padding, padding, 4f),
+                    refreshIcon, isLoading, composer,
+                    ((dirty shr 6) and 0x380) or 0x30 or (dirty and 0x1c00) or ((dirty shl 15) and 0x380000), 0
+                )
+                composer.p(false)
+            } else {
+                composer.U(-29798681)
+                val process: ZallaRo? = state.getProcess()
+                // The "startable" text needs both a non-null process and a startable status. A
+                // null process falls through to the other text.
+                val message = if (process != null && ZallaRoUtils.isStartable(process.status)) {
+                    ComposeOutlines.replaceGroupString(composer, -29731163, 2131951763, composer, false)
+                } else {
+                    ComposeOutlines.replaceGroupString(composer, -29650749, 2131951731, composer, false)
+                }
+                val fillMaxWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+                val padding = 16f
+                StationUiKt.AlertMessage(
+                    onCancel, onSupportClick,
+                    androidx.compose.foundation.layout.a_2.o(fillMaxWidth, padding, padding, padding, 4f),
+                    message, isLoading, composer,
+                    ((dirty shr 6) and 0x7e) or ((dirty shl 9) and 0xe000)
+                )
+                composer.p(false)
+            }
+        } else {
+            composer.N()
+        }
+        val scope: y0? = composer.r()
+        if (scope != null) {
+            scope.d = ChargeStateContent(state, isLoading, onCancel, onSupportClick, onRetry, changed)
+        }
+    }
+
+    @JvmStatic
+    fun showZallaRoSheet(
+        abortZallaRo: () -> Unit,
+        onComplete: () -> Unit,
+        onSupportClick: () -> Unit,
+        onRetry: () -> Unit,
+        chargingState: SyncState,
+        zallaRoState: ZallaRoResult,
+        isHeavyPayload: Boolean,
+        modifier: r_2,
+        composer: q_2,
+        changed: Int
+    ) {
+        composer.W(-1592333147)
+        var dirty: Int
+        // The four lambdas and isHeavyPayload are compared only when the caller left their slot
+        // bits at zero. chargingState and zallaRoState are compared on every call.
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.i(abortZallaRo)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.i(onComplete)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.i(onSupportClick)) 256 else 128)
+        }
+        val dirtyWithState = (if ((changed and 0xc00) == 0) dirty or (if (composer.i(onRetry)) 2048 else 1024) else dirty) or
+                (if (composer.g(chargingState)) 16384 else 8192) or
+                (if (composer.i(zallaRoState)) 131072 else 65536)
+        // The modifier is always treated as defaulted
+        val dirtyAll = (if ((0x180000 and changed) == 0) {
+            dirtyWithState or (if (composer.h(isHeavyPayload)) 1048576 else 524288)
+        } else {
+            dirtyWithState
+        }) or 0xc00000
+        val usedModifier: r_2
+        // 4793490 is 0x492492, the "unchanged" bit of all eight slots. The 0xc00000 added above
+        // fixes the modifier slot to a matching value, so the modifier alone never makes the body
+        // run.
+        if (composer.K(dirtyAll and 1, (0x492493 and dirtyAll) != 4793490)) {
+            val background = (composer.k(ThemeUtils.LocalColors) as AppColors).sheetBackground
+            val scrollState: v_2 = m0.y_2.a(0, 3, composer)
+            val closeType = CloseButtonType.Close
+            val closeDescription = ChargePointFilterMapper.getStringResource(2131951786, composer)
+            val title = ChargePointFilterMapper.getStringResource(2131951765, composer)
+            val options = TopBarOptions(
+                title, background, closeDescription, closeType, abortZallaRo, null,
+                M0.i.d(208637502, ChargingStateContent(chargingState, 0), composer), 32
+            )
+            // canScrollForward is passed as a reference bound to scrollState. Reading it yields
+            // the value current at that time, not one captured here.
+            val canScrollForward = CanScrollForwardReference(
+                0, 0, v_2::class.java, scrollState, "canScrollForward", "getCanScrollForward()Z"
+            )
+            val content = M0.i.d(
+                537878785,
+                ChargeStateContent(zallaRoState, isHeavyPayload, abortZallaRo, onSupportClick, onRetry),
+                composer
+            )
+            val bottomContent = M0.i.d(
+                -1310665704, SheetBottomContent(scrollState, zallaRoState, onComplete, 0), composer
+            )
+            val companion = o_2.b
+            StationUiKt.ClickableSurface(
+                content, canScrollForward, companion, background, options, null, bottomContent, composer, 1573254, 32
+            )
+            // When the body runs, the restart receives o_2.b rather than the caller's modifier.
+            // When it is skipped, the caller's modifier is kept.
+            usedModifier = companion
+        } else {
+            composer.N()
+            usedModifier = modifier
+        }
+        val scope: y0? = composer.r()
+        if (scope != null) {
+            scope.d = ChargeSheetRestart(
+                abortZallaRo, onComplete, onSupportClick, onRetry, chargingState, zallaRoState,
+                isHeavyPayload, usedModifier, changed, 0
+            )
+        }
+    }
+
+    @JvmStatic
+    fun showStopChargeError(
+        stopError: Throwable?,
+        onRetryStopZallaRo: () -> Unit,
+        onExit: () -> Unit,
+        composer: q_2,
+        changed: Int
+    ) {
+        composer.W(403138820)
+        val dirty = changed or (if (composer.i(stopError)) 4 else 2) or
+                (if (composer.i(onRetryStopZallaRo)) 32 else 16) or (if (composer.i(onExit)) 256 else 128)
+        // 146 is 2 + 16 + 128, meaning all three arguments are unchanged and bit 0 is clear.
+        if (composer.K(dirty and 1, (dirty and 0x93) != 146)) {
+            val messageProvider = AppGlobals.stopErrorMessages.resolve(stopError) as Function2<Any?, Any?, Any?>?
+            val title = ChargePointFilterMapper.getStringResource(2131951756, composer)
+            // A missing provider gives null, which is replaced by an empty string in the format
+            // call below.
+            val errorMessage: String?
+            if (messageProvider == null) {
+                composer.U(1180520277)
+                composer.p(false)
+                errorMessage = null
+            } else {
+                composer.U(869365292)
+                errorMessage = messageProvider.invoke(composer, 0) as String
+                composer.p(false)
+            }
+            StationUiKt.DialogWithActions(
+                title,
+                ChargePointFilterMapper.getFormattedString(2131951758, arrayOf<Any?>(errorMessage ?: ""), composer),
+                onExit, null, null,
+                ChargePointFilterMapper.getStringResource(2131951759, composer),
+                ChargePointFilterMapper.getStringResource(2131951757, composer),
+                onRetryStopZallaRo, false, false, composer,
+                (dirty and 0x380) or ((dirty shl 18) and 0x1c00000), 792
+            )
+        } else {
+            composer.N()
+        }
+        val scope: y0? = composer.r()
+        if (scope != null) {
+            scope.d = StopErrorRestart(stopError, onRetryStopZallaRo, onExit, changed, 0)
+        }
+    }
+
+    @JvmStatic
+    fun buildStopChargeDialog(handleStopZallaRo: () -> Unit, composer: q_2): ToggleState {
+        val title = ChargePointFilterMapper.getStringResource(2131951753, composer)
+        val description = ChargePointFilterMapper.getStringResource(2131951752, composer)
+        val confirmText = ChargePointFilterMapper.getStringResource(2131951750, composer)
+        return StationUiKt.PagerSurface(
+            title, description, null, ChargePointFilterMapper.getStringResource(2131951751, composer),
+            confirmText, handleStopZallaRo, composer, 0, 140
+        )
+    }
+}

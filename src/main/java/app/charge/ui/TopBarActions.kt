@@ -1,0 +1,82 @@
+package app.charge.ui
+
+import androidx.compose.foundation.layout.d_2
+import app.ui.components.ProgressIndicator
+import app.ui.map.SyncState
+import layout.CardScope
+import runtime.Composer
+import runtime.ComposerDefaults
+
+// Content of a top bar option; mode picks which click action it is bound to
+class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer, Int) -> Unit {
+	override fun invoke(
+		topAppBar: CardScope,
+		composer: Composer,
+		i: Int,
+	) {
+		// Modes 0 and 1 bind click actions 0 and 1; every other mode binds action 3.
+		when (mode) {
+			0 -> {
+				// When shouldExecute is false, the body is skipped and skipToGroupEnd keeps the
+				// composer's group position in step.
+				if (composer.shouldExecute(i and 1, (i and 0x11) != 16)) {
+					val syncState = state
+					val stateChanged = composer.changed(syncState)
+					var onClick = composer.rememberedValue()
+					// Builds a new click action only when the state changed or nothing is
+					// remembered yet, so later passes hand ProgressIndicator the same instance.
+					if (stateChanged || onClick === ComposerDefaults.Empty) {
+						onClick = TopBarClickAction(syncState, 0)
+						composer.updateRememberedValue(onClick)
+					}
+					ProgressIndicator(
+						onClick as () -> Unit,
+						d_2.a,
+						composer,
+						48,
+					)
+				} else {
+					composer.skipToGroupEnd()
+				}
+			}
+			1 -> {
+				if (composer.shouldExecute(i and 1, (i and 0x11) != 16)) {
+					val syncState = state
+					val stateChanged = composer.changed(syncState)
+					var onClick = composer.rememberedValue()
+					if (stateChanged || onClick === ComposerDefaults.Empty) {
+						onClick = TopBarClickAction(syncState, 1)
+						composer.updateRememberedValue(onClick)
+					}
+					ProgressIndicator(
+						onClick as () -> Unit,
+						d_2.a,
+						composer,
+						48,
+					)
+				} else {
+					composer.skipToGroupEnd()
+				}
+			}
+			else -> {
+				if (composer.shouldExecute(i and 1, (i and 0x11) != 16)) {
+					val syncState = state
+					val stateChanged = composer.changed(syncState)
+					var onClick = composer.rememberedValue()
+					if (stateChanged || onClick === ComposerDefaults.Empty) {
+						onClick = TopBarClickAction(syncState, 3)
+						composer.updateRememberedValue(onClick)
+					}
+					ProgressIndicator(
+						onClick as () -> Unit,
+						d_2.a,
+						composer,
+						48,
+					)
+				} else {
+					composer.skipToGroupEnd()
+				}
+			}
+		}
+	}
+}

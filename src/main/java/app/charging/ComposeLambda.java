@@ -1,0 +1,143 @@
+package app.charging;
+
+import auth.AuthScreenState;
+
+import app.chargepoint.ChargePointFilterMapper;
+
+import app.ui.components.BadgeContent;
+import app.ui.components.MaterialComponentsKt;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import graphics.BadgeIcon;
+
+import lambdas.ComposableLambdas;
+
+import runtime.ComposeContext;
+import runtime.ComposeHelpers;
+
+import style.ThemeDefaults;
+
+import app.theme.ThemeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 serving five composables selected by kind. For kinds 0 to 3, action holds a
+ * Function0. For the default branch (kind 4), it holds a BadgeIcon.
+ */
+public final class ComposeLambda implements Function2 {
+    public final int kind;
+    public final Object action;
+    public final boolean isEnabled;
+    public final boolean secondFlag;
+
+    /**
+     * This form always builds kind 3.
+     */
+    public ComposeLambda(Function0 action, boolean isEnabled, boolean secondFlag) {
+        this.kind = 3;
+        this.isEnabled = isEnabled;
+        this.action = action;
+        this.secondFlag = secondFlag;
+    }
+
+    /**
+     * The caller picks kind. invoke casts action to BadgeIcon for any kind outside 0 to 3, so a
+     * Function0 passed with such a kind fails with ClassCastException.
+     */
+    public ComposeLambda(Function0 action, boolean isEnabled, boolean secondFlag, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.isEnabled = isEnabled;
+        this.secondFlag = secondFlag;
+    }
+
+    // The trailing int is ignored; this form always builds kind 2.
+    public ComposeLambda(boolean isEnabled, Function0 action, boolean secondFlag, int unused) {
+        this.kind = 2;
+        this.isEnabled = isEnabled;
+        this.action = action;
+        this.secondFlag = secondFlag;
+    }
+
+    /**
+     * Any kind other than 0 to 3 reaches the default branch; this form uses 4.
+     */
+    public ComposeLambda(boolean isEnabled, boolean secondFlag, BadgeIcon icon) {
+        this.kind = 4;
+        this.isEnabled = isEnabled;
+        this.secondFlag = secondFlag;
+        this.action = icon;
+    }
+
+    public final Object invoke(Object composer, Object flags) {
+        int changed;
+        switch (this.kind) {
+            case 0:
+                Function0 onClick1 = (Function0) this.action;
+                ComposeContext composer1 = (ComposeContext) composer;
+                changed = ((Integer) flags).intValue();
+                // The low two bits of the incoming flags decide whether the body may be skipped.
+                // When it is not run, skipToGroupEnd keeps the composer's groups balanced.
+                if (composer1.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    String label1 = ChargePointFilterMapper.getStringResource(2131952644, composer1);
+                    FillElement fill1 = androidx.compose.foundation.layout.d_2.a;
+                    float padding1 = 16;
+                    MaterialComponentsKt.PrimaryButton(0, 32, composer1,
+                        androidx.compose.foundation.layout.a_2.o(fill1, padding1, padding1, padding1, 20), null, label1,
+                        onClick1, this.isEnabled, this.secondFlag);
+                } else {
+                    composer1.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            // This is the same button as kind 0; only the label resource differs.
+            case 1:
+                Function0 onClick2 = (Function0) this.action;
+                ComposeContext composer2 = (ComposeContext) composer;
+                changed = ((Integer) flags).intValue();
+                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    String label2 = ChargePointFilterMapper.getStringResource(2131952774, composer2);
+                    FillElement fill2 = androidx.compose.foundation.layout.d_2.a;
+                    float padding2 = 16;
+                    MaterialComponentsKt.PrimaryButton(0, 32, composer2,
+                        androidx.compose.foundation.layout.a_2.o(fill2, padding2, padding2, padding2, 20), null, label2,
+                        onClick2, this.isEnabled, this.secondFlag);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Function0 onClick3 = (Function0) this.action;
+                ComposeContext composer3 = (ComposeContext) composer;
+                // Kind 2 never reads the incoming flags and never skips. It passes flags derived
+                // from 1 instead.
+                AuthScreenState.ContinueButton(ComposeHelpers.updateChangedFlags(1), composer3, onClick3, this.isEnabled, this.secondFlag);
+                return Unit.INSTANCE;
+            case 3:
+                Function0 onClick4 = (Function0) this.action;
+                ComposeContext composer4 = (ComposeContext) composer;
+                changed = ((Integer) flags).intValue();
+                if (composer4.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    AuthScreenState.ContinueButton(0, composer4, onClick4, this.isEnabled, this.secondFlag);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                BadgeIcon icon = (BadgeIcon) this.action;
+                ComposeContext composer5 = (ComposeContext) composer;
+                int changedFlags = ((Integer) flags).intValue();
+                if (composer5.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // The checkbox is checked only when both isEnabled and secondFlag are true.
+                    MaterialComponentsKt.CheckboxRow(this.isEnabled && this.secondFlag, null, ((ThemeDefaults) composer5.consume(ThemeUtils.defaultTheme)).value, null,
+                        ComposableLambdas.composableLambda(1801678649, new BadgeContent(icon, 0), composer5), composer5, 24576, 10);
+                } else {
+                    composer5.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,741 @@
+package app.charging
+
+import android.content.SharedPreferences
+
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.lazy.LazyItemScope
+
+import animation.SettingsStore
+
+import app.charging4.DateBasedPricingCondition
+import app.charging4.TariffPricingBlock
+import app.charging4.TimeRangeBasedPricingCondition
+import app.charging4.WeekdayPricingCondition
+
+import app.chargepoint.ChargePointFilterMapper
+
+import app.home.PricingScreens
+
+import app.list.ui.LegalDocumentScreens
+
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.theme.ThemeUtils
+
+import app.ui.components.CommonComponents
+import app.ui.components.ComposeComponents
+import app.ui.components.ComposeComponents2
+
+import app.ui2.FavoriteIcons
+import app.ui2.GavelIconFactory
+import app.ui2.IllustrationIcons
+import app.ui2.ImageViews
+import app.ui2.WarningIcons
+
+import contrast.ContrastCalculator
+
+import graphics.Color2
+import graphics.ColorConversions
+
+import grid.ItemScope
+
+import keys.NodeUpdater
+
+import layout.Arrangement
+import layout.BadgeScope
+import layout.BoxPolicies
+import layout.CardScope
+import layout.ColumnPolicies
+import layout.RowPolicies
+import layout.Spacers
+
+import measure.ContentScales
+
+import app.createcontract.registration.NavRouteSupplier
+
+import node.ComposeNodeSetters
+
+import runtime.Composer
+import runtime.ComposerEmpty
+import runtime.ComposerSentinels
+
+import text.TextStyle2
+
+import ui.Alignments
+import ui.ModifierCompanion
+import ui.ModifierUtils
+
+import vector.VectorPainters
+
+import java.util.Locale
+
+/** Composable lambda bodies, selected by [index]. */
+class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Runs the body chosen by index. For composable branches p0 is the receiver scope, p1 the
+     * Composer and p2 the change flags. Each cast throws if the caller passes another type, so
+     * every call site must match the scope its branch expects.
+     */
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
+        val index = this.index
+        // One base modifier is read once and extended per branch. Index 8 never uses it.
+        val modifier = ModifierCompanion.instance
+        // Composable branches yield Unit, and the value of this when is what invoke returns, so
+        // only index 8 returns data.
+        return when (index) {
+            0 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                // The second argument is false only when the masked bits are exactly 0x10. For
+                // example, p2 = 16 gives false, while 17 or 0 give true. Bit 0 is passed on its
+                // own as the first argument.
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    Spacers.Spacer(composer, SizeKt.height(modifier, 24.0f))
+                } else {
+                    // When the body is skipped, the composer must still move past this group's
+                    // recorded content, so later groups stay aligned with what was stored.
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            1 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    Spacers.Spacer(composer, SizeKt.height(modifier, 24.0f))
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            2 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    Spacers.Spacer(composer, SizeKt.height(modifier, 16.0f))
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            3 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    Spacers.Spacer(composer, SizeKt.height(modifier, 32.0f))
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            4 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                // This is the same check as index 0 with the AND operands swapped, and the result
+                // is identical.
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    PricingScreens.DefaultCondition(
+                        TariffPricingBlock.WEEKDAY,
+                        PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            5 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    PricingScreens.WeekdayCondition(
+                        WeekdayPricingCondition.mondayTuesday,
+                        PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            6 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    PricingScreens.DateRangeCondition(
+                        DateBasedPricingCondition.DEFAULT,
+                        PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            7 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    PricingScreens.TimeRangeCondition(
+                        TimeRangeBasedPricingCondition.WEEKDAY_SAMPLE,
+                        PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            8 -> {
+                // This branch is not a composable body. p0, p1 and p2 are the preferences, the key
+                // and the fallback, and no composer is involved.
+                val preferences = p0 as SharedPreferences
+                val str = p1 as String
+                // The fallback must be a non-null String, because a null p2 makes this cast throw.
+                val default = p2 as String
+                // getString returns the fallback when the key is absent. It throws if a value of
+                // another type is stored under the key.
+                val string: String? = preferences.getString(str, default)
+                // The elvis keeps the result non-null even if getString returns null.
+                string ?: default
+            }
+            9 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    val rowModifier = PaddingKt.padding(modifier, 16.0f)
+                    val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, Alignments.top, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentLocals()
+                    val materialized = ModifierUtils.materialize(composer, rowModifier)
+                    val constructor = ComposeNodeSetters.constructor
+                    // Nodes are emitted in a fixed order: start the node, create it or reuse it,
+                    // then set the measure policy, locals, key hash and modifier before emitting
+                    // children. A new node is created only while inserting, and otherwise the node
+                    // already in place is reused.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerEmpty.set(composer, rowPolicy, ComposeNodeSetters.setMeasurePolicy)
+                    ComposerEmpty.set(composer, locals, ComposeNodeSetters.setLocals)
+                    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    // The key hash is written only on insert or when it differs from the
+                    // remembered one, so an unchanged hash causes no write on recomposition.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposerEmpty.set(composer, materialized, ComposeNodeSetters.setModifier)
+                    CommonComponents.ImageIcon(
+                        GavelIconFactory.buildGavelIcon(),
+                        null,
+                        PaddingKt.padding(modifier, 0.0f, 0.0f, 8.0f, 0.0f, 11),
+                        0L,
+                        composer,
+                        432,
+                        8
+                    )
+                    val labelStyle = (composer.consume(ThemeUtils.typographyLocal) as AppTypography).labelStyle()
+                    ComposeComponents.StyledText(
+                        "If this icon is shown, this document is also an upcoming legal document for this provider. A badge means consent is required.",
+                        null,
+                        (composer.consume(ThemeUtils.colorLocal) as AppColors).secondary.value,
+                        0, 0, 0, null, labelStyle, null, composer, 0, 378
+                    )
+                    // This closes the row node opened above, and the icon and text emitted since
+                    // then are its children.
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            10 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    LegalDocumentScreens.EmptyDocumentsMessage(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            11 -> {
+                p0 as BadgeScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    CommonComponents.ImageIcon(GavelIconFactory.buildGavelIcon(), null, null, 0L, composer, 48, 12)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            12 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    // The box fills the full width so the version text can be centered across it.
+                    val fill = SizeKt.FillWholeMaxWidth
+                    val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentLocals()
+                    val materialized = ModifierUtils.materialize(composer, fill)
+                    val constructor = ComposeNodeSetters.constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerEmpty.set(composer, boxPolicy, ComposeNodeSetters.setMeasurePolicy)
+                    ComposerEmpty.set(composer, locals, ComposeNodeSetters.setLocals)
+                    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposerEmpty.set(composer, materialized, ComposeNodeSetters.setModifier)
+                    val padding = 16.0f
+                    val versionModifier = PaddingKt.padding(
+                        PaddingKt.padding(ModifierCompanion.instance, 0.0f, 24.0f, 0.0f, padding, 5),
+                        padding, 0.0f, 2
+                    )
+                    val center = Alignments.center
+                    // align comes from the box scope, so it only works because this text is a
+                    // direct child of the box above.
+                    ComposeComponents.VersionText(BoxScopeInstance.INSTANCE.align(versionModifier, center), composer, 0)
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            13 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    ComposeComponents.StyledText(
+                        ChargePointFilterMapper.getStringResource(2131952841, composer), null, 0L, 0, 0, 0, null,
+                        (composer.consume(ThemeUtils.typographyLocal) as AppTypography).headlineStyle(), null, composer,
+                        0, 382
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            14 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    ComposeComponents.StyledText(
+                        ChargePointFilterMapper.getStringResource(2131952842, composer), null, 0L, 0, 0, 0, null,
+                        (composer.consume(ThemeUtils.typographyLocal) as AppTypography).headlineStyle(), null, composer,
+                        0, 382
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            15 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    CommonComponents.VerticalSpacer(6, 0, composer, PaddingKt.padding(modifier, 24.0f))
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            16 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    // The empty sentinel means nothing has been stored yet. The supplier is
+                    // therefore built once, and later recompositions pass the same instance to
+                    // ProgressIndicator.
+                    var obj = composer.rememberedValue()
+                    if (obj === ComposerSentinels.empty) {
+                        obj = NavRouteSupplier(20)
+                        composer.updateRememberedValue(obj)
+                    }
+                    CommonComponents.ProgressIndicator(obj as Function0<*>, SizeKt.FillWholeMaxWidth, composer, 54)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            17 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    Spacers.Spacer(composer, SizeKt.height(modifier, 8.0f))
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            18 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    ComposeComponents2.UpperCaseLabel(
+                        ChargePointFilterMapper.getStringResource(2131952289, composer), null, 0.0f, 0.0f, composer, 0, 14
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            19 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    ComposeComponents2.UpperCaseLabel(
+                        ChargePointFilterMapper.getStringResource(2131952288, composer), null, 0.0f, 0.0f, composer, 0, 14
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            20 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    ComposeComponents.StyledText(
+                        ChargePointFilterMapper.getStringResource(2131952987, composer), null, 0L, 0, 0, 0, null,
+                        (composer.consume(ThemeUtils.typographyLocal) as AppTypography).headlineStyle(), null, composer,
+                        0, 382
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            21 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    ComposeComponents2.UpperCaseLabel(
+                        ChargePointFilterMapper.getStringResource(2131953133, composer), null, 0.0f, 0.0f, composer, 0, 14
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            22 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    ComposeComponents2.UpperCaseLabel(
+                        ChargePointFilterMapper.getStringResource(2131953136, composer), null, 0.0f, 0.0f, composer, 0, 14
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            23 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    val icon = FavoriteIcons.getFavoriteFilled()
+                    val stringResource = ChargePointFilterMapper.getStringResource(2131952398, composer)
+                    CommonComponents.ErrorMessage(
+                        ChargePointFilterMapper.getStringResource(2131952397, composer),
+                        PaddingKt.padding(modifier, 16.0f),
+                        stringResource,
+                        icon,
+                        composer,
+                        48,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            24 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    Spacers.Spacer(composer, SizeKt.height(modifier, 24.0f))
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            25 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    val stringResource = ChargePointFilterMapper.getStringResource(2131952623, composer)
+                    CommonComponents.ErrorMessage(
+                        ChargePointFilterMapper.getStringResource(2131952622, composer),
+                        PaddingKt.padding(modifier, 16.0f).then(SizeKt.FillWholeMaxWidth),
+                        stringResource,
+                        null,
+                        composer,
+                        48,
+                        8
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            26 -> {
+                p0 as CardScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    // This opens a group and closes it at once with no content, so the card body
+                    // emits nothing but still takes up one group.
+                    composer.startReplaceGroup(-1361483241)
+                    composer.end(false)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            27 -> {
+                p0 as LazyItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
+                    val stringResource = ChargePointFilterMapper.getStringResource(2131952623, composer)
+                    CommonComponents.ErrorMessage(
+                        ChargePointFilterMapper.getStringResource(2131952622, composer),
+                        PaddingKt.padding(modifier, 16.0f).then(SizeKt.FillWholeMaxWidth),
+                        stringResource,
+                        null,
+                        composer,
+                        48,
+                        8
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            28 -> {
+                // Unlike the other composable branches, this one has no shouldExecute check, so
+                // the body always runs. The flags in p2 are cast but never read.
+                p0 as SettingsStore
+                val composer = p1 as Composer
+                p2 as Int
+                val fill = SizeKt.FillWholeMaxWidth
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(
+                    Arrangement.top, Alignments.centerHorizontally, composer, 48
+                )
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
+                val materialized = ModifierUtils.materialize(composer, fill)
+                val constructor = ComposeNodeSetters.constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                ComposerEmpty.set(composer, columnPolicy, ComposeNodeSetters.setMeasurePolicy)
+                ComposerEmpty.set(composer, locals, ComposeNodeSetters.setLocals)
+                val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                }
+                ComposerEmpty.set(composer, materialized, ComposeNodeSetters.setModifier)
+                // The column stacks an illustration, a 32 spacer, a title and a description, all
+                // centered horizontally in a full-width column.
+                val illustration = IllustrationIcons.build()
+                val padding = 16.0f
+                val imageModifier = PaddingKt.padding(modifier, 0.0f, padding, 1)
+                ImageViews.Image(
+                    VectorPainters.rememberPainter(illustration, composer),
+                    imageModifier,
+                    Alignments.center,
+                    ContentScales.fit,
+                    1.0f,
+                    composer,
+                    440,
+                    0
+                )
+                Spacers.Spacer(composer, SizeKt.height(modifier, 32.0f))
+                val title = ChargePointFilterMapper.getStringResource(2131952315, composer)
+                val typographyLocal = ThemeUtils.typographyLocal
+                val titleStyle = (composer.consume(typographyLocal) as AppTypography).titleStyle()
+                ComposeComponents.StyledText(
+                    title, PaddingKt.padding(modifier, padding, 0.0f, 2), 0L, 0, 0, 0, null, titleStyle, null, composer,
+                    48, 380
+                )
+                val description = ChargePointFilterMapper.getStringResource(2131952314, composer)
+                // bodyStyle holds a wrapped value that is cast to TextStyle2, and any other type
+                // there throws.
+                val bodyStyle = (composer.consume(typographyLocal) as AppTypography).bodyStyle.value as TextStyle2
+                val textColor = (composer.consume(ThemeUtils.colorLocal) as AppColors).secondaryText
+                ComposeComponents.StyledText(
+                    description, PaddingKt.padding(modifier, padding, 0.0f, 2), textColor, 0, 0, 0, null, bodyStyle,
+                    null, composer, 48, 376
+                )
+                composer.end(true)
+                Unit
+            }
+            else -> {
+                p0 as ItemScope
+                val composer = p1 as Composer
+                val intValue = p2 as Int
+                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentLocals()
+                    // The outer column is materialized from the bare modifier, so it adds no size
+                    // constraints of its own.
+                    val columnModifier = ModifierUtils.materialize(composer, modifier)
+                    val constructor = ComposeNodeSetters.constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
+                    ComposerEmpty.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeNodeSetters.setLocals
+                    ComposerEmpty.set(composer, locals, setLocals)
+                    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = ComposeNodeSetters.setModifier
+                    ComposerEmpty.set(composer, columnModifier, setModifier)
+                    val fill = SizeKt.FillWholeMaxWidth
+                    val spaceBetween = Arrangement.spaceBetween
+                    val centerVertically = Alignments.centerVertically
+                    val rowPolicy = RowPolicies.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentLocals()
+                    val rowModifier = ModifierUtils.materialize(composer, fill)
+                    // The inner row reuses the constructor and setters captured for the column.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerEmpty.set(composer, rowPolicy, setMeasurePolicy)
+                    ComposerEmpty.set(composer, rowLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    ComposerEmpty.set(composer, rowModifier, setModifier)
+                    // The row is closed right after its modifier is set, so it has no children.
+                    composer.end(true)
+                    val colorLocal = ThemeUtils.colorLocal
+                    val primary = (composer.consume(colorLocal) as AppColors).primary.value
+                    // Both theme colors are converted to ARGB before the ratio is computed. The
+                    // 4.5 threshold below is the WCAG minimum for normal text.
+                    val contrast = ContrastCalculator.calculateContrast(
+                        ColorConversions.toArgb((composer.consume(colorLocal) as AppColors).surface),
+                        ColorConversions.toArgb(primary)
+                    )
+                    // Contrast below 4.5:1 shows a warning row
+                    if (contrast < 4.5) {
+                        // The two branches open replace groups with different keys, so the
+                        // composer can tell the warning and no-warning shapes apart when the ratio
+                        // crosses 4.5.
+                        composer.startReplaceGroup(-1876092883)
+                        val warningModifier = PaddingKt.padding(modifier, 16.0f, 0.0f, 2)
+                            .then(HorizontalAlignElement(Alignments.end))
+                        val warningPolicy = RowPolicies.rowMeasurePolicy(
+                            Arrangement.spacedBy(4.0f), centerVertically, composer, 54
+                        )
+                        val warningKeyHash = composer.compoundKeyHash
+                        val warningLocals = composer.currentLocals()
+                        val warningMaterialized = ModifierUtils.materialize(composer, warningModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
+                        } else {
+                            composer.useNode()
+                        }
+                        ComposerEmpty.set(composer, warningPolicy, setMeasurePolicy)
+                        ComposerEmpty.set(composer, warningLocals, setLocals)
+                        if (composer.inserting || composer.rememberedValue() != warningKeyHash) {
+                            NodeUpdater.updateCompositeKeyHash(warningKeyHash, composer, warningKeyHash, setKeyHash)
+                        }
+                        ComposerEmpty.set(composer, warningMaterialized, setModifier)
+                        // The warning icon is fixed at 12 and sits in a row spaced by 4 that is
+                        // aligned to the end.
+                        val iconModifier = SizeKt.size(modifier, 12.0f)
+                        CommonComponents.ImageIcon(
+                            WarningIcons.build(),
+                            "Low contrast warning (primary<>surface)",
+                            iconModifier,
+                            (composer.consume(ThemeUtils.iconTintLocal) as Color2).value,
+                            composer,
+                            432,
+                            0
+                        )
+                        // Locale.US keeps '.' as the decimal separator on any device locale. One
+                        // decimal place rounds, so a ratio of 4.46 prints "4.5" even though it is
+                        // below the threshold and the warning is shown.
+                        ComposeComponents.StyledText(
+                            String.format(Locale.US, "Low contrast: %1\$.1f", contrast), null, 0L, 0, 0, 0, null,
+                            (composer.consume(ThemeUtils.typographyLocal) as AppTypography).labelStyle(), null, composer,
+                            0, 382
+                        )
+                        // This closes the warning row node.
+                        composer.end(true)
+                    } else {
+                        // In the no-warning branch the group stays empty and is closed by the
+                        // shared end below.
+                        composer.startReplaceGroup(-1888181674)
+                    }
+                    // This closes whichever replace group was opened in the branch above.
+                    composer.end(false)
+                    // This closes the outer column node opened at the start of this branch.
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+    }
+}

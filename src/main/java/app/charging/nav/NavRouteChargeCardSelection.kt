@@ -1,0 +1,25 @@
+package app.charging.nav
+
+import app.serialization.WithSerializer
+import serial.primitives.throwMissingFieldException
+
+/**
+ * Screen: Charge Card Selection
+ */
+
+@WithSerializer(NavRouteChargeCardSelectionSerializer::class)
+data class NavRouteChargeCardSelection(val selectedCardId: String) {
+
+    // Used by the serializer; fails when the required field was not decoded.
+    constructor(seenMask: Int, selectedCardId: String?) : this(
+        if ((seenMask and 1) != 1) {
+            // Bit 1 marks selectedCardId as decoded; without it construction throws, naming the
+            // field from the descriptor.
+            throwMissingFieldException(seenMask, 1, NavRouteChargeCardSelectionSerializer.descriptor)
+        } else {
+            selectedCardId!!
+        }
+    )
+
+    companion object
+}

@@ -1,0 +1,64 @@
+package app.charging.nav
+
+import app.persistence.ValueInfo
+import app.serialization.ObjectSerializer
+import app.serialization.UnknownFieldException
+import app.serialization.encoding.Decoder
+import app.serialization.encoding.Encoder
+import serial.primitives.KSerializerBase
+import serial.primitives.PluginGeneratedSerialDescriptor
+import serial.primitives.StringSerializer
+
+object NavRouteChargeCardSelectionSerializer : KSerializerBase<NavRouteChargeCardSelection> {
+    /**
+     * Lazy because the descriptor passes this serializer into itself; the element order set here
+     * fixes the indices used below.
+     */
+    override val descriptor: ValueInfo by lazy {
+        PluginGeneratedSerialDescriptor(
+            "de.syletec.ladeapp.screens.charging.impl.NavRouteChargeCardSelection",
+            this,
+            1
+        ).apply {
+            // Index 0 and bit 1; marked not optional, so input without it fails in the
+            // constructor.
+            addElement("selectedCardId", false)
+        }
+    }
+
+    override fun childSerializers(): Array<ObjectSerializer<*>> = arrayOf(
+        StringSerializer
+    )
+
+    override fun deserialize(decoder: Decoder): NavRouteChargeCardSelection {
+        var selectedCardId: String? = null
+        // Bit mask of the fields that were decoded
+        var seenMask = 0
+        decoder.apply {
+            loop@ while (true) {
+                // Elements may arrive in any order; -1 ends the input, and unknown indices throw
+                // instead of being skipped.
+                when (val index = decodeElementIndex(
+                    descriptor
+                )) {
+                    -1 -> break@loop
+                    0 -> {
+                        selectedCardId = decodeStringElement(
+                            descriptor
+                        )
+                        seenMask = seenMask or 1
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        // The mask, not a null check, tells the constructor whether selectedCardId was read.
+        return NavRouteChargeCardSelection(seenMask, selectedCardId)
+    }
+
+    override fun serialize(encoder: Encoder, value: NavRouteChargeCardSelection) {
+        encoder.apply {
+            encodeStringElement(descriptor, 0, value.selectedCardId)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.charging.nav
+
+import app.serialization.WithSerializer
+import serial.primitives.throwMissingFieldException
+
+/**
+ * Screen: Charging Initiation (Unauthorized)
+ */
+
+@WithSerializer(NavRouteChargingStartUnauthSerializer::class)
+data class NavRouteChargingStartUnauth(val zallaRoId: String) {
+
+    // Used by the serializer; fails when the required field was not decoded.
+    constructor(seenMask: Int, zallaRoId: String?) : this(
+        if ((seenMask and 1) != 1) {
+            // Bit 1 marks zallaRoId as decoded; without it construction throws, naming the
+            // field from the descriptor.
+            throwMissingFieldException(seenMask, 1, NavRouteChargingStartUnauthSerializer.descriptor)
+        } else {
+            zallaRoId!!
+        }
+    )
+
+    companion object
+}

@@ -1,0 +1,60 @@
+package app.charging.nav
+
+import app.persistence.ValueInfo
+import app.serialization.ObjectSerializer
+import app.serialization.UnknownFieldException
+import app.serialization.encoding.Decoder
+import app.serialization.encoding.Encoder
+import serial.primitives.KSerializerBase
+import serial.primitives.PluginGeneratedSerialDescriptor
+import serial.primitives.StringSerializer
+
+object NavRouteChargingStartUnauthSerializer : KSerializerBase<NavRouteChargingStartUnauth> {
+    override val descriptor: ValueInfo by lazy {
+        PluginGeneratedSerialDescriptor(
+            "de.syletec.ladeapp.screens.charging.impl.NavRouteChargingStartUnauth",
+            this,
+            1
+        ).apply {
+            // Index 0 and bit 1; marked not optional, so input without it fails in the
+            // constructor.
+            addElement("zallaRoId", false)
+        }
+    }
+
+    override fun childSerializers(): Array<ObjectSerializer<*>> = arrayOf(
+        StringSerializer
+    )
+
+    override fun deserialize(decoder: Decoder): NavRouteChargingStartUnauth {
+        var zallaRoId: String? = null
+        // Bit mask of the fields that were decoded
+        var seenMask = 0
+        decoder.apply {
+            loop@ while (true) {
+                // Elements may arrive in any order; -1 ends the input, and unknown indices throw
+                // instead of being skipped.
+                when (val index = decodeElementIndex(
+                    descriptor
+                )) {
+                    -1 -> break@loop
+                    0 -> {
+                        zallaRoId = decodeStringElement(
+                            descriptor
+                        )
+                        seenMask = seenMask or 1
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        // The mask, not a null check, tells the constructor whether zallaRoId was read.
+        return NavRouteChargingStartUnauth(seenMask, zallaRoId)
+    }
+
+    override fun serialize(encoder: Encoder, value: NavRouteChargingStartUnauth) {
+        encoder.apply {
+            encodeStringElement(descriptor, 0, value.zallaRoId)
+        }
+    }
+}

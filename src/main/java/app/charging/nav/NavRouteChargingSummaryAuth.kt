@@ -1,0 +1,25 @@
+package app.charging.nav
+
+import app.serialization.WithSerializer
+import serial.primitives.throwMissingFieldException
+
+/**
+ * Screen: Charging Summary
+ */
+
+@WithSerializer(NavRouteChargingSummaryAuthSerializer::class)
+class NavRouteChargingSummaryAuth(val chargePointIdRaw: String) {
+
+    // Used by the serializer; fails when the required field was not decoded.
+    constructor(seenMask: Int, chargePointIdRaw: String?) : this(
+        if ((seenMask and 1) != 1) {
+            // Bit 1 marks chargePointIdRaw as decoded; without it construction throws, naming the
+            // field from the descriptor.
+            throwMissingFieldException(seenMask, 1, NavRouteChargingSummaryAuthSerializer.descriptor)
+        } else {
+            chargePointIdRaw!!
+        }
+    )
+
+    companion object
+}

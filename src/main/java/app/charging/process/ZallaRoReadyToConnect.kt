@@ -1,0 +1,10 @@
+package app.charging.process
+
+import app.charging4.ZallaRo
+
+/**
+ * Unlike Started and Finished, the process may be null here, and an error may come with it.
+ */
+internal data class ZallaRoReadyToConnect(override val zallaRo: ZallaRo?, val error: Throwable?) : ZallaRoResult {
+    override fun toString(): String = "ReadyToConnect(zallaRo=$zallaRo, error=$error)"
+}

@@ -1,0 +1,11 @@
+package app.charging4
+
+@JvmInline
+value class ContractId(val value: String) {
+    /**
+     * Prints the wrapper form, for example ContractId(value=1).
+     */
+    override fun toString(): String {
+        return "ContractId(value=$value)"
+    }
+}

@@ -1,0 +1,20 @@
+package app.charging4
+
+import app.ui3.listOfValues
+
+data class ContractTariffsResponse(
+    val basicTariff: ContractTariff,
+    val specificTariffs: List<ContractTariff>,
+) {
+
+    companion object {
+        /**
+         * DEFAULT pairs the basic tariff with two specific sample tariffs.
+         */
+        val DEFAULT = ContractTariffsResponse(
+            basicTariff = ContractTariff.BASIC,
+            specificTariffs = listOfValues(ContractTariff.SPECIFIC_SAMPLE, ContractTariff.OTHER_SPECIFIC_SAMPLE),
+        )
+    }
+
+}

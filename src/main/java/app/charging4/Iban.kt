@@ -1,0 +1,12 @@
+package app.charging4
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize writes only the wrapped string, and any string is accepted as value.
+ */
+@Parcelize
+@JvmInline
+value class Iban(val value: String)
+    : Parcelable

@@ -1,0 +1,77 @@
+package app.charging4
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * bdewId and operatorBdewId are separate ids and can differ, as in the samples.
+ */
+data class Provider(
+    val id: ProviderId,
+    val bdewId: EMobPartyId,
+    val operatorBdewId: EMobPartyId,
+    val name: String,
+    val logo: Image2,
+    val contact: Contact,
+    val colors: ProviderTheme,
+    val legalDocuments: LegalDocuments,
+    val electricityResellEnabled: Boolean
+) {
+    /**
+     * Both party ids are printed in their formatted form, not the raw value.
+     */
+    override fun toString(): String {
+        return "Provider(" +
+                "id=$id, bdewId=${bdewId.formatValue()}, " +
+                "operatorBdewId=${operatorBdewId.formatValue()}" +
+                ", name=$name, logo=$logo, contact=$contact, colors=$colors, legalDocuments=$legalDocuments" +
+                ", electricityResellEnabled=${electricityResellEnabled}" +
+                ")"
+    }
+
+    companion object {
+        /**
+         * lazy is synchronised by default, so concurrent first reads build one instance.
+         */
+        val LAZY_ONE = lazy {
+            Provider(
+                ProviderId("provider1"),
+                EMobPartyId("bdew1"),
+                EMobPartyId("operatorBdew1"),
+                "Sample Energy",
+                Image2("https://dummy.example"), Contact("123456789", "contact@provider.example"),
+                ProviderTheme(Color.Yellow, Color.Red, Color.Yellow, false,
+                    Image2("https://provider.example/pub/logo-wide.png")
+                ),
+                LegalDocuments(
+                    listOf(
+                        TermsOfPurchase("mockup content"),
+                        GeneralTermsAndConditions("tos"),
+                        DataPrivacy("Stand: 09.05.2023"),
+                        Revocation("sample revocation")
+                    )
+                ),
+                true
+            )
+        }
+        /**
+         * Forcing this also forces LAZY_ONE. copy is shallow, so logo, contact, colors and
+         * legalDocuments are the same instances as in LAZY_ONE.
+         */
+        val LAZY_TWO = lazy {
+            LAZY_ONE.value.copy(
+                id = ProviderId("provider2"),
+                name = "Second Sample Energy",
+                electricityResellEnabled = false
+            )
+        }
+        /**
+         * Keeps electricityResellEnabled true from LAZY_ONE; only id and name change.
+         */
+        private val LAZY_THREE = lazy {
+            LAZY_ONE.value.copy(
+                id = ProviderId("provider3"),
+                name = "Third Sample Energy"
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.charging4
+
+import java.time.OffsetDateTime
+
+data class StatusHistory(
+        val status: ErrorCode,
+        val changeDateTime: OffsetDateTime
+) {
+
+    companion object {
+        /**
+         * The timestamp is fixed at class initialization. JvmField exposes it as a plain static
+         * field.
+         */
+        @JvmField
+        val CURRENT: StatusHistory = StatusHistory(ErrorCode.PAID, OffsetDateTime.now())
+    }
+}

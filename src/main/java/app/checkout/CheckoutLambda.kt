@@ -1,0 +1,80 @@
+package app.checkout
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.model.ConnectorStatus
+import app.navigation.StationNavigator
+import app.pricing.PriceLine
+import app.pricing.formatPriceLines
+import work.result.ScreenState
+import app.station.ChargingStation
+import app.stationdetail.StationDetailBody
+import app.stationlist.ConnectorListItem
+import app.theme.LocalFormats
+import app.ui.widgets.ErrorBox
+import app.ui.widgets.ErrorStyle
+import app.ui.widgets.FullScreenLoading
+import kotlinx.collections.immutable.toImmutableList
+
+/** Scaffold content of the station detail screen, driven by [stationState]. */
+@Composable
+fun StationDetailContent(
+    stationState: ScreenState<ChargingStation>,
+    onRetryClicked: () -> Unit,
+    navigator: StationNavigator,
+    isEnabled: Boolean,
+    onBackClicked: () -> Unit,
+    onCloseClicked: () -> Unit,
+    chargingState: ScreenState<*>,
+    onConnectorClicked: (Any?) -> Unit,
+    onTariffClicked: (Any?) -> Unit,
+    onStartChargingClicked: () -> Unit,
+    contentPadding: PaddingValues,
+) {
+    // Built before the state check, whatever the state. A missing station or connector list yields
+    // an empty list.
+    val connectorItems = stationState.dataOrNull()?.connectors.orEmpty().map { connector ->
+        val priceLines = connector.priceComponents.map { PriceLine(it.amount, it.unit) }.toImmutableList()
+        LocalFormats.current.formatter()
+        val priceText = formatPriceLines(priceLines)
+        // Status reported for this connector, if any.
+        val status = stationState.dataOrNull()
+            ?.connectorStatuses
+            ?.firstOrNull { it.connectorId == connector.id }
+            ?.status
+        // status is null when no entry matches connector.id. When several entries match, the first
+        // one wins.
+        ConnectorListItem(connector, status, priceText)
+    }
+    // Ordered by ConnectorStatus with null statuses last. sortedWith is stable, so connectors with
+    // equal status keep their original order.
+    val sortedItems = connectorItems.sortedWith(
+        compareBy<ConnectorListItem, ConnectorStatus?>(nullsLast()) { it.status }
+    ).toImmutableList()
+
+    // Only Success uses the sorted items; Loading and Error fill the whole area instead.
+    when (stationState) {
+        is ScreenState.Loading -> FullScreenLoading(modifier = Modifier.fillMaxSize())
+        is ScreenState.Error -> ErrorBox(
+            stationState.error.throwable(),
+            onRetryClicked,
+            ErrorStyle.BLOCK,
+            Modifier.fillMaxSize(),
+        )
+        is ScreenState.Success -> StationDetailBody(
+            contentPadding,
+            navigator,
+            stationState.data,
+            isEnabled,
+            sortedItems,
+            onBackClicked,
+            onCloseClicked,
+            chargingState,
+            onConnectorClicked,
+            onTariffClicked,
+            onStartChargingClicked,
+        )
+    }
+}

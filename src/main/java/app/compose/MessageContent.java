@@ -1,0 +1,109 @@
+package app.compose;
+
+import app.ui.components.MaterialComponentsKt;
+import app.ui.components.ComposeComponents2;
+import app.ui.components.FormInput;
+
+import E0.q_2;
+
+import Q0.o_2;
+
+import app.chargepoint.ChargePointFilterMapper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composes an optional upper-case label, or a spacer in its place, above a form text field bound
+ * to formInput.
+ */
+public final class MessageContent implements Function2 {
+    // Selects which set of texts the form field shows.
+    public final int variant;
+    public final String label;
+    public final FormInput formInput;
+
+    public MessageContent(String str, FormInput formInput, int i) {
+        this.variant = i;
+        this.label = str;
+        this.formInput = formInput;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit;
+        o_2 modifierCompanion = o_2.b;
+        // The first argument must be the composer and the second an Integer; any other types throw
+        // ClassCastException.
+        q_2 composer = (q_2) obj;
+        // Variant 0 picks the first set of texts; every other value takes the default branch.
+        switch (this.variant) {
+            case 0:
+                int intValue = ((Integer) obj2).intValue();
+                // The body runs only when composer.K accepts the low bit and the low-two-bits
+                // test; otherwise composer.N is called. For example, flags 2 pass false as the
+                // second argument.
+                if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                    String str = this.label;
+                    if (str == null) {
+                        // Each path opens with its own key passed to composer.U and closes with
+                        // composer.p(false), keeping the two calls paired.
+                        composer.U(467574093);
+                        composer.p(false);
+                        unit = null;
+                    } else {
+                        composer.U(467574094);
+                        ComposeComponents2.UpperCaseLabel(str, null, 0.0f, 0.0f, composer, 0, 14);
+                        composer.p(false);
+                        unit = Unit.a;
+                    }
+                    // Without a label a spacer takes its place.
+                    if (unit == null) {
+                        composer.U(846368096);
+                        k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.c(modifierCompanion, 16));
+                    } else {
+                        composer.U(846366639);
+                    }
+                    composer.p(false);
+                    // Passes two text resources, 16 of horizontal padding, and 2 in the ninth
+                    // argument; the default branch also passes a third text and uses different
+                    // trailing numbers.
+                    MaterialComponentsKt.FormTextField(this.formInput, ChargePointFilterMapper.getStringResource(2131952753, composer), androidx.compose.foundation.layout.a_2.n(modifierCompanion, 16, 0.0f, 2), false, null, ChargePointFilterMapper.getStringResource(2131952761, composer), null, 0, 2, 0, null, null, null, composer, 100663680, 0, 16088);
+                } else {
+                    composer.N();
+                }
+                return Unit.a;
+            default:
+                int intValue2 = ((Integer) obj2).intValue();
+                if (composer.K(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    String str2 = this.label;
+                    if (str2 == null) {
+                        composer.U(669258943);
+                        composer.p(false);
+                        unit = null;
+                    } else {
+                        composer.U(669258944);
+                        ComposeComponents2.UpperCaseLabel(str2, null, 0.0f, 0.0f, composer, 0, 14);
+                        composer.p(false);
+                        unit = Unit.a;
+                    }
+                    if (unit == null) {
+                        composer.U(-116957266);
+                        k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.c(modifierCompanion, 16));
+                    } else {
+                        composer.U(-116958723);
+                    }
+                    composer.p(false);
+                    String stringResource = ChargePointFilterMapper.getStringResource(2131952783, composer);
+                    String stringResource2 = ChargePointFilterMapper.getStringResource(2131952761, composer);
+                    String stringResource3 = ChargePointFilterMapper.getStringResource(2131952782, composer);
+                    // Beyond variant 0, this adds a third text in the fifth slot and passes 4 in
+                    // the eighth argument.
+                    MaterialComponentsKt.FormTextField(this.formInput, stringResource, androidx.compose.foundation.layout.a_2.n(modifierCompanion, 16, 0.0f, 2), false, stringResource3, stringResource2, null, 4, 0, 0, null, null, null, composer, 12583296, 0, 16200);
+                } else {
+                    composer.N();
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.contract
+
+import createcontract.addcontract.nav.AddContractViewModel
+import app.createcontract.registration.NavRoutePersonalData
+import app.createcontract.registration.OnboardingProgress
+import app.results.ResultDispatcher
+import app.charging4.PelraDorPreview
+import app.ui4.UserProfile
+import offer.LoadedValue
+import logging.DefaultLogger
+import navigation.NavController
+
+/**
+ * Implements () -> Unit, so an instance can be passed wherever a plain no-argument handler is
+ * expected.
+ */
+class SavePelraDorIdAction(
+    private val settings: AddContractViewModel,
+    private val offerState: PelraDorPreview,
+    private val navigator: NavController,
+    private val offerName: String,
+    private val offerCode: String,
+    private val tariffInfo: OnboardingProgress,
+    private val userProfile: UserProfile,
+    private val resultDispatcher: ResultDispatcher<LoadedValue>
+) : () -> Unit {
+    override fun invoke() {
+        val offerId = offerState.id
+        DefaultLogger.instance.debug("savePelraDorId: $offerId")
+        // This runs before the branch, so it happens for new and existing customers alike.
+        settings.savedStateHandle.d(offerId, "add_contract_contract_offer_id")
+        // New customers continue to personal data; existing customers skip it and the offer goes
+        // straight back to the previous entry.
+        if (settings.isNewCustomer) {
+            val personalDataRoute = NavRoutePersonalData(false)
+            navigator.navigate(personalDataRoute)
+        } else {
+            resultDispatcher.dispatchResult(
+                LoadedValue(offerName, offerCode, tariffInfo.progress, userProfile.data.value)
+            )
+        }
+
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.contract.ui
+
+import pelrador.PelraDorRepository
+import timeout.CoroutineScope
+
+class RefreshOffersLambda(
+    val viewModel: PelraDorDetailsViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The cast throws if the repository is not a PelraDorRepository.
+        val repo = viewModel.offerDetailsRepo
+        (repo as PelraDorRepository).offersLoader.reload()
+    }
+}

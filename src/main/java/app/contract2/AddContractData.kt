@@ -1,0 +1,11 @@
+package app.contract2
+
+import model.Address
+
+/**
+ * shippingAddress may be null. onSelectShippingAddress is the caller's action for choosing one.
+ */
+data class AddContractData(
+    val shippingAddress: Address?,
+    val onSelectShippingAddress: () -> Unit
+)

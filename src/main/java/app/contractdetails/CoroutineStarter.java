@@ -1,0 +1,59 @@
+package app.contractdetails;
+
+import app.ui.ErrorState;
+
+import runtime.MutableBooleanState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import timeout.CoroutineLauncher;
+import timeout.CoroutineScope;
+
+// Sets the state flag, then launches the terminate, cancel-with-notice or load
+// coroutine in `scope`, depending on `kind`.
+public final class CoroutineStarter implements Function0 {
+    public final int kind;
+    public final CoroutineScope scope;
+    public final MutableBooleanState flagState;
+    public final ErrorState errorState;
+    public final ContractDetailsViewModel viewModel;
+
+    /**
+     * The parameter order differs from the field order. Callers pass kind first and scope last.
+     */
+    public CoroutineStarter(int i, ErrorState errorState, MutableBooleanState mutableBooleanState, ContractDetailsViewModel contractDetailsViewModel, CoroutineScope coroutineScope) {
+        this.kind = i;
+        this.scope = coroutineScope;
+        this.flagState = mutableBooleanState;
+        this.errorState = errorState;
+        this.viewModel = contractDetailsViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Kind 0 terminates, kind 1 cancels with notice, and any other value loads. The flag is
+        // set to true before launching, so it is already set when the coroutine starts. The same
+        // flag state is handed to the coroutine.
+        switch (this.kind) {
+            case 0:
+                MutableBooleanState mutableBooleanState = this.flagState;
+                ContractDetailsComposablesKt.setFlag(mutableBooleanState, true);
+                TerminateContractLambda terminateContractLambda = new TerminateContractLambda(this.errorState, this.viewModel, mutableBooleanState, null);
+                CoroutineLauncher.launch(this.scope, null, null, terminateContractLambda, 3);
+                return Unit.INSTANCE;
+            case 1:
+                MutableBooleanState mutableBooleanState2 = this.flagState;
+                ContractDetailsComposablesKt.setFlag(mutableBooleanState2, true);
+                CancelContractWithNoticeLambda cancelContractWithNoticeLambda = new CancelContractWithNoticeLambda(this.errorState, this.viewModel, mutableBooleanState2, null);
+                CoroutineLauncher.launch(this.scope, null, null, cancelContractWithNoticeLambda, 3);
+                return Unit.INSTANCE;
+            default:
+                MutableBooleanState mutableBooleanState3 = this.flagState;
+                ContractDetailsComposablesKt.setFlag(mutableBooleanState3, true);
+                LoadCoroutine loadCoroutine = new LoadCoroutine(this.errorState, this.viewModel, mutableBooleanState3, null);
+                CoroutineLauncher.launch(this.scope, null, null, loadCoroutine, 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.contractdetails
+
+import app.ui.ErrorState
+import app.connection.ThrottledFlow
+import app.loading.LoadResult
+import app.ui3.mapFlowToResult
+import java.util.concurrent.CancellationException
+
+class SyncCoroutine(val callback: ErrorState, val loadingState: E0.e0_2, val session: ContractDetailsViewModel, val request: LoadResult) : suspend (Oc.z) -> Unit {
+  override suspend fun invoke(scope: Oc.z) {
+    setLoading(loadingState, true)
+    val failure = try {
+      // The last SuspendRelay argument, 0 here, is the only difference from RetryCoroutine.
+      ThrottledFlow(mapFlowToResult(session.state), 5).collect(SuspendRelay(session, request, 0))
+      null
+    } catch (e: CancellationException) {
+      // Cancellation is rethrown rather than reported, so a cancelled sync shows no error and
+      // skips the reload.
+      throw e
+    } catch (e: Throwable) {
+      e
+    }
+    // Reload only after a successful run; a failure is reported instead.
+    if (failure == null) {
+      session.reloadContract()
+    } else {
+      callback.setError(failure)
+    }
+    setLoading(loadingState, false)
+  }
+}

@@ -1,0 +1,108 @@
+package app.contracts
+
+import E0.m_2
+import E0.o0_2
+import E0.q_2
+import app.di.LambdaSwitch
+import app.components.SegmentedControls
+import app.components.ValidityRange
+import app.flowutils.ArrayLists
+import app.charging4.ChargeDetails
+import app.model.CurrentType
+import app.result.ResultState
+import app.screens.ContractFilters
+import app.screens.Labels
+import app.tariff.TariffSelectionState
+import k0.v_2
+
+/** Top bar option contents; [kind] selects which screen's options are drawn. */
+class ContractTopBarOptions(
+    val state: ResultState?,
+    val kind: Int,
+) : (v_2, q_2, Int) -> Unit {
+
+    override fun invoke(scope: v_2, composer: q_2, changed: Int) {
+        when (kind) {
+            0 -> {
+                // Bit 0 and the 0x11 test decide whether this body may be skipped. When it is
+                // skipped, N() runs instead of drawing.
+                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                    val contractsState = state!!.dataOrNull() as ContractsState?
+                    if (contractsState == null) {
+                        // Each branch opens its own group key and closes it with p(false), so the
+                        // null layout and the data layout never share slots.
+                        composer.U(1966697810)
+                    } else {
+                        composer.U(1966697811)
+                        // The provider filter is only offered when there is a choice.
+                        if (contractsState.providers.size > 1) {
+                            // This nested group is closed by the p(false) that follows the inner
+                            // if.
+                            composer.U(377216482)
+                            ContractFilters.ProviderFilter(contractsState, null, null, composer, 0)
+                        } else {
+                            composer.U(374507051)
+                        }
+                        composer.p(false)
+                    }
+                    composer.p(false)
+                } else {
+                    composer.N()
+                }
+            }
+            1 -> {
+                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                    val tariffState = state!!.dataOrNull() as TariffSelectionState?
+                    if (tariffState == null) {
+                        composer.U(-2002490395)
+                    } else {
+                        composer.U(-2002490394)
+                        val selector = tariffState.selection
+                        // The order of the labels sets the tab indices: AC is 0 and DC is 1.
+                        val labels = arrayOf(
+                            h4.g_2.b(Labels.getLabelResId(CurrentType.AC), composer),
+                            h4.g_2.b(Labels.getLabelResId(CurrentType.DC), composer),
+                        )
+                        val options = Kc.g_2.Z.d(ArrayLists.asList(labels))
+                        // The first element of the selected pair holds the tab index.
+                        val selectedIndex = (((selector.selected as o0_2<*>).value as Pair<*, *>).first as Number).toInt()
+                        val selectorChanged = composer.i(selector)
+                        var onSelect = composer.H()
+                        // The stored callback is reused unless the selector changed or the slot
+                        // still holds m_2.a.
+                        if (selectorChanged || onSelect == m_2.a) {
+                            onSelect = LambdaSwitch(selector, 9)
+                            composer.f0(onSelect)
+                        }
+                        SegmentedControls.SegmentedTabs(
+                            options,
+                            selectedIndex,
+                            onSelect as Function1<Any?, Any?>,
+                            androidx.compose.foundation.layout.a_2.m(
+                                androidx.compose.foundation.layout.d_2.a,
+                                16,
+                                8,
+                            ),
+                            composer,
+                            3072,
+                        )
+                    }
+                    composer.p(false)
+                } else {
+                    composer.N()
+                }
+            }
+            else -> {
+                // A null state gives null for both dates, and the validity text is still drawn.
+                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                    val result = state
+                    val validFrom = (result?.dataOrNull() as ChargeDetails?)?.priceInfo()?.validFrom
+                    val validTo = (result?.dataOrNull() as ChargeDetails?)?.priceInfo()?.validTo
+                    ValidityRange.ValidityText(validFrom, validTo, null, composer, 0)
+                } else {
+                    composer.N()
+                }
+            }
+        }
+    }
+}

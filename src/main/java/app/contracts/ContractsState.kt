@@ -1,0 +1,31 @@
+package app.contracts
+
+import E0.c_2
+import Jc.b_2
+import app.functions.FilterFunction
+import app.functions.StateFunction
+import app.charging4.ContractPreview
+import app.charging4.Provider
+import app.selection.SelectionState
+
+class ContractsState(
+    val contracts: List<ContractPreview>,
+    val providers: b_2<Provider>,
+) {
+    /**
+     * When ids repeat, associate keeps the name of the last provider.
+     */
+    val providerNames: Map<String, String> = providers.associate { it.id to it.name }
+    val filterState = SelectionState(6)
+    /**
+     * Both filters use kind 1, and only the flag decides between active and inactive.
+     */
+    val activeContracts =
+        c_2.i(FilterFunction(1, this, true))
+
+    val inactiveContracts =
+        c_2.i(FilterFunction(1, this, false))
+
+    val providerContracts =
+        c_2.i(StateFunction(this, 11))
+}

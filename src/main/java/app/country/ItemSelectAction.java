@@ -1,0 +1,41 @@
+package app.country;
+
+import B0.r5_2;
+
+import Oc.D_2;
+import Oc.z;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler for one country row.
+ */
+public final class ItemSelectAction implements Function0 {
+    public final List items;
+    public final int index;
+    public final Function1 onSelect;
+    public final z scope;
+    public final r5_2 state;
+
+    public ItemSelectAction(List list, int i, Function1 function1, z scope, r5_2 state) {
+        this.items = list;
+        this.index = i;
+        this.onSelect = function1;
+        this.scope = scope;
+        this.state = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The country is passed to onSelect before the CountryLoader is started, so the selection
+        // is handed over first.
+        Country country = (Country) this.items.get(this.index);
+        this.onSelect.invoke(country);
+        D_2.o(this.scope, null, null, new CountryLoader(this.state, null), 3);
+        return Unit.a;
+    }
+}

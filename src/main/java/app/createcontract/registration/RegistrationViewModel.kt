@@ -1,0 +1,49 @@
+package app.createcontract.registration
+
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlin.enums.EnumEntries
+import timber.log.Timber
+
+internal class RegistrationViewModel(
+    internal val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Steps follow the enum's declaration order, so stepIndex matches each step's ordinal.
+     */
+    internal val steps: EnumEntries<RegistrationStep> = RegistrationStep.entries
+    internal val stepIndex = mutableIntStateOf(0)
+    internal val stepsState = derivedStateOf { steps[stepIndex.intValue] }
+     /**
+      * Recomputed whenever stepIndex changes, giving the current step and the total step count.
+      */
+     val uiState: OnboardingProgress by derivedStateOf { OnboardingProgress(stepsState.value, steps.size) }
+     fun goToStep(step: RegistrationStep) {
+        // Every RegistrationStep is in entries, so indexOf never returns -1 here.
+        stepIndex.intValue = steps.indexOf(step)
+    }
+
+    fun setBillingAddress(billingAddress: BillingAddressInfo) {
+        Timber.d("setBillingAddress $billingAddress")
+        // Values stored in the SavedStateHandle must be Parcelable to survive process recreation.
+        savedStateHandle["billing_address"] = billingAddress
+    }
+
+
+    fun setShippingAddress(shippingAddress: ShippingAddressInfo?) {
+        Timber.d("setShippingAddress $shippingAddress")
+        savedStateHandle["shipping_address"] = shippingAddress
+    }
+
+    fun setPaymentMethod(paymentMethod: PaymentData) {
+        // The log line relies on PaymentData.toString, which passes the iban through
+        // Iban.formatValue.
+        Timber.d("setPaymentMethod $paymentMethod")
+        savedStateHandle["payment_method"] = paymentMethod
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.creditcard
+
+import app.deeplink.ActionCallbacks
+import app.nav.creditcard.CreditCardFormGraph
+import app.ui2.addDestination
+import navigation.NavController
+import navigation.NavGraphBuilder
+
+object CreditCardCheckNavigation : ActionCallbacks {
+
+    override fun NavGraphBuilder.addDestinations(navController: NavController) {
+        addDestination<CreditCardFormGraph> {
+            // The view model is shared through navController; cancel goes up one level, and submit
+            // does nothing.
+            CreditCardCheckScreen(
+                viewModel = navController.shareViewModel<CreditCardCheckViewModel>(),
+                onCancel = { navController.navigateUp() },
+                onSubmit = {}
+            )
+        }
+    }
+}

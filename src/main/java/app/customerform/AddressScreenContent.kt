@@ -1,0 +1,61 @@
+package app.customerform
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import app.ui.components.DropdownInput
+import app.ui.components.FormInput
+import de.syletec.ladeapp.model.AddressType
+import k0.C0_2
+import k0.d_2
+import lists.LazyColumn
+import shared.AddressFormFields
+
+/** Body of the address screen: a lazy column holding the address form fields. */
+internal fun AddressScreenContent(
+    lazyListState: LazyListState,
+    isLoading: Boolean,
+    street: FormInput,
+    country: DropdownInput,
+    postalCode: FormInput,
+    city: FormInput,
+    region: FormInput,
+    phone: FormInput,
+    email: FormInput,
+    firstName: FormInput,
+    lastName: FormInput,
+    company: FormInput,
+    addition: FormInput,
+    readOnly: Boolean,
+    addressType: AddressType
+): @Composable (PaddingValues) -> Unit = { contentPadding ->
+    LazyColumn(
+        modifier = d_2.g(C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding)),
+        state = lazyListState,
+        contentPadding = contentPadding,
+        content = {
+            item {
+                // The whole form is a single lazy item, so it composes as one unit rather than
+                // field by field. The scaffold padding reaches both the modifier chain and
+                // contentPadding. All inputs, readOnly, isLoading and addressType are forwarded
+                // unchanged.
+                AddressFormFields(
+                    isLoading = isLoading,
+                    street = street,
+                    country = country,
+                    postalCode = postalCode,
+                    city = city,
+                    region = region,
+                    phone = phone,
+                    email = email,
+                    firstName = firstName,
+                    lastName = lastName,
+                    company = company,
+                    addition = addition,
+                    readOnly = readOnly,
+                    addressType = addressType
+                )
+            }
+        }
+    )
+}

@@ -1,0 +1,162 @@
+package app.customerform
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.charging4.Address
+import app.charging4.CompanyInfo
+import app.createcontract.registration.BillingAddressInfo
+import app.createcontract.registration.ContactInfo
+import app.state.savedNullableState
+import app.ui2.savedBoolean
+import app.ui2.savedTextField
+import app.ui2.savedValue
+import de.syletec.ladeapp.model.CountryCode
+import de.syletec.ladeapp.model.CustomerType
+import app.charging4.Salutation
+
+class CustomerFormViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+
+    /**
+     * Plain field outside savedStateHandle, so every new instance starts false even when the form
+     * fields were restored.
+     */
+    private var initialized = false
+
+    var salutation: Salutation? by savedNullableState<Salutation>(savedStateHandle) { null }
+    val salutationFlow = derivedStateOf {
+        salutation
+    }
+
+    var firstName: TextFieldValue by savedTextField(savedStateHandle)
+    val firstNameFlow = derivedStateOf {
+        firstName
+    }
+
+    var lastName: TextFieldValue by savedTextField(savedStateHandle)
+    val lastNameFlow = derivedStateOf {
+        lastName
+    }
+
+
+    var isCommercialUser: Boolean by savedBoolean(savedStateHandle, false)
+    val commercialFlow = derivedStateOf {
+        isCommercialUser
+    }
+
+    var companyName: TextFieldValue by savedTextField(savedStateHandle)
+    val companyNameFlow = derivedStateOf {
+        companyName
+    }
+
+
+    var vatId: TextFieldValue by savedTextField(savedStateHandle)
+    val vatIdFlow = derivedStateOf {
+        vatId
+    }
+
+
+    var houseNumber: TextFieldValue by savedTextField(savedStateHandle)
+    val houseNumberFlow = derivedStateOf {
+        houseNumber
+    }
+
+
+    var street: TextFieldValue by savedTextField(savedStateHandle)
+    val streetFlow = derivedStateOf {
+        street
+    }
+
+
+    /**
+     * Reads zipCode and city, which are declared below; this works because derivedStateOf computes
+     * only when value is read, after construction.
+     */
+    val formValidity: State<Boolean> = derivedStateOf {
+        // Names, city and zip are always required. Street, house number, company name and VAT ID
+        // are required only for commercial users. Whitespace-only counts as missing, so a private
+        // user with a blank street is still valid.
+        firstName.text.isNotBlank() && lastName.text.isNotBlank() && city.text.isNotBlank() && zipCode.text.isNotBlank() && (houseNumber.text.isNotBlank() || !isCommercialUser) && (street.text.isNotBlank() || !isCommercialUser) && (companyName.text.isNotBlank() || !isCommercialUser) && (vatId.text.isNotBlank() || !isCommercialUser)
+    }
+
+    fun isFormValid(): Boolean = formValidity.value
+
+
+    var zipCode: TextFieldValue by savedTextField(savedStateHandle)
+    val zipCodeFlow = derivedStateOf {
+        zipCode
+    }
+
+
+    var city: TextFieldValue by savedTextField(savedStateHandle)
+    val cityFlow = derivedStateOf {
+        city
+    }
+
+
+    var country: CountryCode by savedValue(savedStateHandle, CountryCode.DE)
+    val countryFlow = derivedStateOf {
+        country
+    }
+
+    var isReseller: Boolean by savedBoolean(savedStateHandle, false)
+    val resellerFlow = derivedStateOf {
+        isReseller
+    }
+
+    val extraFlowA = derivedStateOf {
+        isReseller
+    }
+
+    val extraFlowB = derivedStateOf {
+        isReseller
+    }
+
+
+    // Applied only once; later calls are ignored
+    fun applyCustomerData(
+        contact: ContactInfo?,
+        companyInfo: CompanyInfo?,
+        customerType: CustomerType
+    ) {
+        if (this.initialized) return
+        // Set from customerType even when companyInfo is null.
+        this.isCommercialUser = customerType == CustomerType.COMMERCIAL
+        // Without a company name, any existing companyName is kept.
+        if (companyInfo?.name != null) {
+            this.companyName = (TextFieldValue(companyInfo.name))
+        }
+        // A null contact leaves the names and salutation unchanged.
+        if (contact != null) {
+            this.firstName = (TextFieldValue(contact.firstName))
+            this.lastName = (TextFieldValue(contact.lastName))
+            this.salutation = (contact.salutation)
+        }
+        // From here on loadCustomer also returns early.
+        initialized = true
+    }
+
+    /**
+     * No initialized guard: every call overwrites all address fields.
+     */
+    fun populateAddress(address: Address) {
+        this.street = (TextFieldValue(address.streetName))
+        this.houseNumber = (TextFieldValue(address.houseNumber))
+        this.zipCode = (TextFieldValue(address.zipCode))
+        this.city = (TextFieldValue(address.city))
+        this.country = (address.country)
+    }
+
+    fun loadCustomer(data: BillingAddressInfo, customerType: CustomerType) {
+        // If applyCustomerData ran on its own first, this returns and the address, country and
+        // reseller flag are never loaded.
+        if (initialized) return
+        // Must run after the guard above, because it sets initialized itself.
+        this.applyCustomerData(data.contactInfo, data.companyInfo, customerType)
+        this.populateAddress(data.address)
+        this.isReseller = data.isReseller
+        this.initialized = true
+    }
+}

@@ -1,0 +1,55 @@
+package app.customerform
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import components.ProgressIndicator
+import k0.v_2
+import onboarding.OnboardingProgressAction
+import app.createcontract.registration.OnboardingProgress
+
+/** Top-bar options of a screen: an action bound to [progress], left out when [compact]; [screenIndex] picks the action. */
+internal fun TopBarOptionsContent(
+    compact: Boolean,
+    progress: OnboardingProgress,
+    screenIndex: Int
+): @Composable v_2.() -> Unit = {
+    when (screenIndex) {
+        // The screen index picks the step given to OnboardingProgressAction: 0 maps to 1, 1 to 3,
+        // 2 to 4, and any other index, negative included, maps to 5. No index produces step 2.
+        0 -> {
+            // In compact mode no branch emits anything.
+            if (!compact) {
+                // Keying remember on progress keeps one action across recompositions and rebuilds
+                // it only when progress changes.
+                ProgressIndicator(
+                    onClick = remember(progress) { OnboardingProgressAction(progress, 1) },
+                    modifier = androidx.compose.foundation.layout.d_2.a
+                )
+            }
+        }
+        1 -> {
+            if (!compact) {
+                ProgressIndicator(
+                    onClick = remember(progress) { OnboardingProgressAction(progress, 3) },
+                    modifier = androidx.compose.foundation.layout.d_2.a
+                )
+            }
+        }
+        2 -> {
+            if (!compact) {
+                ProgressIndicator(
+                    onClick = remember(progress) { OnboardingProgressAction(progress, 4) },
+                    modifier = androidx.compose.foundation.layout.d_2.a
+                )
+            }
+        }
+        else -> {
+            if (!compact) {
+                ProgressIndicator(
+                    onClick = remember(progress) { OnboardingProgressAction(progress, 5) },
+                    modifier = androidx.compose.foundation.layout.d_2.a
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dao
+
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * Writes items through a cache chosen by kind. Values other than 0 and 1 use providerCache.
+ */
+class WriteFunction(
+    private val dao: CustomerAggregateDao,
+    private val items: List<Any>,
+    private val kind: Int
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) = when (kind) {
+        0 -> dao.relationCache.write(connection, items)
+        1 -> dao.documentCache.write(connection, items)
+        else -> dao.providerCache.write(connection, items)
+    }
+}

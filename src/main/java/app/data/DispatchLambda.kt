@@ -1,0 +1,124 @@
+package app.data
+
+import address.AddressUi
+import android.content.Context
+import app.charging.provider.ProviderChargeCard
+import app.charging4.AmountLimit
+import app.charging4.ChargingCard
+import app.charging4.Profile
+import app.charging4.Provider
+import app.dispatch2.DateHeader
+import app.dispatch2.InvoiceItem
+import app.invoice3.InvoiceAddress
+import app.model.ProfileWithCustomers
+import app.ui.ErrorState
+import app.ui.components.InvalidAmount
+import app.ui.components.LimitUnavailable
+import app.ui.components.ValidAmount
+import de.syletec.ladeapp.model.CustomerType
+import download.FileDownloader
+import extensions.date
+import extensions.toImmutableList
+import location.LocationProvider
+import util.isDifferentWeek
+import util.toUserDetailsModel
+import work.result.ErrorWithValue
+import work.result.IoFailure
+import work.result.ScreenState
+import work.result.Success
+
+/**
+ * One two-argument suspend function with many uses: caseIndex picks the behaviour and the argument
+ * types, and unknown indices pair the arguments.
+ */
+@Suppress("UNCHECKED_CAST")
+class DispatchLambda(private val caseIndex: Int, private val captured: Any? = null) : suspend (Any?, Any?) -> Any? {
+    override suspend fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
+        0 -> p1 to p2
+        1 -> {
+            val selected = p2 as String
+            (p1 as List<ProviderChargeCard>).firstOrNull { it.chargingCard.id == selected }
+        }
+        2 -> (p1 as String) == (p2 as ChargingCard).id
+        3 -> {
+            val profile = p1 as ProfileWithCustomers?
+            if (profile == null) {
+                // A missing profile becomes an error state with no value instead of a thrown
+                // exception.
+                ErrorWithValue(null, IoFailure(IllegalStateException("Profile not found")))
+            } else {
+                Success(profile.toUserDetailsModel())
+            }
+        }
+        4 -> {
+            val state = p1 as ScreenState<*>
+            val input = p2 as F1.z
+            // Null for blank or non-numeric text.
+            val amount = input.a.Y.toIntOrNull()
+            val limit = (state.data as AmountLimit?)?.maxAmount
+            when {
+                limit == null -> LimitUnavailable
+                // Non-empty input that is not a number or exceeds the limit is rejected
+                !input.a.Y.isBlank() && (amount == null || amount > limit) -> InvalidAmount
+                else -> ValidAmount
+            }
+        }
+        // Logs the cache directories and the error, then rethrows so the failure still reaches the
+        // caller.
+        5 -> {
+            val error = p2 as Throwable
+            val string = ((captured as FileDownloader).context as Context).externalCacheDirs.joinToString()
+            W6.b_2.a().b("Could not download to $string")
+            W6.b_2.a().c(error)
+            throw error
+        }
+        6 -> {
+            val previous = p1 as InvoiceItem?
+            val next = p2 as InvoiceItem?
+            val previousDate = previous?.invoice?.createdTime?.date()
+            val nextDate = next?.invoice?.createdTime?.date()
+            // The first item always gets a header, later items only when their week differs from
+            // the previous one. Items must have a creation time, or the !! throws.
+            when {
+                previous == null && next != null -> DateHeader(nextDate!!)
+                previous != null && next != null -> if (isDifferentWeek(previousDate!!, nextDate!!)) DateHeader(nextDate) else null
+                else -> null
+            }
+        }
+        7 -> {
+            val ex = p2 as Throwable
+            (captured as ErrorState).setError(ex)
+            Unit
+        }
+        8 -> {
+            val provider = p1 as Provider
+            val profile = p2 as Profile
+            val customer = profile.customers.firstOrNull { it.provider.id == provider.id }
+            // False when the profile has no customer for this provider.
+            customer?.customerType == CustomerType.COMMERCIAL
+        }
+        9 -> {
+            val selected = p1 as String
+            (p2 as Iterable<Provider>).firstOrNull { it.id == selected }
+        }
+        10 -> {
+            val addresses = p1 as Iterable<InvoiceAddress>
+            val excludedIds = p2 as List<Any?>
+            // The last AddressUi field is always null here.
+            addresses.filter { !excludedIds.contains(it.id) }
+                .map { AddressUi(it.id, it.name, it.street, it.city, it.zipCode, null) }
+                .toImmutableList()
+        }
+        11 -> p1 to p2
+        12 -> {
+            val previous = p1 as LocationProvider
+            val current = p2 as LocationProvider
+            val sameZoom = previous.zoom == current.zoom
+            // Both bounds must be set, or the !! throws.
+            val sameCenter = previous.bounds!!.center == current.bounds!!.center
+            // Keep the previous value when nothing visible has changed
+            if (!sameZoom || !sameCenter) current else previous
+        }
+        else -> p1 to p2
+    }
+}

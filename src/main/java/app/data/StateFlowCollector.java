@@ -1,0 +1,43 @@
+package app.data;
+
+import app.connection.ThrottledFlow;
+
+import Rc.m_2;
+import Rc.n_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Wraps each downstream collector in a StationCollector, variant 1 for mode 0 and 2 otherwise.
+ */
+public final class StateFlowCollector implements m_2 {
+    public final int mode;
+    public final ThrottledFlow flow;
+    public final PaymentViewModel viewModel;
+
+    public StateFlowCollector(ThrottledFlow throttledFlow, PaymentViewModel paymentViewModel, int i) {
+        this.mode = i;
+        this.flow = throttledFlow;
+        this.viewModel = paymentViewModel;
+    }
+
+    @Override // Rc.m_2
+    public final Object c(n_2 collector, Continuation continuation) {
+        switch (this.mode) {
+            case 0: {
+                StationCollector stationCollector = new StationCollector(collector, this.viewModel, 1);
+                Object result = this.flow.c(stationCollector, continuation);
+                // Passes the suspension marker through so the coroutine resumes later. Any other
+                // result is reported as Unit.
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+            }
+            default: {
+                StationCollector stationCollector2 = new StationCollector(collector, this.viewModel, 2);
+                Object result2 = this.flow.c(stationCollector2, continuation);
+                return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.api3.ZallaRoApi;
+import app.zallaro.ZallaRoDetailsRepository;
+
+public final class AccountFactory {
+    public final ComponentProvider component;
+
+    public AccountFactory(ComponentProvider componentProvider) {
+        this.component = componentProvider;
+    }
+
+    /**
+     * Implements no interface, so callers depend on this class directly; each call returns a new
+     * repository.
+     */
+    public final ZallaRoDetailsRepository create(String str) {
+        CoreComponent core = (CoreComponent) this.component.core;
+        return new ZallaRoDetailsRepository(core.repoScope(), (ZallaRoApi) core.zallaRoApi.get(), str, core.zallaRoConfig);
+    }
+}

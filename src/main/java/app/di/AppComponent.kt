@@ -1,0 +1,71 @@
+package app.di
+
+import injection.DoubleCheckProvider
+import injection.SingleCheckProvider
+import injection.Supplier
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
+
+/**
+ * Scoped bindings for one tag. Every provider gets `this` while later properties are still
+ * unassigned, because Kotlin initialises them top to bottom. So a ComponentProvider constructor
+ * must not read this component's fields.
+ */
+class AppComponent(
+    component: RootComponent,
+    tag: String,
+) : ComponentBase() {
+    val component: RootComponent = component
+    val tag: String = tag
+    /**
+     * Ids 0 to 27 each appear exactly once. The trailing 0 sets these apart from
+     * ActivityComponent, which passes 1 with its own ids, so an id must stay unique only within
+     * one component.
+     */
+    val lazyProviderA2: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 4, 0))
+    val lazyProviderD2: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 3, 0))
+    val lazyProviderC2: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 2, 0))
+    val lazyProviderF: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 1, 0))
+    val lazyProviderG: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 0, 0))
+    /**
+     * Left unwrapped, unlike its neighbours, so every get() reaches the ComponentProvider
+     * directly.
+     */
+    val providerH: ComponentProvider = ComponentProvider(component, this, 6, 0)
+    val lazyProviderI: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 5, 0))
+    val lazyProviderJ: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 10, 0))
+    val lazyProviderK: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 9, 0))
+    val lazyProviderL: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 11, 0))
+    val providerM: ComponentProvider = ComponentProvider(component, this, 12, 0)
+    val lazyProviderN: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 8, 0))
+    val lazyProviderO: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 7, 0))
+    val lazyProviderP: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 14, 0))
+    val lazyProviderQ: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 13, 0))
+    val lazyProviderR: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 16, 0))
+    val lazyProviderS: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 15, 0))
+    val lazyProviderT: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 19, 0))
+    val lazyProviderU: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 18, 0))
+    val lazyProviderV: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 17, 0))
+    val lazyProviderW: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 21, 0))
+    val lazyProviderX: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 20, 0))
+    val lazyProviderY: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 24, 0))
+    val lazyProviderZ: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 23, 0))
+    val lazyProviderA: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 22, 0))
+    val lazyProviderB2: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 25, 0))
+    val lazyProviderC: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 27, 0))
+    val lazyProviderD: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 26, 0))
+
+    /**
+     * Each call builds a new child scope, so its scope can be cancelled alone, and cancelling the
+     * app scope's job still cancels it. A failing child coroutine doesn't cancel its siblings or
+     * the parent.
+     */
+    fun createAppScope(): CoroutineScope {
+        // Throws ClassCastException if the provider yields anything other than a CoroutineScope.
+        val appCoroutineScope = component.appCoroutineScopeProvider.get() as CoroutineScope
+        // Child scope: a SupervisorJob parented to the app scope's job
+        return appCoroutineScope + SupervisorJob(appCoroutineScope.coroutineContext[Job])
+    }
+}

@@ -1,0 +1,974 @@
+package app.di
+
+import K5.A2_2
+import K5.E4_2
+import K5.W2_2
+import K5.w3_2
+import accountdata.ChargeCardPreferences
+import accountdata.ProfileComponent
+import accountdata.ProfileRepository
+import accountdata.UserAddressPreferences
+import android.accounts.Account
+import android.content.SharedPreferences
+import apifactory.ApiServiceFactoryBase
+import apifactory.MessageIdReader
+import app.actions.ZallaRoViewModel
+import app.activity.StartViewModel
+import app.address.AddressEditViewModel
+import app.address.AddressViewModel
+import app.addcontract.AddContractViewModel
+import addressform.unauth.InvoiceAddressListViewModel
+import app.addressform.unauth.UnauthInvoiceAddressViewModel
+import app.api.ApiServiceHolder
+import app.api2.ProviderComponent
+import app.api2.ProviderServiceHolder
+import app.api3.ChargePointPricingApi
+import app.api3.ZallaRoApi
+import app.api3.ChargeStationApi
+import app.api3.ContractApi
+import app.api3.InvoiceApi
+import app.api3.ProviderApi
+import app.api3.TransactionApi
+import app.auth.AccountSession
+import app.auth.AccountTokenFetcher
+import app.auth.AuthInterceptor
+import app.billing.BillingComponentHolder
+import app.billing.InvoiceRepositoryFactory
+import app.billing.InvoiceRepositoryProvider
+import app.billing.RequestComponent
+import app.billingui.BillingViewModel
+import app.branding.BrandingViewModel
+import app.callbacks.InvoiceAddressViewModel
+import app.cards.ui.CardDetailViewModel
+import app.fenrelio.EntryLookup
+import app.zallaro.ZallaRoRepository
+import app.zallaro.ZallaRoUserContext
+import app.elvano.AdhocChargeStarter
+import app.chargestation.ChargeStationSource
+import app.charging.ChargingCardViewModel
+import app.charging.nav.StationDetailViewModel
+import app.charging.process.ZallaRoFeed
+import app.charging.process.ZallaRoListSource
+import app.charging.process.ZallaRoStore
+import app.charging.provider.UserRepository
+import app.charging2.KeyFinder
+import app.charging2.NameResolver
+import app.charging2.PairResolver
+import app.charging5.PollingViewModel
+import app.checkout.CheckoutFormViewModel
+import app.compose.CompanyProfileViewModel
+import app.connection.SyncUseCase
+import app.contract.ui.PelraDorDetailsViewModel
+import app.contractapi.ContractRepository
+import app.contractdetails.ContractDetailsViewModel
+import app.contracts.ContractsViewModel
+import app.contracts2.ContractCreator
+import app.contracts2.ContractsEntryPoint
+import app.contracts2.RepoProvider
+import app.createcontract.addcontract.nav.AddContractNavViewModel
+import app.createcontract.registration.RegistrationViewModel
+import app.customerform.CustomerFormViewModel
+import app.data.ContractPaymentViewModel
+import app.deeplink.DeepLinkSchemeRewriter
+import account.delete.DeleteAccountViewModel
+import app.dispatch2.StationMapViewModel
+import app.favorites.FavoritesRepository
+import app.favorites.LastViewedRepository
+import app.favorites.ui.StationsViewModel
+import app.filter.FilterSettingsViewModel
+import app.filter4.ContractViewModel
+import app.filter4.FilterViewModel
+import app.filter4.ScreenViewModel
+import app.forceupdate.ui.AppUpdater
+import app.forceupdate.ui.UpdateViewModel
+import app.holder2.ContextPreferences
+import app.holder2.TaggedValue
+import app.invoice.compose.PelraDorViewModel
+import app.invoice2.InvoiceRepository
+import app.list.ui.UserViewModel
+import app.location.InitialMapPositionProvider
+import app.location.UserPositionFlow
+import app.login.LoginViewModel
+import app.map3.MapViewModel
+import app.navigation.ThemeViewModel
+import app.navigation.routes.ChargeCardViewModel
+import app.onboarding.IntroPreferences
+import app.onboarding.IntroViewModel
+import app.onboarding.screens.ContractCreationViewModel
+import app.operator.OperatorViewModel
+import app.payment.screen.PaymentViewModel
+import app.phone.PhoneViewModel
+import app.syletec.preview.CheckoutViewModel
+import app.pricing.PricingDetailsViewModel
+import app.profile.ProfileViewModel
+import app.profile2.UserContext
+import app.remoteconfig.RemoteFlagSource
+import app.request.RequestFactory
+import app.request.RequestLookup
+import app.request.ResourceLookup
+import app.review.ReviewPromptPolicy
+import app.scanner.ScannerViewModel
+import app.screen.SessionViewModel
+import app.screen2.StationViewModel
+import app.screens.UserProfileViewModel
+import app.theme.settings.ThemeStateHolder
+import app.transactions.unauth.TransactionDetailsViewModel
+import app.transactiondetails.TransactionListViewModel
+import app.transactions2.TransactionSearchViewModel
+import app.transactions2.TransactionsViewModel
+import app.ui.map.CompositeHelper
+import app.ui.map.SyncState
+import app.ui4.UserProfile
+import app.version.ForceUpdateChecker
+import cache.LruCache2
+import callbacks.IndexedCallback
+import content.ContentViewModel
+import contractrepo.ContractRepoFactory
+import core.BaseComponent
+import app.creditcard.CreditCardCheckViewModel
+import de.syletec.ladeapp.features.user.impl.database.ProfileDatabase
+import functions.IndexedFunction
+import app.home.HomeViewModel
+import injection.Supplier
+import legal.LegalUrls
+import offers.OfferRepositoryProvider
+import offers.ProviderRepositoryProvider
+import app.operators.OperatorServices
+import pricing.PairResolverFactory
+import pricing.PricingNavigatorFactory
+import pricing.PricingRepoFactory
+import stationlookup.StationScannerViewModel
+import stations.repository.StationRepository
+import stations.viewmodel.StationOverviewViewModel
+import terms.TermsViewModel
+import user.Session
+import app.api3.UserApi
+import userlist.UserListViewModel
+
+/**
+ * Supplier that builds one binding per (kind, index) pair. The pair is fixed at construction, so a
+ * given instance always builds the same binding. Renumbering a case changes what every provider
+ * created with that index returns. Nothing here caches the result, and each get() runs the branch
+ * again.
+ */
+class ComponentProvider(
+    val container: AppComponent3,
+    val module: BaseComponent,
+    val index: Int,
+    val kind: Int
+) : Supplier<Any?> {
+
+    // kind 0 serves the user component's bindings, any other kind the view model component's
+    override fun get(): Any? {
+        // Any non-zero kind, including negative values, falls through to the view model branch.
+        // kind 0 requires module to be an AppComponent, and kind 1 requires an ActivityComponent.
+        // The cast throws ClassCastException otherwise.
+        if (kind == 0) {
+            val user = module as AppComponent
+            val root = container
+            // Valid indices are 0 to 27 here. Anything outside that range reaches the else branch
+            // and throws an AssertionError whose message is the index.
+            when (index) {
+                // Several bindings (0, 5, 14, 18, 20, 23, 27) are built around this provider
+                // itself, so the created object receives the same container, module, index and
+                // kind.
+                0 -> return ApiHolder(this)
+                // The API bindings (1, 16, 19, 21, 24, 25) all follow one shape: resolve the
+                // service class through the user's factory under the "apiServiceFactory" key, cast
+                // it to the requested interface, and pass it to E4_2.a before returning it.
+                1 -> return (ApiServices.resolveService(
+                    root,
+                    user.apiServiceFactory.get() as ApiServiceFactoryBase,
+                    "apiServiceFactory",
+                    ZallaRoApi::class.java
+                ) as ZallaRoApi).also { E4_2.a(it) }
+                // user.httpClient is handed over as a provider rather than resolved, so no client
+                // is built when this factory is created.
+                2 -> return ApiServiceFactoryBase(
+                    user.httpClient,
+                    root.moshi.get() as j8.F_2,
+                    root.messageIdReader.get() as MessageIdReader
+                )
+                3 -> {
+                    val client = root.httpClient.get() as fd.E_2
+                    // first and second are the same component. The token fetcher and the account
+                    // are still read twice through get(), once for the interceptor and once for
+                    // the authenticator, so each receives whatever get() returns at that moment.
+                    val first = user.component
+                    val second = user.component
+                    val tokenFetcher = first.accountTokenFetcher.get() as AccountTokenFetcher
+                    val account = user.account.get() as Account
+                    val accountInterceptor = AuthInterceptor(tokenFetcher, account)
+                    val authenticatorTokenFetcher = second.accountTokenFetcher.get() as AccountTokenFetcher
+                    val authenticatorAccount = user.account.get() as Account
+                    val authenticator = CompositeHelper(authenticatorTokenFetcher, authenticatorAccount)
+                    val session = second.session.get() as Session
+                    val scope = second.coroutineScope.get() as Oc.z
+                    // This is a different AuthInterceptor constructor from the one above: it takes
+                    // the session and a coroutine scope instead of a token fetcher and account.
+                    val sessionInterceptor = AuthInterceptor(session, scope)
+
+                    // copies the shared client's configuration into a new builder
+                    val builder = fd.D_2()
+                    // Every field of the shared client is copied before any of the overrides
+                    // below. An assignment placed before its copy would be silently overwritten.
+                    builder.a = client.X
+                    builder.b = client.Y
+                    val list = client.Z
+                    val interceptors = builder.c
+                    pc.c_2.q(interceptors, list)
+                    pc.c_2.q(builder.d, client.d0)
+                    builder.e = client.e0
+                    builder.f = client.f0
+                    builder.g = client.g0
+                    builder.h = client.h0
+                    builder.i = client.i0
+                    builder.j = client.j0
+                    builder.k = client.k0
+                    builder.l = client.l0
+                    builder.m = client.m0
+                    builder.n = client.n0
+                    builder.o = client.o0
+                    builder.p = client.p0
+                    builder.q = client.q0
+                    builder.r = client.r0
+                    builder.s = client.s0
+                    builder.t = client.t0
+                    builder.u = client.u0
+                    builder.v = client.v0
+                    builder.w = client.w0
+                    builder.x = client.x0
+                    builder.y = client.y0
+                    builder.z = client.z0
+                    // The two interceptors are appended after the shared client's interceptors
+                    // were copied in, so they come last in the list, account before session.
+                    // Swapping these two lines swaps that order.
+                    interceptors.add(accountInterceptor)
+                    interceptors.add(sessionInterceptor)
+                    // Overrides the value copied from client.g0 two dozen lines earlier. Moving
+                    // this line above that copy would bring back the shared client's value.
+                    builder.g = authenticator
+                    // A new client is built from the builder, so the client taken from root at the
+                    // start of this case is not modified by these steps.
+                    return fd.E_2(builder)
+                }
+                4 -> {
+                    val session = root.session.get() as Session
+                    // Throws ClassCastException if the root session is not an AccountSession, and
+                    // NullPointerException when it has no current account. This binding therefore
+                    // must not be requested before an account is present.
+                    return (session as AccountSession).currentAccount!!
+                }
+                5 -> return AccountFactory(this)
+                6 -> {
+                    val application = w3_2.b(root.dependencies.X)
+                    E4_2.a(application)
+                    val workProcessor = I3.u_2.j(application)
+
+                    // Built exactly like UserContext in case 12: same work processor source, same
+                    // RemoteFlagSource argument, same user id. Changing one of them does not
+                    // change the other.
+                    return ZallaRoUserContext(
+                        workProcessor,
+                        RemoteFlagSource(12),
+                        user.userId
+                    )
+                }
+                7 -> return ZallaRoRepository(
+                    user.zallaRoApi.get() as ZallaRoApi,
+                    user.userRepository.get() as UserRepository
+                )
+                8 -> {
+                    val scope = user.createAppScope()
+                    val component = user.component
+                    // Unlike the other API bindings, this lookup resolves against user.component
+                    // instead of root.
+                    val api = ApiServices.resolveService(
+                        component,
+                        user.apiServiceFactory.get() as ApiServiceFactoryBase,
+                        "apiServiceFactory",
+                        UserApi::class.java
+                    ) as UserApi
+                    E4_2.a(api)
+                    val chargeCardPrefs = user.chargeCardPreferences.get() as ChargeCardPreferences
+                    val addressPrefs = user.userAddressPreferences.get() as UserAddressPreferences
+                    val context = component.dependencies.X
+                    val userId = user.userId
+                    // The database name is derived from the user id, so each user gets a separate
+                    // database. For example, userId 42 gives "user_database_42", and a repeated id
+                    // reopens the same name.
+                    val customerDao = (A2_2.a(
+                        context,
+                        ProfileDatabase::class.java,
+                        "user_database_" + userId
+                    ).b() as ProfileDatabase).w()
+                    E4_2.a(customerDao)
+                    val profileUserId = user.userId
+                    val userContextProvider = user.userContextProvider
+                    val stateOwner = root.savedStateOwner
+                    return ProfileRepository(
+                        scope,
+                        api,
+                        chargeCardPrefs,
+                        addressPrefs,
+                        customerDao,
+                        profileUserId,
+                        userContextProvider
+                    )
+                }
+                9 -> {
+                    val companion = ChargeCardPreferences.Companion
+                    // Wraps whatever user.preferences supplies. Case 11 wraps the same source, so
+                    // both preference classes share one SharedPreferences.
+                    return ChargeCardPreferences(
+                        user.preferences.get() as SharedPreferences
+                    )
+                }
+                10 -> {
+                    val stateOwner = root.savedStateOwner
+                    // Mode 0 is Context.MODE_PRIVATE. Within a process, getSharedPreferences
+                    // returns the same instance for the same name, so every caller shares the
+                    // "pref_charging_card" store.
+                    return root.dependencies.X.getSharedPreferences("pref_charging_card", 0)
+                }
+                11 -> {
+                    val companion = UserAddressPreferences.Companion
+                    return UserAddressPreferences(
+                        user.preferences.get() as SharedPreferences
+                    )
+                }
+                12 -> {
+                    val application = w3_2.b(root.dependencies.X)
+                    E4_2.a(application)
+                    val workProcessor = I3.u_2.j(application)
+
+                    // Must stay in step with case 6 if the two contexts are meant to agree. The
+                    // RemoteFlagSource argument and the user id are passed identically in both.
+                    return UserContext(
+                        workProcessor,
+                        RemoteFlagSource(12),
+                        user.userId
+                    )
+                }
+                13 -> return RepoProvider(
+                    user.remoteFactory.get() as RemoteFactory
+                )
+                14 -> return RemoteFactory(this)
+                15 -> return ProviderServiceHolder(
+                    user.providerApi.get() as ProviderApi
+                )
+                16 -> return (ApiServices.resolveService(
+                    root,
+                    user.apiServiceFactory.get() as ApiServiceFactoryBase,
+                    "apiServiceFactory",
+                    ProviderApi::class.java
+                ) as ProviderApi).also { E4_2.a(it) }
+
+                17 -> return PricingRepoFactory(
+                    user.featureFactory.get() as FeatureFactory
+                )
+                18 -> return FeatureFactory(this)
+                19 -> {
+                    return (ApiServices.resolveService(
+                        root,
+                        user.apiServiceFactory.get() as ApiServiceFactoryBase,
+                        "apiServiceFactory",
+                        ChargePointPricingApi::class.java
+                    ) as ChargePointPricingApi).also { E4_2.a(it) }
+                }
+                20 -> return ComponentHolder(this)
+                21 -> return (ApiServices.resolveService(
+                    root,
+                    user.apiServiceFactory.get() as ApiServiceFactoryBase,
+                    "apiServiceFactory",
+                    ChargeStationApi::class.java
+                ) as ChargeStationApi).also { E4_2.a(it) }
+                22 -> return InvoiceRepositoryProvider(
+                    user.profileFactory.get() as ProfileFactory
+                )
+                23 -> return ProfileFactory(this)
+                24 -> return (ApiServices.resolveService(
+                    root,
+                    user.apiServiceFactory.get() as ApiServiceFactoryBase,
+                    "apiServiceFactory",
+                    InvoiceApi::class.java
+                ) as InvoiceApi).also { E4_2.a(it) }
+
+                25 -> return (ApiServices.resolveService(
+                    root,
+                    user.apiServiceFactory.get() as ApiServiceFactoryBase,
+                    "apiServiceFactory",
+                    TransactionApi::class.java
+                ) as TransactionApi).also { E4_2.a(it) }
+
+                26 -> {
+                    return InvoiceRepositoryFactory(
+                        user.jobFactory.get() as JobFactory
+                    )
+                }
+                27 -> return JobFactory(this)
+                else -> throw AssertionError(index)
+            }
+        } else {
+            // Valid indices are 0 to 69 here. Any other index throws an AssertionError carrying
+            // the index. Most cases read owner and repositories from the activity-level component,
+            // and shared singletons such as session from root.
+            val viewModels = module as ActivityComponent
+            val root = container
+            when (index) {
+                // OwnerWrapper wraps the owner object taken straight from the activity component.
+                // No provider is involved.
+                0 -> return OwnerWrapper(
+                    viewModels.owner
+                )
+                1 -> {
+                    val companion = AddContractNavViewModel.Companion
+                    val repository = viewModels.userRepository.get() as UserRepository
+                    val session = root.session.get() as Session
+                    return AddContractNavViewModel(
+                        session,
+                        repository,
+                        viewModels.owner
+                    )
+                }
+                2 -> {
+                    val profileModule = viewModels.configRepository
+                    // Whatever W2_2.b returns is cast to AppComponent, whichever entry point class
+                    // is passed. If it returns another type, this throws ClassCastException. The
+                    // same holds in cases 4, 23, 25, 28, 38, 52, 64 and 67.
+                    val entryPoint = W2_2.b(
+                        viewModels.component.getAuthState(),
+                        ProfileComponent::class.java
+                    )
+                    // The user repository comes from the component returned for the current auth
+                    // state, not from viewModels.userRepository, so the two can differ.
+                    return ((entryPoint as AppComponent)
+                        .userRepository.get() as UserRepository).also { E4_2.a(it) }
+                }
+                3 -> {
+                    val companion = AddContractViewModel.Companion
+                    val owner = viewModels.owner
+                    val offers = root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                    val creator = viewModels.contractCreator.get() as ContractCreator
+                    val repository = viewModels.userRepository.get() as UserRepository
+                    val rewriterCompanion = DeepLinkSchemeRewriter.Companion
+                    return AddContractViewModel(
+                        owner,
+                        offers,
+                        creator,
+                        repository,
+                        DeepLinkSchemeRewriter(
+                            viewModels.component.dependencies.X.getString(2131952099)
+                        )
+                    )
+                }
+                4 -> {
+                    val contractModule = viewModels.networkConfig
+                    val entryPoint = W2_2.b(
+                        viewModels.component.getAuthState(),
+                        ContractsEntryPoint::class.java
+                    )
+                    val userComponent = entryPoint as AppComponent
+                    // A new scope is created each time this binding is built, so every
+                    // ContractCreator gets its own scope.
+                    val scope = userComponent.createAppScope()
+                    val factory = userComponent.apiServiceFactory.get() as ApiServiceFactoryBase
+                    // The ContractApi is resolved against the user component's own component, as
+                    // in user case 8, rather than against root.
+                    val api = ApiServices.resolveService(
+                        userComponent.component,
+                        factory,
+                        "apiServiceFactory",
+                        ContractApi::class.java
+                    ) as ContractApi
+                    E4_2.a(api)
+                    val repository = userComponent.userRepository.get() as UserRepository
+                    return ContractCreator(scope, api, repository)
+                }
+                5 -> {
+                    val companion = AddressEditViewModel.Companion
+                    return AddressEditViewModel(
+                        viewModels.userRepository.get() as UserRepository,
+
+                        viewModels.owner
+                    )
+                }
+                6 -> {
+                    val companion = UnauthInvoiceAddressViewModel.Companion
+                    return UnauthInvoiceAddressViewModel(
+                        viewModels.owner,
+                        root.invoiceRepository.get() as InvoiceRepository
+                    )
+                }
+                7 -> return AddressViewModel(
+                    viewModels.userRepository.get() as UserRepository,
+                    viewModels.owner,
+                )
+                8 -> return InvoiceAddressListViewModel(
+                    viewModels.owner,
+                    root.invoiceRepository.get() as InvoiceRepository
+                )
+                9 -> return ScannerViewModel(
+                    viewModels.userRepository.get() as UserRepository,
+                    viewModels.owner,
+                )
+                10 -> {
+                    val companion = CustomerFormViewModel.Companion
+                    return CustomerFormViewModel(
+                        viewModels.owner,
+                    )
+                }
+                11 -> {
+                    val stateOwner = root.savedStateOwner
+                    return LegalUrls()
+                }
+                12 -> return ThemeViewModel(
+                    root.themeStateHolder.get() as ThemeStateHolder
+                )
+                13 -> return PollingViewModel(
+                    viewModels.owner,
+                    viewModels.accountFactory,
+                    root.zallaRoStore.get() as ZallaRoStore,
+                    root.session.get() as Session
+                )
+                14 -> {
+                    val sessionModule = viewModels.sessionStore
+                    // getSettingsStore() must return an AppComponent or this throws
+                    // ClassCastException. Cases 18 and 43 rely on the same cast.
+                    return ((viewModels.getSettingsStore() as AppComponent)
+                        .accountFactory.get() as AccountFactory).also { E4_2.a(it) }
+                }
+                15 -> return CardDetailViewModel(
+                    viewModels.userRepository.get() as UserRepository,
+                    viewModels.owner,
+                )
+                16 -> return ChargingCardViewModel(
+                    viewModels.userRepository.get() as UserRepository,
+                    viewModels.owner,
+                )
+                17 -> return UserProfileViewModel(
+                    viewModels.owner,
+                    viewModels.userRepository.get() as UserRepository,
+                    viewModels.createSessionManager()
+                )
+                18 -> {
+                    // The API holder comes from the settings-store component rather than from
+                    // root. It passes through E4_2.a before being handed to the view model.
+                    val apiHolder = (viewModels.getSettingsStore() as AppComponent)
+                        .apiHolder.get() as ApiHolder
+                    E4_2.a(apiHolder)
+                    return ZallaRoViewModel(
+                        viewModels.owner,
+                        apiHolder,
+                        viewModels.accountFactory.get() as AccountFactory,
+                        root.reviewPromptPolicy.get() as ReviewPromptPolicy
+                    )
+                }
+                19 -> return SyncUseCase(
+                    viewModels.owner,
+                    root.zallaRoStore.get() as ZallaRoStore,
+                    root.reviewPromptPolicy.get() as ReviewPromptPolicy
+                )
+                20 -> return InvoiceAddressViewModel(
+                    viewModels.owner,
+                    root.invoiceRepository.get() as InvoiceRepository
+                )
+                21 -> {
+                    val companion = PaymentViewModel.Companion
+                    val owner = viewModels.owner
+                    val invoiceRepository = root.invoiceRepository.get() as InvoiceRepository
+                    val chargeStarter = root.adhocChargeStarter.get() as AdhocChargeStarter
+                    val nameResolver = root.nameResolver.get() as NameResolver
+                    val rewriterCompanion = DeepLinkSchemeRewriter.Companion
+                    val rewriter = DeepLinkSchemeRewriter(
+                        viewModels.component.dependencies.X.getString(2131952099)
+                    )
+                    return PaymentViewModel(
+                        owner,
+                        invoiceRepository,
+                        chargeStarter,
+                        nameResolver,
+                        rewriter,
+                        root.contractRepository.get() as ContractRepository,
+                        root.zallaRoStore.get() as ZallaRoStore
+                    )
+                }
+                // Passing viewModels.userRepository as a provider means no repository is resolved
+                // while the view model is built. Cases 27, 37, 40, 41, 42 and 46 do the same.
+                22 -> return StationDetailViewModel(
+                    viewModels.owner,
+                    root.nameResolver.get() as NameResolver,
+                    viewModels.chargePointProvider,
+                    root.session.get() as Session,
+                    viewModels.userRepository
+                )
+                23 -> {
+                    val pricingModule = viewModels.pricingModule
+                    val entryPoint = W2_2.b(
+                        viewModels.component.getAuthState(),
+                        PricingNavigatorFactory::class.java
+                    )
+                    return ((entryPoint as AppComponent)
+                        .componentHolder.get() as ComponentHolder).also { E4_2.a(it) }
+                }
+                24 -> return PelraDorDetailsViewModel(
+                    viewModels.owner,
+                    root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                )
+                25 -> {
+                    val owner = viewModels.owner
+                    val entryPoint = W2_2.b(
+                        viewModels.component.getAuthState(),
+                        ContractsEntryPoint::class.java
+                    )
+                    // Cases 25 and 28 resolve the contract repository factory identically and
+                    // differ only in the view model they build.
+                    val repoFactory = (entryPoint as AppComponent)
+                        .contractRepoFactory.get() as ContractRepoFactory
+                    E4_2.a(repoFactory)
+                    return ContractDetailsViewModel(owner, repoFactory)
+                }
+                26 -> return ContentViewModel(
+                    viewModels.owner,
+                    root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                )
+                27 -> return UserProfile(
+                    viewModels.owner,
+                    root.providerRepositoryProvider.get() as ProviderRepositoryProvider,
+                    viewModels.userRepository
+                )
+                28 -> {
+                    val owner = viewModels.owner
+                    val entryPoint = W2_2.b(
+                        viewModels.component.getAuthState(),
+                        ContractsEntryPoint::class.java
+                    )
+                    val repoFactory = (entryPoint as AppComponent)
+                        .contractRepoFactory.get() as ContractRepoFactory
+                    E4_2.a(repoFactory)
+                    return HomeViewModel(owner, repoFactory)
+                }
+                29 -> return ContractsViewModel(
+                    viewModels.owner,
+                    viewModels.contractCreator.get() as ContractCreator,
+
+                    viewModels.userRepository.get() as UserRepository
+                )
+                30 -> return CreditCardCheckViewModel(
+                    viewModels.owner,
+                    root.paymentApiUrl()
+                )
+                31 -> return UserViewModel(
+                    viewModels.userRepository.get() as UserRepository
+                )
+                32 -> {
+                    val companion = DeleteAccountViewModel.Companion
+                    val repository = viewModels.userRepository.get() as UserRepository
+                    val session = root.session.get() as Session
+                    return DeleteAccountViewModel(
+                        session,
+                        repository,
+                        viewModels.owner,
+                    )
+                }
+                33 -> {
+                    val companion = CompanyProfileViewModel.Companion
+                    return CompanyProfileViewModel(
+                        viewModels.userRepository.get() as UserRepository,
+                        viewModels.owner,
+                    )
+                }
+                34 -> {
+                    val companion = PhoneViewModel.Companion
+                    return PhoneViewModel(
+                        viewModels.userRepository.get() as UserRepository,
+                        viewModels.owner,
+                    )
+                }
+                35 -> {
+                    val companion = ProfileViewModel.Companion
+                    val repository = viewModels.userRepository.get() as UserRepository
+                    val session = root.session.get() as Session
+                    return ProfileViewModel(
+                        session,
+                        repository,
+                        viewModels.owner,
+                    )
+                }
+                36 -> return StationsViewModel(
+                    viewModels.owner,
+                    root.favoritesRepository.get() as FavoritesRepository,
+                    root.stationRepository.get() as StationRepository
+                )
+                37 -> return FilterViewModel(
+                    root.entryLookup.get() as EntryLookup,
+                    viewModels.userRepository,
+                    root.session.get() as Session
+                )
+                38 -> {
+                    val billingModule = viewModels.themeStore
+                    val component = viewModels.component
+                    val entryPoint = W2_2.b(
+                        component.getAuthState(),
+                        BillingComponentHolder::class.java
+                    )
+                    val resourceLookup = (entryPoint as AppComponent)
+                        .resourceLookup.get() as ResourceLookup
+                    E4_2.a(resourceLookup)
+                    val owner = viewModels.owner
+                    val context = component.dependencies.X
+                    // The session comes from the activity component's session rather than
+                    // root.session, unlike most other cases.
+                    val session = component.session.get() as Session
+                    // All four fields are assigned before the state is passed on, so
+                    // BillingViewModel never sees a partly filled SyncState.
+                    val state = SyncState()
+                    state.development = context
+                    state.logger = session
+                    // Kotlin's lazy defaults to synchronized mode: IndexedFunction(13) runs on the
+                    // first read of window, and the result is cached from then on.
+                    state.window = lazy(IndexedFunction(13))
+                    // A new ContextPreferences is built per call from the activity component's
+                    // context.
+                    state.maxFrameSkip = ContextPreferences(context)
+                    return BillingViewModel(resourceLookup, owner, state)
+                }
+                39 -> return StationMapViewModel(
+                    viewModels.createSessionManager(),
+                    viewModels.userRepository.get() as UserRepository
+                )
+                40 -> {
+                    val companion = LoginViewModel.Companion
+                    return LoginViewModel(
+                        viewModels.owner,
+                        root.session.get() as Session,
+                        viewModels.userRepository
+                    )
+                }
+                41 -> {
+                    val themeStateHolder = root.themeStateHolder.get() as ThemeStateHolder
+                    val forceUpdateChecker = root.forceUpdateChecker.get() as ForceUpdateChecker
+                    val session = root.session.get() as Session
+                    val repository = viewModels.userRepository
+                    val companion = IntroPreferences.Companion
+                    // A new IntroPreferences is created over root.preferences on every call. Case
+                    // 69 does the same, so both read and write one underlying SharedPreferences.
+                    val introPreferences = IntroPreferences(
+                        root.preferences.get() as SharedPreferences
+                    )
+                    // The callback wraps the IntroPreferences built just above, so StartViewModel
+                    // reaches intro state only through this callback.
+                    val callback = IndexedCallback(introPreferences, 27)
+                    val reviewPromptPolicy = root.reviewPromptPolicy.get() as ReviewPromptPolicy
+                    return StartViewModel(
+                        themeStateHolder,
+                        forceUpdateChecker,
+                        session,
+                        repository,
+                        callback,
+                        reviewPromptPolicy,
+                        root.dependencies.X
+                    )
+                }
+                42 -> return MapViewModel(
+                    root.initialPositionProvider.get() as InitialMapPositionProvider,
+                    root.userPositionFlow.get() as UserPositionFlow,
+                    root.stationRepository.get() as StationRepository,
+                    root.favoritesRepository.get() as FavoritesRepository,
+                    viewModels.mapStateProvider,
+                    root.zallaRoListSource.get() as ZallaRoListSource,
+                    root.entryLookup.get() as EntryLookup,
+                    root.nameResolver.get() as NameResolver,
+                    viewModels.chargePointProvider,
+                    root.lastViewedRepository.get() as LastViewedRepository,
+                    root.session.get() as Session,
+                    viewModels.owner,
+                    root.dependencies.X,
+                    viewModels.userRepository,
+                    root.reviewPromptPolicy.get() as ReviewPromptPolicy
+                )
+                43 -> {
+                    val sessionModule = viewModels.sessionStore
+                    return ((viewModels.getSettingsStore() as AppComponent)
+                        .zallaRoFeed.get() as ZallaRoFeed).also { E4_2.a(it) }
+                }
+                44 -> {
+                    val companion = ContractCreationViewModel.Companion
+                    val owner = viewModels.owner
+                    val offers = root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                    // The contract API is resolved now and wrapped, while the creator is passed as
+                    // a provider and resolved later.
+                    val taggedApi = TaggedValue(
+                        root.contractApi.get() as ContractApi
+                    )
+                    // Passed as a provider here, unlike cases 3 and 29, which call get() on
+                    // contractCreator before construction.
+                    val creator = viewModels.contractCreator
+                    val rewriterCompanion = DeepLinkSchemeRewriter.Companion
+                    return ContractCreationViewModel(
+                        owner,
+                        offers,
+                        taggedApi,
+                        creator,
+                        DeepLinkSchemeRewriter(
+                            viewModels.component.dependencies.X.getString(2131952099)
+                        )
+                    )
+                }
+                45 -> return ScreenViewModel(
+                    root.entryLookup.get() as EntryLookup,
+                    root.operatorServices.get() as OperatorServices
+                )
+                46 -> {
+                    val companion = CheckoutViewModel.Companion
+                    return CheckoutViewModel(
+                        viewModels.owner,
+                        root.offerRepositoryProvider.get() as OfferRepositoryProvider,
+                        viewModels.userRepository
+                    )
+                }
+                47 -> {
+                    val companion = PelraDorViewModel.Companion
+                    return PelraDorViewModel(
+                        viewModels.owner,
+                        root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                    )
+                }
+                48 -> return ContractPaymentViewModel(
+                    viewModels.owner,
+                    root.contractRepository.get() as ContractRepository,
+                    root.nameResolver.get() as NameResolver,
+                )
+                49 -> {
+                    val companion = CheckoutFormViewModel.Companion
+                    return CheckoutFormViewModel(
+                        viewModels.owner,
+                        root.session.get() as Session,
+                        viewModels.userRepository,
+                    )
+                }
+                50 -> return BrandingViewModel(
+                    viewModels.owner,
+                    root.themeStateHolder.get() as ThemeStateHolder,
+                    root.session.get() as Session,
+                    viewModels.userRepository,
+                )
+                51 -> return PricingDetailsViewModel(
+                    viewModels.owner,
+                    root.keyFinder.get() as KeyFinder,
+                    viewModels.pairResolverProvider,
+                    root.session.get() as Session
+                )
+                52 -> {
+                    val paymentModule = viewModels.pairResolverModule
+                    val entryPoint = W2_2.b(
+                        viewModels.component.getAuthState(),
+                        PairResolverFactory::class.java
+                    )
+                    return ((entryPoint as AppComponent)
+                        .pairResolver.get() as PairResolver).also { E4_2.a(it) }
+                }
+                53 -> return UserListViewModel(
+                    viewModels.userRepository.get() as UserRepository,
+                    viewModels.owner
+                )
+                54 -> return ChargeCardViewModel(
+                    root.session.get() as Session,
+                    viewModels.userRepository
+                )
+                55 -> return StationOverviewViewModel(
+                    root.apiServiceHolder.get() as ApiServiceHolder,
+                    viewModels.userRepository
+                )
+                56 -> return SessionViewModel(
+                    root.session.get() as Session,
+                    viewModels.userRepository.get() as UserRepository,
+                    viewModels.owner,
+                )
+                57 -> return FilterSettingsViewModel(
+                    root.entryLookup.get() as EntryLookup,
+                    root.session.get() as Session
+                )
+                58 -> return StationScannerViewModel(
+                    root.chargeStationSource.get() as ChargeStationSource
+                )
+                59 -> return StationViewModel(
+                    viewModels.owner,
+                )
+                60 -> return RegistrationViewModel(
+                    viewModels.owner,
+                )
+                61 -> return OperatorViewModel(
+                    root.session.get() as Session,
+                    viewModels.userRepository,
+                    root.operatorServices.get() as OperatorServices,
+                    viewModels.owner
+                )
+                62 -> return ContractViewModel(
+                    viewModels.owner,
+                    root.entryLookup.get() as EntryLookup,
+
+                    viewModels.userRepository.get() as UserRepository
+                )
+                63 -> return TransactionsViewModel(
+                    viewModels.createSessionManager(),
+                    viewModels.userRepository.get() as UserRepository,
+                )
+                64 -> {
+                    val owner = viewModels.owner
+                    val entryPoint = W2_2.b(
+                        viewModels.component.getAuthState(),
+                        RequestComponent::class.java
+                    )
+                    val requestLookup = (entryPoint as AppComponent)
+                        .requestLookup.get() as RequestLookup
+                    E4_2.a(requestLookup)
+                    return TransactionSearchViewModel(
+                        owner,
+                        requestLookup,
+                        viewModels.userRepository.get() as UserRepository,
+                    )
+                }
+                65 -> return TransactionDetailsViewModel(
+                    viewModels.owner,
+                    root.requestFactory.get() as RequestFactory,
+                    root.createTaskRepository()
+                )
+                66 -> {
+                    // The transaction API and task repository are combined in an LruCache2 before
+                    // reaching the view model, so the view model receives only that object.
+                    val transactionApi = root.transactionApi.get() as TransactionApi
+                    val taskRepository = root.createTaskRepository()
+                    return TransactionListViewModel(
+                        LruCache2(transactionApi, taskRepository)
+                    )
+                }
+                67 -> {
+                    val companion = TermsViewModel.Companion
+                    val owner = viewModels.owner
+                    val repository = viewModels.userRepository.get() as UserRepository
+                    val entryPoint = W2_2.b(
+                        viewModels.component.getAuthState(),
+                        ProviderComponent::class.java
+                    )
+                    val serviceHolder = (entryPoint as AppComponent)
+                        .providerServiceHolder.get() as ProviderServiceHolder
+                    E4_2.a(serviceHolder)
+                    return TermsViewModel(owner, repository, serviceHolder)
+                }
+                68 -> return UpdateViewModel(
+                    root.appUpdater.get() as AppUpdater
+                )
+                69 -> {
+                    val companion = IntroPreferences.Companion
+                    return IntroViewModel(
+                        IntroPreferences(
+                            root.preferences.get() as SharedPreferences
+                        )
+                    )
+                }
+                else -> throw AssertionError(index)
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.dispatch
+
+import K5.Q2_2
+import app.charging2.ChargePoint
+import app.charging2.ConnectorSummary
+import app.charging4.Connector
+import app.map3.StationUiState
+import app.sorting.SummaryComparator
+
+class ChargePointListContent(
+    val uiState: StationUiState,
+    val kind: Int
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?
+    ): Any? {
+        when (kind) {
+            0 -> connectorSummaryItem(p2 as E0.q_2, p3 as Int)
+            else -> detailsItem(p2 as E0.q_2, p3 as Int)
+        }
+        return Unit
+    }
+
+    private fun connectorSummaryItem(composer: E0.q_2, changed: Int) {
+        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+            val state = this.uiState
+            val chargePoints: Iterable<*> = Q2_2.b(state.station.chargePoints)
+            val filteredPlugTypes = Q2_2.b(state.filteredPlugTypes)
+            val pairs = ArrayList<Any?>()
+            // Flattens every connector into a (connector, charge point) pair, so a charge point
+            // with no connectors contributes nothing.
+            for (item in chargePoints) {
+                val chargePoint = item as ChargePoint
+                val connectors: Iterable<*> = chargePoint.connectors
+                val connectorPairs = ArrayList<Any?>(pc.b_2.n(connectors, 10))
+                for (connector in connectors) {
+                    connectorPairs.add(Pair(connector as Connector, chargePoint))
+                }
+                pc.c_2.q(pairs, connectorPairs)
+            }
+            // LinkedHashMap keeps connectors in first-seen order. Equal connectors from different
+            // charge points fall into one group.
+            val grouped = LinkedHashMap<Connector, MutableList<ChargePoint>>()
+            for (item in pairs) {
+                val pair = item as Pair<*, *>
+                val connector = pair.first as Connector
+                var group = grouped[connector]
+                if (group == null) {
+                    group = ArrayList()
+                    grouped[connector] = group
+                }
+                group.add(pair.second as ChargePoint)
+            }
+            val summaries = ArrayList<Any?>(grouped.size)
+            for ((connector, group) in grouped) {
+                val powers = ArrayList<Double>()
+                for (chargePoint in group) {
+                    // Charge points with no power or no kilowatts are skipped. maxPower stays null
+                    // when none in the group report power; 11.0 and 22.0 give 22.0.
+                    val kilowatts = chargePoint.power?.kilowatts
+                    if (kilowatts != null) {
+                        powers.add(kilowatts)
+                    }
+                }
+                var maxPower: Double? = null
+                val powerIterator = powers.iterator()
+                if (powerIterator.hasNext()) {
+                    var max = powerIterator.next()
+                    while (powerIterator.hasNext()) {
+                        max = Math.max(max, powerIterator.next())
+                    }
+                    maxPower = max
+                }
+                // total counts every charge point in the group, including those without power.
+                val total = group.size
+                var available = 0
+                if (!group.isEmpty()) {
+                    for (chargePoint in group) {
+                        // Counts available charge points, and throws if the count ever wraps below
+                        // zero.
+                        if (chargePoint.available && ++available < 0) {
+                            throw ArithmeticException("Count overflow has happened.")
+                        }
+                    }
+                }
+                summaries.add(ConnectorSummary(connector, maxPower, total, available))
+            }
+            // Builds a comparator chain starting from the filtered plug types, then wraps it with
+            // kinds 3, 4 and 2.
+            val byPlugType = SummaryComparator(filteredPlugTypes, 1)
+            val thenSecond = SummaryComparator(byPlugType, 3)
+            val thenThird = SummaryComparator(thenSecond, 4)
+            StationComponents.plugSummaries(
+                Q2_2.b(pc.e_2.Q(summaries, SummaryComparator(thenThird, 2))),
+                null,
+                composer,
+                0
+            )
+        } else {
+            composer.N()
+        }
+    }
+
+    private fun detailsItem(composer: E0.q_2, changed: Int) {
+        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+            val station = this.uiState.station
+            val info = station.info
+            val chargePoints: Iterable<*> = station.chargePoints
+            val details = ArrayList<Any?>()
+            for (item in chargePoints) {
+                // Details from all charge points are concatenated in charge point order.
+                pc.c_2.q(details, (item as ChargePoint).details)
+            }
+            val detailList = Q2_2.b(details)
+            val spacing = 16f
+            StationComponents.chargePointInfo(
+                info,
+                detailList,
+                androidx.compose.foundation.layout.a_2.p(
+                    androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, spacing, 0.0f, 2),
+                    0.0f,
+                    spacing,
+                    0.0f,
+                    0.0f,
+                    13
+                ),
+                composer,
+                384
+            )
+        } else {
+            composer.N()
+        }
+    }
+}

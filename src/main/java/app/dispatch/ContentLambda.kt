@@ -1,0 +1,280 @@
+package app.dispatch
+
+import androidx.compose.foundation.layout.a_2
+import app.theme.AppTypography
+import app.theme.TypographyLocals
+import blocks.BlockContent
+import keys.KeyHashes
+import lambdas.ComposableLambdas
+import layouts.Arrangement
+import layouts.CardScope
+import layouts.RowPolicy
+import layouts.TopBarScope
+import node.NodeSetters
+import resources.StringResources
+import runtime.Composer
+import runtime.Updater
+import ui.Alignments
+import ui.EmptyModifier
+import ui.ModifierMaterializer
+import widgets.Components
+import widgets.Headings
+
+/**
+ * One lambda class whose body is chosen by kind, and every kind renders text. Kinds 0 and 11 cast
+ * the receiver to the lazy-list scope, kind 3 casts it to TopBarScope, and all others cast it to
+ * CardScope. A mismatched receiver throws ClassCastException.
+ */
+class ContentLambda(
+    val text: String,
+    val kind: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? =
+        when (kind) {
+            0 -> {
+                receiver as androidx.compose.foundation.lazy.a_2
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                // Every kind uses this skip rule. The body runs as shouldExecute decides from bit
+                // 0 of changed and the changed & 0x11 != 16 test. Otherwise skipToGroupEnd keeps
+                // the last output.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val padding = 16f
+                    val modifier = a_2.p(
+                        a_2.n(EmptyModifier.INSTANCE, padding, 0.0f, 2),
+                        0.0f, padding, 0.0f, 0.0f, 13,
+                    )
+                    StationSections.textHeader(text, modifier, composer, 48)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            1 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // Kind 1 puts a string-resource title before the text. Kind 2 renders the same
+                    // body-style text without it.
+                    StationSections.sectionTitle(0, 2, composer, null, StringResources.get(2131951980, composer))
+                    // The style is read from TypographyLocals.LOCAL every time the body runs, so
+                    // it follows the current typography rather than one captured value.
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyStyle()
+                    Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            2 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyStyle()
+                    Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            3 -> {
+                receiver as TopBarScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).titleStyle()
+                    Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            4 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyStyle()
+                    // The two trailing ints go together with the explicit arguments. Kind 4 passes
+                    // 1 in the fifth slot and uses 24576 and 366 where the other kinds pass 0 and
+                    // 382, so changing an argument here means changing them too.
+                    Components.text(text, null, 0L, 0, 1, 0, null, style, null, composer, 24576, 366)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            5 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // Kinds 5, 6, 7, 12 and any unlisted kind share this exact body,
+                    // secondary-style text. Only the kind number tells them apart.
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
+                    Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            6 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
+                    Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            7 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
+                    Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            8 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    BlockContent.content(text, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            9 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // Both slots are read from BlockContent on each run, before the row node is
+                    // opened.
+                    val startSlot = BlockContent.startSlot
+                    val endSlot = BlockContent.endSlot
+                    // Emits a row node and applies its policy, locals, key hash and modifier
+                    val measurePolicy = RowPolicy.measurePolicy(Arrangement.START, Alignments.TOP, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentLocalMap()
+                    val materialized = ModifierMaterializer.materialize(composer, EmptyModifier.INSTANCE)
+                    val factory = NodeSetters.CONSTRUCTOR
+                    // The row node must exist before the setters run. The key hash is set only on
+                    // insertion or when it changed, and end(true) below closes the node.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    Updater.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                    Updater.set(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+                    val setKeyHash = NodeSetters.SET_KEY_HASH
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    Updater.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                    // The inner content is a kind-10 ContentLambda remembered under key 183125579,
+                    // so the same instance is kept across passes. Kind 10 formats this text into a
+                    // string resource.
+                    Components.slotRow(
+                        null,
+                        startSlot,
+                        endSlot,
+                        null,
+                        true,
+                        null,
+                        0.0f,
+                        8,
+                        ComposableLambdas.remember(183125579, ContentLambda(text, 10), composer),
+                        composer,
+                        113271216,
+                        105,
+                    )
+                    // Closes the row node opened by startReusableNode.
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            10 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // The text is the only format argument given to the resource.
+                    Components.text(
+                        StringResources.format(2131953115, arrayOf<Any>(text), composer),
+                        null, 0L, 0, 0, 0, null,
+                        (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyStyle(),
+                        null, composer, 0, 382,
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            11 -> {
+                receiver as androidx.compose.foundation.lazy.a_2
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // Kind 11 is the only kind that renders through Headings instead of
+                    // Components.text.
+                    Headings.heading(text, null, 0.0f, 0.0f, composer, 0, 14)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            12 -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
+                    Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            else -> {
+                receiver as CardScope
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
+                    Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+}

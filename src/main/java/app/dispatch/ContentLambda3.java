@@ -1,0 +1,62 @@
+package app.dispatch;
+
+import app.flow.LocationState;
+
+import app.charging4.Provider;
+
+import work.result.ScreenState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards every captured value to showStationDetail in constructor order. The callbacks are raw
+ * Function1 types and two parameters are boolean. Swapping two of them still compiles but sends
+ * events to the wrong handler.
+ */
+public final class ContentLambda3 implements Function2 {
+    public final k0.h0_2 padding;
+    public final m0.v_2 listState;
+    public final LocationState locationState;
+    public final boolean isExpanded;
+    public final ScreenState screenState;
+    public final Function1 onAction;
+    public final Function0 onBack;
+    public final Function1 onItemClick;
+    public final Function1 onResult;
+    public final boolean isRefreshing;
+    public final Provider provider;
+    public final Q0.r_2 modifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ContentLambda3(k0.h0_2 padding, m0.v_2 listState, LocationState locationState, boolean z, ScreenState screenState, Function1 onAction, Function0 onBack, Function1 onItemClick, Function1 onResult, boolean z2, Provider provider, Q0.r_2 modifier, int i, int i2) {
+        this.padding = padding;
+        this.listState = listState;
+        this.locationState = locationState;
+        this.isExpanded = z;
+        this.screenState = screenState;
+        this.onAction = onAction;
+        this.onBack = onBack;
+        this.onItemClick = onItemClick;
+        this.onResult = onResult;
+        this.isRefreshing = z2;
+        this.provider = provider;
+        this.modifier = modifier;
+        this.changedFlags = i;
+        this.defaultFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        E0.q_2 composer = (E0.q_2) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 is always set: changedFlags 4 becomes 5, and 0 becomes 1. defaultFlags is passed
+        // through unchanged.
+        int flags = E0.c_2.s(this.changedFlags | 1);
+        StationDetailComposablesKt.showStationDetail(this.padding, this.listState, this.locationState, this.isExpanded, this.screenState, this.onAction, this.onBack, this.onItemClick, this.onResult, this.isRefreshing, this.provider, this.modifier, composer, flags, this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,145 @@
+package app.dispatch
+
+import K5.Q2_2
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import app.charging4.PlugType
+import app.charging4.StationFeature
+import app.theme.AppColors
+import app.theme.ThemeLocals
+import app.ui2.FilterResources
+import java.text.Collator
+
+class FilterRowContent(
+    val showCharging: Boolean,
+    val showAvailable: Boolean,
+    val plugTypes: List<*>,
+    val filters: List<*>,
+    val kind: Int
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?
+    ): Any? {
+        when (kind) {
+            0 -> chipsItem(p2 as E0.q_2, p3 as Int)
+            else -> flowRowContent(p2 as E0.q_2, p3 as Int)
+        }
+        return Unit
+    }
+
+    private fun chipsItem(composer: E0.q_2, changed: Int) {
+        // This test is false only when bit 0 of changed is clear and bit 4 is set.
+        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+            val items = Q2_2.b(this.plugTypes)
+            val chips = Q2_2.b(this.filters)
+            val modifier = androidx.compose.foundation.layout.a_2.p(
+                androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, 16f, 0.0f, 2),
+                0.0f,
+                8f,
+                0.0f,
+                0.0f,
+                13
+            )
+            StationComponents.featureChips(this.showCharging, this.showAvailable, items, chips, modifier, composer, 24576)
+        } else {
+            composer.N()
+        }
+    }
+
+    private fun flowRowContent(composer: E0.q_2, changed: Int) {
+        val plugs = this.plugTypes as Jc.b_2
+        val features = this.filters as Jc.b_2
+        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+            if (this.showCharging) {
+                // Both branches call U before the shared p(false). Keep U called on every path so
+                // the two calls stay paired.
+                composer.U(-249557265)
+                StationComponents.featureChip(h4.g_2.b(2131951952, composer), K5.p_2.b(), 0L, composer, 0, 4)
+            } else {
+                composer.U(-251813166)
+            }
+            composer.p(false)
+            if (this.showAvailable) {
+                composer.U(-249328640)
+                StationComponents.featureChip(
+                    h4.g_2.b(2131951950, composer),
+                    J5.k7_2.a(),
+                    (composer.k(ThemeLocals.LocalAppColors) as AppColors).positive.color,
+                    composer,
+                    0,
+                    0
+                )
+            } else {
+                composer.U(-251813166)
+            }
+            composer.p(false)
+            val context = composer.k(LocalContext) as Context
+            // The chips are sorted with a collator for the configuration's locale, so their order
+            // follows that locale's rules.
+            val collator = Collator.getInstance((composer.k(LocalConfiguration) as Configuration).locale)
+            // The merged list is stored with f0 and reused. It is rebuilt only when g reports a
+            // change to either list or the stored value is E0.m_2.a.
+            val listsChanged = composer.g(plugs) or composer.g(features)
+            var chips = composer.H()
+            if (listsChanged || chips === E0.m_2.a) {
+                val featureChips = ArrayList<Any?>()
+                for (item in features as Iterable<*>) {
+                    val feature = item as StationFeature
+                    val labelRes = FilterResources.featureLabel(feature)
+                    var chip: Any? = null
+                    // Features without a label resource, or whose string resolves to null, produce
+                    // no chip.
+                    if (labelRes != null) {
+                        val label = context.getString(labelRes)
+                        if (label != null) {
+                            // Ordinals 1, 2 and 6 get their own icon, and 0, 3, 4 and 5 fall back
+                            // to W7_2.b. Any other ordinal throws, so a new StationFeature
+                            // constant needs a case here.
+                            when (feature.ordinal) {
+                                0, 3, 4, 5 -> {}
+                                1, 2 -> chip = J5.x7_2.c()
+                                6 -> chip = J5.Q6_2.a()
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                            if (chip == null) {
+                                chip = J5.W7_2.b()
+                            }
+                            chip = Pair(label, chip)
+                        }
+                    }
+                    if (chip != null) {
+                        featureChips.add(chip)
+                    }
+                }
+                val plugChips = ArrayList<Any?>(pc.b_2.n(plugs, 10))
+                for (item in plugs as Iterable<*>) {
+                    val plugType = item as PlugType
+                    val label = context.getString(FilterResources.plugLabel(plugType))
+                    val icon = FilterResources.plugIcon(plugType)
+                    plugChips.add(Pair(label, icon))
+                }
+                // Plug chips come first in the merged list before sorting, and each chip keeps its
+                // (label, icon) pair.
+                chips = pc.e_2.Q(pc.e_2.M(plugChips, featureChips), CollatorComparator(collator, 0))
+                composer.f0(chips)
+            }
+            for (item in chips as List<*>) {
+                val pair = item as Pair<*, *>
+                StationComponents.featureChip(
+                    pair.first as String,
+                    pair.second as d1.f_2,
+                    (composer.k(ThemeLocals.LocalAppColors) as AppColors).neutral.color,
+                    composer,
+                    0,
+                    0
+                )
+            }
+        } else {
+            composer.N()
+        }
+    }
+}

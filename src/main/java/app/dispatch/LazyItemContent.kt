@@ -1,0 +1,207 @@
+package app.dispatch
+
+import android.view.autofill.AutofillManager
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.d_2
+import app.charging2.ChargePointPlugGroup
+import app.charging4.PricingDetails
+import app.holder.ValueHolder
+import app.theme.AppColors
+import app.theme.AppShapes
+import app.theme.ThemeUtils
+import app.ui.components.ComposeComponents
+import app.ui.components.DividerComponents
+import app.ui2.Card
+import app.ui3.ListFactory
+import app.ui3.ListUtils
+import collections.ItemList
+import content.ContentScales
+import graphics.ColorTint
+import kotlin.jvm.internal.Lambda
+import layout.Arrangements
+import layout.ColumnLayout
+import layout.IntrinsicSize
+import modifiers.BackgroundKt
+import node.AutofillContext
+import node.ComposeNodeSetters
+import runtime.CancelHandle
+import runtime.Composer
+import runtime.ComposerEmpty
+import runtime.ComposerHelpers
+import ui.Alignments
+import ui.BaseModifier
+import ui.Modifier
+import ui.ModifierUtils
+import updates.NodeUpdater
+
+/**
+ * Shared four-argument lambda: [kind] 0 to 2 render one lazy list item at an index,
+ * any other kind requests autofill for the given bounds.
+ */
+class LazyItemContent(
+    @JvmField val kind: Int,
+    @JvmField val payload: Any?,
+    @JvmField val argument: Any?
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
+
+    override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+        // Change bits for the item scope (4 = changed, 2 = unchanged) and the composer's dirty mask.
+        var scopeBits = 4
+        var dirty = 0
+        when (kind) {
+            0 -> {
+                val scope = first as androidx.compose.foundation.lazy.a_2
+                val index = (second as Number).toInt()
+                val composer = third as Composer
+                val flags = (fourth as Number).toInt()
+                val handle = argument as CancelHandle
+                // A zero in bits 2 and 4 means the caller gave no change information for the
+                // scope, so the composer is asked.
+                if ((flags and 6) == 0) {
+                    if (!composer.changed(scope)) {
+                        scopeBits = 2
+                    }
+                    dirty = scopeBits or flags
+                } else {
+                    dirty = flags
+                }
+                // The same applies to the index in bits 16 and 32: 32 marks it changed and 16
+                // marks it unchanged.
+                if ((flags and 48) == 0) {
+                    dirty = dirty or if (composer.changedInt(index)) 32 else 16
+                }
+                // Skips when bits 1, 2, 16 and 128 are exactly 2+16+128 = 146, meaning scope and
+                // index are both unchanged and bit 128 is set; bit 1 alone does not allow a skip.
+                if (composer.shouldExecute(dirty and 1, (dirty and 147) != 146)) {
+                    // Index must be in range for the payload list, and the element must be a
+                    // String or the cast throws.
+                    val str = (payload as List<*>)[index] as String
+                    composer.startReplaceGroup(1170511064)
+                    val urlState = ComposeComponents.rememberUrlState(str, composer, 0)
+                    val shaped = BackgroundKt.shaped(d_2.m(BaseModifier.INSTANCE, 200f, 160f), (composer.consume(ThemeUtils.LocalShapes) as AppShapes).medium)
+                    // Both sides are always evaluated so the composer records every change check.
+                    val changed = composer.changed(handle) or ((((dirty and 112) xor 48) > 32 && composer.changedInt(index)) || (dirty and 48) == 32)
+                    var remembered = composer.rememberedValue()
+                    // The click action is rebuilt whenever the handle or index changed, so it
+                    // never keeps a stale index from an earlier item.
+                    if (changed || remembered === ComposerEmpty.VALUE) {
+                        remembered = ItemClickAction(index, handle)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val clickable = androidx.compose.foundation.c_2.c(shaped, null, remembered as Function0<Unit>, 7)
+                    val tintColor = (composer.consume(ThemeUtils.LocalColors) as AppColors).accent
+                    val contentScale = ContentScales.DEFAULT
+                    ComposeComponents.image(urlState, clickable, null, contentScale, ColorTint(tintColor), null, composer, 3072, 36)
+                    composer.end(false)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            1 -> {
+                val scope = first as androidx.compose.foundation.lazy.a_2
+                val index = (second as Number).toInt()
+                val composer = third as Composer
+                val flags = (fourth as Number).toInt()
+                if ((flags and 6) == 0) {
+                    if (!composer.changed(scope)) {
+                        scopeBits = 2
+                    }
+                    dirty = scopeBits or flags
+                } else {
+                    dirty = flags
+                }
+                if ((flags and 48) == 0) {
+                    dirty = dirty or if (composer.changedInt(index)) 32 else 16
+                }
+                if (composer.shouldExecute(dirty and 1, (dirty and 147) != 146)) {
+                    // A payload element of another type throws here.
+                    val chargePointPlugGroup = (payload as List<*>)[index] as ChargePointPlugGroup
+                    composer.startReplaceGroup(-965958128)
+                    val base = BaseModifier.INSTANCE
+                    val intrinsic = a_2.g(base, IntrinsicSize.Max)
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentLocalMap()
+                    val materialized = ModifierUtils.materialize(composer, intrinsic)
+                    val factory = ComposeNodeSetters.create
+                    composer.startNode()
+                    // The node is created only on first insertion; on recomposition the existing
+                    // node is reused.
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerHelpers.update(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+                    ComposerHelpers.update(composer, localMap, ComposeNodeSetters.setLocalMap)
+                    val keyHashSetter = ComposeNodeSetters.setCompositeKeyHash
+                    // The key hash is written only on insertion or when it differs from the stored
+                    // value, which avoids a redundant update.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        NodeUpdater.applyKeyHash(keyHash, composer, keyHash, keyHashSetter)
+                    }
+                    ComposerHelpers.update(composer, materialized, ComposeNodeSetters.setModifier)
+                    StationDetailComposablesKt.plugGroupItem(chargePointPlugGroup, base, composer, 48)
+                    // Divider between items, none after the last one.
+                    if (index < ListFactory.lastIndex(argument as ItemList)) {
+                        // The two branches use different group keys so that switching between
+                        // divider and no divider replaces the group instead of reusing it.
+                        composer.startReplaceGroup(740269718)
+                        val f = 16f
+                        DividerComponents.divider(a_2.m(d_2.b, f, f), composer, 0)
+                    } else {
+                        composer.startReplaceGroup(737913377)
+                    }
+                    // These calls close the divider group, then the node, then the item group, in
+                    // reverse order of opening; reordering them breaks the group structure.
+                    composer.end(false)
+                    composer.end(true)
+                    composer.end(false)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            2 -> {
+                val scope = first as androidx.compose.foundation.lazy.a_2
+                val index = (second as Number).toInt()
+                val composer = third as Composer
+                val flags = (fourth as Number).toInt()
+                if ((flags and 6) == 0) {
+                    if (!composer.changed(scope)) {
+                        scopeBits = 2
+                    }
+                    dirty = scopeBits or flags
+                } else {
+                    dirty = flags
+                }
+                if ((flags and 48) == 0) {
+                    dirty = dirty or if (composer.changedInt(index)) 32 else 16
+                }
+                if (composer.shouldExecute(dirty and 1, (dirty and 147) != 146)) {
+                    val pricingDetails = (payload as List<*>)[index] as PricingDetails
+                    composer.startReplaceGroup(-1446588360)
+                    Card.labeledRow(pricingDetails.label, ListUtils.format(pricingDetails.amount), argument as Modifier, composer, 384)
+                    composer.end(false)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                // Arguments arrive in left, top, right, bottom order.
+                val left = (first as Number).toInt()
+                val top = (second as Number).toInt()
+                val right = (third as Number).toInt()
+                val bottom = (fourth as Number).toInt()
+                val valueHolder = payload as ValueHolder
+                // The shared bounds object is overwritten on every call and holds only the latest
+                // rectangle.
+                valueHolder.bounds.set(left, top, right, bottom)
+                (valueHolder.managerHolder.manager as AutofillManager).requestAutofill(valueHolder.hostView, (argument as AutofillContext).virtualId, valueHolder.bounds)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.dispatch;
+
+import app.ui.components.FormInput;
+import app.ui.components.ValidationState;
+
+import impl.NavGraphContracts;
+import impl.NavRouteAppInfo;
+import impl.NavRouteContracts;
+import impl.NavRouteDebugSettings;
+import impl.NavRouteDeleteAccount;
+import impl.NavRouteEditProfile;
+import impl.NavRouteEditProfileName;
+import impl.NavRouteEditSalutation;
+
+import profile.NavRouteProfileGraph;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a value chosen by selector. Many selectors return Unit.INSTANCE. The others build a new
+ * object on every call instead of reusing one.
+ */
+public final class NavRouteProvider implements Function0 {
+    public final int selector;
+
+    public NavRouteProvider(int i) {
+        this.selector = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return Unit.INSTANCE;
+            case 1:
+                return new E0.l0_2(-1);
+            case 2:
+                // Selectors 2 and 18 give the same result through separate cases. Editing one does
+                // not change the other.
+                return E0.c_2.k(Boolean.FALSE);
+            case 3:
+                return Unit.INSTANCE;
+            case 4:
+                return Unit.INSTANCE;
+            case 5:
+                int defaultSize = FormInput.DEFAULT_SIZE;
+                return ValidationState.DEFAULT;
+            case 6:
+                return new F1.z(null, 0L, 7);
+            case 7:
+                return Unit.INSTANCE;
+            case 8:
+                return Unit.INSTANCE;
+            case 9:
+                return Unit.INSTANCE;
+            case 10:
+                return Unit.INSTANCE;
+            case 11:
+                return Unit.INSTANCE;
+            case 12:
+                return Unit.INSTANCE;
+            case 13:
+                return Unit.INSTANCE;
+            case 14:
+                return Unit.INSTANCE;
+            case 15:
+                return Unit.INSTANCE;
+            case 16:
+                return Unit.INSTANCE;
+            case 17:
+                return Unit.INSTANCE;
+            case 18:
+                return E0.c_2.k(Boolean.FALSE);
+            // Each route pairs a hand-written class name string with that class's singleton.
+            // Renaming or moving the class leaves the string unchanged, so both must be edited
+            // together.
+            case 19:
+                return new dd.x_2("de.syletec.ladeapp.screens.profile.NavRouteProfileGraph", NavRouteProfileGraph.INSTANCE, new Annotation[0]);
+            case 20:
+                return Unit.INSTANCE;
+            case 21:
+                return Unit.INSTANCE;
+            case 22:
+                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavGraphContracts", NavGraphContracts.INSTANCE, new Annotation[0]);
+            case 23:
+                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteAppInfo", NavRouteAppInfo.INSTANCE, new Annotation[0]);
+            case 24:
+                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteContracts", NavRouteContracts.INSTANCE, new Annotation[0]);
+            case 25:
+                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteDebugSettings", NavRouteDebugSettings.INSTANCE, new Annotation[0]);
+            case 26:
+                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteDeleteAccount", NavRouteDeleteAccount.INSTANCE, new Annotation[0]);
+            case 27:
+                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteEditProfile", NavRouteEditProfile.INSTANCE, new Annotation[0]);
+            case 28:
+                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteEditProfileName", NavRouteEditProfileName.INSTANCE, new Annotation[0]);
+            // Every selector from 29 up, and any negative one, yields the NavRouteEditSalutation
+            // route.
+            default:
+                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteEditSalutation", NavRouteEditSalutation.INSTANCE, new Annotation[0]);
+        }
+    }
+}

@@ -1,0 +1,600 @@
+package app.dispatch
+
+import B0.d3_2
+import C8.B0_2
+import C8.b1_2
+import J5.U6_2
+import J5.y0
+import androidx.compose.material3.MinimumInteractiveModifier
+import common.PreviewDefaults
+import common.QrCodeScannerIcon
+import common.SearchIcon
+import filters.PlugGroup
+import filters.PlugSettings
+import kotlin.jvm.functions.Function2
+import labels.PreviewSamples
+import model.ListMode
+import search.StationQuery
+import sheet.SheetPreview
+import sheet.SheetPreviewContent
+import state.LoadedState
+import app.theme.AppColors
+import app.theme.AppTypography
+import theme.ThemeLocals
+
+/** Preview and sample content, selected by [kind]. */
+class PreviewContentLambda(
+    val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * This one method serves every kind. Composable kinds take the composer in p1 and the changed
+     * Int in p2. Kinds 1 and 2 ignore p1 and map p2 directly. An argument of the wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+    ): Any? {
+        // These values are read once and shared by every branch. Stored callbacks are compared to
+        // empty by identity.
+        val empty = E0.m_2.a
+        val modifier = Q0.o_2.b
+        when (kind) {
+            0 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                // Here the mask is 3. changed = 2 makes the second argument false, while 0, 1 or 3
+                // make it true.
+                if (composer.K(changed and 1, (changed and 3) != 2)) {
+                    val contentPadding = androidx.compose.foundation.layout.a_2.a(0f, 16f, 1)
+                    val listState = m0.y_2.a(0, 3, composer)
+                    // PlugSettings.defaultInstance.value must be a PlugSettings, or the cast
+                    // throws.
+                    val state =
+                        LoadedState(StationQuery(PlugSettings.defaultInstance.value as PlugSettings, false, Kc.g_2.Z))
+                    val actions = PreviewDefaults.rememberActions(composer)
+                    val listModes = ListMode.entries
+                    val listMode = PreviewSamples.listMode()
+                    // Each callback is created only when the value read equals empty, and is then
+                    // stored, so later passes reuse the same instance. The four reads always run
+                    // in this order.
+                    var onSelect = composer.H()
+                    if (onSelect === empty) {
+                        onSelect = PreviewCallback(0)
+                        composer.f0(onSelect)
+                    }
+                    var onRefresh = composer.H()
+                    if (onRefresh === empty) {
+                        onRefresh = PreviewAction(0)
+                        composer.f0(onRefresh)
+                    }
+                    var onQueryChange = composer.H()
+                    if (onQueryChange === empty) {
+                        onQueryChange = PreviewCallback(1)
+                        composer.f0(onQueryChange)
+                    }
+                    var onOpen = composer.H()
+                    if (onOpen === empty) {
+                        onOpen = PreviewCallback(2)
+                        composer.f0(onOpen)
+                    }
+                    StationList(
+                        contentPadding,
+                        listState,
+                        actions,
+                        true,
+                        state,
+                        onSelect as Function1<*, *>,
+                        onRefresh as Function0<*>,
+                        onQueryChange as Function1<*, *>,
+                        onOpen as Function1<*, *>,
+                        true,
+                        listMode,
+                        null,
+                        composer,
+                        920325126,
+                        2048,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            // This kind returns the string in p2 unchanged and never reads p1.
+            1 -> {
+                val url = p2 as String
+                return url
+            }
+
+            // This kind maps a PlugGroup to its id and never reads p1.
+            2 -> {
+                val plugGroup = p2 as PlugGroup
+                return plugGroup.id
+            }
+
+            3 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    // The icon is built once and cached in its holder.
+                    var icon = y0.a
+                    if (icon == null) {
+                        // All path points lie between 5 and 19 inside the 24-unit bounds given
+                        // here.
+                        val builder = d1.e_2("Filled.Close", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+                        val emptyPath = d1.N_2.a
+                        val fill = X0.O_2(X0.q_2.b)
+                        // The cross's arms are offset 1.41 units on each side of the diagonals.
+                        // The corner points sit 1.41 in from 5 and 19, at 6.41 and 17.59. The
+                        // inner notches sit 1.41 from the centre 12, at 10.59 and 13.41.
+                        val path = m.E_2.b(19f, 6.41f, 17.59f, 5f)
+                        path.p(12f, 10.59f)
+                        path.p(6.41f, 5f)
+                        path.p(5f, 6.41f)
+                        path.p(10.59f, 12f)
+                        path.p(5f, 17.59f)
+                        path.p(6.41f, 19f)
+                        path.p(12f, 13.41f)
+                        path.p(17.59f, 19f)
+                        path.p(19f, 17.59f)
+                        path.p(13.41f, 12f)
+                        path.g()
+                        d1.e_2.b(builder, path.a, fill, 1f, null, 1f, 1f, 0, 2, 1f)
+                        // The icon is written back to the holder, so the path is built only while
+                        // the holder is still null.
+                        icon = builder.c()
+                        y0.a = icon
+                    }
+                    C8.E_2.B(icon, "Localized description", null, 0L, composer, 48, 12)
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            4 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    val rippleLocal = d3_2.a
+                    B0_2.e(
+                        MinimumInteractiveModifier.b,
+                        null,
+                        null,
+                        null,
+                        false,
+                        null,
+                        0f,
+                        0f,
+                        C8.E_2.c,
+                        composer,
+                        100663302,
+                        254,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            5 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    // Kinds 5 to 10 differ only in the label text, Item 2 to Item 7. The 16
+                    // padding and body style are shared, so change them together.
+                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                    B0_2.s(
+                        "Item 2",
+                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        0L, 0, 0, 0, null, style, null, composer, 54, 380,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            6 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                    B0_2.s(
+                        "Item 3",
+                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        0L, 0, 0, 0, null, style, null, composer, 54, 380,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            7 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                    B0_2.s(
+                        "Item 4",
+                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        0L, 0, 0, 0, null, style, null, composer, 54, 380,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            8 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                    B0_2.s(
+                        "Item 5",
+                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        0L, 0, 0, 0, null, style, null, composer, 54, 380,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            9 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                    B0_2.s(
+                        "Item 6",
+                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        0L, 0, 0, 0, null, style, null, composer, 54, 380,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            10 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                    B0_2.s(
+                        "Item 7",
+                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        0L, 0, 0, 0, null, style, null, composer, 54, 380,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            11 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    // This icon matches the one in the fallback branch. Here it carries a content
+                    // description, while the fallback has none and is tinted.
+                    C8.E_2.B(U6_2.b(), "Arrow Forward", null, 0L, composer, 48, 12)
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            12 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    // The icon is built once and cached in its holder.
+                    var icon = SearchIcon.cached
+                    if (icon == null) {
+                        val size = 24f
+                        // The path coordinates below lie within 0 to 960 and are passed alongside
+                        // a size of 24. Each size unit therefore spans 40 coordinate units.
+                        val builder =
+                            d1.e_2(
+                                "Search24dp000000Fill0Wght400Grad0Opsz24",
+                                size,
+                                size,
+                                960f,
+                                960f,
+                                0L,
+                                0,
+                                false,
+                                224,
+                            )
+                        val fill = X0.O_2(X0.H_2.d(4278190080L))
+                        val emptyPath = d1.N_2.a
+                        // The outer lens contour runs from 120 to 640 on each axis, a radius of
+                        // 260 around (380, 380). The inner contour runs from 200 to 560, a radius
+                        // of 180. That leaves a ring 80 units wide, which is 2 size units at 40
+                        // units each.
+                        val path = A8.m_2.b(380f, 640f)
+                        path.u(-109f, 0f, -184.5f, -75.5f)
+                        path.w(120f, 380f)
+                        path.u(0f, -109f, 75.5f, -184.5f)
+                        path.w(380f, 120f)
+                        path.u(109f, 0f, 184.5f, 75.5f)
+                        path.w(640f, 380f)
+                        path.u(0f, 44f, -14f, 83f)
+                        path.x(-38f, 69f)
+                        path.q(224f, 224f)
+                        path.u(11f, 11f, 11f, 28f)
+                        path.x(-11f, 28f)
+                        path.u(-11f, 11f, -28f, 11f)
+                        path.x(-28f, -11f)
+                        path.p(532f, 588f)
+                        path.u(-30f, 24f, -69f, 38f)
+                        A8.m_2.s(path, -83f, 14f, 380f, 560f)
+                        path.u(75f, 0f, 127.5f, -52.5f)
+                        path.w(560f, 380f)
+                        path.u(0f, -75f, -52.5f, -127.5f)
+                        path.w(380f, 200f)
+                        path.u(-75f, 0f, -127.5f, 52.5f)
+                        path.w(200f, 380f)
+                        path.u(0f, 75f, 52.5f, 127.5f)
+                        path.w(380f, 560f)
+                        path.g()
+                        d1.e_2.b(builder, path.a, fill, 1f, null, 1f, 0f, 0, 0, 4f)
+                        // The icon is written back to the holder, so this long path is built only
+                        // on the first pass.
+                        icon = builder.c()
+                        SearchIcon.cached = icon
+                    }
+                    C8.E_2.B(icon, null, null, 0L, composer, 48, 12)
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            13 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    // Both search callbacks follow the same create-once-and-store pattern as the
+                    // list callbacks above.
+                    var onQueryChange = composer.H()
+                    if (onQueryChange === empty) {
+                        onQueryChange = PreviewCallback(3)
+                        composer.f0(onQueryChange)
+                    }
+                    var onSearch = composer.H()
+                    if (onSearch === empty) {
+                        onSearch = PreviewCallback(4)
+                        composer.f0(onSearch)
+                    }
+                    b1_2.a.a(
+                        "",
+                        onQueryChange as Function1<*, *>,
+                        onSearch as Function1<*, *>,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        null,
+                        0f,
+                        composer,
+                        438,
+                        48,
+                        2040,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            14 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                // Kinds 14, 15, 20 to 26 and 28 emit no content. Their only step is the call made
+                // when the check fails.
+                if (!composer.K(1 and changed, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            15 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (!composer.K(1 and changed, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            16 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    B0_2.s(
+                        "Above Sheet Content",
+                        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.a, 16f),
+                        0L, 0, 0, 0, null, null, L1.k_2(3), composer, 54, 252,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            17 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    // The sheet takes the theme surface colour, read from the composition on each
+                    // pass.
+                    val surface = (composer.k(ThemeLocals.LocalColors) as AppColors).surface
+                    SheetPreview(
+                        androidx.compose.foundation.layout.d_2.a,
+                        null,
+                        surface,
+                        null,
+                        SheetPreviewContent.collapsed,
+                        composer,
+                        24582,
+                        10,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            18 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    // Kind 18 repeats kind 16 exactly, and kinds 17 and 19 differ only in
+                    // collapsed versus expanded content. Keep each pair in step.
+                    B0_2.s(
+                        "Above Sheet Content",
+                        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.a, 16f),
+                        0L, 0, 0, 0, null, null, L1.k_2(3), composer, 54, 252,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            19 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                    val surface = (composer.k(ThemeLocals.LocalColors) as AppColors).surface
+                    SheetPreview(
+                        androidx.compose.foundation.layout.d_2.a,
+                        null,
+                        surface,
+                        null,
+                        SheetPreviewContent.expanded,
+                        composer,
+                        24582,
+                        10,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            20 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (!composer.K(changed and 1, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            21 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (!composer.K(changed and 1, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            22 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (!composer.K(changed and 1, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            23 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (!composer.K(changed and 1, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            24 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (!composer.K(changed and 1, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            25 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (!composer.K(changed and 1, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            26 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (!composer.K(changed and 1, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            27 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(changed and 1, (changed and 3) != 2)) {
+                    // QrCodeScannerIcon.icon() runs on every pass, and only the click action is
+                    // stored and reused.
+                    val icon = QrCodeScannerIcon.icon()
+                    var onClick = composer.H()
+                    if (onClick === empty) {
+                        onClick = PreviewAction(14)
+                        composer.f0(onClick)
+                    }
+                    C8.E_2.w(icon, "QrCodeScanner", onClick as Function0<*>, null, 0L, 0L, false, composer, 432, 120)
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            28 -> {
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (!composer.K(changed and 1, (changed and 3) != 2)) {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            else -> {
+                // Any kind not listed lands here, including negative values and values above 28.
+                // It draws the arrow icon tinted secondary and gives it no content description.
+                val composer = p1 as E0.q_2
+                val changed = p2 as Int
+                if (composer.K(changed and 1, (changed and 3) != 2)) {
+                    val secondary = (composer.k(ThemeLocals.LocalColors) as AppColors).secondary
+                    C8.E_2.B(U6_2.b(), null, null, secondary, composer, 48, 4)
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.dispatch
+
+import C8.B0_2
+import J5.Q6_2
+import J5.W7_2
+import J5.x7_2
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import java.text.Collator
+import kotlin.jvm.functions.Function3
+import labels.StationLabels
+import model.Category
+import model.StationAttribute
+import app.theme.AppColors
+import app.theme.AppTypography
+import theme.ThemeLocals
+
+/**
+ * Content of the station section. Kind 0 is the card body (chips plus a caption),
+ * any other kind renders the chips for the station's attributes and categories.
+ */
+class StationSectionContent(
+    val stations: Jc.b_2<StationAttribute>,
+    val categories: Jc.b_2<Category>,
+    val kind: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * p1 is not read. p2 must be the composer and p3 the changed Int, or the casts throw
+     * ClassCastException.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+    ): Any? {
+        when (kind) {
+            0 -> {
+                val composer = p2 as E0.q_2
+                val changed = p3 as Int
+                // Only the low bit and bit 4 of changed feed the second argument. For example,
+                // changed = 16 makes it false, while 0 or 17 make it true.
+                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                    // One value sets both the chip spacing and the caption padding, so changing it
+                    // moves both.
+                    val spacing = 8f
+                    // The chips come from a nested instance with kind 1, which takes the else
+                    // branch of this method.
+                    k0.I_2.b(
+                        null,
+                        k0.j.g(spacing),
+                        k0.j.g(spacing),
+                        null,
+                        0,
+                        0,
+                        M0.i.d(1598309416, StationSectionContent(stations, categories, 1), composer),
+                        composer,
+                        1573296,
+                        57,
+                    )
+                    val stringResource = h4.g_2.b(2131951986, composer)
+                    val captionStyle = (composer.k(ThemeLocals.LocalTypography) as AppTypography).caption()
+                    val secondary = (composer.k(ThemeLocals.LocalColors) as AppColors).secondary
+                    B0_2.s(
+                        stringResource,
+                        androidx.compose.foundation.layout.a_2.p(Q0.o_2.b, 0f, spacing, 0f, 0f, 13),
+                        secondary,
+                        0,
+                        0,
+                        0,
+                        null,
+                        captionStyle,
+                        null,
+                        composer,
+                        48,
+                        376,
+                    )
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+
+            else -> {
+                val composer = p2 as E0.q_2
+                val changed = p3 as Int
+                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                    val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                    val configuration = composer.k(AndroidCompositionLocals_androidKt.a) as Configuration
+                    val collator = Collator.getInstance(configuration.locale)
+                    // The Boolean or does not short-circuit, so both inputs are checked on every
+                    // pass.
+                    val inputsChanged = composer.g(stations) or composer.g(categories)
+                    var items = composer.H()
+                    // The chip list is rebuilt only when the inputs change and is sorted by its localized label.
+                    if (inputsChanged || items === E0.m_2.a) {
+                        // A category with no label resource is dropped entirely, while every
+                        // attribute always yields an item.
+                        val categoryItems =
+                            categories.mapNotNull { category ->
+                                val labelRes = StationLabels.categoryLabel(category)
+                                val label: String? = if (labelRes != null) context.getString(labelRes) else null
+                                if (label != null) {
+                                    // Icons are chosen by enum ordinal, so reordering Category
+                                    // entries changes which icon each gets. Any ordinal above 6
+                                    // throws NoWhenBranchMatchedException, but only for a category
+                                    // that has a label.
+                                    val icon =
+                                        when (category.ordinal) {
+                                            1, 2 -> x7_2.c()
+                                            6 -> Q6_2.a()
+                                            0, 3, 4, 5 -> null
+                                            else -> throw NoWhenBranchMatchedException()
+                                        }
+                                    // Ordinals 0, 3, 4 and 5 have no icon of their own and fall
+                                    // back to the default.
+                                    Pair(label, icon ?: W7_2.b())
+                                } else {
+                                    null
+                                }
+                            }
+                        // getString throws Resources.NotFoundException for an id that is not a
+                        // string resource, so every attribute needs a valid name.
+                        val attributeItems =
+                            stations.map { attribute ->
+                                Pair(
+                                    context.getString(StationLabels.attributeName(attribute)),
+                                    StationLabels.attributeIcon(attribute),
+                                )
+                            }
+                        // Attributes come before categories in the concatenation. sortedWith is
+                        // stable, so items whose labels compare equal keep that order.
+                        items = (attributeItems + categoryItems).sortedWith(CollatorComparator(collator, 1))
+                        composer.f0(items)
+                    }
+                    // The cast is unchecked and relies on the stored value being the list built
+                    // above.
+                    @Suppress("UNCHECKED_CAST")
+                    for ((label, icon) in items as List<Pair<String, d1.f_2>>) {
+                        C8.E_2.P(label, null, 0L, 0L, icon, composer, 0, 14)
+                    }
+                } else {
+                    composer.N()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.dispatch
+
+import app.charging4.StationDetails
+import app.map3.StationUiState
+import app.theme.AppColors
+import app.theme.ThemeLocals
+
+class StickyHeaderContent(
+    val listState: m0.v_2,
+    val uiState: StationUiState,
+    val onClick: Function1<*, *>,
+    val details: StationDetails,
+    val enabled: Boolean
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?
+    ): Any? {
+        val index = p2 as Int
+        val composer = p3 as E0.q_2
+        var changed = p4 as Int
+        // Record whether the header index changed since the last composition
+        if ((changed and 0x30) == 0) {
+            // Sets bit 5 (32) when e(index) is true and bit 4 (16) otherwise, filling the 0x30
+            // bits for the later test.
+            changed = changed or if (composer.e(index)) 32 else 16
+        }
+        // 144 is 0x90, so this test is false only when bit 0 is clear and bits 4 and 7 are both
+        // set.
+        if (composer.K(changed and 1, (changed and 0x91) != 144)) {
+            val backgroundColor: Long
+            // The StickyHeaderCheck result for this index chooses the pinnedHeader color over the
+            // normal header color.
+            if (E0.c_2.i(StickyHeaderCheck(index, 0, this.listState)).value as Boolean) {
+                composer.U(-629601150)
+                backgroundColor = (composer.k(ThemeLocals.LocalAppColors) as AppColors).pinnedHeader
+            } else {
+                composer.U(-629600027)
+                backgroundColor = (composer.k(ThemeLocals.LocalAppColors) as AppColors).header
+            }
+            composer.p(false)
+            D8.I0_2.b(
+                null,
+                null,
+                (Z.S_2.a(backgroundColor, null, null, composer, 0, 14).value as X0.q_2).a,
+                null,
+                M0.i.d(
+                    -1357892880,
+                    StickyHeaderBody(
+                        this.uiState,
+                        this.onClick,
+                        this.details,
+                        this.enabled
+                    ),
+                    composer
+                ),
+                composer,
+                24576,
+                11
+            )
+        } else {
+            composer.N()
+        }
+        return Unit
+    }
+}

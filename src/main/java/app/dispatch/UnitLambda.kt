@@ -1,0 +1,125 @@
+package app.dispatch
+
+import K5.Q2_2
+import app.charging2.Station
+import app.charging4.PriceDetails
+import app.contracts.ContractSection
+import app.country.NameComparator
+import app.map3.HasLabel
+import kotlin.random.Random
+
+/**
+ * Each kind picks one branch. Most branches only check the argument's type and return Unit, so an
+ * argument of the wrong type throws instead of being ignored.
+ */
+class UnitLambda(
+    val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                p1 as HasLabel
+                Unit
+            }
+            1 -> {
+                // This is the only cast to a nullable type, so kind 1 accepts null. The other
+                // non-null casts throw on null.
+                p1 as M1.l_2?
+                Unit
+            }
+            2 -> {
+                p1 as h9.b_2
+                Unit
+            }
+            3 -> {
+                p1 as String
+                Unit
+            }
+            4 -> {
+                p1 as String
+                Unit
+            }
+            5 -> {
+                p1 as F1.z
+                Unit
+            }
+            6 -> {
+                p1 as F1.z
+                Unit
+            }
+            7 -> {
+                p1 as Z0.d_2
+                Unit
+            }
+            // Scales the value to 40%; 10f becomes 4f.
+            8 -> (p1 as Float) * 0.4f
+            9 -> p1 as Int
+            10 -> {
+                p1 as Boolean
+                Unit
+            }
+            11 -> {
+                p1 as Boolean
+                Unit
+            }
+            12 -> {
+                p1 as A1.V_2
+                Unit
+            }
+            13 -> {
+                p1 as F1.z
+                Unit
+            }
+            14 -> {
+                p1 as n1.X_2
+                Unit
+            }
+            15 -> {
+                p1 as n1.X_2
+                Unit
+            }
+            16 -> {
+                p1 as String
+                Unit
+            }
+            17 -> {
+                p1 as String
+                Unit
+            }
+            18 -> {
+                p1 as String
+                Unit
+            }
+            19 -> {
+                p1 as n1.X_2
+                Unit
+            }
+            20 -> {
+                p1 as Z.o_2
+                androidx.compose.animation.a_2.c(Z.E_2.c(null, 3), Z.E_2.d(null, 3))
+            }
+            21 -> Q2_2.b((p1 as Station).entries)
+            22 -> {
+                p1 as Any
+                // Random value in [65536, Int.MAX_VALUE)
+                Random.Default.nextInt(2147418112) + 65536
+            }
+            23 -> p1 == null
+            24 -> kotlin.collections.c_2.y(p1, null)
+            25 -> (p1 as PriceDetails).id
+            26 -> {
+                p1 as PriceDetails
+                "price-details"
+            }
+            27 -> {
+                val pair = p1 as Pair<*, *>
+                // Expects a Pair whose first element is iterable. That element is sorted with
+                // NameComparator(1) before the section is built.
+                ContractSection(pc.e_2.Q(pair.first as Iterable<*>, NameComparator(1)), pair.second as Jc.b_2)
+            }
+            // Kind 28 and every higher kind share this test.
+            28 -> (p1 as Char) == '-'
+            else -> (p1 as Char) == '-'
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.dispatch2
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import app.deeplink.DeepLinkRegistrar
+import app.invoice.InvoiceDetailsRoute
+import app.navigation.routes.NavGraphRegistrar
+import app.ui2.addDestination
+
+/**
+ * deklariert nav-graph f√ºr invoice details
+ */
+object InvoiceDetailsNavGraph : DeepLinkRegistrar {
+    override fun NavGraphBuilder.register(
+        navController: NavController,
+    ) {
+        // Registers the invoice details destination, handing the nav controller to
+        // NavGraphRegistrar.
+        addDestination<InvoiceDetailsRoute>(screen = SettingsStore, destinationBuilder = NavGraphRegistrar(navController, 13))
+    }
+}

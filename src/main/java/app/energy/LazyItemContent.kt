@@ -1,0 +1,66 @@
+package app.energy
+
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.charging4.TransactionDetails
+import app.transactions.ShowContactCard
+import app.ui.components.ExpandableCard
+import app.ui3.CreatedDateSection
+import layout.Spacer
+import ui.Modifier
+
+class LazyItemContent(val state: TransactionDetails, val kind: Int) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+
+        with(scope) {
+            // kind 0 shows the created-date section, 1 shows three detail cards and a spacer, and
+            // any other value shows the contact card.
+            when (kind) {
+                0 -> {
+                    CreatedDateSection(
+                        id  = state.paymentDetails.id,
+                        dateTime = state.createdDateTime,
+                        null)
+                }
+
+                1 -> {
+                    // All three cards share this modifier built from 16.dp and 16.dp.
+                    val mod = a_2.m(
+                        Modifier,
+                        16.dp,
+                        16.dp
+                    )
+
+                    // Only the first card starts expanded, and only the third is marked isLast.
+                    // Indices 3, 4 and 5 select each card's content.
+                    ExpandableCard(
+                        expanded = true,
+                        content = DayOfWeekFormatterFactory(state, mod, 3)
+                    )
+                    ExpandableCard(
+                        content = DayOfWeekFormatterFactory(state, mod, 4)
+                    )
+
+                    ExpandableCard(
+                        isLast = true,
+                        content = DayOfWeekFormatterFactory(state, mod, 5)
+                    )
+
+                    Spacer(d_2.c(Modifier, 24.dp))
+                }
+
+                else -> {
+                    // chargingData may be null, so operator can be null here.
+                    ShowContactCard(state.chargingData?.operator, state.provider)
+                }
+            }
+        }
+
+    }
+
+}

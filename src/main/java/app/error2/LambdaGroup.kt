@@ -1,0 +1,160 @@
+package app.error2
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import app.builder.RequestBuilder
+import app.builder.TypedConfig
+import app.ui2.ApiErrorMessages
+import app.factory.ConfigFactory
+import app.functions.IndexedFunction
+import app.items.ItemWithValue
+import app.map2.IndexedLambda
+import app.model.Choice
+import app.model.Item
+import app.model.ItemGroup
+import app.model.ScreenState
+import app.sorting.ItemComparator
+import app.typed.TypedConfigBuilder
+import java.util.TreeMap
+import kotlin.reflect.KClass
+
+/**
+ * kind selects the branch. Any kind outside 0..28 returns "status".
+ */
+class LambdaGroup(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? = when (kind) {
+        0 -> {
+            val builder = o as RequestBuilder
+            // the context is read but not used here
+            val context: Context = AppContextHolder.context
+            val action = ActionCallbacks.LOAD
+            // kind 3 falls into ErrorMessageMapper's else branch, which maps errors to messages.
+            builder.nested = ConfigFactory.create(ErrorMessageMapper(action, 3))
+            builder.fallback = IndexedLambda(10, 0.toByte())
+            // Nothing is added to either builder here; only the fallback is set.
+            val selector = StatusCodeSelector(0)
+            val typed = TypedConfigBuilder(selector)
+            typed.fallback = IndexedFunction(25)
+            // These casts throw ClassCastException if the builder holds other map or function
+            // types.
+            builder.typedConfigs[ud.n_2::class.java] = TypedConfig(
+                selector,
+                typed.entries as LinkedHashMap<*, *>,
+                typed.ranges as TreeMap<*, *>,
+                typed.fallback as Function1<*, *>
+            )
+            val apiSelector = StatusCodeSelector(1)
+            val apiTyped = TypedConfigBuilder(apiSelector)
+            apiTyped.fallback = IndexedFunction(22)
+            builder.typedConfigs[ApiException::class.java] = TypedConfig(
+                apiSelector,
+                apiTyped.entries as LinkedHashMap<*, *>,
+                apiTyped.ranges as TreeMap<*, *>,
+                apiTyped.fallback as Function1<*, *>
+            )
+            Unit
+        }
+        1 -> ApiErrorMessages.fromCode(o as Int, ActionCallbacks.SEND, ErrorField.MESSAGE)
+        2 -> {
+            val context = o as Context
+            // Unwraps one level only. A context that is not a ContextWrapper gives null. Kinds 2,
+            // 3 and 5 behave alike.
+            if (context is ContextWrapper) context.baseContext else null
+        }
+        3 -> {
+            val context = o as Context
+            if (context is ContextWrapper) context.baseContext else null
+        }
+        4 -> X2.o_2()
+        5 -> {
+            val context = o as Context
+            val wrapper = context as? ContextWrapper
+            wrapper?.baseContext
+        }
+        6 -> {
+            val context = o as Context
+            if (context is Activity) context else null
+        }
+        7 -> (o as X2.x_2).Z
+        8 -> {
+            val destination = o as X2.x_2
+            var result: Any? = null
+            // Only an X2.y_2 destination yields a value; anything else gives null.
+            if (destination is X2.y_2) {
+                val graph = destination.f0
+                result = graph.w(graph.b)
+            }
+            result
+        }
+        9 -> Y2.a_2(androidx.lifecycle.b0_2.b(o as T2.c_2))
+        10 -> Z.E_2.c(a0.f_2.i(700, 0, null, 6), 2)
+        11 -> {
+            // The casts throw if the types differ. Otherwise the branch always returns null.
+            val destination = ((o as Z.o_2).c() as X2.i).Y as Y2.h_2
+            X2.x_2.e0
+            for (item in X2.v_2.b(destination)) {
+                // both destination kinds are only matched, nothing is read from them
+                if (item is Y2.h_2) {
+                    continue
+                }
+                if (item is Y2.f_2) {
+                    continue
+                }
+            }
+            null
+        }
+        12 -> Z.E_2.d(a0.f_2.i(700, 0, null, 6), 2)
+        13 -> (o as X2.i).f0
+        14 -> o as Y3.g_2
+        15 -> Unit
+        16 -> {
+            val kc = o as KClass<*>
+            val serializer = J5.U4_2.j(kc)
+            // J5.U4_2.j is tried first. Zc.d_2 is used only when dd.b0_2.c accepts the class,
+            // otherwise the result is null.
+            serializer ?: if (dd.b0_2.c(kc)) Zc.d_2(kc) else null
+        }
+        17 -> {
+            val kc = o as KClass<*>
+            val serializer = J5.U4_2.j(kc) ?: if (dd.b0_2.c(kc)) Zc.d_2(kc) else null
+            // A found serializer is wrapped by ad.a_2.a, and null passes through unchanged.
+            if (serializer != null) ad.a_2.a(serializer) else null
+        }
+        18 -> a3.b_2(androidx.lifecycle.b0_2.b(o as T2.c_2))
+        19 -> {
+            val destination = o as X2.x_2
+            val parent = destination.Z
+            // The parent is returned only when its f0.b matches the destination's Y.b. Kinds 19
+            // and 20 are identical.
+            if (parent != null && parent.f0.b == destination.Y.b) parent else null
+        }
+        20 -> {
+            val destination = o as X2.x_2
+            val parent = destination.Z
+            if (parent != null && parent.f0.b == destination.Y.b) parent else null
+        }
+        21 -> (o as X2.x_2).Y.b
+        22 -> {
+            val pair = o as Pair<*, *>
+            val group = pair.first as ItemGroup
+            val items = pair.second as Iterable<Item>
+            // Every item is kept. The first group entry with the same key supplies its value, or
+            // null if there is none. Example: items a, b with the entry a→1 give (1,a) and
+            // (null,b) before sorting.
+            val list = items.map { item ->
+                val entry = group.entries.firstOrNull { it.key == item.key }
+                ItemWithValue(entry?.value, item)
+            }
+            list.sortedWith(ItemComparator(16))
+        }
+        // Kinds 23, 27 and 28 build the same value.
+        23 -> androidx.compose.animation.a_2.c(Z.E_2.c(null, 3), Z.E_2.d(null, 3))
+        24 -> (o as Choice).primary
+        25 -> (o as Choice).secondary
+        26 -> (o as ScreenState).content
+        27 -> androidx.compose.animation.a_2.c(Z.E_2.c(null, 3), Z.E_2.d(null, 3))
+        28 -> androidx.compose.animation.a_2.c(Z.E_2.c(null, 3), Z.E_2.d(null, 3))
+        else -> "status"
+    }
+}

@@ -1,0 +1,6 @@
+package app.errors2
+
+/**
+ * A null message stays null; any other CharSequence is converted with toString.
+ */
+abstract class TypedMessageException(message: CharSequence?, type: String): Exception(message?.toString())

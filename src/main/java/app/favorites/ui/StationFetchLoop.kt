@@ -1,0 +1,12 @@
+package app.favorites.ui
+
+class StationFetchLoop(
+    private val viewModel: StationsViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.stationsToRemove.value.forEach { viewModel.favoritesRepository.deleteFavorite(it.id) }
+        // Reached only after every deletion succeeds, so a failing delete leaves the whole list
+        // queued.
+        viewModel.stationsToRemove.value = emptyList()
+    }
+}

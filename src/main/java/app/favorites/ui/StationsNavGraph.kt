@@ -1,0 +1,30 @@
+package app.favorites.ui
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import app.cards.CardsRoute
+import app.deeplink.DeepLinkGraph
+
+object StationsNavGraph : DeepLinkGraph {
+
+    override fun install(
+        builder: NavGraphBuilder,
+        navController: NavController
+    ) {
+
+        // Nested graph keyed by CardsRoute. Entering it opens FavoritesRoute, the only destination
+        // declared here.
+        builder.navigation<CardsRoute>(
+            startDestination = FavoritesRoute,
+        ) {
+            composable<FavoritesRoute> {
+                FavoritesScreen(
+                    navController = navController,
+                )
+            }
+        }
+
+    }
+}

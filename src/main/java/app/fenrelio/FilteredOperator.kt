@@ -1,0 +1,11 @@
+package app.fenrelio
+
+import app.charging4.BdewId
+
+/**
+ * Equality compares both bdewId and name, not the ID alone.
+ */
+data class FilteredOperator(
+    val bdewId: BdewId,
+    val name: String
+)

@@ -1,0 +1,14 @@
+package app.fenrelio
+
+import android.icu.util.Currency
+import app.currency.CurrencyConstants
+import java.math.BigDecimal
+
+/**
+ * Defaults to inactive in EUR. Nothing here requires amount when active.
+ */
+data class MaxKWHPrice(
+    val isActive: Boolean = false,
+    val amount: BigDecimal? = null,
+    val currency: Currency = CurrencyConstants.EUR
+)

@@ -1,0 +1,23 @@
+package app.filter.repository
+
+import app.fenrelio.EntryLookup
+import app.di.FilterEntryFactory
+import pricing.PricingCache
+
+/**
+ * Creates Filter Repositories
+ */
+class FilterRepositoryFactoryImpl(private val factory: FilterEntryFactory) : EntryLookup {
+
+    /**
+     * The cache receives this factory as its lookup.
+     */
+    private val repositoryCache = PricingCache(this, 6)
+
+    override fun findEntry(filterId: String): FilterRepositoryImpl {
+        // A null from the cache becomes an exception, so callers never get null.
+        return repositoryCache.create(filterId) as FilterRepositoryImpl?
+            ?: throw IllegalStateException("could not create repo")
+    }
+
+}

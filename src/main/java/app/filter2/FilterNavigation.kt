@@ -1,0 +1,76 @@
+package app.filter2
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.dispatch2.StationMapViewModel
+import app.checkout.LazyItemContent
+import app.dispatch.ScreenContentLambda3
+import app.dispatch2.DispatchLambda
+import app.charging.ContentLambda2
+import app.ui.components.TopBarOptions
+import app.ui.scaffold.ScreenScaffold
+import app.ui.theme.LocalAppColors
+
+/**
+ * The view model is scoped to navGraphBackStackEntry, not backStackEntry, so this screen shares
+ * one StationMapViewModel instance with other destinations in that graph.
+ */
+@Composable
+fun FilterScreenRoute(
+    navController: NavController, backStackEntry: NavBackStackEntry, navGraphBackStackEntry: NavBackStackEntry,
+    viewModel: StationMapViewModel = hiltViewModel(navGraphBackStackEntry)
+) {
+    // Collecting here makes the route recompose whenever queryState emits, and FilterScreen
+    // receives the newest holder.
+    val collectAsState = viewModel.queryState.collectAsState()
+    val query = collectAsState.value
+    // The callback is keyed on both arguments, so it is rebuilt only when the entry or controller
+    // changes, not on every recomposition.
+    val onNavigateUp = remember(backStackEntry, navController) {
+        DispatchLambda(backStackEntry, navController, 5)
+    }
+    FilterScreen(
+        filterState = query, onNavigateUp,
+    )
+}
+
+
+@Composable
+fun FilterScreen(
+    filterState: ProviderFilterHolder,
+    onNavigateUp: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val systemBlue = LocalAppColors.current.systemBlue
+    // The list state is remembered at this level, so scroll position survives recompositions of
+    // the scaffold content.
+    val listState = rememberLazyListState()
+
+    ScreenScaffold(
+        boxModifier = modifier,
+        backgroundColor = systemBlue,
+        topBarOptions = TopBarOptions(
+            title = stringResource(2131952290),
+            backgroundColor = systemBlue,
+            onNavigateUp = onNavigateUp,
+            actions = rememberComposableLambda(-1047143249, true, ScreenContentLambda3(filterState, 21))
+        ),
+        content = rememberComposableLambda(-2087332623, true, LazyItemContent(1, listState, filterState))
+    )
+}
+
+/**
+ * The headers are built once at top level and shared by every list that kind 0 of FilterLambda
+ * builds.
+ */
+val statusHeader = composableLambdaInstance(-132046339, false, ContentLambda2(19))
+val providerHeader = composableLambdaInstance(1682034502, false, ContentLambda2(18))

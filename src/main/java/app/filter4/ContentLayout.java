@@ -1,0 +1,50 @@
+package app.filter4;
+
+import itemlists.ItemList;
+
+import composeruntime.ComposeHelpers;
+import composeruntime.Composer;
+
+import composeui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLayout implements Function2 {
+	public final int variant;
+	public final ItemList header;
+	public final Function0 content;
+	public final Modifier state;
+
+	public ContentLayout(ItemList header, Function0 content, Modifier state, int n, int variant) {
+		this.variant = variant;
+		this.header = header;
+		this.content = content;
+		this.state = state;
+	}
+
+	@Override
+	public final Object invoke(Object arg1, Object arg2) {
+		int n;
+		switch (this.variant) {
+			case 0: {
+				final Composer composer = (Composer) arg1;
+				arg2 = (Integer) arg2;
+				((Number) arg2).intValue();
+				n = ComposeHelpers.changedFlags(385);
+				FilterScreensKt.operatorsSection(this.header, this.content, this.state, composer, n);
+				break;
+			}
+			default: {
+				final Composer composer = (Composer) arg1;
+				arg2 = (Integer) arg2;
+				((Number) arg2).intValue();
+				n = ComposeHelpers.changedFlags(385);
+				FilterScreensKt.tariffsSection(this.header, this.content, this.state, composer, n);
+				break;
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,35 @@
+package app.filter4
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.fenrelio.Filter
+import components.ExpandableCard
+import components.UpperCaseLabel
+import ui.toPersistentList
+
+@Composable
+internal fun LazyItemScope.FilterListItemContent(kind: Int, filterState: Filter, onItemClick: (Any?) -> Unit, modifier: Modifier) {
+    when (kind) {
+        0 -> {
+            // Null plug types become an empty list, so the section never receives null.
+            PlugTypeSection((filterState.chargePointPlugTypes ?: emptyList()).toPersistentList(), onItemClick, modifier)
+        }
+        1 -> {
+            // Priorities are passed as they are, without a null default.
+            PrioritySection(filterState.priorities, onItemClick, modifier)
+        }
+        2 -> {
+            PaymentMethodSection((filterState.adhocPaymentMethods ?: emptyList()).toPersistentList(), onItemClick, modifier)
+        }
+        else -> {
+            // Any kind other than 0 to 2 shows a labelled card, initially expanded, holding option
+            // 2, the reduced-price chip.
+            UpperCaseLabel(stringResource(2131951827))
+            ExpandableCard(modifier, expandable = true, initiallyExpanded = true) {
+                FilterOptionsContent(2, filterState, onItemClick)
+            }
+        }
+    }
+}

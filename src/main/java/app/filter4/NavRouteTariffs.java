@@ -1,0 +1,41 @@
+package app.filter4;
+
+import app.serialization.ObjectSerializer;
+import app.serialization.WithSerializer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+@WithSerializer
+public final class NavRouteTariffs {
+
+	public static final NavRouteTariffs INSTANCE = new NavRouteTariffs();
+
+	public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavRouteFactory(2));
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof NavRouteTariffs)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		return -731204039;
+	}
+
+	public final ObjectSerializer serializer() {
+		return (ObjectSerializer) ((Lazy) lazySerializer).getValue();
+	}
+
+	@Override
+	public final String toString() {
+		return "NavRouteTariffs";
+	}
+}

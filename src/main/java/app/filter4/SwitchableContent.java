@@ -1,0 +1,59 @@
+package app.filter4;
+
+import itemlists.ItemList;
+
+import composeruntime.Composer;
+
+import composelambdas.ComposableLambda;
+import composelambdas.ComposableLambdas;
+
+import app.navigation.routes.ChargingBodyContent;
+import app.ui.StationUiKt;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchableContent implements Function2 {
+	public final int variant;
+	public final Function0 content;
+	public final ItemList header;
+
+	public SwitchableContent(Function0 content, ItemList header, int variant) {
+		this.variant = variant;
+		this.content = content;
+		this.header = header;
+	}
+
+	@Override
+	public final Object invoke(Object arg1, Object arg2) {
+		switch (this.variant) {
+			case 0: {
+				final Composer composer = (Composer) arg1;
+				final int n = (Integer) arg2;
+				if (composer.shouldExecute(n & 0x1, (n & 0x3) != 0x2)) {
+					final FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
+					final ComposableLambda composableLambda = ComposableLambdas.composableLambda(-811358314, new ChargingBodyContent(this.header, 2, (byte) 0), composer);
+					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return Unit.INSTANCE;
+			}
+			default: {
+				final Composer composer = (Composer) arg1;
+				final int n = (Integer) arg2;
+				if (composer.shouldExecute(n & 0x1, (n & 0x3) != 0x2)) {
+					final FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
+					final ComposableLambda composableLambda = ComposableLambdas.composableLambda(-2112939690, new ChargingBodyContent(this.header, 3, (byte) 0), composer);
+					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
+				} else {
+					composer.skipToGroupEnd();
+				}
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package app.flow3
+
+import app.state.LoadState
+import app.ui3.distinctFlow
+import app.ui3.tagFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class Refresher(
+    scope: CoroutineScope,
+    sharingMode: SharingStarted,
+    private val flowProvider: suspend () -> Flow<Any?>,
+    tag: String?
+) {
+    /**
+     * One buffered slot lets refresh() succeed without suspending while a collector is still busy
+     * with the previous signal.
+     */
+    private val refreshSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    // The initial Unit makes the first collection load without waiting for refresh()
+    val stateFlow = refreshSignal
+        .onStart(EmitUnitLambda())
+        .flatMapLatest { flowProvider() }
+        .distinctFlow()
+        .let { flow -> if (tag != null) flow.tagFlow(tag) else flow }
+        .stateIn(
+            scope = scope,
+            started = sharingMode,
+            initialValue = LoadState(null)
+        )
+
+    constructor(
+        scope: CoroutineScope,
+        tag: String?,
+        block: suspend () -> Any?
+    ) : this(
+        scope = scope,
+        sharingMode = SharingStarted.WhileSubscribed(5_000),
+        flowProvider = FlowBuilderLambda(block),
+        tag = tag
+    )
+
+
+
+    /**
+     * Triggers a refresh of the data.
+     *
+     */
+    fun refresh() {
+        // Returns false if the buffered slot is already taken by a pending signal.
+        val result = refreshSignal.tryEmit(Unit)
+        // Throws IllegalArgumentException when the signal could not be buffered.
+        require(
+            result
+        ) { "refresh failed" }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.focus;
+
+import node.DelegatableNode;
+
+/**
+ * Receives focus state changes.
+ */
+public interface FocusEventListener extends DelegatableNode {
+
+    /**
+     * Called with the node's new focus state.
+     */
+    void onFocusEvent(FocusState focusState);
+}

@@ -1,0 +1,8 @@
+package app.inject;
+
+import provider.Provider;
+
+/**
+ * Raw Provider type accepted by ScopedProvider.of. Its get() result is unchecked.
+ */
+public interface ProviderSource extends Provider {}

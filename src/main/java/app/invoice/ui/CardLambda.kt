@@ -1,0 +1,55 @@
+package app.invoice.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.charging4.EnergyPrice
+import app.charging4.StartingFee
+import app.charging4.UsageTimePrice
+import common.TariffPrice
+import app.chargepoint.g_2
+import invoicecomponents.ContentBlock
+import theme.AppLocals
+
+/**
+ * Variant 0 renders a padded ContentBlock whose content is variant 1 of this class with the same
+ * three prices. Any other variant renders the prices themselves.
+ */
+class CardLambda(
+    val energyPrice: EnergyPrice,
+    val startingFee: StartingFee,
+    val usageTimePrice: UsageTimePrice,
+    val variant: Int
+) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(p0: Any?, p1: Composer, p2: Int) {
+        // The cast applies to every variant, so callers must invoke this with a ColumnScope
+        // receiver.
+        p0 as ColumnScope
+        when (variant) {
+            0 -> {
+                if (p1.shouldExecute((p2 and 0x11) != 16, p2 and 1)) {
+                    ContentBlock(
+                        g_2.b(2131951739, p1),
+                        a_2.l(Modifier, 16f),
+                        M0.i.d(-1944104871, CardLambda(energyPrice, startingFee, usageTimePrice, 1), p1),
+                        p1,
+                        432,
+                        0
+                    )
+                } else {
+                    p1.skipToGroupEnd()
+                }
+            }
+
+            else -> {
+                if (p1.shouldExecute((p2 and 0x11) != 16, p2 and 1)) {
+                    val style = p1.consume(AppLocals.LocalTypography).body
+                    TariffPrice(energyPrice, startingFee, usageTimePrice, null, style, p1, 0, 8)
+                } else {
+                    p1.skipToGroupEnd()
+                }
+            }
+        }
+    }
+}

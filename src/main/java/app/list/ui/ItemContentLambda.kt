@@ -1,0 +1,110 @@
+package app.list.ui
+
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.d_2
+import app.chargepoint.ChargePointFilterMapper
+import app.checkout.CheckoutScreens
+import app.typechooser.renderTypeChooser
+import app.ui.components.ComposeComponents
+import app.ui.components.ComposeSurfaceHelper
+import app.ui.components.FormInput
+import app.ui.components.TextComponents
+import app.ui.map.Alignment
+import app.ui.map.ColumnLayout
+import app.ui.map.ComposeUiNode
+import app.ui.map.Composer
+import app.ui.map.LayoutAlgorithm
+import app.ui.map.Modifier
+import app.ui.map.ModifierUtils
+import app.ui.map.NodeSetter
+import app.ui.text.InputOptions
+
+/**
+ * Composable content whose `mode` selects one of three blocks. All three read or edit the same
+ * FormInput.
+ */
+class ItemContentLambda(
+    val kind: FormInput,
+    val mode: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Unit {
+        val baseModifier = Modifier
+        when (mode) {
+            0 -> {
+                val composer = composerArg as Composer
+                val intValue = changed as Int
+                // If this check fails, the group is skipped and the output from the previous
+                // composition is kept.
+                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                    ComposeComponents.checkboxRow(
+                        kind.value.invoke() as Boolean?,
+                        kind.onValueChange,
+                        a_2.n(d_2.a, 16f, 0.0f, 2),
+                        false, null, null,
+                        ListComposables.toggleLabel, composer, 1573248, 56
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            1 -> {
+                val composer = composerArg as Composer
+                val intValue = changed as Int
+                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                    val spacing = 16f
+                    // Column node holding the title and the input field
+                    val columnModifier = a_2.m(baseModifier, spacing, 24f)
+                    val columnLayout = ColumnLayout.columnMeasure(LayoutAlgorithm.spacedBy(spacing), Alignment.Start, composer, 6)
+                    val compositionLocalId = composer.currentCompositeKeyHash
+                    val slotTable = composer.currentCompositionLocalScope()
+                    val boxModifier = ModifierUtils.materialize(composer, columnModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    // Creates the node on first insertion and reuses it afterwards. Everything up
+                    // to endNode becomes its children, so the title and the field sit inside the
+                    // column.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeSetter.set(composer, columnLayout, ComposeUiNode.SetMeasurePolicy)
+                    NodeSetter.set(composer, slotTable, ComposeUiNode.SetDensity)
+                    val setter = ComposeUiNode.SetCompositeKeyHash
+                    // The key hash is set only on insertion or when it differs from the remembered
+                    // one, which avoids rewriting it on every recomposition.
+                    if (composer.inserting || composer.rememberedValue() != compositionLocalId) {
+                        composer.updateRememberedValue(compositionLocalId)
+                        composer.apply(compositionLocalId, setter)
+                    }
+                    NodeSetter.set(composer, boxModifier, ComposeUiNode.SetModifier)
+                    TextComponents.text(ChargePointFilterMapper.getStringResource(2131952740, composer), null, null, null, null, null, composer, 0, 62)
+                    val inputOptions = InputOptions(0, 0, 4, 119)
+                    val label = ChargePointFilterMapper.getStringResource(2131952741, composer)
+                    ComposeComponents.formInputField(kind, null, label, false, null, false, false, inputOptions, null, CheckoutScreens.Lambda, composer, 100663296, 762)
+                    composer.endNode(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                val composer = composerArg as Composer
+                val intValue = changed as Int
+                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                    val spacing = 16f
+                    // A divider with 16 spacing comes first, then the type chooser with 16
+                    // horizontal padding.
+                    ComposeSurfaceHelper.divider(composer, d_2.c(baseModifier, spacing))
+                    val padded = a_2.n(baseModifier, spacing, 0.0f, 2)
+                    renderTypeChooser(kind, padded, composer, 48)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

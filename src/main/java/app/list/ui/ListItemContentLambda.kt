@@ -1,0 +1,149 @@
+package app.list.ui
+
+import androidx.compose.foundation.layout.d_2
+import app.charging4.DocumentToAccept
+import app.chargepoint.ChargePointFilterMapper
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.theme.Formatters
+import app.theme.ThemeLocals
+import app.ui.components.ComposeComponents
+import app.ui.components.ComposeSurfaceHelper
+import app.ui.map.Alignment
+import app.ui.map.ColumnLayout
+import app.ui.map.ComposeUiNode
+import app.ui.map.Composer
+import app.ui.map.LayoutAlgorithm
+import app.ui.map.Modifier
+import app.ui.map.ModifierUtils
+import app.ui.map.NodeSetter
+import app.ui.map.RowLayout
+
+/**
+ * Composable content for one document to accept. Mode 0 shows the reminder and active-from rows;
+ * any other mode shows a title and a subtitle carrying the active-from date.
+ */
+class ListItemContentLambda(
+    val kind: DocumentToAccept,
+    val mode: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Unit {
+        when (mode) {
+            0 -> {
+                val composer = composerArg as Composer
+                val intValue = changed as Int
+                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                    val arrangement = LayoutAlgorithm.start
+                    val alignment = Alignment.Top
+                    // First row: the reminder date
+                    val rowArrangement = RowLayout.rowMeasure(arrangement, alignment, composer, 0)
+                    val rowKeyHash = composer.currentCompositeKeyHash
+                    val rowSlots = composer.currentCompositionLocalScope()
+                    val modifier = Modifier
+                    val rowModifier = ModifierUtils.materialize(composer, modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    NodeSetter.set(composer, rowArrangement, setMeasurePolicy)
+                    val setDensity = ComposeUiNode.SetDensity
+                    NodeSetter.set(composer, rowSlots, setDensity)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    // The key hash is written only on insertion or when it changed since the last
+                    // composition.
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        composer.updateRememberedValue(rowKeyHash)
+                        composer.apply(rowKeyHash, setKeyHash)
+                    }
+                    val setModifier = ComposeUiNode.SetModifier
+                    NodeSetter.set(composer, rowModifier, setModifier)
+                    val formattersLocal = ThemeLocals.formatters
+                    val dateFormatter = (composer.consume(formattersLocal) as Formatters).dateFormatter()
+                    // Mode 0 requires a non-null reminderDate and throws otherwise. The other mode
+                    // reads only activeFrom, so it also works when reminderDate is null.
+                    val date = kind.reminderDate!!
+                    val dateText = "Reminder date: " + dateFormatter.formatDate(date) + " "
+                    val typographyLocal = ThemeLocals.typography
+                    ComposeComponents.styledText(dateText, null, 0L, 0, 0, 0, null, (composer.consume(typographyLocal) as AppTypography).body(), null, composer, 0, 382)
+                    // The first row must be closed here so the divider below becomes its sibling,
+                    // not its child.
+                    composer.endNode(true)
+                    // A 4-unit divider separates the reminder row from the active-from row.
+                    ComposeSurfaceHelper.divider(composer, d_2.c(modifier, 4f))
+                    // Second row: the date from which the document is active
+                    val nestedArrangement = RowLayout.rowMeasure(arrangement, alignment, composer, 0)
+                    val nestedKeyHash = composer.currentCompositeKeyHash
+                    val nestedSlots = composer.currentCompositionLocalScope()
+                    val nestedModifier = ModifierUtils.materialize(composer, modifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeSetter.set(composer, nestedArrangement, setMeasurePolicy)
+                    NodeSetter.set(composer, nestedSlots, setDensity)
+                    if (composer.inserting || composer.rememberedValue() != nestedKeyHash) {
+                        composer.updateRememberedValue(nestedKeyHash)
+                        composer.apply(nestedKeyHash, setKeyHash)
+                    }
+                    NodeSetter.set(composer, nestedModifier, setModifier)
+                    val activeText = "Active from: " + (composer.consume(formattersLocal) as Formatters).dateFormatter().formatDate(kind.activeFrom)
+                    val activeStyle = (composer.consume(typographyLocal) as AppTypography).caption()
+                    // Tinted with the surface tint so the active-from line reads as secondary to
+                    // the reminder line.
+                    ComposeComponents.styledText(activeText, null, (composer.consume(ThemeLocals.colors) as AppColors).surface.tint, 0, 0, 0, null, activeStyle, null, composer, 0, 378)
+                    composer.endNode(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                val composer = composerArg as Composer
+                val intValue = changed as Int
+                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                    // The date is formatted before the column opens, so it is ready as the
+                    // subtitle's only format argument.
+                    val date = (composer.consume(ThemeLocals.formatters) as Formatters).dateFormatter().formatDate(kind.activeFrom)
+                    val columnLayout = ColumnLayout.columnMeasure(LayoutAlgorithm.top, Alignment.Start, composer, 0)
+                    val keyHash = composer.currentCompositeKeyHash
+                    val slotTable = composer.currentCompositionLocalScope()
+                    val columnModifier = ModifierUtils.materialize(composer, Modifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeSetter.set(composer, columnLayout, ComposeUiNode.SetMeasurePolicy)
+                    NodeSetter.set(composer, slotTable, ComposeUiNode.SetDensity)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
+                    }
+                    NodeSetter.set(composer, columnModifier, ComposeUiNode.SetModifier)
+                    val title = ChargePointFilterMapper.getStringResource(2131952851, composer)
+                    val typographyLocal = ThemeLocals.typography
+                    ComposeComponents.styledText(title, null, 0L, 0, 0, 0, null, (composer.consume(typographyLocal) as AppTypography).body(), null, composer, 0, 382)
+                    // The formatted date is the single argument substituted into this string
+                    // resource.
+                    val subtitle = ChargePointFilterMapper.getFormattedString(2131952852, arrayOf<Any>(date), composer)
+                    val subtitleStyle = (composer.consume(typographyLocal) as AppTypography).caption()
+                    ComposeComponents.styledText(subtitle, null, (composer.consume(ThemeLocals.colors) as AppColors).surface.tint, 0, 0, 0, null, subtitleStyle, null, composer, 0, 378)
+                    composer.endNode(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

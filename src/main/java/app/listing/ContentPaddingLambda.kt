@@ -1,0 +1,164 @@
+package app.listing
+
+import E0.m_2
+import E0.q_2
+import components.UiCallback
+import forms.FormState
+import k0.C0_2
+import k0.f0_2
+import layouts.AppLazyColumn
+import m0.v_2
+import model.EntryType
+import model.SelectionType
+import results.LoadResult
+
+/**
+ * Scaffold body that lays out a lazy column inside the received content padding.
+ * Variant 0 builds the entry list from results and callbacks, variant 1 from callbacks only.
+ */
+class ContentPaddingLambda private constructor(
+    val variant: Int,
+    val listState: v_2,
+    val firstCallback: UiCallback,
+    val secondCallback: UiCallback,
+    val subject: Any?,
+    val otherSubject: Any?,
+    val holder: Any?,
+    val text: Any?,
+    val secondText: Any?,
+    val type: Any?,
+    val form: Any?,
+    val selection: Any?,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Sets variant 1, so every value is stored as a UiCallback; the else branch of invoke casts
+     * them all back to UiCallback.
+     */
+    constructor(
+        listState: v_2,
+        firstCallback: UiCallback,
+        secondCallback: UiCallback,
+        subject: UiCallback,
+        otherSubject: UiCallback,
+        holder: UiCallback,
+        text: UiCallback,
+        secondText: UiCallback,
+        type: UiCallback,
+        form: UiCallback,
+        selection: UiCallback,
+    ) : this(1, listState, firstCallback, secondCallback, subject, otherSubject, holder, text, secondText, type, form, selection)
+
+    /**
+     * Sets variant 0. Arguments arrive in a different order than the primary constructor takes
+     * them, so each one is forwarded by name into its field.
+     */
+    constructor(
+        listState: v_2,
+        subject: LoadResult,
+        holder: ActionCallbacksHolder,
+        text: String,
+        type: EntryType,
+        form: FormState,
+        secondText: String,
+        selection: SelectionType?,
+        otherSubject: LoadResult,
+        firstCallback: UiCallback,
+        secondCallback: UiCallback,
+    ) : this(0, listState, firstCallback, secondCallback, subject, otherSubject, holder, text, secondText, type, form, selection)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?, composerInput: Any?, changedInput: Any?): Any? {
+        when (variant) {
+            0 -> {
+                // These casts match the variant 0 constructor's parameter types, and only that
+                // constructor sets variant 0.
+                val subject = this.subject as LoadResult
+                val holder = this.holder as ActionCallbacksHolder
+                val text = this.text as String
+                val type = this.type as EntryType
+                val form = this.form as FormState
+                val secondText = this.secondText as String
+                // selection is the only nullable value here; the other casts are to non-null
+                // types.
+                val selection = this.selection as SelectionType?
+                val otherSubject = this.otherSubject as LoadResult
+                val contentPadding = input as f0_2
+                val composer = composerInput as q_2
+                val changed = changedInput as Int
+                // The low bits (mask 6) are filled in only when the caller left them at 0: 4 if
+                // composer.g(contentPadding) is true, otherwise 2. With changed 0 and g true,
+                // dirty becomes 4.
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.g(contentPadding)) 4 else 2) else changed
+                // With dirty 4, (4 and 0x13) is 0, which is not 18, so the second argument is
+                // true. Only a dirty whose bits under 0x13 are exactly 18 (0x12) gives false.
+                if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
+                    val modifier = k0.d_2.g(C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding))
+                    val invalid = composer.i(subject) or composer.g(holder) or composer.g(text) or
+                        composer.e(type.ordinal) or composer.i(form) or composer.g(secondText) or
+                        // A null selection maps to -1, which no real ordinal (0 or more) can
+                        // equal.
+                        composer.e(selection?.ordinal ?: -1) or composer.i(otherSubject) or
+                        composer.i(firstCallback) or composer.i(secondCallback)
+                    var content = composer.H()
+                    // A new ListContentLambda is built and passed to composer.f0 only when an
+                    // input check is true or composer.H() returned m_2.a. Otherwise the earlier
+                    // instance is reused.
+                    if (invalid || content === m_2.a) {
+                        content = ListContentLambda(
+                            subject, holder, text, type, form, secondText, selection, otherSubject,
+                            firstCallback, secondCallback
+                        )
+                        composer.f0(content)
+                    }
+                    // Bits 1 to 3 of dirty move to bits 7 to 9. A dirty of 4 gives 4 shl 6 = 256,
+                    // which survives the 0x380 mask.
+                    AppLazyColumn.column(
+                        modifier, listState, contentPadding, null, null, null, false, null,
+                        content as Function1<Any?, Unit>, composer, (dirty shl 6) and 0x380, 504
+                    )
+                } else {
+                    composer.N()
+                }
+            }
+            else -> {
+                // Casts match the variant 1 constructor, which takes only UiCallback values.
+                val subject = this.subject as UiCallback
+                val otherSubject = this.otherSubject as UiCallback
+                val holder = this.holder as UiCallback
+                val text = this.text as UiCallback
+                val secondText = this.secondText as UiCallback
+                val type = this.type as UiCallback
+                val form = this.form as UiCallback
+                val selection = this.selection as UiCallback
+                val contentPadding = input as f0_2
+                val composer = composerInput as q_2
+                val changed = changedInput as Int
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.g(contentPadding)) 4 else 2) else changed
+                if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
+                    val modifier = k0.d_2.g(C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding))
+                    // Every input uses composer.i here, unlike variant 0, which mixes in g and e.
+                    val invalid = composer.i(firstCallback) or composer.i(secondCallback) or
+                        composer.i(subject) or composer.i(otherSubject) or composer.i(holder) or
+                        composer.i(text) or composer.i(secondText) or composer.i(type) or
+                        composer.i(form) or composer.i(selection)
+                    var content = composer.H()
+                    if (invalid || content === m_2.a) {
+                        content = ListContentLambda(
+                            firstCallback, secondCallback, subject, otherSubject, holder, text,
+                            secondText, type, form, selection
+                        )
+                        composer.f0(content)
+                    }
+                    AppLazyColumn.column(
+                        modifier, listState, contentPadding, null, null, null, false, null,
+                        content as Function1<Any?, Unit>, composer, (dirty shl 6) and 0x380, 504
+                    )
+                } else {
+                    composer.N()
+                }
+            }
+        }
+        return Unit
+    }
+}

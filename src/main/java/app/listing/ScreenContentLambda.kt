@@ -1,0 +1,375 @@
+package app.listing
+
+import E0.m_2
+import E0.q_2
+import H3.G_2
+import Q0.o_2
+import Q0.r_2
+import components.Buttons
+import components.RowItems
+import contracts.ContractViews
+import app.ui4.DetailModel
+import app.ui4.IndicatorEffect
+import details.DetailViews
+import forms.FormState
+import k0.C0_2
+import k0.f0_2
+import k0.t_2
+import layouts.AppLazyColumn
+import layouts.StateCollectors
+import model.DetailData
+import model.EntryType
+import model.ListEntry
+import model.SelectionType
+import model.SettingsState
+import p1.k_2
+import payloads.DetailPayload
+import results.LoadError
+import results.LoadResult
+import results.Loaded
+import results.Loading
+import settings.EntryClickLambda
+import settings.EntryRows
+import settings.SettingsContentLambda
+import settings.SettingsRowContentLambda
+import status.DisplayMode
+import status.ModelActionLambda
+import status.ScreenModel
+import status.StatusViews
+import summary.SummaryState
+import app.theme.AppColors
+import theme.ThemeLocals
+import widgets.AppIcons
+import widgets.FormViews
+
+/**
+ * Composable screen parts.
+ * Variant 0: contract card or form item, 1: settings list body, 2: settings rows,
+ * any other: detail screen body that switches on the load result.
+ */
+class ScreenContentLambda private constructor(
+    val variant: Int,
+    val subject: Any?,
+    val action: Any?,
+    val source: Any?,
+    val target: Any?,
+    val extra: Any?,
+    val handler: Any?,
+    val secondHandler: Any?,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * The caller chooses the variant, so the values must have the types that variant's branch
+     * casts to, or invoke throws ClassCastException.
+     */
+    constructor(
+        subject: LoadResult?,
+        action: Function0<*>?,
+        source: Any?,
+        target: Any?,
+        extra: Any?,
+        handler: Function1<*, *>?,
+        secondHandler: Function<*>?,
+        variant: Int,
+    ) : this(variant, subject, action, source, target, extra, handler, secondHandler)
+
+    /**
+     * Sets variant 2. target carries the row modifier and source the SettingsState.
+     */
+    constructor(
+        target: r_2,
+        action: Function0<*>?,
+        subject: Function0<*>?,
+        source: SettingsState,
+        extra: Function0<*>?,
+        handler: Function1<*, *>?,
+        secondHandler: Function1<*, *>?,
+    ) : this(2, subject, action, source, target, extra, handler, secondHandler)
+
+    /**
+     * Sets variant 0. Here action holds the EntryType, and handler and secondHandler hold a label
+     * and a form.
+     */
+    constructor(
+        action: EntryType,
+        subject: LoadResult?,
+        source: ActionCallbacksHolder,
+        target: r_2,
+        extra: SelectionType?,
+        handler: String?,
+        secondHandler: FormState?,
+    ) : this(0, subject, action, source, target, extra, handler, secondHandler)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?, composerInput: Any?, changedInput: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val entryType = action as EntryType
+                val result = subject as LoadResult?
+                val callbacks = source as ActionCallbacksHolder
+                val modifier = target as r_2
+                val selection = extra as SelectionType?
+                val label = handler as String?
+                val form = secondHandler as FormState?
+                val composer = composerInput as q_2
+                val changed = changedInput as Int
+                // Both branches open with composer.U and close with composer.p(false), and each
+                // branch uses its own key, so the pairs must stay together.
+                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                    if (entryType == EntryType.CONTRACT) {
+                        composer.U(-1643191117)
+                        // A CONTRACT entry requires a non-null subject. A null one throws
+                        // NullPointerException here.
+                        val contractResult = result!!
+                        val onPrimary = callbacks.contractPrimaryAction as Function0<Unit>
+                        val onSecondary = callbacks.contractSecondaryAction as Function0<Unit>
+                        ContractViews.card(
+                            3072, composer, contractResult,
+                            androidx.compose.foundation.layout.a_2.n(modifier, 0f, 8f, 1)
+                                .d(androidx.compose.foundation.layout.d_2.a),
+                            onPrimary, onSecondary
+                        )
+                        composer.p(false)
+                    } else {
+                        composer.U(-1642809383)
+                        // Every non-CONTRACT entry type takes this form branch.
+                        FormViews.form(
+                            selection, label,
+                            callbacks.formPrimaryAction as Function0<Unit>,
+                            callbacks.formSecondaryAction as Function0<Unit>,
+                            form,
+                            androidx.compose.foundation.layout.a_2.n(modifier, 0f, 8f, 1)
+                                .d(androidx.compose.foundation.layout.d_2.a),
+                            composer, 196608
+                        )
+                        composer.p(false)
+                    }
+                } else {
+                    composer.N()
+                }
+            }
+            1 -> {
+                val result = subject as LoadResult?
+                val onAction = action as Function0<Unit>?
+                val onSource = source as Function0<Unit>?
+                val onTarget = target as Function0<Unit>?
+                val onExtra = extra as Function1<Any?, Unit>?
+                val onHandler = handler as Function1<Any?, Unit>?
+                val onSecond = secondHandler as Function0<Unit>?
+                val contentPadding = input as f0_2
+                val composer = composerInput as q_2
+                val changed = changedInput as Int
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.g(contentPadding)) 4 else 2) else changed
+                // Same dirty handling as ContentPaddingLambda: with dirty 4, (4 and 0x13) = 0 is
+                // not 18.
+                if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
+                    val modifier = k0.d_2.g(C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding))
+                    val invalid = composer.i(result) or composer.g(onAction) or composer.g(onSource) or
+                        composer.g(onTarget) or composer.g(onExtra) or composer.g(onHandler) or composer.g(onSecond)
+                    var content = composer.H()
+                    // SettingsContentLambda is rebuilt only when an input check is true or
+                    // composer.H() returned m_2.a.
+                    if (invalid || content === m_2.a) {
+                        val created = SettingsContentLambda(result, onAction, onSource, onTarget, onExtra, onHandler, onSecond)
+                        composer.f0(created)
+                        content = created
+                    }
+                    AppLazyColumn.column(
+                        modifier, null, contentPadding, null, null, null, false, null,
+                        content as Function1<Any?, Unit>, composer, (dirty shl 6) and 0x380, 506
+                    )
+                } else {
+                    composer.N()
+                }
+            }
+            2 -> {
+                val modifier = target as r_2
+                val onFirstClick = action as Function0<Unit>?
+                val onSecondClick = subject as Function0<Unit>?
+                val settings = source as SettingsState
+                val onButtonClick = extra as Function0<Unit>?
+                val onEntryFirst = handler as Function1<Any?, Unit>?
+                val onEntrySecond = secondHandler as Function1<Any?, Unit>?
+                val composer = composerInput as q_2
+                val changed = changedInput as Int
+                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                    // The three fixed rows are drawn before the entries, in this order, and each
+                    // uses its own SettingsRowContentLambda variant (0, 1, 2).
+                    RowItems.row(
+                        modifier, onFirstClick, true, false, false, false, false, null, null,
+                        M0.i.d(-897545306, SettingsRowContentLambda(settings, 0), composer), composer, 805306752, 504
+                    )
+                    RowItems.row(
+                        modifier, onSecondClick, false, false, false, false, false, null, null,
+                        M0.i.d(1590108175, SettingsRowContentLambda(settings, 1), composer), composer, 805306368, 508
+                    )
+                    RowItems.row(
+                        modifier, null, false, true, false, false, false, null, null,
+                        M0.i.d(-907408658, SettingsRowContentLambda(settings, 2), composer), composer, 805309440, 502
+                    )
+                    // The per-entry group opens here and is closed by composer.p(false) after the
+                    // loop. An empty items list draws no entry rows, but the button below is still
+                    // drawn.
+                    composer.U(-1675920115)
+                    for (entry in settings.items as List<ListEntry>) {
+                        // Each entry gets two click lambdas, read and stored one after the other.
+                        // They are rebuilt only when their handler or entry check is true or
+                        // composer.H() returned m_2.a.
+                        val firstInvalid = composer.g(onEntryFirst) or composer.i(entry)
+                        var firstClick = composer.H()
+                        val empty = m_2.a
+                        if (firstInvalid || firstClick === empty) {
+                            firstClick = EntryClickLambda(onEntryFirst, entry, 0)
+                            composer.f0(firstClick)
+                        }
+                        val onClick = firstClick as Function0<Unit>
+                        val secondInvalid = composer.g(onEntrySecond) or composer.i(entry)
+                        var secondClick = composer.H()
+                        if (secondInvalid || secondClick === empty) {
+                            secondClick = EntryClickLambda(onEntrySecond, entry, 1)
+                            composer.f0(secondClick)
+                        }
+                        EntryRows.row(entry, onClick, secondClick as Function0<Unit>, modifier, composer, 0)
+                    }
+                    composer.p(false)
+                    val label = h4.g_2.b(2131952739, composer)
+                    val icon = AppIcons.icon()
+                    val color = (composer.k(ThemeLocals.colors) as AppColors).accent.color
+                    val companion = o_2.b
+                    // 16 is applied on both axes around the button.
+                    val spacing = 16f
+                    Buttons.iconTextButton(
+                        label, onButtonClick, androidx.compose.foundation.layout.a_2.m(companion, spacing, spacing),
+                        false, color, 8f, icon, composer, 196992, 8
+                    )
+                } else {
+                    composer.N()
+                }
+            }
+            else -> {
+                val result = subject as LoadResult?
+                val onRetry = action as Function0<Unit>?
+                val model = source as DetailModel
+                val summary = target as SummaryState?
+                val screenModel = extra as ScreenModel?
+                val onFirst = handler as Function1<Any?, Unit>?
+                val onSecond = secondHandler as Function1<Any?, Unit>?
+                val contentPadding = input as f0_2
+                val composer = composerInput as q_2
+                var changed = changedInput as Int
+                // contentPadding bits are filled in only when the caller left them at 0, setting 4
+                // or 2.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.g(contentPadding)) 4 else 2)
+                }
+                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
+                    val fill = androidx.compose.foundation.layout.d_2.c
+                    val modifier = k0.d_2.g(androidx.compose.foundation.layout.a_2.k(fill, contentPadding))
+                    val arrangement = k0.j.c
+                    val alignment = Q0.c_2.m
+                    // Column node emitted inline: measure policy, locals, key hash and modifier setters.
+                    val measurePolicy = t_2.a(arrangement, alignment, composer, 0)
+                    val keyHash = composer.P
+                    val locals = composer.m()
+                    val materialized = Q0.a_2.c(composer, modifier)
+                    val factory = k_2.b
+                    composer.Y()
+                    // Each composer.Y() here is closed by composer.p(true): the inner one at the
+                    // end of the Loaded branch, the outer one after the whole result switch.
+                    if (composer.O) {
+                        composer.l(factory)
+                    } else {
+                        composer.i0()
+                    }
+                    val setMeasurePolicy = k_2.f
+                    E0.c_2.o(composer, measurePolicy, setMeasurePolicy)
+                    val setLocals = k_2.e
+                    E0.c_2.o(composer, locals, setLocals)
+                    val setKeyHash = k_2.g
+                    // The key hash is set when composer.O is true or composer.H() differs from
+                    // keyHash.
+                    if (composer.O || composer.H() != keyHash) {
+                        G_2.t(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = k_2.d
+                    E0.c_2.o(composer, materialized, setModifier)
+                    // LoadError, Loading and Loaded each get their own composer.U key and their
+                    // own closing composer.p(false).
+                    if (result is LoadError) {
+                        composer.U(111083914)
+                        StatusViews.errorView(result.error.message(), onRetry, DisplayMode.BLOCK, fill, null, composer, 3456, 112)
+                        composer.p(false)
+                    } else if (result is Loading) {
+                        composer.U(111092940)
+                        StatusViews.loadingView(6, 0, composer, fill)
+                        composer.p(false)
+                    } else {
+                        // A null result, or any result that is not LoadError, Loading or Loaded,
+                        // reaches this throw.
+                        if (result !is Loaded) {
+                            throw A8.m_2.p(111083731, composer, false)
+                        }
+                        composer.U(-850913670)
+                        val state = StateCollectors.collect(model.state, composer)
+                        val indicatorState = StatusViews.rememberIndicatorState(null, composer, 15)
+                        StatusViews.indicator(indicatorState, null, composer, 8)
+                        val current = state.value as LoadResult?
+                        val effectInvalid = composer.g(state) or composer.i(indicatorState)
+                        var effect = composer.H()
+                        val empty = m_2.a
+                        // IndicatorEffect is rebuilt only when state or indicatorState checks are
+                        // true or composer.H() returned m_2.a.
+                        if (effectInvalid || effect === empty) {
+                            effect = IndicatorEffect(indicatorState, state, null)
+                            composer.f0(effect)
+                        }
+                        // The current value of model.state goes to E0.L_2.d together with effect.
+                        E0.L_2.d(composer, current, effect as Function2<Any?, Any?, Any?>)
+                        val innerPolicy = t_2.a(arrangement, alignment, composer, 0)
+                        val innerKeyHash = composer.P
+                        val innerLocals = composer.m()
+                        val companion = o_2.b
+                        val innerModifier = Q0.a_2.c(composer, companion)
+                        composer.Y()
+                        if (composer.O) {
+                            composer.l(factory)
+                        } else {
+                            composer.i0()
+                        }
+                        E0.c_2.o(composer, innerPolicy, setMeasurePolicy)
+                        E0.c_2.o(composer, innerLocals, setLocals)
+                        if (composer.O || composer.H() != innerKeyHash) {
+                            G_2.t(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                        }
+                        E0.c_2.o(composer, innerModifier, setModifier)
+                        // The loading flag comes from model.state, not from result, which is
+                        // already Loaded here.
+                        val loading = state.value is Loading
+                        val spacing = 16f
+                        val padded = androidx.compose.foundation.layout.a_2.m(companion, spacing, spacing)
+                        val modelInvalid = composer.g(screenModel)
+                        var onSummaryClick = composer.H()
+                        if (modelInvalid || onSummaryClick === empty) {
+                            onSummaryClick = ModelActionLambda(screenModel, 1)
+                            composer.f0(onSummaryClick)
+                        }
+                        DetailViews.header(summary, loading, padded, onSummaryClick as Function0<Unit>, composer, 384)
+                        val latest = state.value as LoadResult?
+                        DetailViews.body(
+                            latest?.data() as DetailData?, result.value as DetailPayload?, onFirst, onSecond,
+                            null, composer, 0
+                        )
+                        // This closes the inner node first, then the Loaded branch's composer.U
+                        // group; the outer node is closed after the switch.
+                        composer.p(true)
+                        composer.p(false)
+                    }
+                    composer.p(true)
+                } else {
+                    composer.N()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.login
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import app.deeplink.ScreenComposables
+import app.navigation.routes.composableScreen
+import destinations.LoginDestination
+
+object LoginNavGraphRegistrar : ScreenComposables {
+    override fun NavGraphBuilder.register(navController: NavController) {
+        // Registers LoginScreen for LoginDestination under NavRouteLogin and hands it this
+        // navController.
+        composableScreen(NavRouteLogin, LoginDestination::class, emptyList(), null) { LoginScreen(navController) }
+    }
+}

@@ -1,0 +1,59 @@
+package app.login
+
+import F1.z
+import K5.z3_2
+import android.util.Patterns
+import components.Controls
+import components.ValidationInvalid
+import components.ValidationNone
+import app.ui.components.ValidationState
+import components.ValidationValid
+
+/** Shared lambda of the login screen; [switchIndex] selects the value it yields. */
+class LoginStateLambda(
+    @JvmField val viewModel: LoginViewModel,
+    @JvmField val switchIndex: Int,
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        var state: Any = ValidationNone
+        val valid = ValidationValid
+        val model = viewModel
+        // Indices 0-7 yield single values. Any other index, including a negative one, combines the
+        // two validations.
+        when (switchIndex) {
+            0 -> return model.email
+            1 -> return model.emailValidation.value as ValidationState
+            2 -> return model.password
+            3 -> return model.passwordValidation.value as ValidationState
+            // The field is prefilled only when prefillTestCredentials is set, and is empty
+            // otherwise.
+            4 -> return E0.c_2.k(z(if (model.prefillTestCredentials) "test.user@mail.example" else "", 0L, 6))
+            5 -> {
+                val text = model.email.a.Y
+                // An empty email stays ValidationNone, as does a partial address that hits the end
+                // of input.
+                if (text.length != 0) {
+                    val matcher = Patterns.EMAIL_ADDRESS.matcher(text)
+                    if (matcher.matches()) {
+                        state = valid
+                    } else if (!matcher.hitEnd()) {
+                        // Only a definite mismatch counts as invalid, not an address still being typed.
+                        state = ValidationInvalid
+                    }
+                }
+                return state
+            }
+            6 -> return E0.c_2.k(z(if (model.prefillTestCredentials) "<test-password>" else "", 0L, 6))
+            7 -> return if (!Hc.h_2.B(model.password.a.Y)) valid else state
+            else -> return Controls.combineValidations(
+                z3_2.h(
+                    arrayOf<ValidationState>(
+                        model.emailValidation.value as ValidationState,
+                        model.passwordValidation.value as ValidationState
+                    )
+                )
+            )
+        }
+    }
+}

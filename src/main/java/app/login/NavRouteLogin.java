@@ -1,0 +1,39 @@
+package app.login;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+@Zc.e_2
+public final class NavRouteLogin {
+    public static final NavRouteLogin INSTANCE = new NavRouteLogin();
+    public static final Object serializerDelegate;
+
+    static {
+        // Variant 1 of ProviderFactory builds this route's serializer on the first call to
+        // serializer().
+        ProviderFactory providerFactory = new ProviderFactory(1);
+        // PUBLICATION allows concurrent first builds, but every caller gets the same published
+        // serializer.
+        serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, providerFactory);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || obj instanceof NavRouteLogin;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 996798706;
+    }
+
+    public final Zc.a_2 serializer() {
+        return (Zc.a_2) ((Lazy) serializerDelegate).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "NavRouteLogin";
+    }
+}

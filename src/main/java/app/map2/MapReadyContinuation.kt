@@ -1,0 +1,33 @@
+package app.map2
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class MapReadyContinuation(val mapView: MapView, val mapFragment: MapStore, val lifecycle: E0.o_2, val content: MapContentParams, val block: Function2<Any?, Any?, Any?>) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Suspends until getMapAsync delivers the map; the callback resumes the continuation
+        // exactly once.
+        val map = suspendCoroutine<GoogleMap> { continuation ->
+            mapView.getMapAsync { continuation.resume(it) }
+        }
+        // The adapter registers its map listeners as soon as it is built, so it is created only
+        // after the map is ready.
+        val adapter = MapItemAdapter(map, this.mapView, this.mapFragment)
+        val composition = E0.w_2(this.lifecycle, adapter)
+        try {
+            composition.p(
+                M0.c_2(704030801, ListRoot(0, this.content, this.block), true)
+            )
+            // the composition stays alive until the coroutine is cancelled
+            awaitCancellation()
+        } finally {
+            // Runs when the coroutine is cancelled or if p throws, so the composition is always
+            // disposed.
+            composition.a()
+        }
+    }
+}

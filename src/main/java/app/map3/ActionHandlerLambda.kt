@@ -1,0 +1,55 @@
+package app.map3
+
+import app.charge.ui.ActionLambda
+import app.charging4.Coordinates
+import app.favorite.AddressInfoEntity
+import app.favorite.Favorite
+import app.favorite.FavoriteEntity
+import kotlinx.coroutines.CoroutineScope
+
+internal class ActionHandlerLambda(
+    private val action: MapAction,
+    private val viewModel: MapViewModel
+) {
+    /**
+     * Handles favorite toggles and refresh; every other action belongs to the route.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val favoritesRepo: app.favorites.FavoritesRepository = viewModel.favoritesRepo
+        // The label is read before branching because ToggleFavoriteOff deletes by it.
+        val label: String = action.getLabel()
+        // Unhandled action types throw IllegalStateException here.
+        when (action) {
+            is MapAction.ToggleFavoriteOn -> {
+                // Favorite model built from the action; the entity below stores the same fields
+                val id: String = action.stationId
+                val coords: Coordinates = action.coordinates
+                val isRoaming: Boolean = action.isRoaming
+                val addressInfo: String? = action.addressInfo
+                val operatorName: String? = action.operatorName
+                Favorite(id, coords, isRoaming, addressInfo, operatorName)
+                // Inserts the entity inside a write transaction
+                val dao: app.favorite.FavoriteDao = favoritesRepo.dataSource
+                // Coordinates are stored as a latitude/longitude pair inside AddressInfoEntity.
+                val entity: app.favorite.FavoriteEntity = FavoriteEntity(
+                    id = id,
+                    coordinates = AddressInfoEntity(coords.latitude, coords.longitude),
+                    isRoaming = isRoaming,
+                    addressInfo = addressInfo,
+                    operatorName = operatorName
+                )
+                K5.W3_2.e(ActionLambda(28, dao, entity), dao.appHost, false, true)
+            }
+            is MapAction.ToggleFavoriteOff -> {
+                // Removal is keyed by the action's label, not its station id.
+                favoritesRepo.deleteFavorite(label)
+            }
+            is MapAction.Refresh -> {
+                // Refresh only fires the dismiss callback; nothing happens if it is unset.
+                viewModel.onDismissAction?.invoke()
+            }
+            else -> error("action \"$action\" handled in route")
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.map3
+
+import app.map2.CameraChange
+import app.notification.ProxyAdapter
+import app.ui3.MapControls
+
+class CenterOnStationLambda(
+    private val mapState: ProxyAdapter,
+    private val cameraController: CameraChange
+) {
+
+    suspend operator fun invoke() {
+        val selection = mapState.get()
+        // Does nothing unless the current selection is a station with coordinates.
+        val coords = (selection as? SelectedStation)?.coordinates ?: return
+        // Keep the zoom level between 14 and 20 when centering on the station
+        val minZoom = cameraController.mapZoom().zoom.coerceIn(14f, 20f)
+        // For example, zoom 10 becomes 14, 22 becomes 20, and 16 stays.
+        val camUpdate: CameraUpdate = MapControls.newLatLngZoom(coords.latLng(), minZoom)
+        cameraController.safeAnimate(camUpdate)
+    }
+}

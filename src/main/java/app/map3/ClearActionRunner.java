@@ -1,0 +1,49 @@
+package app.map3;
+
+import runtime.State;
+
+import timeout.CoroutineScope;
+import timeout.CoroutineLauncher;
+
+import places.PlaceResult;
+
+import app.notification.ProxyAdapter;
+
+import app.ui.DraggableSheetState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClearActionRunner implements Function0 {
+    public final CoroutineScope scope;
+    public final PlaceResult selectedPlace;
+    public final Function0 onClear;
+    public final ProxyAdapter proxy;
+    public final State hasResults;
+    public final DraggableSheetState sheetState;
+    public final State showEmpty;
+
+    public ClearActionRunner(CoroutineScope coroutineScope, PlaceResult placeResult, Function0 function0, ProxyAdapter proxyAdapter, State state, DraggableSheetState draggableSheetState, State state2) {
+        this.scope = coroutineScope;
+        this.selectedPlace = placeResult;
+        this.onClear = function0;
+        this.proxy = proxyAdapter;
+        this.hasResults = state;
+        this.sheetState = draggableSheetState;
+        this.showEmpty = state2;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (((Boolean) this.hasResults.getValue()).booleanValue()) {
+            ShowDraggableSheet showSheet = new ShowDraggableSheet(this.sheetState, null);
+            // The sheet is shown from a coroutine launched in scope, not inline.
+            CoroutineLauncher.launch(this.scope, null, null, showSheet, 3);
+        } else if (this.selectedPlace != null) {
+            this.onClear.invoke();
+        } else if (((Boolean) this.showEmpty.getValue()).booleanValue()) {
+            this.proxy.clearSelection();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.map3
+
+import app.fenrelio.Filter
+import app.charging4.Coordinates
+
+/**
+ * The search runs only when the returned lambda is invoked, not here.
+ */
+internal fun ItemsLoadLambda(
+    viewModel: MapViewModel,
+    query: Coordinates,
+    filter: Filter
+): suspend () -> Any {
+    return { K5.Q2_2.b(viewModel.stationsRepo.searchNearby(query, filter)) }
+}

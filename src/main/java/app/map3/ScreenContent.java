@@ -1,0 +1,135 @@
+package app.map3;
+
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.EmptyMarker;
+import runtime.State;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.transactions2.TransactionsActionLambda;
+
+import app.notification.ProxyAdapter;
+
+import app.filter.QuickFilterState;
+
+import places.PlaceResult;
+
+import timeout.CoroutineScope;
+
+import app.ui.DraggableSheetState;
+
+import app.ui2.SearchComponents;
+
+import work.result.ScreenState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Search screen body. It remembers two callbacks and hands them, with the loading, result and
+ * paging flags, to SearchScreen.
+ */
+public final class ScreenContent implements Function2 {
+    public final boolean isSearchActive;
+    public final CardsRoute route;
+    public final ProxyAdapter proxy;
+    public final CoroutineScope scope;
+    public final DraggableSheetState sheetState;
+    public final PlaceResult selectedPlace;
+    public final Function0 onBack;
+    public final Function0 onClear;
+    public final Function1 onQueryChanged;
+    public final Function1 onSubmit;
+    public final String query;
+    public final QuickFilterState filters;
+    public final boolean hasFavorites;
+    public final ScreenState screenState;
+    public final Function0 onSearch;
+    public final Function1 onSelect;
+    public final ScreenOptions options;
+    public final State isLoading;
+    public final State hasResults;
+    public final State hasMore;
+    public final State showEmpty;
+
+    public ScreenContent(boolean isSearchActive, CardsRoute route, ProxyAdapter proxy, CoroutineScope scope, DraggableSheetState sheetState, PlaceResult selectedPlace, Function0 onBack, Function0 onClear, Function1 onQueryChanged, Function1 onSubmit, String query, QuickFilterState filters, boolean hasFavorites, ScreenState screenState, Function0 onSearch, Function1 onSelect, ScreenOptions options, State isLoading, State hasResults, State hasMore, State showEmpty) {
+        this.isSearchActive = isSearchActive;
+        this.route = route;
+        this.proxy = proxy;
+        this.scope = scope;
+        this.sheetState = sheetState;
+        this.selectedPlace = selectedPlace;
+        this.onBack = onBack;
+        this.onClear = onClear;
+        this.onQueryChanged = onQueryChanged;
+        this.onSubmit = onSubmit;
+        this.query = query;
+        this.filters = filters;
+        this.hasFavorites = hasFavorites;
+        this.screenState = screenState;
+        this.onSearch = onSearch;
+        this.onSelect = onSelect;
+        this.options = options;
+        this.isLoading = isLoading;
+        this.hasResults = hasResults;
+        this.hasMore = hasMore;
+        this.showEmpty = showEmpty;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        int intValue = ((Integer) b).intValue();
+        // The whole body is skipped when the composer allows it. Flags whose low two bits equal 2
+        // make the second argument false.
+        if (composer.shouldExecute((intValue & 1) != 0 ? 1 : 0, (intValue & 3) != 2)) {
+            // Each State is read once per pass, and these snapshot values are what SearchScreen
+            // receives.
+            boolean booleanValue = ((Boolean) this.isLoading.getValue()).booleanValue();
+            State state = this.hasResults;
+            boolean booleanValue2 = ((Boolean) state.getValue()).booleanValue();
+            boolean booleanValue3 = ((Boolean) this.hasMore.getValue()).booleanValue();
+            FillElement fillModifier = androidx.compose.foundation.layout.d_2.a;
+            ProxyAdapter proxy = this.proxy;
+            boolean changed = composer.changed(proxy);
+            CoroutineScope coroutineScope = this.scope;
+            // Keys use | rather than ||, so every changed call runs each pass. Their sequence must
+            // stay identical across recompositions.
+            boolean changed2 = composer.changedInstance(coroutineScope) | changed;
+            DraggableSheetState sheetState = this.sheetState;
+            boolean changed3 = composer.changed(sheetState) | changed2;
+            Object rememberedValue = composer.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (changed3 || rememberedValue == empty) {
+                // Rebuilt only when proxy, scope or sheetState changes.
+                rememberedValue = new TransactionsActionLambda(proxy, coroutineScope, sheetState, 5);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Function0 sheetAction = (Function0) rememberedValue;
+            boolean changed4 = composer.changedInstance(coroutineScope) | composer.changed(sheetState);
+            PlaceResult selectedPlace = this.selectedPlace;
+            boolean changed5 = changed4 | composer.changedInstance(selectedPlace);
+            Function0 value = this.onBack;
+            // hasResults and showEmpty are not keys. They are passed as State holders, so the
+            // runner reads their current values when it is invoked.
+            boolean changed6 = changed5 | composer.changed(value) | composer.changed(proxy);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (changed6 || rememberedValue2 == empty) {
+                // onBack becomes the runner's fallback callback. It is separate from this.onClear,
+                // which goes to SearchScreen unchanged.
+                ClearActionRunner clearAction = new ClearActionRunner(coroutineScope, selectedPlace, value, proxy, state, sheetState, this.showEmpty);
+                composer.updateRememberedValue(clearAction);
+                rememberedValue2 = clearAction;
+            }
+
+            SearchComponents.SearchScreen(this.isSearchActive, booleanValue, booleanValue2, booleanValue3, this.route, sheetAction, (Function0) rememberedValue2, this.onClear, this.onQueryChanged, this.onSubmit, this.query, selectedPlace, this.filters, this.hasFavorites, proxy, this.screenState, this.onSearch, this.onSelect, this.options, fillModifier, null, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+}

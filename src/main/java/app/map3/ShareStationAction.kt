@@ -1,0 +1,10 @@
+package app.map3
+
+import app.charging4.StationId
+
+internal data class ShareStationAction(override val stationId: StationId) : HasLabel {
+    /**
+     * Shorter than the generated data-class string; equality still compares only stationId.
+     */
+    override fun toString(): String = "Share(stationId=$stationId)"
+}

@@ -1,0 +1,27 @@
+package app.map3
+
+import app.ui3.MapControls
+import app.ui.DraggableSheetState
+
+class StationCameraAnimator(
+    private val mapView: MapViewModel,
+    private val stationSource: DraggableSheetState,
+    private val selectedStation: SelectedStation
+) {
+
+    suspend fun animate() {
+        mapView.setSearchQuery("")
+        stationSource.show()
+
+        val (stationId, coords) = selectedStation
+
+        mapView.debouncer.setStationId(stationId, coords)
+
+        // The station id reaches the debouncer even without coordinates; only the camera move
+        // needs them.
+        coords ?: return
+
+        val camUpdate = MapControls.newCameraPosition(coords.latLng())
+        mapView.cameraState.safeAnimate(camUpdate)
+    }
+}

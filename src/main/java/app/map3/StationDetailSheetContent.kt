@@ -1,0 +1,57 @@
+package app.map3
+
+import androidx.compose.runtime.Composable
+import app.charging4.Provider
+import app.notification.ProxyAdapter
+import app.stations.search.PlacesSearchCallbacks
+import app.stations.search.StationListsState
+import app.stations.search.StationSearchCallbacks
+import app.flow.LocationState
+import work.result.ScreenState
+import app.ui.DraggableSheetState
+import app.ui2.MapSheetHelpers
+
+/**
+ * Bundles everything the station sheet needs so that invoking it forwards all of it in a single
+ * call.
+ */
+class StationDetailSheetContent(
+    val title: String,
+    val stationSource: DraggableSheetState,
+    val intSize: IntSize,
+    val locationState: LocationState,
+    val proxyAdapter: ProxyAdapter,
+    val mapSheetAnimator: ComposeUiHelper,
+    val searchFlowState: StationListsState,
+    val callbacks2: StationSearchCallbacks,
+    val callbacks: PlacesSearchCallbacks,
+    val googlePlacesState: (GoogleMapsFilter) -> Unit,
+    val mapFlowState: ScreenState,
+    val mapFlowState2: (ScreenState) -> Unit,
+    val searchFlowAction: (Debouncer.BackendState) -> Unit,
+    val isEnabled: Boolean,
+    val provider: Provider,
+    val onDismiss: () -> Unit,
+    val bottomSheetBackHandler: MutableBooleanState,
+    val state: DismissibleState,
+) {
+
+    @Composable
+    operator fun invoke(scope: CardScope, padding: ContentPadding) {
+        bottomSheetBackHandler.value = padding
+
+        val dismissibleShowingSheet = state.value
+        // The sheet counts as showing only when the title is non-empty, so an empty title passes
+        // false.
+        val isShowingSheet = title.isNotEmpty()
+
+        // The arguments are positional, so their order must match the parameters of showMapSheet;
+        // the last two are always null here.
+        MapSheetHelpers.showMapSheet(
+            padding, stationSource, intSize, locationState, dismissibleShowingSheet,
+            proxyAdapter, mapSheetAnimator, searchFlowState, callbacks2, callbacks,
+            googlePlacesState, mapFlowState, mapFlowState2, searchFlowAction,
+            isShowingSheet, isEnabled, provider, onDismiss, null, null
+        )
+    }
+}

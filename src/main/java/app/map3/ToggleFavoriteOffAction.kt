@@ -1,0 +1,10 @@
+package app.map3
+
+import app.charging4.StationId
+
+/**
+ * Carries only the id, unlike the On action, which also carries location and address.
+ */
+data class ToggleFavoriteOffAction(override val stationId: StationId) : HasLabel {
+    override fun toString(): String = "ToggleFavoriteOff(stationId=$stationId)"
+}

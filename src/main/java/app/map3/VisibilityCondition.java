@@ -1,0 +1,39 @@
+package app.map3;
+
+import runtime.State;
+
+import kotlin.jvm.functions.Function0;
+
+import app.ui.map.ChargingMapScreenKt;
+
+import app.notification.ProxyAdapter;
+
+import selected.SelectedStation;
+
+public final class VisibilityCondition implements Function0 {
+    public final int kind;
+    public final ProxyAdapter state;
+    public final State flag;
+
+    public VisibilityCondition(ProxyAdapter proxyAdapter, State state, int i) {
+        this.kind = i;
+        this.state = proxyAdapter;
+        this.flag = state;
+    }
+
+    /**
+     * Kind 0 means a station is selected and flag is true. Kind 1 means a station is selected and
+     * flag is false. Other kinds mean flag is false or a station is selected.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Boolean.valueOf(this.state.getCurrentValue() instanceof SelectedStation && ChargingMapScreenKt.isStateTrue(this.flag));
+            case 1:
+                return Boolean.valueOf(this.state.getCurrentValue() instanceof SelectedStation && !ChargingMapScreenKt.isStateTrue(this.flag));
+            default:
+                return Boolean.valueOf(!ChargingMapScreenKt.isStateTrue(this.flag) || this.state.getCurrentValue() instanceof SelectedStation);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.model
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * The profile's customers are the rows whose profile_id equals this profile's id. The list is
+ * empty when there are none.
+ */
+data class ProfileWithCustomers(
+    @Embedded val profile: ProfileEntity,
+    @Relation(
+        parentColumn = "profile_id",
+        entityColumn = "profile_id"
+    )
+    val customers: List<CustomerEntity>
+)

@@ -1,0 +1,16 @@
+package app.navigation
+
+import flow.AddressFlow
+
+import androidx.lifecycle.ViewModel
+
+import app.theme.settings.ThemeStateHolder
+
+internal class BrandingViewModel(
+    brandingRepo: ThemeStateHolder
+) : ViewModel() {
+    /**
+     * Exposes the holder's flow by reference. This ViewModel keeps no state of its own.
+     */
+    val brandingState: AddressFlow = brandingRepo.themeState
+}

@@ -1,0 +1,37 @@
+package app.navigation
+
+import X2.NavController
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.charging.ContentLambda2
+
+const val NO_OPTIONS: Int = 0
+
+const val NO_FLAGS: Int = 0
+
+@Composable
+fun SettingsNavHost(
+    navController: NavController,
+    brandingViewModel: BrandingViewModel = hiltViewModel<BrandingViewModel>()
+) {
+    // The state is collected only while the lifecycle is at least STARTED, and each new
+    // brandingState recomposes BrandingScreen.
+    val brandingState = brandingViewModel.brandingState.collectAsStateWithLifecycle().value
+    // Every callback forwards straight to the view model. BrandingScreen holds no theme state of
+    // its own and only displays brandingState.
+    BrandingScreen(
+        onNavigateUp = navController::navigateUp,
+        brandingState = brandingState,
+        onSeedColorPrimaryChange = brandingViewModel::setSeedColorPrimary,
+        onUseSystemThemeChange = brandingViewModel::setUseSystemTheme,
+        onUseDarkThemeChange = brandingViewModel::setUseDarkTheme,
+        onIsFixedPrimaryChange = brandingViewModel::setIsFixedPrimary,
+        onAreExtendedColorsHarmonizedChange = brandingViewModel::setAreExtendedColorsHarmonized
+    )
+}
+
+val PrimaryLambda = composableLambdaInstance(1720929250, false, ContentLambda2(29))
+
+val SecondaryLambda = composableLambdaInstance(-1521001279, false, SettingsListItem(0))

@@ -1,0 +1,39 @@
+package app.navigation.branding;
+
+import app.filter4.NavRouteFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+@Zc.e_2
+public final class NavRouteBrandingGraph {
+    public static final NavRouteBrandingGraph INSTANCE = new NavRouteBrandingGraph();
+    public static final Object serializerDelegate;
+
+    static {
+        NavRouteFactory navRouteFactory = new NavRouteFactory(29);
+        // PUBLICATION mode lets concurrent first calls each run the factory, but only one result
+        // is kept and returned to all.
+        serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, navRouteFactory);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || obj instanceof NavRouteBrandingGraph;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1931844974;
+    }
+
+    public final Zc.a_2 serializer() {
+        return (Zc.a_2) ((Lazy) serializerDelegate).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "NavRouteBrandingGraph";
+    }
+}

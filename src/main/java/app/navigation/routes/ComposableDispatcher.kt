@@ -1,0 +1,93 @@
+package app.navigation.routes
+
+import X2.n_2
+import account.delete.LoginScreen
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import base.DefaultScreen
+import charging.ChargingCardRoute
+import com.google.android.gms.internal.measurement.J1_2
+import app.ui2.CardChargesRoute
+import app.ui2.RefreshableScreen
+import common.TopBar
+import contract.showContractRoute
+import contractdetails.showContractDetailsRoute
+import entry.EntryScreen
+import app.ui3.AddContractScreen
+import app.ui3.AddressScreen
+import forms.CompanyEditRoute
+import forms.ContentScreen
+import forms.CustomerForm
+import forms.MainScreen
+import forms.PaymentContractScreen
+import forms.PaymentScreen
+import forms.PhoneNumberRoute
+import forms.ScreenContent
+import forms.SearchRoute
+import forms.SupportScreen
+import forms.billingAddressScreen
+import forms.entryViewModel
+import forms.showAddressForm
+import home.PricingScreen
+import legal.legalRoute
+import profile.ProfileRoute
+import terms.TermsRoute
+
+// Composable content of a destination; the index selects which screen is shown.
+class ComposableDispatcher(
+    val navController: n_2,
+    val i: Int,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
+{
+    // "n and 0x70" passes on only the changed bits of the back stack entry.
+    override fun invoke(
+        composable: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry,
+        composer: Composer,
+        n: Int,
+    ) {
+        // The index must match the one each destination was registered with; any value outside 0
+        // to 28, negative ones included, shows ContentScreen.
+        when (this.i) {
+            // Indices 0 and 9 to 12 pass two nulls before the composer, while the other screens
+            // that take the entry pass one.
+            0 -> LoginScreen(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
+            // Screens 1, 2, 13, 14 and 15 get no back stack entry, so they receive 0 instead of
+            // the masked change bits.
+            1 -> CardChargesRoute(this.navController, null, composer, 0)
+            2 -> ChargingCardRoute(this.navController, null, composer, 0)
+            3 -> TermsRoute(this.navController, navBackStackEntry, null, composer, n and 0x70)
+            4 -> ProfileDetailsScreen(this.navController, navBackStackEntry, null, composer, n and 0x70)
+            5 -> EntryScreen(this.navController, navBackStackEntry, null, composer, n and 0x70)
+            6 -> TopBar(this.navController, navBackStackEntry, null, composer, n and 0x70)
+            7 -> legalRoute(this.navController, navBackStackEntry, null, composer, n and 0x70)
+            8 -> ProfileRoute(this.navController, navBackStackEntry, null, composer, n and 0x70)
+            9 -> DefaultScreen(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
+            10 -> PhoneNumberRoute(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
+            11 -> J1_2.a(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
+            12 -> CompanyEditRoute(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
+            13 -> RefreshableScreen(this.navController, null, composer, 0)
+            14 -> showContractDetailsRoute(this.navController, null, composer, 0)
+            15 -> PricingScreen(this.navController, null, composer, 0)
+            16 -> showContractRoute(this.navController, navBackStackEntry, null, composer, n and 0x70)
+            // For indices 17 to 23 and 26 to 28 the view model comes from entryViewModel in this
+            // same composition, with the same controller and entry, before the screen is called.
+            17 -> billingAddressScreen(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            18 -> PaymentScreen(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            19 -> SupportScreen(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            20 -> PaymentContractScreen(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            21 -> SearchRoute(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            22 -> AddContractScreen(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            23 -> AddressScreen(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            24 -> MainScreen(this.navController, navBackStackEntry, null, composer, n and 0x70)
+            // This is the same call as index 16, so both indices show identical content, and
+            // editing one leaves the other unchanged.
+            25 -> showContractRoute(this.navController, navBackStackEntry, null, composer, n and 0x70)
+            26 -> ScreenContent(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            27 -> CustomerForm(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            28 -> showAddressForm(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
+            else -> ContentScreen(this.navController, entryViewModel(this.navController, navBackStackEntry, composer), null, composer, 0)
+        }
+    }
+}

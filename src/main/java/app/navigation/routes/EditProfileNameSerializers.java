@@ -1,0 +1,10 @@
+package app.navigation.routes;
+
+public final class EditProfileNameSerializers {
+    /**
+     * Returns the same shared instance on every call and creates nothing.
+     */
+    public final Zc.a_2 serializer() {
+        return NavRouteEditPhoneSerializer.instance;
+    }
+}

@@ -1,0 +1,76 @@
+package app.navigation.routes
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.charginghistory.NavRouteChargingHistory
+import app.createcontract.registration.NavRouteEditAddress
+import app.createcontract.registration.NavRoutePersonalData
+import app.dashboard.NavRouteDashboard
+import app.invoices.InvoiceDetailsRoute
+import app.lifecycle.LifecycleActions
+import app.navigation.routes2.NavRouteRegistrationGraph
+import app.navigation.routes2.NavRouteSerializers
+import app.navsupport.NavRouteSupportGraph
+import app.settings.NavRouteSettings
+import de.syletec.ladeapp.model.AddressType
+
+// Runs the block only while the owner is at least in the STARTED state.
+internal inline fun LifecycleOwner.runWhenStarted(block: () -> Unit) {
+    // RESUMED ranks above STARTED and passes too; below STARTED the block is dropped, not deferred
+    // until later.
+    if (lifecycle.currentState >= Lifecycle.State.STARTED) {
+        block()
+    }
+}
+
+// Navigation callback; [kind] selects the destination.
+class LifecycleNavigationAction(
+    private val owner: X2.i,
+    private val navigator: X2.n_2,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // Several kinds share a destination: 9/26, 10/27, 11/28, 8/18 and 19/21 are duplicates, so
+        // changing one of a pair leaves the other as it was.
+        when (kind) {
+            // Navigate-up kinds (0, 12, 13, 17, 20, 22-24) go through LifecycleActions.perform
+            // instead of the STARTED check used by the route kinds.
+            0 -> LifecycleActions.perform(owner, navigator::navigateUp)
+            // Every route push passes null and 6 unchanged; only the route object differs between
+            // kinds.
+            1 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteDashboard, null, 6) }
+            2 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteChargingCards(null), null, 6) }
+            3 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditProfileRoute, null, 6) }
+            4 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteChargingHistory, null, 6) }
+            5 -> owner.runWhenStarted { X2.n_2.d(navigator, NavGraphContractsRoute, null, 6) }
+            6 -> owner.runWhenStarted { X2.n_2.d(navigator, InvoiceDetailsRoute, null, 6) }
+            7 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteSettings(), null, 6) }
+            // Kinds 8, 18, 19 and 21 call navigator.f with a class instead of pushing a route
+            // instance.
+            8 -> owner.runWhenStarted { navigator.f(NavRouteSerializers::class) }
+            9 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditAddress(AddressType.BILLING), null, 6) }
+            10 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditAddress(AddressType.SHIPPING), null, 6) }
+            11 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRoutePersonalData(true), null, 6) }
+            12 -> LifecycleActions.perform(owner, navigator::navigateUp)
+            13 -> LifecycleActions.perform(owner, navigator::navigateUp)
+            14 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditProfileNameRoute, null, 6) }
+            15 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditSalutationRoute, null, 6) }
+            16 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteDeleteAccountRoute, null, 6) }
+            17 -> LifecycleActions.perform(owner, navigator::navigateUp)
+            18 -> owner.runWhenStarted { navigator.f(NavRouteSerializers::class) }
+            19 -> owner.runWhenStarted { navigator.f(NavRouteRegistrationGraph::class) }
+            20 -> LifecycleActions.perform(owner, navigator::navigateUp)
+            21 -> owner.runWhenStarted { navigator.f(NavRouteRegistrationGraph::class) }
+            22 -> LifecycleActions.perform(owner, navigator::navigateUp)
+            23 -> LifecycleActions.perform(owner, navigator::navigateUp)
+            24 -> LifecycleActions.perform(owner, navigator::navigateUp)
+            25 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteSupportGraph(), null, 6) }
+            26 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditAddress(AddressType.BILLING), null, 6) }
+            27 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditAddress(AddressType.SHIPPING), null, 6) }
+            // Kinds above 28 or below 0 fall to the else branch and navigate up instead of
+            // failing.
+            28 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRoutePersonalData(true), null, 6) }
+            else -> LifecycleActions.perform(owner, navigator::navigateUp)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.navigation.routes;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+@Zc.e_2
+public final class NavRouteDebugSettingsRoute {
+    public static final NavRouteDebugSettingsRoute INSTANCE = new NavRouteDebugSettingsRoute();
+    /**
+     * Racing threads may each run the provider under PUBLICATION mode, but all see the first
+     * published value.
+     */
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new app.dispatch.NavRouteProvider(25));
+
+    /**
+     * Any two instances are equal, so the hash code below must not vary.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NavRouteDebugSettingsRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -501869601;
+    }
+
+    public final Zc.a_2 serializer() {
+        return (Zc.a_2) ((Lazy) serializerLazy).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "NavRouteDebugSettings";
+    }
+}

@@ -1,0 +1,46 @@
+package app.onboarding.screens;
+
+import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.d_2;
+
+import app.ui.components.MaterialComponentsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionButtonContent implements Function2 {
+    public final boolean enabled;
+    public final boolean loading;
+    public final TermsStateHolder viewModel;
+    public final Function0 onClick;
+    public final boolean buttonEnabled;
+
+    public ActionButtonContent(boolean z, boolean z2, TermsStateHolder termsStateHolder, Function0 function0, boolean z3) {
+        this.enabled = z;
+        this.loading = z2;
+        this.viewModel = termsStateHolder;
+        this.onClick = function0;
+        this.buttonEnabled = z3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        E0.q_2 composer = (E0.q_2) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // The button is built only when K accepts. The second argument is false when the low two
+        // bits equal 2, e.g. intValue 6; otherwise N runs.
+        if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+            String stringResource = h4.g_2.b(2131952863, composer);
+            boolean z = this.enabled;
+            boolean z2 = this.loading;
+            TermsStateHolder termsStateHolder = this.viewModel;
+            // The combined flag is true only when enabled, loading and uiState are all true.
+            // uiState must hold a non-null Boolean, or unboxing throws.
+            MaterialComponentsKt.TextButton(0, 32, composer, a_2.o(d_2.a, 16, 16, 16, 20), null, stringResource, this.onClick, z && z2 && ((Boolean) termsStateHolder.uiState.getValue()).booleanValue(), this.buttonEnabled);
+        } else {
+            composer.N();
+        }
+        return Unit.INSTANCE;
+    }
+}

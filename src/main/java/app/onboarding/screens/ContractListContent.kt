@@ -1,0 +1,58 @@
+package app.onboarding.screens
+
+import app.charging4.LegalDocuments
+import app.createcontract.registration.BillingAddressInfo
+import app.createcontract.registration.PaymentData
+import app.createcontract.registration.PersonalData
+import app.createcontract.registration.ShippingAddressInfo
+import app.ui.ListStateItems
+import work.result.ChargesFlowCollector
+import work.result.ErrorWithValue
+import work.result.ScreenState
+import work.result.Success
+
+// Lazy list content: an error item, a loading item or the contract form item.
+class ContractListContent(
+    private val state: ScreenState<*>,
+    private val onBack: () -> Unit,
+    private val contract: PersonalData,
+    private val isLoading: Boolean,
+    private val isEnabled: Boolean,
+    private val onRetry: () -> Unit,
+    private val actions: PaymentData,
+    private val onContinue: () -> Unit,
+    private val pageIndex: Int,
+    private val summary: BillingAddressInfo,
+    private val onEdit: () -> Unit,
+    private val previousContract: ShippingAddressInfo,
+    private val onAcceptTerms: () -> Unit,
+    private val onCancel: () -> Unit,
+    private val settings: TermsStateHolder,
+    private val title: String,
+    private val customer: LegalDocuments,
+) : Function1<m0.f_2, Unit> {
+
+    override fun invoke(scope: m0.f_2) {
+        // The state is read once so the smart casts below hold. A state matching none of the
+        // branches adds no item, and the list stays empty.
+        when (val currentState = state) {
+            is ErrorWithValue -> ListStateItems.errorItem(
+                scope, currentState.failure.description(), onBack, null, null, 124
+            )
+
+            is ChargesFlowCollector -> ListStateItems.loadingItem(scope)
+
+            is Success<*> -> {
+                // The whole state is passed, not its data. ContractFormItem casts it back to
+                // Success and its data to PelraDor.
+                val formItem = ContractFormItem(
+                    currentState, contract, isLoading, isEnabled, onRetry, actions, onContinue, pageIndex,
+                    summary, onEdit, previousContract, onAcceptTerms, onCancel, settings, title, customer
+                )
+                // Adds exactly one item holding the form. The number is the fixed key for its
+                // content lambda and should not be shared with another lambda.
+                m0.f_2.n(scope, null, null, M0.c_2(877131373, formItem, true), 3)
+            }
+        }
+    }
+}

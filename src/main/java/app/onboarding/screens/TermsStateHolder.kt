@@ -1,0 +1,39 @@
+package app.onboarding.screens
+
+import E0.derivedStateOf
+import E0.getValue
+import E0.mutableStateOf
+import app.charging4.LegalDocuments
+
+/**
+ * requiresAcceptance is computed once at construction from legalDocs, so it never changes for the
+ * lifetime of this holder.
+ */
+data class TermsStateHolder(
+    private val legalDocs: LegalDocuments,
+    private val showMarketingConsent: Boolean,
+) {
+
+    // Consent-States
+    val requiresAcceptance: Boolean = legalDocs.upcomingTermsOfService?.consentRequired == true
+
+    /**
+     * Each consent starts unchecked. There is no acceptance requirement when there are no upcoming
+     * terms or consentRequired is not true.
+     */
+    val privacyConsentState = mutableStateOf(false)
+    val termsConsentState = mutableStateOf(false)
+    val marketingConsentState = mutableStateOf(false)
+
+    // Abgeleiteter UI-State
+    val uiState by derivedStateOf {
+        // This block reads no state objects, so it does not recompute when the consent flags
+        // change.
+        TermsUiState(
+            legalDocuments = legalDocs,
+            privacyConsentReadOnly = requiresAcceptance,
+            showNewVersionNotice = requiresAcceptance,
+            showMarketingConsent = showMarketingConsent,
+        )
+    }
+}

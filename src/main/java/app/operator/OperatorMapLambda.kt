@@ -1,0 +1,64 @@
+package app.operator
+
+import accountdata.ProfileRepository
+import app.flows.flowFromLambda
+import app.map3.LatLngRoundLambda
+import app.map.MapViewModel
+import app.transform.FlowProducer
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import user.EventItemLoaded
+
+/**
+ * Latest-value transform shared by two screens:
+ * kind 0 maps the session state to the operator's card flow,
+ * kind 1 emits the flow built around a map location.
+ */
+class OperatorMapLambda private constructor(
+    private val kind: Int,
+    private val input: Any?,
+    private val location: LatLng?,
+    private val locations: MapViewModel?,
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+    constructor(location: LatLng, input: String, locations: MapViewModel) : this(1, input, location, locations)
+
+    constructor(viewModel: OperatorViewModel) : this(0, viewModel, null, null)
+
+    /**
+     * Runs under transformLatest, so each new session state cancels the emitAll still running for
+     * the previous one before this starts.
+     */
+    override suspend fun invoke(scope: FlowCollector<Any?>, input: Any?) {
+        when (this.kind) {
+            0 -> {
+                val viewModel = this.input as OperatorViewModel
+                val flow: Flow<Any?> =
+                    if (input is EventItemLoaded) {
+                        FlowProducer(null, 5)
+                    } else {
+                        // Every other state starts the cards load, a refresh and the profile load
+                        // before combining the cards and profile flows.
+                        val profileRepository = viewModel.repository.get() as ProfileRepository
+                        profileRepository.cardsLoader.load()
+                        profileRepository.refresh()
+                        profileRepository.profileLoader.load()
+                        Rc.p0_2(
+                            profileRepository.chargeCardsWithTariffsFlow,
+                            profileRepository.profileFlow,
+                            OperatorStateLambda(viewModel, null, 0),
+                        )
+                    }
+
+                scope.emitAll(flow)
+            }
+
+            else -> {
+                val flow = flowFromLambda(LatLngRoundLambda(location, this.input as String, null, locations))
+                scope.emitAll(flow)
+            }
+        }
+    }
+}

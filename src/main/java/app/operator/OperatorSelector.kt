@@ -1,0 +1,25 @@
+package app.operator
+
+import app.favorite.Favorite
+import kotlinx.coroutines.flow.FlowCollector
+import work.result.ScreenState
+
+class OperatorSelector(private val flow: FlowCollector<*>, private val bdewId: String, private val idx: Int) :
+    FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        // idx 0 wraps value in OperatorInfo. Any other idx expects ItemList<Favorite> and emits
+        // the first favorite whose stationId equals bdewId, or null.
+        if (idx == 0) {
+            (flow as FlowCollector<OperatorInfo?>).emit(
+                OperatorInfo(
+                    bdewId,
+                    value as ScreenState<*>
+                )
+            )
+        } else {
+            (flow as FlowCollector<Favorite?>).emit(
+                (value as ItemList<Favorite>).firstOrNull { it.stationId == bdewId }
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.operators
+
+import app.api3.OperatorApi
+import app.component.AppComponent
+import app.ui2.toDomain
+
+class FetchOperatorLambda(
+    private val request: AppComponent
+) {
+    /**
+     * Throws ClassCastException unless apiService is an OperatorApi and operatorId is a non-null
+     * String.
+     */
+    suspend operator fun invoke(): OperatorDetail {
+        return (request.apiService as OperatorApi).getOperator(request.operatorId as String).toDomain()
+    }
+}

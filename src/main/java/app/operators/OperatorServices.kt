@@ -1,0 +1,12 @@
+package app.operators
+
+import app.api3.OperatorApi
+import app.di.ModuleHolder
+
+/**
+ * FetchPageLambda casts its source to this type when kind is 0.
+ */
+internal class OperatorServices(
+    val operatorsApiService: OperatorApi,
+    val operatorRepoFactory: ModuleHolder
+)

@@ -1,0 +1,32 @@
+package app.payment.screen
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.charging.nav.PaymentMethodResult
+import app.ui.composables.AnimatedStateBody
+
+class AnimatedStateContent(
+    private val isEnabled: Boolean,
+    private val onClick: () -> Unit
+) : Function4<AnimatedContentScope, PaymentMethodResult?, Composer, Int, Unit> {
+
+    override fun invoke(transition: AnimatedContentScope, status: PaymentMethodResult?, composer: Composer, mask: Int) {
+        // Any status other than STORED, including null, shows the action button body; STORED opens
+        // an empty group.
+        if (status != PaymentMethodResult.STORED) {
+            composer.startReplaceGroup(632151906)
+            AnimatedStateBody(
+                Modifier.padding(bottom = 24.dp), null, true, true, false, false, false, null, null,
+                M0.i.d(1891048601, ActionButtonContent(isEnabled, onClick), composer),
+                composer, 805309830, 498
+            )
+        } else {
+            composer.startReplaceGroup(623095783)
+        }
+        // Closes whichever group either branch opened; each branch must start exactly one.
+        composer.endReplaceGroup()
+    }
+}

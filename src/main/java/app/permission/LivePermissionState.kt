@@ -1,0 +1,44 @@
+package app.permission
+
+import app.compose.ComposeHelpers
+import app.rationale.RationaleChecker
+import app.receiver.ReceiverRegistry
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+
+class LivePermissionState(
+  override val permission: String,
+  val context: Context,
+  val activity: Activity,
+) : ItemEntry {
+  /**
+   * The first status is checked at construction, so context and activity must already be usable.
+   */
+  val statusState = ComposeHelpers.createState(checkPermission())
+
+  override val status: Flag
+    get() {
+      return statusState.value
+    }
+
+  fun checkPermission(): Flag {
+    val permission = this@LivePermissionState.permission
+    if (ReceiverRegistry.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+      return Granted
+    }
+    // The rationale is asked for only once the permission is known not to be granted.
+    val shouldShowRationale = RationaleChecker.shouldShowRationale(activity, permission)
+    return Denied(
+      shouldShowRationale = shouldShowRationale,
+    )
+  }
+
+  /**
+   * Re-reads the permission and stores it, so readers of status see the change.
+   */
+  fun refreshStatus() {
+    val flag = checkPermission()
+    statusState.value = flag
+  }
+}

@@ -1,0 +1,54 @@
+package app.profile
+
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import accountdata.ProfileRepository
+import app.charging.provider.UserRepository
+import app.charging4.Profile
+import app.charging4.Salutation
+import app.defaults.InitialValueLambda
+import app.savedstate.savedValue
+import app.savedstate.textFieldState
+import app.state.saveableState
+import kotlinx.coroutines.launch
+import user.Session
+
+class ProfileViewModel(
+    val session: Session,
+    val userRepo: UserRepository,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * userRepo must be a ProfileRepository; any other implementation throws a ClassCastException
+     * when the view model is built.
+     */
+    val profileFlow = (userRepo as ProfileRepository).customerFlow
+
+    var salutation: Salutation? by saveableState(savedStateHandle, InitialValueLambda(6))
+    var firstName: TextFieldValue by textFieldState(savedStateHandle)
+    var lastName: TextFieldValue by textFieldState(savedStateHandle)
+
+    val firstNameState = derivedStateOf(ProfileStateGetter(this, 0))
+    val lastNameState = derivedStateOf(ProfileStateGetter(this, 1))
+    val profileState = mutableStateOf<Profile?>(null)
+    val hasNameChanged = derivedStateOf(ProfileStateGetter(this, 2))
+    val hasSalutationChanged = derivedStateOf(ProfileStateGetter(this, 3))
+
+    /**
+     * This lives in SavedStateHandle so the one-time load is skipped after process recreation.
+     */
+    var isInitialized: Boolean by savedValue(savedStateHandle, false)
+
+    /**
+     * The init block must stay below the property declarations, because the launched load writes
+     * profileState and the form fields and may start right away.
+     */
+    init {
+        viewModelScope.launch(block = ProfileLoadLambda(this))
+    }
+}

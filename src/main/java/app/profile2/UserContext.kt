@@ -1,0 +1,13 @@
+package app.profile2
+
+import app.remoteconfig.RemoteFlagSource
+import worker.WorkProcessor
+
+/**
+ * remoteFlagSource is only a constructor parameter, so instances keep no reference to it.
+ */
+internal class UserContext(
+    public val store: WorkProcessor,
+    remoteFlagSource: RemoteFlagSource,
+    public val userId: String,
+)

@@ -1,0 +1,62 @@
+package app.render
+
+import B0.Z5_2
+import B0.a4_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * Decoration slot of a text field with a composable container.
+ */
+class ScaffoldSlotLambda(
+    val value: TextFieldValue,
+    val enabled: Boolean,
+    val singleLine: Boolean,
+    val visualTransformation: F1.I_2,
+    val interactionSource: i0.k_2,
+    val isError: Boolean,
+    val label: ((Composer, Int) -> Unit)?,
+    val placeholder: ((Composer, Int) -> Unit)?,
+    val trailingIcon: ((Composer, Int) -> Unit)?,
+    val colors: Z5_2,
+    val shape: X0.L_2
+) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
+
+    override fun invoke(innerTextField: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
+        var dirty = changed
+        // When the caller gives no change bits for innerTextField, the composer decides: 4 means
+        // changed, 2 unchanged.
+        if ((changed and 6) == 0) {
+            dirty = dirty or if (composer.changed(innerTextField)) 4 else 2
+        }
+        // Skip only when the flags report no change and the composer allows skipping.
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val text = value.text
+            // The container takes the same enabled, error, interaction, colors and shape values as
+            // the field, so both reflect the same state.
+            val container = M0.i.d(255570733, ContentSlotLambda(enabled, isError, interactionSource, colors, shape, 0), composer)
+            a4_2.a.b(
+                text,
+                innerTextField,
+                enabled,
+                singleLine,
+                visualTransformation,
+                interactionSource,
+                isError,
+                label,
+                placeholder,
+                null,
+                trailingIcon,
+                colors,
+                null,
+                container,
+                composer,
+                dirty shl 3 and 0x70,
+                14155776,
+                32768
+            )
+        }
+    }
+}

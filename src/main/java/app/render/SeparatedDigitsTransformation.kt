@@ -1,0 +1,51 @@
+package app.render
+
+import controls.LocaleSpec
+import input.ComposeIconSpec
+import input.FilteredText
+import mapping.CaseLambda
+import text.StyledText
+
+/**
+ * 按 [LocaleSpec] 中分隔符的位置，把输入的字符插入分隔符后显示。
+ */
+class SeparatedDigitsTransformation(
+	val source: LocaleSpec,
+) : ComposeIconSpec {
+	val firstGroupEnd = source.pattern.indexOf(source.delimiter)
+
+	val secondGroupEnd = source.pattern.lastIndexOf(source.delimiter)
+
+	val maxLength = source.compactPattern.length
+
+	val offsetMapping = CaseLambda(this, 7)
+
+	override fun formatWithSeparator(humanReadableString: StyledText): FilteredText {
+		// Input longer than compactPattern is cut to its length, and empty input yields empty
+		// text.
+		val trimmed = humanReadableString.text.let { text ->
+			if (text.length > maxLength) {
+				text.substring(range = 0..<maxLength)
+			} else {
+				text
+			}
+		}
+		var buffer = ""
+		var count = 0
+		trimmed.forEach { char ->
+			buffer += char
+			// The delimiter goes after position firstGroupEnd and one before secondGroupEnd,
+			// because the pattern index counts the first delimiter. With pattern "dd/mm/yyyy" (2
+			// and 5), "12345678" becomes "12/34/5678".
+			if (count + 1 == firstGroupEnd || count + 2 == secondGroupEnd) {
+				buffer += source.delimiter
+			}
+			count++
+		}
+		val formattedText = StyledText(6, buffer, null)
+		return FilteredText(
+			texts = formattedText,
+			offsetMapping = offsetMapping,
+		)
+	}
+}

@@ -1,0 +1,24 @@
+package app.review
+
+import android.content.SharedPreferences
+import app.prefs.PreferencesStore
+import app.error.PreferenceDelegate
+import preferences.IntPreference
+import app.typeface.TypefaceResolver
+
+internal class ReviewStorage(preferences: SharedPreferences) : PreferencesStore(preferences) {
+
+    private val installationDateDelegate: TypefaceResolver = TypefaceResolver(9)
+    var installationDate: Long by this.installationDateDelegate
+
+    /**
+     * The stored key differs from the property name; changing it would drop counts already saved.
+     */
+    private val startedZallaRoCountDelegate: IntPreference =
+        IntPreference("completed_charging_processes", 2)
+    var startedZallaRoCount: Int by this.startedZallaRoCountDelegate
+
+    private val hasPendingAppReviewDelegate: PreferenceDelegate =
+        PreferenceDelegate("pending_app_review", 1)
+    var hasPendingAppReview: Boolean by this.hasPendingAppReviewDelegate
+}

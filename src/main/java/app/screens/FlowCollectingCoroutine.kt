@@ -1,0 +1,22 @@
+package app.screens
+
+import app.core.ActionScope
+import app.coroutines.LambdaDispatcher
+import app.helpers.ComposeHelpers
+import app.items.ItemList
+
+internal class FlowCollectingCoroutine(
+    private val repository: ActionScope,
+    private val items: ItemList,
+    private val callback: (Any?) -> Any?
+) {
+    /**
+     * Each run builds a new emitter and flow from repository, so repeated calls collect separately
+     * and suspend until collection ends.
+     */
+    suspend fun run() {
+        val emitter = ListRoot(repository, 0)
+        val flow = ComposeHelpers.p(emitter)
+        flow.c(LambdaDispatcher(4, items, callback))
+    }
+}

@@ -1,0 +1,30 @@
+package app.serialization
+
+import app.dispatch.SwitchedThunk
+import app.persistence.ValueInfo
+import serial.primitives.AbstractPolymorphicSerializer
+import kotlin.reflect.KClass
+
+class PolymorphicSerializer(baseClass: KClass<Any>) : AbstractPolymorphicSerializer() {
+
+  val baseClass: KClass<Any> = baseClass
+
+  override val descriptor: ValueInfo
+    get() = descriptorLazy.value as ValueInfo
+
+  private val descriptorLazy: Lazy<Any?>
+
+  val annotations: List<Annotation>
+
+  init {
+    // Annotations are always empty for this serializer.
+    this.annotations = emptyList()
+    // In PUBLICATION mode, concurrent first reads may each run the initializer, but every caller
+    // gets the first value that was published.
+    this.descriptorLazy = lazy(LazyThreadSafetyMode.PUBLICATION, SwitchedThunk(this, 25))
+  }
+
+  override fun toString(): String {
+    return "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"
+  }
+}

@@ -1,0 +1,79 @@
+package app.stationdetail.nav
+
+import app.persistence.ValueInfo
+import app.serialization.ObjectSerializer
+import app.serialization.UnknownFieldException
+import app.serialization.decoding.Decoder
+import app.serialization.encoding.Encoder
+import app.serialization2.nullable
+import serial.primitives.KSerializerBase
+import serial.primitives.PluginGeneratedSerialDescriptor
+import serial.primitives.StringSerializer
+
+/** Serializer for [NavRouteChargingGraph]. */
+object NavRouteChargingGraphSerializer : KSerializerBase<NavRouteChargingGraph> {
+
+  private val pluginDescriptor: ValueInfo
+
+  init {
+    val generatedDescriptor = PluginGeneratedSerialDescriptor(
+      "de.syletec.ladeapp.screens.stationdetail.NavRouteChargingGraph",
+      this,
+      2,
+    )
+    // The order of these two registrations fixes element indices 0 and 1, which serialize,
+    // deserialize and childSerializers all rely on.
+    generatedDescriptor.i("stationId", false)
+    generatedDescriptor.i("chargePointId", true)
+    pluginDescriptor = generatedDescriptor
+  }
+
+  override val descriptor: ValueInfo
+    get() = pluginDescriptor
+
+  override fun serialize(encoder: Encoder, value: NavRouteChargingGraph) {
+    val descriptor = pluginDescriptor
+    encoder.u(descriptor, 0, value.stationId)
+    encoder.p(descriptor, 1, StringSerializer, value.chargePointId)
+  }
+
+  override fun deserialize(decoder: Decoder): NavRouteChargingGraph {
+    val descriptor = pluginDescriptor
+    var stationId: String? = null
+    var seen: Int = 0
+    var chargePointId: String? = null
+    var decoding: Boolean = true
+    while (decoding) {
+      // The decoder returns element indices until -1, which ends the loop; any index other than 0
+      // or 1 throws UnknownFieldException.
+      val index = decoder.b(descriptor)
+      when (index) {
+        -1 -> {
+          decoding = false
+        }
+        0 -> {
+          stationId = decoder.f(descriptor)
+          // Bit 1 marks that stationId was read and bit 2 marks chargePointId, so a stream with
+          // only chargePointId gives seen = 2.
+          seen = seen or 1
+        }
+        1 -> {
+          chargePointId = decoder.d(descriptor, StringSerializer) as String?
+          seen = seen or 2
+        }
+        else -> {
+          throw UnknownFieldException(index)
+        }
+      }
+    }
+    // The seen mask goes to the deserialization constructor, which throws when bit 1 is absent.
+    return NavRouteChargingGraph(stationId, seen, chargePointId)
+  }
+
+  override fun childSerializers(): Array<ObjectSerializer<*>> {
+    val stationIdSerializer = StringSerializer
+    val chargePointIdSerializer = StringSerializer
+    // The entries follow the element order, and only chargePointId is nullable.
+    return arrayOf(stationIdSerializer, chargePointIdSerializer.nullable())
+  }
+}

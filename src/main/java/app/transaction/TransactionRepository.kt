@@ -1,0 +1,54 @@
+package app.transaction
+
+import app.api3.TransactionApi
+import app.ui3.distinctFlow
+import app.ui3.tagFlow
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.plus
+import app.request.ResponseHandler
+import state.LoadingState
+
+internal class TransactionRepository(
+    scope: CoroutineScope,
+    val apiService: TransactionApi,
+    val transactionId: String,
+    val installationId: String,
+) : ResponseHandler {
+    /**
+     * destroy cancels only this repository, while cancelling the parent still cancels it too.
+     */
+    private val scope = scope + SupervisorJob(scope.coroutineContext[Job])
+    /**
+     * With no replay, requests sent while nothing collects are dropped.
+     */
+    private val pageRequests = MutableSharedFlow<Unit>()
+
+    val pages =
+        // Emit once on start so the details load without an explicit request.
+        pageRequests.onStart { emit(Unit) }
+            .flatMapLatest { flow { TransactionRepositoryCoroutine(this@TransactionRepository).invoke(this) } }
+            .distinctFlow()
+            .tagFlow("transactionDetailAdhoc")
+            .stateIn(
+                scope = this.scope,
+                started = SharingStarted.WhileSubscribed(5.seconds),
+                initialValue = LoadingState(null)
+            )
+
+    /**
+     * Once cancelled, the scope cannot restart, so pages never updates again.
+     */
+    override fun destroy() {
+        this.scope.cancel("repo was destroyed")
+    }
+}

@@ -1,0 +1,14 @@
+package app.transactions
+
+import app.charging4.Transaction
+
+data class Item(
+    val transaction: Transaction,
+    val providerName: String?,
+) : ListEntry {
+
+    /**
+     * The key is the transaction id; the same transaction listed twice would clash.
+     */
+    override val key: Any get() = transaction.id
+}

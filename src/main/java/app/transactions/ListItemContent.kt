@@ -1,0 +1,33 @@
+package app.transactions
+
+import forms.StyledText
+import layout.CardScope
+import resources.getStringResource
+import runtime.Composer
+import theme.ThemeLocals
+import theme.ThemeTypography
+
+/**
+ * Shows the label resource text, then label in the theme's display style.
+ */
+class ListItemContent(
+    val labelResId: Int,
+    val label: String,
+) : Function3<CardScope, Composer, Int, Unit> {
+
+    override fun invoke(
+        scope: CardScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Skips only when bit 4 is set and bit 0 is clear, e.g. changed = 0x10.
+        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+            val text = getStringResource(labelResId, composer)
+            ShowText(text, null, composer, 0)
+            val textStyle = (composer.consume(ThemeLocals.typography) as ThemeTypography).getDisplayStyle()
+            StyledText(label, null, 0L, 0, 0, 0, null, textStyle, null, composer, 0, 382)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

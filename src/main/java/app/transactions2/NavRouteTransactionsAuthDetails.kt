@@ -1,0 +1,9 @@
+package app.transactions2
+
+import Zc.Serializable
+
+/**
+ * Encoded by the serializer above, with transactionId as the single required element.
+ */
+@Serializable(with = NavRouteTransactionsAuthDetailsSerializer::class)
+internal data class NavRouteTransactionsAuthDetails(val transactionId: String)

@@ -1,0 +1,51 @@
+package app.transactions2
+
+import Zc.KSerializer
+import Zc.UnknownFieldException
+import a3.i
+import app.persistence.SerialDescriptor
+import serial.primitives.GeneratedSerializer
+import serial.primitives.PluginGeneratedSerialDescriptor
+import serial.primitives.StringSerializer
+import serial.primitives.throwMissingFieldException
+import n5.l_2
+
+internal object NavRouteTransactionsAuthDetailsSerializer : GeneratedSerializer<NavRouteTransactionsAuthDetails> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("de.syletec.ladeapp.screens.transactions.impl.auth.transactions.NavRouteTransactionsAuthDetails", this, 1).apply {
+            addElement("transactionId", false)
+        }
+
+    override fun serialize(
+        encoder: i,
+        value: NavRouteTransactionsAuthDetails,
+    ) {
+        encoder.encodeStringElement(descriptor, 0, value.transactionId)
+    }
+
+    override fun deserialize(decoder: l_2): NavRouteTransactionsAuthDetails {
+        var transactionId: String? = null
+        // seen is a bitmask of the decoded elements, and bit 0 marks transactionId.
+        var seen = 0
+        var complete = false
+        while (!complete) {
+            when (val index = decoder.decodeElementIndex(descriptor)) {
+                -1 -> complete = true
+                0 -> {
+                    transactionId = decoder.f(descriptor)
+                    seen = 1
+                }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        // transactionId is a required element
+        if ((seen and 1) != 1) {
+            throwMissingFieldException(seen, 1, descriptor)
+        }
+        return NavRouteTransactionsAuthDetails(transactionId = transactionId!!)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        StringSerializer,
+    )
+}

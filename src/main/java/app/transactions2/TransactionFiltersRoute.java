@@ -1,0 +1,46 @@
+package app.transactions2;
+
+import app.charging4.ValueSupplier;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Singleton route. Every instance equals every other and hashCode is constant, so equal objects
+ * hash alike.
+ */
+@Zc.e_2
+public final class TransactionFiltersRoute {
+    public static final TransactionFiltersRoute INSTANCE = new TransactionFiltersRoute();
+    /**
+     * Built on first use. PUBLICATION may run the supplier on several threads, but all callers see
+     * one stored value.
+     */
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueSupplier(18));
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TransactionFiltersRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -564102365;
+    }
+
+    public final Zc.a_2 serializer() {
+        return (Zc.a_2) ((Lazy) serializerLazy).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "NavRouteTransactionFilters";
+    }
+}

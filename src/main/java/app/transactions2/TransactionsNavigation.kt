@@ -1,0 +1,23 @@
+package app.transactions2
+
+import X2.NavController
+import X2.NavGraphBuilder
+import app.navigation.routes.NavGraphRegistrar
+import app.ui2.addDestination
+
+object TransactionsNavigation : NavGraphRegistrar {
+
+    override fun NavGraphBuilder.registerRoutes(
+        navController: NavController,
+    ) {
+        // Opening details pushes a new route that carries only the transaction id, so the auth
+        // screen stays on the back stack beneath it.
+        addDestination<TransactionsAuthRoute> { _ ->
+            TransactionsAuthScreen(
+                showTransactionDetails = { id ->
+                    navController.navigate(NavRouteTransactionsAuthDetails(transactionId = id))
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import app.charging4.Contact;
+import app.charging4.Provider;
+import app.cards.ui.CardsScreenKt;
+import app.contract.ui.ContractScreens;
+import app.format.NumberFormatter;
+import app.onboarding.screens.OnboardingScreensKt;
+import app.onboarding.screens.TermsStateHolder;
+import app.transactions.TransactionComponents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Each selector casts target to a different type, so a target that does not match its selector
+ * makes invoke throw ClassCastException.
+ */
+public final class ComposableBridge implements Function2 {
+    public final Object target;
+    public final int changed;
+    public final int selector;
+
+    public ComposableBridge(int changed, int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+        this.changed = changed;
+    }
+
+    /**
+     * Fixes selector 0, which passes the ErrorState on to FetchStateView.
+     */
+    public ComposableBridge(ErrorState errorState, int changed) {
+        this.selector = 0;
+        this.target = errorState;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object flags) {
+        // The labels are out of numeric order. Any selector other than 0 to 3 reaches the cardIcon
+        // body.
+        switch(selector) {
+            case 3:
+                E0.q_2 $composer2 = (E0.q_2)o;
+                ((Integer)flags).intValue();
+                // changed | 1 sets the low bit before passing the flags on: 6 becomes 7, and 7
+                // stays 7.
+                OnboardingScreensKt.showTermsScreen((TermsStateHolder)target, $composer2, E0.c_2.s(changed | 1));
+                return Unit.INSTANCE;
+            case 1:
+                E0.q_2 $composer1 = (E0.q_2)o;
+                ((Integer)flags).intValue();
+                TransactionComponents.ShowSummary((Contact)target, $composer1, E0.c_2.s(changed | 1));
+                return Unit.INSTANCE;
+            default:
+                E0.q_2 $composer22 = (E0.q_2)o;
+                ((Integer)flags).intValue();
+                CardsScreenKt.cardIcon((Provider)target, $composer22, E0.c_2.s(changed | 1));
+                return Unit.INSTANCE;
+            case 2:
+                E0.q_2 $composer12 = (E0.q_2)o;
+                int $dirty = (Integer)flags;
+                if ($composer12.K($dirty & 1, ($dirty & 3) != 2)) {
+                    String label = h4.g_2.b(2131952873, $composer12);
+                    // Here changed is the number to format, not composer flags.
+                    String value = ((NumberFormatter)target).formatNumber(changed);
+                    ContractScreens.showLeadingTrailingRow(label, value, null, $composer12, 0);
+                } else {
+                    $composer12.N();
+                }
+                return Unit.INSTANCE;
+            case 0:
+                E0.q_2 $composer = (E0.q_2)o;
+                ((Integer)flags).getClass();
+                StationUiKt.FetchStateView((ErrorState)target, Q0.o_2.b, $composer, E0.c_2.s(changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

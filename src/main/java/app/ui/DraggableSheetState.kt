@@ -1,0 +1,38 @@
+package app.ui
+
+import app.logging.Logging
+import app.render.ExpandableState
+import app.runtime.derivedStateOf
+import app.runtime.mutableStateOf
+import app.unit.Dp
+
+public class DraggableSheetState(
+    public val sheetState: ExpandableState,
+    public val minOffset: Float,
+    public val maxOffset: Float,
+) {
+    /**
+     * The sheet starts at minOffset.
+     */
+    public val offset = mutableStateOf(Dp(minOffset))
+    public val contentState = derivedStateOf(DraggableContentLambda(this, 0))
+
+    public val content: DraggableContent
+        get() = contentState.value as DraggableContent
+
+    public suspend fun show() {
+        sheetState.show()
+    }
+
+    public fun setOffset(value: Float) {
+        // Keep the offset within [minOffset, maxOffset]; throws if the range is empty.
+        val coerced = Dp(value).coerceIn(Dp(minOffset), Dp(maxOffset))
+        // An equal value triggers no log and no state write, which avoids needless updates.
+        if (offset.value != coerced) {
+            val forest = Logging.forest
+            coerced.toString()
+            forest.log()
+            offset.value = coerced
+        }
+    }
+}

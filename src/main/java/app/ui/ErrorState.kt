@@ -1,0 +1,27 @@
+package app.ui
+
+import dialogs.DialogAction
+import runtime.ComposeHelpers
+
+public class ErrorState(
+    public val errorType: ErrorType,
+    public val onDismiss: () -> Unit,
+    public val primaryAction: DialogAction?,
+    public val secondaryAction: DialogAction?,
+) {
+    public val errorThrowable = ComposeHelpers.mutableStateOf(null)
+
+    /**
+     * Passing null clears the error.
+     */
+    public fun setError(error: Throwable?) {
+        errorThrowable.setValue(error)
+    }
+
+    /**
+     * Because it is derived, readers recompose only when the result changes, not on every write.
+     */
+    public val hasError = ComposeHelpers.derivedStateOf(ErrorMessageSupplier(this, 1))
+
+    public val isVisible = ComposeHelpers.derivedStateOf(ErrorMessageSupplier(this, 2))
+}

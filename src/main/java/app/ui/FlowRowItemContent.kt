@@ -1,0 +1,114 @@
+package app.ui
+
+import controls.ControlsKt
+import core.Alignments
+import core.ComposedModifiers
+import core.ModifierCompanion
+import foundation.BoxKt
+import foundation.FlowRowScope
+import helpers.ComposeNodeHelpers
+import lambdas.ComposableLambda
+import lambdas.ComposableLambdas
+import lists.ItemList
+import node.UiNodeSetters
+import runtime.Composer
+import runtime.ComposerCompanion
+import runtime.RuntimeKt
+
+/**
+ * Emits one toggle chip in a box per item, then itemCount empty boxes in the same flow row.
+ */
+class FlowRowItemContent(
+    val items: ItemList,
+    val itemCount: Int,
+    val onItemClick: Function1<Any?, Unit>,
+    val arrangement: ComposeHelpers,
+    val itemContent: ComposableLambda
+) : Function3<Any?, Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val flowRowScope = p1 as FlowRowScope
+        val composer = p2 as Composer
+        val changed = p3 as Int
+
+        var localChanged = changed
+        // When the caller sent no state for the scope, it is compared here: 4 if changed, 2 if the
+        // same.
+        if ((changed and 6) == 0) {
+            localChanged = localChanged or if (composer.changed(flowRowScope)) 4 else 2
+        }
+        // The body runs only when the flags require it; otherwise the whole group is skipped.
+        if (composer.shouldExecute(localChanged and 1, (localChanged and 19) != 18)) {
+            composer.startReplaceGroup(-1704691123)
+            val iterable: Iterable<*> = items
+            for (entry in iterable) {
+                val item = entry as FlowItem
+                // one box node per item, emitted the way Box does it
+                val modifier = flowRowScope.itemModifier(ModifierCompanion.INSTANCE)
+                val measurePolicy = BoxKt.boxMeasurePolicy(Alignments.TopStart, false)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap()
+                val materializedModifier = ComposedModifiers.materializeModifier(composer, modifier)
+                val factory = UiNodeSetters.Constructor
+                // An existing node is reused on recomposition, and a new one is created only while
+                // inserting.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                RuntimeKt.set(composer, measurePolicy, UiNodeSetters.SetMeasurePolicy)
+                RuntimeKt.set(composer, localMap, UiNodeSetters.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = UiNodeSetters.SetCompositeKeyHash
+                // The key hash is rewritten only on insert or when the remembered hash differs.
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    ComposeNodeHelpers.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                RuntimeKt.set(composer, materializedModifier, UiNodeSetters.SetModifier)
+                val selected = item.selected
+                // Non-short-circuit or, so every changed check runs on each pass and the
+                // remembered slots stay in step.
+                val invalid = composer.changed(onItemClick) or composer.changedInstance(iterable) or
+                    composer.changedInt(arrangement.ordinal) or composer.changedInstance(item)
+                var onClick = composer.rememberedValue()
+                // The click lambda is rebuilt only when an input changed or nothing is remembered
+                // yet.
+                if (invalid || onClick == ComposerCompanion.Empty) {
+                    val clickLambda = FlowItemClickLambda(onItemClick, iterable, arrangement, item, 0)
+                    composer.updateRememberedValue(clickLambda)
+                    onClick = clickLambda
+                }
+                ControlsKt.ToggleChip(
+                    selected,
+                    onClick as Function1<Any?, Unit>,
+                    androidx.compose.foundation.layout.d_2.a,
+                    null,
+                    false,
+                    ComposableLambdas.rememberComposableLambda(
+                        1327597545,
+                        FlowItemContentLambda(itemContent, item),
+                        composer
+                    ),
+                    composer,
+                    196992
+                )
+                // Closes the node started by startReusableNode for this item.
+                composer.end(true)
+            }
+            // Closes the replace group opened before the loop.
+            composer.end(false)
+            // The trailing empty boxes sit outside that group, after every item.
+            repeat(itemCount) {
+                BoxKt.Box(
+                    flowRowScope.itemModifier(ModifierCompanion.INSTANCE),
+                    composer,
+                    0
+                )
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui
+
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import app.ui.components.MaterialComponentsKt
+import helpers.NodeUpdater
+import layouts.BoxKt
+import node.ComposeNodeSetters
+import resources.StringResources
+import runtime.ComposeHelpers
+import runtime.Composer
+import ui.Alignment
+import ui.Modifier
+import ui.ModifierUtils
+import widgets.WidgetButtons
+import widgets.WidgetIcons
+
+/**
+ * messageIndex picks the body. 0 is an icon button at top start, 1 is WidgetButtons.Button, and 2
+ * and all others are full-width text buttons with their own string and padding.
+ */
+class MessageLambda : Function2<Composer, Int, Unit> {
+    val messageIndex: Int
+    val onClick: Function0<Unit>
+
+    /**
+     * This constructor always selects messageIndex 1 and does not read changed.
+     */
+    constructor(changed: Int, onClick: Function0<Unit>) {
+        messageIndex = 1
+        this.onClick = onClick
+    }
+
+    constructor(onClick: Function0<Unit>, messageIndex: Int, marker: Byte) {
+        this.messageIndex = messageIndex
+        this.onClick = onClick
+    }
+
+    operator override fun invoke(composer: Composer, changed: Int): Unit {
+        when (messageIndex) {
+            0 -> {
+                // The body is skipped only when recomposition isn't forced and the flags report
+                // unchanged (3 masks to 2).
+                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                    val modifier = PaddingKt.padding(SizeKt.FillWholeMaxWidth, 0.0f, 8f, 1)
+                    val topStart = Alignment.TopStart
+                    val measurePolicy = BoxKt.boxMeasurePolicy(topStart, false)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
+                    val currentCompositionLocalScope = composer.currentCompositionLocalScope()
+                    val materializedModifier = ModifierUtils.materialize(composer, modifier)
+                    val set = ComposeNodeSetters.nodeFactory
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(set)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeHelpers.updateNode(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+                    ComposeHelpers.updateNode(composer, currentCompositionLocalScope, ComposeNodeSetters.setCompositionLocalMap)
+                    val setCompositeKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+                        NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                    }
+                    ComposeHelpers.updateNode(composer, materializedModifier, ComposeNodeSetters.setModifier)
+                    val icon = WidgetIcons.icon()
+                    val contentDescription = StringResources.stringResource(2131952152, composer)
+                    // Aligns the icon button to top start inside the box, the same alignment as
+                    // the box's own policy.
+                    val align = BoxScopeInstance.align(Modifier.Companion, topStart)
+                    MaterialComponentsKt.IconButton(
+                        icon, contentDescription, onClick, align, 0L, 0L,
+                        composer, 0, 112
+                    )
+                    // Closes the box node started above.
+                    composer.endReplaceableGroup(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                // This branch has no skip check. Flag 1 makes Button recompose whatever changed
+                // this lambda received.
+                val s = ComposeHelpers.updateChangedFlags(1)
+                WidgetButtons.Button(onClick, composer, s)
+            }
+            2 -> {
+                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                    val contentDescription = StringResources.stringResource(2131952930, composer)
+                    // Index 2 has a bottom padding of 20. The default branch uses 16 on every
+                    // side. Both fill the width.
+                    val modifier = PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16.0f, 16.0f, 16.0f, 20.0f)
+                    MaterialComponentsKt.TextButton(
+                        0, 56, composer, modifier, null, contentDescription, onClick, false, false
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                    val contentDescription = StringResources.stringResource(2131952248, composer)
+                    val modifier = PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16.0f, 16.0f, 16.0f, 16.0f)
+                    MaterialComponentsKt.TextButton(
+                        0, 56, composer, modifier, null, contentDescription, onClick, false, false
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import app.ui.components.ComposeComponents;
+import app.ui.components.TopBarOptions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows AppTopBar for item when it is non-null. Mode chooses which pair of U constants is used.
+ */
+public final class NullableContentLambda implements Function2 {
+
+    public final int mode;
+    public final TopBarOptions item;
+    public final Q3.c_2 content;
+
+    public NullableContentLambda(TopBarOptions item, Q3.c_2 content, int mode) {
+        this.mode = mode;
+        this.item = item;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        switch (mode) {
+            case 0:
+                E0.q_2 composer = (E0.q_2) composerValue;
+                int changed = ((Integer) changedValue).intValue();
+                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                    // A null item composes nothing but still calls U, so U and the shared p(false)
+                    // stay paired on every path.
+                    if (item == null) {
+                        composer.U(1865899645);
+                    } else {
+                        // The null and non-null paths pass different constants to U, which differ
+                        // by one within each mode.
+                        composer.U(1865899646);
+                        ComposeComponents.AppTopBar(item, null, content, composer, 0, 2);
+                    }
+                    composer.p(false);
+                } else {
+                    composer.N();
+                }
+                return Unit.INSTANCE;
+            default:
+                E0.q_2 composer2 = (E0.q_2) composerValue;
+                int changed2 = ((Integer) changedValue).intValue();
+                if (composer2.K(changed2 & 1, (changed2 & 3) != 2)) {
+                    if (item == null) {
+                        composer2.U(-1159198709);
+                    } else {
+                        composer2.U(-1159198708);
+                        ComposeComponents.AppTopBar(item, null, content, composer2, 0, 2);
+                    }
+                    composer2.p(false);
+                } else {
+                    composer2.N();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

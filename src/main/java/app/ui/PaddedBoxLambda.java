@@ -1,0 +1,30 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders k0.p_2.a with a modifier built from width and height.
+ */
+public final class PaddedBoxLambda implements Function2 {
+    public final float width;
+    public final float height;
+
+    public PaddedBoxLambda(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object invoke(Object inv1, Object inv2) {
+        E0.q_2 composer = (E0.q_2)inv1;
+        int intValue = (Integer)inv2;
+        // Renders only when the flags check passes. Flags 2 skip straight to composer.N().
+        if (composer.K(intValue & 1, ((intValue & 3) != 2))) {
+            k0.p_2.a(androidx.compose.foundation.layout.d_2.m(Q0.o_2.b, width, height), composer, 0);
+        } else {
+            composer.N();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import androidx.compose.foundation.layout.a_2;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds a k0.h0_2 padding from the insets and the neighbouring items, then composes content with
+ * it.
+ */
+public final class PaddedContentLambda implements Function2 {
+
+    public final int mode;
+    public final k0.y0 measurePolicy;
+    public final n1.j0_2 density;
+    public final ArrayList leadingItems;
+    public final int index;
+    public final ArrayList trailingItems;
+    public final Integer spacing;
+    public final M0.c_2 content;
+
+    public PaddedContentLambda(k0.y0 measurePolicy, n1.j0_2 density, ArrayList leadingItems, int index, ArrayList trailingItems, Integer spacing, M0.c_2 content, int mode) {
+        this.mode = mode;
+        this.measurePolicy = measurePolicy;
+        this.density = density;
+        this.leadingItems = leadingItems;
+        this.index = index;
+        this.trailingItems = trailingItems;
+        this.spacing = spacing;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        // Mode 0 and every other mode run identical steps. Editing one branch changes behaviour
+        // only for the modes that reach it.
+        switch (mode) {
+            case 0:
+                E0.q_2 composer = (E0.q_2) composerValue;
+                int changed = ((Integer) changedValue).intValue();
+                // Composes only when composer.K accepts bit 0 of changed and whether the low two
+                // bits differ from 2. For example, changed 2 passes (0, false) and 3 passes (1,
+                // true). Otherwise N is called.
+                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                    k0.U_2 u = new k0.U_2(measurePolicy, density);
+                    // Without surrounding items the vertical paddings come from the insets.
+                    float topPadding = leadingItems.isEmpty() ? u.d() : density.M(index);
+                    // The short-circuit order keeps density.M from receiving a null spacing.
+                    // Spacing is used only when trailing items exist.
+                    float bottomPadding = trailingItems.isEmpty() || spacing == null ? u.b() : density.M(spacing);
+                    Integer changedFlags = 0;
+                    // Start and end paddings are resolved for the density's current layout
+                    // direction, and the flags passed to content are always 0.
+                    content.e(new k0.h0_2(a_2.f(u, density.getLayoutDirection()), topPadding, a_2.e(u, density.getLayoutDirection()), bottomPadding), composer, changedFlags);
+                } else {
+                    composer.N();
+                }
+                return Unit.INSTANCE;
+            default:
+                E0.q_2 composer2 = (E0.q_2) composerValue;
+                int changed2 = ((Integer) changedValue).intValue();
+                if (composer2.K(changed2 & 1, (changed2 & 3) != 2)) {
+                    k0.U_2 u2 = new k0.U_2(measurePolicy, density);
+                    float topPadding2 = leadingItems.isEmpty() ? u2.d() : density.M(index);
+                    float bottomPadding2 = trailingItems.isEmpty() || spacing == null ? u2.b() : density.M(spacing);
+                    Integer changedFlags2 = 0;
+                    content.e(new k0.h0_2(a_2.f(u2, density.getLayoutDirection()), topPadding2, a_2.e(u2, density.getLayoutDirection()), bottomPadding2), composer2, changedFlags2);
+                } else {
+                    composer2.N();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui
+
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.SizeKt
+import app.ui.components.PageContentLambda
+import composable.ComposableLambdas
+import graphics.Shapes
+import helpers.NodeUpdater
+import immutable.ItemList
+import layouts.BoxKt
+import node.ComposeNodeSetters
+import pagers.Pagers
+import paging.PagerState
+import runtime.ComposeHelpers
+import runtime.Composer
+import runtime.ComposerDefaults
+import runtime.SnapshotMutableState
+import app.theme.AppColors
+import theme.ThemeLocals
+import ui.Alignment
+import ui.Modifier
+import ui.ModifierUtils
+
+/**
+ * panelIndex picks the body. 0 draws Panel, 1 draws the full pager layout, and any other value
+ * recomposes Panel with forced flags.
+ */
+class PanelLambda : Function2<Composer, Int, Unit> {
+    val panelIndex: Int
+    val panelState: PagerState
+    val items: ItemList
+    val onSelect: Function0<Unit>
+
+    /**
+     * This constructor always selects panelIndex 2 and does not read changed.
+     */
+    constructor(panelState: PagerState, items: ItemList, onSelect: Function0<Unit>, changed: Int) {
+        panelIndex = 2
+        this.panelState = panelState
+        this.items = items
+        this.onSelect = onSelect
+    }
+
+    constructor(panelState: PagerState, items: ItemList, onSelect: Function0<Unit>, panelIndex: Int, marker: Byte) {
+        this.panelIndex = panelIndex
+        this.panelState = panelState
+        this.items = items
+        this.onSelect = onSelect
+    }
+
+    operator override fun invoke(composer: Composer, changed: Int): Unit {
+        when (panelIndex) {
+            0 -> {
+                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                    PanelComposables.Panel(panelState, items, onSelect, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                    // The box fills all of the available space.
+                    val fillModifier = SizeKt.FillWholeMaxSize
+                    val measurePolicy = BoxKt.boxMeasurePolicy(Alignment.TopStart, false)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
+                    val currentCompositionLocalScope = composer.currentCompositionLocalScope()
+                    val materializedModifier = ModifierUtils.materialize(composer, fillModifier)
+                    val set = ComposeNodeSetters.nodeFactory
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(set)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeHelpers.updateNode(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+                    ComposeHelpers.updateNode(composer, currentCompositionLocalScope, ComposeNodeSetters.setCompositionLocalMap)
+                    val setCompositeKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
+                        NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                    }
+                    ComposeHelpers.updateNode(composer, materializedModifier, ComposeNodeSetters.setModifier)
+                    val pagerState = panelState
+                    // Reset whenever the current page changes.
+                    val pageChanged = composer.changed(pagerState.getCurrentPage())
+                    var remembered = composer.rememberedValue()
+                    // A fresh unlocked state is made on first composition and whenever the page
+                    // differs, so a lock never carries over to another page.
+                    if (pageChanged || remembered === ComposerDefaults.Empty) {
+                        remembered = ComposeHelpers.mutableStateOf(false)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val pagingLocked = remembered as SnapshotMutableState
+                    val background = (composer.consume(ThemeLocals.LocalColors) as AppColors).background
+                    val shape = Shapes.RectangleShape
+                    val companion = Modifier.Companion
+                    val pagerModifier = BackgroundKt.background(companion, background, shape)
+                    val locked = pagingLocked.getValue() as Boolean
+                    // Swiping is enabled only with more than one item and while the lock isn't
+                    // held. Each page's content gets the same pagingLocked state.
+                    Pagers.HorizontalPager(
+                        pagerState, pagerModifier, null, null, 1, 0.0f, null, null, !locked && items.size > 1, null, null,
+                        null, ComposableLambdas.rememberComposableLambda(-1976474843, PageContentLambda(1, items, pagingLocked), composer),
+                        composer, 24576, 24576, 16108
+                    )
+                    // TopAction and PageIndicator come after the pager, so the box draws them over
+                    // it, at top centre and bottom centre.
+                    val topCenter = Alignment.TopCenter
+                    val boxScope = BoxScopeInstance
+                    val topModifier = boxScope.align(companion, topCenter)
+                    PanelComposables.TopAction(onSelect, topModifier, composer, 0)
+                    PanelComposables.PageIndicator(items, pagerState, boxScope.align(companion, Alignment.BottomCenter), composer, 0)
+                    composer.endReplaceableGroup(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                // Flag 1 forces Panel to recompose, whatever changed this lambda received.
+                val flags = ComposeHelpers.updateChangedFlags(1)
+                PanelComposables.Panel(panelState, items, onSelect, composer, flags)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import items.ItemList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes SelectionGroup with the captured arguments and the composer passed in.
+ */
+public final class StateLambda2 implements Function2 {
+
+    public final ItemList state;
+    public final Function1 onClick;
+    public final Q0.r_2 modifier;
+    public final int flags;
+    public final FlowAlignment style;
+    public final M0.c_2 content;
+    public final int changed;
+    public final int changedExtra;
+
+    public StateLambda2(ItemList state, Function1 onClick, Q0.r_2 modifier, int flags, FlowAlignment style, M0.c_2 content, int changed, int changedExtra) {
+        this.state = state;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.flags = flags;
+        this.style = style;
+        this.content = content;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        E0.q_2 composer = (E0.q_2) composerValue;
+        int changed = ((Integer) changedValue).intValue();
+        // Only changed gets bit 0 forced on, so 2 becomes s(3). changedExtra is passed as
+        // captured, and flags is an ordinary argument.
+        int mask = E0.c_2.s(this.changed | 1);
+        StationUiKt.SelectionGroup(state, onClick, modifier, flags, style, content, composer, mask, changedExtra);
+        return Unit.INSTANCE;
+    }
+}

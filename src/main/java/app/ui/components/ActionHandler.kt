@@ -1,0 +1,30 @@
+package app.ui.components
+
+import runtime.MutableBooleanState
+
+/**
+ * Kind 0 toggles a MutableBooleanState and other kinds invoke a Function0. When enabled is false
+ * nothing happens, and value is never read.
+ */
+class ActionHandler(
+    private val kind: Int,
+    private val target: Any,
+    private val enabled: Boolean
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val state = target as MutableBooleanState
+                if (enabled) {
+                    state.value = !(state.value as Boolean)
+                }
+            }
+            else -> {
+                val action = target as Function0<*>
+                if (enabled) {
+                    action.invoke()
+                }
+            }
+        }
+    }
+}

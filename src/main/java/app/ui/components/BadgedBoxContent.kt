@@ -1,0 +1,36 @@
+package app.ui.components
+
+import actions.LabelContent
+
+class BadgedBoxContent(
+    val color: Long,
+    val label: String?,
+    val visible: Boolean,
+) : Function3<k0.s_2, E0.q_2, Int, Unit> {
+    /**
+     * Nothing is drawn when visible is false. A null label gives a badge without content.
+     */
+    override fun invoke(scope: k0.s_2, composer: E0.q_2, changed: Int) {
+        val c = composer
+        if (app.backpress.K(changed and 1, (changed and 0x11) != 16)) {
+            if (visible) {
+                app.backpress.U(1396456518)
+                val badgeContent = if (label == null) {
+                    app.backpress.U(1396566009)
+                    c.p(false)
+                    null
+                } else {
+                    app.backpress.U(1396566010)
+                    // The group opened just above is closed once the label content exists.
+                    M0.i.d(772083581, LabelContent(label, 3), c).also { c.p(false) }
+                }
+                B0.G_2.a(null, color, 0L, badgeContent, c, 0, 5)
+            } else {
+                app.backpress.U(1395732761)
+            }
+            c.p(false)
+        } else {
+            app.backpress.N()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.components
+
+import layout.PlaceableItem
+import layout.PlacingScope
+
+/**
+ * Integer division truncates any odd leftover, so size 45 with width 30 places the child at x 7.
+ */
+class ChildPlacement(
+    private val placeable: PlaceableItem,
+    private val size: Int,
+    private val width: Int,
+    private val height: Int
+) : (PlacingScope) -> Unit {
+    override fun invoke(placementScope: PlacingScope) {
+        // Centre the child inside the square
+        PlacingScope.place(placementScope, placeable, (size - width) / 2, (size - height) / 2)
+    }
+}

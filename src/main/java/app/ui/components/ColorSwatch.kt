@@ -1,0 +1,12 @@
+package app.ui.components
+
+import graphics.PackedColor
+
+/**
+ * As a data class, its equality and hash use name, color and onColor together.
+ */
+data class ColorSwatch(
+    val name: String,
+    val color: PackedColor,
+    val onColor: PackedColor
+)

@@ -1,0 +1,34 @@
+package app.ui.components;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for IconBorderButton. changedBits is passed with bit 0 set, so 4 becomes 5.
+ */
+public final class ComposeColorLambda implements Function2 {
+   public final Function0 action;
+   public final long firstLong;
+   public final long secondLong;
+   public final M0.c_2 modifier;
+   public final int changedBits;
+
+   public ComposeColorLambda(Function0 action, long firstLong, long secondLong, M0.c_2 modifier, int changedBits) {
+      this.action = action;
+      this.firstLong = firstLong;
+      this.secondLong = secondLong;
+      this.modifier = modifier;
+      this.changedBits = changedBits;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      E0.q_2 currentComposer = (E0.q_2)composer;
+      int changedFlags = E0.c_2.s(this.changedBits | 1);
+      MaterialComponentsKt.IconBorderButton(
+         this.action, this.firstLong, this.secondLong, this.modifier, currentComposer, changedFlags
+      );
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,252 @@
+package app.ui.components;
+
+import app.charge.ui.ComposeLambda;
+import app.charging4.ContractDetails;
+import app.charging4.PelraDorPreview;
+import app.charging4.LegalDocuments;
+import app.contractdetails.ContractDetailsComposablesKt;
+import app.currency.ComposeRequestState;
+import app.dispatch.TrueSetter;
+import app.dispatch2.InvoiceComposables;
+import app.filter2.ComposeDataHolder;
+import app.filter3.FilterState;
+import app.list.ui.ListScreenContent;
+import app.text.ContractScreensKt;
+import app.transactions.ListItemSlot;
+import app.ui2.ChargeCardSection;
+import app.ui2.ComposeUtils;
+import app.ui2.InvoiceScreenKt;
+import app.ui2.PaymentScreens;
+import app.ui2.ScreenHelpers;
+import app.ui3.TransactionSearchHeader;
+import work.result.ScreenState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+// Restart lambda that re-invokes one of several composables, chosen by kind.
+public final class ComposeDispatchLambda implements Function2 {
+   /**
+    * Selects which composable invoke calls. Kinds 0 to 9 each have their own case. Any other
+    * value, such as 10, takes the default TransactionSearch branch.
+    */
+   public final int kind;
+   /**
+    * The five value slots have no fixed meaning. Each kind reads them with its own casts, so the
+    * constructor that builds a kind must fill the slots in the order its case reads them, or
+    * invoke throws ClassCastException.
+    */
+   public final Object firstValue;
+   public final Object secondValue;
+   public final Object thirdValue;
+   public final Object fourthValue;
+   public final Object fifthValue;
+
+   /**
+    * Kind is passed in. This slot layout matches what cases 1, 4, 5, 7 and 9 read.
+    */
+   public ComposeDispatchLambda(Object third, Object fourth, Object second, Object first, Q0.r_2 fifth, int changed, int kind) {
+      this.kind = kind;
+      this.thirdValue = third;
+      this.fourthValue = fourth;
+      this.secondValue = second;
+      this.firstValue = first;
+      this.fifthValue = fifth;
+   }
+
+   /**
+    * Layout read by case 8 and by the default branch: fourthValue holds the state object,
+    * thirdValue the query string.
+    */
+   public ComposeDispatchLambda(Object fourth, String third, Function1 second, Function0 first, Q0.r_2 fifth, int changed, int kind) {
+      this.kind = kind;
+      this.fourthValue = fourth;
+      this.thirdValue = third;
+      this.secondValue = second;
+      this.firstValue = first;
+      this.fifthValue = fifth;
+   }
+
+   /**
+    * Fixes kind 6. The Function0 in firstValue goes last in the navigationTopBar call.
+    */
+   public ComposeDispatchLambda(Function0 third, E0.f1_2 fourth, E0.f1_2 second, Q0.r_2 fifth, Function0 first, int changed) {
+      this.kind = 6;
+      this.thirdValue = third;
+      this.fourthValue = fourth;
+      this.secondValue = second;
+      this.fifthValue = fifth;
+      this.firstValue = first;
+   }
+
+   /**
+    * Fixes kind 0, the PlainTextField case.
+    */
+   public ComposeDispatchLambda(String third, Function1 second, String fourth, F1.I_2 first, Q0.r_2 fifth, int changed) {
+      this.kind = 0;
+      this.thirdValue = third;
+      this.secondValue = second;
+      this.fourthValue = fourth;
+      this.firstValue = first;
+      this.fifthValue = fifth;
+   }
+
+   /**
+    * Fixes kind 2. Unlike the other constructors it takes no Q0.r_2, and fifthValue holds the
+    * trailing text string instead.
+    */
+   public ComposeDispatchLambda(d1.f_2 second, String third, Function0 first, String fourth, String fifth) {
+      this.kind = 2;
+      this.secondValue = second;
+      this.thirdValue = third;
+      this.firstValue = first;
+      this.fourthValue = fourth;
+      this.fifthValue = fifth;
+   }
+
+   /**
+    * Fixes kind 3, the charge card section.
+    */
+   public ComposeDispatchLambda(Jc.b_2 first, Function1 second, String third, String fourth, Q0.r_2 fifth, int changed) {
+      this.kind = 3;
+      this.firstValue = first;
+      this.secondValue = second;
+      this.thirdValue = third;
+      this.fourthValue = fourth;
+      this.fifthValue = fifth;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      // Only case 2 reads the changed argument. Every other case passes a fixed value through
+      // E0.c_2.s.
+      switch (this.kind) {
+         case 0: {
+            String value = (String)this.thirdValue;
+            Function1 onValueChange = (Function1)this.secondValue;
+            String hint = (String)this.fourthValue;
+            F1.I_2 iconSpec = (F1.I_2)this.firstValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            ComposeComponents.PlainTextField(value, onValueChange, hint, iconSpec, modifier, (E0.q_2)composer, E0.c_2.s(24625));
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            LegalDocuments legalDocuments = (LegalDocuments)this.thirdValue;
+            ComposeRequestState requestState = (ComposeRequestState)this.fourthValue;
+            FormInput firstInput = (FormInput)this.secondValue;
+            FormInput secondInput = (FormInput)this.firstValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            PaymentScreens.TermsAndConditionsSection(legalDocuments, requestState, firstInput, secondInput, modifier, (E0.q_2)composer, E0.c_2.s(24577));
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            d1.f_2 icon = (d1.f_2)this.secondValue;
+            String title = (String)this.thirdValue;
+            Function0 onClick = (Function0)this.firstValue;
+            String subtitle = (String)this.fourthValue;
+            String trailingText = (String)this.fifthValue;
+            E0.q_2 currentComposer = (E0.q_2)composer;
+            int changedFlags = (Integer)changed;
+            // K gets bit 0 of changedFlags and whether the low two bits differ from 2. For
+            // example, changed 2 gives (false, false) and changed 3 gives (true, true). When K
+            // returns false, only N runs and nothing is drawn.
+            if (!currentComposer.K(changedFlags & 1, (changedFlags & 3) != 2)) {
+               currentComposer.N();
+            } else {
+               // The first slot lambda carries icon, title and onClick, the second carries
+               // subtitle and trailing text. Each one is wrapped by M0.i.d with its own fixed id.
+               ComposeComponents.WeightedRowWithSlot(
+                  null,
+                  null,
+                  M0.i.d(2070973190, new ComposeLambda(icon, title, onClick), currentComposer),
+                  null,
+                  true,
+                  null,
+                  0.0F,
+                  0.0F,
+                  M0.i.d(2021928368, new ListItemSlot(subtitle, 0, trailingText), currentComposer),
+                  currentComposer,
+                  100688256,
+                  235
+               );
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 3: {
+            Jc.b_2 cards = (Jc.b_2)this.firstValue;
+            Function1 onSelect = (Function1)this.secondValue;
+            String firstText = (String)this.thirdValue;
+            String secondText = (String)this.fourthValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            ChargeCardSection.renderChargeCards(cards, onSelect, firstText, secondText, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            return Unit.INSTANCE;
+         }
+         case 4: {
+            TrueSetter firstSetter = (TrueSetter)this.thirdValue;
+            TrueSetter secondSetter = (TrueSetter)this.fourthValue;
+            TrueSetter thirdSetter = (TrueSetter)this.secondValue;
+            ContractDetails contractDetails = (ContractDetails)this.firstValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            ContractDetailsComposablesKt.showStatusSection(firstSetter, secondSetter, thirdSetter, contractDetails, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            return Unit.INSTANCE;
+         }
+         case 5: {
+            Function0 onBack = (Function0)this.thirdValue;
+            Jc.b_2 customers = (Jc.b_2)this.fourthValue;
+            Function1 firstCallback = (Function1)this.secondValue;
+            Function1 secondCallback = (Function1)this.firstValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            ComposeUtils.CustomersScreen(onBack, customers, firstCallback, secondCallback, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            return Unit.INSTANCE;
+         }
+         case 6: {
+            Function0 onBack = (Function0)this.thirdValue;
+            E0.f1_2 firstState = (E0.f1_2)this.fourthValue;
+            E0.f1_2 secondState = (E0.f1_2)this.secondValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            Function0 onAction = (Function0)this.firstValue;
+            ScreenHelpers.navigationTopBar(onBack, firstState, secondState, modifier, onAction, (E0.q_2)composer, E0.c_2.s(1));
+            return Unit.INSTANCE;
+         }
+         case 7: {
+            PelraDorPreview offerPreview = (PelraDorPreview)this.thirdValue;
+            Jc.b_2 items = (Jc.b_2)this.fourthValue;
+            Function1 firstCallback = (Function1)this.secondValue;
+            Function1 secondCallback = (Function1)this.firstValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            ContractScreensKt.ContractPickerContent(offerPreview, items, firstCallback, secondCallback, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            return Unit.INSTANCE;
+         }
+         case 8: {
+            ComposeDataHolder dataHolder = (ComposeDataHolder)this.fourthValue;
+            String query = (String)this.thirdValue;
+            Function1 onQueryChange = (Function1)this.secondValue;
+            Function0 onAction = (Function0)this.firstValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            InvoiceComposables.InvoiceSearchSection(dataHolder, query, onQueryChange, onAction, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            return Unit.INSTANCE;
+         }
+         case 9: {
+            Function0 onBack = (Function0)this.thirdValue;
+            ScreenState screenState = (ScreenState)this.fourthValue;
+            Function0 onAction = (Function0)this.secondValue;
+            ListScreenContent listContent = (ListScreenContent)this.firstValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            InvoiceScreenKt.InvoiceScreen(onBack, screenState, onAction, listContent, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            return Unit.INSTANCE;
+         }
+         default: {
+            FilterState filterState = (FilterState)this.fourthValue;
+            String query = (String)this.thirdValue;
+            Function1 onQueryChange = (Function1)this.secondValue;
+            Function0 onAction = (Function0)this.firstValue;
+            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            TransactionSearchHeader.TransactionSearch(filterState, query, onQueryChange, onAction, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

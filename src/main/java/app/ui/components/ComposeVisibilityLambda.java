@@ -1,0 +1,156 @@
+package app.ui.components;
+
+import kotlin.Function;
+import androidx.compose.foundation.layout.FillElement;
+
+import app.charging4.ZallaRo;
+import app.charging4.ZallaRoStatus;
+import app.charging4.PelraDorPreview;
+import app.chargepoint.ChargePointFilterMapper;
+import app.dispatch.StateToggler;
+import app.login.LoginScreenKt;
+import app.ui.StationUiKt;
+import app.ui2.ContractUiComponents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for four composables selected by kind. The shared fields are cast differently in
+ * each case.
+ */
+public final class ComposeVisibilityLambda implements Function2 {
+   public final int kind;
+   public final boolean flag;
+   /**
+    * revision holds a Q0.r_2 in kinds 0 and 1, a second Function0 in kind 2 and an E0.e0_2 in kind
+    * 3.
+    */
+   public final Object revision;
+   public final Object firstValue;
+   public final Object secondValue;
+   /**
+    * action is a Function0 in kinds 0, 2 and 3 and a Function1 in kind 1.
+    */
+   public final Function action;
+
+   public ComposeVisibilityLambda(FormInput first, FormInput second, boolean flag, Function0 action, Function0 revision, int intValue) {
+      this.kind = 2;
+      this.firstValue = first;
+      this.secondValue = second;
+      this.flag = flag;
+      this.action = action;
+      this.revision = revision;
+   }
+
+   public ComposeVisibilityLambda(d1.f_2 first, String second, Function0 action, Q0.r_2 revision, boolean flag, int changedBits) {
+      this.kind = 0;
+      this.firstValue = first;
+      this.secondValue = second;
+      this.action = action;
+      this.revision = revision;
+      this.flag = flag;
+   }
+
+   public ComposeVisibilityLambda(PelraDorPreview first, boolean flag, Function1 second, Function1 action, Q0.r_2 revision, int intValue) {
+      this.kind = 1;
+      this.firstValue = first;
+      this.flag = flag;
+      this.secondValue = second;
+      this.action = action;
+      this.revision = revision;
+   }
+
+   public ComposeVisibilityLambda(ZallaRo zallaRo, Function0 paymentUri, boolean finishForced, Function0 second, E0.e0_2 requestState) {
+      this.kind = 3;
+      this.firstValue = zallaRo;
+      this.action = paymentUri;
+      this.flag = finishForced;
+      this.secondValue = second;
+      this.revision = requestState;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      switch (this.kind) {
+         case 0: {
+            d1.f_2 icon = (d1.f_2)this.firstValue;
+            String description = (String)this.secondValue;
+            Function0 onClick = (Function0)this.action;
+            Q0.r_2 modifier = (Q0.r_2)this.revision;
+            int changedFlags = E0.c_2.s(1);
+            MaterialComponentsKt.DefaultIconButton(icon, description, onClick, modifier, this.flag, (E0.q_2)composer, changedFlags);
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            PelraDorPreview offerPreview = (PelraDorPreview)this.firstValue;
+            Function1 firstCallback = (Function1)this.secondValue;
+            Function1 secondCallback = (Function1)this.action;
+            Q0.r_2 modifier = (Q0.r_2)this.revision;
+            ContractUiComponents.PelraDorCard(offerPreview, this.flag, firstCallback, secondCallback, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            FormInput firstInput = (FormInput)this.firstValue;
+            FormInput secondInput = (FormInput)this.secondValue;
+            Function0 firstAction = (Function0)this.action;
+            Function0 secondAction = (Function0)this.revision;
+            // LoginForm gets a fixed 7 through E0.c_2.s, where kinds 0 and 1 pass 1.
+            int changedFlags = E0.c_2.s(7);
+            LoginScreenKt.LoginForm(firstInput, secondInput, this.flag, firstAction, secondAction, (E0.q_2)composer, changedFlags);
+            return Unit.INSTANCE;
+         }
+         default: {
+            ZallaRo zallaRo = (ZallaRo)this.firstValue;
+            Function0 onAction = (Function0)this.action;
+            Function0 onSecondaryAction = (Function0)this.secondValue;
+            E0.e0_2 requestState = (E0.e0_2)this.revision;
+            E0.q_2 currentComposer = (E0.q_2)composer;
+            int changedFlags = (Integer)changed;
+            // Same gate as in the dispatch lambda: changed 2 skips drawing, and only N is called.
+            if (currentComposer.K(changedFlags & 1, (changedFlags & 3) != 2)) {
+               // A null charge process draws nothing. This return comes before any U or p call, so
+               // each U on the drawing paths is still followed by p(false).
+               if (zallaRo == null) {
+                  return Unit.INSTANCE;
+               }
+
+               FillElement fill = androidx.compose.foundation.layout.d_2.a;
+               float padding = 16;
+               // One padded fill modifier is built before the status check and shared by both
+               // branches.
+               Q0.r_2 modifier = androidx.compose.foundation.layout.a_2.o(fill, padding, padding, padding, 4);
+               // Only STARTED shows the support prompt. Any other status takes the button branch,
+               // including a null status, because == on the enum never matches null.
+               if (zallaRo.status == ZallaRoStatus.STARTED) {
+                  // Each branch opens with U and its own fixed id and closes with p(false) before
+                  // leaving.
+                  currentComposer.U(1339487565);
+                  String promptText = ChargePointFilterMapper.getStringResource(2131951724, currentComposer);
+                  // Remembered toggler for the request state, created once per composition slot.
+                  Object toggler = currentComposer.H();
+                  if (toggler == E0.m_2.a) {
+                     toggler = new StateToggler(requestState, 13);
+                     currentComposer.f0(toggler);
+                  }
+
+                  // The remembered toggler is the first callback and onAction the second.
+                  StationUiKt.SupportPrompt((Function0)toggler, onAction, modifier, promptText, this.flag, currentComposer, 6);
+                  currentComposer.p(false);
+               } else {
+                  currentComposer.U(1339864649);
+                  String buttonText = ChargePointFilterMapper.getStringResource(2131951729, currentComposer);
+                  StationUiKt.TextDialogButtons(buttonText, true, onSecondaryAction, onAction, modifier, null, false, currentComposer, 48, 96);
+                  currentComposer.p(false);
+               }
+            } else {
+               currentComposer.N();
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

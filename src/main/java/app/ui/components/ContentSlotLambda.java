@@ -1,0 +1,45 @@
+package app.ui.components;
+
+import app.style.ContainerDefaults;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * $id values 0 to 5 draw $content directly, and every other $id wraps it in a container.
+ */
+public final class ContentSlotLambda implements Function2 {
+    public final int $id;
+    public final M0.c_2 $content;
+
+    public ContentSlotLambda(M0.c_2 composableLambda, int id) {
+        this.$id = id;
+        this.$content = composableLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        E0.q_2 $composer = (E0.q_2) composerObj;
+        int $changed = ((Number) changedObj).intValue();
+        if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+            switch (this.$id) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                    // The content always gets 0, whatever $changed held.
+                    this.$content.invoke($composer, 0);
+                    break;
+                default:
+                    // wraps the content in a container
+                    ContainerKt.container(null, null, ContainerDefaults.standard, null, true, null, 0.0F, 0.0F, M0.i.d(-1927070046, new ContentLambda(this.$content, 6), $composer), $composer, 100687872, 235);
+                    break;
+            }
+        } else {
+            $composer.N();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,235 @@
+package app.ui.components;
+
+import app.ui2.ContractUiComponents;
+import app.ui2.StationDetailSection;
+
+import app.ui3.ListFactory;
+import app.ui3.NavEntryHelpers;
+
+import app.charging4.UserAddress;
+
+import app.ui.ErrorState;
+import app.ui.StationUiKt;
+
+import app.theme.AppTypography;
+import app.theme.ThemeUtils;
+
+import app.country.CountryPicker;
+
+import app.contractdetails.ContractDetailsComposablesKt;
+
+import app.payment2.PaymentScreens;
+
+import app.onboarding.screens.OnboardingScreensKt;
+import app.onboarding.screens.TermsStateHolder;
+
+import app.filter4.FilterScreensKt;
+
+import app.energy.TransactionDetailKt;
+
+import app.places.icons.PlaceTypeIcons;
+
+import app.charging2.StationDetail;
+
+import com.google.android.libraries.places.api.model.Place;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda for different composables, dispatching based on discriminator field.
+ * Each case corresponds to a different composable function body.
+ */
+
+public final class DispatchingComposable
+implements Function2 {
+    /**
+     * Selects the branch in invoke. The first three constructors fix it to 9, 1 and 3, and the
+     * fourth takes it from the caller. Any value outside 0 to 12, including a negative one, falls
+     * through to the StationDetail branch after the switch.
+     */
+    public final int id;
+    public final int flags;
+    /**
+     * data and content are held as Object. Each branch casts them to the types its id expects, so
+     * pairing an id with the wrong objects throws ClassCastException only when invoke runs.
+     */
+    public final Object data;
+    public final Object content;
+
+    /**
+     * Builds id 9. data holds the lambda and content the modifier, matching the casts in that
+     * branch.
+     */
+    public DispatchingComposable(int flags, int defaultFlags, M0.c_2 data, Q0.r_2 content) {
+        this.id = 9;
+        this.flags = flags;
+        this.content = content;
+        this.data = data;
+    }
+
+    /**
+     * Builds id 1. The text goes into data and the modifier into content.
+     */
+    public DispatchingComposable(int flags, int defaultFlags, Q0.r_2 content, String data) {
+        this.id = 1;
+        this.flags = flags;
+        this.data = data;
+        this.content = content;
+    }
+
+    /**
+     * @param index position of the item; the first and the last item get wider outer padding
+     */
+    public DispatchingComposable(int index, Jc.b_2 data, String content) {
+        // For id 3 the item index is kept in flags, and invoke reads it back as index.
+        this.id = 3;
+        this.flags = index;
+        this.data = data;
+        this.content = content;
+    }
+
+    public DispatchingComposable(Object data, int flags, int id, Object content) {
+        this.id = id;
+        this.data = data;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        // Every branch except 3 unboxes the caller's changed value only to drop it, so a null or
+        // non-Number argument still throws. The callee gets this.flags with bit 0 set instead.
+        switch (this.id) {
+            case 12: {
+                Place.Type type = (Place.Type)this.data;
+                Q0.r_2 modifier = (Q0.r_2)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                PlaceTypeIcons.drawPlaceTypeIcon(type, modifier, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+            case 11: {
+                X2.n_2 navController = (X2.n_2)this.data;
+                X2.i navBackStackEntry = (X2.i)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                NavEntryHelpers.NavEntryContent(navController, navBackStackEntry, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+            case 10: {
+                Jc.b_2 itemList = (Jc.b_2)this.data;
+                Function1 callback = (Function1)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                FilterScreensKt.chipGroup(itemList, callback, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+            case 9: {
+                Q0.r_2 modifier = (Q0.r_2)this.content;
+                M0.c_2 composableLambda = (M0.c_2)this.data;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                // Unlike the other branches, flags goes in as a plain first argument, and the
+                // change value passed on is the fixed 385.
+                TransactionDetailKt.resourceSection(this.flags, modifier, composableLambda, composer, E0.c_2.s(385));
+                return Unit.a;
+            }
+            case 8: {
+                TermsStateHolder termsStateHolder = (TermsStateHolder)this.data;
+                String text = (String)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                OnboardingScreensKt.termsSection(termsStateHolder, text, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+            case 7: {
+                Jc.b_2 itemList = (Jc.b_2)this.data;
+                Q0.r_2 modifier = (Q0.r_2)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                ContractUiComponents.OfferList(itemList, modifier, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+            case 6: {
+                FormInput formInput = (FormInput)this.data;
+                FormInput formInput2 = (FormInput)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                PaymentScreens.FormFields(formInput, formInput2, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+            case 5: {
+                k0.v_2 scope = (k0.v_2)this.data;
+                UserAddress userAddress = (UserAddress)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                ContractDetailsComposablesKt.showAddressDetails(scope, userAddress, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+            case 4: {
+                B0.r5_2 expandableState = (B0.r5_2)this.data;
+                Function1 onSelect = (Function1)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                CountryPicker.showFilteredCountries(expandableState, onSelect, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+            case 3: {
+                Jc.b_2 itemList = (Jc.b_2)this.data;
+                String text = (String)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                int changed = ((Number)changedObject).intValue();
+                // K gets bit 0 of changed and whether bits 0–1 differ from 2. When it returns
+                // false, nothing is drawn and N() is called instead.
+                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                    int index = this.flags;
+                    // Example with lastIndex 2: index 0 gets start 16 and end 8, index 1 gets 8
+                    // and 8, and index 2 gets 8 and 16. Index 0 with lastIndex 0 meets both tests
+                    // and gets 16 on each side.
+                    float start = index == 0 ? 16.0f : 8.0f;
+                    float end = index == ListFactory.lastIndex(itemList) ? 16.0f : 8.0f;
+                    // Top and bottom padding stay at 8 whatever the position.
+                    ComposeComponents.StyledText(text, androidx.compose.foundation.layout.a_2.o(Q0.o_2.b, start, 8.0f, end, 8.0f), 0L, 0, 0, 0, null, ((AppTypography)composer.k(ThemeUtils.typographyLocal)).getBodyStyle(), null, composer, 0, 380);
+                    return Unit.a;
+                }
+                composer.N();
+                return Unit.a;
+            }
+            case 2: {
+                ErrorState errorState = (ErrorState)this.data;
+                Q0.r_2 modifier = (Q0.r_2)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                StationUiKt.FetchStateView(errorState, modifier, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+            case 1: {
+                String text = (String)this.data;
+                Q0.r_2 modifier = (Q0.r_2)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                // SpacerBox takes flags first and text last. It receives the constant 1 rather
+                // than this.flags | 1.
+                StationUiKt.SpacerBox(this.flags, E0.c_2.s(1), composer, modifier, text);
+                return Unit.a;
+            }
+            case 0: {
+                k0.q0_2 scope = (k0.q0_2)this.data;
+                Q0.r_2 modifier = (Q0.r_2)this.content;
+                E0.q_2 composer = (E0.q_2)composerObject;
+                ((Number)changedObject).intValue();
+                MaterialComponentsKt.EmptyStateMessage(scope, modifier, composer, E0.c_2.s(this.flags | 1));
+                return Unit.a;
+            }
+        }
+        // Any id not matched above ends here, so data must hold a StationDetail.
+        StationDetail stationDetail = (StationDetail)this.data;
+        Q0.r_2 modifier = (Q0.r_2)this.content;
+        E0.q_2 composer = (E0.q_2)composerObject;
+        ((Number)changedObject).intValue();
+        StationDetailSection.render(stationDetail, modifier, composer, E0.c_2.s(this.flags | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.components;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class IconLambda implements Function2 {
+    public final String text;
+    public final Q0.r_2 modifier;
+    public final float size;
+    public final long color;
+
+    /**
+     * changed is not stored. invoke() always passes the fixed 49 (48 plus the low bit), whatever
+     * the caller gave.
+     */
+    public IconLambda(String text, Q0.r_2 modifier, float size, long color, int changed) {
+        this.text = text;
+        this.modifier = modifier;
+        this.size = size;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        E0.q_2 composer = (E0.q_2) p1;
+        ((Number) p2).intValue();
+        ComposeComponents.HtmlView(this.text, this.modifier, this.size, this.color, composer, E0.c_2.s(49));
+        return Unit.INSTANCE;
+    }
+}

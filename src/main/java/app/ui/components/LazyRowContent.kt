@@ -1,0 +1,24 @@
+package app.ui.components
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.actions.ActionScope
+
+/** Adds [itemCount] items to a LazyRow, each rendered by [ItemContentLambda]. */
+internal class LazyRowContent(
+    private val itemCount: Int,
+    private val params: ActionScope,
+    private val multiplier: m0.v_2,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(p1: LazyListScope) {
+        // A null key makes items keyed by position, so state follows the index, not the item.
+        p1.items(
+            itemCount,
+            null,
+            itemContent = composableLambdaInstance(-60580504, true, ItemContentLambda(0, params, multiplier))
+                as (@Composable LazyItemScope.(Int) -> Unit),
+        )
+    }
+}

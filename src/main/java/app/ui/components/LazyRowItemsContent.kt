@@ -1,0 +1,46 @@
+package app.ui.components
+
+import app.dispatch.UnitLambda
+
+/**
+ * Adds [mode] items to a LazyRow, each drawn by [LazyItemContent].
+ */
+class LazyRowItemsContent(
+    val mode: Int,
+    val startIndex: Int,
+    val endIndex: Int,
+    val textStyle: X0.L_2,
+    val primaryColor: Long,
+    val secondaryColor: Long,
+    val accentColor: Long
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        val lazyListScope = p1 as m0.f_2
+
+        val unit = UnitLambda(9)
+
+        // One LazyItemContent instance is shared by every item. startIndex and endIndex are the
+        // same for all of them.
+        val contentFactory = LazyItemContent(
+            startIndex,
+            endIndex,
+            mode,
+            textStyle,
+            primaryColor,
+            secondaryColor,
+            accentColor
+        )
+
+        // mode is passed as the count, so a mode of 0 adds no items.
+        m0.f_2.p(
+            lazyListScope,
+            mode,
+            unit,
+            M0.c_2(-1697327983, contentFactory, true),
+            4
+        )
+
+        return Unit
+    }
+}

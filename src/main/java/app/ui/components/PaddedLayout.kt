@@ -1,0 +1,32 @@
+package app.ui.components
+
+import layout.MeasurableChild
+import layout.MeasuringScope
+import unit.ConstraintsHelper
+import unit.LayoutConstraints
+import kotlin.math.max
+
+class PaddedLayout(
+    private val innerPadding: Float,
+    private val middlePadding: Float,
+    private val outerPadding: Float
+) : (MeasuringScope, MeasurableChild, LayoutConstraints) -> Any {
+    override fun invoke(
+        measureScope: MeasuringScope,
+        measurable: MeasurableChild,
+        constraints: LayoutConstraints
+    ): Any {
+        val innerPx = measureScope.roundToPx(innerPadding)
+        // Paddings accumulate: middlePx includes innerPx, and totalPx includes all three.
+        val middlePx = measureScope.roundToPx(middlePadding) + innerPx
+        val totalPx = measureScope.roundToPx(outerPadding) + middlePx
+        // The child is measured against constraints offset by -totalPx.
+        val placeable = measurable.measure(ConstraintsHelper.offset(-totalPx, 0, 2, constraints.value))
+        val height = placeable.height
+        val width = placeable.width
+        // Square side: the larger child dimension plus the padding on both sides
+        val size = totalPx * 2 + max(height, width)
+        val placement = ChildPlacement(placeable, size, width, height)
+        return measureScope.layout(size, size, emptyMap(), placement)
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.components
+
+import kotlin.math.roundToInt
+
+/**
+ * Kind 0 emits a spacer sized by spacing. Any other kind measures one child and lays it out taller
+ * than its content.
+ */
+class PaddedLayoutLambda(
+    @JvmField val kind: Int,
+    @JvmField val spacing: Float
+) : Function3<Any?, Any?, Any?, Any> {
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any = when (kind) {
+        0 -> {
+            arg1 as androidx.compose.foundation.lazy.a_2
+            val composer = arg2 as E0.q_2
+            val changed = arg3 as Int
+            if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.c(Q0.o_2.b, spacing))
+            } else {
+                composer.N()
+            }
+            Unit
+        }
+
+        else -> {
+            val scope = arg1 as n1.M_2
+            val measurable = arg2 as n1.J_2
+            val constraints = arg3 as M1.a_2
+            val placeable = measurable.C(constraints.a)
+            val width = placeable.X_3
+            val height = placeable.Y
+            // Extra height is half the content height, capped at the spacing in pixels
+            val layoutHeight = Math.min((height / 2.0f).roundToInt(), scope.k0(spacing)) + height
+            // With height 30 and k0(spacing) = 24, layoutHeight is min(15, 24) + 30 = 45. A height
+            // of 101 gives 50.5, which rounds up to 51.
+            val placement = PlacementLambda(placeable, 0)
+            // Width passes through from the placeable unchanged.
+            scope.n0(width, layoutHeight, pc.f_2.X, placement)
+        }
+    }
+}

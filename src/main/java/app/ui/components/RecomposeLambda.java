@@ -1,0 +1,42 @@
+package app.ui.components;
+
+import app.modifier.Modifier;
+import app.pager.ActionScope;
+import app.runtime.ComposeHelpers;
+import app.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes PagerContent with the arguments captured at construction. The int argument passed to
+ * invoke is ignored.
+ */
+public final class RecomposeLambda implements Function2 {
+    public final int changed;
+    public final int changedFlags;
+    public final int defaultFlags;
+    public final int index;
+    public final Modifier modifier;
+    public final ActionScope state;
+
+    public RecomposeLambda(ActionScope actionScope, int i, Modifier modifier, int i2, int i3, int i4) {
+        this.state = actionScope;
+        this.index = i;
+        this.modifier = modifier;
+        this.changed = i2;
+        this.changedFlags = i3;
+        this.defaultFlags = i4;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Only `defaultFlags` is ORed with 1 and run through updateChangedFlags. `changed` and
+        // `changedFlags` pass through as stored.
+        int iS = ComposeHelpers.updateChangedFlags(this.defaultFlags | 1);
+        MaterialComponentsKt.PagerContent(this.state, this.index, this.modifier, this.changed, this.changedFlags, composer, iS);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui.components;
+
+import app.map2.CameraChange;
+import app.notification.ProxyAdapter;
+import app.map3.MapContent;
+import app.map3.StationStates;
+import app.location2.LocationPermissionState;
+import app.charging4.ChargeStatus;
+import app.charging4.Pricing;
+import app.charging2.ChargePoint;
+import app.places.PlaceResult;
+import app.ui2.PaymentScreens;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+// Forwards to one of three screen composables, selected by $value.
+public final class ScreenContentLambda implements Function2 {
+    public final Object $label;
+    public final Object $onValueChange;
+    public final Q0.r_2 $style;
+    public final Object $textStyle;
+    public final Object $colors;
+    public final Object $fieldColors;
+    public final Object $content;
+    public final int $value;
+
+    /**
+     * Each constructor fixes $value and spreads its arguments over the shared fields. invoke casts
+     * them back by the same mapping, so changing a slot here without the matching case throws
+     * ClassCastException.
+     */
+    public ScreenContentLambda(String str, Function1 function1, Q0.r_2 modifier, A1.Y_2 textStyle2, t0.a0_2 composeColorsSpec, t0.Z_2 composeTextFieldColors, Function2 function2, int mask) {
+        this.$value = 0;
+        this.$label = str;
+        this.$onValueChange = function1;
+        this.$style = modifier;
+        this.$textStyle = textStyle2;
+        this.$colors = composeColorsSpec;
+        this.$fieldColors = composeTextFieldColors;
+        this.$content = function2;
+    }
+
+    /**
+     * For $value 1, $textStyle holds the padding, $colors the permission state and $fieldColors
+     * the place result. The field names only fit case 0.
+     */
+    public ScreenContentLambda(CameraChange cameraChange, ProxyAdapter proxyAdapter, k0.h0_2 itemPadding, LocationPermissionState locationPermissionState, PlaceResult placeResult, StationStates stationStates, Q0.r_2 modifier, int mask) {
+        this.$value = 1;
+        this.$label = cameraChange;
+        this.$onValueChange = proxyAdapter;
+        this.$textStyle = itemPadding;
+        this.$colors = locationPermissionState;
+        this.$fieldColors = placeResult;
+        this.$content = stationStates;
+        this.$style = modifier;
+    }
+
+    /**
+     * For $value 2, $label is again a String, but $content holds a Function1 rather than the
+     * Function2 of case 0.
+     */
+    public ScreenContentLambda(ChargeStatus chargeStatus, ChargePoint chargePoint, Pricing pricing, String str, Function1 function1, Function1 function12, Q0.r_2 modifier, int mask) {
+        this.$value = 2;
+        this.$textStyle = chargeStatus;
+        this.$colors = chargePoint;
+        this.$fieldColors = pricing;
+        this.$label = str;
+        this.$onValueChange = function1;
+        this.$content = function12;
+        this.$style = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        // The constructors only set 0, 1 or 2. Any other value would also take the default branch
+        // and fail on its casts.
+        switch (this.$value) {
+            case 0:
+                String str = (String) this.$label;
+                Function1 function1 = (Function1) this.$onValueChange;
+                Q0.r_2 modifier = this.$style;
+                A1.Y_2 textStyle2 = (A1.Y_2) this.$textStyle;
+                t0.a0_2 composeColorsSpec = (t0.a0_2) this.$colors;
+                t0.Z_2 composeTextFieldColors = (t0.Z_2) this.$fieldColors;
+                Function2 function2 = (Function2) this.$content;
+                E0.q_2 composer = (E0.q_2) composerObj;
+                ((Number) changedObj).intValue();
+                MaterialComponentsKt.ColoredTextField(str, function1, modifier, textStyle2, composeColorsSpec, composeTextFieldColors, function2, composer, E0.c_2.s(1572865));
+                return Unit.INSTANCE;
+            case 1:
+                CameraChange cameraChange = (CameraChange) this.$label;
+                ProxyAdapter proxyAdapter = (ProxyAdapter) this.$onValueChange;
+                k0.h0_2 itemPadding = (k0.h0_2) this.$textStyle;
+                LocationPermissionState locationPermissionState = (LocationPermissionState) this.$colors;
+                PlaceResult placeResult = (PlaceResult) this.$fieldColors;
+                StationStates stationStates = (StationStates) this.$content;
+                Q0.r_2 modifier2 = this.$style;
+                E0.q_2 composer2 = (E0.q_2) composerObj;
+                ((Number) changedObj).intValue();
+                MapContent.MapScreen(cameraChange, proxyAdapter, itemPadding, locationPermissionState, placeResult, stationStates, modifier2, composer2, E0.c_2.s(1572865));
+                return Unit.INSTANCE;
+            default:
+                ChargeStatus chargeStatus = (ChargeStatus) this.$textStyle;
+                ChargePoint chargePoint = (ChargePoint) this.$colors;
+                Pricing pricing = (Pricing) this.$fieldColors;
+                String str2 = (String) this.$label;
+                Function1 function12 = (Function1) this.$onValueChange;
+                Function1 function13 = (Function1) this.$content;
+                Q0.r_2 modifier3 = this.$style;
+                E0.q_2 composer3 = (E0.q_2) composerObj;
+                ((Number) changedObj).intValue();
+                PaymentScreens.ChargePointDetails(chargeStatus, chargePoint, pricing, str2, function12, function13, modifier3, composer3, E0.c_2.s(1572865));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.components
+
+import B0.V5_2
+import B0.W5_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * When visible, waits dismissDelay and then calls onDone. Otherwise it moves the anchored state
+ * toward Settled.
+ */
+suspend fun SheetSettleCoroutine(onDone: Function0<*>, sheetStateRef: Ref.ObjectRef<*>, visibleState: E0.e0_2) {
+    if (visibleState.value as Boolean) {
+        Oc.J_2.b(LazyListComponents.dismissDelay)
+        onDone.invoke()
+    }
+    else {
+        // Throws if the ref does not hold a V5_2.
+        val sheetState = sheetStateRef.element as V5_2
+        val anchoredState = sheetState.b
+        val target = anchoredState.l.g()
+        androidx.compose.material3.internal.a_2.c(
+            anchoredState,
+            W5_2.Settled,
+            target
+        )
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.ui.components;
+
+import app.dispatch.StateToggler;
+
+import app.filter.StateSetter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambdas that render content driven by a single state value.
+ */
+
+public final class StateValueContentLambda
+implements Function2 {
+    /**
+     * 0 shows a Boolean state, 1 a visibility toggle, and any other value a search input bound to
+     * a String state.
+     */
+    public final int id;
+    /**
+     * Its value must be a Boolean for ids 0 and 1 and a String otherwise. The casts in invoke
+     * throw ClassCastException on a mismatch.
+     */
+    public final E0.e0_2 state;
+
+    public StateValueContentLambda(E0.e0_2 state, int id) {
+        this.id = id;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        switch (this.id) {
+            case 0: {
+                E0.q_2 composer = (E0.q_2)composerObject;
+                int changed = ((Number)changedObject).intValue();
+                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                    B0.s2_2.a.a((Boolean)this.state.getValue(), null, composer, 0);
+                    return Unit.a;
+                }
+                composer.N();
+                return Unit.a;
+            }
+            case 1: {
+                E0.q_2 composer = (E0.q_2)composerObject;
+                int changed = ((Number)changedObject).intValue();
+                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                    E0.e0_2 toggledState = this.state;
+                    // Unboxing to boolean throws NullPointerException if the state holds null.
+                    boolean visible = (Boolean)toggledState.getValue();
+                    Object remembered = composer.H();
+                    // The toggler is built only when H() yields the E0.m_2.a marker, and it is
+                    // then handed to f0. On other passes, whatever H() returned is used as the
+                    // Function0.
+                    if (remembered == E0.m_2.a) {
+                        remembered = new StateToggler(toggledState, 3);
+                        composer.f0(remembered);
+                    }
+                    ComposeComponents.VisibilityToggleIcon(48, composer, null, (Function0)remembered, visible);
+                    return Unit.a;
+                }
+                composer.N();
+                return Unit.a;
+            }
+            default: {
+                E0.q_2 composer = (E0.q_2)composerObject;
+                int changed = ((Number)changedObject).intValue();
+                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                    // The two H() reads run in a fixed order, the first paired with
+                    // StateSetter(state, 2) and the second with StateSetter(state, 3). Swapping
+                    // them swaps which setter InputField gets in each position.
+                    Object remembered = composer.H();
+                    E0.g0_2 empty = E0.m_2.a;
+                    if (remembered == empty) {
+                        remembered = new StateSetter(this.state, 2);
+                        composer.f0(remembered);
+                    }
+                    Function1 setter = (Function1)remembered;
+                    Object rememberedOther = composer.H();
+                    if (rememberedOther == empty) {
+                        rememberedOther = new StateSetter(this.state, 3);
+                        composer.f0(rememberedOther);
+                    }
+                    Function1 otherSetter = (Function1)rememberedOther;
+                    SearchField.INSTANCE.InputField((String)this.state.getValue(), setter, otherSetter, null, null, null, null, false, null, 0.0f, composer, 432, 48, 2040);
+                    return Unit.a;
+                }
+                composer.N();
+                return Unit.a;
+            }
+        }
+    }
+}

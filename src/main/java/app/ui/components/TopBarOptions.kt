@@ -1,0 +1,14 @@
+package app.ui.components
+
+/**
+ * Options for customizing the top bar.
+ */
+data class TopBarOptions(
+    val title: String,
+    val containerColor: X0.q_2,
+    val headline: String? = null,
+    val navigationIcon: NavigationIcon = NavigationIcon.Back,
+    val onNavigateUp: (() -> Unit)? = null,
+    val actions: Function3<*, *, *, *> = Components.defaultActions,
+    val content: Function3<*, *, *, *> = Components.defaultContent
+)

@@ -1,0 +1,519 @@
+package app.ui.composables
+
+import androidx.compose.foundation.layout.FillElement
+import callbacks.StateCallback
+import app.charging5.ChargingScreenKt
+import app.ui.components.MaterialComponentsKt
+import timeout.CoroutineScope
+import app.focus.FocusUpdater
+import graphics.Color2
+import graphics.SolidColor
+import app.di.StaticHelpers
+import app.ui2.ComposeUtils2
+import app.ui2.PlusIcons
+import java.util.WeakHashMap
+import layout.BoxKt
+import layout.CardScope
+import layout.Insets
+import layout.InsetsHolder
+import layout.TopBarScope
+import measure.LayoutMeasurePolicy
+import measure.Alignment as LayoutAlignment
+import node.ComposeNodeSetters
+import node.NodeFactory
+import node.NodeSetter
+import painting.PainterResources
+import paths.PathBuilder
+import platform.CompositionLocals
+import app.chargepoint.ChargePointFilterMapper
+import runtime.ComposeHelpers
+import runtime.Composer
+import runtime.Composers
+import runtime.EffectComposables
+import runtime.EmptyMarker
+import runtime.MutableBooleanState
+import runtime.SlotTable
+import runtime.State
+import ui.Alignment
+import ui.Alignments
+import ui.ComposedModifiers
+import ui.Modifier
+import ui.ModifierCompanion
+import updaters.NodeUpdater
+import vector.EmptyPathData
+import vector.ImageVector
+import vector.ImageVectorBuilder
+import app.ui3.HttpMethods
+import app.ui3.RegistrationPrompts
+import app.ui3.TransactionsScreen
+
+/**
+ * Adapter that lets one class serve as many composable slot lambdas. kind picks the content and
+ * onClick is the only captured value.
+ */
+class ComposableSlotLambda(
+    val kind: Int,
+    val onClick: Function0<Unit>
+) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * obj is the receiver (a Modifier for kind 0, a scope otherwise), obj2 the Composer, obj3 the
+     * changed flags. Kind 0 returns a Modifier; every other kind returns Unit.
+     */
+    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
+        val topStart: Alignment = Alignments.TopStart
+        val modifierCompanion: ModifierCompanion = ModifierCompanion.instance
+        when (kind) {
+            // Builds a modifier. Every other kind emits UI.
+            0 -> {
+                // While focused, clears focus and calls onClick once a shown keyboard hides again.
+                val modifier = obj as Modifier
+                val composer = obj2 as Composer
+                composer.startReplaceGroup(408367302)
+                // Remembered slots are read back in call order, so the focus flag, keyboard flag
+                // and callback must keep this sequence. Inserting or reordering a remember shifts
+                // every later slot.
+                var focusedSlot = composer.rememberedValue()
+                val empty: EmptyMarker = Composers.Empty
+                // Composers.Empty marks a slot never written, so each state is created only on the
+                // first composition.
+                if (focusedSlot === empty) {
+                    focusedSlot = ComposeHelpers.mutableStateOf(false)
+                    composer.updateRememberedValue(focusedSlot)
+                }
+                val focused: State = focusedSlot as MutableBooleanState
+                var imeShownSlot = composer.rememberedValue()
+                if (imeShownSlot === empty) {
+                    imeShownSlot = ComposeHelpers.mutableStateOf(false)
+                    composer.updateRememberedValue(imeShownSlot)
+                }
+                val imeShown = imeShownSlot as MutableBooleanState
+                // The focused and unfocused branches use distinct group keys. This keeps the
+                // effect's slots separate from the empty branch when focus toggles.
+                if (focused.value as Boolean) {
+                    composer.startReplaceGroup(-1971888656)
+                    val viewMap: WeakHashMap<*, *> = InsetsHolder.viewMap
+                    val imeVisible = Insets.current(composer).ime.visible.value as Boolean
+                    val focusUpdater = composer.consume(CompositionLocals.localFocusUpdater) as FocusUpdater
+                    // All three are ORed so each changed() call still runs and records its value,
+                    // even when an earlier one is already true.
+                    val invalid = composer.changed(imeVisible) or composer.changed(focusUpdater) or
+                        composer.changedInstance(onClick)
+                    var effect = composer.rememberedValue()
+                    // The effect lambda captures imeVisible, focusUpdater and onClick, so it is
+                    // rebuilt when any of them changes. Otherwise a stale capture would run.
+                    if (invalid || effect === empty) {
+                        val created: suspend CoroutineScope.() -> Unit = {
+                            FlagDismissEffect(imeVisible, focusUpdater, onClick, imeShown)
+                        }
+                        composer.updateRememberedValue(created)
+                        effect = created
+                    }
+                    // Keyed on imeVisible, so the effect restarts every time the keyboard shows or
+                    // hides. Each restart sees the new visibility.
+                    EffectComposables.launchedEffect(composer, imeVisible, effect as suspend CoroutineScope.() -> Unit)
+                } else {
+                    composer.startReplaceGroup(-1973474244)
+                }
+                // Closes whichever replace group was opened by the branch above.
+                composer.end(false)
+                var callback = composer.rememberedValue()
+                if (callback === empty) {
+                    // Created once and kept for the life of this slot. It holds the same two state
+                    // objects as the effect, so both act on shared flags.
+                    callback = StateCallback(7, focused, imeShown)
+                    composer.updateRememberedValue(callback)
+                }
+                val result = androidx.compose.ui.focus.a_2.c(modifier, callback as Function1<Any?, Unit>)
+                // Closes the group opened at the start of kind 0.
+                composer.end(false)
+                return result
+            }
+            1 -> {
+                val scope = obj as TopBarScope
+                val composer = obj2 as Composer
+                val changed = obj3 as Int
+                // Bit 0 of changed forces execution. When changed masked with 0x11 is exactly 16,
+                // the composer may skip the body.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    MaterialComponentsKt.ActionButton(
+                        PlusIcons.getAddIcon(),
+                        ChargePointFilterMapper.stringResource(2131952720, composer),
+                        onClick,
+                        null,
+                        0L,
+                        0L,
+                        composer,
+                        0,
+                        120
+                    )
+                } else {
+                    // Skipping must still consume this group's slots so the following groups stay
+                    // aligned.
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            2 -> {
+                val scope = obj as TopBarScope
+                val composer = obj2 as Composer
+                val changed = obj3 as Int
+                // Same skip rule as kind 1.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // Builds the Filled.Tsunami icon on first use and caches it.
+                    var icon: ImageVector? = HttpMethods.tsunami
+                    // Built once per process into a shared static field. Later compositions reuse
+                    // the same ImageVector instance.
+                    if (icon == null) {
+                        val builder = ImageVectorBuilder("Filled.Tsunami", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224)
+                        val brush = SolidColor(Color2.color(4293454573L))
+                        val emptyPath = EmptyPathData.emptyPath
+                        val path: PathBuilder = StaticHelpers.startPath(481.0f, 803.0f)
+                        path.quadToRelative(-30.0f, 20.0f, -64.5f, 28.5f)
+                        path.reflectiveQuadTo(347.0f, 840.0f)
+                        path.quadToRelative(-35.0f, 0.0f, -69.0f, -9.5f)
+                        path.reflectiveQuadTo(213.0f, 803.0f)
+                        path.quadToRelative(-22.0f, 13.0f, -45.5f, 21.5f)
+                        path.reflectiveQuadTo(119.0f, 837.0f)
+                        path.quadToRelative(-16.0f, 2.0f, -27.5f, -9.0f)
+                        path.reflectiveQuadTo(80.0f, 800.0f)
+                        path.quadToRelative(0.0f, -17.0f, 11.0f, -29.0f)
+                        path.reflectiveQuadToRelative(28.0f, -16.0f)
+                        path.quadToRelative(19.0f, -5.0f, 35.5f, -13.0f)
+                        path.reflectiveQuadToRelative(32.5f, -19.0f)
+                        path.quadToRelative(11.0f, -8.0f, 25.5f, -8.0f)
+                        path.reflectiveQuadToRelative(25.5f, 8.0f)
+                        path.quadToRelative(24.0f, 17.0f, 52.0f, 26.5f)
+                        path.reflectiveQuadToRelative(57.0f, 9.5f)
+                        path.quadToRelative(29.0f, 0.0f, 57.5f, -9.0f)
+                        path.reflectiveQuadToRelative(52.5f, -26.0f)
+                        path.quadToRelative(11.0f, -8.0f, 25.0f, -7.5f)
+                        path.reflectiveQuadToRelative(25.0f, 8.5f)
+                        path.quadToRelative(24.0f, 17.0f, 51.5f, 25.5f)
+                        path.reflectiveQuadTo(615.0f, 759.0f)
+                        path.quadToRelative(30.0f, 0.0f, 58.0f, -10.5f)
+                        path.reflectiveQuadToRelative(53.0f, -27.5f)
+                        path.quadToRelative(11.0f, -7.0f, 23.0f, -7.5f)
+                        path.reflectiveQuadToRelative(23.0f, 7.5f)
+                        path.quadToRelative(16.0f, 11.0f, 32.0f, 20.0f)
+                        path.reflectiveQuadToRelative(35.0f, 14.0f)
+                        path.quadToRelative(17.0f, 5.0f, 29.0f, 16.5f)
+                        path.reflectiveQuadToRelative(12.0f, 28.5f)
+                        path.quadToRelative(0.0f, 17.0f, -12.0f, 28.5f)
+                        path.reflectiveQuadToRelative(-29.0f, 8.5f)
+                        path.quadToRelative(-24.0f, -4.0f, -46.5f, -13.0f)
+                        path.reflectiveQuadTo(749.0f, 803.0f)
+                        path.quadToRelative(-30.0f, 18.0f, -64.5f, 27.5f)
+                        path.reflectiveQuadTo(615.0f, 840.0f)
+                        path.quadToRelative(-35.0f, 0.0f, -69.5f, -9.5f)
+                        // Closes the first subpath and starts the next at the given point.
+                        StaticHelpers.closeAndMoveTo(path, 481.0f, 803.0f, 80.0f, 660.0f)
+                        path.verticalLineToRelative(-80.0f)
+                        path.quadToRelative(0.0f, -97.0f, 37.5f, -181.0f)
+                        path.reflectiveQuadTo(220.0f, 253.0f)
+                        path.quadToRelative(65.0f, -62.0f, 152.5f, -97.5f)
+                        path.reflectiveQuadTo(560.0f, 120.0f)
+                        path.quadToRelative(17.0f, 0.0f, 35.5f, 0.5f)
+                        path.reflectiveQuadTo(631.0f, 124.0f)
+                        path.quadToRelative(20.0f, 3.0f, 29.5f, 21.0f)
+                        path.reflectiveQuadToRelative(0.5f, 36.0f)
+                        path.quadToRelative(-10.0f, 21.0f, -15.5f, 42.0f)
+                        path.reflectiveQuadToRelative(-5.5f, 44.0f)
+                        path.quadToRelative(0.0f, 55.0f, 39.0f, 94.0f)
+                        path.reflectiveQuadToRelative(94.0f, 39.0f)
+                        path.horizontalLineToRelative(67.0f)
+                        path.quadToRelative(17.0f, 0.0f, 28.5f, 11.5f)
+                        path.reflectiveQuadTo(880.0f, 440.0f)
+                        path.quadToRelative(0.0f, 17.0f, -11.5f, 28.5f)
+                        path.reflectiveQuadTo(840.0f, 480.0f)
+                        path.horizontalLineToRelative(-67.0f)
+                        path.quadToRelative(-89.0f, 0.0f, -151.0f, -62.0f)
+                        path.reflectiveQuadToRelative(-62.0f, -151.0f)
+                        path.quadToRelative(0.0f, -14.0f, 2.0f, -29.5f)
+                        path.reflectiveQuadToRelative(6.0f, -30.5f)
+                        path.quadToRelative(-74.0f, 18.0f, -121.0f, 76.5f)
+                        path.reflectiveQuadTo(400.0f, 420.0f)
+                        path.quadToRelative(0.0f, 36.0f, 11.5f, 68.5f)
+                        path.reflectiveQuadTo(444.0f, 550.0f)
+                        path.lineToRelative(13.0f, -9.0f)
+                        path.quadToRelative(11.0f, -8.0f, 23.0f, -8.0f)
+                        path.reflectiveQuadToRelative(23.0f, 8.0f)
+                        path.quadToRelative(23.0f, 16.0f, 53.5f, 27.0f)
+                        path.reflectiveQuadToRelative(58.5f, 11.0f)
+                        path.quadToRelative(28.0f, 0.0f, 58.5f, -11.0f)
+                        path.reflectiveQuadToRelative(53.5f, -27.0f)
+                        path.quadToRelative(11.0f, -7.0f, 22.5f, -7.5f)
+                        path.reflectiveQuadTo(772.0f, 540.0f)
+                        path.lineToRelative(22.0f, 15.0f)
+                        path.quadToRelative(11.0f, 6.0f, 22.5f, 11.5f)
+                        path.reflectiveQuadTo(840.0f, 575.0f)
+                        path.quadToRelative(17.0f, 5.0f, 28.5f, 16.5f)
+                        path.reflectiveQuadTo(880.0f, 620.0f)
+                        path.quadToRelative(0.0f, 17.0f, -12.0f, 28.5f)
+                        path.reflectiveQuadToRelative(-29.0f, 8.5f)
+                        path.quadToRelative(-23.0f, -4.0f, -45.5f, -12.5f)
+                        path.reflectiveQuadTo(749.0f, 623.0f)
+                        path.quadToRelative(-32.0f, 20.0f, -65.0f, 28.5f)
+                        path.reflectiveQuadToRelative(-69.0f, 8.5f)
+                        path.quadToRelative(-36.0f, 0.0f, -72.0f, -10.0f)
+                        path.reflectiveQuadToRelative(-62.0f, -27.0f)
+                        path.quadToRelative(-31.0f, 19.0f, -65.0f, 27.5f)
+                        path.reflectiveQuadToRelative(-69.0f, 9.5f)
+                        path.quadToRelative(-35.0f, 1.0f, -69.0f, -9.0f)
+                        path.reflectiveQuadToRelative(-65.0f, -28.0f)
+                        path.quadToRelative(-31.0f, 18.0f, -64.5f, 27.5f)
+                        StaticHelpers.closeAndMoveTo(path, 80.0f, 660.0f, 345.0f, 579.0f)
+                        path.horizontalLineToRelative(10.0f)
+                        path.quadToRelative(5.0f, 0.0f, 10.0f, -1.0f)
+                        path.quadToRelative(-22.0f, -35.0f, -33.5f, -75.0f)
+                        path.reflectiveQuadTo(320.0f, 420.0f)
+                        path.quadToRelative(0.0f, -81.0f, 37.0f, -146.5f)
+                        path.reflectiveQuadTo(460.0f, 166.0f)
+                        path.verticalLineToRelative(44.0f)
+                        path.quadToRelative(-62.0f, 16.0f, -114.5f, 48.5f)
+                        path.reflectiveQuadToRelative(-92.0f, 78.5f)
+                        path.quadTo(214.0f, 383.0f, 190.0f, 439.5f)
+                        path.reflectiveQuadTo(161.0f, 560.0f)
+                        path.quadToRelative(8.0f, -5.0f, 15.0f, -9.0f)
+                        path.reflectiveQuadToRelative(14.0f, -9.0f)
+                        path.quadToRelative(11.0f, -8.0f, 23.0f, -8.5f)
+                        path.reflectiveQuadToRelative(23.0f, 7.5f)
+                        path.quadToRelative(9.0f, 6.0f, 18.0f, 11.0f)
+                        path.reflectiveQuadToRelative(19.0f, 10.0f)
+                        path.quadToRelative(17.0f, 8.0f, 35.0f, 12.5f)
+                        path.reflectiveQuadToRelative(37.0f, 4.5f)
+                        path.close()
+                        path.moveTo(311.0f, 372.0f)
+                        path.close()
+                        // One path with a solid brush at full fill and stroke alpha.
+                        ImageVectorBuilder.addPath(builder, path.nodes, brush, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                        icon = builder.build()
+                        // Stored before use, so even a concurrent first build only costs a
+                        // duplicate build, never a missing icon.
+                        HttpMethods.tsunami = icon
+                    }
+                    // Passes no text label, unlike the other action buttons, which pass a string
+                    // resource.
+                    MaterialComponentsKt.ActionButton(icon, null, onClick, null, 0L, 0L, composer, 48, 120)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            3 -> {
+                val scope = obj as TopBarScope
+                val composer = obj2 as Composer
+                val changed = obj3 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // Same button as kind 4. Both kinds use the same icon, label and callback.
+                    MaterialComponentsKt.ActionButton(
+                        TransactionsScreen.getResetSettingsIcon(),
+                        ChargePointFilterMapper.stringResource(2131951819, composer),
+                        onClick,
+                        null,
+                        0L,
+                        0L,
+                        composer,
+                        0,
+                        120
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            4 -> {
+                val scope = obj as TopBarScope
+                val composer = obj2 as Composer
+                val changed = obj3 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    MaterialComponentsKt.ActionButton(
+                        TransactionsScreen.getResetSettingsIcon(),
+                        ChargePointFilterMapper.stringResource(2131951819, composer),
+                        onClick,
+                        null,
+                        0L,
+                        0L,
+                        composer,
+                        0,
+                        120
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            // Uses the same add icon as kind 1 but a different label resource.
+            5 -> {
+                val scope = obj as TopBarScope
+                val composer = obj2 as Composer
+                val changed = obj3 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    MaterialComponentsKt.ActionButton(
+                        PlusIcons.getAddIcon(),
+                        ChargePointFilterMapper.stringResource(2131951676, composer),
+                        onClick,
+                        null,
+                        0L,
+                        0L,
+                        composer,
+                        0,
+                        120
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            6 -> {
+                val scope = obj as CardScope
+                val composer = obj2 as Composer
+                val changed = obj3 as Int
+                // Emits a Box layout node by hand, followed by an image and a registration prompt
+                // inside it.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    // The same fill modifier is applied to the box and combined into the image
+                    // modifier below.
+                    val fill: FillElement = androidx.compose.foundation.layout.d_2.b
+                    val measurePolicy: LayoutMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap: SlotTable = composer.currentCompositionLocalMap()
+                    // Materialized before the node starts, because it reads composition locals
+                    // through the composer.
+                    val materialized = ComposedModifiers.materialize(composer, fill)
+                    val factory: NodeFactory = ComposeNodeSetters.constructor
+                    // After this call, exactly one of createNode or useNode must follow. Then come
+                    // the setters, then the children, then end(true).
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        // A new node is made only on first insertion. On recomposition the
+                        // existing node is reused.
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeHelpers.updateNode(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+                    ComposeHelpers.updateNode(composer, localMap, ComposeNodeSetters.setLocalMap)
+                    val setKeyHash: NodeSetter = ComposeNodeSetters.setCompositeKeyHash
+                    // The key hash is written only when the node is new or the remembered hash
+                    // differs. This avoids resetting it on every pass.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        NodeUpdater.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.updateNode(composer, materialized, ComposeNodeSetters.setModifier)
+                    // The image and prompt become children of the box node because they are
+                    // emitted before end(true).
+                    ComposeUtils2.DrawImageBox(
+                        PainterResources.painterResource(2131230922, composer),
+                        androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.a.then(fill), 0),
+                        null,
+                        LayoutAlignment.DEFAULT,
+                        0.0f,
+                        composer,
+                        25008,
+                        104
+                    )
+                    RegistrationPrompts.RegistrationPrompt(
+                        2131952243,
+                        2131952244,
+                        2131952242,
+                        false,
+                        onClick,
+                        composer,
+                        0,
+                        8
+                    )
+                    // Closes the reusable node opened above. true marks it as a node group.
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            7 -> {
+                val scope = obj as CardScope
+                val composer = obj2 as Composer
+                val changed = obj3 as Int
+                // Same node sequence as kind 6, but the box gets the bare modifier and does not
+                // fill.
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val measurePolicy: LayoutMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap: SlotTable = composer.currentCompositionLocalMap()
+                    val materialized = ComposedModifiers.materialize(composer, modifierCompanion)
+                    val factory: NodeFactory = ComposeNodeSetters.constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposeHelpers.updateNode(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
+                    ComposeHelpers.updateNode(composer, localMap, ComposeNodeSetters.setLocalMap)
+                    val setKeyHash: NodeSetter = ComposeNodeSetters.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        NodeUpdater.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.updateNode(composer, materialized, ComposeNodeSetters.setModifier)
+                    ComposeUtils2.DrawImageBox(
+                        PainterResources.painterResource(2131230921, composer),
+                        androidx.compose.foundation.layout.d_2.c(
+                            androidx.compose.foundation.layout.d_2.a.then(androidx.compose.foundation.layout.d_2.b),
+                            0
+                        ),
+                        null,
+                        LayoutAlignment.DEFAULT,
+                        0.0f,
+                        composer,
+                        25008,
+                        104
+                    )
+                    // Differs from kind 6 in its resource ids, the true flag and the changed and
+                    // default masks passed.
+                    RegistrationPrompts.RegistrationPrompt(
+                        2131952246,
+                        2131952247,
+                        2131952245,
+                        true,
+                        onClick,
+                        composer,
+                        3072,
+                        0
+                    )
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            8 -> {
+                val scope = obj as androidx.compose.foundation.lazy.a_2
+                val composer = obj2 as Composer
+                val changed = obj3 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val label = ChargePointFilterMapper.stringResource(2131952618, composer)
+                    val icon = PlusIcons.getAddIcon()
+                    val padded = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 16)
+                    // The button is built with a padding of 16 and the add icon.
+                    MaterialComponentsKt.TextButtonTonal(label, onClick, padded, false, 0L, 0.0f, icon, composer, 384, 56)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                val scope = obj as androidx.compose.foundation.lazy.a_2
+                val composer = obj2 as Composer
+                val changed = obj3 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                    val padded = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 16, 0.0f, 2)
+                    // Only onClick and a padded modifier are passed. Item content comes from
+                    // ClickableItem itself.
+                    ChargingScreenKt.ClickableItem(onClick, padded, composer, 48)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

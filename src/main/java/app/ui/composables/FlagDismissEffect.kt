@@ -1,0 +1,15 @@
+package app.ui.composables
+
+import app.focus.FocusUpdater
+import runtime.MutableBooleanState
+
+// Remembers that the keyboard was shown; once it is hidden again, clears focus and dismisses.
+suspend fun FlagDismissEffect(show: Boolean, focusManager: FocusUpdater, onDismiss: Function0<Unit>, dismissTriggered: MutableBooleanState) {
+    // The flag is set only while the keyboard is shown. Later hidden states rely on it.
+    if (show) {
+        dismissTriggered.value = true
+    } else if (dismissTriggered.value as Boolean) {
+        FocusUpdater.clearFocus(focusManager)
+        onDismiss.invoke()
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.dialog;
+
+import app.ui.components.DropdownInput;
+import app.ui.components.FormInput;
+import E0.c_2;
+import E0.f1_2;
+import E0.q_2;
+import terms.TermsScreens;
+import work.result.ScreenState;
+import Q0.r_2;
+
+import com.google.android.gms.internal.measurement.e2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Recomposition callback: calls one of two composables again with the captured
+// arguments, chosen by kind.
+public final class DialogInvoker implements Function2 {
+
+    /**
+     * Kind 1 calls TermsScaffold, and firstArg and secondArg must hold a ScreenState and a
+     * FormInput, because invoke casts them to those types.
+     */
+    public DialogInvoker(Function0 block, ScreenState screenState, FormInput formInput, Function0 onResult, boolean flag, r_2 modifier, int changedBits) {
+        this.kind = 1;
+        this.block = block;
+        this.firstArg = screenState;
+        this.secondArg = formInput;
+        this.onResult = onResult;
+        this.flag = flag;
+        this.scope = modifier;
+        this.changedBits = changedBits;
+    }
+
+    /**
+     * Kind 0 calls e2_2.a, and firstArg and secondArg must hold an f1_2 and a DropdownInput,
+     * because invoke casts them to those types.
+     */
+    public DialogInvoker(Function0 block, Function0 onResult, boolean flag, f1_2 state, DropdownInput dropdownInput, r_2 modifier, int changedBits) {
+        this.kind = 0;
+        this.block = block;
+        this.onResult = onResult;
+        this.flag = flag;
+        this.firstArg = state;
+        this.secondArg = dropdownInput;
+        this.scope = modifier;
+        this.changedBits = changedBits;
+    }
+
+/**
+ * p1 is the composer. p2 is unboxed and then ignored. The low bit of changedBits is always set
+ * before the captured call is repeated.
+ */
+@Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0:
+                f1_2 state = (f1_2) this.firstArg;
+                DropdownInput dropdownInput = (DropdownInput) this.secondArg;
+                q_2 composer = (q_2) p1;
+                ((Number) p2).intValue();
+                e2_2.a(this.block, this.onResult, this.flag, state, dropdownInput, this.scope, composer, c_2.s(this.changedBits | 1));
+                return Unit.INSTANCE;
+            default:
+                ScreenState screenState = (ScreenState) this.firstArg;
+                TermsScreens.TermsScaffold(this.block, screenState, (FormInput) this.secondArg, this.onResult, this.flag, this.scope, (q_2) p1, c_2.s(this.changedBits | 1));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final int changedBits;
+    public final Function0 block;
+    public final boolean flag;
+    public final Object firstArg;
+    public final int kind;
+    public final r_2 scope;
+    public final Object secondArg;
+    public final Function0 onResult;
+}

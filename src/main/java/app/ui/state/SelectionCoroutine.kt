@@ -1,0 +1,24 @@
+package app.ui.state
+
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import app.charging.nav.EventType
+import app.charging.nav.StationDetailViewModel
+import app.charging2.SettingsHolder
+import app.connection.ThrottledFlow
+import app.render.ChargePointSuspendAction
+import app.ui.ToggleState
+import app.ui3.mapFlowToResult
+import kotlinx.coroutines.CoroutineScope
+
+class SelectionCoroutine(private val viewModel: StationDetailViewModel, private val sessionState: State<SettingsHolder>, private val chargePointStore: ToggleState, private val navigator: NavController) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.onEvent(EventType.SELECTION)
+        // The selection event is already sent before this check, so it fires even when no station
+        // id is known.
+        val stationId: String = viewModel.stationIdHolder.stationId ?: return
+        // collect suspends until the throttled flow completes or the coroutine is cancelled.
+        ThrottledFlow(mapFlowToResult(sessionState.value.flow()), 5)
+            .collect(ChargePointSuspendAction(stationId, viewModel, chargePointStore, navigator, 2))
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui2
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Holds the built icon; null until the first getCloseIcon call fills it.
+ */
+private var closeIcon: d1.f_2? = null
+
+// Builds the close icon once and caches it for later calls.
+fun getCloseIcon(): d1.f_2 {
+    // Once cached, the same instance is returned and the path below is never rebuilt.
+    closeIcon?.let { return it }
+    val builder = d1.e_2(
+        "Close24dp000000Fill0Wght400Grad0Opsz24",
+        24f,
+        24f,
+        960f,
+        960f,
+        0L,
+        0,
+        false,
+        224
+    )
+    val fill = X0.O_2(X0.H_2.d(4278190080L))
+    val path = m.E_2.b(480f, 536f, 284f, 732f)
+    path.u(-11f, 11f, -28f, 11f)
+    path.x(-28f, -11f)
+    path.u(-11f, -11f, -11f, -28f)
+    path.x(11f, -28f)
+    path.q(196f, -196f)
+    path.q(-196f, -196f)
+    path.u(-11f, -11f, -11f, -28f)
+    path.x(11f, -28f)
+    path.u(11f, -11f, 28f, -11f)
+    path.x(28f, 11f)
+    path.q(196f, 196f)
+    path.q(196f, -196f)
+    path.u(11f, -11f, 28f, -11f)
+    path.x(28f, 11f)
+    path.u(11f, 11f, 11f, 28f)
+    path.x(-11f, 28f)
+    path.p(536f, 480f)
+    path.q(196f, 196f)
+    path.u(11f, 11f, 11f, 28f)
+    path.x(-11f, 28f)
+    path.u(-11f, 11f, -28f, 11f)
+    path.x(-28f, -11f)
+    path.p(480f, 536f)
+    path.g()
+    d1.e_2.b(builder, path.a, fill, 1f, null, 1f, 0f, 0, 0, 4f)
+    val icon = builder.c()
+    closeIcon = icon
+    return icon
+}
+
+/**
+ * BigDecimal.toString can use exponent form, e.g. BigDecimal("1E+3") gives "1E+3", not "1000".
+ */
+fun BigDecimal.toDto(): String = toString()
+
+/**
+ * Throws NumberFormatException on non-numeric text; rounds half up to 6 places, e.g. "1.2345675"
+ * becomes 1.234568 and "2" becomes 2.000000.
+ */
+fun String.toModel(): BigDecimal = BigDecimal(this).setScale(6, RoundingMode.HALF_UP)

@@ -1,0 +1,66 @@
+package app.ui2
+
+import Q0.Alignment
+import Q0.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.Layout
+import c1.Painter
+import n1.ContentScale
+
+object ComposeUtils2 {
+    @Composable
+    fun DrawImageBox(
+        painter: Painter,
+        modifier: Modifier = Modifier,
+        alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale = ContentScale.Fit,
+        alpha: Float = 1f
+    ) {
+        Layout(
+            // no semantics are added, hence the plain Modifier
+            modifier = z6.c_2.b(modifier.then(Modifier))
+                .paint(
+                    painter = painter,
+                    alignment = alignment,
+                    contentScale = contentScale,
+                    alpha = alpha,
+                    colorFilter = null
+                ),
+            measurePolicy = { _, constraints ->
+                layout(constraints.minWidth, constraints.minHeight) {}
+            }
+        )
+    }
+
+    /**
+     * Lowercases only 'A'..'Z', independent of locale; other characters, including non-ASCII
+     * letters, stay unchanged. Example: "AbÄ" becomes "abÄ".
+     */
+    fun String.toLowerCaseAscii(): String {
+        val length = this.length
+        var firstUpperIndex = -1
+        for (i in 0 until length) {
+            if (this[i].isAsciiUpper()) {
+                firstUpperIndex = i
+                break
+            }
+        }
+        // A string with no ASCII uppercase is returned as the same instance, without copying.
+        if (firstUpperIndex == -1) return this
+
+        val chars = this.toCharArray()
+        // Starts at the first uppercase index, since every earlier character is already known to
+        // need no change.
+        for (i in firstUpperIndex until length) {
+            val char = chars[i]
+            if (char.isAsciiUpper()) {
+                // flipping bit 0x20 turns 'A'..'Z' into 'a'..'z'
+                chars[i] = (char.code xor 0x20).toChar()
+            }
+        }
+        return String(chars)
+    }
+
+    private fun Char.isAsciiUpper(): Boolean = this in 'A'..'Z'
+}

@@ -1,0 +1,86 @@
+package app.ui2
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import app.logging.AppLogger
+
+/**
+ * Serial descriptor builders and [Context] helpers.
+ */
+object ContextSerialHelpers {
+    /**
+     * Builds a class descriptor named [serialName] whose elements are added by [builderAction].
+     */
+    inline fun buildSerialDescriptor(
+        serialName: String,
+        typeParameters: Array<out bd.f_2>,
+        builderAction: bd.a_2.() -> Unit
+    ): bd.h_2 {
+        // A blank name fails before builderAction runs, so the builder is never called for it.
+        require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
+        val sdBuilder = bd.a_2(serialName)
+        sdBuilder.builderAction()
+        // The element count is read only after builderAction has run, so it covers every element
+        // the action added. The kind is always bd.k_2.b here.
+        return bd.h_2(serialName, bd.k_2.b, sdBuilder.c.size, typeParameters.toList(), sdBuilder)
+    }
+
+    /**
+     * Builds a descriptor of the given [kind] whose elements are added by [builderAction].
+     * The class kind is rejected.
+     */
+    inline fun buildStructuredDescriptor(
+        serialName: String,
+        kind: DescriptorKind,
+        typeParameters: Array<out bd.f_2>,
+        builderAction: bd.a_2.() -> Unit
+    ): bd.h_2 {
+        require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
+        // The class kind must go through buildSerialDescriptor, which fixes the kind itself.
+        require(!kind.equals(bd.k_2.b)) {
+            "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead"
+        }
+        val sdBuilder = bd.a_2(serialName)
+        sdBuilder.builderAction()
+        return bd.h_2(serialName, kind, sdBuilder.c.size, typeParameters.toList(), sdBuilder)
+    }
+
+    /**
+     * Returns the [Activity] this context wraps, or `null` if there is none.
+     */
+    tailrec fun Context.findActivity(): Activity? =
+        when (this) {
+            is Activity -> this
+            is ContextWrapper -> baseContext.findActivity()
+            else -> null
+        }
+
+    /**
+     * Tries to open Google Maps with a directions intent.
+     *
+     * @param mapsDirectionsIntent The destination appended to the Google Maps directions URL.
+     * @param onError Callback to be executed if the intent fails to open Google Maps.
+     * @return `true` when the intent was started, otherwise the result of [onError].
+     */
+    fun Context.openMapsDirections(mapsDirectionsIntent: String, onError: () -> Unit): Any {
+        return try {
+            val uri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=$mapsDirectionsIntent")
+            val mapIntent = Intent(Intent.ACTION_VIEW, uri)
+            // Fixing the package means no other app can handle the intent; if Google Maps is
+            // missing, startActivity throws and the catch below runs.
+            mapIntent.setPackage("com.google.android.apps.maps")
+
+            startActivity(mapIntent)
+            // The result is true on success, or whatever onError returns (Unit), which is why the
+            // return type is Any.
+            true
+        } catch (throwable: Throwable) {
+            // Every Throwable is caught, not just a missing activity.
+            AppLogger.i()
+            onError()
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui2
+
+import app.api.enums.CountryCode
+import app.charging4.Country
+
+/**
+ * Public and mutable, so code elsewhere can reset it; getDeleteIcon rebuilds only while it is
+ * null.
+ */
+var deleteIcon: d1.f_2? = null
+
+// Builds the delete icon once and caches it for later calls.
+fun getDeleteIcon(): d1.f_2 {
+    // Once cached, the same instance is returned and the path is never rebuilt.
+    deleteIcon?.let { return it }
+    val builder = d1.e_2(
+        "Filled.ContractDelete",
+        24f,
+        24f,
+        960f,
+        960f,
+        0L,
+        0,
+        false,
+        224
+    )
+    // The fill value differs from the one used for the close and living icons.
+    val fill = X0.O_2(X0.H_2.d(4293454573L))
+    val path = D.n0_2(4)
+    path.s(760f, 777f)
+    path.q(-57f, 56f)
+    path.u(-11f, 11f, -27.5f, 11.5f)
+    path.w(647f, 833f)
+    path.u(-11f, -11f, -11f, -28f)
+    path.x(11f, -28f)
+    path.q(56f, -57f)
+    path.q(-56f, -57f)
+    path.u(-11f, -11f, -11.5f, -27.5f)
+    path.w(647f, 607f)
+    path.u(11f, -11f, 28f, -11f)
+    path.x(28f, 11f)
+    path.q(57f, 56f)
+    path.q(57f, -56f)
+    path.u(11f, -11f, 27.5f, -11.5f)
+    path.w(873f, 607f)
+    path.u(11f, 11f, 11f, 28f)
+    path.x(-11f, 28f)
+    path.q(-56f, 57f)
+    path.q(56f, 57f)
+    path.u(11f, 11f, 11.5f, 27.5f)
+    path.w(873f, 833f)
+    path.u(-11f, 11f, -28f, 11f)
+    path.x(-28f, -11f)
+    path.q(-57f, -56f)
+    path.g()
+    path.r(240f, 880f)
+    path.u(-50f, 0f, -85f, -35f)
+    path.x(-35f, -85f)
+    path.A(-40f)
+    path.u(0f, -33f, 23.5f, -56.5f)
+    A8.m_2.x(path, 200f, 640f, 40f, -480f)
+    path.u(0f, -33f, 23.5f, -56.5f)
+    path.w(320f, 80f)
+    path.o(440f)
+    path.u(33f, 0f, 56.5f, 23.5f)
+    path.w(840f, 160f)
+    path.A(320f)
+    path.u(0f, 17f, -11.5f, 28.5f)
+    path.w(800f, 520f)
+    path.u(-17f, 0f, -28.5f, -11.5f)
+    path.w(760f, 480f)
+    path.A(-320f)
+    path.p(320f, 160f)
+    path.A(480f)
+    path.o(200f)
+    path.u(17f, 0f, 28.5f, 11.5f)
+    path.w(560f, 680f)
+    path.u(0f, 17f, -11.5f, 28.5f)
+    path.w(520f, 720f)
+    path.p(200f, 720f)
+    path.A(40f)
+    path.u(0f, 17f, 11.5f, 28.5f)
+    path.w(240f, 800f)
+    path.o(280f)
+    path.u(17f, 0f, 28.5f, 11.5f)
+    path.w(560f, 840f)
+    path.u(0f, 17f, -11.5f, 28.5f)
+    A8.m_2.w(path, 520f, 880f, 240f, 880f)
+    path.r(555f, 800f)
+    path.p(200f, 800f)
+    path.o(355f)
+    path.g()
+    path.r(400f, 360f)
+    path.u(-17f, 0f, -28.5f, -11.5f)
+    path.w(360f, 320f)
+    path.u(0f, -17f, 11.5f, -28.5f)
+    path.w(400f, 280f)
+    path.o(280f)
+    path.u(17f, 0f, 28.5f, 11.5f)
+    path.w(720f, 320f)
+    path.u(0f, 17f, -11.5f, 28.5f)
+    A8.m_2.w(path, 680f, 360f, 400f, 360f)
+    path.r(400f, 480f)
+    path.u(-17f, 0f, -28.5f, -11.5f)
+    path.w(360f, 440f)
+    path.u(0f, -17f, 11.5f, -28.5f)
+    path.w(400f, 400f)
+    path.o(280f)
+    path.u(17f, 0f, 28.5f, 11.5f)
+    path.w(720f, 440f)
+    path.u(0f, 17f, -11.5f, 28.5f)
+    A8.m_2.w(path, 680f, 480f, 400f, 480f)
+    // The seventh argument is 0f here, while getLivingIcon passes 1f.
+    d1.e_2.b(builder, path.a, fill, 1f, null, 1f, 0f, 0, 0, 4f)
+    val icon = builder.c()
+    deleteIcon = icon
+    return icon
+}
+
+// Falls back to UNKNOWN_API_VALUE when no code matches, ignoring case.
+fun Country.toCountryCode(): CountryCode =
+    CountryCode.entries.firstOrNull { it.apiValue.equals(code, ignoreCase = true) }
+        ?: CountryCode.UNKNOWN_API_VALUE
+
+/**
+ * Passes the entry's own apiValue spelling, so a code matched ignoring case in toCountryCode does
+ * not keep its original case.
+ */
+fun CountryCode.toCountry(): Country = Country.fromCode(apiValue)

@@ -1,0 +1,11 @@
+package app.ui2;
+
+import vector.ImageVector;
+
+/**
+ * Holds a static icon slot; nothing in this class fills it.
+ */
+public abstract class LockIconCache {
+    public static ImageVector cachedIcon;
+    public static final int stable = 0;
+}

@@ -1,0 +1,172 @@
+package app.ui2
+
+import android.graphics.Paint
+import android.text.Layout
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.core.view.allViews
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.R
+import app.actions.NavigationLambda
+import app.binding2.PropertySetterFunction
+import app.chargepoint.ChargePointFilterMapper
+import app.createcontract.registration.OnboardingStepSupplier
+import app.createcontract.registration.RegistrationViewModel
+import app.events.PaymentCheck
+import app.invoice.compose.PelraDorViewModel
+import app.invoice.compose.PaymentComponents
+import app.map2.FormFieldProperty
+import app.payment2.PaymentScreens
+import app.platform.ReleaseListener
+import app.render.ComposableLambda
+import app.ui.components.FormInput
+import app.ui3.StateCollector
+import app.viewtags.ViewTagHolder
+import kotlin.reflect.KMutableProperty0
+
+@Composable
+fun PaymentScreen(
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
+    navGraphBackStackEntry: NavBackStackEntry,
+    registrationViewModel: RegistrationViewModel = hiltViewModel(navGraphBackStackEntry),
+    pelraDorViewModel: PelraDorViewModel = hiltViewModel(),
+) {
+    // The ON_START handler is remembered per registration view model, so recompositions reuse one
+    // instance and a new one is built only when that view model changes.
+    LifecycleEventEffect(Lifecycle.Event.ON_START, onEvent = remember(registrationViewModel) { OnboardingStepSupplier(registrationViewModel, 3) })
+    val screenStateValue = StateCollector.collectState(pelraDorViewModel.offerState).value
+    val lifecycle = remember(navController) { NavigationLambda(navController, 27) }
+    val dialogState = PaymentScreens.dismissContractDialog(lifecycle)
+    val s1 = ChargePointFilterMapper.getStringResource(R.string.credit_title)
+    // A bound reference, so it always calls show on the dialog state from this composition.
+    val show = dialogState::show
+    val uiState = registrationViewModel.uiState()
+    val retry = pelraDorViewModel::onRetry
+    val detailsState = PelraDorViewModel::class.java
+    val detailsState2 = FormFieldProperty(0, 25, detailsState, pelraDorViewModel, "selectedPaymentMethod", "getSelectedPaymentMethod()Lde/syletec/ladeapp/model/PaymentMethod;")
+    val bindingPaymentMethod = remember(detailsState2) { PropertySetterFunction(1, detailsState2, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 20) }
+
+    val paymentMethod = pelraDorViewModel.selectedPaymentMethod
+    val onCreditRepeat = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 18) }
+    val onNotifyVaultReady = PelraDorViewModel::class.java
+    val onCreditRepeat3 = FormFieldProperty(0, 26, onNotifyVaultReady, pelraDorViewModel, "paypalTermsState", "getPaypalTermsState()Z")
+    val bindingPaypalTerms = remember(onCreditRepeat3) { PropertySetterFunction(1, onCreditRepeat3, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 21) }
+    // Each terms input pairs a view-model callback with a setter for one Boolean flag, as the
+    // getter descriptors ending in Z show.
+    val paypalInput = FormInput(onCreditRepeat, bindingPaypalTerms)
+
+    val onCreditComplete = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 19) }
+    val onNotifyVaultReady0 = FormFieldProperty(0, 21, onNotifyVaultReady, pelraDorViewModel, "creditCardTermsState", "getCreditCardTermsState()Z")
+    val bindingCreditCardTerms = remember(onNotifyVaultReady0) { PropertySetterFunction(1, onNotifyVaultReady0, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 16) }
+    val s2 = FormInput(onCreditComplete, bindingCreditCardTerms)
+
+    val onSepaCheckedChange = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 20) }
+    val onCreditComplete1 = FormFieldProperty(0, 22, onNotifyVaultReady, pelraDorViewModel, "sepaTermsState", "getSepaTermsState()Z")
+    val bindingSepaTerms = remember(onCreditComplete1) { PropertySetterFunction(1, onCreditComplete1, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 17) }
+    val s3 = FormInput(onSepaCheckedChange, bindingSepaTerms)
+
+    val onInvoiceCheckedChange = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 21) }
+    val onBillingCheckedChange2 = FormFieldProperty(0, 23, onNotifyVaultReady, pelraDorViewModel, "invoiceTermsState", "getInvoiceTermsState()Z")
+    val s = remember(onBillingCheckedChange2) { PropertySetterFunction(1, onBillingCheckedChange2, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 18) }
+    val s0 = FormInput(onInvoiceCheckedChange, s)
+
+    val onSepaIbanChange = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 22) }
+    val onBillingCheckedChange = FormFieldProperty(0, 24, onNotifyVaultReady, pelraDorViewModel, "ibanState", "getIbanState()Landroidx/compose/ui/text/input/TextFieldValue;")
+    val bindingIban = remember(onBillingCheckedChange) { PropertySetterFunction(1, onBillingCheckedChange, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 19) }
+    val onSepaDone = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 23) }
+
+    // Only the IBAN input takes a third callback. Its bound value is a TextFieldValue rather than
+    // a Boolean.
+    val iBANDone = FormInput(onSepaIbanChange, bindingIban, onSepaDone)
+    val termsValid = pelraDorViewModel.isTermsValid()
+    val initialEntry = remember(backStackEntry, pelraDorViewModel, registrationViewModel, navController) { ComposableLambda(backStackEntry, pelraDorViewModel, registrationViewModel, navController, 1) }
+
+    // The arguments are positional. The inputs must stay in the order credit card, PayPal, SEPA,
+    // invoice, or each checkbox writes another method's terms flag.
+    PaymentComponents.PaymentMethodDetails(
+        s1,
+        false,
+        show,
+        initialEntry,
+        retry,
+        screenStateValue,
+        uiState,
+        bindingPaymentMethod,
+        paymentMethod,
+        s2,
+        paypalInput,
+        s3,
+        s0,
+        iBANDone,
+        termsValid,
+        null
+    )
+}
+
+/**
+ * Walks this view and all its descendants. Views without a holder get an empty one attached, and
+ * every listener must be a ReleaseListener or the cast throws. The lists are not cleared, so a
+ * second call releases the same targets again.
+ */
+fun View.clearViewTree() {
+    val it = allViews.iterator()
+    while (it.hasNext()) {
+        val listeners = getOrCreateTagHolder(it.next()).listeners
+        // Release listeners in reverse order of registration
+        var index = listeners.lastIndex
+        // An empty list has lastIndex -1, so the loop is skipped.
+        while (-1 < index) {
+            (listeners[index] as ReleaseListener).target.release()
+            index--
+        }
+    }
+}
+
+/**
+ * Only an ellipsized left-to-right line whose left edge is negative gets an offset. Example:
+ * lineLeft -20, width 100, ellipsis 10 wide starting at x 50 gives abs = 10 + 70 = 80. The result
+ * is 20 + 20 = 40, or 20 + 10 = 30 when centered.
+ */
+fun Layout.getLeftEllipsisOffset(line: Int, paint: Paint): Float {
+    val lineLeft = getLineLeft(line)
+    if (getEllipsisCount(line) > 0 && getParagraphDirection(line) == 1 && lineLeft < 0.0f) {
+        val lineStart = getLineStart(line)
+        val abs = paint.measureText("\u2026") + (getPrimaryHorizontal(getEllipsisStart(line) + lineStart) - lineLeft)
+        return if (getParagraphAlignment(line) == Layout.Alignment.ALIGN_CENTER) Math.abs(lineLeft) + ((width - abs) / 2.0f) else Math.abs(lineLeft) + (width - abs)
+    }
+    return 0.0f
+}
+
+/**
+ * This mirrors the left case for right-to-left lines that extend past width. Example: width 100,
+ * lineRight 120, ellipsis 10 wide, ellipsis start at x 60 gives toClip = 70. The result is -20 -
+ * 30 = -50, or -20 - 15 = -35 when centered.
+ */
+fun Layout.getRightEllipsisOffset(line: Int, paint: Paint): Float {
+    if (getEllipsisCount(line) > 0 && getParagraphDirection(line) == -1 && width < getLineRight(line)) {
+        val lineStart = getLineStart(line)
+        val primaryHorizontal = getPrimaryHorizontal(getEllipsisStart(line) + lineStart)
+        val toClip = paint.measureText("\u2026") + (getLineRight(line) - primaryHorizontal)
+        return if (getParagraphAlignment(line) == Layout.Alignment.ALIGN_CENTER) (width - getLineRight(line)) - ((width - toClip) / 2.0f) else (width - getLineRight(line)) - (width - toClip)
+    }
+    return 0.0f
+}
+
+/**
+ * The holder is created lazily and stored on the view, so later calls return the same instance.
+ * Another type under this tag id makes the cast throw.
+ */
+fun getOrCreateTagHolder(view: View): ViewTagHolder {
+    var cached = view.getTag(R.id.cached_tag_holder) as ViewTagHolder?
+    if (cached == null) {
+        cached = ViewTagHolder()
+        view.setTag(R.id.cached_tag_holder, cached)
+    }
+    return cached
+}

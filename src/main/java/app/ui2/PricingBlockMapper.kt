@@ -1,0 +1,44 @@
+package app.ui2
+
+import app.charging4.EnergyPrice
+import app.charging4.Pricing
+import app.charging4.StartingFee
+import app.charging4.UsageTimePrice
+import d1.ImageVector
+import de.syletec.ladeapp.apimodel.model.PricingBlockDto
+
+object PricingBlockMapper {
+
+    var cachedIcon: ImageVector? = null
+
+    fun PricingBlockDto.toPricingBlock(): Pricing {
+        val internalType = currentType?.toCardType()
+
+        // When isFreeOfCharge is set, every price field in the DTO is ignored and replaced by the
+        // free or no-pricing constants, with no free time and no cap.
+        return if (isFreeOfCharge) {
+            Pricing(
+                currentType = internalType,
+                energyPrice = EnergyPrice.FREE_ENERGY,
+                usageTimePrice = UsageTimePrice.noPricing,
+                startingFee = StartingFee.FREE,
+                freeTime = null,
+                maxUsageTimePrice = null,
+            )
+        } else {
+            // Each field the DTO leaves absent stays null in the result instead of getting a
+            // default price.
+            Pricing(
+                currentType = internalType,
+                energyPrice = energyPrice?.toEnergyPrice(),
+                usageTimePrice = usageTimePrice?.toPriceSchedule(),
+                startingFee = startingFee?.toStartingFeeModel(),
+                freeTime = freeTime?.toDuration(),
+                maxUsageTimePrice = maxUsageTimePrice?.toPrice(),
+            )
+        }
+
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package app.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.charging4.Pricing
+import app.ui.components.ClickableCard
+import graph.Graph
+import graph.GraphNode
+
+// Cache slot for a lazily built icon.
+private var cachedIcon: ImageVector? = null
+
+@Composable
+fun showPricingDetails(
+    pricing: Pricing,
+    onPricingDetailsClicked: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Any one of the three price parts being non-null is enough to show the card. With all three
+    // null, nothing is emitted at all.
+    val hasPricing = pricing.usageTimePrice != null || pricing.energyPrice != null || pricing.startingFee != null
+    if (!hasPricing) return
+
+    ClickableCard(
+        modifier = modifier,
+    ) {
+        PricingSummary(
+            pricing = pricing,
+            onPricingDetailsClicked = onPricingDetailsClicked,
+        )
+    }
+}
+
+// Follows the chain of nodes that starts at this graph and returns its last element.
+fun Graph.lastNode(): GraphNode =
+    generateSequence<GraphNode>(this) { (it as? Graph)?.startNode }.last()

@@ -1,0 +1,41 @@
+package app.ui2;
+
+/**
+ * Hand-built instance of the Payload annotation type, carrying only a tag.
+ */
+public final class ProtobufTagAnnotation implements Payload {
+    public final int tag;
+
+    public ProtobufTagAnnotation(int tag) {
+        this.tag = tag;
+    }
+
+    @Override // java.lang.annotation.Annotation
+    public final Class annotationType() {
+        return Payload.class;
+    }
+
+    @Override // java.lang.annotation.Annotation
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Payload)) {
+            return false;
+        }
+        ProtobufTagAnnotation protobufTagAnnotation = (ProtobufTagAnnotation) (Payload) obj;
+        // Only the tag decides equality, because both sides use IntEncoding.DEFAULT.
+        return this.tag == protobufTagAnnotation.tag && IntEncoding.DEFAULT.equals(IntEncoding.DEFAULT);
+    }
+
+    @Override // java.lang.annotation.Annotation
+    public final int hashCode() {
+        // Mixes the fixed encoding hash with the tag, so equal tags always give equal hashes.
+        return (IntEncoding.DEFAULT.hashCode() ^ 0x79ad669e) + (this.tag ^ 0xde0d66);
+    }
+
+    @Override // java.lang.annotation.Annotation
+    public final String toString() {
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + IntEncoding.DEFAULT + ")";
+    }
+}

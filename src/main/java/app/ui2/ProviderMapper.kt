@@ -1,0 +1,56 @@
+package app.ui2
+
+import android.graphics.Color
+import app.charging4.BrandingColors
+import app.charging4.Contact
+import app.charging4.Image2
+import app.charging4.Provider
+import app.charging4.ProviderTheme
+import d1.ImageVector
+import de.syletec.ladeapp.apimodel.model.ProviderDto
+
+object ProviderMapper {
+
+    var cachedIcon: ImageVector? = null
+
+    fun ProviderDto.toProviderProfile(): Provider {
+
+        val image = Image2(
+            imageUri = logo.imageUri,
+            thumbnailUri = this.logo.thumbnailUri
+        )
+
+        val contactInfo = Contact(contact.email, contact.phoneNumber)
+
+        // Color.parseColor throws IllegalArgumentException for an unparseable colour string, so a
+        // single malformed light or dark branding value makes the whole provider mapping throw
+        // rather than fall back.
+        val theme = ProviderTheme(
+            light = BrandingColors(
+                primary = Color.parseColor(brandingColors.light.primary),
+                secondary = Color.parseColor(brandingColors.light.secondary)
+            ),
+            dark = BrandingColors(
+                primary = Color.parseColor(brandingColors.dark.primary),
+                secondary = Color.parseColor(brandingColors.dark.secondary)
+            )
+        )
+
+        val docs = DocumentIcons.toLegalDocument(legalDocuments)
+
+        return Provider(
+            id = id,
+            bdewId = bdewId,
+            operatorBdewId = operatorBdewId,
+            name = name,
+            logo = image,
+            contact = contactInfo,
+            brandingColors = theme,
+            legalConfig = docs,
+            electricityResellEnabled = electricityResellEnabled
+        )
+    }
+
+
+
+}

@@ -1,0 +1,53 @@
+package app.ui2
+
+import androidx.compose.runtime.Composable
+import app.createcontract.registration.OnboardingProgress
+import app.theme.LocalAppColors
+import app.ui.NestedScrollPane
+import app.ui.components.CloseButtonType
+import app.ui.components.TopBarOptions
+
+@Composable
+fun ProviderSearchScreen(
+    onCloseClicked: () -> Unit,
+    onQueryChange: (String) -> Unit,
+    query: String,
+    headline: String,
+    registrationProgress: OnboardingProgress,
+    onProviderSelected: (String) -> Unit,
+    provider: d3.c_2,
+    modifier: Q0.r_2 = Q0.o_2.b,
+    selectedItem: Jc.b_2? = null
+) {
+    // The same color is used for the pane and the top bar container, so both share one background.
+    val backgroundColor = LocalAppColors.current.surfaceContainerLow
+    // Search progress is step divided by stepCount as floats, e.g. step 2 of 4 gives 0.5; a
+    // stepCount of 0 yields Infinity, or NaN when step is also 0.
+    NestedScrollPane(
+        modifier     = Q0.o_2.b,
+        backgroundColor = backgroundColor,
+        topBarOptions = TopBarOptions(
+            title          = h4.g_2.c(
+                R.string.select_operator_count,
+                registrationProgress.step,
+                registrationProgress.stepCount
+            ),
+            headline       = headline,
+            navigationIcon = CloseButtonType.Close,
+            onNavigateUp   = onCloseClicked,
+            containerColor = backgroundColor,
+            content = {
+                SearchField(
+                    registrationProgress.step.toFloat() / registrationProgress.stepCount,
+                    query,
+                    onQueryChange
+                )
+            }
+        ),
+        content = {
+            ListCard(query, selectedItem, onProviderSelected, provider)
+        }
+    )
+}
+
+private var icon: d1.f_2? = null

@@ -1,0 +1,19 @@
+package app.ui2;
+
+import encoding.ErrorConsumer;
+import errors.ErrorFactory;
+import shared.NodeUpdater;
+
+public final class ThrowingEncoderSeven implements ErrorConsumer {
+    public static final ThrowingEncoderSeven INSTANCE = new ThrowingEncoderSeven();
+
+    static {
+        Class<Payload> first = Payload.class;
+        NodeUpdater.buildDescriptor(NodeUpdater.propertyOf(Payload.class, NodeUpdater.nextTag(NodeUpdater.propertyOf(first, new ProtobufTagAnnotation(1)), 2)));
+    }
+
+    @Override // encoding.ErrorConsumer
+    public final void accept(Object obj, Object error) {
+        throw ErrorFactory.newError(obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui2;
+
+import encoding.ErrorConsumer;
+import errors.ErrorFactory;
+import shared.NodeUpdater;
+
+public final class ThrowingEncoderTwelve implements ErrorConsumer {
+    public static final ThrowingEncoderTwelve INSTANCE = new ThrowingEncoderTwelve();
+
+    static {
+        Class<Payload> first = Payload.class;
+        Class<Payload> second = Payload.class;
+        NodeUpdater.buildDescriptor(NodeUpdater.propertyOf(Payload.class, NodeUpdater.nextTag(NodeUpdater.propertyOf(second, NodeUpdater.nextTag(NodeUpdater.propertyOf(first, new ProtobufTagAnnotation(1)), 2)), 3)));
+    }
+
+    @Override // encoding.ErrorConsumer
+    public final void accept(Object obj, Object error) {
+        throw ErrorFactory.newError(obj);
+    }
+}

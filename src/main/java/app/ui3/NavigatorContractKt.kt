@@ -1,0 +1,72 @@
+package app.ui3
+
+import K5.W2_2
+import K5.w3_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import app.cards.ui.ResultNavigator
+import app.di.AppComponent
+import app.di.AppComponent3
+import app.di.SwitchingProvider
+import app.results.NavigatorContract
+import app.results.NavigatorRegistry
+import app.results.ResultDispatcher
+import app.scanner.ScanResultHandler
+import app.ui.EffectLambda
+import scanner.ScannerResultHandler
+
+@Composable
+public fun rememberNavigatorContract(navController: NavController, contractClass: Class<*>): NavigatorContract {
+    val context = LocalContext.current
+    // Only a change of context rebuilds the contract. A new navController or contractClass on a
+    // later composition reuses the cached contract.
+    return remember(context) {
+        val applicationContext = context.applicationContext
+        val component = (W2_2.b(
+                w3_2.b(applicationContext.applicationContext),
+                NavigatorRegistry::class.java
+            ) as AppComponent3).self
+        // Each remembered contract gets its own component, which holds this navController and
+        // three providers wired back to it.
+        val contractComponent = AppComponent()
+        contractComponent.navController = navController
+        contractComponent.providerA = SwitchingProvider(0, 0, contractComponent)
+        contractComponent.providerB = SwitchingProvider(1, 0, contractComponent)
+        contractComponent.providerC = SwitchingProvider(2, 0, contractComponent)
+        // Alternating contract classes and their providers
+        val entries = arrayOf<Any?>(
+            ScannerResultHandler::class.java, contractComponent.providerA,
+            ResultNavigator::class.java, contractComponent.providerB,
+            ScanResultHandler::class.java, contractComponent.providerC
+        )
+        // If the lookup yields no provider for contractClass, the cast of null to
+        // NavigatorContract on the next line throws.
+        val provider = J6.S_2.b(3, entries, null).get(contractClass) as nc.a_2?
+        provider?.get() as NavigatorContract
+    }
+}
+
+@Composable
+public fun rememberResultListener(
+        contractClass: Class<*>,
+        navController: NavController,
+        key: kotlin.String = "*",
+        onResult: (Any?) -> Unit
+): ResultDispatcher {
+    val contract: NavigatorContract = rememberNavigatorContract(navController, contractClass)
+    // The effect reads onResult through this state, so it always calls the latest callback without
+    // being rebuilt.
+    val currentOnResult = rememberUpdatedState(onResult)
+    // With the default key "*", this gives "result_listener:*".
+    val resultKey = ("result_listener:" + key)
+    val listenerEffect = remember(navController, resultKey, contract, currentOnResult) {
+        EffectLambda(navController, resultKey, contract, currentOnResult, 2)
+    }
+    R2.g_2.d(key, null, listenerEffect)
+    // This is remembered with no keys, so it keeps the first navController, resultKey and contract
+    // even if they change later.
+    return remember { ResultDispatcher(navController, resultKey, contract) }
+}

@@ -1,0 +1,111 @@
+package app.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import createcontract.addcontract.nav.AddContractViewModel
+import app.db.ViolationCursor
+import app.dialogs.dismissCreateContractDialog
+import app.invoice.compose.PelraDorViewModel
+import app.invoice.compose.OnboardingScaffold
+import app.ui.components.FormInput
+
+/**
+ * addContractViewModel is scoped to the nav graph entry, so screens in the same graph share it;
+ * pelraDorViewModel defaults to this destination's own entry.
+ */
+@Composable
+fun PaymentScreen(
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
+    navGraphBackStackEntry: NavBackStackEntry,
+    addContractViewModel: AddContractViewModel = hiltViewModel(navGraphBackStackEntry),
+    pelraDorViewModel: PelraDorViewModel = hiltViewModel(),
+) {
+    // Tariffs are requested on every ON_START, so they reload whenever the screen returns to the
+    // foreground, not only on first composition.
+    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+        addContractViewModel.getTariffs()
+    }
+    val offerState by pelraDorViewModel.offerState.collectAsStateWithLifecycle()
+    // Back shows this dialog instead of popping directly; the pop is handed to the dialog as its
+    // action.
+    val exitDialog = dismissCreateContractDialog { navController.popBackStack() }
+    OnboardingScaffold(
+        title = stringResource(2131953089),
+        isLoading = false,
+        onBack = exitDialog::show,
+        progress = addContractViewModel.indexState,
+        state = offerState,
+        onRetry = pelraDorViewModel::onRetry,
+        onPaymentMethodSelected = pelraDorViewModel::selectedPaymentMethod::set,
+        offer = pelraDorViewModel.offer,
+        paypalTerms = FormInput(
+            { pelraDorViewModel.paypalTermsState },
+            pelraDorViewModel::paypalTermsState::set,
+        ),
+        creditCardTerms = FormInput(
+            { pelraDorViewModel.creditCardTermsState },
+            pelraDorViewModel::creditCardTermsState::set,
+        ),
+        sepaTerms = FormInput(
+            { pelraDorViewModel.sepaTermsState },
+            pelraDorViewModel::sepaTermsState::set,
+        ),
+        invoiceTerms = FormInput(
+            { pelraDorViewModel.invoiceTermsState },
+            pelraDorViewModel::invoiceTermsState::set,
+        ),
+        iban = FormInput(
+            { pelraDorViewModel.ibanState },
+            pelraDorViewModel::ibanState::set,
+            { pelraDorViewModel.validateIban() },
+        ),
+        termsValid = pelraDorViewModel.isTermsValid(),
+        onClose = { closePaymentScreen(backStackEntry, pelraDorViewModel, addContractViewModel, navController) },
+    )
+}
+
+// Builds a readable report from the rows of a foreign key check; the cursor must already be on its first row.
+fun buildForeignKeyViolationMessage(cursor: ViolationCursor): String {
+    val builder = StringBuilder()
+    val violations = LinkedHashMap<String, String>()
+    var rowCount = 0
+    // The loop is do-while because the cursor already sits on the first row, which must be read
+    // before the first step().
+    do {
+        // The table name in the header comes from column 0 of the first row only.
+        if (rowCount == 0) {
+            builder.append("Foreign key violation(s) detected in '")
+            builder.append(cursor.getText(0))
+            builder.append("'.\n")
+        }
+        val constraintIndex = cursor.getText(3)
+        // Only the first row for each constraint index sets the parent table, and LinkedHashMap
+        // keeps indices in first-seen order. For example, rows with indices "0", "0", "1" report 2
+        // different violations and 3 rows.
+        if (!violations.containsKey(constraintIndex)) {
+            violations[constraintIndex] = cursor.getText(2)
+        }
+        rowCount++
+    } while (cursor.step())
+    builder.append("Number of different violations discovered: ")
+    builder.append(violations.keys.size)
+    builder.append("\nNumber of rows in violation: ")
+    builder.append(rowCount)
+    builder.append("\nViolation(s) detected in the following constraint(s):\n")
+    for ((key, value) in violations) {
+        builder.append("\tParent Table = ")
+        builder.append(value)
+        builder.append(", Foreign Key Constraint Index = ")
+        builder.append(key)
+        builder.append("\n")
+    }
+    return builder.toString()
+}

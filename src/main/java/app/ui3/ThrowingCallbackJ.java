@@ -1,0 +1,19 @@
+package app.ui3;
+
+public final class ThrowingCallbackJ implements n7.d_2 {
+
+    public static final ThrowingCallbackJ INSTANCE = new ThrowingCallbackJ();
+
+    static {
+        // Field descriptor with tags 1 and 2; the result is not kept.
+        H3.G_2.w(H3.G_2.o(K5.d_2.class, H3.G_2.h(H3.G_2.o(K5.d_2.class, new K5.a_2(1)), 2)));
+    }
+
+    /**
+     * Always throws the result of a7.k_2.j(value); the throwable argument goes unused.
+     */
+    @Override
+    public final void a(Object value, Object throwable) {
+        throw a7.k_2.j(value);
+    }
+}

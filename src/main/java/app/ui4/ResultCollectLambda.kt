@@ -1,0 +1,19 @@
+package app.ui4
+
+import collectors.CancelableAction
+import timeout.CoroutineScope
+import pager.ActionScope
+import runtime.CancelHandle
+import runtime.ComposeHelpers
+import app.screens.IntProvider
+
+class ResultCollectLambda(
+    val actionScope: ActionScope,
+    val handle: CancelHandle
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // Each value seen through IntProvider(actionScope, 1) is handed to CancelableAction(1,
+        // handle) for as long as the collect runs.
+        ComposeHelpers.snapshotFlow(IntProvider(actionScope, 1)).collect(CancelableAction(1, handle))
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui4
+
+import timeout.CoroutineScope
+import app.charging4.PelraDorPreview
+import pager.ActionScope
+
+class StartSyncLambda(
+    val offer: PelraDorPreview?,
+    val actionScope: ActionScope
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // A null offer leaves the scroll position alone. Otherwise the list scrolls back to index
+        // 0.
+        if (offer != null) {
+            ActionScope.scrollTo(actionScope, 0)
+        }
+    }
+}

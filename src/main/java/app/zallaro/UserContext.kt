@@ -1,0 +1,13 @@
+package app.zallaro
+
+import app.remoteconfig.RemoteFlagSource
+import app.user.UserStore
+
+/**
+ * remoteFlagSource is only a constructor parameter and is not stored.
+ */
+class UserContext(
+    val userStore: UserStore,
+    remoteFlagSource: RemoteFlagSource,
+    val userId: String,
+)

@@ -1,0 +1,98 @@
+package app.zallaro
+
+import app.api3.ZallaRoApi
+import app.auth.StopAuthWorkerFactory
+import app.charging.process.ZallaRoLoading
+import app.charging.process.ZallaRoRepository
+import app.flow3.Refresher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class ZallaRoDetailsRepository(
+    scope: CoroutineScope,
+    private val zallaRoApiService: ZallaRoApi,
+    private val zallaRoId: String,
+    private val stopZallaRoAuthWorkerFactory: StopAuthWorkerFactory
+) : ZallaRoRepository {
+
+    var retryCount = 0
+
+    /**
+     * SupervisorJob keeps one failing child from cancelling the others, and this scope is separate
+     * from the one passed in.
+     */
+    private val workScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    private val detailstore = Refresher(scope, "zallaRoDetails") {
+        zallaRoApiService.zallaRoDetails(zallaRoId)
+    }
+    override val detailsFlow = detailstore.stateFlow
+
+    /**
+     * With no replay or buffer, an emit with no collector is dropped, and with collectors it
+     * suspends until each receives it.
+     */
+    private val ticks = MutableSharedFlow<Unit>()
+
+    // Each tick (and the first subscription) restarts the polling of the details.
+    override val resultFlow: StateFlow<ZallaRoResultDetails> =
+        ticks.onStart { emit(Unit) }.transformLatest {
+            // The chain is shared in workScope and stops 2 ms after the last subscriber leaves.
+            // Until the first value arrives, readers see ZallaRoLoading(null).
+            emitAll(flow {
+                // This ticks at once and then every 30 s. Combining it re-sends the latest
+                // details, and the following distinctUntilChanged drops the result when it is
+                // equal.
+                while (true) {
+                    emit(Unit)
+                    delay(POLL_INTERVAL_LONG)
+                }
+            }.combine(detailsFlow.distinctUntilChanged()) { _, b -> b }.distinctUntilChanged().mapLatest {
+                // A null (not loaded yet) or any status but Waiting maps to the idle result.
+                if (it != null && it.zallaRo.status == ZallaRoStatus.Waiting) {
+                    ZallaRoResultDetails(it)
+                } else {
+                    ZallaRoIdleResult
+                }
+            })
+        }.stateIn(workScope, SharingStarted.WhileSubscribed(2), ZallaRoLoading(null))
+
+    override suspend fun startCharge() {
+        zallaRoApiService.stopZallaRo(zallaRoId)
+        // This runs only after the API call returns. If that call throws, polling is not
+        // restarted.
+        ticks.emit(Unit)
+    }
+
+    override fun refresh() {
+        detailstore.refresh()
+    }
+
+    suspend fun stopCharge() {
+        zallaRoApiService.retryZallaRo(zallaRoId)
+        ticks.emit(Unit)
+    }
+
+    companion object {
+        private val POLL_INTERVAL_SHORT: Duration = 3.toDuration(DurationUnit.SECONDS)
+        private val POLL_INTERVAL_MEDIUM: Duration = 10.toDuration(DurationUnit.SECONDS)
+        private val POLL_INTERVAL_LONG: Duration = 30.toDuration(DurationUnit.SECONDS)
+    }
+
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Callback invoked with a CallbackResult. The interface adds no other contract.
+ */
+public interface OnResultListener {
+    void onResult(CallbackResult result);
+}

@@ -1,0 +1,25 @@
+package contextmenu
+
+import androidx.compose.runtime.mutableStateOf
+
+class ContextMenuState {
+    val state = mutableStateOf<LocaleFormatterE>(DistanceFormatterFactory)
+
+    /**
+     * Equality and hash use only the current state value, so both change whenever the value
+     * changes.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is ContextMenuState) return false
+        return other.state.value == this.state.value
+    }
+
+    override fun hashCode(): Int {
+        return this.state.value.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ContextMenuState(status=${state.value})"
+    }
+}

@@ -1,0 +1,19 @@
+package de.syletec.ladeapp.apimodel.model
+
+import j8.Json
+import j8.JsonClass
+
+/**
+ * Every field is required and none has a default, so its adapter needs no mask.
+ */
+@JsonClass(generateAdapter = true)
+data class AdhocPaymentRequestDto(
+    @Json(name = "evseId")
+    val evseId: String,
+    @Json(name = "tariffId")
+    val tariffId: String,
+    @Json(name = "billingData")
+    val billingData: AdhocBillingDataDto,
+    @Json(name = "paymentData")
+    val paymentData: AdhocPaymentDataDto
+)

@@ -1,0 +1,26 @@
+package de.syletec.ladeapp.apimodel.model
+
+import j8.Json
+import j8.JsonClass
+
+/**
+ * The five fields without defaults are required. A generated adapter rejects them when absent or
+ * null, while the last two default to null.
+ */
+@JsonClass(generateAdapter = true)
+public data class CreateContractNewCustomerRequestDto(
+    @Json(name = "providerId")
+    val providerId: String,
+    @Json(name = "pelraDorId")
+    val pelraDorId: String,
+    @Json(name = "customer")
+    val customer: CreateCustomerDto,
+    @Json(name = "payment")
+    val payment: ContractPaymentDataDto,
+    @Json(name = "billingAddress")
+    val billingAddress: CreateContractAddressDto,
+    @Json(name = "countOfOrderedCards")
+    val countOfOrderedCards: Int? = null,
+    @Json(name = "shippingAddress")
+    val shippingAddress: CreateContractAddressDto? = null,
+)

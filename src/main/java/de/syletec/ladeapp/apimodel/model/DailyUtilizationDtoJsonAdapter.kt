@@ -1,0 +1,79 @@
+package de.syletec.ladeapp.apimodel.model
+
+import Q3.Options
+import j8.J_2
+import j8.JsonAdapter
+import j8.JsonReader
+import j8.JsonWriter
+import j8.Moshi
+import l8.Util.missingProperty
+import l8.Util.unexpectedNull
+import java.time.DayOfWeek
+
+/**
+ * Both fields must be present and non-null, or reading fails. With no defaults, the constructor is
+ * called directly.
+ */
+public class DailyUtilizationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DailyUtilizationDto>() {
+
+  private val options: Options = Options.of("weekday", "hourlyUtilizationList")
+
+  private val weekdayAdapter: JsonAdapter<DayOfWeek> = moshi.adapter(DayOfWeek::class.java,
+      emptySet(), "weekday")
+
+  private val hourlyUtilizationListAdapter:
+      JsonAdapter<List<HourlyUtilizationDto>> = moshi.adapter(J_2.f(HourlyUtilizationDto::class.java),
+      emptySet(), "hourlyUtilizationList")
+
+  public override fun fromJson(reader: JsonReader): DailyUtilizationDto? {
+    var weekday: DayOfWeek? = null
+    var hourlyUtilizationList: List<HourlyUtilizationDto>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      // Indices follow the order in options. Names not listed there come back as -1 and are
+      // skipped along with their values.
+      when (reader.selectName(options)) {
+        0 -> {
+          weekday = weekdayAdapter.fromJson(reader) ?: throw unexpectedNull("weekday", "weekday",
+              reader)
+        }
+
+        1 -> {
+          hourlyUtilizationList = hourlyUtilizationListAdapter.fromJson(reader) ?: throw
+              unexpectedNull("hourlyUtilizationList", "hourlyUtilizationList", reader)
+        }
+
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Missing fields throw only here, after endObject, so the whole object has been consumed
+    // first.
+    return DailyUtilizationDto(
+      weekday = weekday ?: throw missingProperty("weekday", "weekday", reader),
+      hourlyUtilizationList = hourlyUtilizationList
+          ?: throw missingProperty("hourlyUtilizationList", "hourlyUtilizationList", reader),
+    )
+  }
+
+  /**
+   * A null value is rejected. To write null, wrap this adapter with nullSafe().
+   */
+  public override fun toJson(writer: JsonWriter, value_: DailyUtilizationDto?): Unit {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("weekday")
+    weekdayAdapter.toJson(writer, value_.weekday)
+    writer.name("hourlyUtilizationList")
+    hourlyUtilizationListAdapter.toJson(writer, value_.hourlyUtilizationList)
+    writer.endObject()
+  }
+
+  public override fun toString(): String = "GeneratedJsonAdapter(DailyUtilizationDto)"
+}

@@ -1,0 +1,24 @@
+package de.syletec.ladeapp.apimodel.model
+
+import enums.DocumentCategory
+import json.Json
+import json.JsonClass
+import java.time.LocalDate
+
+/**
+ * All five fields are required and non-null; the adapter rejects absent or null values.
+ */
+@JsonClass(generateAdapter = true)
+
+data class DocumentToAcceptDto(
+    @Json("category")
+    val category: DocumentCategory,
+    @Json("documentId")
+    val documentId: String,
+    @Json("documentUrl")
+    val documentUrl: String,
+    @Json("validFrom")
+    val validFrom: LocalDate,
+    @Json("reminder")
+    val reminder: LocalDate,
+)

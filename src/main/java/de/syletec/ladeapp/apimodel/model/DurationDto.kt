@@ -1,0 +1,17 @@
+package de.syletec.ladeapp.apimodel.model
+
+import app.api.enums.TimeUnit2
+import json.Json
+import json.JsonClass
+
+/**
+ * Both fields are required; duration has no range check, so zero or negative values pass.
+ */
+@JsonClass(generateAdapter = true)
+
+data class DurationDto(
+    @Json("duration")
+    val duration: Int,
+    @Json("unit")
+    val unit: TimeUnit2,
+)

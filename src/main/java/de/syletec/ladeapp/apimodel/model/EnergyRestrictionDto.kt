@@ -1,0 +1,18 @@
+package de.syletec.ladeapp.apimodel.model
+
+import json.Json
+import json.JsonClass
+import java.math.BigDecimal
+
+/**
+ * Both fields are required. startsAtKwh is a BigDecimal, so decimal kWh values keep their exact
+ * digits.
+ */
+@JsonClass(generateAdapter = true)
+
+data class EnergyRestrictionDto(
+    @Json("startsAtKwh")
+    val startsAtKwh: BigDecimal,
+    @Json("grossPrice")
+    val grossPrice: PriceDto,
+)

@@ -1,0 +1,13 @@
+package de.syletec.ladeapp.apimodel.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * chargingCardList must be present and non-null. An empty array is allowed.
+ */
+@JsonClass(generateAdapter = true)
+data class GetChargingCardsResponseDto(
+    @Json(name = "chargingCardList")
+    val chargingCardList: List<ChargingCardDto>
+)

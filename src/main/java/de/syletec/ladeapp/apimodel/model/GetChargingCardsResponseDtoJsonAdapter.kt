@@ -1,0 +1,59 @@
+package de.syletec.ladeapp.apimodel.model
+
+import app.ui.map.JsonOptions
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshi.Types
+import moshiutil.Util
+import app.di.StaticHelpers
+
+class GetChargingCardsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GetChargingCardsResponseDto>() {
+
+    private val options: JsonOptions = JsonOptions.of("chargingCardList")
+
+    /**
+     * Each element of the array is decoded as a ChargingCardDto via a list type built from that
+     * class.
+     */
+    private val listAdapter: JsonAdapter<List<ChargingCardDto>> =
+        moshi.adapter(Types.newListType(ChargingCardDto::class.java), emptySet(), "chargingCardList")
+
+    override fun fromJson(reader: JsonReader): GetChargingCardsResponseDto {
+
+        reader.beginObject()
+
+        var chargingCardList: List<ChargingCardDto>? = null
+
+        while (reader.hasNext()) {
+            // Only chargingCardList is recognised. Any other key is skipped together with its
+            // value, and a repeated key keeps the last list.
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> chargingCardList = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chargingCardList", "chargingCardList", reader)
+            }
+        }
+        reader.endObject()
+        // Reaching here without the key throws missingProperty. A null value already threw
+        // unexpectedNull above.
+        return GetChargingCardsResponseDto(
+            chargingCardList = chargingCardList ?: throw Util.missingProperty("chargingCardList", "chargingCardList", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: GetChargingCardsResponseDto?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("chargingCardList")
+        listAdapter.toJson(writer, value.chargingCardList)
+        writer.endObject()
+    }
+
+    override fun toString(): String = StaticHelpers.buildString(49, "GeneratedJsonAdapter(GetChargingCardsResponseDto)")
+}

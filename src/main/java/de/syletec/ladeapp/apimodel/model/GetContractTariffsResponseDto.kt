@@ -1,0 +1,15 @@
+package de.syletec.ladeapp.apimodel.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both tariffs are required; the adapter throws if either key is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class GetContractTariffsResponseDto(
+    @Json(name = "basicTariff")
+    val basicTariff: ContractTariffDto,
+    @Json(name = "specificTariffs")
+    val specificTariffs: List<ContractTariffDto>
+)

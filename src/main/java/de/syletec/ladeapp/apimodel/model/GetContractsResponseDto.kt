@@ -1,0 +1,13 @@
+package de.syletec.ladeapp.apimodel.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The contracts key is required and may hold an empty array.
+ */
+@JsonClass(generateAdapter = true)
+data class GetContractsResponseDto(
+    @Json(name = "contracts")
+    val contracts: List<ContractPreviewDto>
+)

@@ -1,0 +1,13 @@
+package de.syletec.ladeapp.apimodel.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * addressList must be present and non-null; an empty array is valid.
+ */
+@JsonClass(generateAdapter = true)
+data class GetUserAddressesResponseDto(
+    @Json(name = "addressList")
+    val addressList: List<UserAddressDto>
+)

@@ -1,0 +1,51 @@
+package de.syletec.ladeapp.apimodel.model
+
+import enums.SettingsStore
+import app.di.StaticHelpers
+import app.ui.map.JsonOptions
+import json.JsonAdapter
+import json.JsonReader
+import json.JsonWriter
+import jsonutil.AnnotationUtil
+
+/**
+ * Reads and writes the single "operation" name. Unknown names are skipped, and a null or absent
+ * operation throws.
+ */
+class LockUnlockChargingCardRequestDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LockUnlockChargingCardRequestDto>() {
+    private val options: JsonOptions = JsonOptions.of("operation")
+    private val operationAdapter: JsonAdapter<SettingsStore> = moshi.adapter(SettingsStore::class.java, emptySet(), "operation")
+
+    override fun fromJson(r: JsonReader): LockUnlockChargingCardRequestDto {
+        var operation: SettingsStore? = null
+        r.beginObject()
+        while (r.hasNext()) {
+            when (r.selectName(options)) {
+                -1 -> {
+// Unknown name, skip it.
+                    r.skipName()
+                    r.skipValue()
+                }
+                // A JSON null throws at once. If the name repeats, the last value read wins.
+                0 -> operation = operationAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("operation", "operation", r)
+            }
+        }
+        r.endObject()
+        // Reaching the end of the object without "operation" throws a missing-property error
+        // naming it.
+        return LockUnlockChargingCardRequestDto(
+                operation = operation ?: throw AnnotationUtil.missingProperty("operation", "operation", r))
+    }
+
+    override fun toJson(w: JsonWriter, value: LockUnlockChargingCardRequestDto?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        w.beginObject()
+        w.name("operation")
+        operationAdapter.toJson(w, value.operation)
+        w.endObject()
+    }
+
+    override fun toString(): String = StaticHelpers.buildString(54, "GeneratedJsonAdapter(LockUnlockChargingCardRequestDto)")
+}

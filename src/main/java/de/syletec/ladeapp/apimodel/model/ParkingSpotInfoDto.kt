@@ -1,0 +1,15 @@
+package de.syletec.ladeapp.apimodel.model
+
+import j8.Json
+import j8.JsonClass
+import app.api.enums.RestrictionType
+
+/**
+ * Every field is nullable with a null default, so {} decodes.
+ */
+@JsonClass(generateAdapter = true)
+public data class ParkingSpotInfoDto(
+  @param:Json(name = "restrictionTypeList") public val restrictionTypeList: List<RestrictionType>? = null,
+  @param:Json(name = "floorLevel") public val floorLevel: String? = null,
+  @param:Json(name = "parkingSpotNumber") public val parkingSpotNumber: String? = null
+)

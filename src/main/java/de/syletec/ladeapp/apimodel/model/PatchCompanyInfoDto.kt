@@ -1,0 +1,13 @@
+package de.syletec.ladeapp.apimodel.model
+
+import j8.Json
+import j8.JsonClass
+
+/**
+ * Both fields are optional and null by default, so {} decodes.
+ */
+@JsonClass(generateAdapter = true)
+public data class PatchCompanyInfoDto(
+  @param:Json(name = "name") public val name: String? = null,
+  @param:Json(name = "vatId") public val vatId: String? = null
+)

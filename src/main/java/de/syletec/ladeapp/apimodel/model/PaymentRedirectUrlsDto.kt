@@ -1,0 +1,17 @@
+package de.syletec.ladeapp.apimodel.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All three URLs are required, with no defaults.
+ */
+@JsonClass(generateAdapter = true)
+internal data class PaymentRedirectUrlsDto(
+    @Json(name = "successUrl")
+    val successUrl: kotlin.String,
+    @Json(name = "cancelUrl")
+    val cancelUrl: kotlin.String,
+    @Json(name = "errorUrl")
+    val errorUrl: kotlin.String,
+)

@@ -1,0 +1,17 @@
+package de.syletec.ladeapp.apimodel.model
+
+import j8.Json
+import j8.JsonClass
+
+/**
+ * Every field is required and non-null, so a missing name or a JSON null fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class UsageTimeRestrictionWithIntervalPriceDto(
+    @Json(name = "startsAt")
+    val startsAt: DurationDto,
+    @Json(name = "interval")
+    val interval: DurationDto,
+    @Json(name = "grossIntervalPrice")
+    val grossIntervalPrice: PriceDto,
+)

@@ -1,0 +1,143 @@
+package de.syletec.ladeapp.apimodel.model
+
+import app.ui.map.JsonOptions
+
+import j8.JsonAdapter
+import j8.JsonReader
+import j8.JsonWriter
+import j8.Moshi
+
+import l8.Util
+
+/**
+ * Every field here is required and none has a default, so unlike UsageTimePriceDto no mask or
+ * reflective constructor is needed.
+ */
+class UsageTimeRestrictionWithIntervalPriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimeRestrictionWithIntervalPriceDto>() {
+
+    /**
+     * The case numbers in fromJson are indexes into this list, so keep the two in step.
+     */
+    private val options: JsonOptions =
+        JsonOptions.t("startsAt", "interval", "grossIntervalPrice")
+
+    private val startsAtAdapter: JsonAdapter<DurationDto> =
+        moshi.b<DurationDto>(
+            DurationDto::class.java,
+            emptySet(),
+            "startsAt"
+        )
+
+    private val grossIntervalPriceAdapter: JsonAdapter<PriceDto> =
+        moshi.b<PriceDto>(
+            PriceDto::class.java,
+            emptySet(),
+            "grossIntervalPrice"
+        )
+
+    override fun fromJson(reader: JsonReader): UsageTimeRestrictionWithIntervalPriceDto {
+        var startsAt: DurationDto? = null
+        var interval: DurationDto? = null
+        var grossIntervalPrice: PriceDto? = null
+
+        reader.j()
+        while (reader.t()) {
+            when (reader.V(options)) {
+                -1 -> {
+                    reader.Y()
+                    reader.a0()
+                }
+
+                0 -> {
+                    startsAt = startsAtAdapter.fromJson(reader)
+                    // An explicit null fails here. An absent name fails when the object is built
+                    // below.
+                    if (startsAt == null) {
+                        throw Util.l(
+                            "startsAt",
+                            "startsAt",
+                            reader
+                        )
+                    }
+                }
+
+                1 -> {
+                    // interval is also a DurationDto, so it reuses the startsAt adapter for both
+                    // reading and writing.
+                    interval = startsAtAdapter.fromJson(reader)
+                    if (interval == null) {
+                        throw Util.l(
+                            "interval",
+                            "interval",
+                            reader
+                        )
+                    }
+                }
+
+                2 -> {
+                    grossIntervalPrice = grossIntervalPriceAdapter.fromJson(reader)
+                    if (grossIntervalPrice == null) {
+                        throw Util.l(
+                            "grossIntervalPrice",
+                            "grossIntervalPrice",
+                            reader
+                        )
+                    }
+                }
+            }
+        }
+        reader.r()
+        // A required name missing from the JSON throws rather than producing a partial object.
+        return UsageTimeRestrictionWithIntervalPriceDto(
+            startsAt = startsAt ?: throw Util.f(
+                "startsAt",
+                "startsAt",
+                reader
+            ),
+            interval = interval ?: throw Util.f(
+                "interval",
+                "interval",
+                reader
+            ),
+            grossIntervalPrice = grossIntervalPrice ?: throw Util.f(
+                "grossIntervalPrice",
+                "grossIntervalPrice",
+                reader
+            )
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: UsageTimeRestrictionWithIntervalPriceDto?) {
+        // Null cannot be written by this adapter. Callers that need null output must wrap it with
+        // nullSafe(), as the message says.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.j()
+        writer.s("startsAt")
+        startsAtAdapter.toJson(
+            writer,
+            value.startsAt
+        )
+        writer.s("interval")
+        startsAtAdapter.toJson(
+            writer,
+            value.interval
+        )
+        writer.s("grossIntervalPrice")
+        grossIntervalPriceAdapter.toJson(
+            writer,
+            value.grossIntervalPrice
+        )
+        writer.k()
+    }
+
+    /**
+     * Capacity 62 = 21 characters of "GeneratedJsonAdapter(" + 40 of the type name + 1 for ')'.
+     */
+    override fun toString(): String = buildString(62) {
+        append("GeneratedJsonAdapter(")
+            .append("UsageTimeRestrictionWithIntervalPriceDto")
+            .append(')')
+    }
+}

@@ -1,0 +1,19 @@
+package de.syletec.ladeapp.apimodel.model
+
+import j8.Json
+import j8.JsonClass
+import java.math.BigDecimal
+import java.time.OffsetDateTime
+
+/**
+ * Every property defaults to null, so an empty JSON object parses.
+ */
+@JsonClass(generateAdapter = true)
+data class ZallaRoLiveDataDto(
+  @Json(name = "updatedAt")
+  val updatedAt: OffsetDateTime? = null,
+  @Json(name = "consumedEnergyKwh")
+  val consumedEnergyKwh: BigDecimal? = null,
+  @Json(name = "currentPrice")
+  val currentPrice: PriceDto? = null,
+)

@@ -1,0 +1,19 @@
+package de.syletec.ladeapp.apimodel.model
+
+import app.api.enums.ZallaRoStatusApi
+import j8.Json
+import j8.JsonClass
+import java.time.OffsetDateTime
+
+/**
+ * All fields are required with no defaults, so its adapter needs no mask.
+ */
+@JsonClass(generateAdapter = true)
+data class ZallaRoPreviewDto(
+  @Json(name = "id")
+  val id: String,
+  @Json(name = "chargingInitiatedDateTime")
+  val chargingInitiatedDateTime: OffsetDateTime,
+  @Json(name = "status")
+  val status: ZallaRoStatusApi,
+)

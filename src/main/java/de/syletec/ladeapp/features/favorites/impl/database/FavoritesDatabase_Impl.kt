@@ -1,0 +1,69 @@
+package de.syletec.ladeapp.features.favorites.impl.database
+
+import G2.g_2
+import app.ui.dispatch.FavoritesDao
+import app.ui.dispatch.FavoritesDaoRecord
+import l3.InvalidationTracker
+import app.database.schema.DatabaseSchemaDelegate
+import favorites.factory.FavoritesProvider
+import kotlin.reflect.KClass
+
+public class FavoritesDatabase_Impl : FavoritesDatabase() {
+    /**
+     * Created on first access and then reused. Kotlin's default lazy is synchronized, so
+     * concurrent callers share one instance.
+     */
+    private val _favoritesDao: Lazy<Any?> = lazy(FavoritesProvider(this, 0))
+
+    /**
+     * Built independently of the favorites DAO, so using one DAO never constructs the other.
+     */
+    private val _favoritesDaoRecord: Lazy<Any?> = lazy(FavoritesProvider(this, 1))
+
+    /**
+     * Room calls this once when the database opens; the delegate creates or validates the schema.
+     */
+    protected override fun createOpenDelegate(): g_2 {
+        val _openDelegate = DatabaseSchemaDelegate(this)
+        return _openDelegate
+    }
+
+    protected override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap = mutableMapOf<String, String>()
+        val _viewTables = mutableMapOf<String, Set<String>>()
+        // These names must match the real table names. Observers of a table missing from this list
+        // would not be notified of writes. Neither map has entries because there are no shadow
+        // tables or views.
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "favorite", "last_viewed")
+    }
+
+    /**
+     * Both DAOs are listed with empty lists, meaning neither needs a type converter.
+     */
+    protected override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
+        _typeConvertersMap[FavoritesDao::class] = emptyList()
+        _typeConvertersMap[FavoritesDaoRecord::class] = emptyList()
+        return _typeConvertersMap
+    }
+
+    /**
+     * Nothing is registered here, so schema changes must be handled by explicit migrations.
+     */
+    public override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<*>> {
+        val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+        return _autoMigrationSpecsSet
+    }
+
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): MutableList<Any> {
+        val _enabledAutoStepsList = mutableListOf<Any>()
+        return _enabledAutoStepsList
+    }
+
+    /**
+     * The cast throws ClassCastException if the lazy provider yields any other type.
+     */
+    public override fun favoriteDao(): FavoritesDao = _favoritesDao.value as FavoritesDao
+
+    public override fun lastViewedDao(): FavoritesDaoRecord = _favoritesDaoRecord.value as FavoritesDaoRecord
+}

@@ -1,0 +1,11 @@
+package de.syletec.ladeapp.features.filter.impl.database
+
+import app.navigation.holder.RouteHolder
+import l3.RoomDatabase
+
+/**
+ * Room database holding only the filter table.
+ */
+abstract class FilterDatabase : RoomDatabase() {
+    abstract fun filterDao(): RouteHolder
+}

@@ -1,0 +1,56 @@
+package de.syletec.ladeapp.features.filter.impl.database
+
+import G2.g_2
+import app.persistence.ServiceFactory
+import filterconverters.FilterDaoAdapter
+import app.navigation.holder.RouteHolder
+import l3.InvalidationTracker
+import app.ui3.ListFactory
+import app.database.schema.DatabaseSchemaDelegate
+import kotlin.reflect.KClass
+
+public class FilterDatabase_Impl : FilterDatabase() {
+    /**
+     * Created on first use of the DAO and then cached.
+     */
+    private val _routeHolder: Lazy<Any?> = lazy(ServiceFactory(this, 13))
+
+    protected override fun createOpenDelegate(): g_2 {
+        val _openDelegate = DatabaseSchemaDelegate(this)
+        return _openDelegate
+    }
+
+    protected override fun createInvalidationTracker(): InvalidationTracker {
+        val _shadowTablesMap = mutableMapOf<String, String>()
+        val _viewTables = mutableMapOf<String, Set<String>>()
+        // Only "filter" is tracked. A new table must be added here, or writes to it will not
+        // notify observers.
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "filter")
+    }
+
+    protected override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
+        val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
+        // The filter DAO needs FilterDaoAdapter to convert its column values. Room will require an
+        // instance of it when the database is built.
+        _typeConvertersMap[RouteHolder::class] = ListFactory.singletonList(FilterDaoAdapter::class)
+        return _typeConvertersMap
+    }
+
+    /**
+     * Empty, so no auto-migrations run. Version changes need explicit migrations.
+     */
+    public override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<*>> {
+        val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+        return _autoMigrationSpecsSet
+    }
+
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): MutableList<Any> {
+        val _enabledAutoStepsList = mutableListOf<Any>()
+        return _enabledAutoStepsList
+    }
+
+    /**
+     * The cast throws if the provider returns something other than a RouteHolder.
+     */
+    public override fun filterDao(): RouteHolder = _routeHolder.value as RouteHolder
+}

@@ -1,0 +1,172 @@
+package de.syletec.ladeapp.features.start
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.activity.StartViewModel
+import app.ui3.ErrorBase
+import app.deeplink.DeepLinkManager
+import app.deeplink.DeepLinks
+import app.factory.RetainedViewModelFactory
+import app.generated.ActivityComponent
+import app.generated.ActivityComponentBuilder
+import app.generated.ComponentViewModel
+import app.holder.ValueHolder
+import app.log.DefaultLogger
+import app.prefs2.UpdatePreferences
+import app.ui3.SplashScreenInstaller
+import app.ui3.ValueHolderScreens2
+import app.util.ComponentScreen
+import app.util.Navigator
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+  private var valueHolder: ValueHolder? = null
+
+  @Volatile
+  private var componentManager: ActivityComponentBuilder? = null
+  private val componentManagerLock = Any()
+  private var injected = false
+
+  var navigator: Navigator? = null
+
+  /**
+   * The listener fires inside super.onCreate, called from setupViewModel, so updatePreferences is
+   * injected before onCreate reads it.
+   */
+  init {
+    addOnContextAvailableListener {
+      if (!injected) {
+        injected = true
+        (generatedComponent() as ActivityComponent).injectMainActivity(this)
+      }
+    }
+  }
+
+  override fun generatedComponent(): Any = componentManager().build()
+
+  /**
+   * Double-checked lazy creation; the volatile field lets later callers skip the lock.
+   */
+  fun componentManager(): ActivityComponentBuilder =
+    componentManager ?: synchronized(componentManagerLock) {
+      componentManager
+        ?: ActivityComponentBuilder(this, 0)
+          .also { componentManager = it }
+    }
+
+  private val startViewModel: StartViewModel by viewModels()
+
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = ErrorBase.wrap(this, super.defaultViewModelProviderFactory)
+
+  fun handleDeeplink(intent: Intent, navigator: Navigator) {
+    var data = intent.data ?: return
+    DefaultLogger.logger.debug()
+    // Clearing data marks the link as handled, so a repeat call with the same intent returns
+    // early.
+    intent.data = null
+    val pathSegments = data.pathSegments
+    val prefix = DeepLinkManager.pathPrefix
+    // A prefixed link ending in "station" with ?stationId=42 becomes stationBaseUri plus "/42".
+    // Without stationId it is passed on unchanged. Every other link keeps its path and query but
+    // switches to the "ladeapp" scheme.
+    if (pathSegments.size >= prefix.size && pathSegments.subList(0, prefix.size) == prefix) {
+      val lastSegment = data.pathSegments!!.lastOrNull()
+      if (lastSegment != null) {
+        if (lastSegment == "station") {
+          val stationId = data.getQueryParameter("stationId")
+          if (stationId != null) {
+            data = DeepLinks.stationBaseUri.buildUpon().appendPath(stationId).build()
+          }
+        } else {
+          data = data.buildUpon().scheme("ladeapp").build()
+        }
+      }
+    } else {
+      data = data.buildUpon().scheme("ladeapp").build()
+    }
+    navigator.navigate(data)
+  }
+
+  private fun setupViewModel(savedInstanceState: Bundle?) {
+    // super.onCreate must run before the holder lookup, since it triggers injection through the
+    // context listener.
+    super.onCreate(savedInstanceState)
+
+    // Without an application-level component no holder is looked up and valueHolder stays null.
+    if (application !is GeneratedComponentManager<*>) return
+    val retainedManager = componentManager().delegate as ActivityComponentBuilder
+    val owner = retainedManager.owner
+    val factory = RetainedViewModelFactory(retainedManager.delegate as ComponentActivity, 2)
+    val holder = ViewModelProvider(
+      owner.viewModelStore,
+      factory,
+      owner.defaultViewModelCreationExtras
+    )[ComponentViewModel::class].holder
+    valueHolder = holder
+    // onDestroy clears the extras, so each new activity instance stores its own.
+    if (holder.extras == null) {
+      holder.extras = defaultViewModelCreationExtras
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) SplashScreenInstaller(this) else ValueHolderScreens2(
+      this,
+      0
+    )).install()
+
+    setupViewModel(savedInstanceState)
+
+    updatePreferences.state = 1
+    enableEdgeToEdge()
+    val viewModel = startViewModel
+    // The update check runs in viewModelScope and is cancelled only when the ViewModel is cleared,
+    // not on recreation.
+    viewModel.viewModelScope.launch { viewModel.checkForUpdate() }
+    setContent {
+      ComponentScreen(activity = this)
+    }
+  }
+
+  /**
+   * Releases the creation extras kept by the holder.
+   */
+  override fun onDestroy() {
+    super.onDestroy()
+    valueHolder?.extras = null
+  }
+
+  override fun onNewIntent(intent: Intent) {
+    super.onNewIntent(intent)
+    val navigator = this.navigator
+    if (navigator != null) {
+      handleDeeplink(intent, navigator)
+      return
+    }
+    // Without a navigator, the new intent replaces the current one.
+    setIntent(intent)
+  }
+
+  override fun onStart() {
+    super.onStart()
+    val reviewPromptPolicy = startViewModel.reviewPromptPolicy
+    // Refreshed on every start so the state matches the stored reviewPrompted flag.
+    reviewPromptPolicy.state.value = reviewPromptPolicy.storage.reviewPrompted
+  }
+
+  @Inject
+  lateinit var deeplinkManager: DeepLinkManager
+
+  @Inject
+  lateinit var updatePreferences: UpdatePreferences
+}

@@ -1,0 +1,63 @@
+package de.syletec.ladeapp.features.zallaro.impl.unauth
+
+import android.content.Context
+import android.os.Build
+import androidx.hilt.work.HiltWorker
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.recordException
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import logging.AppLogger
+import network.HttpStatusException
+import repository.ChargeProcessRepository
+
+/**
+ * Same stop flow as the signed-in worker, but the repository is injected directly, without a user
+ * session.
+ */
+@HiltWorker
+class StopZallaRoUnauthWorker @AssistedInject constructor(
+    private val zallaRoRepo: ChargeProcessRepository,
+    @Assisted appContext: Context,
+    @Assisted params: WorkerParameters,
+) : CoroutineWorker(appContext, params) {
+
+    override suspend fun doWork(): Result {
+        return try {
+            val data = inputData
+            // A missing id is retried until the attempt limit, since it is not a 4xx error.
+            val zallaRoId = data.getString("charge_process_id") ?: error("Missing charge process id")
+
+            zallaRoRepo.stopZallaRo(zallaRoId).execute()
+            Result.success()
+        } catch (e: Throwable) {
+            AppLogger.logError()
+
+            FirebaseCrashlytics.getInstance().recordException(e) {
+                key("runAttemptCount", "$runAttemptCount")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    // The stop reason can only be read on API 31 (S) and later.
+                    key("stopReason", "$stopReason")
+                }
+            }
+
+            // Client errors (4xx) are not retried.
+            when {
+                e is HttpStatusException && e.code in 400..499 -> {
+                    AppLogger.logFailure()
+                    Result.failure()
+                }
+
+                // First run has count 0, so there are up to five retries before failure.
+                runAttemptCount < 5 -> Result.retry()
+                else -> {
+                    AppLogger.logFailure()
+                    Result.failure()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package image.fetch
+
+import app.ui3.DataSource
+import app.theme2.DrawableResult
+
+/**
+ * Carries the image together with its isSampled flag and its dataSource.
+ */
+data class ImageFetchResult (val image: DrawableResult, val isSampled: Boolean, val dataSource: DataSource): NodeUpdater

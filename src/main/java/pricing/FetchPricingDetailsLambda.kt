@@ -1,0 +1,14 @@
+package pricing
+
+import app.mapper.StationDetailMappers
+
+/**
+ * Fetches pricing by evseId only, with no charging card.
+ */
+public class FetchPricingDetailsLambda(private val repo: PricingDetailsRepo) {
+    public suspend operator fun invoke(): ChargePointPricing {
+        return StationDetailMappers.toChargePointPricing(
+            repo.apiService.getPricing(repo.evseId)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package pricing
+
+import app.mapper.ChargeStation
+import app.mapper.toChargeStation
+import kotlinx.coroutines.CoroutineScope
+
+internal class StationDetailFlow(
+    private val repository: StationRepository,
+    private val stationId: String,
+    scope: CoroutineScope
+) : BaseStationFlow(scope) {
+
+    override suspend fun fetch(): ChargeStation? {
+        // The repository's stationId is passed as the chunk id; this flow's own stationId picks
+        // the station.
+        val chunkId = repository.stationId
+        val stationDetails = repository.apiService.getChargeStationDetails(chunkId, stationId)
+        return stationDetails.toChargeStation(chunkId)
+    }
+
+}

@@ -1,0 +1,102 @@
+package scanner
+
+import androidx.lifecycle.ViewModel
+import app.charging4.ChargingCard
+import charging.ChargingVendor
+import app.charging4.ContractId
+import common.toAddressModel
+import common.toPersistentList
+import app.di.AppComponent
+import immutable.ImmutableList
+import logging.DefaultLogger
+import pricing.StationDetailFlow
+import pricing.StationRepository
+import app.charging.provider.ProviderChargeCard
+import work.result.ChargesFlowCollector
+import work.result.ErrorWithValue
+import work.result.ScreenState
+import work.result.Success
+import app.charging.nav.StationDetailViewModel
+import user.EventItem
+import user.UserEvent
+import java.util.Optional
+
+// Variant 0 builds the scanner's card state, variant 1 picks the station detail source.
+class ItemLookupCoroutine(val viewModel: ViewModel, val variant: Int) :
+    suspend (Any?, Any?, Any?) -> Any? {
+
+    override suspend fun invoke(
+        first: Any?,
+        second: Any?,
+        result: Any?
+    ): Any? {
+        // Variant 0 receives the selected item code, the vendor list and the card state, in that
+        // order.
+        return if (variant == 0) {
+            val itemCode = first as String?
+            val route = (viewModel as ScannerViewModel).route
+            // Throws NoSuchElementException when no vendor's name equals the route's itemName.
+            val vendor = (second as ImmutableList<ChargingVendor>).first { it.name == route.itemName }
+            // Each state keeps its kind. Only cards of the route's provider remain, each flagged
+            // when its itemCode equals the selected code. A null value stays null.
+            when (val state = result as ScreenState<List<ChargingCard>>) {
+                is Success -> {
+                    Success(
+                        state.value.filter { it.provider == route.itemName }
+                            .map { it.toAddressModel(it.itemCode == itemCode, vendor) }
+                            .toPersistentList()
+                    )
+                }
+
+                is ErrorWithValue -> ErrorWithValue(
+                    state.value?.filter { it.provider == route.itemName }?.map {
+                        it.toAddressModel(
+                            it.itemCode == itemCode,
+                            vendor
+                        )
+                    }?.toPersistentList(),
+                    state.error
+                )
+
+                is ChargesFlowCollector -> ChargesFlowCollector(state.value?.filter {
+                    it.provider == route.itemName
+                }?.map { it.toAddressModel(it.itemCode == itemCode, vendor) }
+                    ?.toPersistentList())
+            }
+        } else {
+            val detailViewModel = viewModel as StationDetailViewModel
+            val event = first as EventItem
+            val itemCode = second as String
+            val state = result as ScreenState<*>
+            // A UserEvent always reloads through stationDetailFlow, whatever the current state
+            // holds.
+            if (event is UserEvent) {
+                detailViewModel.stationDetailFlow(itemCode)
+            } else {
+                // A null value or an empty Optional yields a null card, which falls through to the
+                // default flow.
+                val card = (state.value as Optional<ProviderChargeCard>?)?.orElse(null)
+                val address = card?.address
+                val contractId = address?.contractId
+                if (contractId != null) {
+                    ContractId(contractId)
+                }
+                DefaultLogger.d()
+                // Without a contract id the station is loaded by item code alone.
+                if (address?.contractId == null) {
+                    detailViewModel.stationDetailFlow(itemCode)
+                } else {
+                    // Throws ClassCastException if the holder's component is not an AppComponent.
+                    val component = detailViewModel.stationFetch.get().holder.component as AppComponent
+                    val repository = StationRepository(
+                        component.stationApi(),
+                        component.dispatcherProvider.get(),
+                        itemCode
+                    )
+                    // repository.itemCode is the same itemCode the repository was built with.
+                    StationDetailFlow(repository, address.stationId, repository.itemCode)
+                }
+            }
+        }
+    }
+}

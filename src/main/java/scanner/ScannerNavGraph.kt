@@ -1,0 +1,22 @@
+package scanner
+
+import deeplink.DeepLinkRegistrar
+import navcontent.NavigationContent
+import navigation.NavController
+import navigation.NavGraphBuilder
+import routes.composable
+import scan.ScannerRoute
+
+object ScannerNavGraph : DeepLinkRegistrar {
+    override fun NavGraphBuilder.addGraph(navController: NavController) {
+        // Scanner destination content comes from NavigationContent with variant 20; ScannerRoute
+        // is the route type.
+        composable(
+            ScannerDestination,
+            ScannerRoute::class,
+            emptyList(),
+            null,
+            NavigationContent(navController, 20)
+        )
+    }
+}

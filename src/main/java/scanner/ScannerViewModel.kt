@@ -1,0 +1,40 @@
+package scanner
+
+import accountdata.ProfileRepository
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import flow.SharingConfig
+import flow.combine
+import flow.stateInTimeout
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import app.charging.provider.UserRepository
+import work.result.ChargesFlowCollector
+import routes.createViewModelWithExtras
+import scan.ScannerRoute
+
+class ScannerViewModel(
+    val userRepo: UserRepository,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+    /**
+     * Throws ClassCastException if the saved state does not rebuild a ScannerRoute.
+     */
+    val route = savedStateHandle.createViewModelWithExtras(ScannerRoute::class) as ScannerRoute
+
+    /**
+     * Sharing is configured as 5000 ms and 0 ms. ChargesFlowCollector(null) is the value seen
+     * before the first combined result.
+     */
+    val uiState = combine(
+        (userRepo as ProfileRepository).selectedItemCode,
+        userRepo.vendors,
+        userRepo.cards,
+        ItemLookupCoroutine(this, 0)
+    ).stateInTimeout(
+        viewModelScope,
+        SharingConfig(5.seconds.inWholeMilliseconds, Duration.ZERO.inWholeMilliseconds),
+        ChargesFlowCollector(null)
+    )
+}

@@ -1,0 +1,163 @@
+package terms
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.charging4.DocumentToAccept
+import app.chargepoint.ChargePointFilterMapper
+import app.screen.ScreenContent
+import app.theme.ThemeUtils
+import app.ui.FetchStateView
+import work.result.ScreenState
+import app.ui.ScrollContainer
+import app.ui.rememberErrorState
+import app.ui.components.ActionMessage
+import account.delete.ActionSlotLambda
+import app.charge.ui.ComposeContent
+import app.charging.ContentLambda2
+import app.actions.DeferredAction
+import app.ui.components.ExpandableCard
+import app.ui.components.FormInput
+import app.ui.components.FormOutlinedField
+import app.ui.components.TopBarOptions
+import app.ui2.InfoIconHolder
+import app.ui3.FlowBuilders
+import X2.NavBackStackEntry
+import X2.NavController
+
+object TermsScreens {
+    /**
+     * Lays out the info message, two expandable cards and the form field from top to bottom.
+     */
+    @Composable
+    fun TermsContent(
+        document: DocumentToAccept,
+        formInput: FormInput,
+        modifier: Modifier
+    ) = Column(
+        modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        ActionMessage(
+                message = ChargePointFilterMapper.getStringResource(2131952840),
+                icon = InfoIconHolder.getInfo(),
+            )
+        Spacer(Modifier.height(16.dp))
+        ExpandableCard(
+            startExpanded = true,
+            onAction = ContentLambda2(16)
+        )
+        ExpandableCard(
+            showText = true,
+            onAction = ScreenContent(document, 1)
+        )
+        Spacer(Modifier.height(16.dp))
+        FormOutlinedField(
+            formField = formInput,
+            marginVertical = true,
+            marginHorizontal = true,
+            onNext = ScreenContent(document, 2)
+        )
+    }
+
+    /**
+     * Wires TermsViewModel to TermsScaffold. The view model comes from Hilt unless a caller passes
+     * one in.
+     */
+    @Composable
+    fun TermsRoute(
+        navController: NavController,
+        backStackEntry: NavBackStackEntry,
+        viewModel: TermsViewModel = hiltViewModel()
+    ) {
+        // The view model's state flow always has an initial value, so the first frame has
+        // something to render.
+        val doc = FlowBuilders.collectAsState(viewModel.acceptedState).value
+        // Starts as false on each new composition. It is handed to the accept action and read back
+        // as the scaffold's accepted flag.
+        val loading = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        val snackbarHost = rememberErrorState()
+        FetchStateView(snackbarHost, null)
+        // The form input reads and writes isAccepted on the view model, so the value lives in the
+        // saved state rather than in composition.
+        TermsScaffold(
+            navController::e,
+            doc = doc,
+            formInput = FormInput(
+                valueChanged = viewModel::isAccepted,
+                updateValue = (viewModel::isAccepted)::set
+            ),
+            onAcceptTermsClick = remember(
+                scope,
+                viewModel,
+                navController,
+                snackbarHost
+            ) {
+                // Keyed on the scope, view model, controller and error state, so recompositions
+                // reuse one action instance until one of those changes.
+                DeferredAction(
+                    scope,
+                    snackbarHost,
+                    loading,
+                    viewModel,
+                    navController
+                )
+            },
+            accepted = loading.value
+        )
+    }
+
+    /**
+     * Holds no state of its own beyond the list's scroll state. Content, callbacks and the
+     * accepted flag all come from the caller.
+     */
+    @Composable
+    fun TermsScaffold(
+        onNavigateUp: () -> Unit,
+        doc: ScreenState,
+        formInput: FormInput,
+        onAcceptTermsClick: () -> Unit,
+        accepted: Boolean,
+        modifier: Modifier = Modifier
+    ) {
+        // One colour is shared by the container's top bar style and the top bar's container
+        // colour.
+        val v = ThemeUtils.LocalAppColors.current.surfaceContainerLow
+        val listState = rememberLazyListState()
+        // The primary action's enabled check reads canScrollForward from the list state, so it
+        // follows whether the list can still scroll further.
+        ScrollContainer(
+            actions = ActionSlotLambda(
+                formInput = formInput,
+                onAcceptTermsClick = onAcceptTermsClick,
+                accepted = accepted
+            ),
+            modifier = modifier,
+            primaryActionEnabled = listState::canScrollForward,
+            topAppBarStyle = v,
+            registrationViewModelInstance = TopBarOptions(
+                title = ChargePointFilterMapper.getStringResource(2131953144),
+                onNavigateUp = onNavigateUp,
+                containerColor = v
+            ),
+            screenSize = ComposeContent(
+                listState,
+                doc,
+                formInput,
+                14
+            )
+        )
+    }
+}

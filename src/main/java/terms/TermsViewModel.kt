@@ -1,0 +1,56 @@
+package terms
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import accountdata.ProfileRepository
+import app.api2.ApiServiceHolder
+import app.charging.provider.UserRepository
+import app.navigation.routes.NavRouteUnacceptedDoc
+import work.result.ScreenState
+import app.ui2.ChargingRoutes
+import app.ui2.SavedStateDelegates
+import app.ui3.NavFlow
+import app.ui3.transformFlow
+import work.result.ChargesFlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+class TermsViewModel(
+    savedStateHandle: SavedStateHandle,
+    val userRepo: UserRepository,
+    private val preferences: ApiServiceHolder,
+) : ViewModel() {
+    /**
+     * The route arguments supply the id sent when accepting.
+     */
+    private val savedArgs = ChargingRoutes.toRoute(
+        savedStateHandle,
+        NavRouteUnacceptedDoc::class
+    )
+
+    /**
+     * Defaults to false and is kept in the saved state handle.
+     */
+    var isAccepted by SavedStateDelegates.savedState(
+        savedStateHandle,
+        false
+    )
+
+    /**
+     * A UserRepository that is not a ProfileRepository throws here on construction. Collection
+     * starts at once and holds ChargesFlowCollector(null) until the first profile arrives.
+     */
+    val acceptedState: StateFlow<ScreenState> = (userRepo as ProfileRepository).profileSnapshotFlow
+        .transformFlow { profile ->
+            NavFlow.Success(profile)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ChargesFlowCollector(null))
+
+    /**
+     * Only sends the acceptance. The local isAccepted flag is left unchanged.
+     */
+    suspend fun saveAccepted() {
+        preferences.apiService.acceptDocument(savedArgs.id)
+    }
+}

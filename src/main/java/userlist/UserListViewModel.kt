@@ -1,0 +1,18 @@
+package userlist
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import flow.AddressFlow
+import accountdata.ProfileRepository
+import app.charging.provider.UserRepository
+
+class UserListViewModel(
+    userRepo: UserRepository,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    /**
+     * The cast throws when userRepo is not a ProfileRepository.
+     */
+    val userState: AddressFlow =
+        (userRepo as ProfileRepository).userState
+}
