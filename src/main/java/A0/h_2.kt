@@ -36,7 +36,7 @@ import app.fenrelio.EntryLookup
 import user.EntryLookupRequest
 import work.result.ErrorWithValue
 import work.result.IoFailure
-import work.result.ResultState
+import work.result.ScreenState as ResultState
 import work.result.ScreenState
 import work.result.Success
 import work.result.ValidationFailure

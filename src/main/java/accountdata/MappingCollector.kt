@@ -9,6 +9,7 @@ import app.ui2.ChargingCardMapper
 import mapping.UserAddressMapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Looks up providers by id with one request, maps the response to domain objects and forwards the
@@ -16,10 +17,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * (downstream returned).
  */
 class MappingCollector(
-    private val downstream: Rc.n_2,
+    private val downstream: FlowCollector<Any?>,
     private val source: AccountRepository,
     private val kind: Int
-) : Rc.n_2 {
+) : FlowCollector<Any?> {
 
     // kind picks the request and mapping: 0 user addresses, 1 charging cards, otherwise tariffs
     override fun j(value: Any?, continuation: Continuation<Any?>): Any? {
@@ -40,7 +41,7 @@ class MappingCollector(
             UserAddressesContinuation(this, continuation)
         }
         val suspended = COROUTINE_SUSPENDED
-        val target: Rc.n_2?
+        val target: FlowCollector<Any?>?
         val index: Int
         val mapped: List<Any?>
         when (frame.label) {
@@ -100,7 +101,7 @@ class MappingCollector(
             ChargingCardsContinuation(this, continuation)
         }
         val suspended = COROUTINE_SUSPENDED
-        val target: Rc.n_2?
+        val target: FlowCollector<Any?>?
         val index: Int
         val mapped: List<Any?>
         when (frame.label) {
@@ -149,7 +150,7 @@ class MappingCollector(
             TariffsContinuation(this, continuation)
         }
         val suspended = COROUTINE_SUSPENDED
-        val target: Rc.n_2?
+        val target: FlowCollector<Any?>?
         val index: Int
         val mapped: List<Any?>
         when (frame.label) {

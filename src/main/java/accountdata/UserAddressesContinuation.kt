@@ -4,6 +4,7 @@ package accountdata
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.flow.FlowCollector
 
 class UserAddressesContinuation(
     private val owner: MappingCollector,
@@ -11,7 +12,7 @@ class UserAddressesContinuation(
 ) : ContinuationImpl(continuation) {
     var result: Result<Any?> = Result.success(null)
     var label: Int = 0
-    var downstream: Rc.n_2? = null
+    var downstream: FlowCollector<Any?>? = null
     var index: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -10,13 +10,11 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposerConstants;
-import runtime.Composer;
-import runtime.EffectComposables;
-import runtime.EmptyMarker;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
 
 import states.TransitionState;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class AnimateUtils {
     /**
@@ -37,7 +35,7 @@ public abstract class AnimateUtils {
         // composer is queried.
         int transitionChanged = transitionBits > 4 && composer.changed(animatorState) || (changedFlags & 6) == 4 ? 1 : 0;
         Object rememberedValue = composer.rememberedValue();
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // EMPTY marks the first composition. In that case, or when the transition has changed, a
         // new CustomAnimation is built.
         if (transitionChanged != 0 || rememberedValue == empty) {
@@ -63,7 +61,7 @@ public abstract class AnimateUtils {
             rememberedValue2 = new AnimationDisposeEffect(6, animatorState, animation);
             composer.updateRememberedValue(rememberedValue2);
         }
-        EffectComposables.disposableEffect(animation, (Function1) rememberedValue2, composer);
+        EffectsKt.DisposableEffect(animation, (Function1) rememberedValue2, composer, 0);
         return animation;
     }
 
@@ -73,7 +71,7 @@ public abstract class AnimateUtils {
         // Same check as in createTransitionAnimation, applied to transitionState.
         int stateChanged = stateBits > 4 && composer.changed(transitionState) || (changedFlags & 6) == 4 ? 1 : 0;
         Object rememberedValue = composer.rememberedValue();
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (stateChanged != 0 || rememberedValue == empty) {
             rememberedValue = new AnimatorState(transitionState, null, label);
             composer.updateRememberedValue(rememberedValue);
@@ -93,14 +91,14 @@ public abstract class AnimateUtils {
                 composer.updateRememberedValue(rememberedValue2);
             }
             // The effect runs again whenever the current state or the target state changes.
-            EffectComposables.launchedEffect(currentState, targetState, (Function2) rememberedValue2, composer);
-            composer.end(false);
+            EffectsKt.LaunchedEffect(currentState, targetState, (Function2) rememberedValue2, composer, 0);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1031122203);
             // For states that cannot be changed from outside, the transition is driven straight
             // toward the target state during composition.
             transition.animateTo(0, composer, transitionState.getTargetState());
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         boolean changed = composer.changed(transition);
         Object rememberedValue3 = composer.rememberedValue();
@@ -108,7 +106,7 @@ public abstract class AnimateUtils {
             rememberedValue3 = new TransitionDisposeEffect(transition, 1);
             composer.updateRememberedValue(rememberedValue3);
         }
-        EffectComposables.disposableEffect(transition, (Function1) rememberedValue3, composer);
+        EffectsKt.DisposableEffect(transition, (Function1) rememberedValue3, composer, 0);
         return transition;
     }
 
@@ -118,7 +116,7 @@ public abstract class AnimateUtils {
             label = null;
         }
         Object rememberedValue = composer.rememberedValue();
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         // Built only on first composition. Later calls with a new targetState reuse this
         // AnimatorState and animate it.
         if (rememberedValue == empty) {
@@ -132,7 +130,7 @@ public abstract class AnimateUtils {
             rememberedValue2 = new TransitionDisposeEffect(transition, 2);
             composer.updateRememberedValue(rememberedValue2);
         }
-        EffectComposables.disposableEffect(transition, (Function1) rememberedValue2, composer);
+        EffectsKt.DisposableEffect(transition, (Function1) rememberedValue2, composer, 0);
         return transition;
     }
 
@@ -162,7 +160,7 @@ public abstract class AnimateUtils {
         }
         // 0x2492 means all five slots read "same" and bit 0 (force) is clear. That exact pattern
         // skips the body, and any other pattern runs it.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // While the transition runs, both the initial and target values are updated. Otherwise
             // the animation starts toward the target only.
             if (animatorState.isRunning()) {
@@ -173,7 +171,7 @@ public abstract class AnimateUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the original changedFlags rather than dirty, so a restart
             // repeats the checks.
@@ -188,7 +186,7 @@ public abstract class AnimateUtils {
         }
         boolean changed = composer.changed(animatorState);
         Object rememberedValue = composer.rememberedValue();
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (changed || rememberedValue == empty) {
             rememberedValue = new DeferredAnimation(animatorState, twoWayConverter, label);
             composer.updateRememberedValue(rememberedValue);
@@ -200,7 +198,7 @@ public abstract class AnimateUtils {
             rememberedValue2 = new AnimationDisposeEffect(5, animatorState, deferredAnimation);
             composer.updateRememberedValue(rememberedValue2);
         }
-        EffectComposables.disposableEffect(deferredAnimation, (Function1) rememberedValue2, composer);
+        EffectsKt.DisposableEffect(deferredAnimation, (Function1) rememberedValue2, composer, 0);
         if (animatorState.isRunning()) {
             DeferredAnimationData data = (DeferredAnimationData) deferredAnimation.dataState.getValue();
             // Until data is set there is nothing to update, and the call is skipped.

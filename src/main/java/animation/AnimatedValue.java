@@ -1,8 +1,8 @@
 package animation;
 
-import runtime.ComposeHelpers;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class AnimatedValue implements State {
     public final AnimationConfig config;
@@ -21,7 +21,7 @@ public final class AnimatedValue implements State {
         this.targetValue = targetValue;
         this.typeConverter = typeConverter;
         // getValue reads animatable, so reads during composition are tracked as state.
-        this.animatable = ComposeHelpers.mutableStateOf(initialValue);
+        this.animatable = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
         // The animation takes the initial and target values present at construction time.
         this.animation = new CounterJob(animSpec, typeConverter, this.initialValue, this.targetValue, null);
     }

@@ -1,8 +1,9 @@
 package animation;
 
-import runtime.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class DisposeAction implements Disposable {
+
+public final class DisposeAction implements DisposableEffectResult {
     public final int kind;
     public final AnimatorState animator;
 

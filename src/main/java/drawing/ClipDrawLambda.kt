@@ -3,6 +3,7 @@ package drawing
 import J5.l6_2
 import T5.L0_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * Draws the painter either unclipped at the full packed offset or, when narrow, clipped to a
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ClipDrawLambda(
     private val clip: Boolean,
-    private val painter: X0.O_2,
+    private val painter: SolidColor,
     private val offset: Long,
     private val cornerRadius: Float,
     private val strokeWidth: Float,

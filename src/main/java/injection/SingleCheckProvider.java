@@ -1,7 +1,5 @@
 package injection;
 
-import inject.InstanceProvider;
-
 /**
  * There is no locking, so concurrent first callers may each run the delegate. The last written
  * result is kept.
@@ -31,7 +29,7 @@ public final class SingleCheckProvider implements Supplier {
         if (result != UNINITIALIZED) {
             return result;
         }
-        InstanceProvider delegate = this.delegate;
+        Supplier delegate = this.delegate;
         if (delegate == null) {
             return this.instance;
         }

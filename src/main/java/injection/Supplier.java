@@ -1,9 +1,9 @@
 package injection;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
- * Adds nothing to InstanceProvider. Both caching providers here implement it.
+ * Adds nothing to javax.inject.Provider. Both caching providers here implement it.
  */
-public interface Supplier extends InstanceProvider {
+public interface Supplier extends Provider {
 }

@@ -6,7 +6,7 @@ import app.createcontract.registration.NavRouteSummary
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.RegistrationViewModel
 import app.invoice.compose.PelraDorViewModel
-import X2.NavController
+import androidx.navigation.NavController
 import java.util.Locale
 
 class PaymentSubmitAction(

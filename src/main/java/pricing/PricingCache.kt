@@ -19,7 +19,7 @@ import repository.paired.PairedRepo
 import repository.paired.PairedRepoProvider
 import repository.single.SingleKeyRepo
 import repository.single.SingleKeyRepoProvider
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import timeout.CoroutineScopeFactory
 
 /** Shared cache; [kind] selects which [owner] type it serves and which repository it creates. */

@@ -5,7 +5,7 @@ import app.charging2.PricingSource
 import app.flow.AddressFlow
 import app.flow3.Refresher
 import app.scope.RepoScope
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import timeout.CoroutineScopeFactory
 import timeout.DispatcherKey
 import timeout.DispatchingContext

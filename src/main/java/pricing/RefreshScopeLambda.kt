@@ -2,7 +2,7 @@ package pricing
 
 import java.util.concurrent.CancellationException
 import timeout.CoroutineLauncher
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class RefreshScopeLambda(
     private val flow: BaseStationFlow

@@ -1,7 +1,7 @@
 package pricing
 
 import app.log.Logger2
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.Objects
 
 internal class RetryErrorLambda(

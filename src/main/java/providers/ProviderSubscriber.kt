@@ -5,8 +5,8 @@ import app.charging4.Provider
 import app.createcontract.registration.RegistrationViewModel
 import app.dispatch.LambdaDispatcher
 import app.ui3.ParcelWriter
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 class ProviderSubscriber(
     val lifecycleOwner: NavBackStackEntry,

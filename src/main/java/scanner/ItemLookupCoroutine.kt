@@ -7,12 +7,12 @@ import app.charging4.ContractId
 import common.toAddressModel
 import common.toPersistentList
 import app.di.AppComponent
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import logging.DefaultLogger
 import pricing.StationDetailFlow
 import pricing.StationRepository
 import app.charging.provider.ProviderChargeCard
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success

@@ -1,7 +1,7 @@
 package scanner
 
 import androidx.lifecycle.Lifecycle
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.results.NavigatorContract
 import scan.LoadResult
 import java.util.UUID

@@ -11,8 +11,8 @@ import contract.ContractScreen
 import history.ChargingHistoryScreen
 import invoice.InvoiceDetailScreen
 import invoice.InvoiceListScreen
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import routes.AccountScreen
 import routes.BillingAddressScreen
 import routes.ConsentScreen

@@ -2,8 +2,8 @@ package scanner
 
 import deeplink.DeepLinkRegistrar
 import navcontent.NavigationContent
-import navigation.NavController
-import navigation.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import routes.composable
 import scan.ScannerRoute
 

@@ -2,7 +2,7 @@ package scanner
 
 import android.os.Build
 import android.os.Bundle
-import navigation.NavController
+import androidx.navigation.NavController
 import app.results.NavigatorContract
 import scan.LoadResult
 import scan.ScanRequest

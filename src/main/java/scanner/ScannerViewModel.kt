@@ -10,7 +10,7 @@ import flow.stateInTimeout
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import app.charging.provider.UserRepository
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import routes.createViewModelWithExtras
 import scan.ScannerRoute
 

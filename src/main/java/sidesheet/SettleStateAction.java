@@ -1,6 +1,6 @@
 package sidesheet;
 
-import strings.ErrorFactory;
+import app.errors.ErrorFactory;
 
 import android.view.View;
 import android.view.ViewParent;

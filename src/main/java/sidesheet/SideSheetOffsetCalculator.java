@@ -2,8 +2,7 @@ package sidesheet;
 
 import app.dispatch.ActionLambda;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 import lifecyclecompose.LocalLifecycleOwnerKey;
 
@@ -34,7 +33,7 @@ public final class SideSheetOffsetCalculator {
         Lifecycle.State destroyed = Lifecycle.State.DESTROYED;
         boolean changed = composer.changedInstance(owner) | composer.changed(callback);
         Object rememberedValue = composer.rememberedValue();
-        if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new ActionLambda(owner, callback);
             composer.updateRememberedValue(rememberedValue);
         }

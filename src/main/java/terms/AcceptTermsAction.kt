@@ -3,7 +3,7 @@ package terms
 import androidx.compose.runtime.MutableState
 import accountdata.ProfileRepository
 import app.ui.ErrorState
-import X2.NavController
+import androidx.navigation.NavController
 import java.util.concurrent.CancellationException
 
 class AcceptTermsAction(

@@ -32,8 +32,8 @@ import app.ui.components.FormOutlinedField
 import app.ui.components.TopBarOptions
 import app.ui2.InfoIconHolder
 import app.ui3.FlowBuilders
-import X2.NavBackStackEntry
-import X2.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 object TermsScreens {
     /**

@@ -12,7 +12,7 @@ import app.ui2.ChargingRoutes
 import app.ui2.SavedStateDelegates
 import app.ui3.NavFlow
 import app.ui3.transformFlow
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn

@@ -1,5 +1,6 @@
 package userlist
 
+import de.syletec.ladeapp.R
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.transactions.TransactionComponents
@@ -7,7 +8,7 @@ import app.ui.components.ColorSwatch
 import app.ui.components.ColorSwatchViews
 import lazygrid.GridItemScope
 import app.charging4.Provider
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import ui.ModifierCompanion
 
 /**
@@ -39,7 +40,7 @@ class UserListItemContent(
                 }
                 // Skipping is allowed only when dirty masked with 0x93 equals 0x92. That requires
                 // bits 1, 4 and 7 set and bit 0 clear.
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val provider = this.items[index] as Provider
                     // This group must be closed by the end(false) below on every run. A missing
                     // close would leave the group structure unbalanced.
@@ -54,7 +55,7 @@ class UserListItemContent(
                         24576,
                         0,
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -68,11 +69,11 @@ class UserListItemContent(
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val color = this.items[index] as ColorSwatch
                     composer.startReplaceGroup(1523279792)
                     ColorSwatchViews.showSwatch(color, composer, 48)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }

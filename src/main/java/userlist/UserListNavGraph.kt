@@ -3,8 +3,8 @@ package userlist
 import app.deeplink.ActionCallbacks
 import app.ui2.addDestination
 import destinations.DestinationContent
-import navigation.NavController
-import navigation.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import routes.UserListRoute
 
 /**

@@ -5,10 +5,10 @@ import descriptor.Descriptor
 import app.map2.DispatchFunction
 import lazylist.LazyListScope
 import app.dispatch.ListIndexLambda
-import runtime.State
-import unit.Density
-import unit.Dp
-import unit.IntOffset
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Kind 0 fills a lazy list from the state's list. Kind 1 returns a right shift, and any other kind

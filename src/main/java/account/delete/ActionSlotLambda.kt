@@ -1,10 +1,11 @@
 package account.delete
 
+import de.syletec.ladeapp.R
 import app.ui.components.FormInput
 import app.ui.components.TextButton
 import app.ui.components.TextChip
 import app.ui.components.ValidationState
-import E0.q_2
+import androidx.compose.runtime.Composer as q_2
 import app.chargepoint.g_2
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.a_2
@@ -41,7 +42,7 @@ public class ActionSlotLambda : Function2<q_2, Int, Unit> {
         // Only the constructors set kind, so it is always 0 or 1, and 1 takes the else branch.
         when (this.kind) {
             0 -> {
-                if (composer.K(i and 1, (i and 3) != 2)) {
+                if (composer.shouldExecute((i and 3) != 2, i and 1)) {
                     val stringResource = g_2.b(R.string.fmPassword, composer)
                     val validator = options.validator()
                     val o = a_2.o(d_2.a, 16.0f, 16.0f, 16.0f, 20)
@@ -50,17 +51,17 @@ public class ActionSlotLambda : Function2<q_2, Int, Unit> {
                     TextChip(0, 0, composer, o, stringResource, onClick, enabled, validator == ValidationState)
                     return
                 }
-                composer.N()
+                composer.skipToGroupEnd()
             }
             else -> {
-                if (composer.K(i and 1, (i and 3) != 2)) {
+                if (composer.shouldExecute((i and 3) != 2, i and 1)) {
                     val stringResource = g_2.b(2131952837, composer)
                     val booleanValue = options.value()
                     val o = a_2.o(d_2.a, 16.0f, 16.0f, 16.0f, 20)
                     TextButton(0, 32, composer, o, null, stringResource, onClick, booleanValue, enabled)
                     return
                 }
-                composer.N()
+                composer.skipToGroupEnd()
             }
         }
     }

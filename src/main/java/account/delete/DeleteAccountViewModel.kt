@@ -1,8 +1,7 @@
 package account.delete
 
-import E0.G_2
-import E0.c_2
-import F1.z
+import androidx.compose.runtime.State as G_2
+import androidx.compose.ui.text.input.TextFieldValue as z
 import accountdata.ProfileRepository
 import app.charging.provider.UserRepository
 import app.ui2.SavedStateDelegates
@@ -11,6 +10,7 @@ import user.impl.SessionImpl
 import de.syletec.ladeapp.apimodel.model.DeleteUserRequestDto
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.compose.runtime.derivedStateOf
 
 class DeleteAccountViewModel(
     val session: Session, 
@@ -20,7 +20,7 @@ class DeleteAccountViewModel(
     var password: z by SavedStateDelegates.savedState(savedStateHandle)
 
     // derived state over the entered password
-    val isPasswordEntered: G_2 = c_2.i { password.a.Y.isNotEmpty() }
+    val isPasswordEntered: G_2 = derivedStateOf { password.a.Y.isNotEmpty() }
 
     /**
      * The session is cleared only after the delete request returns; if the request throws, the

@@ -1,5 +1,6 @@
 package account.delete
 
+import de.syletec.ladeapp.R
 import app.navigation.routes.LifecycleNavigationAction
 import app.theme.ThemeUtils
 import app.ui.ErrorState

@@ -1,5 +1,6 @@
 package addressform.unauth
 
+import de.syletec.ladeapp.R
 import address.AddressUi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState

@@ -1,5 +1,6 @@
 package addressform.unauth
 
+import de.syletec.ladeapp.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -31,8 +32,8 @@ import components.SaveButton
 import components.TextFieldLabel
 import app.ui.components.TopBarOptions
 import app.country.CountryPicker
-import theme.LocalAppColors
-import theme.LocalLocalizedResources
+import app.theme.LocalAppColors
+import app.theme.LocalLocalizedResources
 import ui.DialogWithActions
 import ui.ScrollContainer
 import app.ui.ToggleState

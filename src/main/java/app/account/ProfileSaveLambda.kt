@@ -14,7 +14,7 @@ import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
 import app.browser.CustomTabLauncher
 import app.payment2.PaymentScreens
-import X2.NavController
+import androidx.navigation.NavController
 import de.syletec.ladeapp.model.CustomerType
 import java.util.concurrent.CancellationException
 

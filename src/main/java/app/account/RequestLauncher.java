@@ -2,10 +2,9 @@ package app.account;
 
 import app.ui.ErrorState;
 
-import runtime.MutableBooleanState;
 
-import coroutines.BuildersKt;
-import timeout.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.createcontract.registration.PaymentData;
 import app.createcontract.registration.PersonalData;
@@ -13,7 +12,7 @@ import app.createcontract.registration.ProviderData;
 import app.createcontract.registration.ShippingAddressInfo;
 import app.createcontract.registration.BillingAddressInfo;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import de.syletec.ladeapp.model.CustomerType;
 
@@ -25,6 +24,7 @@ import app.onboarding.screens.TermsStateHolder;
 import app.browser.CustomTabLauncher;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Function that holds a fixed set of screen values and, each time it is called with card settings,
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RequestLauncher implements Function1<CreditCardSettings, Object> {
     public final CoroutineScope $scope;
-    public final MutableBooleanState $repository;
+    public final MutableState $repository;
     public final ProviderData $session;
     public final TermsStateHolder $settings;
     public final ContractCreationViewModel $api;
@@ -51,7 +51,7 @@ public final class RequestLauncher implements Function1<CreditCardSettings, Obje
      * Each argument is stored once and passed unchanged to every coroutine started later. Only the
      * card settings differ from one call to the next.
      */
-    public RequestLauncher(CoroutineScope coroutineScope, MutableBooleanState mutableBooleanState, ProviderData providerData, TermsStateHolder termsStateHolder, ContractCreationViewModel contractCreationViewModel, String token, PersonalData personalData, PaymentData paymentData, Integer pageSize, BillingAddressInfo billingAddressInfo, ShippingAddressInfo shippingAddressInfo, CustomerType customerType, CustomTabLauncher customTabLauncher, ErrorState errorState, NavController navController) {
+    public RequestLauncher(CoroutineScope coroutineScope, MutableState mutableBooleanState, ProviderData providerData, TermsStateHolder termsStateHolder, ContractCreationViewModel contractCreationViewModel, String token, PersonalData personalData, PaymentData paymentData, Integer pageSize, BillingAddressInfo billingAddressInfo, ShippingAddressInfo shippingAddressInfo, CustomerType customerType, CustomTabLauncher customTabLauncher, ErrorState errorState, NavController navController) {
         this.$scope = coroutineScope;
         this.$repository = mutableBooleanState;
         this.$session = providerData;

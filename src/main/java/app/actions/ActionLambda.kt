@@ -39,13 +39,13 @@ import contracts.ContractUiState
 import contractsheet.ContractSheetJob
 import contractsheet.ContractSheetModel
 import coroutines.Builders
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import creditcard.CreditCardRoute
 import de.syletec.ladeapp.features.zallaro.impl.auth.StopZallaRoAuthWorker
 import de.syletec.ladeapp.model.AddressType
 import de.syletec.ladeapp.model.CustomerType
 import details.DetailsModel
-import foreground.SystemForegroundDispatcher
+import androidx.work.impl.foreground.SystemForegroundDispatcher
 import help.HelpRoute
 import helpers.LifecycleGuard
 import helpers.WorkSpecIds
@@ -59,15 +59,15 @@ import app.charging4.BdewId
 import model.ContractProvider
 import model.UserProfile
 import navigation.BackStackEntry
-import navigation.NavController
-import navigation.NavInflater
+import androidx.navigation.NavController
+import androidx.navigation.NavInflater
 import paymentsetup.PaymentResultRoute
 import paymentsetup.PaymentSetupJob
 import paymentsetup.PaymentSetupModel
 import profile.ProfileRoute
 import providers.ProviderListModel
-import runtime.MutableValueState
-import runtime.ValueState
+import androidx.compose.runtime.MutableState as MutableValueState
+import androidx.compose.runtime.State as ValueState
 import sheets.DialogVisibility
 import sheets.SheetState
 import start.StartRoute
@@ -75,15 +75,15 @@ import stationsheet.StationSheetJob
 import stationsheet.StationSheetModel
 import support.SupportContactJob
 import support.SupportModel
-import work.ForegroundInfo
-import work.Logger
+import androidx.work.ForegroundInfo
+import androidx.work.Logger
 import work.WorkStates
 import workbuilder.WorkRequestBuilder
 import workinput.StopWorkInput
-import workprocessing.Processor
-import workprocessing.WorkerWrapper
-import workutils.WakeLocks
-import workutils.WorkForegroundUpdater
+import androidx.work.impl.Processor
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.utils.WakeLocks
+import androidx.work.impl.utils.WorkForegroundUpdater
 import java.util.Optional
 import java.util.UUID
 

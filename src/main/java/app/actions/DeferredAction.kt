@@ -1,10 +1,10 @@
 package app.actions
 
-import E0.e0_2
-import E0.f1_2
+import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.State as f1_2
 import K5.p4_2
 import Oc.D_2
-import Oc.z
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.o_2
 import androidx.lifecycle.w_2
@@ -26,6 +26,8 @@ import app.tracking.Tracker
 import app.tracking.TrackingActive
 import de.syletec.ladeapp.model.AddressType
 import kotlin.jvm.functions.Function3
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 // Each kind is one deferred action; the constructor used decides the kind and what the fields hold.
 class DeferredAction : () -> Unit {
@@ -41,7 +43,7 @@ class DeferredAction : () -> Unit {
     private val model: Any?
     private val navigation: Any?
 
-    constructor(scope: z, content: ContentState, state: e0_2, viewModel: DetailViewModel, navController: X2.n_2) {
+    constructor(scope: CoroutineScope, content: ContentState, state: e0_2, viewModel: DetailViewModel, navController: NavController) {
         kind = 6
         target = scope
         dependency = content
@@ -54,7 +56,7 @@ class DeferredAction : () -> Unit {
      * The kind passed in must be 0 or 1, and viewModel must then be an ActionsViewModel or a
      * FormViewModel to match.
      */
-    constructor(scope: z, state: e0_2, viewModel: h0_2, navController: X2.n_2, secondState: e0_2, kind: Int) {
+    constructor(scope: CoroutineScope, state: e0_2, viewModel: h0_2, navController: NavController, secondState: e0_2, kind: Int) {
         this.kind = kind
         target = scope
         subject = state
@@ -63,7 +65,7 @@ class DeferredAction : () -> Unit {
         dependency = secondState
     }
 
-    constructor(entry: X2.i, viewModel: AddressViewModel, input: EditInput, navController: X2.n_2, state: e0_2) {
+    constructor(entry: NavBackStackEntry, viewModel: AddressViewModel, input: EditInput, navController: NavController, state: e0_2) {
         kind = 4
         target = entry
         dependency = viewModel
@@ -72,7 +74,7 @@ class DeferredAction : () -> Unit {
         subject = state
     }
 
-    constructor(entry: X2.i, holder: StatusHolder, scope: z, tracker: Tracker, request: StartRequest) {
+    constructor(entry: NavBackStackEntry, holder: StatusHolder, scope: CoroutineScope, tracker: Tracker, request: StartRequest) {
         kind = 7
         subject = entry
         dependency = holder
@@ -85,7 +87,7 @@ class DeferredAction : () -> Unit {
      * The kind passed in must be 3 or 5, and viewModel must then be an AddressViewModel or an
      * AddressFormViewModel to match.
      */
-    constructor(entry: X2.i, type: AddressType, viewModel: h0_2, selection: AddressSelection, navController: X2.n_2, kind: Int) {
+    constructor(entry: NavBackStackEntry, type: AddressType, viewModel: h0_2, selection: AddressSelection, navController: NavController, kind: Int) {
         this.kind = kind
         target = entry
         subject = type
@@ -94,7 +96,7 @@ class DeferredAction : () -> Unit {
         navigation = navController
     }
 
-    constructor(owner: w_2, screen: ScreenModel, navController: X2.n_2, content: Function3<*, *, *, *>, state: e0_2) {
+    constructor(owner: w_2, screen: ScreenModel, navController: NavController, content: Function3<*, *, *, *>, state: e0_2) {
         kind = 2
         target = owner
         subject = screen
@@ -108,48 +110,48 @@ class DeferredAction : () -> Unit {
         // p4_2.a, each with its own trailing number.
         when (kind) {
             0 -> D_2.o(
-                target as z,
+                target as CoroutineScope,
                 null,
                 null,
-                ActionsSubmitTask(subject as e0_2, model as ActionsViewModel, navigation as X2.n_2, dependency as e0_2, null),
+                ActionsSubmitTask(subject as e0_2, model as ActionsViewModel, navigation as NavController, dependency as e0_2, null),
                 3
             )
             1 -> D_2.o(
-                target as z,
+                target as CoroutineScope,
                 null,
                 null,
-                FormSubmitTask(subject as e0_2, model as FormViewModel, navigation as X2.n_2, dependency as e0_2, null),
+                FormSubmitTask(subject as e0_2, model as FormViewModel, navigation as NavController, dependency as e0_2, null),
                 3
             )
             2 -> p4_2.a(
                 target as w_2,
-                PendingAction(subject as ScreenModel, navigation as X2.n_2, dependency as Function3<*, *, *, *>, model as f1_2, 6)
+                PendingAction(subject as ScreenModel, navigation as NavController, dependency as Function3<*, *, *, *>, model as f1_2, 6)
             )
             3 -> p4_2.a(
-                target as X2.i,
-                PendingAction(subject as AddressType, dependency as AddressViewModel, model as AddressSelection, navigation as X2.n_2, 10)
+                target as NavBackStackEntry,
+                PendingAction(subject as AddressType, dependency as AddressViewModel, model as AddressSelection, navigation as NavController, 10)
             )
             4 -> p4_2.a(
-                target as X2.i,
-                PendingAction(dependency as AddressViewModel, model as EditInput, navigation as X2.n_2, subject as e0_2, 13)
+                target as NavBackStackEntry,
+                PendingAction(dependency as AddressViewModel, model as EditInput, navigation as NavController, subject as e0_2, 13)
             )
             5 -> p4_2.a(
-                target as X2.i,
-                PendingAction(subject as AddressType, dependency as AddressFormViewModel, model as AddressSelection, navigation as X2.n_2, 17)
+                target as NavBackStackEntry,
+                PendingAction(subject as AddressType, dependency as AddressFormViewModel, model as AddressSelection, navigation as NavController, 17)
             )
             6 -> D_2.o(
-                target as z,
+                target as CoroutineScope,
                 null,
                 null,
-                DetailLaunchTask(dependency as ContentState, subject as e0_2, model as DetailViewModel, navigation as X2.n_2, null),
+                DetailLaunchTask(dependency as ContentState, subject as e0_2, model as DetailViewModel, navigation as NavController, null),
                 3
             )
             else -> {
                 // Kind 7 lands here, and so does any unrecognised kind, which then fails on this
                 // first cast.
-                val lifecycleOwner: w_2 = subject as X2.i
+                val lifecycleOwner: w_2 = subject as NavBackStackEntry
                 val holder = dependency as StatusHolder
-                val scope = target as z
+                val scope = target as CoroutineScope
                 val tracker = model as Tracker
                 val request = navigation as StartRequest
                 // Only acts while the lifecycle is at least started

@@ -47,6 +47,8 @@ import kotlin.collections.EmptyList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Several suspend lambdas of flow operators merged into one class.
@@ -112,14 +114,14 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
         when (`$case`) {
             0 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as q_2, 0)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             1 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as x_2, 1)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
@@ -133,91 +135,91 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
 
             3 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as J8.p_2, 3)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             4 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as K9.i, 4)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             5 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as Q9.n_2, 5)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             6 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as Q9.p_2, 6)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             7 -> {
                 val lambda = StationsCoroutineLambda(`$receiver`, continuation, 7)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             8 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as T9.g_2, 8)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             9 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as V9.j, 9)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             10 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as W9.f_2, 10)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             11 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as Z8.c_2, 11)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             12 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as a9.h_2, 12)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             13 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as x_2, 13)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             14 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as b9.i, 14)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             15 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as V2.a_2, 15)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
@@ -232,7 +234,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
 
             17 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as b0_2, 17)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
@@ -249,21 +251,21 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
 
             19 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as db.n_2, 19)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             20 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as mb.k_2, 20)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
 
             21 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as ob.o_2, 21)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
@@ -277,7 +279,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
 
             23 -> {
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as o9.c_2, 23)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
@@ -285,7 +287,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
             else -> {
                 // Any case number outside 0..23 runs as case 24, which needs an xa.i receiver.
                 val lambda = StationsCoroutineLambda(continuation, `$receiver` as xa.i, 24)
-                lambda.`L$0` = p1 as Rc.n_2
+                lambda.`L$0` = p1 as FlowCollector<Any?>
                 lambda.`L$1` = p2
                 return lambda.invokeSuspend(Result.success(Unit))
             }
@@ -303,7 +305,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         // The second invoke argument must be an a9.h_2. Only its h flow is
                         // collected.
                         val states: u0_2 = (`L$1` as a9.h_2).h
@@ -333,7 +335,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val flow: v0_2 = K3_2.i(C9.b_2(receiver as x_2, null))
                         `L$0` = null
                         `L$1` = null
@@ -376,7 +378,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 }
                 // The items survive the suspension in L$1 because they are combined with the
                 // fetched value here.
-                return Bb.q_2(value as Rc.m_2, items, 3)
+                return Bb.q_2(value as Flow<Any?>, items, 3)
             }
 
             3 -> {
@@ -384,8 +386,8 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
-                        val flow: Rc.m_2
+                        val collector = `L$0` as FlowCollector<Any?>
+                        val flow: Flow<Any?>
                         // A flow is built only when owner.l currently holds a J8.e_2. Otherwise
                         // Rc.l_2.X is forwarded. The check happens once, when the body runs.
                         if (owner.l.value is J8.e_2) {
@@ -412,7 +414,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         // A collector that already failed is detected below before any collection
                         // starts.
                         val source = (receiver as K9.i).a
@@ -441,9 +443,9 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val station = `L$1` as D1_2?
-                        val flow: Rc.m_2
+                        val flow: Flow<Any?>
                         // A null station forwards the receiver flow unchanged.
                         if (station != null) {
                             val status = X7.a_2.b(station)
@@ -469,13 +471,13 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val pair = `L$1` as Pair<*, *>
                         // The pair must hold a Boolean first and an O8.n_2 second, otherwise a
                         // ClassCastException is thrown.
                         val enabled = pair.first as Boolean
                         val permission = pair.second as O8.n_2
-                        val flow: Rc.m_2
+                        val flow: Flow<Any?>
                         if (enabled) {
                             val owner = receiver as Q9.p_2
                             val mode: s_2 = permission.a
@@ -528,12 +530,12 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
             }
 
             7 -> {
-                val collector: Rc.n_2
+                val collector: FlowCollector<Any?>
                 val value: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        collector = `L$0` as Rc.n_2
+                        collector = `L$0` as FlowCollector<Any?>
                         val input = `L$1`
                         // The collector stays in L$0 across the call to the receiver, because the
                         // collector is needed afterwards to emit the result.
@@ -548,7 +550,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                     }
 
                     1 -> {
-                        collector = `L$0` as Rc.n_2
+                        collector = `L$0` as FlowCollector<Any?>
                         value = result.getOrThrow()
                     }
 
@@ -574,7 +576,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val request = `L$1` as ChargeStationsClustersRequestDto
                         val owner = receiver as T9.g_2
                         val source = v0_2(T9.d_2(owner, request, null))
@@ -597,7 +599,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val owner = receiver as V9.j
                         val source = v0_2(V9.h_2(owner, null))
                         val flow: A_2 = K3_2.c(T9.f_2(source, 1))
@@ -619,7 +621,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val owner = receiver as W9.f_2
                         val source = v0_2(W9.d_2(owner, null))
                         val flow: A_2 = K3_2.c(T9.f_2(source, 2))
@@ -641,7 +643,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val owner = receiver as Z8.c_2
                         val flow: A_2 = K3_2.f(v0_2(Z8.b_2(owner, null)))
                         `L$0` = null
@@ -662,7 +664,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val owner = receiver as a9.h_2
                         val flow = v0_2(a9.d_2(owner, null))
                         `L$0` = null
@@ -683,7 +685,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val owner = receiver as x_2
                         val flow = v0_2(a9.k_2(owner, null))
                         `L$0` = null
@@ -704,7 +706,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val owner = receiver as b9.i
                         val flow = v0_2(b9.e_2(owner, null))
                         `L$0` = null
@@ -725,7 +727,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         // The data must be a B0_2. It is paired with the receiver into one L_2 and
                         // emitted directly.
                         val data = `L$1` as B0_2
@@ -871,7 +873,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val generation = `L$1` as V_2
                         val events: A_2 = generation.a.j
                         // Events from the generation's snapshot are wrapped with X_2 before they
@@ -921,7 +923,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val id = `L$1` as String?
                         val owner = receiver as db.n_2
                         // The id may be null and is passed through as it is.
@@ -945,7 +947,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val selection = `L$1` as Set<*>?
                         val events: z0 = owner.d
                         val start = mb.i(2, null)
@@ -970,8 +972,8 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
-                        val flow: Rc.m_2
+                        val collector = `L$0` as FlowCollector<Any?>
+                        val flow: Flow<Any?>
                         // The second invoke argument must be a Boolean. False forwards a flow of a
                         // single null.
                         if (`L$1` as Boolean) {
@@ -1045,7 +1047,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
+                        val collector = `L$0` as FlowCollector<Any?>
                         val contract = `L$1` as Boolean
                         // True selects the "contract" entry and false selects "adhoc". Only its e
                         // flow is collected.
@@ -1068,8 +1070,8 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = `L$0` as Rc.n_2
-                        val flow: Rc.m_2
+                        val collector = `L$0` as FlowCollector<Any?>
+                        val flow: Flow<Any?>
                         // Any O9.b_2 value yields a one-item flow built over an empty list. Every
                         // other value, including null, collects the repository's s flow.
                         if (`L$1` is O9.b_2) {

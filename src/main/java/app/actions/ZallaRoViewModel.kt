@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success

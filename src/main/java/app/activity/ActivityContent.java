@@ -6,12 +6,8 @@ import app.ui.components.LabelOrNavStateMapper;
 
 import app.ui.ComponentsKt;
 
-import runtime.EffectComposables;
-import runtime.MutableBooleanState;
-import runtime.State;
-import runtime.EmptyMarker;
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 import composable.ComposableLambdas;
 
@@ -51,6 +47,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body chosen by caseIndex. Case 0 wraps a case-1 instance in an animated surface.
@@ -59,10 +57,10 @@ import kotlin.jvm.functions.Function2;
 public final class ActivityContent implements Function2 {
     public final int caseIndex;
     public final State state;
-    public final MutableBooleanState toggle;
+    public final MutableState toggle;
     public final MainActivity activity;
 
-    public ActivityContent(MainActivity activity, State state, MutableBooleanState toggle, int caseIndex) {
+    public ActivityContent(MainActivity activity, State state, MutableState toggle, int caseIndex) {
         this.caseIndex = caseIndex;
         this.activity = activity;
         this.state = state;
@@ -73,7 +71,7 @@ public final class ActivityContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         int index = this.caseIndex;
-        MutableBooleanState toggle = this.toggle;
+        MutableState toggle = this.toggle;
         State state = this.state;
         MainActivity activity = this.activity;
         boolean fallback = false;
@@ -84,7 +82,7 @@ public final class ActivityContent implements Function2 {
                 int activityFlags = MainActivity.flags;
                 // The second argument is true unless the low two bits of changedArg are exactly 2.
                 // For example, 6 gives false and 3 gives true.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : fallback, intValue & 1)) {
                     // The nested lambda shares this activity, state and toggle, and differs only
                     // by caseIndex 1.
                     ComponentsKt.animatedSurface(null, null, 0L, null, ComposableLambdas.composableLambda(-912779010, new ActivityContent(activity, state, toggle, 1), composer), composer, 24576, 15);
@@ -96,7 +94,7 @@ public final class ActivityContent implements Function2 {
                 composer = (Composer) composerArg;
                 int intValue2 = (Integer) changedArg;
                 int activityFlags2 = MainActivity.flags;
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     ChannelSpec[] args = new ChannelSpec[0];
                     Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
                     Object[] contractElements = Arrays.copyOf(args, 0);
@@ -106,7 +104,7 @@ public final class ActivityContent implements Function2 {
                     ContentWrapper transform = new ContentWrapper(8, animationSpec, navigator);
                     boolean changed = composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.instance;
+                    Object empty = Composer.Companion.getEmpty();
                     // The thunk is rebuilt only when the context instance changes or nothing is
                     // stored yet.
                     if (changed || rememberedValue == empty) {
@@ -150,7 +148,7 @@ public final class ActivityContent implements Function2 {
                         composer.updateRememberedValue(effect);
                     }
                     // The effect runs again when the current EventItem value changes.
-                    EffectComposables.effect(composer, value, (Function2) effect);
+                    EffectsKt.LaunchedEffect(value, (Function2) effect, composer, 0);
                     Intent intent = activity.getIntent();
                     // Runs on every execution of this group while the activity has an intent.
                     if (intent != null) {

@@ -4,7 +4,7 @@ import app.transform.FlowProducer;
 import app.transform.ResultTransformer;
 
 import flows.CardStatus;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -9,7 +9,7 @@ import app.transform.ResultTransformer;
 import app.dispatch2.SuspendDispatch;
 
 import flows.CardStatus;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.activity
 
-import app.user.UserRepositoryImpl
-import user.impl.SessionImpl
+import accountdata.ProfileRepository
+import app.auth.SessionManager
 
 class ForceUpdateCheckCoroutine(
     val viewModel: StartViewModel,
@@ -9,8 +9,8 @@ class ForceUpdateCheckCoroutine(
 
     suspend fun run() {
         // Sync runs only for a logged-in session; otherwise this does nothing.
-        if ((viewModel.session as SessionImpl).loggedIn) {
-            (viewModel.authRepo.get() as UserRepositoryImpl).sync()
+        if ((viewModel.session as SessionManager).loggedIn) {
+            (viewModel.authRepo.get() as ProfileRepository).syncProfile()
         }
     }
 }

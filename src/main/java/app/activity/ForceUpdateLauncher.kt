@@ -1,13 +1,13 @@
 package app.activity
 
 import android.content.Intent
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
 import de.syletec.ladeapp.features.start.MainActivity
 
 class ForceUpdateLauncher(
     val context: MainActivity,
-    val sessionFlag: MutableState<Boolean>,
+    val sessionFlag: State<Boolean>,
 ) {
 
     suspend fun run() {

@@ -3,24 +3,27 @@ package app.activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.BrandingNotifier
-import app.di.SwitchingProvider
-import app.review.ReviewPromptCoroutine
+import app.auth.SessionManager
+import app.onboarding.IntroPreferences
 import app.review.ReviewPromptPolicy
 import app.theme.AppDefaultColors
+import app.theme.Provider
+import app.theme.ThemeOptions
 import app.theme.settings.ThemeStateHolder
 import app.version.ForceUpdateChecker
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import injection.Supplier
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import user.Session
-import user.impl.SessionImpl
+import user.User
 
 /**
- * uiState starts collecting as soon as the view model exists. It holds AppDefaultColors.DEFAULT
+ * uiState starts collecting as soon as the view model exists. It holds AppDefaultColors.Default
  * until the first combined value arrives. mapLatest cancels an unfinished transform when a newer
  * pair arrives, and equal consecutive results are dropped.
  */
@@ -29,29 +32,46 @@ class StartViewModel(
     brandingRepo: ThemeStateHolder,
     forceUpdateRepo: ForceUpdateChecker,
     val session: Session,
-    val authRepo: SwitchingProvider,
-    val brandingNotifier: BrandingNotifier,
+    val authRepo: Supplier,
+    val introPreferences: IntroPreferences,
     val appReviewRepo: ReviewPromptPolicy,
     val context: Context,
 ) : ViewModel() {
 
-    val fullRememberAppReviewRepo = appReviewRepo.promptState
+    val fullRememberAppReviewRepo = appReviewRepo.promptStateFlow
 
-    val branding = brandingRepo.branding
+    val branding = brandingRepo.themeState
 
     /**
-     * session must be a SessionImpl; any other Session type makes construction throw
+     * session must be a SessionManager; any other Session type makes construction throw
      * ClassCastException.
      */
-    val sessionEvents = (session as SessionImpl).events
+    val sessionEvents = (session as SessionManager).readOnlyState
 
     // Pairs the logged-in flag with the branding and keeps the latest result as state.
-    val uiState = combine((session as SessionImpl).loggedInFlow, branding) { flag, value ->
+    val uiState = combine((session as SessionManager).readOnlyState.map { it is User }, branding) { flag, value ->
         FlowTransformCoroutine(0, flag, value).transform()
     }
-        .mapLatest(ReviewPromptCoroutine(null, this, 6))
+        .mapLatest { brandingColors(it as Pair<*, *>) }
         .distinctUntilChanged()
-        .stateIn(viewModelScope, SharingStarted.Eagerly, AppDefaultColors.DEFAULT)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AppDefaultColors.Default)
 
-    val forceUpdateConfig = forceUpdateRepo.config
+    val forceUpdateConfig = forceUpdateRepo.forceUpdateState
+
+    /**
+     * Called when MainActivity is created: brings the logged-in user's profile up to date.
+     */
+    suspend fun checkForUpdate() {
+        ForceUpdateCheckCoroutine(this).run()
+    }
+
+    /**
+     * A provider's colours apply while a user is logged in and the theme follows that provider;
+     * otherwise the default colours are used.
+     */
+    private fun brandingColors(state: Pair<*, *>): AppDefaultColors {
+        val (loggedIn, options) = state
+        options as ThemeOptions
+        return if (loggedIn == true && options.themeStyle is Provider) options.brandingColor else AppDefaultColors.Default
+    }
 }

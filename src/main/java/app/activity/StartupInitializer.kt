@@ -1,10 +1,12 @@
 package app.activity
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.activity.ComponentActivity
+import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.appcompat.app.AppCompatActivity
 import app.deeplink.DeepLinkSchemeRewriter
-import app.di.MainActivityComponent
+import app.di.ClassNameSet
 import app.forceupdate.ForceUpdateActivityGeneratedInjector
 import app.prefs2.SharedPrefsMigration
 import de.syletec.ladeapp.R
@@ -15,13 +17,13 @@ import de.syletec.ladeapp.features.start.MainActivity
 class StartupInitializer(
     val kind: Int,
     val target: ComponentActivity,
-) : ActivityCallback {
+) : OnContextAvailableListener {
 
     /**
      * kind 0 sets up MainActivity, 1 an AppCompatActivity, any other value ForceUpdateActivity;
      * target is cast, so a mismatched kind throws ClassCastException.
      */
-    override fun accept(activity: ComponentActivity) {
+    override fun onContextAvailable(context: Context) {
         when (kind) {
             0 -> {
                 val act = target as MainActivity
@@ -30,11 +32,11 @@ class StartupInitializer(
                 if (!act.injected) {
                     act.injected = true
                     val component =
-                        (act.generatedComponent() as MainActivityGeneratedInjector) as MainActivityComponent
-                    val singleton = component.singletonComponent
+                        (act.generatedComponent() as MainActivityGeneratedInjector) as ClassNameSet
+                    val singleton = component.component
                     // The deep-link scheme is read from a string resource through the application
                     // context, not the activity.
-                    val url = singleton.applicationContextModule.context
+                    val url = singleton.dependencies.context
                         .getString(R.string.url_deep_link_prod_scheme)
                     act.deeplinkManager = DeepLinkSchemeRewriter(url)
                     val preferences: SharedPreferences = singleton.sharedPreferencesProvider.get()

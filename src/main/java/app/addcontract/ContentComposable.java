@@ -1,7 +1,6 @@
 package app.addcontract;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui3.CheckoutScreens;
 
@@ -12,6 +11,7 @@ import app.onboarding.screens.TermsStateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable composable lambda that calls showPaymentDetails again with the arguments captured at
@@ -54,7 +54,7 @@ public final class ContentComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         // changedArg is ignored. The changed flags are always computeFlags(7), independent of the
         // caller's flags.
-        int changedFlags = ComposeHelpers.computeFlags(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         CheckoutScreens.showPaymentDetails(this.state, this.onClick, this.flags, this.onEdit, this.onDelete, this.onSave, this.title,
                 this.subtitle, this.style, this.shape, this.tag, composer, changedFlags);
         return Unit.INSTANCE;

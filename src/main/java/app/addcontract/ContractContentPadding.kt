@@ -14,12 +14,12 @@ import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
 import app.ui3.CheckoutScreens
 import app.ui3.ColumnHelper
-import k0.C0_2
-import k0.d_2
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.imePadding
 
 /**
  * Screen body that chooses the error view, the loading list or the payment details card from
@@ -42,7 +42,7 @@ class ContractContentPadding(
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        val modifier = d_2.g(C0_2.a(Modifier.fillMaxSize(), paddingValues))
+        val modifier = Modifier.fillMaxSize().consumeWindowInsets(paddingValues).imePadding()
 
         ColumnHelper(modifier, listState, paddingValues) {
             // A null state renders nothing, so the list stays empty until a state arrives.

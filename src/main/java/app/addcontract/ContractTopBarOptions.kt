@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.createcontract.registration.OnboardingProgress
 import app.ui.components.ProgressIndicator
-import k0.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 
 class ContractTopBarOptions(
     val result: OnboardingProgress,

@@ -3,8 +3,7 @@ package app.addcontract;
 import app.charging4.CreditCardSettings;
 import app.charging4.Customer;
 
-import runtime.MutableBooleanState;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import app.createcontract.registration.ProviderData;
 import app.createcontract.registration.PaymentData;
@@ -13,12 +12,13 @@ import app.browser.CustomTabLauncher;
 
 import app.ui.ErrorState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import timeout.CoroutineLauncher;
-import timeout.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Captures the contract-creation inputs. On each call it launches CreateContractAction in the
@@ -35,14 +35,14 @@ public final class LaunchFunction implements Function1 {
     public final NavController context;
     public final CoroutineScope scope;
     public final Customer repository;
-    public final MutableBooleanState loading;
-    public final MutableBooleanState errorState;
+    public final MutableState loading;
+    public final MutableState errorState;
     public final State selected;
     public final ProviderData config;
 
-    public LaunchFunction(CoroutineScope scope, Customer repository, MutableBooleanState loading, MutableBooleanState errorState,
-                          MutableBooleanState selected, ProviderData config, AddContractViewModel resolver, String key, PaymentData request,
-                          Integer count, MutableBooleanState selection, CustomTabLauncher sink, ErrorState store, NavController context) {
+    public LaunchFunction(CoroutineScope scope, Customer repository, MutableState loading, MutableState errorState,
+                          MutableState selected, ProviderData config, AddContractViewModel resolver, String key, PaymentData request,
+                          Integer count, MutableState selection, CustomTabLauncher sink, ErrorState store, NavController context) {
         this.scope = scope;
         this.repository = repository;
         this.loading = loading;

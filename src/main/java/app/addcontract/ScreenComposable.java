@@ -1,7 +1,6 @@
 package app.addcontract;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui3.CheckoutScreens;
 
@@ -17,6 +16,7 @@ import modifier.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable composable lambda that calls showCheckoutOnboarding again with the seventeen values
@@ -73,7 +73,7 @@ public final class ScreenComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         // changedArg is ignored. The changed flags are always computeFlags(1), independent of what
         // the caller passes.
-        int changedFlags = ComposeHelpers.computeFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CheckoutScreens.showCheckoutOnboarding(this.onBack, this.onNext, this.metrics, this.navigator, this.request,
                 this.onRetry, this.mode, this.label, this.hint, this.onCancel, this.onConfirm, this.onDismiss,
                 this.enabled, this.message, this.theme, this.onClose, this.scaler, composer, changedFlags);

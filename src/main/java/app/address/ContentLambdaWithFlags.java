@@ -3,6 +3,8 @@ package app.address;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambdaWithFlags implements Function2
 {
@@ -31,11 +33,11 @@ public final class ContentLambdaWithFlags implements Function2
 	@Override
 	public final Object invoke( final Object $composer, final Object $changed )
 	{
-		E0.q_2 composer = (E0.q_2) $composer;
+		Composer composer = (Composer) $composer;
 		// Unlike most holders here, this one ORs bit 1 into the stored changed flags. For example,
 		// 4 becomes 5 and 5 stays 5.
 		AddressScreensKt.VatSection(
-			E0.c_2.s( this.changedFlags | 1 ),
+			RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
 			composer,
 			this.content,
 			this.isCompact,

@@ -9,6 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two composables. Mode 0 calls AddressListContent and mode 1 calls
@@ -25,7 +28,7 @@ public final class DualModeLambda implements Function2
 	public final Function1 icon;
 	public final Function0 onDelete;
 	public final Function0 onEdit;
-	public final Q0.r_2 theme;
+	public final Modifier theme;
 	public final Object state;
 	public final int changedFlags;
 	public final int changedFlags2;
@@ -42,7 +45,7 @@ public final class DualModeLambda implements Function2
 		Function1 content,
 		Function0 error,
 		Function0 success,
-		Q0.r_2 showError,
+		Modifier showError,
 		Function1 showProgress,
 		Function1 showFooter,
 		int showContent,
@@ -76,7 +79,7 @@ public final class DualModeLambda implements Function2
 		Function1 onClick1,
 		Function0 enabled1,
 		Function0 modifier,
-		Q0.r_2 subtitle,
+		Modifier subtitle,
 		String state,
 		Float screenState,
 		int content,
@@ -108,8 +111,8 @@ public final class DualModeLambda implements Function2
 			case 0:
 			// Any mode other than 1 takes this path.
 			default:
-				E0.q_2 composer = (E0.q_2) $composer;
-				int flags = E0.c_2.s( this.changedFlags | 1 );
+				Composer composer = (Composer) $composer;
+				int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 				AddressScreensKt.AddressListContent(
 					this.title,
 					this.onClick,
@@ -128,11 +131,11 @@ public final class DualModeLambda implements Function2
 				return Unit.INSTANCE;
 
 			case 1:
-				composer = (E0.q_2) $composer;
-				flags = E0.c_2.s( this.changedFlags | 1 );
+				composer = (Composer) $composer;
+				flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 				// Only this path derives a second flag word. Mode 0 passes changedFlags2
 				// unchanged.
-				int defaultFlags = E0.c_2.s( this.changedFlags2 );
+				int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
 				AddressFormScreens.AddressScaffold(
 					this.title,
 					this.onClick,

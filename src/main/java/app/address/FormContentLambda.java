@@ -6,6 +6,8 @@ import app.ui.components.FormInput;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one AddressFormFields call, so it can be invoked later with a
@@ -85,9 +87,9 @@ public final class FormContentLambda implements Function2
 	@Override
 	public final Object invoke( final Object $composer, final Object $changed )
 	{
-		E0.q_2 composer = (E0.q_2) $composer;
+		Composer composer = (Composer) $composer;
 		// Derived from the constant 1, independent of the $changed argument.
-		int flags = E0.c_2.s( 1 );
+		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 		AddressScreensKt.AddressFormFields(
 			this.header,
 			this.nameState,

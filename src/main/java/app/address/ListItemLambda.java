@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one entry of items by index. Variant 1 uses AddressFormContainer, and 0 or any other
@@ -41,11 +42,11 @@ public final class ListItemLambda implements Function2
 		{
 			case 0:
 			default:
-				E0.q_2 composer = (E0.q_2) $composer;
+				Composer composer = (Composer) $composer;
 				int changed = ( (Number) $changed ).intValue();
-				if( !composer.K( changed & 1, ( changed & 3 ) != 2 ) )
+				if( !composer.shouldExecute( ( changed & 3 ) != 2, changed & 1 ) )
 				{
-					composer.N();
+					composer.skipToGroupEnd();
 				}
 				else
 				{
@@ -53,29 +54,29 @@ public final class ListItemLambda implements Function2
 					// index must lie within items, otherwise List.get throws
 					// IndexOutOfBoundsException.
 					AddressUi address = (AddressUi) this.items.get( i );
-					composer.U( 1617491601 );
+					composer.startReplaceGroup(1617491601);
 					// Passes null for the modifier and 0 for the flags, unlike ToolbarLambda,
 					// which forwards its stored modifier.
 					AddressScreensKt.AddressItemCard( this.isSelected, address, null, composer, 0 );
-					composer.p( false );
+					composer.endReplaceGroup();
 				}
 
 				return Unit.INSTANCE;
 
 			case 1:
-				composer = (E0.q_2) $composer;
+				composer = (Composer) $composer;
 				changed = ( (Number) $changed ).intValue();
-				if( !composer.K( changed & 1, ( changed & 3 ) != 2 ) )
+				if( !composer.shouldExecute( ( changed & 3 ) != 2, changed & 1 ) )
 				{
-					composer.N();
+					composer.skipToGroupEnd();
 				}
 				else
 				{
 					int i = this.index;
 					AddressUi address = (AddressUi) this.items.get( i );
-					composer.U( 252597592 );
+					composer.startReplaceGroup(252597592);
 					AddressFormScreens.AddressFormContainer( this.isSelected, address, null, composer, 0 );
-					composer.p( false );
+					composer.endReplaceGroup();
 				}
 
 				return Unit.INSTANCE;

@@ -11,10 +11,13 @@ import app.ui.ToggleState
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput
 import app.ui3.ColumnHelper
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 class PaddedContent(
     val listState: LazyListState,
@@ -47,7 +50,7 @@ class PaddedContent(
     operator fun invoke(contentPadding: PaddingValues) {
         // contentPadding goes into the modifier and is also passed to the list below.
         val modifier = k0.d_2.g(
-            k0.C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding)
+            Modifier.fillMaxSize().consumeWindowInsets(contentPadding)
         )
         ColumnHelper.LazyColumn(modifier, listState, contentPadding) {
             // Only these three states add items; any other state leaves the list empty.

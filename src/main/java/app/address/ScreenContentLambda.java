@@ -7,6 +7,9 @@ import work.result.ScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one AddressFormContent call, so it can be invoked again with a composer
@@ -39,7 +42,7 @@ public final class ScreenContentLambda implements Function2
 	public final Function0 onCancel;
 	public final String message;
 	public final ScreenState modifier;
-	public final Q0.r_2 colors;
+	public final Modifier colors;
 
 	/**
 	 * Field names differ from parameter names, but each parameter is passed to AddressFormContent
@@ -72,7 +75,7 @@ public final class ScreenContentLambda implements Function2
 		ScreenState navigationState,
 		Function0 onSkip,
 		boolean showProperties,
-		Q0.r_2 modifier,
+		Modifier modifier,
 		int composableName
 	)
 	{
@@ -107,10 +110,10 @@ public final class ScreenContentLambda implements Function2
 	@Override
 	public final Object invoke( final Object composer, final Object changed )
 	{
-		E0.q_2 $composer = (E0.q_2) composer;
+		Composer $composer = (Composer) composer;
 		// The flag word is always derived from the constant 1. The changed argument of invoke does
 		// not feed into it.
-		int flags = E0.c_2.s( 1 );
+		int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 		AddressScreensKt.AddressFormContent(
 			this.onBack,
 			this.isLoading,

@@ -9,7 +9,7 @@ import app.ui.components.MaterialComponentsKt;
 import app.ui.components.ValidationState;
 import app.util.CollectionsUtilKt;
 
-import Rc.P0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 import java.util.List;
@@ -145,7 +145,7 @@ public final class StateSelectorLambda implements Function0
 					new ContentSlot[]{
 						(ContentSlot) state.firstNameValidation.getValue(),
 						(ContentSlot) state.lastNameValidation.getValue(),
-						(ContentSlot) ( (P0_2) state.countryValidation.flow ).getValue(),
+						(ContentSlot) ( (MutableStateFlow) state.countryValidation.flow ).getValue(),
 						(ContentSlot) state.streetValidation.getValue(),
 						(ContentSlot) state.postalCodeValidation.getValue(),
 						(ContentSlot) state.cityValidation.getValue(),

@@ -2,7 +2,7 @@ package app.address
 
 import androidx.compose.runtime.MutableState
 import app.ui.ErrorState
-import X2.n_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 class SyncAction(
     val errorHandler: ErrorState,
     val repository: AddressEditViewModel,
-    val onFinished: n_2,
+    val onFinished: NavController,
     val inProgress: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -9,6 +9,7 @@ import de.syletec.ladeapp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both variants share the same icon logic and differ only in the integer keys passed to the
@@ -34,13 +35,13 @@ public final class ThemedIconLambda implements Function2
 		{
 			case 0:
 			default:
-				E0.q_2 composer = (E0.q_2) $composer;
+				Composer composer = (Composer) $composer;
 				int changed = ( (Number) $changed ).intValue();
 				// Only the low two bits of changed feed this check. For example, changed 2 passes
 				// false as the second argument and changed 3 passes true.
-				if( !composer.K( changed & 1, ( changed & 3 ) != 2 ) )
+				if( !composer.shouldExecute( ( changed & 3 ) != 2, changed & 1 ) )
 				{
-					composer.N();
+					composer.skipToGroupEnd();
 				}
 				else
 				{
@@ -51,7 +52,7 @@ public final class ThemedIconLambda implements Function2
 					// the chevron.
 					if( isDefault || !isSelected )
 					{
-						composer.U( 1313060849 );
+						composer.startReplaceGroup(1313060849);
 						MaterialComponentsKt.ImageIcon(
 							isSelected
 								? PriceUtils.getCheck16dp()
@@ -61,21 +62,21 @@ public final class ThemedIconLambda implements Function2
 					}
 					else
 					{
-						composer.U( 1307071711 );
+						composer.startReplaceGroup(1307071711);
 					}
 
 					// Runs after either branch, so both paths end the same way.
-					composer.p( false );
+					composer.endReplaceGroup();
 				}
 
 				return Unit.INSTANCE;
 
 			case 1:
-				composer = (E0.q_2) $composer;
+				composer = (Composer) $composer;
 				changed = ( (Number) $changed ).intValue();
-				if( !composer.K( changed & 1, ( changed & 3 ) != 2 ) )
+				if( !composer.shouldExecute( ( changed & 3 ) != 2, changed & 1 ) )
 				{
-					composer.N();
+					composer.skipToGroupEnd();
 				}
 				else
 				{
@@ -83,7 +84,7 @@ public final class ThemedIconLambda implements Function2
 					boolean isSelected = this.isSelected;
 					if( isDefault || !isSelected )
 					{
-						composer.U( -1473251887 );
+						composer.startReplaceGroup(-1473251887);
 						MaterialComponentsKt.ImageIcon(
 							isSelected
 								? PriceUtils.getCheck16dp()
@@ -93,10 +94,10 @@ public final class ThemedIconLambda implements Function2
 					}
 					else
 					{
-						composer.U( -1479657665 );
+						composer.startReplaceGroup(-1479657665);
 					}
 
-					composer.p( false );
+					composer.endReplaceGroup();
 				}
 
 				return Unit.INSTANCE;

@@ -1,8 +1,7 @@
 package app.animation;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
-import graphics.SolidColor;
 
 import vector.PropertyValueReader;
 import vector.PropertyKey;
@@ -28,6 +27,7 @@ import graphics.ColorValue;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.ui.graphics.SolidColor;
 
 /**
  * Each field stays null until that property is animated, and a null field makes getValue return

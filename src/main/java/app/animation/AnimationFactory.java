@@ -1,7 +1,7 @@
 package app.animation;
 
-import runtime.State;
-import runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 import motion.AnimationContext;
 

@@ -1,10 +1,10 @@
 package app.animation;
 
-import vector.ImageVector;
 
 import app.ui3.CollectionsUtilKt;
 
 import java.util.ArrayList;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Keeps the items along with their longest duration. An empty list gives 0.

@@ -1,6 +1,6 @@
 package app.backpress;
 
-import timeout.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import activity.BackCallback;
 import activity.BackEvent;

@@ -1,15 +1,15 @@
 package app.backpress;
 
-import runtime.MutableBooleanState;
 
 import activity.BackCallback;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ComposeBackCallback extends BackCallback {
-    public final MutableBooleanState enabledProvider;
+    public final MutableState enabledProvider;
 
-    public ComposeBackCallback(MutableBooleanState state, boolean initialState) {
+    public ComposeBackCallback(MutableState state, boolean initialState) {
         super(initialState);
         this.enabledProvider = state;
     }

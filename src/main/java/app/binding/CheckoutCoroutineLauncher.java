@@ -1,9 +1,8 @@
 package app.binding;
 
-import E0.e0_2;
 
 import Oc.D_2;
-import Oc.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.backend.BackendClient;
 import app.backend.ConfigProvider;
@@ -25,6 +24,8 @@ import createcontract.addcontract.nav.AddContractViewModel;
 import de.syletec.ladeapp.model.CustomerType;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 
 /**
  * Callback that takes a CheckoutSelection. Each invoke hands a new SubmitContractCoroutine to
@@ -38,17 +39,17 @@ public final class CheckoutCoroutineLauncher implements Function1 {
     public final /* synthetic */ CustomerType $customerType;
     public final /* synthetic */ String $email;
     public final /* synthetic */ FaviconProvider $faviconProvider;
-    public final /* synthetic */ e0_2 $imageLoader;
+    public final /* synthetic */ MutableState $imageLoader;
     public final /* synthetic */ z $imageRequest;
     public final /* synthetic */ LayoutAttributes $layoutAttributes;
     public final /* synthetic */ LoadState $loadState;
     public final /* synthetic */ PaintState $paintState;
     public final /* synthetic */ AppResources $resources;
-    public final /* synthetic */ X2.n_2 $serviceProvider;
+    public final /* synthetic */ NavController $serviceProvider;
     public final /* synthetic */ ThreadProvider $threadProvider;
     public final /* synthetic */ int $yOffset;
 
-    public CheckoutCoroutineLauncher(z imageRequest, e0_2 imageLoader, BackendClient backendClient, PaintState paintState, String email, LoadState loadState, FaviconProvider faviconProvider, int yOffset, AppResources resources, LayoutAttributes layoutAttributes, CustomerType customerType, ConfigProvider configProvider, AddContractViewModel appRepository, AppCache appCache, ThreadProvider threadProvider, X2.n_2 serviceProvider) {
+    public CheckoutCoroutineLauncher(CoroutineScope imageRequest, MutableState imageLoader, BackendClient backendClient, PaintState paintState, String email, LoadState loadState, FaviconProvider faviconProvider, int yOffset, AppResources resources, LayoutAttributes layoutAttributes, CustomerType customerType, ConfigProvider configProvider, AddContractViewModel appRepository, AppCache appCache, ThreadProvider threadProvider, NavController serviceProvider) {
         this.$imageRequest = imageRequest;
         this.$imageLoader = imageLoader;
         this.$backendClient = backendClient;

@@ -1,6 +1,6 @@
 package app.bindings
 
-import X2.n_2
+import androidx.navigation.NavController
 import cards.CardsRoute
 import app.filter4.NavRouteOperators
 import app.filter4.NavRouteTariffs
@@ -11,7 +11,7 @@ import screens.ScreenComposables
  * Navigation callback; [kind] selects the navigation step to perform.
  */
 class NavigationAction(
-    val navigator: n_2,
+    val navigator: NavController,
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.bindings
 
-import F1.z
+import androidx.compose.ui.text.input.TextFieldValue as z
 import M1.m_2
 import app.address.AddressEditViewModel
 import addressform.unauth.InvoiceAddressViewModel

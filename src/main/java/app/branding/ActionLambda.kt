@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.branding
 
-import E0.q_2
-import Q0.r_2
-import X2.n_2
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.ui.Modifier as r_2
+import androidx.navigation.NavController
 import animation.k0_2
 import app.map3.StationActionHandler
 import app.cards.CardComponents
@@ -43,14 +44,27 @@ import work.result.Success
 import app.stations.StationRows
 import terms.TermsScreens
 import app.theme.AppTypography
-import app.theme.Formatters
+import app.theme.LocalizedResources as Formatters
 import app.theme.ThemeLocals
 import de.syletec.ladeapp.model.CustomerType
 import java.time.OffsetDateTime
 import k0.h0_2
-import k0.t_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Lambda dispatching on [caseIndex]: mostly recomposition calls of screen composables,
@@ -71,7 +85,7 @@ class ActionLambda : (Any?, Any?) -> Unit {
     val scope: Any?
     val payload: Any?
 
-    constructor(target: CoroutineScope, scope: k0_2, payload: X2.i) {
+    constructor(target: CoroutineScope, scope: k0_2, payload: NavBackStackEntry) {
         // This constructor always selects case 4. There p1 is a Float, and a coroutine is launched
         // in target.
         caseIndex = 4
@@ -81,7 +95,7 @@ class ActionLambda : (Any?, Any?) -> Unit {
     }
 
     // The trailing flags are not used.
-    constructor(payload: X2.i, target: N0.c_2, scope: M0.c_2, flags: Int) {
+    constructor(payload: NavBackStackEntry, target: N0.c_2, scope: ComposableLambda, flags: Int) {
         // This constructor always selects case 3, which uses payload, target and scope in that
         // order.
         caseIndex = 3
@@ -111,23 +125,23 @@ class ActionLambda : (Any?, Any?) -> Unit {
      */
     override fun invoke(p1: Any?, p2: Any?) {
         when (caseIndex) {
-            0 -> BrandingScreens.showChargeScreen(target as n_2, payload as X2.i, scope as BrandingViewModel, p1 as q_2, E0.c_2.s(1))
-            1 -> BrandingScreens.showSelectableItem(target as BrandingOption, payload as Q3.i, scope as r_2, p1 as q_2, E0.c_2.s(1))
-            2 -> TermsScreens.TermsContent(target as DocumentToAccept, payload as FormInput, scope as r_2, p1 as q_2, E0.c_2.s(385))
-            3 -> ContractRoutes.showContractRoute(payload as X2.i, target as N0.c_2, scope as M0.c_2, p1 as q_2, E0.c_2.s(385))
+            0 -> BrandingScreens.showChargeScreen(target as NavController, payload as NavBackStackEntry, scope as BrandingViewModel, p1 as q_2, updateChangedFlags(1))
+            1 -> BrandingScreens.showSelectableItem(target as BrandingOption, payload as Q3.i, scope as r_2, p1 as q_2, updateChangedFlags(1))
+            2 -> TermsScreens.TermsContent(target as DocumentToAccept, payload as FormInput, scope as r_2, p1 as q_2, updateChangedFlags(385))
+            3 -> ContractRoutes.showContractRoute(payload as NavBackStackEntry, target as N0.c_2, scope as ComposableLambda, p1 as q_2, updateChangedFlags(385))
             4 -> {
                 // Every call launches a new coroutine with this value; the coroutines launched by
                 // earlier calls are left as they are.
                 val value = p1 as Float
-                (target as CoroutineScope).launch(block = ScrollBlock(value, scope as k0_2, payload as X2.i, null))
+                (target as CoroutineScope).launch(block = ScrollBlock(value, scope as k0_2, payload as NavBackStackEntry, null))
             }
-            5 -> CardComponents.showTwoSlotCard(E0.c_2.s(55), p1 as q_2, target as M0.c_2, payload as M0.c_2, scope as r_2)
-            6 -> CardComponents.showLeadingTrailingRow(target as Jc.b_2<*>, payload as ListRoot, scope as r_2, p1 as q_2, E0.c_2.s(385))
-            7 -> ActionRows.LabeledActionRow(target as ComponentPreview, payload as String, scope as r_2, p1 as q_2, E0.c_2.s(1))
-            8 -> ActionRows.ActionButton(target as String, payload as () -> Unit, scope as r_2, p1 as q_2, E0.c_2.s(1))
-            9 -> PaymentMethodScreens.PaymentMethodList(target as Success, payload as (Any?) -> Unit, scope as PaymentMethod, p1 as q_2, E0.c_2.s(1))
+            5 -> CardComponents.showTwoSlotCard(updateChangedFlags(55), p1 as q_2, target as ComposableLambda, payload as ComposableLambda, scope as r_2)
+            6 -> CardComponents.showLeadingTrailingRow(target as Jc.b_2<*>, payload as ListRoot, scope as r_2, p1 as q_2, updateChangedFlags(385))
+            7 -> ActionRows.LabeledActionRow(target as ComponentPreview, payload as String, scope as r_2, p1 as q_2, updateChangedFlags(1))
+            8 -> ActionRows.ActionButton(target as String, payload as () -> Unit, scope as r_2, p1 as q_2, updateChangedFlags(1))
+            9 -> PaymentMethodScreens.PaymentMethodList(target as Success, payload as (Any?) -> Unit, scope as PaymentMethod, p1 as q_2, updateChangedFlags(1))
             10 -> {
-                val content = target as M0.c_2
+                val content = target as ComposableLambda
                 val preview = payload as InvoicePreview
                 val item = scope as InvoiceItem
                 val composer = p1 as q_2
@@ -135,14 +149,14 @@ class ActionLambda : (Any?, Any?) -> Unit {
                 // The body runs only when K returns true; otherwise N is called. The second
                 // argument is false only when the low two bits of changed equal 2. For example,
                 // changed 2 gives false and changed 3 gives true.
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
-                    val body = M0.i.d(-2068583774, ComposeLambda(27, preview, item), composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val body = composableLambda(composer, -2068583774, true, ComposeLambda(27, preview, item))
                     DesignComponents.ScreenScaffold(null, null, InvoiceSingletons.topBar, content, true, null, 0.0f, 8, body, composer, 113274240, 99)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
-            11 -> CustomerTypeSelector.renderCustomerType(target as CustomerType, payload as FormInput, scope as r_2, p1 as q_2, E0.c_2.s(1))
+            11 -> CustomerTypeSelector.renderCustomerType(target as CustomerType, payload as FormInput, scope as r_2, p1 as q_2, updateChangedFlags(1))
             12 -> {
                 // documents may be null. In that case the fallback list is shown.
                 val documents = target as Jc.b_2<SummaryEntry>?
@@ -150,32 +164,34 @@ class ActionLambda : (Any?, Any?) -> Unit {
                 val fallback = scope as Jc.b_2<SummaryEntry>
                 val composer = p1 as q_2
                 val changed = p2 as Int
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Column layout node
-                    val measurePolicy = t_2.a(k0.j.c, Q0.c_2.m, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.m()
-                    val modifier = Q0.a_2.c(composer, Q0.o_2.b)
-                    val factory = p1.k_2.b
-                    composer.Y()
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = composer.materialize(Modifier)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
                     // When O is set, the node is created from factory; otherwise i0 is called
                     // instead.
-                    if (composer.O) {
-                        composer.l(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    E0.c_2.o(composer, measurePolicy, p1.k_2.f)
-                    E0.c_2.o(composer, localMap, p1.k_2.e)
-                    val setKeyHash = p1.k_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only while inserting, or when the stored value
                     // differs from the current hash.
-                    if (composer.O || composer.H() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    E0.c_2.o(composer, modifier, p1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     DesignComponents.StyledText(h4.g_2.b(2131953006, composer), null, 0L, 0, 0, 0, null,
-                        (composer.k(ThemeLocals.typography) as AppTypography).body(), null, composer, 0, 382)
+                        (composer.consume(ThemeLocals.typography) as AppTypography).body(), null, composer, 0, 382)
                     // documents is used only when it is non-null and upcoming is accepted.
                     // Whenever documents is non-null, upcoming must be non-null, because the !!
                     // throws otherwise.
@@ -191,30 +207,30 @@ class ActionLambda : (Any?, Any?) -> Unit {
                         // Each branch opens a group with its own key. Both groups are closed by
                         // the p(false) below, so the number of opens and closes matches whichever
                         // branch runs.
-                        composer.U(-1966636240)
+                        composer.startReplaceGroup(-1966636240)
                         DesignComponents.ActionNotice(
-                            h4.g_2.c(2131953009, arrayOf<Any?>((composer.k(ThemeLocals.formatters) as Formatters).date().format(upcoming.effectiveDate)), composer),
+                            h4.g_2.c(2131953009, arrayOf<Any?>((composer.consume(ThemeLocals.formatters) as Formatters).date().format(upcoming.effectiveDate)), composer),
                             upcoming.link, h4.g_2.b(2131953010, composer), null, null, composer, 0, 24)
                     } else {
-                        composer.U(-1971374590)
+                        composer.startReplaceGroup(-1971374590)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Closes the column node opened above.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
-            13 -> CreditCardScreens.showReturnContract(target as n_2, payload as X2.i, scope as CreditCardCheckViewModel, p1 as q_2, E0.c_2.s(1))
-            14 -> CreatedDateKt.CreatedDateSection(target as ListRoot, payload as OffsetDateTime, scope as r_2, p1 as q_2, E0.c_2.s(1))
-            15 -> FilterChips.chipGroup(target as MaxKWHPrice, payload as (Any?) -> Unit, scope as r_2, p1 as q_2, E0.c_2.s(385))
-            16 -> FilterChips.filterChip(target as FlowItem, payload as (Any?) -> Unit, scope as r_2, p1 as q_2, E0.c_2.s(385))
-            17 -> RegistrationPrompts.RegistrationPrompt(target as () -> Unit, payload as () -> Unit, scope as r_2, p1 as q_2, E0.c_2.s(1))
-            18 -> InvoiceAddressScreens.AddressListScreen(target as n_2, payload as X2.i, scope as InvoiceAddressListViewModelHolder, p1 as q_2, E0.c_2.s(1))
-            19 -> StationDetailScreens.StationDetails(target as String, payload as Operator, scope as Address, p1 as q_2, E0.c_2.s(1))
-            20 -> LoadingCards.LoadingCard(target as ListRoot, payload as r_2, scope as Q0.d_2, p1 as q_2, E0.c_2.s(1))
-            21 -> ChargePointScreens.ChargePointDetails(target as n_2, payload as X2.i, scope as StationDetailViewModel, p1 as q_2, E0.c_2.s(1))
-            else -> StationRows.StationRow(target as StationPreview, payload as StationActionHandler, scope as h0_2, p1 as q_2, E0.c_2.s(385))
+            13 -> CreditCardScreens.showReturnContract(target as NavController, payload as NavBackStackEntry, scope as CreditCardCheckViewModel, p1 as q_2, updateChangedFlags(1))
+            14 -> CreatedDateKt.CreatedDateSection(target as ListRoot, payload as OffsetDateTime, scope as r_2, p1 as q_2, updateChangedFlags(1))
+            15 -> FilterChips.chipGroup(target as MaxKWHPrice, payload as (Any?) -> Unit, scope as r_2, p1 as q_2, updateChangedFlags(385))
+            16 -> FilterChips.filterChip(target as FlowItem, payload as (Any?) -> Unit, scope as r_2, p1 as q_2, updateChangedFlags(385))
+            17 -> RegistrationPrompts.RegistrationPrompt(target as () -> Unit, payload as () -> Unit, scope as r_2, p1 as q_2, updateChangedFlags(1))
+            18 -> InvoiceAddressScreens.AddressListScreen(target as NavController, payload as NavBackStackEntry, scope as InvoiceAddressListViewModelHolder, p1 as q_2, updateChangedFlags(1))
+            19 -> StationDetailScreens.StationDetails(target as String, payload as Operator, scope as Address, p1 as q_2, updateChangedFlags(1))
+            20 -> LoadingCards.LoadingCard(target as ListRoot, payload as r_2, scope as Q0.d_2, p1 as q_2, updateChangedFlags(1))
+            21 -> ChargePointScreens.ChargePointDetails(target as NavController, payload as NavBackStackEntry, scope as StationDetailViewModel, p1 as q_2, updateChangedFlags(1))
+            else -> StationRows.StationRow(target as StationPreview, payload as StationActionHandler, scope as h0_2, p1 as q_2, updateChangedFlags(385))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.branding
 
-import E0.c_2
 import Oc.D_2
 import Rc.A0_2
 import Rc.D0_2
@@ -16,9 +15,10 @@ import app.transform.FlowProducer
 import app.ui.map.SyncState
 import app.ui3.transformFlow
 import user.Session
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.Success
 import java.util.Optional
+import androidx.compose.runtime.mutableStateOf
 
 class BrandingViewModel(
     savedStateHandle: SavedStateHandle,
@@ -29,8 +29,8 @@ class BrandingViewModel(
     /**
      * Read once at construction; later theme changes don't reach these values.
      */
-    val primaryColor = c_2.k(brandingRepo.themeState.value.dayNightStyle)
-    val secondaryColor = c_2.k(brandingRepo.themeState.value.themeStyle)
+    val primaryColor = mutableStateOf(brandingRepo.themeState.value.dayNightStyle)
+    val secondaryColor = mutableStateOf(brandingRepo.themeState.value.themeStyle)
 
     /**
      * Throws ClassCastException unless session is a SessionManager; login state is read only at

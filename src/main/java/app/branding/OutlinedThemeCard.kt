@@ -10,6 +10,8 @@ import app.theme.AppDefaultColors
 import app.theme.LocaleFormatterA
 import app.theme.ThemeStylePreview
 import k0.s_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 class OutlinedThemeCard(style: LocaleFormatterA, brandingColor: AppDefaultColors, isSelected: Boolean, label: String) {
     val style = style
@@ -23,8 +25,8 @@ class OutlinedThemeCard(style: LocaleFormatterA, brandingColor: AppDefaultColors
         // area.
         Column(
             Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth(),
-            k0.j.e,
-            Q0.c_2.n
+            Arrangement.Center,
+            Alignment.CenterHorizontally
         ) {
             // Column order puts the style preview above the label.
             ThemeStylePreview(style, brandingColor)

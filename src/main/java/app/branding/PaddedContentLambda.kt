@@ -1,16 +1,28 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.branding
 
-import E0.q_2
+import androidx.compose.runtime.Composer as q_2
 import app.charging.LazyListContent
 import app.model.ProviderDetails
 import app.ui.components.ComposeComponents
 import work.result.ScreenState
 import work.result.Success
 import java.util.Optional
-import k0.C0_2
-import k0.f0_2
-import k0.t_2
+import androidx.compose.foundation.layout.PaddingValues as f0_2
 import m0.y_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 /**
  * Content lambdas: a lazy list padded by the content padding, and a single list item.
@@ -53,67 +65,69 @@ class PaddedContentLambda : (Any?, Any?, Any?) -> Unit {
                 // When bits 1 and 2 of changed are both clear, the padding's state is filled in
                 // here. The value is 4 if g reports a change and 2 otherwise.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.g(contentPadding)) 4 else 2
+                    changed = changed or if (composer.changed(contentPadding)) 4 else 2
                 }
                 // The body is skipped only when the masked bits equal 18, for example unchanged
                 // padding (2) together with bit 16.
-                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val listState = y_2.a(0, 3, composer)
-                    val modifier = k0.d_2.g(C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding))
+                    val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
                     val uiState = viewModel
-                    var invalid = composer.i(uiState)
+                    var invalid = composer.changedInstance(uiState)
                     val item = controller
-                    invalid = invalid or composer.g(item)
+                    invalid = invalid or composer.changed(item)
                     val selected = flag
-                    invalid = invalid or composer.h(selected)
+                    invalid = invalid or composer.changed(selected)
                     val list = items
-                    invalid = invalid or composer.i(list)
-                    var content = composer.H()
+                    invalid = invalid or composer.changedInstance(list)
+                    var content = composer.rememberedValue()
                     // A new LazyListContent is built and stored with f0 when any of the four
                     // inputs changed, or when the slot still holds E0.m_2.a. Otherwise the stored
                     // content is reused.
-                    if (invalid || content === E0.m_2.a) {
+                    if (invalid || content === Composer.Empty) {
                         val listContent = LazyListContent(uiState, item, selected, list, 1)
-                        composer.f0(listContent)
+                        composer.updateRememberedValue(listContent)
                         content = listContent
                     }
                     ComposeComponents.ContentBox(modifier, listState, contentPadding, null, null, null, false, null,
                         content as (Any?) -> Unit, composer, changed shl 6 and 0x380, 504)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val composer = p2 as q_2
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Column layout node
-                    val measurePolicy = t_2.a(k0.j.c, Q0.c_2.m, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.m()
-                    val modifier = Q0.a_2.c(composer, Q0.o_2.b)
-                    val factory = p1.k_2.b
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(factory)
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = composer.materialize(Modifier)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    E0.c_2.o(composer, measurePolicy, p1.k_2.f)
-                    E0.c_2.o(composer, localMap, p1.k_2.e)
-                    val setKeyHash = p1.k_2.g
-                    if (composer.O || composer.H() != compositeKeyHash) {
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    E0.c_2.o(composer, modifier, p1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     // For this branch, viewModel must be a Success holding an Optional. An empty
                     // Optional passes a null provider.
                     val data = (viewModel as Success).data as Optional<ProviderDetails>
                     val provider = data.orElse(null)
                     BrandingScreens.ContractRow(controller, flag, items, provider, composer, 6)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
         }

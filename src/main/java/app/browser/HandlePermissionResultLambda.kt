@@ -1,7 +1,7 @@
 package app.browser
 
 import A1.OwnerHolder
-import E0.MutableBooleanState
+import androidx.compose.runtime.MutableState as MutableBooleanState
 import app.permission.FlagValues
 import app.permission.ItemSource
 import xd.DefaultLogger

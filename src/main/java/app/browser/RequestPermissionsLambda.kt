@@ -1,7 +1,7 @@
 package app.browser
 
 import A1.OwnerHolder
-import E0.State
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 
 internal class RequestPermissionsLambda(

@@ -2,7 +2,7 @@ package app.browser
 
 import B0.ShowRequestChannel
 import B0.SnackbarRenderer
-import Q0.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope

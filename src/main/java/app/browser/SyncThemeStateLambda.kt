@@ -1,7 +1,7 @@
 package app.browser
 
 import A1.OwnerHolder
-import E0.State
+import androidx.compose.runtime.State
 import Jc.ItemList
 
 internal class SyncThemeStateLambda(

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 
 import log.Logger2;
 import logging.DefaultLogger;
+import androidx.compose.runtime.MutableState;
 
-import runtime.MutableBooleanState;
 
 /**
  * Chooses its behaviour by caseIndex. Cases 0 and 1 run identical steps: clear the flag, log, then
@@ -23,9 +23,9 @@ import runtime.MutableBooleanState;
 public final class ValidationAction implements Function0 {
     public final int caseIndex;
     public final ItemSource holder;
-    public final MutableBooleanState flag;
+    public final MutableState flag;
 
-    public ValidationAction(ItemSource holder, MutableBooleanState flag, int caseIndex) {
+    public ValidationAction(ItemSource holder, MutableState flag, int caseIndex) {
         this.caseIndex = caseIndex;
         this.holder = holder;
         this.flag = flag;

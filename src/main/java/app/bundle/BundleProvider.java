@@ -6,7 +6,7 @@ import app.state.OwnerHolder;
 
 import app.registry.SaveableRegistry;
 
-import Rc.P0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import Rc.s0_2;
 
 import android.os.Bundle;
@@ -47,7 +47,7 @@ public final class BundleProvider implements ActionCallbacks {
                 // `values` is read, so the bundle reflects their latest state.
                 for (Map.Entry entry : (Set<Map.Entry>) MapsKt.i((LinkedHashMap) ownerHolder.flows).entrySet()) {
                     String str = (String) entry.getKey();
-                    Object value = ((P0_2) (s0_2) entry.getValue()).getValue();
+                    Object value = ((MutableStateFlow) (s0_2) entry.getValue()).getValue();
                     ownerHolder.set(value, str);
                 }
                 for (Map.Entry entry2 : (Set<Map.Entry>) MapsKt.i((LinkedHashMap) ownerHolder.providers).entrySet()) {

@@ -5,12 +5,14 @@ import app.dispatch2.SuspendDispatch;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Wraps the collector before handing it to the delegate flow. Kind picks the wrapper: 0, 1 and 2
  * use ResultTransformer with 5, 8 and 9. Any other value uses SuspendDispatch with 12.
  */
-public final class ContinuationDispatcher implements Rc.m_2 {
+public final class ContinuationDispatcher implements Flow {
     public final int kind;
     public final Rc.u0_2 delegate;
 
@@ -20,7 +22,7 @@ public final class ContinuationDispatcher implements Rc.m_2 {
     }
 
     @Override
-    public final Object c(Rc.n_2 flowCollector, Continuation continuation) {
+    public final Object c(FlowCollector flowCollector, Continuation continuation) {
         int kind = this.kind;
         Rc.u0_2 flow = this.delegate;
         switch (kind) {

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import X2.n_2
+import androidx.navigation.NavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.routes.FlagRoute
@@ -15,7 +15,7 @@ import app.routes.TextRoute
  */
 class StartedLifecycleAction(
   private val owner: LifecycleOwner,
-  private val target: n_2,
+  private val target: NavController,
   private val kind: Int,
 ) : () -> Unit {
   /**

@@ -24,7 +24,6 @@ import de.syletec.ladeapp.apimodel.model.ChargePointPowerIntervalDto;
 import de.syletec.ladeapp.apimodel.model.PelraDorTariffsDto;
 import de.syletec.ladeapp.apimodel.model.PriceDto;
 
-import E0.q_2;
 
 import keyinput.ActionCallbacks;
 
@@ -42,6 +41,7 @@ import kotlin.Triple;
 import kotlin.collections.builders.ListBuilder;
 
 import util.CollectionUtils;
+import androidx.compose.runtime.Composer;
 
 public abstract class ChargePointFilterMapper {
 
@@ -196,11 +196,11 @@ public abstract class ChargePointFilterMapper {
         return new ChargePointFilterDto(plugTypes, chargingType, powerInterval2, bool, paymentMethods, filter.openAtDateTime, bool2, bool3, reducedPrice, maxKwhPrice, noTimePrice, pelraDorTariffs, bdewIds, cardSharing, null);
     }
 
-    public static final String getStringResource(int i, q_2 $this$getStringResource) {
+    public static final String getStringResource(int i, Composer $this$getStringResource) {
         return ActionCallbacks.resources($this$getStringResource).getString(i);
     }
 
-    public static final String getFormattedString(int i, Object[] args, q_2 $this$getFormattedString) {
+    public static final String getFormattedString(int i, Object[] args, Composer $this$getFormattedString) {
         // A copy of args is passed as the format arguments. A null args array throws.
         return ActionCallbacks.resources($this$getFormattedString).getString(i, Arrays.copyOf(args, args.length));
     }

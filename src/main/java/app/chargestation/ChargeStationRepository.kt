@@ -3,7 +3,7 @@ package app.chargestation
 import Oc.A_2
 import Oc.j0_2
 import Oc.k0_2
-import Oc.z
+import kotlinx.coroutines.CoroutineScope
 import Oc.z0
 
 import de.syletec.ladeapp.apimodel.model.ChargeStationByQrCodeRequestDto
@@ -13,7 +13,7 @@ import api.ApiService
 import app.charging4.StationId
 
 class ChargeStationRepository(
-    appCoroutineScope: z,
+    appCoroutineScope: CoroutineScope,
     private val apiService: ApiService,
 ) : ChargeStationSource {
     init {

@@ -18,7 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.R
+import de.syletec.ladeapp.R
 import app.charging4.ChargingCard
 import app.result.Resource
 import app.ui.components.ActionType
@@ -33,7 +33,7 @@ import app.ui.components.rememberConfirmationDialog
 import app.ui.components.rememberSendState
 import app.ui.components.rememberThrottledClick
 import app.ui.components.rememberValidatedInput
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import kotlinx.coroutines.launch
 
 @Composable

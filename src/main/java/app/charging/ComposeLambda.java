@@ -11,10 +11,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import graphics.BadgeIcon;
 
-import lambdas.ComposableLambdas;
 
-import runtime.ComposeContext;
-import runtime.ComposeHelpers;
 
 import style.ThemeDefaults;
 
@@ -23,6 +20,9 @@ import app.theme.ThemeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One Function2 serving five composables selected by kind. For kinds 0 to 3, action holds a
@@ -78,11 +78,11 @@ public final class ComposeLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Function0 onClick1 = (Function0) this.action;
-                ComposeContext composer1 = (ComposeContext) composer;
+                Composer composer1 = (Composer) composer;
                 changed = ((Integer) flags).intValue();
                 // The low two bits of the incoming flags decide whether the body may be skipped.
                 // When it is not run, skipToGroupEnd keeps the composer's groups balanced.
-                if (composer1.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String label1 = ChargePointFilterMapper.getStringResource(2131952644, composer1);
                     FillElement fill1 = androidx.compose.foundation.layout.d_2.a;
                     float padding1 = 16;
@@ -96,9 +96,9 @@ public final class ComposeLambda implements Function2 {
             // This is the same button as kind 0; only the label resource differs.
             case 1:
                 Function0 onClick2 = (Function0) this.action;
-                ComposeContext composer2 = (ComposeContext) composer;
+                Composer composer2 = (Composer) composer;
                 changed = ((Integer) flags).intValue();
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String label2 = ChargePointFilterMapper.getStringResource(2131952774, composer2);
                     FillElement fill2 = androidx.compose.foundation.layout.d_2.a;
                     float padding2 = 16;
@@ -111,16 +111,16 @@ public final class ComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Function0 onClick3 = (Function0) this.action;
-                ComposeContext composer3 = (ComposeContext) composer;
+                Composer composer3 = (Composer) composer;
                 // Kind 2 never reads the incoming flags and never skips. It passes flags derived
                 // from 1 instead.
-                AuthScreenState.ContinueButton(ComposeHelpers.updateChangedFlags(1), composer3, onClick3, this.isEnabled, this.secondFlag);
+                AuthScreenState.ContinueButton(RecomposeScopeImplKt.updateChangedFlags(1), composer3, onClick3, this.isEnabled, this.secondFlag);
                 return Unit.INSTANCE;
             case 3:
                 Function0 onClick4 = (Function0) this.action;
-                ComposeContext composer4 = (ComposeContext) composer;
+                Composer composer4 = (Composer) composer;
                 changed = ((Integer) flags).intValue();
-                if (composer4.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer4.shouldExecute((changed & 3) != 2, changed & 1)) {
                     AuthScreenState.ContinueButton(0, composer4, onClick4, this.isEnabled, this.secondFlag);
                 } else {
                     composer4.skipToGroupEnd();
@@ -128,12 +128,12 @@ public final class ComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 BadgeIcon icon = (BadgeIcon) this.action;
-                ComposeContext composer5 = (ComposeContext) composer;
+                Composer composer5 = (Composer) composer;
                 int changedFlags = ((Integer) flags).intValue();
-                if (composer5.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer5.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // The checkbox is checked only when both isEnabled and secondFlag are true.
                     MaterialComponentsKt.CheckboxRow(this.isEnabled && this.secondFlag, null, ((ThemeDefaults) composer5.consume(ThemeUtils.defaultTheme)).value, null,
-                        ComposableLambdas.composableLambda(1801678649, new BadgeContent(icon, 0), composer5), composer5, 24576, 10);
+                        ComposableLambdaKt.rememberComposableLambda(1801678649, true, new BadgeContent(icon, 0), composer5, 54), composer5, 24576, 10);
                 } else {
                     composer5.skipToGroupEnd();
                 }

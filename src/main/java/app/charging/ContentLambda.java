@@ -6,12 +6,12 @@ import work.result.ScreenState;
 
 import ui.ModifierChain;
 
-import runtime.ComposeContext;
-import runtime.ComposeHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Re-invokes ChargingCardContent with the captured arguments. */
 public final class ContentLambda implements Function2 {
@@ -45,12 +45,12 @@ public final class ContentLambda implements Function2 {
      * The incoming flags are unboxed but not used.
      */
     public final Object invoke(Object composer, Object changed) {
-        ComposeContext self = (ComposeContext) composer;
+        Composer self = (Composer) composer;
         ((Integer) changed).intValue();
         // Arguments must follow ChargingCardContent's parameter order, with the composer before
         // the flags. Bit 0 is ORed into the captured changeFlags, so 0 becomes 1 and 6 becomes 7.
         ChargingCardScreenKt.ChargingCardContent(this.onDismiss, this.dialogState, this.config, this.enabled, this.onConfirm,
-            this.showBorder, this.isLoading, this.colors, this.onCancel, self, ComposeHelpers.updateChangedFlags(this.changeFlags | 1));
+            this.showBorder, this.isLoading, this.colors, this.onCancel, self, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.charging
 
 import android.content.SharedPreferences
@@ -50,27 +51,32 @@ import layout.BoxPolicies
 import layout.CardScope
 import layout.ColumnPolicies
 import layout.RowPolicies
-import layout.Spacers
 
 import measure.ContentScales
 
 import app.createcontract.registration.NavRouteSupplier
 
-import node.ComposeNodeSetters
 
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerSentinels
+import androidx.compose.runtime.Composer
 
 import text.TextStyle2
 
-import ui.Alignments
 import ui.ModifierCompanion
-import ui.ModifierUtils
 
 import vector.VectorPainters
 
 import java.util.Locale
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 
 /** Composable lambda bodies, selected by [index]. */
 class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -94,7 +100,9 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // example, p2 = 16 gives false, while 17 or 0 give true. Bit 0 is passed on its
                 // own as the first argument.
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    Spacers.Spacer(composer, SizeKt.height(modifier, 24.0f))
+                    val spacer: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 24.0f)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     // When the body is skipped, the composer must still move past this group's
                     // recorded content, so later groups stay aligned with what was stored.
@@ -107,7 +115,9 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    Spacers.Spacer(composer, SizeKt.height(modifier, 24.0f))
+                    val spacer2: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 24.0f)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer2 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -118,7 +128,9 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    Spacers.Spacer(composer, SizeKt.height(modifier, 16.0f))
+                    val spacer3: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 16.0f)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer3 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -129,7 +141,9 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    Spacers.Spacer(composer, SizeKt.height(modifier, 32.0f))
+                    val spacer4: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 32.0f)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer4 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -141,7 +155,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val intValue = p2 as Int
                 // This is the same check as index 0 with the AND operands swapped, and the result
                 // is identical.
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     PricingScreens.DefaultCondition(
                         TariffPricingBlock.WEEKDAY,
                         PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
@@ -157,7 +171,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 p0 as CardScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     PricingScreens.WeekdayCondition(
                         WeekdayPricingCondition.mondayTuesday,
                         PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
@@ -173,7 +187,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 p0 as CardScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     PricingScreens.DateRangeCondition(
                         DateBasedPricingCondition.DEFAULT,
                         PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
@@ -189,7 +203,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 p0 as CardScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     PricingScreens.TimeRangeCondition(
                         TimeRangeBasedPricingCondition.WEEKDAY_SAMPLE,
                         PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
@@ -218,13 +232,15 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 p0 as LazyItemScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val rowModifier = PaddingKt.padding(modifier, 16.0f)
-                    val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, Alignments.top, composer, 0)
+                    val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
+                    @Suppress("UNCHECKED_CAST")
+                    val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val materialized = ModifierUtils.materialize(composer, rowModifier)
-                    val constructor = ComposeNodeSetters.constructor
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(rowModifier)
+                    val constructor = ComposeUiNode.Constructor
                     // Nodes are emitted in a fixed order: start the node, create it or reuse it,
                     // then set the measure policy, locals, key hash and modifier before emitting
                     // children. A new node is created only while inserting, and otherwise the node
@@ -235,15 +251,15 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    ComposerEmpty.set(composer, rowPolicy, ComposeNodeSetters.setMeasurePolicy)
-                    ComposerEmpty.set(composer, locals, ComposeNodeSetters.setLocals)
-                    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, so an unchanged hash causes no write on recomposition.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposerEmpty.set(composer, materialized, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     CommonComponents.ImageIcon(
                         GavelIconFactory.buildGavelIcon(),
                         null,
@@ -262,7 +278,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // This closes the row node opened above, and the icon and text emitted since
                     // then are its children.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -294,37 +310,37 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 p0 as LazyItemScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // The box fills the full width so the version text can be centered across it.
                     val fill = SizeKt.FillWholeMaxWidth
-                    val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+                    val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val materialized = ModifierUtils.materialize(composer, fill)
-                    val constructor = ComposeNodeSetters.constructor
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(fill)
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposerEmpty.set(composer, boxPolicy, ComposeNodeSetters.setMeasurePolicy)
-                    ComposerEmpty.set(composer, locals, ComposeNodeSetters.setLocals)
-                    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposerEmpty.set(composer, materialized, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val padding = 16.0f
                     val versionModifier = PaddingKt.padding(
                         PaddingKt.padding(ModifierCompanion.instance, 0.0f, 24.0f, 0.0f, padding, 5),
                         padding, 0.0f, 2
                     )
-                    val center = Alignments.center
+                    val center = Alignment.Center
                     // align comes from the box scope, so it only works because this text is a
                     // direct child of the box above.
                     ComposeComponents.VersionText(BoxScopeInstance.INSTANCE.align(versionModifier, center), composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -380,7 +396,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // therefore built once, and later recompositions pass the same instance to
                     // ProgressIndicator.
                     var obj = composer.rememberedValue()
-                    if (obj === ComposerSentinels.empty) {
+                    if (obj === Composer.Empty) {
                         obj = NavRouteSupplier(20)
                         composer.updateRememberedValue(obj)
                     }
@@ -395,7 +411,9 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    Spacers.Spacer(composer, SizeKt.height(modifier, 8.0f))
+                    val spacer5: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 8.0f)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer5 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -494,7 +512,9 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    Spacers.Spacer(composer, SizeKt.height(modifier, 24.0f))
+                    val spacer6: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 24.0f)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer6 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -528,7 +548,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // This opens a group and closes it at once with no content, so the card body
                     // emits nothing but still takes up one group.
                     composer.startReplaceGroup(-1361483241)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -562,25 +582,25 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 p2 as Int
                 val fill = SizeKt.FillWholeMaxWidth
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(
-                    Arrangement.top, Alignments.centerHorizontally, composer, 48
+                    Arrangement.top, Alignment.CenterHorizontally, composer, 48
                 )
                 val keyHash = composer.compoundKeyHash
-                val locals = composer.currentLocals()
-                val materialized = ModifierUtils.materialize(composer, fill)
-                val constructor = ComposeNodeSetters.constructor
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(fill)
+                val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposerEmpty.set(composer, columnPolicy, ComposeNodeSetters.setMeasurePolicy)
-                ComposerEmpty.set(composer, locals, ComposeNodeSetters.setLocals)
-                val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposerEmpty.set(composer, materialized, ComposeNodeSetters.setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // The column stacks an illustration, a 32 spacer, a title and a description, all
                 // centered horizontally in a full-width column.
                 val illustration = IllustrationIcons.build()
@@ -589,14 +609,16 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 ImageViews.Image(
                     VectorPainters.rememberPainter(illustration, composer),
                     imageModifier,
-                    Alignments.center,
+                    Alignment.Center,
                     ContentScales.fit,
                     1.0f,
                     composer,
                     440,
                     0
                 )
-                Spacers.Spacer(composer, SizeKt.height(modifier, 32.0f))
+                val spacer7: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 32.0f)) }
+                @Suppress("UNCHECKED_CAST")
+                (spacer7 as (Composer, Int) -> Unit)(composer, 0)
                 val title = ChargePointFilterMapper.getStringResource(2131952315, composer)
                 val typographyLocal = ThemeUtils.typographyLocal
                 val titleStyle = (composer.consume(typographyLocal) as AppTypography).titleStyle()
@@ -613,44 +635,48 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     description, PaddingKt.padding(modifier, padding, 0.0f, 2), textColor, 0, 0, 0, null, bodyStyle,
                     null, composer, 48, 376
                 )
-                composer.end(true)
+                composer.endNode()
                 Unit
             }
             else -> {
                 p0 as ItemScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
-                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
+                    val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
+                    val locals = composer.currentCompositionLocalMap
                     // The outer column is materialized from the bare modifier, so it adds no size
                     // constraints of its own.
-                    val columnModifier = ModifierUtils.materialize(composer, modifier)
-                    val constructor = ComposeNodeSetters.constructor
+                    val columnModifier = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
-                    ComposerEmpty.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = ComposeNodeSetters.setLocals
-                    ComposerEmpty.set(composer, locals, setLocals)
-                    val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(locals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = ComposeNodeSetters.setModifier
-                    ComposerEmpty.set(composer, columnModifier, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     val fill = SizeKt.FillWholeMaxWidth
                     val spaceBetween = Arrangement.spaceBetween
-                    val centerVertically = Alignments.centerVertically
-                    val rowPolicy = RowPolicies.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(spaceBetween, centerVertically) }
+                    @Suppress("UNCHECKED_CAST")
+                    val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
-                    val rowLocals = composer.currentLocals()
-                    val rowModifier = ModifierUtils.materialize(composer, fill)
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowModifier = composer.materialize(fill)
                     // The inner row reuses the constructor and setters captured for the column.
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -658,14 +684,14 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    ComposerEmpty.set(composer, rowPolicy, setMeasurePolicy)
-                    ComposerEmpty.set(composer, rowLocals, setLocals)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    ComposerEmpty.set(composer, rowModifier, setModifier)
+                    Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                     // The row is closed right after its modifier is set, so it has no children.
-                    composer.end(true)
+                    composer.endNode()
                     val colorLocal = ThemeUtils.colorLocal
                     val primary = (composer.consume(colorLocal) as AppColors).primary.value
                     // Both theme colors are converted to ARGB before the ratio is computed. The
@@ -681,25 +707,25 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                         // crosses 4.5.
                         composer.startReplaceGroup(-1876092883)
                         val warningModifier = PaddingKt.padding(modifier, 16.0f, 0.0f, 2)
-                            .then(HorizontalAlignElement(Alignments.end))
+                            .then(HorizontalAlignElement(Alignment.End))
                         val warningPolicy = RowPolicies.rowMeasurePolicy(
                             Arrangement.spacedBy(4.0f), centerVertically, composer, 54
                         )
                         val warningKeyHash = composer.compoundKeyHash
-                        val warningLocals = composer.currentLocals()
-                        val warningMaterialized = ModifierUtils.materialize(composer, warningModifier)
+                        val warningLocals = composer.currentCompositionLocalMap
+                        val warningMaterialized = composer.materialize(warningModifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(constructor)
                         } else {
                             composer.useNode()
                         }
-                        ComposerEmpty.set(composer, warningPolicy, setMeasurePolicy)
-                        ComposerEmpty.set(composer, warningLocals, setLocals)
+                        Updater<ComposeUiNode>(composer).set(warningPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(warningLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != warningKeyHash) {
                             NodeUpdater.updateCompositeKeyHash(warningKeyHash, composer, warningKeyHash, setKeyHash)
                         }
-                        ComposerEmpty.set(composer, warningMaterialized, setModifier)
+                        Updater<ComposeUiNode>(composer).set(warningMaterialized, setModifier)
                         // The warning icon is fixed at 12 and sits in a row spaced by 4 that is
                         // aligned to the end.
                         val iconModifier = SizeKt.size(modifier, 12.0f)
@@ -721,16 +747,16 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                             0, 382
                         )
                         // This closes the warning row node.
-                        composer.end(true)
+                        composer.endNode()
                     } else {
                         // In the no-warning branch the group stays empty and is closed by the
                         // shared end below.
                         composer.startReplaceGroup(-1888181674)
                     }
                     // This closes whichever replace group was opened in the branch above.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // This closes the outer column node opened at the start of this branch.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -9,13 +9,12 @@ import app.theme.AppTypography;
 import app.theme.LocalizedResources;
 import app.theme.ThemeUtils;
 
-import runtime.ComposeContext;
-import runtime.ComposerEmpty;
 
 import java.time.OffsetDateTime;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 shows a labelled time row. Every other kind shows the date-time as large text.
@@ -32,9 +31,9 @@ public final class DateTimeLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         switch (this.kind) {
             case 0:
-                ComposeContext composer2 = (ComposeContext) composer;
+                Composer composer2 = (Composer) composer;
                 int changedFlags = ((Integer) flags).intValue();
-                if (composer2.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     TimeFormatter formatter = (TimeFormatter) ((LocalizedResources) composer2.consume(ThemeUtils.contentColorLocal)).opacities.getValue();
                     // Here this.time goes to formatTime without a null check, unlike the default
                     // branch.
@@ -45,16 +44,16 @@ public final class DateTimeLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                ComposeContext composer3 = (ComposeContext) composer;
+                Composer composer3 = (Composer) composer;
                 int changedFlags2 = ((Integer) flags).intValue();
-                if (composer3.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                if (composer3.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     DateTimeTextFormatter timeFormatter = ((LocalizedResources) composer3.consume(ThemeUtils.contentColorLocal)).getColors();
                     OffsetDateTime dateTime = this.time;
                     // The formatted text is remembered and rebuilt only when time changes or
                     // nothing has been stored yet. A null time stores null.
                     boolean keyChanged = composer3.changed(dateTime);
                     Object cached = composer3.rememberedValue();
-                    if (keyChanged || cached == ComposerEmpty.EMPTY) {
+                    if (keyChanged || cached == Composer.Companion.getEmpty()) {
                         cached = dateTime != null ? timeFormatter.formatDateTime(dateTime) : null;
                         composer3.updateRememberedValue(cached);
                     }
@@ -65,7 +64,7 @@ public final class DateTimeLambda implements Function2 {
                         text = StaticHelpers.formatSegment(composer3, 2099969874, 2131952239, composer3, false);
                     } else {
                         composer3.startReplaceGroup(2099969347);
-                        composer3.endGroup(false);
+                        composer3.endReplaceGroup();
                     }
                     ComposeComponents.StyledText(text, null, 0L, 0, 0, 0, null,
                         ((AppTypography) composer3.consume(ThemeUtils.typographyLocal)).getLargeStyle(), null, composer3, 0, 382);

@@ -21,7 +21,7 @@ import app.map3.StationDetailUI
 import app.session.CardSession
 import app.verification.VerificationFailed
 import app.verification.VerificationStatus
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success

@@ -1,6 +1,5 @@
 package app.charging4
 
-import E0.c_2
 import Kc.g_2
 import app.ui3.listOfValues
 import app.creditcard.NavRouteCreditCardFrom
@@ -26,6 +25,7 @@ import network.call.b_2
 import app.favorites.NavRouteFavoritesGraph
 import app.unauth.NavRouteTransactionsUnauth
 import app.filter.NavRouteFilterGraph
+import androidx.compose.runtime.mutableStateOf
 
 // Creates sample data, route serializers and other lazily built values, selected by caseIndex.
 class ValueSupplier(
@@ -126,7 +126,7 @@ class ValueSupplier(
                 NavRouteInvoiceFilter,
                 arrayOf<Annotation>()
             )
-            16 -> return c_2.k(null)
+            16 -> return mutableStateOf(null)
             17 -> return ChargePointRoute.DEFAULT
             18 -> return x_2(
                 "de.syletec.ladeapp.screens.transactions.impl.auth.transactions.NavRouteTransactionFilters",

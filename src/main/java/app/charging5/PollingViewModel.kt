@@ -1,6 +1,6 @@
 package app.charging5
 
-import Rc.N0_2
+import kotlinx.coroutines.flow.StateFlow
 import Rc.u0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -24,7 +24,7 @@ internal class PollingViewModel @Inject constructor(
 
         val repository: ActionCallbacks
         val uiState: u0_2
-        val events: N0_2
+        val events: StateFlow<Any?>
 
         init {
                 // The route is read from saved state, so zallaRoId comes from the navigation

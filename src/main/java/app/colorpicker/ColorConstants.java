@@ -1,6 +1,6 @@
 package app.colorpicker;
 
-import X0.H_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class ColorConstants {
     public static final long defaultGray;
@@ -8,8 +8,8 @@ public abstract class ColorConstants {
 
     static {
         // Both values are built once from packed constants when the class loads.
-        defaultGray = H_2.d(4291546059L);
-        defaultWhite = H_2.d(4294967295L);
+        defaultGray = ColorKt.Color(4291546059L);
+        defaultWhite = ColorKt.Color(4294967295L);
     }
 
 }

@@ -1,17 +1,12 @@
 package app.colorpicker;
 
-import E0.c_2;
-import E0.k0_2;
-import E0.l0_2;
-import E0.o0_2;
 
-import Oc.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import Rc.A0_2;
-import Rc.P0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import X0.H_2;
-import X0.q_2;
 import X0.x_2;
 
 import app.keyinput.ColorConversions;
@@ -20,33 +15,40 @@ import app.ui2.MapSheetHelpers;
 import app.ui2.PackedOffset;
 
 import kotlin.Triple;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 // Color picker state: current color, alpha and brightness, and the emitted color events
 public final class ColorPickerState {
-    public final o0_2 baseColorState;
-    public final o0_2 colorState;
-    public final o0_2 lastColorState;
-    public final k0_2 hue;
-    public final k0_2 value;
-    public final o0_2 visible;
-    public final P0_2 colorEvents;
+    public final MutableState baseColorState;
+    public final MutableState colorState;
+    public final MutableState lastColorState;
+    public final MutableFloatState hue;
+    public final MutableFloatState value;
+    public final MutableState visible;
+    public final MutableStateFlow colorEvents;
 
-    public ColorPickerState(z coroutineScope) {
-        c_2.k(new W0.b_2(0L));
+    public ColorPickerState(CoroutineScope coroutineScope) {
+        SnapshotStateKt.mutableStateOf(new W0.b_2(0L), SnapshotStateKt.structuralEqualityPolicy());
         long initialColor = q_2.g;
-        o0_2 colorHolder = c_2.k(new q_2(initialColor));
+        MutableState colorHolder = SnapshotStateKt.mutableStateOf(new Color(initialColor), SnapshotStateKt.structuralEqualityPolicy());
         this.colorState = colorHolder;
         // colorState and baseColorState share one holder, so setting one changes the other.
         this.baseColorState = colorHolder;
-        this.lastColorState = c_2.k(new q_2(initialColor));
+        this.lastColorState = SnapshotStateKt.mutableStateOf(new Color(initialColor), SnapshotStateKt.structuralEqualityPolicy());
         // hue holds the alpha that updateColor compares and stores, starting at 1.0.
-        this.hue = new k0_2(1.0F);
-        this.value = new k0_2(1.0F);
+        this.hue = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
+        this.value = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
         A0_2.c(null);
-        c_2.k(null);
+        SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         H_2.g().l(q_2.d);
-        this.visible = c_2.k(Boolean.TRUE);
-        new l0_2(0);
+        this.visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotIntStateKt.mutableIntStateOf(0);
         this.colorEvents = A0_2.c(null);
     }
 
@@ -70,7 +72,7 @@ public final class ColorPickerState {
         if (isVisible && ((Number) this.hue.getValue()).floatValue() != alpha) {
             this.hue.setValue(alpha);
             alphaChanged = true;
-            this.colorState.setValue(new q_2(q_2.b(alpha, ((q_2) this.baseColorState.getValue()).a)));
+            this.colorState.setValue(new Color(q_2.b(alpha, ((Color) this.baseColorState.getValue()).a)));
         } else {
             alphaChanged = false;
         }
@@ -82,7 +84,7 @@ public final class ColorPickerState {
             this.value.setValue(brightness);
             // Hue and saturation come from lastColorState, not from colorValue. Only the
             // brightness comes from the new color.
-            Triple lastHsv = ColorConversions.toHsv(((q_2) this.lastColorState.getValue()).a);
+            Triple lastHsv = ColorConversions.toHsv(((Color) this.lastColorState.getValue()).a);
             float lastHue = ((Number) lastHsv.getFirst()).floatValue();
             float lastSaturation = ((Number) lastHsv.getSecond()).floatValue();
             float currentAlpha = ((Number) this.hue.getValue()).floatValue();
@@ -95,7 +97,7 @@ public final class ColorPickerState {
             long packed = H_2.b(ColorMath.hsvChannel(5, lastHue, lastSaturation, brightness),
                     ColorMath.hsvChannel(3, lastHue, lastSaturation, brightness),
                     ColorMath.hsvChannel(1, lastHue, lastSaturation, brightness), currentAlpha, colorSpace);
-            this.colorState.setValue(new q_2(packed));
+            this.colorState.setValue(new Color(packed));
         } else {
             hsvChanged = false;
         }
@@ -103,14 +105,14 @@ public final class ColorPickerState {
             return;
         }
         // Each channel is multiplied by 255 and truncated: 1.0 gives 255, and 0.5 gives 127.
-        long current = ((q_2) this.colorState.getValue()).a;
+        long current = ((Color) this.colorState.getValue()).a;
         float alphaComponent = q_2.d(current);
         float r = q_2.h(current);
         float g = q_2.g(current);
         float b = q_2.e(current);
         // ARGB hex string
         String hex = ColorConversions.toHexComponent((int) (alphaComponent * 255)) + ColorConversions.toHexComponent((int) (r * 255)) + ColorConversions.toHexComponent((int) (g * 255)) + ColorConversions.toHexComponent((int) (b * 255));
-        P0_2 flow = this.colorEvents;
+        MutableStateFlow flow = this.colorEvents;
         flow.getClass();
         flow.n(null, new ColorEvent(hex, current));
     }

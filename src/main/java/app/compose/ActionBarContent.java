@@ -2,21 +2,20 @@ package app.compose;
 
 import app.ui.components.FormInput;
 
-import E0.f1_2;
-import E0.q_2;
 
 import app.ui3.InputFieldSection;
 import app.ui3.PhoneNumberUtils2;
 
-import Q0.r_2;
 
-import E0.c_2;
 
 import app.executors.MapScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 /**
  * Each constructor fixes the variant, and invoke casts value back to the type that constructor
@@ -31,14 +30,14 @@ public final class ActionBarContent implements Function2 {
     public final Function0 secondaryAction;
     // A String for variants 0 and 1, a FormInput for variant 2.
     public final Object value;
-    public final f1_2 state;
-    public final r_2 modifier;
+    public final State state;
+    public final Modifier modifier;
     public final int flags;
 
     /**
      * Variant 2 keeps the second FormInput in value.
      */
-    public ActionBarContent(Function0 function0, Function0 function02, boolean z, FormInput formInput, FormInput formInput2, f1_2 state, r_2 modifier, int i) {
+    public ActionBarContent(Function0 function0, Function0 function02, boolean z, FormInput formInput, FormInput formInput2, State state, Modifier modifier, int i) {
         this.variant = 2;
         this.action = function0;
         this.secondaryAction = function02;
@@ -54,7 +53,7 @@ public final class ActionBarContent implements Function2 {
      * Variant 1 differs from the variant-0 constructor only in taking the FormInput before the
      * state.
      */
-    public ActionBarContent(Function0 function0, boolean z, String str, Function0 function02, FormInput formInput, f1_2 state, r_2 modifier, int i) {
+    public ActionBarContent(Function0 function0, boolean z, String str, Function0 function02, FormInput formInput, State state, Modifier modifier, int i) {
         this.variant = 1;
         this.action = function0;
         this.enabled = z;
@@ -69,7 +68,7 @@ public final class ActionBarContent implements Function2 {
     /**
      * Variant 0 takes the state before the FormInput.
      */
-    public ActionBarContent(Function0 function0, boolean z, String str, Function0 function02, f1_2 state, FormInput formInput, r_2 modifier, int i) {
+    public ActionBarContent(Function0 function0, boolean z, String str, Function0 function02, State state, FormInput formInput, Modifier modifier, int i) {
         this.variant = 0;
         this.action = function0;
         this.enabled = z;
@@ -88,24 +87,24 @@ public final class ActionBarContent implements Function2 {
                 String str = (String) this.value;
                 // The second argument is cast and unboxed but never used, so it must be a non-null
                 // Integer.
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // flags | 1 always sets the lowest bit before c_2.s runs; for example, flags 6
                 // become 7.
-                InputFieldSection.InputFieldContent(c_2.s(this.flags | 1), this.formInput, composer, this.state, this.modifier, str, this.action, this.secondaryAction, this.enabled);
+                InputFieldSection.InputFieldContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.formInput, composer, this.state, this.modifier, str, this.action, this.secondaryAction, this.enabled);
                 return Unit.a;
             case 1:
                 String str2 = (String) this.value;
-                q_2 composer2 = (q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PhoneNumberUtils2.PhoneNumberContent(c_2.s(this.flags | 1), this.formInput, composer2, this.state, this.modifier, str2, this.action, this.secondaryAction, this.enabled);
+                PhoneNumberUtils2.PhoneNumberContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.formInput, composer2, this.state, this.modifier, str2, this.action, this.secondaryAction, this.enabled);
                 return Unit.a;
             default:
                 FormInput formInput = (FormInput) this.value;
-                q_2 composer3 = (q_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here the composer and flags come last, unlike the calls in the other branches.
-                MapScreenKt.NameEditScreen(this.action, this.secondaryAction, this.enabled, this.formInput, formInput, this.state, this.modifier, composer3, c_2.s(this.flags | 1));
+                MapScreenKt.NameEditScreen(this.action, this.secondaryAction, this.enabled, this.formInput, formInput, this.state, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
         }
     }

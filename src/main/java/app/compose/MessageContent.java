@@ -4,14 +4,14 @@ import app.ui.components.MaterialComponentsKt;
 import app.ui.components.ComposeComponents2;
 import app.ui.components.FormInput;
 
-import E0.q_2;
 
-import Q0.o_2;
 
 import app.chargepoint.ChargePointFilterMapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composes an optional upper-case label, or a spacer in its place, above a form text field bound
@@ -32,10 +32,10 @@ public final class MessageContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
-        o_2 modifierCompanion = o_2.b;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         // The first argument must be the composer and the second an Integer; any other types throw
         // ClassCastException.
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         // Variant 0 picks the first set of texts; every other value takes the default branch.
         switch (this.variant) {
             case 0:
@@ -43,57 +43,57 @@ public final class MessageContent implements Function2 {
                 // The body runs only when composer.K accepts the low bit and the low-two-bits
                 // test; otherwise composer.N is called. For example, flags 2 pass false as the
                 // second argument.
-                if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String str = this.label;
                     if (str == null) {
                         // Each path opens with its own key passed to composer.U and closes with
                         // composer.p(false), keeping the two calls paired.
-                        composer.U(467574093);
-                        composer.p(false);
+                        composer.startReplaceGroup(467574093);
+                        composer.endReplaceGroup();
                         unit = null;
                     } else {
-                        composer.U(467574094);
+                        composer.startReplaceGroup(467574094);
                         ComposeComponents2.UpperCaseLabel(str, null, 0.0f, 0.0f, composer, 0, 14);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         unit = Unit.a;
                     }
                     // Without a label a spacer takes its place.
                     if (unit == null) {
-                        composer.U(846368096);
+                        composer.startReplaceGroup(846368096);
                         k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.c(modifierCompanion, 16));
                     } else {
-                        composer.U(846366639);
+                        composer.startReplaceGroup(846366639);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // Passes two text resources, 16 of horizontal padding, and 2 in the ninth
                     // argument; the default branch also passes a third text and uses different
                     // trailing numbers.
                     MaterialComponentsKt.FormTextField(this.formInput, ChargePointFilterMapper.getStringResource(2131952753, composer), androidx.compose.foundation.layout.a_2.n(modifierCompanion, 16, 0.0f, 2), false, null, ChargePointFilterMapper.getStringResource(2131952761, composer), null, 0, 2, 0, null, null, null, composer, 100663680, 0, 16088);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             default:
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer.K(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String str2 = this.label;
                     if (str2 == null) {
-                        composer.U(669258943);
-                        composer.p(false);
+                        composer.startReplaceGroup(669258943);
+                        composer.endReplaceGroup();
                         unit = null;
                     } else {
-                        composer.U(669258944);
+                        composer.startReplaceGroup(669258944);
                         ComposeComponents2.UpperCaseLabel(str2, null, 0.0f, 0.0f, composer, 0, 14);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         unit = Unit.a;
                     }
                     if (unit == null) {
-                        composer.U(-116957266);
+                        composer.startReplaceGroup(-116957266);
                         k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.c(modifierCompanion, 16));
                     } else {
-                        composer.U(-116958723);
+                        composer.startReplaceGroup(-116958723);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     String stringResource = ChargePointFilterMapper.getStringResource(2131952783, composer);
                     String stringResource2 = ChargePointFilterMapper.getStringResource(2131952761, composer);
                     String stringResource3 = ChargePointFilterMapper.getStringResource(2131952782, composer);
@@ -101,7 +101,7 @@ public final class MessageContent implements Function2 {
                     // the eighth argument.
                     MaterialComponentsKt.FormTextField(this.formInput, stringResource, androidx.compose.foundation.layout.a_2.n(modifierCompanion, 16, 0.0f, 2), false, stringResource3, stringResource2, null, 4, 0, 0, null, null, null, composer, 12583296, 0, 16200);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
         }

@@ -4,7 +4,7 @@ import app.ui.UnsavedChangesGuard;
 
 import app.ui3.ParcelWriter;
 
-import X2.i;
+import androidx.navigation.NavBackStackEntry;
 
 import app.di.FunctionRefAdapter;
 
@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function0;
 public final class NavigateUpAction implements Function0 {
     // Selects which navigateUp reference is handed to the host.
     public final int variant;
-    public final i host;
+    public final NavBackStackEntry host;
     public final UnsavedChangesGuard guard;
 
-    public NavigateUpAction(i host, UnsavedChangesGuard unsavedChangesGuard, int variant) {
+    public NavigateUpAction(NavBackStackEntry host, UnsavedChangesGuard unsavedChangesGuard, int variant) {
         this.variant = variant;
         this.host = host;
         this.guard = unsavedChangesGuard;
@@ -37,7 +37,7 @@ public final class NavigateUpAction implements Function0 {
         // variant other than 0, 1 or 2 takes the default branch.
         switch (this.variant) {
             case 0:
-                i host = this.host;
+                NavBackStackEntry host = this.host;
                 UnsavedChangesGuard unsavedChangesGuard = this.guard;
                 // The name and JVM signature must stay in step with
                 // UnsavedChangesGuard.navigateUp, which takes no arguments and returns void.
@@ -45,19 +45,19 @@ public final class NavigateUpAction implements Function0 {
                 ParcelWriter.runWhenStarted(host, functionRefAdapter);
                 return Unit.a;
             case 1:
-                i host2 = this.host;
+                NavBackStackEntry host2 = this.host;
                 UnsavedChangesGuard unsavedChangesGuard2 = this.guard;
                 DelegatingInvoker delegatingInvoker = new DelegatingInvoker(0, unsavedChangesGuard2, UnsavedChangesGuard.class, "navigateUp", "navigateUp()V", 0, 1);
                 ParcelWriter.runWhenStarted(host2, delegatingInvoker);
                 return Unit.a;
             case 2:
-                i host3 = this.host;
+                NavBackStackEntry host3 = this.host;
                 UnsavedChangesGuard unsavedChangesGuard3 = this.guard;
                 FunctionReferenceDispatcher functionReferenceDispatcher = new FunctionReferenceDispatcher(0, unsavedChangesGuard3, UnsavedChangesGuard.class, "navigateUp", "navigateUp()V", 0, 0);
                 ParcelWriter.runWhenStarted(host3, functionReferenceDispatcher);
                 return Unit.a;
             default:
-                i host4 = this.host;
+                NavBackStackEntry host4 = this.host;
                 UnsavedChangesGuard unsavedChangesGuard4 = this.guard;
                 FunctionReferenceDispatcher functionReferenceDispatcher2 = new FunctionReferenceDispatcher(0, unsavedChangesGuard4, UnsavedChangesGuard.class, "navigateUp", "navigateUp()V", 0, 4);
                 ParcelWriter.runWhenStarted(host4, functionReferenceDispatcher2);

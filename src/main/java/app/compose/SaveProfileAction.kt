@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.MutableState
-import app.navigation.NavController
+import androidx.navigation.NavController
 import accountdata.ProfileRepository
 import app.ui.ErrorState
 import kotlinx.coroutines.CancellationException

@@ -1,6 +1,6 @@
 package app.connection
 
-import X2.n_2
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import app.stationdetail.nav.NavRouteChargingGraph
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 class LoadingReportLambda(
     private val loadingState: MutableState<Boolean>,
     private val useCase: SyncUseCase,
-    private val resultCallback: n_2,
+    private val resultCallback: NavController,
     private val errorState: MutableState<Throwable?>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

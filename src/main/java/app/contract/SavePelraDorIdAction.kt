@@ -8,7 +8,7 @@ import app.charging4.PelraDorPreview
 import app.ui4.UserProfile
 import offer.LoadedValue
 import logging.DefaultLogger
-import navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * Implements () -> Unit, so an instance can be passed wherever a plain no-argument handler is

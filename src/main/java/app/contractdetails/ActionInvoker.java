@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import work.result.ScreenState;
 
-import modifiers.Modifier;
 
 import app.ui.map.SyncState;
 
@@ -20,8 +19,9 @@ import app.charging2.StationDetail;
 
 import items.ItemList;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposition lambda: calls the contract details content (kind 0) or the
 // charge point panel (kind 1) with its captured arguments.
@@ -100,7 +100,7 @@ public final class ActionInvoker implements Function2 {
                 ((Integer) obj2).getClass();
                 // Sets the lowest bit on the changed flags captured at construction before passing
                 // them to the composable.
-                int s = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
+                int s = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ContractDetailsComposablesKt.showContractDetailsContent(this.screenState, this.flag, this.onAction, this.onSecondaryAction, this.onTertiaryAction, function04, function05, function06, function07, function08, modifier, composer, s);
                 return Unit.INSTANCE;
             default:
@@ -112,7 +112,7 @@ public final class ActionInvoker implements Function2 {
                 Function1 function12 = (Function1) this.modifierOrCallback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int s2 = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
+                int s2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StationComposables.ChargePointPanel(contentPadding, syncState, stationDetail, this.flag, itemList, this.onAction, this.onSecondaryAction, this.screenState, function1, function12, this.onTertiaryAction, composer2, s2);
                 return Unit.INSTANCE;
         }

@@ -3,13 +3,13 @@ package app.contractdetails;
 import app.contract.ui.ContractScreens;
 import app.currency.ComposeRequestState;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes the captured label, value, request state and modifier to showTextCard for variant 0, or
@@ -37,12 +37,12 @@ public final class ArgumentContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // The flags are always built from 1 and obj2 is not read, so the callee gets the
                 // same changed value on every call.
-                int updateChangedFlags = ComposeHelpers.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContractDetailsComposablesKt.showTextCard(this.$firstLabel, this.$firstValue, this.$secondValue, this.$modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                int updateChangedFlags2 = ComposeHelpers.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContractScreens.showContractLink(this.$firstLabel, this.$firstValue, this.$secondValue, this.$modifier, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

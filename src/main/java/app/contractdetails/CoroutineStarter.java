@@ -2,27 +2,27 @@ package app.contractdetails;
 
 import app.ui.ErrorState;
 
-import runtime.MutableBooleanState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import timeout.CoroutineLauncher;
-import timeout.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 // Sets the state flag, then launches the terminate, cancel-with-notice or load
 // coroutine in `scope`, depending on `kind`.
 public final class CoroutineStarter implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final MutableBooleanState flagState;
+    public final MutableState flagState;
     public final ErrorState errorState;
     public final ContractDetailsViewModel viewModel;
 
     /**
      * The parameter order differs from the field order. Callers pass kind first and scope last.
      */
-    public CoroutineStarter(int i, ErrorState errorState, MutableBooleanState mutableBooleanState, ContractDetailsViewModel contractDetailsViewModel, CoroutineScope coroutineScope) {
+    public CoroutineStarter(int i, ErrorState errorState, MutableState mutableBooleanState, ContractDetailsViewModel contractDetailsViewModel, CoroutineScope coroutineScope) {
         this.kind = i;
         this.scope = coroutineScope;
         this.flagState = mutableBooleanState;
@@ -37,19 +37,19 @@ public final class CoroutineStarter implements Function0 {
         // flag state is handed to the coroutine.
         switch (this.kind) {
             case 0:
-                MutableBooleanState mutableBooleanState = this.flagState;
+                MutableState mutableBooleanState = this.flagState;
                 ContractDetailsComposablesKt.setFlag(mutableBooleanState, true);
                 TerminateContractLambda terminateContractLambda = new TerminateContractLambda(this.errorState, this.viewModel, mutableBooleanState, null);
                 CoroutineLauncher.launch(this.scope, null, null, terminateContractLambda, 3);
                 return Unit.INSTANCE;
             case 1:
-                MutableBooleanState mutableBooleanState2 = this.flagState;
+                MutableState mutableBooleanState2 = this.flagState;
                 ContractDetailsComposablesKt.setFlag(mutableBooleanState2, true);
                 CancelContractWithNoticeLambda cancelContractWithNoticeLambda = new CancelContractWithNoticeLambda(this.errorState, this.viewModel, mutableBooleanState2, null);
                 CoroutineLauncher.launch(this.scope, null, null, cancelContractWithNoticeLambda, 3);
                 return Unit.INSTANCE;
             default:
-                MutableBooleanState mutableBooleanState3 = this.flagState;
+                MutableState mutableBooleanState3 = this.flagState;
                 ContractDetailsComposablesKt.setFlag(mutableBooleanState3, true);
                 LoadCoroutine loadCoroutine = new LoadCoroutine(this.errorState, this.viewModel, mutableBooleanState3, null);
                 CoroutineLauncher.launch(this.scope, null, null, loadCoroutine, 3);

@@ -5,8 +5,7 @@ import app.charging4.TimeSpan;
 import app.chargepoint.ChargePointFilterMapper;
 import app.format.DurationFormatter;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,12 +31,12 @@ public final class DateLabelContent implements Function2 {
         int changed = (Integer) obj2;
         switch (this.$variant) {
             case 0:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The duration text is computed only while the remembered slot is EMPTY. Later
                     // changes to the period or formatter are not reflected while the slot holds a
                     // value.
                     Object obj3 = composer.rememberedValue();
-                    if (obj3 == ComposerEmpty.EMPTY) {
+                    if (obj3 == Composer.Companion.getEmpty()) {
                         TimeSpan timeSpan = this.$item.tariff.firstPeriod;
                         obj3 = DurationFormatter.formatTimeSpan(this.$formatter, timeSpan);
                         composer.updateRememberedValue(obj3);
@@ -50,10 +49,10 @@ public final class DateLabelContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object obj4 = composer.rememberedValue();
                     // Same remember-once rule for secondPeriod.
-                    if (obj4 == ComposerEmpty.EMPTY) {
+                    if (obj4 == Composer.Companion.getEmpty()) {
                         TimeSpan timeSpan2 = this.$item.tariff.secondPeriod;
                         obj4 = DurationFormatter.formatTimeSpan(this.$formatter, timeSpan2);
                         composer.updateRememberedValue(obj4);

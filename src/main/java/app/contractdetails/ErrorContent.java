@@ -2,13 +2,13 @@ package app.contractdetails;
 
 import app.contract.ui.ContractScreens;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes the stored texts and modifier to showLabelValueRow for variant 0, or to
@@ -36,10 +36,10 @@ public final class ErrorContent implements Function2 {
             case 0:
                 // OR-ing 1 sets bit 0 of the captured flags, so a captured 6 becomes 7. obj2 is
                 // not read.
-                ContractDetailsComposablesKt.showLabelValueRow(this.$leadingText, this.$trailingText, this.$modifier, composer, ComposeHelpers.updateChangedFlags(this.$snapshotChangedFlags$inlined | 1));
+                ContractDetailsComposablesKt.showLabelValueRow(this.$leadingText, this.$trailingText, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$snapshotChangedFlags$inlined | 1));
                 return Unit.INSTANCE;
             default:
-                ContractScreens.showLeadingTrailingRow(this.$leadingText, this.$trailingText, this.$modifier, composer, ComposeHelpers.updateChangedFlags(this.$snapshotChangedFlags$inlined | 1));
+                ContractScreens.showLeadingTrailingRow(this.$leadingText, this.$trailingText, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$snapshotChangedFlags$inlined | 1));
                 return Unit.INSTANCE;
         }
     }

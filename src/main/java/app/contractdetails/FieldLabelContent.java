@@ -4,7 +4,7 @@ import app.charging4.ContractDetails;
 import app.chargepoint.ChargePointFilterMapper;
 import app.format.NumberFormatter;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class FieldLabelContent implements Function2 {
             case 0:
                 // Low two bits equal to 2 let shouldExecute skip, and skipToGroupEnd keeps the
                 // earlier row.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String str = ChargePointFilterMapper.getStringResource(2131952695, composer);
                     // Formatted on every run rather than remembered, so a changed threshold or
                     // limit shows on the next execution.
@@ -43,7 +43,7 @@ public final class FieldLabelContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String str2 = ChargePointFilterMapper.getStringResource(2131952700, composer);
                     int limit = this.$item.limit;
                     ContractDetailsComposablesKt.showLabelValueRow(str2, this.$formatter.formatNumber(limit), null, composer, 0);

@@ -5,8 +5,7 @@ import app.chargepoint.ChargePointFilterMapper;
 import app.currency.ComposeRequestState;
 import app.format.CurrencyFormatter;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,12 +31,12 @@ public final class LazyTextContent implements Function2 {
         int changed = (Integer) obj2;
         switch (this.$variant) {
             case 0:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The formatted string is stored in this group's remembered slot, with EMPTY
                     // marking an unset slot. Later fee or formatter changes are not reflected
                     // while the slot holds a value.
                     Object obj3 = composer.rememberedValue();
-                    if (obj3 == ComposerEmpty.EMPTY) {
+                    if (obj3 == Composer.Companion.getEmpty()) {
                         ComposeRequestState composeRequestState = this.$item.tariff.lowerFee;
                         obj3 = this.$formatter.formatCurrency(composeRequestState);
                         composer.updateRememberedValue(obj3);
@@ -50,11 +49,11 @@ public final class LazyTextContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object obj4 = composer.rememberedValue();
                     // Same remember-once rule as variant 0: upperFee is formatted only while the
                     // slot is still EMPTY.
-                    if (obj4 == ComposerEmpty.EMPTY) {
+                    if (obj4 == Composer.Companion.getEmpty()) {
                         ComposeRequestState composeRequestState2 = this.$item.tariff.upperFee;
                         obj4 = this.$formatter.formatCurrency(composeRequestState2);
                         composer.updateRememberedValue(obj4);

@@ -18,6 +18,15 @@ import work.result.Failure
 import work.result.Loading
 import work.result.ScreenState
 import work.result.Success
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 /**
  * Kind 0 builds the contract detail list, and any other kind saves the chosen offer. The untyped
@@ -36,7 +45,7 @@ class ListContentLambda(val state: Any?, val error: Any?, val content: Any?, val
         val loadingIndicator = contentColor as ToggleState
         val loading = progressIndicatorColor as ToggleState
         val onRetry = extra as ToggleState
-        val listScope = p1 as m0.f_2
+        val listScope = p1 as LazyListScope
         // A null state matches no branch, so it falls through to the throwing else just like an
         // unknown state type.
         when (listState) {
@@ -48,30 +57,30 @@ class ListContentLambda(val state: Any?, val error: Any?, val content: Any?, val
             val currentSlot = TrueSetter(loading, 4)
             val captured = TrueSetter(onRetry, 5)
             // This modifier is built once and shared, so every section gets the same 16f padding.
-            val listSurface = androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, 16f, 0.0f, 2)
+            val listSurface = Modifier.padding(horizontal = 16.dp)
             // Items are appended in call order, so these calls set the on-screen section order.
-            m0.f_2.n(listScope, null, null, M0.c_2(1986739059, ComposeContent(value, block, listSurface, 11), true), 3)
-            m0.f_2.n(listScope, null, null, M0.c_2(798059818, ItemComposable(value, listSurface, 0), true), 3)
-            m0.f_2.n(listScope, null, null, M0.c_2(920963755, ItemComposable(value, listSurface, 1), true), 3)
-            m0.f_2.n(listScope, null, null, M0.c_2(1043867692, ItemComposable(value, listSurface, 2), true), 3)
-            m0.f_2.n(listScope, null, null, M0.c_2(1166771629, ScreenContent(value, count, secondaryAction, listSurface, 5), true), 3)
+            listScope.item(content = composableLambdaInstance(1986739059, true, ComposeContent(value, block, listSurface, 11)) as @Composable LazyItemScope.() -> Unit)
+            listScope.item(content = composableLambdaInstance(798059818, true, ItemComposable(value, listSurface, 0)) as @Composable LazyItemScope.() -> Unit)
+            listScope.item(content = composableLambdaInstance(920963755, true, ItemComposable(value, listSurface, 1)) as @Composable LazyItemScope.() -> Unit)
+            listScope.item(content = composableLambdaInstance(1043867692, true, ItemComposable(value, listSurface, 2)) as @Composable LazyItemScope.() -> Unit)
+            listScope.item(content = composableLambdaInstance(1166771629, true, ScreenContent(value, count, secondaryAction, listSurface, 5)) as @Composable LazyItemScope.() -> Unit)
             val title = value.pelraDor.title
             // The title item is added only when the offer has a title. The pricing header below is
             // added either way.
             if (title !== null) {
-              m0.f_2.n(listScope, null, null, M0.c_2(244272723, TitleItemComposable(title, listSurface, 0), true), 3)
+              listScope.item(content = composableLambdaInstance(244272723, true, TitleItemComposable(title, listSurface, 0)) as @Composable LazyItemScope.() -> Unit)
             }
-            m0.f_2.n(listScope, null, null, pricingSectionHeader, 3)
-            m0.f_2.n(listScope, null, null, M0.c_2(1412579503, ScreenContent(dispatchLoadingTrue, currentSlot, captured, value, 6), true), 3)
-            m0.f_2.n(listScope, null, null, additionalInformationHeader, 3)
+            listScope.item(content = pricingSectionHeader)
+            listScope.item(content = composableLambdaInstance(1412579503, true, ScreenContent(dispatchLoadingTrue, currentSlot, captured, value, 6)) as @Composable LazyItemScope.() -> Unit)
+            listScope.item(content = additionalInformationHeader)
           }
           else -> throw NoWhenBranchMatchedException()
         }
       }
       else -> {
-        val navController = state as X2.i
+        val navController = state as NavBackStackEntry
         val viewModel = error as AddContractViewModel
-        val backStackEntry = content as X2.n_2
+        val backStackEntry = content as NavController
         val localSessionId = footer as String?
         val path = color as String?
         val onboardingProgress = contentColor as OnboardingProgress

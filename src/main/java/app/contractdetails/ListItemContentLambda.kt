@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import de.syletec.ladeapp.R
 import app.charging4.ContractDetails
 import app.payment.getPaymentLabelRes
 import app.theme.LocalAppColors

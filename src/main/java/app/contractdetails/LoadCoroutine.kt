@@ -3,9 +3,11 @@ package app.contractdetails
 import app.charging4.CancellationType
 import app.ui.ErrorState
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
-class LoadCoroutine(val callback: ErrorState, val session: ContractDetailsViewModel, val loadingState: E0.e0_2) : suspend (Oc.z) -> Unit {
-  override suspend fun invoke(scope: Oc.z) {
+class LoadCoroutine(val callback: ErrorState, val session: ContractDetailsViewModel, val loadingState: MutableState) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     try {
       session.cancelContract(CancellationType.EXTRAORDINARILY)
     } catch (e: CancellationException) {

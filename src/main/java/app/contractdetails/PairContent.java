@@ -4,11 +4,11 @@ import app.home.PricingScreens;
 
 import composables.ComposableLambda;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Variants 0 and default invoke first and then second, in that order. Variant 1 passes both to
@@ -44,7 +44,7 @@ public final class PairContent implements Function2 {
         switch (this.$variant) {
             case 0:
                 int changed = changedValue;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     this.$first.invoke(composer, 0);
                     this.$second.invoke(composer, 0);
                 } else {
@@ -53,11 +53,11 @@ public final class PairContent implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 // Flags are fixed at updateChangedFlags(55) on every call.
-                PricingScreens.ConditionRow(this.$first, this.$second, composer, ComposeHelpers.updateChangedFlags(55));
+                PricingScreens.ConditionRow(this.$first, this.$second, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             default:
                 int changed2 = changedValue;
-                if (composer.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     this.$first.invoke(composer, 0);
                     this.$second.invoke(composer, 0);
                 } else {

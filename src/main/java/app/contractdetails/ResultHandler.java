@@ -2,15 +2,15 @@ package app.contractdetails;
 
 import app.ui.ErrorState;
 
-import runtime.MutableBooleanState;
 
 import loading.LoadResult;
 
 import timeout.CoroutineLauncher;
-import timeout.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Starts a coroutine in the captured scope for each non-null result. Variant 0 launches
@@ -20,13 +20,13 @@ public final class ResultHandler implements Function1 {
     public final int $variant;
     public final CoroutineScope $this_launch;
     public final ErrorState $repository;
-    public final MutableBooleanState $scope;
+    public final MutableState $scope;
     public final ContractDetailsViewModel $context;
 
     /**
      * Unlike the sibling classes, the variant is the first constructor argument here.
      */
-    public ResultHandler(int i, ErrorState errorState, MutableBooleanState mutableBooleanState, ContractDetailsViewModel contractDetailsViewModel, CoroutineScope coroutineScope) {
+    public ResultHandler(int i, ErrorState errorState, MutableState mutableBooleanState, ContractDetailsViewModel contractDetailsViewModel, CoroutineScope coroutineScope) {
         this.$variant = i;
         this.$this_launch = coroutineScope;
         this.$repository = errorState;

@@ -6,7 +6,7 @@ import app.ui.components.ComposeComponents;
 import composables.ComposableLambda;
 import composables.ComposableLambdas;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class ScaffoldContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Each variant uses its own constant key, and the keys must stay fixed between
                     // runs so the lambda maps to the same slot.
                     ComposableLambda content = ComposableLambdas.composableLambda(1223608311, new ListItemContentLambda(this.$state, 0), composer);
@@ -44,7 +44,7 @@ public final class ScaffoldContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The key differs from variant 0 and is paired with ListItemContentLambda
                     // variant 1.
                     ComposableLambda content2 = ComposableLambdas.composableLambda(1742305312, new ListItemContentLambda(this.$state, 1), composer2);

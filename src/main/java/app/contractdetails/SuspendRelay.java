@@ -4,7 +4,7 @@ import app.charging4.ContractDetails;
 
 import loading.LoadResult;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -5,9 +5,11 @@ import app.connection.ThrottledFlow
 import app.loading.LoadResult
 import app.ui3.mapFlowToResult
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
-class SyncCoroutine(val callback: ErrorState, val loadingState: E0.e0_2, val session: ContractDetailsViewModel, val request: LoadResult) : suspend (Oc.z) -> Unit {
-  override suspend fun invoke(scope: Oc.z) {
+class SyncCoroutine(val callback: ErrorState, val loadingState: MutableState, val session: ContractDetailsViewModel, val request: LoadResult) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     setLoading(loadingState, true)
     val failure = try {
       // The last SuspendRelay argument, 0 here, is the only difference from RetryCoroutine.

@@ -5,8 +5,7 @@ import app.chargepoint.ChargePointFilterMapper;
 import app.contract.ui.ContractScreens;
 import app.format.DurationFormatter;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,11 +31,11 @@ public final class TextRowContent implements Function2 {
         int changed = (Integer) obj2;
         switch (this.$variant) {
             case 0:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The formatted duration is remembered once per slot, so a different TimeSpan
                     // for the same slot keeps showing the first text.
                     Object obj3 = composer.rememberedValue();
-                    if (obj3 == ComposerEmpty.EMPTY) {
+                    if (obj3 == Composer.Companion.getEmpty()) {
                         obj3 = DurationFormatter.formatTimeSpan(this.$formatter, this.$state);
                         composer.updateRememberedValue(obj3);
                     }
@@ -47,10 +46,10 @@ public final class TextRowContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same remember-once rule as variant 0, with a different label resource.
                     Object obj5 = composer.rememberedValue();
-                    if (obj5 == ComposerEmpty.EMPTY) {
+                    if (obj5 == Composer.Companion.getEmpty()) {
                         obj5 = DurationFormatter.formatTimeSpan(this.$formatter, this.$state);
                         composer.updateRememberedValue(obj5);
                     }
@@ -60,10 +59,10 @@ public final class TextRowContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same remember-once rule, with its own label resource.
                     Object obj4 = composer.rememberedValue();
-                    if (obj4 == ComposerEmpty.EMPTY) {
+                    if (obj4 == Composer.Companion.getEmpty()) {
                         obj4 = DurationFormatter.formatTimeSpan(this.$formatter, this.$state);
                         composer.updateRememberedValue(obj4);
                     }
@@ -73,10 +72,10 @@ public final class TextRowContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Reached for every variant other than 0 to 2.
                     Object obj6 = composer.rememberedValue();
-                    if (obj6 == ComposerEmpty.EMPTY) {
+                    if (obj6 == Composer.Companion.getEmpty()) {
                         obj6 = DurationFormatter.formatTimeSpan(this.$formatter, this.$state);
                         composer.updateRememberedValue(obj6);
                     }

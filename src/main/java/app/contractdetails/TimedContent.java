@@ -1,13 +1,13 @@
 package app.contractdetails;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Single-purpose content that passes the captured texts, leading icon, click action and modifier
@@ -32,7 +32,7 @@ public final class TimedContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // obj2 is ignored, and the flags are fixed at updateChangedFlags(24577) on every call.
-        ContractDetailsComposablesKt.showActionRow(this.$firstValue, this.$secondValue, this.$leadingIcon, this.$onClick, this.$modifier, composer, ComposeHelpers.updateChangedFlags(24577));
+        ContractDetailsComposablesKt.showActionRow(this.$firstValue, this.$secondValue, this.$leadingIcon, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.contractdetails;
 
 import app.charging4.ContractDetails;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Variant 0 renders the footer section and any other value renders the history section. Both use
@@ -31,10 +31,10 @@ public final class ToolbarContent implements Function2 {
         switch (this.$variant) {
             case 0:
                 // obj2 is ignored, and the flags are fixed at updateChangedFlags(49).
-                ContractDetailsComposablesKt.showFooterSection(this.$state, this.$weightsArray, composer, ComposeHelpers.updateChangedFlags(49));
+                ContractDetailsComposablesKt.showFooterSection(this.$state, this.$weightsArray, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
-                ContractDetailsComposablesKt.showHistorySection(this.$state, this.$weightsArray, composer, ComposeHelpers.updateChangedFlags(49));
+                ContractDetailsComposablesKt.showHistorySection(this.$state, this.$weightsArray, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,7 @@
 package app.contracts
 
-import E0.m_2
-import E0.o0_2
-import E0.q_2
+import androidx.compose.runtime.MutableState as o0_2
+import androidx.compose.runtime.Composer as q_2
 import app.di.LambdaSwitch
 import app.components.SegmentedControls
 import app.components.ValidityRange
@@ -13,7 +12,10 @@ import app.result.ResultState
 import app.screens.ContractFilters
 import app.screens.Labels
 import app.tariff.TariffSelectionState
-import k0.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /** Top bar option contents; [kind] selects which screen's options are drawn. */
 class ContractTopBarOptions(
@@ -26,37 +28,37 @@ class ContractTopBarOptions(
             0 -> {
                 // Bit 0 and the 0x11 test decide whether this body may be skipped. When it is
                 // skipped, N() runs instead of drawing.
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val contractsState = state!!.dataOrNull() as ContractsState?
                     if (contractsState == null) {
                         // Each branch opens its own group key and closes it with p(false), so the
                         // null layout and the data layout never share slots.
-                        composer.U(1966697810)
+                        composer.startReplaceGroup(1966697810)
                     } else {
-                        composer.U(1966697811)
+                        composer.startReplaceGroup(1966697811)
                         // The provider filter is only offered when there is a choice.
                         if (contractsState.providers.size > 1) {
                             // This nested group is closed by the p(false) that follows the inner
                             // if.
-                            composer.U(377216482)
+                            composer.startReplaceGroup(377216482)
                             ContractFilters.ProviderFilter(contractsState, null, null, composer, 0)
                         } else {
-                            composer.U(374507051)
+                            composer.startReplaceGroup(374507051)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val tariffState = state!!.dataOrNull() as TariffSelectionState?
                     if (tariffState == null) {
-                        composer.U(-2002490395)
+                        composer.startReplaceGroup(-2002490395)
                     } else {
-                        composer.U(-2002490394)
+                        composer.startReplaceGroup(-2002490394)
                         val selector = tariffState.selection
                         // The order of the labels sets the tab indices: AC is 0 and DC is 1.
                         val labels = arrayOf(
@@ -66,20 +68,20 @@ class ContractTopBarOptions(
                         val options = Kc.g_2.Z.d(ArrayLists.asList(labels))
                         // The first element of the selected pair holds the tab index.
                         val selectedIndex = (((selector.selected as o0_2<*>).value as Pair<*, *>).first as Number).toInt()
-                        val selectorChanged = composer.i(selector)
-                        var onSelect = composer.H()
+                        val selectorChanged = composer.changedInstance(selector)
+                        var onSelect = composer.rememberedValue()
                         // The stored callback is reused unless the selector changed or the slot
                         // still holds m_2.a.
-                        if (selectorChanged || onSelect == m_2.a) {
+                        if (selectorChanged || onSelect == Composer.Empty) {
                             onSelect = LambdaSwitch(selector, 9)
-                            composer.f0(onSelect)
+                            composer.updateRememberedValue(onSelect)
                         }
                         SegmentedControls.SegmentedTabs(
                             options,
                             selectedIndex,
                             onSelect as Function1<Any?, Any?>,
                             androidx.compose.foundation.layout.a_2.m(
-                                androidx.compose.foundation.layout.d_2.a,
+                                Modifier.fillMaxWidth(),
                                 16,
                                 8,
                             ),
@@ -87,20 +89,20 @@ class ContractTopBarOptions(
                             3072,
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // A null state gives null for both dates, and the validity text is still drawn.
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val result = state
                     val validFrom = (result?.dataOrNull() as ChargeDetails?)?.priceInfo()?.validFrom
                     val validTo = (result?.dataOrNull() as ChargeDetails?)?.priceInfo()?.validTo
                     ValidityRange.ValidityText(validFrom, validTo, null, composer, 0)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.contracts
 
-import E0.c_2
 import Jc.b_2
 import app.functions.FilterFunction
 import app.functions.StateFunction
 import app.charging4.ContractPreview
 import app.charging4.Provider
 import app.selection.SelectionState
+import androidx.compose.runtime.derivedStateOf
 
 class ContractsState(
     val contracts: List<ContractPreview>,
@@ -21,11 +21,11 @@ class ContractsState(
      * Both filters use kind 1, and only the flag decides between active and inactive.
      */
     val activeContracts =
-        c_2.i(FilterFunction(1, this, true))
+        derivedStateOf(FilterFunction(1, this, true))
 
     val inactiveContracts =
-        c_2.i(FilterFunction(1, this, false))
+        derivedStateOf(FilterFunction(1, this, false))
 
     val providerContracts =
-        c_2.i(StateFunction(this, 11))
+        derivedStateOf(StateFunction(this, 11))
 }

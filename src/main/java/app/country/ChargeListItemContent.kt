@@ -16,6 +16,9 @@ import app.ui.components.CallbackMapper
 import app.ui.components.ExpandableCard
 import app.ui3.lastItemIndex
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Item content of a lazy list of expandable cards, shared by three lists; [switch] selects the list.
@@ -82,7 +85,7 @@ class ChargeListItemContent private constructor(
                     val isLast = index == lastItemIndex(kwh)
                     val modifier: Modifier = LazyItemScope.b(
                         scope,
-                        androidx.compose.foundation.layout.a_2.n(Modifier, sensor, 0.0f, 2)
+                        Modifier.padding(horizontal = sensor.dp)
                     )
                     val action = CountryItemAction(kwh, index, value, owner as CoroutineScope, default as ExpandableState)
                     // 0x70 bits equal to 32 mean the index changed, so the remembered click
@@ -97,7 +100,7 @@ class ChargeListItemContent private constructor(
                     }
                     ExpandableCard(
                         modifier, action, isFirst, isLast, false, true, false, null, onClick as () -> Unit,
-                        M0.i.d(-1297188457, CountryItemContent(scope, index, kwh, 0), composer),
+                        composableLambda(composer, -1297188457, true, CountryItemContent(scope, index, kwh, 0)),
                         composer, 805306368, 144,
                     )
                 } else {
@@ -114,7 +117,7 @@ class ChargeListItemContent private constructor(
                     val isLast = index == lastItemIndex(kwh)
                     val modifier: Modifier = LazyItemScope.b(
                         scope,
-                        androidx.compose.foundation.layout.a_2.n(Modifier, sensor, 0.0f, 2)
+                        Modifier.padding(horizontal = sensor.dp)
                     )
                     val action = ItemIndexAction(index, kwh)
                     // The handler is rebuilt when the callback, the list instance or the index
@@ -130,7 +133,7 @@ class ChargeListItemContent private constructor(
                     val customer = default as Customer
                     ExpandableCard(
                         modifier, action, isFirst, isLast, false, true, true, null, onClickAction,
-                        M0.i.d(-1297188457, CardItemContent(scope, index, kwh, entries, customer), composer),
+                        composableLambda(composer, -1297188457, true, CardItemContent(scope, index, kwh, entries, customer)),
                         composer, 805306368, 144,
                     )
                 } else {
@@ -147,7 +150,7 @@ class ChargeListItemContent private constructor(
                     val isLast = index == lastItemIndex(kwh)
                     val modifier: Modifier = LazyItemScope.b(
                         scope,
-                        androidx.compose.foundation.layout.a_2.n(Modifier, sensor, 0.0f, 2)
+                        Modifier.padding(horizontal = sensor.dp)
                     )
                     val action = FavoriteItemAction(index, 0, kwh, value)
                     // Same reuse rule as the other branches, keyed on the handler instead of a
@@ -162,7 +165,7 @@ class ChargeListItemContent private constructor(
                     val location = default as LocationState
                     ExpandableCard(
                         modifier, action, isFirst, isLast, false, true, true, null, onClickAction,
-                        M0.i.d(-1297188457, FavoriteItemContent(scope, index, kwh, location, 0), composer),
+                        composableLambda(composer, -1297188457, true, FavoriteItemContent(scope, index, kwh, location, 0)),
                         composer, 805306368, 144,
                     )
                 } else {

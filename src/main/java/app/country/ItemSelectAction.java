@@ -3,7 +3,7 @@ package app.country;
 import B0.r5_2;
 
 import Oc.D_2;
-import Oc.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public final class ItemSelectAction implements Function0 {
     public final List items;
     public final int index;
     public final Function1 onSelect;
-    public final z scope;
+    public final CoroutineScope scope;
     public final r5_2 state;
 
-    public ItemSelectAction(List list, int i, Function1 function1, z scope, r5_2 state) {
+    public ItemSelectAction(List list, int i, Function1 function1, CoroutineScope scope, r5_2 state) {
         this.items = list;
         this.index = i;
         this.onSelect = function1;

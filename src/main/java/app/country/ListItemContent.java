@@ -2,9 +2,7 @@ package app.country;
 
 import app.ui.components.ComposeComponents;
 
-import E0.q_2;
 
-import Q0.o_2;
 
 import java.util.List;
 
@@ -16,6 +14,9 @@ import app.filter4.SelectableTariff;
 import app.filter2.ItemContentLambda;
 
 import app.filter4.FilterScreensKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Row content for a lazy list. Mode 0 draws a Country and any other mode draws a SelectableTariff.
@@ -36,33 +37,33 @@ public final class ListItemContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 // For changed = 2, the low two bits equal 2, so the second argument is false.
                 // Otherwise the row is drawn, not N.
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Country country = (Country) this.items.get(this.index);
-                    composer.U(-1010193507);
+                    composer.startReplaceGroup(-1010193507);
                     // The country row gets padding of 16 on o_2.b.
-                    CountryPicker.countryRow(country, androidx.compose.foundation.layout.a_2.l(o_2.b, 16), composer, 48);
-                    composer.p(false);
+                    CountryPicker.countryRow(country, androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 16), composer, 48);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             default: {
-                q_2 composer2 = (q_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = ((Number) obj2).intValue();
-                if (composer2.K(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     SelectableTariff selectableTariff = (SelectableTariff) this.items.get(this.index);
-                    composer2.U(-1188153716);
+                    composer2.startReplaceGroup(-1188153716);
                     // The check icon is passed only for a selected tariff; an unselected one gets
                     // null in that slot.
-                    ComposeComponents.selectableRow(null, null, selectableTariff.selected ? FilterScreensKt.selectedIcon : null, null, true, null, 0.0f, 0.0f, M0.i.d(-391276544, new ItemContentLambda(selectableTariff, 4), composer2), composer2, 100687872, 235);
-                    composer2.p(false);
+                    ComposeComponents.selectableRow(null, null, selectableTariff.selected ? FilterScreensKt.selectedIcon : null, null, true, null, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(-391276544, true, new ItemContentLambda(selectableTariff, 4), composer2, 54), composer2, 100687872, 235);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.a;
             }

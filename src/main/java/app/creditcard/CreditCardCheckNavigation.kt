@@ -3,8 +3,8 @@ package app.creditcard
 import app.deeplink.ActionCallbacks
 import app.nav.creditcard.CreditCardFormGraph
 import app.ui2.addDestination
-import navigation.NavController
-import navigation.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 
 object CreditCardCheckNavigation : ActionCallbacks {
 

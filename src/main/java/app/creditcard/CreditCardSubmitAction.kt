@@ -1,6 +1,6 @@
 package app.creditcard
 
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 
 class CreditCardSubmitAction(

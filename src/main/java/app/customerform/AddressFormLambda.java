@@ -3,8 +3,7 @@ package app.customerform;
 import app.ui.components.FormInput;
 import app.ui.components.DropdownInput;
 
-import runtime.Composer;
-import runtime.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 import app.ui2.AddressFormComponents;
 
@@ -12,6 +11,7 @@ import de.syletec.ladeapp.model.AddressType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Wraps AddressFormFields as a two-argument composable lambda: the first argument is the Composer
@@ -63,7 +63,7 @@ public final class AddressFormLambda implements Function2 {
                 this.$fourthField, this.$fifthField, this.$sixthField,
                 this.$seventhField, this.$eighthField, this.$ninthField,
                 this.$isDefault, this.$addressType,
-                (Composer) obj, ComposeHelpers.updateChangedFlags(1));
+                (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

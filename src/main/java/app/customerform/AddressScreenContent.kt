@@ -6,10 +6,12 @@ import androidx.compose.runtime.Composable
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput
 import de.syletec.ladeapp.model.AddressType
-import k0.C0_2
-import k0.d_2
 import lists.LazyColumn
 import shared.AddressFormFields
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.ui.Modifier
 
 /** Body of the address screen: a lazy column holding the address form fields. */
 internal fun AddressScreenContent(
@@ -30,7 +32,7 @@ internal fun AddressScreenContent(
     addressType: AddressType
 ): @Composable (PaddingValues) -> Unit = { contentPadding ->
     LazyColumn(
-        modifier = d_2.g(C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding)),
+        modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding(),
         state = lazyListState,
         contentPadding = contentPadding,
         content = {

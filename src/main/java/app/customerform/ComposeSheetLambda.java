@@ -3,20 +3,20 @@ package app.customerform;
 import app.ui.components.FormInput;
 import app.ui.components.DropdownInput;
 
-import runtime.Composer;
-import runtime.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 import app.ui2.AddressFormComponents;
 
 import app.createcontract.registration.OnboardingProgress;
 
-import ui.Modifier;
 
 import de.syletec.ladeapp.model.AddressType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Wraps AddressFormScreen. The captured values are passed on in constructor order, so reordering
@@ -79,7 +79,7 @@ public final class ComposeSheetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 1 is ORed into the stored flags before updateChangedFlags. The second argument is
         // never read here, and the first must be a Composer.
-        AddressFormComponents.AddressFormScreen(this.$visible, this.$title, this.$addressType, this.$onConfirm, this.$showHeader, this.$headerField, this.$addressFlow, this.$firstField, this.$secondField, this.$thirdField, this.$fourthField, this.$fifthField, this.$sixthField, this.$seventhField, this.$eighthField, this.$ninthField, this.$closable, this.$dismissible, this.$onCancel, this.$progress, this.$modifier, (Composer) obj, ComposeHelpers.updateChangedFlags(this.$$changed | 1));
+        AddressFormComponents.AddressFormScreen(this.$visible, this.$title, this.$addressType, this.$onConfirm, this.$showHeader, this.$headerField, this.$addressFlow, this.$firstField, this.$secondField, this.$thirdField, this.$fourthField, this.$fifthField, this.$sixthField, this.$seventhField, this.$eighthField, this.$ninthField, this.$closable, this.$dismissible, this.$onCancel, this.$progress, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

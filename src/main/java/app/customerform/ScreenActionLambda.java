@@ -2,8 +2,7 @@ package app.customerform;
 
 import app.ui.components.FormInput;
 
-import runtime.Composer;
-import runtime.ComposeHelpers;
+import androidx.compose.runtime.Composer;
 
 import app.ui2.AddressFormComponents;
 
@@ -11,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import vatid.VatIdComponents;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two composables: switching_field 0 renders CheckboxRow, and any other value
@@ -36,13 +36,13 @@ public final class ScreenActionLambda implements Function2 {
                 composer = (Composer) obj;
                 // Throws only on a null argument; the flags always come from 7.
                 obj2.getClass();
-                i = ComposeHelpers.updateChangedFlags(7);
+                i = RecomposeScopeImplKt.updateChangedFlags(7);
                 AddressFormComponents.CheckboxRow(this.$vatIdInput, composer, i);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 obj2.getClass();
-                i = ComposeHelpers.updateChangedFlags(7);
+                i = RecomposeScopeImplKt.updateChangedFlags(7);
                 VatIdComponents.VatIdField(this.$vatIdInput, composer, i);
                 return Unit.INSTANCE;
         }

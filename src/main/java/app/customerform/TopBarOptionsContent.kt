@@ -3,9 +3,11 @@ package app.customerform
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import components.ProgressIndicator
-import k0.v_2
+import androidx.compose.foundation.layout.ColumnScope as v_2
 import onboarding.OnboardingProgressAction
 import app.createcontract.registration.OnboardingProgress
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 
 /** Top-bar options of a screen: an action bound to [progress], left out when [compact]; [screenIndex] picks the action. */
 internal fun TopBarOptionsContent(
@@ -23,7 +25,7 @@ internal fun TopBarOptionsContent(
                 // it only when progress changes.
                 ProgressIndicator(
                     onClick = remember(progress) { OnboardingProgressAction(progress, 1) },
-                    modifier = androidx.compose.foundation.layout.d_2.a
+                    modifier = Modifier.fillMaxWidth()
                 )
             }
         }
@@ -31,7 +33,7 @@ internal fun TopBarOptionsContent(
             if (!compact) {
                 ProgressIndicator(
                     onClick = remember(progress) { OnboardingProgressAction(progress, 3) },
-                    modifier = androidx.compose.foundation.layout.d_2.a
+                    modifier = Modifier.fillMaxWidth()
                 )
             }
         }
@@ -39,7 +41,7 @@ internal fun TopBarOptionsContent(
             if (!compact) {
                 ProgressIndicator(
                     onClick = remember(progress) { OnboardingProgressAction(progress, 4) },
-                    modifier = androidx.compose.foundation.layout.d_2.a
+                    modifier = Modifier.fillMaxWidth()
                 )
             }
         }
@@ -47,7 +49,7 @@ internal fun TopBarOptionsContent(
             if (!compact) {
                 ProgressIndicator(
                     onClick = remember(progress) { OnboardingProgressAction(progress, 5) },
-                    modifier = androidx.compose.foundation.layout.d_2.a
+                    modifier = Modifier.fillMaxWidth()
                 )
             }
         }

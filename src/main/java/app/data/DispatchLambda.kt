@@ -26,6 +26,7 @@ import work.result.ErrorWithValue
 import work.result.IoFailure
 import work.result.ScreenState
 import work.result.Success
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * One two-argument suspend function with many uses: caseIndex picks the behaviour and the argument
@@ -52,7 +53,7 @@ class DispatchLambda(private val caseIndex: Int, private val captured: Any? = nu
         }
         4 -> {
             val state = p1 as ScreenState<*>
-            val input = p2 as F1.z
+            val input = p2 as TextFieldValue
             // Null for blank or non-numeric text.
             val amount = input.a.Y.toIntOrNull()
             val limit = (state.data as AmountLimit?)?.maxAmount

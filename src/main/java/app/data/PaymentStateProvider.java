@@ -1,6 +1,7 @@
 package app.data;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class PaymentStateProvider implements Function0 {
     public final int mode;
@@ -17,7 +18,7 @@ public final class PaymentStateProvider implements Function0 {
             case 0:
                 // Mode 0 wraps the state, mode 1 gives terms state, and any other mode gives
                 // pre-payment state.
-                return E0.c_2.k(this.viewModel.state);
+                return SnapshotStateKt.mutableStateOf(this.viewModel.state, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 return this.viewModel.getTermsAndConditionsState2();
             default:

@@ -2,8 +2,8 @@ package app.data;
 
 import app.connection.ThrottledFlow;
 
-import Rc.m_2;
-import Rc.n_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Wraps each downstream collector in a StationCollector, variant 1 for mode 0 and 2 otherwise.
  */
-public final class StateFlowCollector implements m_2 {
+public final class StateFlowCollector implements Flow {
     public final int mode;
     public final ThrottledFlow flow;
     public final PaymentViewModel viewModel;
@@ -23,8 +23,8 @@ public final class StateFlowCollector implements m_2 {
         this.viewModel = paymentViewModel;
     }
 
-    @Override // Rc.m_2
-    public final Object c(n_2 collector, Continuation continuation) {
+    @Override // Flow
+    public final Object c(FlowCollector collector, Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 StationCollector stationCollector = new StationCollector(collector, this.viewModel, 1);

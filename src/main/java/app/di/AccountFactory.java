@@ -15,7 +15,7 @@ public final class AccountFactory {
      * repository.
      */
     public final ZallaRoDetailsRepository create(String str) {
-        CoreComponent core = (CoreComponent) this.component.core;
-        return new ZallaRoDetailsRepository(core.repoScope(), (ZallaRoApi) core.zallaRoApi.get(), str, core.zallaRoConfig);
+        AppComponent core = (AppComponent) this.component.getModule();
+        return new ZallaRoDetailsRepository(core.createAppScope(), (ZallaRoApi) core.zallaRoApi.get(), str, core.zallaRoConfig);
     }
 }

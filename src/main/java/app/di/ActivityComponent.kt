@@ -1,21 +1,78 @@
 package app.di
 
-import androidx.lifecycle.W_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.api3.InvoiceApi
 import app.api3.TransactionApi
-import billing.BillingEntryPoint
 import app.billing.BillingRepository
-import app.billing.InvoiceUiUtils
-import app.billing.ModuleInstallHelper
-import charging.PriorityLevel
-import entrypoint.EntryPointAccessor
-import executor.DirectExecutor
-import factory.FactoriesEntryPoint
-import generated.ComponentMarker
-import settings.SettingsStore
-import support.ConfigRepository
-import app.support.SettingsParser
+import dagger.hilt.EntryPoints as EntryPointAccessor
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+import account.delete.DeleteAccountViewModel
+import addressform.unauth.InvoiceAddressListViewModel
+import app.actions.ZallaRoViewModel
+import app.activity.StartViewModel
+import app.addcontract.AddContractViewModel
+import app.address.AddressEditViewModel
+import app.address.AddressViewModel
+import app.addressform.unauth.UnauthInvoiceAddressViewModel
+import app.billingui.BillingViewModel
+import app.branding.BrandingViewModel
+import app.callbacks.InvoiceAddressViewModel
+import app.cards.ui.CardDetailViewModel
+import app.charging.ChargingCardViewModel
+import app.charging.nav.StationDetailViewModel
+import app.charging5.PollingViewModel
+import app.checkout.CheckoutFormViewModel
+import app.compose.CompanyProfileViewModel
+import app.connection.SyncUseCase
+import app.contract.ui.PelraDorDetailsViewModel
+import app.contractdetails.ContractDetailsViewModel
+import app.contracts.ContractsViewModel
+import app.createcontract.addcontract.nav.AddContractNavViewModel
+import app.createcontract.registration.RegistrationViewModel
+import app.creditcard.CreditCardCheckViewModel
+import app.customerform.CustomerFormViewModel
+import app.data.ContractPaymentViewModel
+import app.dispatch2.StationMapViewModel
+import app.favorites.ui.StationsViewModel
+import app.filter.FilterSettingsViewModel
+import app.filter4.ContractViewModel
+import app.filter4.FilterViewModel
+import app.filter4.ScreenViewModel
+import app.forceupdate.ui.UpdateViewModel
+import app.home.HomeViewModel
+import app.invoice.compose.PelraDorViewModel
+import app.list.ui.UserViewModel
+import app.login.LoginViewModel
+import app.map3.MapViewModel
+import app.navigation.ThemeViewModel
+import app.navigation.routes.ChargeCardViewModel
+import app.onboarding.IntroViewModel
+import app.onboarding.screens.ContractCreationViewModel
+import app.operator.OperatorViewModel
+import app.payment.screen.PaymentViewModel
+import app.phone.PhoneViewModel
+import app.pricing.PricingDetailsViewModel
+import app.profile.ProfileViewModel
+import app.scanner.ScannerViewModel
+import app.screen.SessionViewModel
+import app.screen2.StationViewModel
+import app.screens.UserProfileViewModel
+import app.syletec.preview.CheckoutViewModel
+import app.transactiondetails.TransactionListViewModel
+import app.transactions.unauth.TransactionDetailsViewModel
+import app.transactions2.TransactionSearchViewModel
+import app.transactions2.TransactionsViewModel
+import app.ui4.UserProfile
+import content.ContentViewModel
+import legal.LegalUrls
+import stationlookup.StationScannerViewModel
+import stations.viewmodel.StationOverviewViewModel
+import terms.TermsViewModel
+import userlist.UserListViewModel
 
 /**
  * Activity-level bindings. The 70 providers below are plain ComponentProviders with no caching
@@ -23,30 +80,12 @@ import app.support.SettingsParser
  * kept as properties.
  */
 class ActivityComponent(
-    component: RootComponent,
-    componentImpl: RetainedComponent,
-    serviceRegistry: PriorityLevel,
-    sessionStore: InvoiceUiUtils,
-    networkConfig: SettingsParser,
-    themeStore: InvoiceUiUtils,
-    viewModelStore: W_2,
-    localeProvider: DirectExecutor,
-    moduleInstallHelper: ModuleInstallHelper,
-    configRepository: ConfigRepository,
-    owner: Y_2,
-) : FactoriesEntryPoint, ComponentMarker {
-    val component: RootComponent = component
-    val serviceRegistry: PriorityLevel = serviceRegistry
-    /**
-     * sessionStore and themeStore share the type InvoiceUiUtils, so swapping the two constructor
-     * arguments still compiles and only shows up at runtime.
-     */
-    val sessionStore: InvoiceUiUtils = sessionStore
-    val themeStore: InvoiceUiUtils = themeStore
-    val localeProvider: DirectExecutor = localeProvider
-    val networkConfig: SettingsParser = networkConfig
-    val configRepository: ConfigRepository = configRepository
-    val owner: Y_2 = owner
+    component: AppComponent3,
+    componentImpl: ComponentImpl,
+    owner: SavedStateHandle,
+) : HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
+    val component: AppComponent3 = component
+    val owner: SavedStateHandle = owner
     /**
      * Ids run 0 to 69, each used once. The trailing 1 is this component's tag, against 0 in
      * AppComponent. `this` is passed before later properties are set, so a provider must not read
@@ -126,10 +165,9 @@ class ActivityComponent(
     /**
      * Looks the store up on every call, going through the object returned by getAuthState().
      */
-    fun getSettingsStore(): SettingsStore {
-        // Throws ClassCastException if the entry point resolved for SettingsStore is of another
-        // type.
-        return EntryPointAccessor.get(component.getAuthState(), SettingsStore::class.java) as SettingsStore
+    fun getSettingsStore(): AppComponent {
+        // Throws ClassCastException if the user scope of the session is not a user component.
+        return EntryPointAccessor.get(component.getAuthState(), AppComponent::class.java)
     }
 
     /**
@@ -138,10 +176,8 @@ class ActivityComponent(
      * app scope.
      */
     fun createSessionManager(): BillingRepository {
-        val entry = EntryPointAccessor.get(component.getAuthState(), BillingEntryPoint::class.java)
-        // The object found for BillingEntryPoint must actually be an AppComponent. The cast fails
-        // with ClassCastException otherwise, because the scope and the lazy providers exist only
-        // there.
+        val entry = EntryPointAccessor.get(component.getAuthState(), AppComponent::class.java)
+        // The scope and the lazy providers exist only in the user component.
         val scopeComponent = entry as AppComponent
         // Argument order is scope, TransactionApi (AppComponent id 25), then InvoiceApi (id 24).
         // Both APIs come from SingleCheckProvider wrappers.
@@ -150,5 +186,103 @@ class ActivityComponent(
             scopeComponent.lazyProviderB2.get() as TransactionApi,
             scopeComponent.lazyProviderY.get() as InvoiceApi,
         )
+    }
+
+    // Bindings that the view models take as providers or read through get().
+    @JvmField val userRepository = providerJ
+    @JvmField val contractCreator = providerL
+    @JvmField val accountFactory = providerV
+    @JvmField val chargePointProvider = providerE2
+    @JvmField val mapStateProvider = providerY2
+    @JvmField val pairResolverProvider = providerH3
+
+    /**
+     * The view models that hiltViewModel() and viewModels() build through this component, each
+     * from the provider of its index.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        viewModelIndices.mapValues { (_, index) ->
+            ComponentProvider(component, this, index, 1) as Provider<ViewModel>
+        }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    companion object {
+        /**
+         * The index each view model has in ComponentProvider; the other indices (0, 2, 4, 14, 23,
+         * 43, 52) are bindings the view models depend on.
+         */
+        val viewModelIndices: Map<Class<*>, Int> = mapOf(
+            AddContractNavViewModel::class.java to 1,
+            AddContractViewModel::class.java to 3,
+            AddressEditViewModel::class.java to 5,
+            UnauthInvoiceAddressViewModel::class.java to 6,
+            AddressViewModel::class.java to 7,
+            InvoiceAddressListViewModel::class.java to 8,
+            ScannerViewModel::class.java to 9,
+            CustomerFormViewModel::class.java to 10,
+            LegalUrls::class.java to 11,
+            ThemeViewModel::class.java to 12,
+            PollingViewModel::class.java to 13,
+            CardDetailViewModel::class.java to 15,
+            ChargingCardViewModel::class.java to 16,
+            UserProfileViewModel::class.java to 17,
+            ZallaRoViewModel::class.java to 18,
+            SyncUseCase::class.java to 19,
+            InvoiceAddressViewModel::class.java to 20,
+            PaymentViewModel::class.java to 21,
+            StationDetailViewModel::class.java to 22,
+            PelraDorDetailsViewModel::class.java to 24,
+            ContractDetailsViewModel::class.java to 25,
+            ContentViewModel::class.java to 26,
+            UserProfile::class.java to 27,
+            HomeViewModel::class.java to 28,
+            ContractsViewModel::class.java to 29,
+            CreditCardCheckViewModel::class.java to 30,
+            UserViewModel::class.java to 31,
+            DeleteAccountViewModel::class.java to 32,
+            CompanyProfileViewModel::class.java to 33,
+            PhoneViewModel::class.java to 34,
+            ProfileViewModel::class.java to 35,
+            StationsViewModel::class.java to 36,
+            FilterViewModel::class.java to 37,
+            BillingViewModel::class.java to 38,
+            StationMapViewModel::class.java to 39,
+            LoginViewModel::class.java to 40,
+            StartViewModel::class.java to 41,
+            MapViewModel::class.java to 42,
+            ContractCreationViewModel::class.java to 44,
+            ScreenViewModel::class.java to 45,
+            CheckoutViewModel::class.java to 46,
+            PelraDorViewModel::class.java to 47,
+            ContractPaymentViewModel::class.java to 48,
+            CheckoutFormViewModel::class.java to 49,
+            BrandingViewModel::class.java to 50,
+            PricingDetailsViewModel::class.java to 51,
+            UserListViewModel::class.java to 53,
+            ChargeCardViewModel::class.java to 54,
+            StationOverviewViewModel::class.java to 55,
+            SessionViewModel::class.java to 56,
+            FilterSettingsViewModel::class.java to 57,
+            StationScannerViewModel::class.java to 58,
+            StationViewModel::class.java to 59,
+            RegistrationViewModel::class.java to 60,
+            OperatorViewModel::class.java to 61,
+            ContractViewModel::class.java to 62,
+            TransactionsViewModel::class.java to 63,
+            TransactionSearchViewModel::class.java to 64,
+            TransactionDetailsViewModel::class.java to 65,
+            TransactionListViewModel::class.java to 66,
+            TermsViewModel::class.java to 67,
+            UpdateViewModel::class.java to 68,
+            IntroViewModel::class.java to 69,
+        )
+
+        /**
+         * Hilt's view-model key set: the classes that [getHiltViewModelMap] can build.
+         */
+        @JvmStatic
+        fun viewModelKeys(): Map<Class<*>, Boolean> = viewModelIndices.mapValues { true }
     }
 }

@@ -1,8 +1,8 @@
 package app.di
 
-import injection.DoubleCheckProvider
-import injection.SingleCheckProvider
-import injection.Supplier
+import dagger.internal.DoubleCheck as DoubleCheckProvider
+import dagger.internal.SingleCheck as SingleCheckProvider
+import javax.inject.Provider as Supplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -14,10 +14,10 @@ import kotlinx.coroutines.plus
  * must not read this component's fields.
  */
 class AppComponent(
-    component: RootComponent,
+    component: AppComponent3,
     tag: String,
-) : ComponentBase() {
-    val component: RootComponent = component
+) : AppComponent2() {
+    val component: AppComponent3 = component
     val tag: String = tag
     /**
      * Ids 0 to 27 each appear exactly once. The trailing 0 sets these apart from
@@ -68,4 +68,36 @@ class AppComponent(
         // Child scope: a SupervisorJob parented to the app scope's job
         return appCoroutineScope + SupervisorJob(appCoroutineScope.coroutineContext[Job])
     }
+
+    // The bindings under the names the providers, factories and view models read them by; the
+    // tag is the id of the user the component belongs to.
+    @JvmField val userId = tag
+    @JvmField val apiHolder = lazyProviderG
+    @JvmField val zallaRoApi = lazyProviderF
+    @JvmField val apiServiceFactory = lazyProviderC2
+    @JvmField val httpClient = lazyProviderD2
+    @JvmField val account = lazyProviderA2
+    @JvmField val accountFactory = lazyProviderI
+    @JvmField val zallaRoConfig = providerH
+    @JvmField val zallaRoFeed = lazyProviderO
+    @JvmField val userRepository = lazyProviderN
+    @JvmField val chargeCardPreferences = lazyProviderK
+    @JvmField val preferences = lazyProviderJ
+    @JvmField val userAddressPreferences = lazyProviderL
+    @JvmField val userContextProvider = providerM
+    @JvmField val contractRepoFactory = lazyProviderQ
+    @JvmField val remoteFactory = lazyProviderP
+    @JvmField val providerServiceHolder = lazyProviderS
+    @JvmField val providerApi = lazyProviderR
+    @JvmField val pairResolver = lazyProviderV
+    @JvmField val featureFactory = lazyProviderU
+    @JvmField val chargePointPricingApi = lazyProviderT
+    @JvmField val componentHolder = lazyProviderX
+    @JvmField val chargeStationApi = lazyProviderW
+    @JvmField val resourceLookup = lazyProviderA
+    @JvmField val profileFactory = lazyProviderZ
+    @JvmField val invoiceApi = lazyProviderY
+    @JvmField val transactionApi = lazyProviderB2
+    @JvmField val requestLookup = lazyProviderD
+    @JvmField val jobFactory = lazyProviderC
 }

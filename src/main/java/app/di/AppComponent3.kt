@@ -1,19 +1,28 @@
 package app.di
 
-import androidx.lifecycle.W_2
+import android.content.SharedPreferences
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.ListenableWorker
+import app.api.ApiServiceFactoryBase
 import app.api3.AuthApi
 import app.auth.InstallationIdStore
-import app.auth.SessionFactory
 import app.auth.SessionManager
+import app.config.BackendUrls
 import app.results.NavigatorRegistry
-import app.ui3.requireNotNullValue
-import components.ScopedEntryPoint
-import components.SingletonEntryPoint
-import entrypoints.ApiEntryPoint
-import factory.ApiServiceFactoryBase
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.Preconditions.checkNotNullFromProvides as requireNotNullValue
+import de.syletec.ladeapp.application.App
+import de.syletec.ladeapp.features.session.impl.SessionLogoutWorker
+import de.syletec.ladeapp.features.user.impl.ProfileSyncWorker
+import de.syletec.ladeapp.features.zallaro.impl.auth.StopZallaRoAuthWorker
+import de.syletec.ladeapp.features.zallaro.impl.unauth.StopZallaRoUnauthWorker
 import injection.Supplier
-import injectors.ApplicationInjector
+import javax.inject.Provider
 import modules.AppDependencies
+import okhttp3.OkHttpClient
 import tasks.TaskRepository
 import user.Session
 import user.UserScope
@@ -23,15 +32,10 @@ import user.UserScope
  * declared below.
  */
 class AppComponent3(
-    val savedStateOwner: W_2,
     val dependencies: AppDependencies,
-) : SingletonEntryPoint,
-    ScopedEntryPoint,
-    ApplicationInjector,
-    AppGraph,
+) : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     NavigatorRegistry,
-    SessionFactory,
-    ApiEntryPoint {
+    GeneratedComponent {
 
     /**
      * Must stay above the supplier fields: properties initialize in declaration order, so any
@@ -198,8 +202,131 @@ class AppComponent3(
 
     val service76: Supplier = StaticHelpers.createObservable(self, 76)
 
+    // The bindings under the names the providers and factories read them by.
+    @JvmField val session = service1
+    @JvmField val accountTokenFetcher = service2
+    @JvmField val accountTokenFetcherProvider = service2
+    @JvmField val apiServiceFactoryProvider = service3
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val okHttpClientProvider = service4 as Provider<OkHttpClient>
+    @JvmField val httpClient = service4
+    @JvmField val msgIdReaderProvider = service5
+    @JvmField val messageIdReader = service5
+    @JvmField val moshiProvider = service6
+    @JvmField val moshi = service6
+    @JvmField val userApiProvider = service7
+    @JvmField val accountSessionProvider = service8
+    @JvmField val coroutineScopeProvider = service9
+    @JvmField val appCoroutineScopeProvider = service9
+    @JvmField val coroutineScope = service9
+    @JvmField val scope = service9
+    @JvmField val mainDispatcherProvider = service10
+    @JvmField val lazyDependencyProvider = serviceProvider
+    @JvmField val entryLookupProvider = service12
+    @JvmField val entryLookup = service12
+    @JvmField val filterEntryFactoryProvider = service13
+    @JvmField val filterDatabaseProvider = service14
+    @JvmField val zallaRoStore = service18
+    @JvmField val zallaRoApiProvider = service19
+    @JvmField val zallaRoApi = service19
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val sharedPreferencesProvider = service20 as Provider<SharedPreferences>
+    @JvmField val offerRepositoryProvider = service21
+    @JvmField val sessionFactoryProvider = service22
+    @JvmField val pelraDorApi = service23
+    @JvmField val invoiceRepository = service24
+    @JvmField val invoiceAddressDatabaseProvider = service25
+    @JvmField val themeStateHolder = service26
+    @JvmField val themeSettingsProvider = service27
+    @JvmField val themeSharedPreferencesProvider = service28
+    @JvmField val reviewPromptPolicy = service29
+    @JvmField val reviewStorageProvider = service30
+    @JvmField val reviewPreferencesProvider = service31
+    @JvmField val reviewTriggerProvider = service32
+    @JvmField val adhocChargeStarter = service33
+    @JvmField val installationPreferencesProvider = service35
+    @JvmField val zallaRoPreferencesProvider = service36
+    @JvmField val adhocPreferencesProvider = service37
+    @JvmField val nameResolver = service38
+    @JvmField val workerFactoryProvider = service39
+    @JvmField val chargeStationApiProvider = service40
+    @JvmField val chargeStationApi = service40
+    @JvmField val contractRepository = service41
+    @JvmField val paymentInfoDatabaseProvider = service42
+    @JvmField val providerRepositoryProvider = service43
+    @JvmField val configFactoryProvider = service44
+    @JvmField val favoritesRepository = service45
+    @JvmField val favoritesDatabaseProvider = service46
+    @JvmField val stationRepository = service47
+    @JvmField val forceUpdateChecker = service48
+    @JvmField val versionServiceProvider = service49
+    @JvmField val preferences = service50
+    @JvmField val initialPositionProvider = service51
+    @JvmField val introPreferencesSourceProvider = service52
+    @JvmField val mapPositionPreferencesProvider = service53
+    @JvmField val locationPreferencesProvider = service54
+    @JvmField val userPositionFlow = service55
+    @JvmField val locationSourceProvider = service56
+    @JvmField val zallaRoListSource = service57
+    @JvmField val lastViewedRepository = service58
+    @JvmField val contractApi = service59
+    @JvmField val operatorServices = service60
+    @JvmField val operatorApiProvider = service61
+    @JvmField val moduleHolderProvider = service62
+    @JvmField val keyFinder = service63
+    @JvmField val detailFactoryProvider = service64
+    @JvmField val chargePointPricingApi = service65
+    @JvmField val apiServiceHolder = service66
+    @JvmField val providerApiProvider = service67
+    @JvmField val chargeStationSource = service68
+    @JvmField val requestFactory = service69
+    @JvmField val pairFactoryProvider = service70
+    @JvmField val transactionApi = service71
+    @JvmField val appUpdater = service72
+    @JvmField val ioDispatcherProvider = service73
+    @JvmField val firebaseTokenServiceProvider = service76
+
+    /**
+     * Hilt's App_GeneratedInjector: fills the fields App reads in onCreate.
+     */
+    fun injectApp(app: App) {
+        app.workerRegistry = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories())
+        app.okHttpClient = okHttpClientProvider
+        app.mapsKey = mapsKey()
+    }
+
+    /**
+     * The assisted factories of the app's workers, keyed by worker class name; WorkManager creates
+     * workers through the HiltWorkerFactory built from this map.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = mapOf(
+        SessionLogoutWorker::class.java.name to service0,
+        ProfileSyncWorker::class.java.name to service15,
+        StopZallaRoAuthWorker::class.java.name to service16,
+        StopZallaRoUnauthWorker::class.java.name to service17,
+    ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+
+    /**
+     * The Maps key of the manifest, which Places is initialised with; empty when it is not set.
+     */
+    fun mapsKey(): String {
+        val context = dependencies.context
+        val metaData = context.packageManager
+            .getApplicationInfo(context.packageName, android.content.pm.PackageManager.GET_META_DATA)
+            .metaData
+        return metaData?.getString("com.google.android.geo.API_KEY").orEmpty()
+    }
+
+    /**
+     * Base address of the payment pages (the credit-card check), on the backend host.
+     */
+    fun paymentApiUrl(): String = BackendUrls.backendUrl(dependencies.context) + "ladeapp-api"
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
+
     // Builds the API from the factory registered under "apiServiceFactory".
-    override fun getApiServiceFactory(): AuthApi {
+    fun authApi(): AuthApi {
         // Both casts throw at runtime: if service3 supplies something other than an
         // ApiServiceFactoryBase, or resolveService returns null or a non-AuthApi value.
         val resolve = StaticHelpers.resolveService(
@@ -216,14 +343,14 @@ class AppComponent3(
      * Builds a new TaskRepository on every call rather than reusing one; only the object from
      * service34 is passed in.
      */
-    override fun createTaskRepository(): TaskRepository {
+    fun createTaskRepository(): TaskRepository {
         return TaskRepository(service34.get() as InstallationIdStore)
     }
 
-    override fun getBaseUrl(): String {
+    fun getBaseUrl(): String {
         // Both parts end with a slash, so the joined value does too; under standard URL resolution
         // a relative path keeps the last segment only because of that trailing slash.
-        val resolve = "https://backend.service.example/" + "client-api/"
+        val resolve = BackendUrls.backendUrl(dependencies.context) + "client-api/"
         requireNotNullValue(resolve)
         return resolve
     }
@@ -232,7 +359,7 @@ class AppComponent3(
      * The scope is read from the session on every call, not cached; the casts throw
      * ClassCastException unless service1 supplies a SessionManager.
      */
-    override fun getAuthState(): UserScope {
+    fun getAuthState(): UserScope {
         val session = service1.get() as Session
         return (session as SessionManager).getUserScope()
     }

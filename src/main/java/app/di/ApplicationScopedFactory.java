@@ -7,6 +7,7 @@ import android.app.Application;
 import app.api3.ZallaRoApi;
 import app.charging.process.ZallaRoMonitorFactory;
 import app.elvano.ZallaRoMonitor;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ApplicationScopedFactory implements ZallaRoMonitorFactory {
     public final ServiceProvider component;
@@ -17,8 +18,8 @@ public final class ApplicationScopedFactory implements ZallaRoMonitorFactory {
 
     @Override // app.charging.process.ZallaRoMonitorFactory
     public final ZallaRoMonitor create(String str) {
-        AppComponent3 appComponent3 = (AppComponent3) this.component.owner;
-        Oc.z coroutineScope = (Oc.z) appComponent3.scope.get();
+        AppComponent3 appComponent3 = (AppComponent3) this.component.component;
+        CoroutineScope coroutineScope = (CoroutineScope) appComponent3.scope.get();
         ZallaRoApi zallaRoApi = (ZallaRoApi) appComponent3.zallaRoApi.get();
         // The Application comes from the dependency context on each call, not from a stored field.
         Application applicationUnwrap = w3_2.b(appComponent3.dependencies.context);

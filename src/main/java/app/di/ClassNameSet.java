@@ -2,13 +2,23 @@ package app.di;
 
 import J6.S_2;
 
-import app.activity.ActivitySupport;
-import app.forceupdate.ui.ForceUpdateSupport;
+import app.activity.MainActivityGeneratedInjector;
+import app.forceupdate.ForceUpdateActivityGeneratedInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Map;
 
 /**
- * Holds the component and graph passed in; the only behaviour here is building the key map below.
+ * The activity component (one per activity instance): it gives Hilt's view-model factories the
+ * view models of this app and marks MainActivity and ForceUpdateActivity as injected through it.
  */
-public final class ClassNameSet implements q8.a_2, q8.f_2, t8.a_2, ForceUpdateSupport, ActivitySupport {
+public final class ClassNameSet implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent, ForceUpdateActivityGeneratedInjector, MainActivityGeneratedInjector {
     public final AppComponent3 component;
     public final ComponentImpl graph;
 
@@ -91,5 +101,24 @@ public final class ClassNameSet implements q8.a_2, q8.f_2, t8.a_2, ForceUpdateSu
         // A new map and wrapper are built on every call; nothing is cached between calls.
         S_2 map = builder.d();
         return new u8.b_2(map);
+    }
+
+    /**
+     * The view models this activity's HiltViewModelFactory builds itself; other classes go to the
+     * default factory.
+     */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return app.di.ActivityComponent.viewModelKeys();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilderImpl(component, graph);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
     }
 }

@@ -1,13 +1,39 @@
 package app.di;
 
-public final class ComponentImpl implements r8.a_2, r8.e_2, t8.a_2 {
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+import injection.DoubleCheckProvider;
+import injection.Supplier;
+
+public final class ComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ComponentImpl self = this;
     public final AppComponent3 component;
-    public final u8.c_2 scopedProvider;
+    public final Supplier scopedProvider;
 
     public ComponentImpl(AppComponent3 component) {
         this.component = component;
         // The provider is created once here, per ComponentImpl instance.
-        this.scopedProvider = u8.a_2.a(new ObjectProvider());
+        this.scopedProvider = DoubleCheckProvider.wrapScoped(new ObjectProvider());
+    }
+
+    /**
+     * Each activity instance gets its own activity component; they all share this retained one.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilderImpl(component, this);
+    }
+
+    /**
+     * The lifecycle ends when the activity's view models are cleared, not on recreation.
+     */
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) scopedProvider.get();
     }
 }

@@ -10,8 +10,9 @@ import accountdata.ProfileRepository
 import accountdata.UserAddressPreferences
 import android.accounts.Account
 import android.content.SharedPreferences
-import apifactory.ApiServiceFactoryBase
-import apifactory.MessageIdReader
+import app.api.ApiServiceFactoryBase
+import app.network.mapping.MessageIdReader
+import okhttp3.OkHttpClient
 import app.actions.ZallaRoViewModel
 import app.activity.StartViewModel
 import app.address.AddressEditViewModel
@@ -121,10 +122,9 @@ import app.ui.map.SyncState
 import app.ui4.UserProfile
 import app.version.ForceUpdateChecker
 import cache.LruCache2
-import callbacks.IndexedCallback
 import content.ContentViewModel
 import contractrepo.ContractRepoFactory
-import core.BaseComponent
+import dagger.hilt.internal.GeneratedComponent
 import app.creditcard.CreditCardCheckViewModel
 import de.syletec.ladeapp.features.user.impl.database.ProfileDatabase
 import functions.IndexedFunction
@@ -144,6 +144,7 @@ import terms.TermsViewModel
 import user.Session
 import app.api3.UserApi
 import userlist.UserListViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Supplier that builds one binding per (kind, index) pair. The pair is fixed at construction, so a
@@ -153,10 +154,10 @@ import userlist.UserListViewModel
  */
 class ComponentProvider(
     val container: AppComponent3,
-    val module: BaseComponent,
+    val module: GeneratedComponent,
     val index: Int,
     val kind: Int
-) : Supplier<Any?> {
+) : Supplier {
 
     // kind 0 serves the user component's bindings, any other kind the view model component's
     override fun get(): Any? {
@@ -176,7 +177,7 @@ class ComponentProvider(
                 // The API bindings (1, 16, 19, 21, 24, 25) all follow one shape: resolve the
                 // service class through the user's factory under the "apiServiceFactory" key, cast
                 // it to the requested interface, and pass it to E4_2.a before returning it.
-                1 -> return (ApiServices.resolveService(
+                1 -> return (StaticHelpers.resolveService(
                     root,
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
@@ -190,7 +191,7 @@ class ComponentProvider(
                     root.messageIdReader.get() as MessageIdReader
                 )
                 3 -> {
-                    val client = root.httpClient.get() as fd.E_2
+                    val client = root.httpClient.get() as OkHttpClient
                     // first and second are the same component. The token fetcher and the account
                     // are still read twice through get(), once for the interceptor and once for
                     // the authenticator, so each receives whatever get() returns at that moment.
@@ -203,54 +204,23 @@ class ComponentProvider(
                     val authenticatorAccount = user.account.get() as Account
                     val authenticator = CompositeHelper(authenticatorTokenFetcher, authenticatorAccount)
                     val session = second.session.get() as Session
-                    val scope = second.coroutineScope.get() as Oc.z
+                    val scope = second.coroutineScope.get() as CoroutineScope
                     // This is a different AuthInterceptor constructor from the one above: it takes
                     // the session and a coroutine scope instead of a token fetcher and account.
                     val sessionInterceptor = AuthInterceptor(session, scope)
 
                     // copies the shared client's configuration into a new builder
-                    val builder = fd.D_2()
-                    // Every field of the shared client is copied before any of the overrides
-                    // below. An assignment placed before its copy would be silently overwritten.
-                    builder.a = client.X
-                    builder.b = client.Y
-                    val list = client.Z
-                    val interceptors = builder.c
-                    pc.c_2.q(interceptors, list)
-                    pc.c_2.q(builder.d, client.d0)
-                    builder.e = client.e0
-                    builder.f = client.f0
-                    builder.g = client.g0
-                    builder.h = client.h0
-                    builder.i = client.i0
-                    builder.j = client.j0
-                    builder.k = client.k0
-                    builder.l = client.l0
-                    builder.m = client.m0
-                    builder.n = client.n0
-                    builder.o = client.o0
-                    builder.p = client.p0
-                    builder.q = client.q0
-                    builder.r = client.r0
-                    builder.s = client.s0
-                    builder.t = client.t0
-                    builder.u = client.u0
-                    builder.v = client.v0
-                    builder.w = client.w0
-                    builder.x = client.x0
-                    builder.y = client.y0
-                    builder.z = client.z0
+                    val builder = client.newBuilder()
                     // The two interceptors are appended after the shared client's interceptors
                     // were copied in, so they come last in the list, account before session.
                     // Swapping these two lines swaps that order.
-                    interceptors.add(accountInterceptor)
-                    interceptors.add(sessionInterceptor)
-                    // Overrides the value copied from client.g0 two dozen lines earlier. Moving
-                    // this line above that copy would bring back the shared client's value.
-                    builder.g = authenticator
+                    builder.addInterceptor(accountInterceptor)
+                    builder.addInterceptor(sessionInterceptor)
+                    // Replaces the authenticator copied from the shared client.
+                    builder.authenticator(authenticator)
                     // A new client is built from the builder, so the client taken from root at the
                     // start of this case is not modified by these steps.
-                    return fd.E_2(builder)
+                    return builder.build()
                 }
                 4 -> {
                     val session = root.session.get() as Session
@@ -261,7 +231,7 @@ class ComponentProvider(
                 }
                 5 -> return AccountFactory(this)
                 6 -> {
-                    val application = w3_2.b(root.dependencies.X)
+                    val application = w3_2.b(root.dependencies.context)
                     E4_2.a(application)
                     val workProcessor = I3.u_2.j(application)
 
@@ -283,7 +253,7 @@ class ComponentProvider(
                     val component = user.component
                     // Unlike the other API bindings, this lookup resolves against user.component
                     // instead of root.
-                    val api = ApiServices.resolveService(
+                    val api = StaticHelpers.resolveService(
                         component,
                         user.apiServiceFactory.get() as ApiServiceFactoryBase,
                         "apiServiceFactory",
@@ -292,7 +262,7 @@ class ComponentProvider(
                     E4_2.a(api)
                     val chargeCardPrefs = user.chargeCardPreferences.get() as ChargeCardPreferences
                     val addressPrefs = user.userAddressPreferences.get() as UserAddressPreferences
-                    val context = component.dependencies.X
+                    val context = component.dependencies.context
                     val userId = user.userId
                     // The database name is derived from the user id, so each user gets a separate
                     // database. For example, userId 42 gives "user_database_42", and a repeated id
@@ -305,7 +275,6 @@ class ComponentProvider(
                     E4_2.a(customerDao)
                     val profileUserId = user.userId
                     val userContextProvider = user.userContextProvider
-                    val stateOwner = root.savedStateOwner
                     return ProfileRepository(
                         scope,
                         api,
@@ -317,7 +286,6 @@ class ComponentProvider(
                     )
                 }
                 9 -> {
-                    val companion = ChargeCardPreferences.Companion
                     // Wraps whatever user.preferences supplies. Case 11 wraps the same source, so
                     // both preference classes share one SharedPreferences.
                     return ChargeCardPreferences(
@@ -325,20 +293,18 @@ class ComponentProvider(
                     )
                 }
                 10 -> {
-                    val stateOwner = root.savedStateOwner
                     // Mode 0 is Context.MODE_PRIVATE. Within a process, getSharedPreferences
                     // returns the same instance for the same name, so every caller shares the
                     // "pref_charging_card" store.
-                    return root.dependencies.X.getSharedPreferences("pref_charging_card", 0)
+                    return root.dependencies.context.getSharedPreferences("pref_charging_card", 0)
                 }
                 11 -> {
-                    val companion = UserAddressPreferences.Companion
                     return UserAddressPreferences(
                         user.preferences.get() as SharedPreferences
                     )
                 }
                 12 -> {
-                    val application = w3_2.b(root.dependencies.X)
+                    val application = w3_2.b(root.dependencies.context)
                     E4_2.a(application)
                     val workProcessor = I3.u_2.j(application)
 
@@ -357,7 +323,7 @@ class ComponentProvider(
                 15 -> return ProviderServiceHolder(
                     user.providerApi.get() as ProviderApi
                 )
-                16 -> return (ApiServices.resolveService(
+                16 -> return (StaticHelpers.resolveService(
                     root,
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
@@ -369,7 +335,7 @@ class ComponentProvider(
                 )
                 18 -> return FeatureFactory(this)
                 19 -> {
-                    return (ApiServices.resolveService(
+                    return (StaticHelpers.resolveService(
                         root,
                         user.apiServiceFactory.get() as ApiServiceFactoryBase,
                         "apiServiceFactory",
@@ -377,7 +343,7 @@ class ComponentProvider(
                     ) as ChargePointPricingApi).also { E4_2.a(it) }
                 }
                 20 -> return ComponentHolder(this)
-                21 -> return (ApiServices.resolveService(
+                21 -> return (StaticHelpers.resolveService(
                     root,
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
@@ -387,14 +353,14 @@ class ComponentProvider(
                     user.profileFactory.get() as ProfileFactory
                 )
                 23 -> return ProfileFactory(this)
-                24 -> return (ApiServices.resolveService(
+                24 -> return (StaticHelpers.resolveService(
                     root,
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
                     InvoiceApi::class.java
                 ) as InvoiceApi).also { E4_2.a(it) }
 
-                25 -> return (ApiServices.resolveService(
+                25 -> return (StaticHelpers.resolveService(
                     root,
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
@@ -422,7 +388,6 @@ class ComponentProvider(
                     viewModels.owner
                 )
                 1 -> {
-                    val companion = AddContractNavViewModel.Companion
                     val repository = viewModels.userRepository.get() as UserRepository
                     val session = root.session.get() as Session
                     return AddContractNavViewModel(
@@ -432,13 +397,12 @@ class ComponentProvider(
                     )
                 }
                 2 -> {
-                    val profileModule = viewModels.configRepository
                     // Whatever W2_2.b returns is cast to AppComponent, whichever entry point class
                     // is passed. If it returns another type, this throws ClassCastException. The
                     // same holds in cases 4, 23, 25, 28, 38, 52, 64 and 67.
                     val entryPoint = W2_2.b(
                         viewModels.component.getAuthState(),
-                        ProfileComponent::class.java
+                        AppComponent::class.java
                     )
                     // The user repository comes from the component returned for the current auth
                     // state, not from viewModels.userRepository, so the two can differ.
@@ -446,27 +410,24 @@ class ComponentProvider(
                         .userRepository.get() as UserRepository).also { E4_2.a(it) }
                 }
                 3 -> {
-                    val companion = AddContractViewModel.Companion
                     val owner = viewModels.owner
                     val offers = root.offerRepositoryProvider.get() as OfferRepositoryProvider
                     val creator = viewModels.contractCreator.get() as ContractCreator
                     val repository = viewModels.userRepository.get() as UserRepository
-                    val rewriterCompanion = DeepLinkSchemeRewriter.Companion
                     return AddContractViewModel(
                         owner,
                         offers,
                         creator,
                         repository,
                         DeepLinkSchemeRewriter(
-                            viewModels.component.dependencies.X.getString(2131952099)
+                            viewModels.component.dependencies.context.getString(2131952099)
                         )
                     )
                 }
                 4 -> {
-                    val contractModule = viewModels.networkConfig
                     val entryPoint = W2_2.b(
                         viewModels.component.getAuthState(),
-                        ContractsEntryPoint::class.java
+                        AppComponent::class.java
                     )
                     val userComponent = entryPoint as AppComponent
                     // A new scope is created each time this binding is built, so every
@@ -475,7 +436,7 @@ class ComponentProvider(
                     val factory = userComponent.apiServiceFactory.get() as ApiServiceFactoryBase
                     // The ContractApi is resolved against the user component's own component, as
                     // in user case 8, rather than against root.
-                    val api = ApiServices.resolveService(
+                    val api = StaticHelpers.resolveService(
                         userComponent.component,
                         factory,
                         "apiServiceFactory",
@@ -486,7 +447,6 @@ class ComponentProvider(
                     return ContractCreator(scope, api, repository)
                 }
                 5 -> {
-                    val companion = AddressEditViewModel.Companion
                     return AddressEditViewModel(
                         viewModels.userRepository.get() as UserRepository,
 
@@ -494,7 +454,6 @@ class ComponentProvider(
                     )
                 }
                 6 -> {
-                    val companion = UnauthInvoiceAddressViewModel.Companion
                     return UnauthInvoiceAddressViewModel(
                         viewModels.owner,
                         root.invoiceRepository.get() as InvoiceRepository
@@ -513,13 +472,11 @@ class ComponentProvider(
                     viewModels.owner,
                 )
                 10 -> {
-                    val companion = CustomerFormViewModel.Companion
                     return CustomerFormViewModel(
                         viewModels.owner,
                     )
                 }
                 11 -> {
-                    val stateOwner = root.savedStateOwner
                     return LegalUrls()
                 }
                 12 -> return ThemeViewModel(
@@ -532,7 +489,6 @@ class ComponentProvider(
                     root.session.get() as Session
                 )
                 14 -> {
-                    val sessionModule = viewModels.sessionStore
                     // getSettingsStore() must return an AppComponent or this throws
                     // ClassCastException. Cases 18 and 43 rely on the same cast.
                     return ((viewModels.getSettingsStore() as AppComponent)
@@ -574,14 +530,12 @@ class ComponentProvider(
                     root.invoiceRepository.get() as InvoiceRepository
                 )
                 21 -> {
-                    val companion = PaymentViewModel.Companion
                     val owner = viewModels.owner
                     val invoiceRepository = root.invoiceRepository.get() as InvoiceRepository
                     val chargeStarter = root.adhocChargeStarter.get() as AdhocChargeStarter
                     val nameResolver = root.nameResolver.get() as NameResolver
-                    val rewriterCompanion = DeepLinkSchemeRewriter.Companion
                     val rewriter = DeepLinkSchemeRewriter(
-                        viewModels.component.dependencies.X.getString(2131952099)
+                        viewModels.component.dependencies.context.getString(2131952099)
                     )
                     return PaymentViewModel(
                         owner,
@@ -603,10 +557,9 @@ class ComponentProvider(
                     viewModels.userRepository
                 )
                 23 -> {
-                    val pricingModule = viewModels.pricingModule
                     val entryPoint = W2_2.b(
                         viewModels.component.getAuthState(),
-                        PricingNavigatorFactory::class.java
+                        AppComponent::class.java
                     )
                     return ((entryPoint as AppComponent)
                         .componentHolder.get() as ComponentHolder).also { E4_2.a(it) }
@@ -619,7 +572,7 @@ class ComponentProvider(
                     val owner = viewModels.owner
                     val entryPoint = W2_2.b(
                         viewModels.component.getAuthState(),
-                        ContractsEntryPoint::class.java
+                        AppComponent::class.java
                     )
                     // Cases 25 and 28 resolve the contract repository factory identically and
                     // differ only in the view model they build.
@@ -641,7 +594,7 @@ class ComponentProvider(
                     val owner = viewModels.owner
                     val entryPoint = W2_2.b(
                         viewModels.component.getAuthState(),
-                        ContractsEntryPoint::class.java
+                        AppComponent::class.java
                     )
                     val repoFactory = (entryPoint as AppComponent)
                         .contractRepoFactory.get() as ContractRepoFactory
@@ -662,7 +615,6 @@ class ComponentProvider(
                     viewModels.userRepository.get() as UserRepository
                 )
                 32 -> {
-                    val companion = DeleteAccountViewModel.Companion
                     val repository = viewModels.userRepository.get() as UserRepository
                     val session = root.session.get() as Session
                     return DeleteAccountViewModel(
@@ -672,21 +624,18 @@ class ComponentProvider(
                     )
                 }
                 33 -> {
-                    val companion = CompanyProfileViewModel.Companion
                     return CompanyProfileViewModel(
                         viewModels.userRepository.get() as UserRepository,
                         viewModels.owner,
                     )
                 }
                 34 -> {
-                    val companion = PhoneViewModel.Companion
                     return PhoneViewModel(
                         viewModels.userRepository.get() as UserRepository,
                         viewModels.owner,
                     )
                 }
                 35 -> {
-                    val companion = ProfileViewModel.Companion
                     val repository = viewModels.userRepository.get() as UserRepository
                     val session = root.session.get() as Session
                     return ProfileViewModel(
@@ -706,17 +655,16 @@ class ComponentProvider(
                     root.session.get() as Session
                 )
                 38 -> {
-                    val billingModule = viewModels.themeStore
                     val component = viewModels.component
                     val entryPoint = W2_2.b(
                         component.getAuthState(),
-                        BillingComponentHolder::class.java
+                        AppComponent::class.java
                     )
                     val resourceLookup = (entryPoint as AppComponent)
                         .resourceLookup.get() as ResourceLookup
                     E4_2.a(resourceLookup)
                     val owner = viewModels.owner
-                    val context = component.dependencies.X
+                    val context = component.dependencies.context
                     // The session comes from the activity component's session rather than
                     // root.session, unlike most other cases.
                     val session = component.session.get() as Session
@@ -738,7 +686,6 @@ class ComponentProvider(
                     viewModels.userRepository.get() as UserRepository
                 )
                 40 -> {
-                    val companion = LoginViewModel.Companion
                     return LoginViewModel(
                         viewModels.owner,
                         root.session.get() as Session,
@@ -750,24 +697,20 @@ class ComponentProvider(
                     val forceUpdateChecker = root.forceUpdateChecker.get() as ForceUpdateChecker
                     val session = root.session.get() as Session
                     val repository = viewModels.userRepository
-                    val companion = IntroPreferences.Companion
                     // A new IntroPreferences is created over root.preferences on every call. Case
                     // 69 does the same, so both read and write one underlying SharedPreferences.
                     val introPreferences = IntroPreferences(
                         root.preferences.get() as SharedPreferences
                     )
-                    // The callback wraps the IntroPreferences built just above, so StartViewModel
-                    // reaches intro state only through this callback.
-                    val callback = IndexedCallback(introPreferences, 27)
                     val reviewPromptPolicy = root.reviewPromptPolicy.get() as ReviewPromptPolicy
                     return StartViewModel(
                         themeStateHolder,
                         forceUpdateChecker,
                         session,
                         repository,
-                        callback,
+                        introPreferences,
                         reviewPromptPolicy,
-                        root.dependencies.X
+                        root.dependencies.context
                     )
                 }
                 42 -> return MapViewModel(
@@ -783,17 +726,15 @@ class ComponentProvider(
                     root.lastViewedRepository.get() as LastViewedRepository,
                     root.session.get() as Session,
                     viewModels.owner,
-                    root.dependencies.X,
+                    root.dependencies.context,
                     viewModels.userRepository,
                     root.reviewPromptPolicy.get() as ReviewPromptPolicy
                 )
                 43 -> {
-                    val sessionModule = viewModels.sessionStore
                     return ((viewModels.getSettingsStore() as AppComponent)
                         .zallaRoFeed.get() as ZallaRoFeed).also { E4_2.a(it) }
                 }
                 44 -> {
-                    val companion = ContractCreationViewModel.Companion
                     val owner = viewModels.owner
                     val offers = root.offerRepositoryProvider.get() as OfferRepositoryProvider
                     // The contract API is resolved now and wrapped, while the creator is passed as
@@ -804,14 +745,13 @@ class ComponentProvider(
                     // Passed as a provider here, unlike cases 3 and 29, which call get() on
                     // contractCreator before construction.
                     val creator = viewModels.contractCreator
-                    val rewriterCompanion = DeepLinkSchemeRewriter.Companion
                     return ContractCreationViewModel(
                         owner,
                         offers,
                         taggedApi,
                         creator,
                         DeepLinkSchemeRewriter(
-                            viewModels.component.dependencies.X.getString(2131952099)
+                            viewModels.component.dependencies.context.getString(2131952099)
                         )
                     )
                 }
@@ -820,7 +760,6 @@ class ComponentProvider(
                     root.operatorServices.get() as OperatorServices
                 )
                 46 -> {
-                    val companion = CheckoutViewModel.Companion
                     return CheckoutViewModel(
                         viewModels.owner,
                         root.offerRepositoryProvider.get() as OfferRepositoryProvider,
@@ -828,7 +767,6 @@ class ComponentProvider(
                     )
                 }
                 47 -> {
-                    val companion = PelraDorViewModel.Companion
                     return PelraDorViewModel(
                         viewModels.owner,
                         root.offerRepositoryProvider.get() as OfferRepositoryProvider
@@ -840,7 +778,6 @@ class ComponentProvider(
                     root.nameResolver.get() as NameResolver,
                 )
                 49 -> {
-                    val companion = CheckoutFormViewModel.Companion
                     return CheckoutFormViewModel(
                         viewModels.owner,
                         root.session.get() as Session,
@@ -860,10 +797,9 @@ class ComponentProvider(
                     root.session.get() as Session
                 )
                 52 -> {
-                    val paymentModule = viewModels.pairResolverModule
                     val entryPoint = W2_2.b(
                         viewModels.component.getAuthState(),
-                        PairResolverFactory::class.java
+                        AppComponent::class.java
                     )
                     return ((entryPoint as AppComponent)
                         .pairResolver.get() as PairResolver).also { E4_2.a(it) }
@@ -918,7 +854,7 @@ class ComponentProvider(
                     val owner = viewModels.owner
                     val entryPoint = W2_2.b(
                         viewModels.component.getAuthState(),
-                        RequestComponent::class.java
+                        AppComponent::class.java
                     )
                     val requestLookup = (entryPoint as AppComponent)
                         .requestLookup.get() as RequestLookup
@@ -944,12 +880,11 @@ class ComponentProvider(
                     )
                 }
                 67 -> {
-                    val companion = TermsViewModel.Companion
                     val owner = viewModels.owner
                     val repository = viewModels.userRepository.get() as UserRepository
                     val entryPoint = W2_2.b(
                         viewModels.component.getAuthState(),
-                        ProviderComponent::class.java
+                        AppComponent::class.java
                     )
                     val serviceHolder = (entryPoint as AppComponent)
                         .providerServiceHolder.get() as ProviderServiceHolder
@@ -960,7 +895,6 @@ class ComponentProvider(
                     root.appUpdater.get() as AppUpdater
                 )
                 69 -> {
-                    val companion = IntroPreferences.Companion
                     return IntroViewModel(
                         IntroPreferences(
                             root.preferences.get() as SharedPreferences

@@ -5,6 +5,7 @@ import pelrador.ProviderOffersRepository;
 import app.factory.ObjectFactory;
 import app.offers.ProviderRepository;
 import app.offers.ProviderRepositoryProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConfigFactory implements ProviderRepositoryProvider {
     public final ServiceProvider component;
@@ -19,8 +20,8 @@ public final class ConfigFactory implements ProviderRepositoryProvider {
      */
     @Override // app.offers.ProviderRepositoryProvider
     public final ProviderRepository create(String str) {
-        AppComponent3 owner = (AppComponent3) this.component.owner;
-        return new ProviderOffersRepository((Oc.z) owner.scope.get(), (PelraDorApi) owner.pelraDorApi.get(), str);
+        AppComponent3 owner = (AppComponent3) this.component.component;
+        return new ProviderOffersRepository((CoroutineScope) owner.scope.get(), (PelraDorApi) owner.pelraDorApi.get(), str);
     }
 
     @Override // app.factory.Factory
@@ -28,7 +29,7 @@ public final class ConfigFactory implements ProviderRepositoryProvider {
         // The cast throws ClassCastException for non-String input; a null argument still reaches
         // the constructor.
         String str = (String) obj;
-        AppComponent3 owner = (AppComponent3) this.component.owner;
-        return new ProviderOffersRepository((Oc.z) owner.scope.get(), (PelraDorApi) owner.pelraDorApi.get(), str);
+        AppComponent3 owner = (AppComponent3) this.component.component;
+        return new ProviderOffersRepository((CoroutineScope) owner.scope.get(), (PelraDorApi) owner.pelraDorApi.get(), str);
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import app.api3.ChargePointPricingApi;
 import app.charging2.KeyFinder;
 import pricing.PricingDetailsRepo;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DetailFactory implements KeyFinder {
     public final ServiceProvider component;
@@ -17,7 +18,7 @@ public final class DetailFactory implements KeyFinder {
      */
     @Override // app.charging2.KeyFinder
     public final PricingDetailsRepo find(String str) {
-        AppComponent3 owner = (AppComponent3) this.component.owner;
-        return new PricingDetailsRepo((Oc.z) owner.scope.get(), (ChargePointPricingApi) owner.chargePointPricingApi.get(), str);
+        AppComponent3 owner = (AppComponent3) this.component.component;
+        return new PricingDetailsRepo((CoroutineScope) owner.scope.get(), (ChargePointPricingApi) owner.chargePointPricingApi.get(), str);
     }
 }

@@ -17,7 +17,7 @@ public final class FeatureFactory implements PairResolver {
      */
     @Override // app.charging2.PairResolver
     public final ChargePointPricingRepo resolve(String str, String str2) {
-        CoreComponent core = (CoreComponent) this.create.core;
-        return new ChargePointPricingRepo(core.repoScope(), (ChargePointPricingApi) core.chargePointPricingApi.get(), str, str2);
+        AppComponent core = (AppComponent) this.create.getModule();
+        return new ChargePointPricingRepo(core.createAppScope(), (ChargePointPricingApi) core.chargePointPricingApi.get(), str, str2);
     }
 }

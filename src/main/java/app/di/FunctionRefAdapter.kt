@@ -1,6 +1,6 @@
 package app.di
 
-import cache.MemoryCache
+import coil3.memory.MemoryCache
 import app.navigation.routes.ChargeCardViewModel
 import app.syletec.preview.CheckoutViewModel
 import app.contractdetails.ContractDetailsViewModel

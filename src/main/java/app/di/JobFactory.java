@@ -19,15 +19,15 @@ public final class JobFactory implements RequestLookup {
      */
     @Override // app.request.RequestLookup
     public final RequestHandler findRequest(String str) {
-        CoreComponent core = (CoreComponent) this.component.core;
-        return new TransactionDetailRepository(core.repoScope(), (TransactionApi) core.transactionApi.get(), str);
+        AppComponent core = (AppComponent) this.component.getModule();
+        return new TransactionDetailRepository(core.createAppScope(), (TransactionApi) core.transactionApi.get(), str);
     }
 
     @Override // app.factory.Factory
     public final ObjectFactory createFrom(Object obj) {
         // A non-String argument throws ClassCastException; null passes the cast.
         String str = (String) obj;
-        CoreComponent core = (CoreComponent) this.component.core;
-        return new TransactionDetailRepository(core.repoScope(), (TransactionApi) core.transactionApi.get(), str);
+        AppComponent core = (AppComponent) this.component.getModule();
+        return new TransactionDetailRepository(core.createAppScope(), (TransactionApi) core.transactionApi.get(), str);
     }
 }

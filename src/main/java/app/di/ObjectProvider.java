@@ -1,6 +1,10 @@
 package app.di;
 
-public final class ObjectProvider implements u8.c_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
+import injection.Supplier;
+
+public final class ObjectProvider implements Supplier {
     public ObjectProvider() {
     }
 
@@ -9,6 +13,6 @@ public final class ObjectProvider implements u8.c_2 {
      */
     @Override
     public final Object get() {
-        return new q8.g_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import app.api3.TransactionApi;
 import app.request.RequestFactory;
 import app.transaction.TransactionRepository;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PairFactory implements RequestFactory {
     public final ServiceProvider component;
@@ -16,7 +17,7 @@ public final class PairFactory implements RequestFactory {
      */
     @Override // app.request.RequestFactory
     public final TransactionRepository createRequest(String str, String str2) {
-        AppComponent3 owner = (AppComponent3) this.component.owner;
-        return new TransactionRepository((Oc.z) owner.scope.get(), (TransactionApi) owner.transactionApi.get(), str, str2);
+        AppComponent3 owner = (AppComponent3) this.component.component;
+        return new TransactionRepository((CoroutineScope) owner.scope.get(), (TransactionApi) owner.transactionApi.get(), str, str2);
     }
 }

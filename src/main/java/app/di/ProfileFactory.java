@@ -17,7 +17,7 @@ public final class ProfileFactory implements ResourceLookup {
      */
     @Override // app.request.ResourceLookup
     public final InvoiceRepository findResource(String str) {
-        CoreComponent core = (CoreComponent) this.component.core;
-        return new InvoiceRepository(str, core.repoScope(), (InvoiceApi) core.invoiceApi.get());
+        AppComponent core = (AppComponent) this.component.getModule();
+        return new InvoiceRepository(str, core.createAppScope(), (InvoiceApi) core.invoiceApi.get());
     }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import K5.E4_2;
 
-import app.api2.ApiServiceFactoryBase;
+import app.api.ApiServiceFactoryBase;
 import app.api3.ContractApi;
 import app.contracts2.ContractRepo;
 import app.contracts3.ContractRepository;
 import app.contracts3.ContractRepositoryFactory;
 import app.factory.ObjectFactory;
-import app.repo.RepoScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RemoteFactory implements ContractRepositoryFactory {
     public final ComponentProvider component;
@@ -23,12 +23,12 @@ public final class RemoteFactory implements ContractRepositoryFactory {
      */
     @Override // app.contracts3.ContractRepositoryFactory
     public final ContractRepository create(String str) {
-        CoreComponent core = (CoreComponent) this.component.core;
-        RepoScope repoScope = core.repoScope();
+        AppComponent core = (AppComponent) this.component.getModule();
+        CoroutineScope repoScope = core.createAppScope();
         ApiServiceFactoryBase apiServiceFactory = (ApiServiceFactoryBase) core.apiServiceFactory.get();
         // The contract API is built through the module on every call, not read from a shared
         // provider like the others.
-        ContractApi contractApi = (ContractApi) ApiFactoryModule.createApi(core.apiModule, apiServiceFactory, "apiServiceFactory", ContractApi.class);
+        ContractApi contractApi = (ContractApi) StaticHelpers.resolveService(core.component, apiServiceFactory, "apiServiceFactory", ContractApi.class);
         E4_2.a(contractApi);
         return new ContractRepo(repoScope, contractApi, str);
     }
@@ -37,10 +37,10 @@ public final class RemoteFactory implements ContractRepositoryFactory {
     public final ObjectFactory createFrom(Object obj) {
         // Non-String input throws ClassCastException here.
         String str = (String) obj;
-        CoreComponent core = (CoreComponent) this.component.core;
-        RepoScope repoScope = core.repoScope();
+        AppComponent core = (AppComponent) this.component.getModule();
+        CoroutineScope repoScope = core.createAppScope();
         ApiServiceFactoryBase apiServiceFactory = (ApiServiceFactoryBase) core.apiServiceFactory.get();
-        ContractApi contractApi = (ContractApi) ApiFactoryModule.createApi(core.apiModule, apiServiceFactory, "apiServiceFactory", ContractApi.class);
+        ContractApi contractApi = (ContractApi) StaticHelpers.resolveService(core.component, apiServiceFactory, "apiServiceFactory", ContractApi.class);
         E4_2.a(contractApi);
         return new ContractRepo(repoScope, contractApi, str);
     }

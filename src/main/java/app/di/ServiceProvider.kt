@@ -37,7 +37,7 @@ import app.invoice2.InvoiceRepository
 import app.json.ApiEnumAdapterFactory
 import app.location.InitialMapPositionProvider
 import app.location.IntroPreferencesSource
-import app.location.LocationSource
+import com.google.android.gms.maps.LocationSource
 import app.location.MapPositionPreferences
 import app.location.UserPositionFlow
 import app.operators.OperatorServices
@@ -49,9 +49,10 @@ import app.support.AppSupport
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
 import app.transaction.TransactionRepositoryFactory
-import app.ui3.ContextUnwrapper
-import app.ui3.NullChecks
-import app.ui3.RoomDatabaseBuilder
+import androidx.room.Room as RoomDatabaseBuilder
+import app.config.BackendUrls
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions as NullChecks
 import app.version.ForceUpdateChecker
 import app.version.VersionService
 import builders.MoshiBuilder
@@ -79,23 +80,23 @@ import injection.DoubleCheckProvider
 import injection.Supplier
 import interceptors.MessageIdInterceptor
 import json.AdapterRegistry
-import json.FromJson
-import json.JsonAdapter
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
 import json.JsonBinding
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import json.ReflectiveAdapterBinding
 import json.ReflectiveMethodBinding
-import json.ToJson
-import jsonutil.AnnotationUtil
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.internal.Util
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import navigation.NavController
-import networking.ApiServiceFactoryBase
-import networking.MessageIdReader
+import androidx.navigation.NavController
+import app.api.ApiServiceFactoryBase
+import app.network.mapping.MessageIdReader
 import scalars.ScalarAdapter
 import stations.repository.StationRepository
 import java.lang.reflect.ParameterizedType
@@ -107,18 +108,18 @@ import java.util.UUID
  * Creates the bindings of the app components by [id]. A [variant] of 0 serves the component
  * holding the navigation controller, any other value the singleton component.
  */
-class ServiceProvider<T : Any>(
+class ServiceProvider(
     @JvmField val id: Int,
     @JvmField val variant: Int,
     @JvmField val component: Any,
-) : Supplier<T> {
+) : Supplier {
     /**
      * Every call builds a new object unless a library call hands back a shared one, as for the IO
      * dispatcher and named preferences. Nothing here caches. The result is cast to T unchecked, so
      * an id paired with the wrong T fails only where the caller uses the value.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun get(): T =
+    override fun get(): Any =
         when (variant) {
             // Only ids 0 to 2 exist for this variant, and all three wrap the same navigation
             // controller.
@@ -141,7 +142,7 @@ class ServiceProvider<T : Any>(
                         val appComponent = component as AppComponent3
                         // Ids that need the Application unwrap it from the component's context on
                         // every call and check it before use.
-                        val application = ContextUnwrapper.unwrapApplication(appComponent.dependencies.context)
+                        val application = Contexts.getApplication(appComponent.dependencies.context)
                         NullChecks.checkNotNull(application)
                         val accountTokenFetcher = appComponent.accountTokenFetcherProvider.get() as AccountTokenFetcher
                         val authApi = appComponent.authApi()
@@ -164,7 +165,7 @@ class ServiceProvider<T : Any>(
                         )
                     }
                     2 -> {
-                        val context: Context = ContextUnwrapper.unwrapApplication((component as AppComponent3).dependencies.context)
+                        val context: Context = Contexts.getApplication((component as AppComponent3).dependencies.context)
                         NullChecks.checkNotNull(context)
                         val packageManager = context.packageManager
                         val packageName = context.packageName
@@ -203,7 +204,7 @@ class ServiceProvider<T : Any>(
                     }
                     4 -> {
                         val appComponent = component as AppComponent3
-                        val application = ContextUnwrapper.unwrapApplication(appComponent.dependencies.context)
+                        val application = Contexts.getApplication(appComponent.dependencies.context)
                         NullChecks.checkNotNull(application)
                         // Rebuilt on every call from the running OS. On Android 14 the
                         // parenthesized part reads "(Android; 14; 34)".
@@ -215,7 +216,7 @@ class ServiceProvider<T : Any>(
                         val userAgentInterceptor = AuthInterceptor(application, userAgent)
                         // The application is unwrapped and null-checked a second time from the
                         // same context.
-                        val secondApplication = ContextUnwrapper.unwrapApplication(appComponent.dependencies.context)
+                        val secondApplication = Contexts.getApplication(appComponent.dependencies.context)
                         NullChecks.checkNotNull(secondApplication)
                         val authInterceptor = AuthInterceptor(secondApplication)
                         val messageIdReader = appComponent.msgIdReaderProvider.get() as MessageIdReader
@@ -275,7 +276,7 @@ class ServiceProvider<T : Any>(
                                         var index = 2
                                         while (true) {
                                             if (index >= parameterTypes.size) {
-                                                val qualifiers = AnnotationUtil.jsonAnnotations(parameterAnnotations[1])
+                                                val qualifiers = Util.jsonAnnotations(parameterAnnotations[1])
                                                 binding = ReflectiveAdapterBinding(
                                                     parameterTypes[1],
                                                     qualifiers,
@@ -307,8 +308,8 @@ class ServiceProvider<T : Any>(
                                                     ".\n@ToJson method signatures may have one of the following structures:\n    <any access modifier> void toJson(JsonWriter writer, T value) throws <any>;\n    <any access modifier> void toJson(JsonWriter writer, T value, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R toJson(T value) throws <any>;\n",
                                             )
                                         }
-                                        val methodQualifiers = AnnotationUtil.jsonAnnotations(method.annotations)
-                                        val parameterQualifiers = AnnotationUtil.jsonAnnotations(parameterAnnotations[0])
+                                        val methodQualifiers = Util.jsonAnnotations(method.annotations)
+                                        val parameterQualifiers = Util.jsonAnnotations(parameterAnnotations[0])
                                         var nullable = false
                                         for (annotation in parameterAnnotations[0]) {
                                             // Nullability is recognized only by the annotation's
@@ -352,7 +353,7 @@ class ServiceProvider<T : Any>(
                                 if (method.isAnnotationPresent(FromJson::class.java)) {
                                     method.isAccessible = true
                                     val returnType = method.genericReturnType
-                                    val methodQualifiers = AnnotationUtil.jsonAnnotations(method.annotations)
+                                    val methodQualifiers = Util.jsonAnnotations(method.annotations)
                                     val parameterTypes = method.genericParameterTypes
                                     val parameterAnnotations = method.parameterAnnotations
                                     var binding: JsonBinding? = null
@@ -401,7 +402,7 @@ class ServiceProvider<T : Any>(
                                         }
                                         // The source type's qualifiers and nullability come from
                                         // the single parameter, not from the method.
-                                        val parameterQualifiers = AnnotationUtil.jsonAnnotations(parameterAnnotations[0])
+                                        val parameterQualifiers = Util.jsonAnnotations(parameterAnnotations[0])
                                         var nullable = false
                                         for (annotation in parameterAnnotations[0]) {
                                             if (annotation.annotationClass.java.simpleName == "Nullable") {
@@ -458,7 +459,7 @@ class ServiceProvider<T : Any>(
                         val apiServiceFactory = appComponent.apiServiceFactoryProvider.get() as ApiServiceFactoryBase
                         // Every API id below follows this pattern: the shared factory builds the
                         // interface, and the result is null-checked before it is returned.
-                        val userApi = ApiServiceCreator.create(
+                        val userApi = StaticHelpers.resolveService(
                             appComponent,
                             apiServiceFactory,
                             "apiServiceFactory",
@@ -510,7 +511,7 @@ class ServiceProvider<T : Any>(
                         val roomBuilder = RoomDatabaseBuilder.databaseBuilder(context, FilterDatabase::class.java, "database_filter")
                         // The callback is registered before build(), so it is part of the database
                         // as built.
-                        roomBuilder.callbacks.add(filterDaoAdapter)
+                        roomBuilder.addTypeConverter(filterDaoAdapter)
                         roomBuilder.build() as FilterDatabase
                     }
                     15 -> ProviderBackedFactory(this, 1)
@@ -520,7 +521,7 @@ class ServiceProvider<T : Any>(
                     19 -> {
                         val appComponent = component as AppComponent3
                         val apiServiceFactory = appComponent.apiServiceFactoryProvider.get() as ApiServiceFactoryBase
-                        val zallaRoApi = ApiServiceCreator.create(
+                        val zallaRoApi = StaticHelpers.resolveService(
                             appComponent,
                             apiServiceFactory,
                             "apiServiceFactory",
@@ -540,7 +541,7 @@ class ServiceProvider<T : Any>(
                     23 -> {
                         val appComponent = component as AppComponent3
                         val apiServiceFactory = appComponent.apiServiceFactoryProvider.get() as ApiServiceFactoryBase
-                        val pelraDorApi = ApiServiceCreator.create(
+                        val pelraDorApi = StaticHelpers.resolveService(
                             appComponent,
                             apiServiceFactory,
                             "apiServiceFactory",
@@ -590,7 +591,7 @@ class ServiceProvider<T : Any>(
                         (component as AppComponent3).dependencies.context
                             .getSharedPreferences("app_review", Context.MODE_PRIVATE)
                     32 -> {
-                        val application = ContextUnwrapper.unwrapApplication((component as AppComponent3).dependencies.context)
+                        val application = Contexts.getApplication((component as AppComponent3).dependencies.context)
                         NullChecks.checkNotNull(application)
                         ReviewTrigger(application)
                     }
@@ -605,7 +606,7 @@ class ServiceProvider<T : Any>(
                     }
                     34 -> {
                         val appComponent = component as AppComponent3
-                        val application = ContextUnwrapper.unwrapApplication(appComponent.dependencies.context)
+                        val application = Contexts.getApplication(appComponent.dependencies.context)
                         NullChecks.checkNotNull(application)
                         val preferences = appComponent.installationPreferencesProvider.get() as SharedPreferences
                         InstallationIdStore(application, preferences)
@@ -628,7 +629,7 @@ class ServiceProvider<T : Any>(
                     40 -> {
                         val appComponent = component as AppComponent3
                         val apiServiceFactory = appComponent.apiServiceFactoryProvider.get() as ApiServiceFactoryBase
-                        val chargeStationApi = ApiServiceCreator.create(
+                        val chargeStationApi = StaticHelpers.resolveService(
                             appComponent,
                             apiServiceFactory,
                             "apiServiceFactory",
@@ -686,10 +687,10 @@ class ServiceProvider<T : Any>(
                         val apiServiceFactory =
                             (component as AppComponent3).apiServiceFactoryProvider.get() as ApiServiceFactoryBase
                         // Built through the factory with a fixed base address of its own, not
-                        // through ApiServiceCreator like the other APIs.
+                        // through StaticHelpers.resolveService like the other APIs.
                         val versionService = apiServiceFactory.create(
                             VersionService::class.java,
-                            "https://version.service.example/",
+                            BackendUrls.versionUrl((component as AppComponent3).dependencies.context),
                         ) as VersionService
                         NullChecks.checkNotNull(versionService)
                         versionService
@@ -741,7 +742,7 @@ class ServiceProvider<T : Any>(
                     59 -> {
                         val appComponent = component as AppComponent3
                         val apiServiceFactory = appComponent.apiServiceFactoryProvider.get() as ApiServiceFactoryBase
-                        val contractApi = ApiServiceCreator.create(
+                        val contractApi = StaticHelpers.resolveService(
                             appComponent,
                             apiServiceFactory,
                             "apiServiceFactory",
@@ -759,7 +760,7 @@ class ServiceProvider<T : Any>(
                     61 -> {
                         val appComponent = component as AppComponent3
                         val apiServiceFactory = appComponent.apiServiceFactoryProvider.get() as ApiServiceFactoryBase
-                        val operatorApi = ApiServiceCreator.create(
+                        val operatorApi = StaticHelpers.resolveService(
                             appComponent,
                             apiServiceFactory,
                             "apiServiceFactory",
@@ -777,7 +778,7 @@ class ServiceProvider<T : Any>(
                     65 -> {
                         val appComponent = component as AppComponent3
                         val apiServiceFactory = appComponent.apiServiceFactoryProvider.get() as ApiServiceFactoryBase
-                        val chargePointPricingApi = ApiServiceCreator.create(
+                        val chargePointPricingApi = StaticHelpers.resolveService(
                             appComponent,
                             apiServiceFactory,
                             "apiServiceFactory",
@@ -793,7 +794,7 @@ class ServiceProvider<T : Any>(
                     67 -> {
                         val appComponent = component as AppComponent3
                         val apiServiceFactory = appComponent.apiServiceFactoryProvider.get() as ApiServiceFactoryBase
-                        val providerApi = ApiServiceCreator.create(
+                        val providerApi = StaticHelpers.resolveService(
                             appComponent,
                             apiServiceFactory,
                             "apiServiceFactory",
@@ -816,7 +817,7 @@ class ServiceProvider<T : Any>(
                     71 -> {
                         val appComponent = component as AppComponent3
                         val apiServiceFactory = appComponent.apiServiceFactoryProvider.get() as ApiServiceFactoryBase
-                        val transactionApi = ApiServiceCreator.create(
+                        val transactionApi = StaticHelpers.resolveService(
                             appComponent,
                             apiServiceFactory,
                             "apiServiceFactory",
@@ -842,7 +843,7 @@ class ServiceProvider<T : Any>(
                         // The unwrapped application is only null-checked and never passed on, so a
                         // context without an application still fails here.
                         NullChecks.checkNotNull(
-                            ContextUnwrapper.unwrapApplication((component as AppComponent3).dependencies.context),
+                            Contexts.getApplication((component as AppComponent3).dependencies.context),
                         )
                         HttpCacheFactory(10)
                     }
@@ -857,5 +858,5 @@ class ServiceProvider<T : Any>(
                     76 -> FirebaseTokenService()
                     else -> throw AssertionError(id)
                 }
-        } as T
+        }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.api.ApiServiceFactoryBase
-import app.inject.CachingSource
-import app.inject.InstanceSource
-import app.inject.SingleCheckSource
+import injection.DoubleCheckProvider
+import injection.SingleCheckProvider
+import injection.Supplier
 import app.resources.StringResources
 import app.ui.components.GroupRecorder
 import app.ui.components.LocalProvider
@@ -13,181 +13,211 @@ import app.ui.vector.VectorPath
 import kotlin.NoWhenBranchMatchedException
 
 /**
- * Example: ("abc", 2, 5) gives 10.
+ * Static helpers the release build gathered in one class; Java callers reach them as static methods.
  */
-fun totalLength(text: String, first: Int, second: Int): Int {
-    return text.length + first + second
-}
-
-fun createPath(x: Float, y: Float): VectorPath {
-    val path = VectorPath(4)
-    path.moveTo(x, y)
-    return path
-}
-
-fun applyLong(value: Long, local: LocalProvider): ProvidedEntry {
-    return local.provide(ColorValue(value))
-}
-
-/**
- * Advances the iterator once and returns the exception without throwing it; a null next element
- * throws NullPointerException instead.
- */
-fun castFailure(`iterator`: Iterator<*>): ClassCastException {
-    `iterator`.next()!!
-    return ClassCastException()
-}
-
-fun resolveService(component: AppComponent, factory: ApiServiceFactoryBase, parameterName: String, serviceClass: Class<*>): Any? {
-    val configData = component.config()
-    return factory.create(serviceClass, configData)
-}
-
-/**
- * Capacity only presizes the builder; the result is just text.
- */
-fun stringWithCapacity(capacity: Int, text: String): String {
-    return StringBuilder(capacity).append(text).toString()
-}
-
-/**
- * The string is read inside the group, so the group is closed even though the text is returned.
- */
-fun formatSegment(recorder: GroupRecorder, key: Int, resId: Int, stringRecorder: GroupRecorder, flag: Boolean): String {
-    recorder.startGroup(key)
-    val text = StringResources.string(resId, stringRecorder)
-    recorder.endGroup(flag)
-    return text
-}
-
-/**
- * Example: ("a", 1, "-", 2, "b") gives "a1-2b".
- */
-fun concatMixed(prefix: String, first: Int, middle: String, second: Int, suffix: String): String {
-    return StringBuilder(prefix)
-        .append(first)
-        .append(middle)
-        .append(second)
-        .append(suffix)
-        .toString()
-}
-
-fun concat2(first: String, second: String): String {
-    return first + second
-}
-
-fun concat3(first: String, second: String, third: String): String {
-    return first + second + third
-}
-
-fun concat5(first: String, second: String, third: String, fourth: String, fifth: String): String {
-    return StringBuilder(first)
-        .append(second)
-        .append(third)
-        .append(fourth)
-        .append(fifth)
-        .toString()
-}
-
-/**
- * Mutates the passed builder and returns its whole contents, not only the appended part.
- */
-fun appendIntAndString(sb: StringBuilder, number: Int, text: String): String {
-    sb.append(number)
-    sb.append(text)
-    return sb.toString()
-}
-
-/**
- * Mutates the passed builder and returns its whole contents.
- */
-fun appendStringAndChar(sb: StringBuilder, text: String, char: Char): String {
-    sb.append(text)
-    sb.append(char)
-    return sb.toString()
-}
-
-/**
- * Mutates the passed builder and returns its whole contents.
- */
-fun appendStringAndInt(sb: StringBuilder, text: String, number: Int): String {
-    sb.append(text)
-    sb.append(number)
-    return sb.toString()
-}
-
-fun newBuilderWith(text: String): StringBuilder {
-    return StringBuilder().append(text)
-}
-
-/**
- * Opens and closes an empty group, then returns the exception for the caller to throw.
- */
-fun noMatchingBranch(key: Int, recorder: GroupRecorder, flag: Boolean): NoWhenBranchMatchedException {
-    recorder.startGroup(key)
-    recorder.endGroup(flag)
-    return NoWhenBranchMatchedException()
-}
-
-fun createObservable(component: AppComponent, id: Int): InstanceSource {
-    return CachingSource.of(ServiceProvider(id, 1, component))
-}
-
-fun addSegment(path: VectorPath, x: Float, y: Float, targetY: Float) {
-    path.lineTo(x, y)
-    path.verticalLineTo(targetY)
-    path.close()
-}
-
-fun addCurveSegment(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
-    path.relativeMoveTo(dx, dy)
-    path.close()
-    path.moveTo(x, y)
-}
-
-/**
- * Any non-null value throws ClassCastException.
- */
-fun requireNull(value: Any?) {
-    if (value != null) {
-        throw ClassCastException()
+object StaticHelpers {
+    /**
+     * Example: ("abc", 2, 5) gives 10.
+     */
+    @JvmStatic
+    fun totalLength(text: String, first: Int, second: Int): Int {
+        return text.length + first + second
     }
-}
 
-fun createCachedFlow(component: AppComponent, id: Int): InstanceSource {
-    return SingleCheckSource.of(ServiceProvider(id, 1, component))
-}
+    @JvmStatic
+    fun createPath(x: Float, y: Float): VectorPath {
+        val path = VectorPath(4)
+        path.moveTo(x, y)
+        return path
+    }
 
-fun addLineSegment(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
-    path.relativeLineTo(dx, dy)
-    path.close()
-    path.moveTo(x, y)
-}
+    @JvmStatic
+    fun applyLong(value: Long, local: LocalProvider): ProvidedEntry {
+        return local.provide(ColorValue(value))
+    }
 
-fun addCurveTo(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
-    path.relativeLineTo(dx, dy)
-    path.lineTo(x, y)
-    path.close()
-}
+    /**
+     * Advances the iterator once and returns the exception without throwing it; a null next element
+     * throws NullPointerException instead.
+     */
+    @JvmStatic
+    fun castFailure(`iterator`: Iterator<*>): ClassCastException {
+        `iterator`.next()!!
+        return ClassCastException()
+    }
 
-fun addArcTo(path: VectorPath, dx: Float, dy: Float, targetX: Float, targetY: Float) {
-    path.relativeLineTo(dx, dy)
-    path.horizontalLineTo(targetX)
-    path.verticalLineTo(targetY)
-}
+    @JvmStatic
+    fun resolveService(component: AppComponent3, factory: ApiServiceFactoryBase, parameterName: String, serviceClass: Class<*>): Any? {
+        val configData = component.getBaseUrl()
+        return factory.create(serviceClass, configData)
+    }
 
-/**
- * Codes 1 to 6 have names; any other code, 0 included, gives the text "null", not a null
- * reference.
- */
-fun networkTypeName(i: Int): String {
-    return when (i) {
-        1 -> "NOT_REQUIRED"
-        2 -> "CONNECTED"
-        3 -> "UNMETERED"
-        4 -> "NOT_ROAMING"
-        5 -> "METERED"
-        6 -> "TEMPORARILY_UNMETERED"
-        else -> "null"
+    /**
+     * Capacity only presizes the builder; the result is just text.
+     */
+    @JvmStatic
+    fun buildString(capacity: Int, text: String): String {
+        return StringBuilder(capacity).append(text).toString()
+    }
+
+    /**
+     * The string is read inside the group, so the group is closed even though the text is returned.
+     */
+    @JvmStatic
+    fun formatSegment(recorder: GroupRecorder, key: Int, resId: Int, stringRecorder: GroupRecorder, flag: Boolean): String {
+        recorder.startGroup(key)
+        val text = StringResources.string(resId, stringRecorder)
+        recorder.endGroup(flag)
+        return text
+    }
+
+    /**
+     * Example: ("a", 1, "-", 2, "b") gives "a1-2b".
+     */
+    @JvmStatic
+    fun concatMixed(prefix: String, first: Int, middle: String, second: Int, suffix: String): String {
+        return StringBuilder(prefix)
+            .append(first)
+            .append(middle)
+            .append(second)
+            .append(suffix)
+            .toString()
+    }
+
+    @JvmStatic
+    fun concat2(first: String, second: String): String {
+        return first + second
+    }
+
+    @JvmStatic
+    fun concat3(first: String, second: String, third: String): String {
+        return first + second + third
+    }
+
+    @JvmStatic
+    fun concat5(first: String, second: String, third: String, fourth: String, fifth: String): String {
+        return StringBuilder(first)
+            .append(second)
+            .append(third)
+            .append(fourth)
+            .append(fifth)
+            .toString()
+    }
+
+    /**
+     * Mutates the passed builder and returns its whole contents, not only the appended part.
+     */
+    @JvmStatic
+    fun appendIntAndString(sb: StringBuilder, number: Int, text: String): String {
+        sb.append(number)
+        sb.append(text)
+        return sb.toString()
+    }
+
+    /**
+     * Mutates the passed builder and returns its whole contents.
+     */
+    @JvmStatic
+    fun appendStringAndChar(sb: StringBuilder, text: String, char: Char): String {
+        sb.append(text)
+        sb.append(char)
+        return sb.toString()
+    }
+
+    /**
+     * Mutates the passed builder and returns its whole contents.
+     */
+    @JvmStatic
+    fun appendStringAndInt(sb: StringBuilder, text: String, number: Int): String {
+        sb.append(text)
+        sb.append(number)
+        return sb.toString()
+    }
+
+    @JvmStatic
+    fun newBuilderWith(text: String): StringBuilder {
+        return StringBuilder().append(text)
+    }
+
+    /**
+     * Opens and closes an empty group, then returns the exception for the caller to throw.
+     */
+    @JvmStatic
+    fun noMatchingBranch(key: Int, recorder: GroupRecorder, flag: Boolean): NoWhenBranchMatchedException {
+        recorder.startGroup(key)
+        recorder.endGroup(flag)
+        return NoWhenBranchMatchedException()
+    }
+
+    @JvmStatic
+    fun createObservable(component: AppComponent3, id: Int): Supplier {
+        return DoubleCheckProvider.wrapScoped(ServiceProvider(id, 1, component))
+    }
+
+    @JvmStatic
+    fun addSegment(path: VectorPath, x: Float, y: Float, targetY: Float) {
+        path.lineTo(x, y)
+        path.verticalLineTo(targetY)
+        path.close()
+    }
+
+    @JvmStatic
+    fun addCurveSegment(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
+        path.relativeMoveTo(dx, dy)
+        path.close()
+        path.moveTo(x, y)
+    }
+
+    /**
+     * Any non-null value throws ClassCastException.
+     */
+    @JvmStatic
+    fun requireNull(value: Any?) {
+        if (value != null) {
+            throw ClassCastException()
+        }
+    }
+
+    @JvmStatic
+    fun createCachedFlow(component: AppComponent3, id: Int): Supplier {
+        return SingleCheckProvider.wrapSingle(ServiceProvider(id, 1, component))
+    }
+
+    @JvmStatic
+    fun addLineSegment(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
+        path.relativeLineTo(dx, dy)
+        path.close()
+        path.moveTo(x, y)
+    }
+
+    @JvmStatic
+    fun addCurveTo(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
+        path.relativeLineTo(dx, dy)
+        path.lineTo(x, y)
+        path.close()
+    }
+
+    @JvmStatic
+    fun addArcTo(path: VectorPath, dx: Float, dy: Float, targetX: Float, targetY: Float) {
+        path.relativeLineTo(dx, dy)
+        path.horizontalLineTo(targetX)
+        path.verticalLineTo(targetY)
+    }
+
+    /**
+     * Codes 1 to 6 have names; any other code, 0 included, gives the text "null", not a null
+     * reference.
+     */
+    @JvmStatic
+    fun networkTypeName(i: Int): String {
+        return when (i) {
+            1 -> "NOT_REQUIRED"
+            2 -> "CONNECTED"
+            3 -> "UNMETERED"
+            4 -> "NOT_ROAMING"
+            5 -> "METERED"
+            6 -> "TEMPORARILY_UNMETERED"
+            else -> "null"
+        }
     }
 }

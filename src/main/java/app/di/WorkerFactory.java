@@ -3,6 +3,7 @@ package app.di;
 import app.api3.ChargeStationApi;
 import app.charging2.NameResolver;
 import pricing.StationDetailRepository;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WorkerFactory implements NameResolver {
     public final ServiceProvider component;
@@ -17,7 +18,7 @@ public final class WorkerFactory implements NameResolver {
      */
     @Override // app.charging2.NameResolver
     public final StationDetailRepository resolve(String str) {
-        AppComponent3 owner = (AppComponent3) this.component.owner;
-        return new StationDetailRepository(str, (Oc.z) owner.scope.get(), (ChargeStationApi) owner.chargeStationApi.get());
+        AppComponent3 owner = (AppComponent3) this.component.component;
+        return new StationDetailRepository(str, (CoroutineScope) owner.scope.get(), (ChargeStationApi) owner.chargeStationApi.get());
     }
 }

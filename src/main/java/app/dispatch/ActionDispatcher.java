@@ -11,10 +11,10 @@ import collections.ItemList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable lambda rendering a list section; kind selects the section.
 public final class ActionDispatcher implements Function2 {
@@ -39,48 +39,48 @@ public final class ActionDispatcher implements Function2 {
         // Bit 0 is set in both, so keep each constant with its kind when moving branches.
         switch (kind) {
             case 0: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 StationDetailComposablesKt.showAuthMethods(this.items, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 StationDetailComposablesKt.showImageCarousel(this.items, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 StationDetailComposablesKt.showPaymentMethods(this.items, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 3: {
-                int n = ComposeHelpers.updateChangedFlags(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 StationDetailComposablesKt.showPlugGroups(this.items, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 4: {
-                int n = ComposeHelpers.updateChangedFlags(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 PricingScreens.TimeRangeList(this.items, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 5: {
-                int n = ComposeHelpers.updateChangedFlags(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 PricingScreens.WeekdayList(this.items, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 6: {
-                int n = ComposeHelpers.updateChangedFlags(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 PricingScreens.DateRangeList(this.items, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 7: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 ContractScreens.showPaymentMethods(this.items, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             // Any kind above 7, or a negative one, renders the payment content box.
             default: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 PaymentScreens.ContentBox(this.items, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }

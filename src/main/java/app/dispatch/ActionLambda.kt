@@ -1,7 +1,7 @@
 package app.dispatch
 
-import E0.e0_2
-import E0.f1_2
+import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.State as f1_2
 import android.content.Context
 import android.location.Location
 import androidx.compose.ui.text.input.TextFieldValue
@@ -25,7 +25,7 @@ import app.createcontract.registration.RegistrationStep
 import app.createcontract.registration.RegistrationViewModel
 import app.flow.LocationState
 import app.image.fetch.ImageFetcher
-import app.location.LocationSource
+import com.google.android.gms.maps.LocationSource
 import app.location.UserLocationCallback
 import app.map3.StationDetailUI
 import app.charging4.ContractDetails

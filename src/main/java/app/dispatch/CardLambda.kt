@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
 import androidx.compose.foundation.layout.a_2
@@ -6,18 +7,24 @@ import immutable.FeeCalculator
 import keys.KeyHashes
 import layouts.Arrangement
 import layouts.CardScope
-import layouts.ColumnPolicy
 import node.NodeSetters
 import prices.PriceComposables
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Updater
 import app.charging4.StationPricing
 import support.ListFactory
-import ui.Alignments
 import ui.EmptyModifier
-import ui.ModifierMaterializer
 import widgets.Dividers
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 
 /**
  * Body chosen by kind: kind 0 draws the pricing header on the lazy-list receiver, and any other
@@ -37,7 +44,7 @@ class CardLambda(
                 // The body runs as shouldExecute decides from bit 0 of changed and whether changed
                 // & 0x11 differs from 16. Otherwise skipToGroupEnd keeps the output of the last
                 // pass.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = a_2.p(
                         a_2.n(EmptyModifier.INSTANCE, 16f, 0.0f, 2),
                         0.0f, 12f, 0.0f, 0.0f, 13,
@@ -53,16 +60,18 @@ class CardLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fill = d_2.a
                     val padding = 16f
                     val modifier = a_2.n(fill, 0.0f, padding, 1)
                     // Emits a column node and applies its policy, locals, key hash and modifier
-                    val measurePolicy = ColumnPolicy.measurePolicy(Arrangement.TOP, Alignments.START, composer, 0)
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeSetters.CONSTRUCTOR
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     // The node has to be created or reused before any Updater.set below, because
                     // each setter applies to the current node.
                     composer.startReusableNode()
@@ -71,15 +80,15 @@ class CardLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
-                    Updater.set(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                    Updater<ComposeUiNode>(composer).set(localMap, NodeSetters.SET_LOCAL_MAP)
                     val setKeyHash = NodeSetters.SET_KEY_HASH
                     // The key hash setter runs only on insertion or when the remembered hash
                     // differs, so an unchanged node is left alone.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                    Updater<ComposeUiNode>(composer).set(materialized, NodeSetters.SET_MODIFIER)
                     val pricing = state
                     val loading = pricing.loading
                     val empty = EmptyModifier.INSTANCE
@@ -100,11 +109,11 @@ class CardLambda(
                             48,
                             0,
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1824897183)
                         PriceComposables.loadingPlaceholder(a_2.n(empty, padding, 0.0f, 2), composer, 6)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     PriceComposables.footnote(
                         pricing.footnoteTitle,
@@ -115,7 +124,7 @@ class CardLambda(
                     )
                     // Closes the node opened by startReusableNode. The footnote above is emitted
                     // in both the loading and the loaded branch.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -6,6 +6,10 @@ import app.charging2.ConnectorSummary
 import app.charging4.Connector
 import app.map3.StationUiState
 import app.sorting.SummaryComparator
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 
 class ChargePointListContent(
     val uiState: StationUiState,
@@ -17,14 +21,14 @@ class ChargePointListContent(
         p3: Any?
     ): Any? {
         when (kind) {
-            0 -> connectorSummaryItem(p2 as E0.q_2, p3 as Int)
-            else -> detailsItem(p2 as E0.q_2, p3 as Int)
+            0 -> connectorSummaryItem(p2 as Composer, p3 as Int)
+            else -> detailsItem(p2 as Composer, p3 as Int)
         }
         return Unit
     }
 
-    private fun connectorSummaryItem(composer: E0.q_2, changed: Int) {
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+    private fun connectorSummaryItem(composer: Composer, changed: Int) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val state = this.uiState
             val chargePoints: Iterable<*> = Q2_2.b(state.station.chargePoints)
             val filteredPlugTypes = Q2_2.b(state.filteredPlugTypes)
@@ -99,12 +103,12 @@ class ChargePointListContent(
                 0
             )
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 
-    private fun detailsItem(composer: E0.q_2, changed: Int) {
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+    private fun detailsItem(composer: Composer, changed: Int) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val station = this.uiState.station
             val info = station.info
             val chargePoints: Iterable<*> = station.chargePoints
@@ -119,7 +123,7 @@ class ChargePointListContent(
                 info,
                 detailList,
                 androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, spacing, 0.0f, 2),
+                    Modifier.padding(horizontal = spacing.dp),
                     0.0f,
                     spacing,
                     0.0f,
@@ -130,7 +134,7 @@ class ChargePointListContent(
                 384
             )
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

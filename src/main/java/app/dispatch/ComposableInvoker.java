@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import toggle.ToggleStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda. Each constructor fixes the kind and with it the types held in primaryArg,
@@ -93,14 +93,14 @@ public final class ComposableInvoker implements Function2 {
                 Composer composer = (Composer)p1;
                 // 24577 is 1 | 8192 | 16384 (0x6001), unlike the plain 1 used by the other
                 // non-skipping kinds.
-                StationDetailComposablesKt.showFilterChips(this.firstFlag, this.secondFlag, first, second, modifier, composer, ComposeHelpers.updateChangedFlags(24577));
+                StationDetailComposablesKt.showFilterChips(this.firstFlag, this.secondFlag, first, second, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             }
             case 1:
-                ComposeComponents.ToggleSwitch(this.firstFlag, (Function1)this.primaryArg, (Modifier)this.target, this.secondFlag, (ToggleStyle)this.secondaryArg, (Composer)p1, ComposeHelpers.updateChangedFlags(1));
+                ComposeComponents.ToggleSwitch(this.firstFlag, (Function1)this.primaryArg, (Modifier)this.target, this.secondFlag, (ToggleStyle)this.secondaryArg, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                SupportSections.CompactSupportSection(this.firstFlag, this.secondFlag, (Function0)this.primaryArg, (Function0)this.secondaryArg, (Modifier)this.target, (Composer)p1, ComposeHelpers.updateChangedFlags(1));
+                SupportSections.CompactSupportSection(this.firstFlag, this.secondFlag, (Function0)this.primaryArg, (Function0)this.secondaryArg, (Modifier)this.target, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Kind 3 is the only kind that reads p2 as an Integer and may skip rendering.
             case 3: {
@@ -109,7 +109,7 @@ public final class ComposableInvoker implements Function2 {
                 State state = (MutableState)this.target;
                 Composer composer = (Composer)p1;
                 int intValue = (Integer)p2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     boolean secondFlag = this.secondFlag;
                     // Ad-hoc charging shows the full support section, other types the compact one.
                     if (zallaRoType == ZallaRoType.ADHOC) {
@@ -122,7 +122,7 @@ public final class ComposableInvoker implements Function2 {
                         // state must hold a non-null Boolean; null throws on unboxing.
                         boolean value = (Boolean)state.getValue();
                         SupportSections.SupportSection(this.firstFlag, secondFlag, value, primary, secondary, null, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         return Unit.INSTANCE;
                     }
                     composer.startReplaceGroup(82859238);
@@ -131,14 +131,14 @@ public final class ComposableInvoker implements Function2 {
                     // The compact section takes the state value in the first position, so
                     // firstFlag is not passed on this path.
                     SupportSections.CompactSupportSection((Boolean)state.getValue(), secondFlag, primary, secondary, null, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             default:
-                CardsScreenKt.cardItem((Provider)this.primaryArg, (ChargingCard)this.secondaryArg, this.firstFlag, this.secondFlag, (Modifier)this.target, (Composer)p1, ComposeHelpers.updateChangedFlags(1));
+                CardsScreenKt.cardItem((Provider)this.primaryArg, (ChargingCard)this.secondaryArg, this.firstFlag, this.secondFlag, (Modifier)this.target, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
 import actions.ItemLambda
@@ -46,7 +47,7 @@ import helpers.ImmutableLists
 import helpers.LazyColumns
 import helpers.OptionIcons
 import helpers.ThemeAccess
-import images.ImageLoader
+import coil3.ImageLoader
 import immutable.ImmutableItems
 import java.time.LocalDate
 import keys.KeyHashes
@@ -54,14 +55,11 @@ import lambda.ComposableBlock
 import lambda.ComposableLambdas
 import layout.BoxPolicies
 import layout.ColumnContent
-import layout.ColumnPolicies
 import layout.ContentPadding
 import layout.ContentPaddings
 import layout.FlowContent
 import layout.IntrinsicMode
 import layout.LayoutHelpers
-import layout.RowPolicies
-import layout.Spacing
 import lazylist.ListScrollState
 import loading.FailedState
 import loading.LoadState
@@ -82,7 +80,6 @@ import model.TariffActions
 import model.TariffInfo
 import navigation.CollectionNavArgType
 import navigation.NavArgType
-import node.NodeOps
 import options.OptionItem
 import options.OptionSettings
 import paging.PagedItems
@@ -90,7 +87,7 @@ import pointer.PointerModifiers
 import profile.ProfileViews
 import resources.Strings
 import routes.ParamKind
-import routing.RouteBuilder
+import androidx.navigation.serialization.RouteBuilder
 import runtime.Effects
 import runtime.FloatValue
 import runtime.MutableValue
@@ -101,17 +98,14 @@ import runtime.UiComposer
 import serialization.RouteSerializer
 import sheets.SheetContent
 import text.TextAppearance
-import theme.Colors
-import theme.Dimens
-import theme.Formatters
+import app.theme.AppColors as Colors
+import app.theme.AppElevation as Dimens
+import app.theme.LocalizedResources as Formatters
 import theme.IconColors
-import theme.ThemeLocals
-import theme.Typography
+import app.theme.ThemeLocals
+import app.theme.AppTypography as Typography
 import tiles.TileData
 import tiles.Tiles
-import ui.Alignments
-import ui.BaseModifier
-import ui.ModifierMaterializer
 import ui.UiModifier
 import vector.VectorIcon
 import widgets.ErrorKind
@@ -122,6 +116,18 @@ import widgets.StatusViews
 import widgets.ViewFlagEffect
 import widgets.ZoomCallbackEffect
 import widgets.ZoomResetEffect
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content blocks; [caseIndex] selects the block and the two captures carry its inputs.
@@ -174,13 +180,15 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
         val changed = p3 as Int
         if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
             val spacing = 12f
-            val base = BaseModifier.empty
+            val base = Modifier
             val columnModifier = PaddingKt.symmetricPadding(base, 0.0f, spacing, 1)
-            val columnPolicy = ColumnPolicies.of(Spacing.top, Alignments.start, composer, 0)
+            val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+            @Suppress("UNCHECKED_CAST")
+            val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val keyHash = composer.keyHash
             val locals = composer.localMap()
-            val materialized = ModifierMaterializer.materialize(composer, columnModifier)
-            val factory = NodeOps.create
+            val materialized = composer.materialize(columnModifier)
+            val factory = ComposeUiNode.Constructor
             // A node is created on first insertion and reused afterwards. After that its policy,
             // locals and modifier are set in this order.
             composer.startNode()
@@ -189,15 +197,15 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
             } else {
                 composer.reuseNode()
             }
-            RuntimeHelpers.setNode(composer, columnPolicy, NodeOps.setPolicy)
-            RuntimeHelpers.setNode(composer, locals, NodeOps.setLocals)
-            val setKeyHash = NodeOps.setKeyHash
+            RuntimeHelpers.setNode(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            RuntimeHelpers.setNode(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // one, so an unchanged key is not set again.
             if (composer.inserting || composer.remembered() != keyHash) {
                 KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
             }
-            RuntimeHelpers.setNode(composer, materialized, NodeOps.setModifier)
+            RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
             val headerModifier = PaddingKt.sidePadding(PaddingKt.symmetricPadding(base, 16f, 0.0f,
                     2), 0.0f, 0.0f, 0.0f, spacing, 7)
             val fillWidth = SizeKt.fillWidth
@@ -304,26 +312,28 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
         val changed = p3 as Int
         if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
             val spacing = 16f
-            val cardModifier = PaddingKt.padding(BaseModifier.empty, spacing)
+            val cardModifier = PaddingKt.padding(Modifier, spacing)
                     .then(SizeKt.fillWidth)
-            val columnPolicy = ColumnPolicies.of(Spacing.by(spacing), Alignments.start, composer, 6)
+            val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start) }
+            @Suppress("UNCHECKED_CAST")
+            val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
             val keyHash = composer.keyHash
             val locals = composer.localMap()
-            val materialized = ModifierMaterializer.materialize(composer, cardModifier)
-            val factory = NodeOps.create
+            val materialized = composer.materialize(cardModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.reuseNode()
             }
-            RuntimeHelpers.setNode(composer, columnPolicy, NodeOps.setPolicy)
-            RuntimeHelpers.setNode(composer, locals, NodeOps.setLocals)
-            val setKeyHash = NodeOps.setKeyHash
+            RuntimeHelpers.setNode(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            RuntimeHelpers.setNode(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.remembered() != keyHash) {
                 KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
             }
-            RuntimeHelpers.setNode(composer, materialized, NodeOps.setModifier)
+            RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
             val weight = 1.0
             if (!(weight > 0.0)) {
                 Preconditions.fail("invalid weight; must be greater than zero")
@@ -340,24 +350,26 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
             for (row in rows) {
                 val rowModifier = PaddingKt.intrinsicHeight(SizeKt.fillWidth,
                         IntrinsicMode.Max)
-                val rowPolicy = RowPolicies.of(Spacing.by(spacing), Alignments.top, composer, 6)
+                val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top) }
+                @Suppress("UNCHECKED_CAST")
+                val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
                 val rowKeyHash = composer.keyHash
                 val rowLocals = composer.localMap()
-                val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-                val rowFactory = NodeOps.create
+                val rowMaterialized = composer.materialize(rowModifier)
+                val rowFactory = ComposeUiNode.Constructor
                 composer.startNode()
                 if (composer.inserting) {
                     composer.createNode(rowFactory)
                 } else {
                     composer.reuseNode()
                 }
-                RuntimeHelpers.setNode(composer, rowPolicy, NodeOps.setPolicy)
-                RuntimeHelpers.setNode(composer, rowLocals, NodeOps.setLocals)
-                val rowSetKeyHash = NodeOps.setKeyHash
+                RuntimeHelpers.setNode(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                RuntimeHelpers.setNode(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.remembered() != rowKeyHash) {
                     KeyHashes.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
                 }
-                RuntimeHelpers.setNode(composer, rowMaterialized, NodeOps.setModifier)
+                RuntimeHelpers.setNode(composer, rowMaterialized, ComposeUiNode.SetModifier)
                 composer.startGroup(1319873008)
                 for (tile in row) {
                     Tiles.tile(tile as TileData, imageLoader, tileModifier, composer, 0)
@@ -372,7 +384,9 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     }
                     // The spacer takes the same weight as a tile, so a lone tile keeps half the
                     // width instead of stretching across the row.
-                    LayoutHelpers.spacer(composer, LayoutWeightElement(1.0f, true))
+                    val spacer: @Composable () -> Unit = { Spacer(LayoutWeightElement(1.0f, true)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.startGroup(-2041140230)
                 }
@@ -399,7 +413,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
             // This block expects a loaded state. Any other LoadState throws ClassCastException
             // here, as does a loaded value that is not a ProfileInfo.
             val profile = (state as LoadedState).value as ProfileInfo
-            val paddedModifier = PaddingKt.padding(BaseModifier.empty, 16f)
+            val paddedModifier = PaddingKt.padding(Modifier, 16f)
             ProfileViews.profile(profile, profileActions, paddedModifier, composer, 384)
         } else {
             composer.skipGroup()
@@ -472,7 +486,9 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
             val startedText = formatted as String
             val startedStyle = (composer.read(typographyLocal) as Typography).body()
             Texts.text(startedText, null, (composer.read(colorsLocal) as Colors).secondaryText, 0, 0, 0, null, startedStyle, null, composer, 6, 378)
-            LayoutHelpers.spacer(composer, SizeKt.height(BaseModifier.empty, 4f))
+            val spacer2: @Composable () -> Unit = { Spacer(SizeKt.height(Modifier, 4f)) }
+            @Suppress("UNCHECKED_CAST")
+            (spacer2 as (Composer, Int) -> Unit)(composer, 0)
             val statusIcon = StatusStyles.icon(status)
             Widgets.statusChip(Strings.get(StatusStyles.labelRes(status), composer), StatusStyles.color(status, composer), null, statusIcon, composer, 0, 4)
         } else {
@@ -505,9 +521,9 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
      * ClassCastException at the first cast.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val startAlignment = Alignments.start
+        val startAlignment = Alignment.Start
         val emptySlot = Slots.empty
-        val modifier = BaseModifier.empty
+        val modifier = Modifier
         return when (caseIndex) {
             0 -> {
                 val details = firstCapture as StationScreenData
@@ -626,26 +642,30 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                 if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
                     val paddedModifier = PaddingKt.padding(SizeKt.fillWidth,
                             16f)
-                    val columnPolicy = ColumnPolicies.of(Spacing.top, startAlignment, composer, 0)
+                    val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, startAlignment) }
+                    @Suppress("UNCHECKED_CAST")
+                    val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.keyHash
                     val locals = composer.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, paddedModifier)
-                    val factory = NodeOps.create
+                    val materialized = composer.materialize(paddedModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.reuseNode()
                     }
-                    RuntimeHelpers.setNode(composer, columnPolicy, NodeOps.setPolicy)
-                    RuntimeHelpers.setNode(composer, locals, NodeOps.setLocals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    RuntimeHelpers.setNode(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    RuntimeHelpers.setNode(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.remembered() != keyHash) {
                         KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    RuntimeHelpers.setNode(composer, materialized, NodeOps.setModifier)
+                    RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
                     DetailSections.title(0, 2, composer, null, title)
-                    LayoutHelpers.spacer(composer, SizeKt.height(modifier, 8f))
+                    val spacer3: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 8f)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer3 as (Composer, Int) -> Unit)(composer, 0)
                     content.invoke(ColumnContent.instance, composer, 6)
                     composer.endGroup(true)
                 } else {
@@ -815,7 +835,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     val transformState = stateSlot as TransformState
                     val fillWidth = SizeKt.fillWidth
                     val boxScope = BoxScopeInstance.INSTANCE
-                    val center = Alignments.center
+                    val center = Alignment.Center
                     // The offset is packed as two float bit patterns: x in the high half, y in the low half.
                     val layered = GraphicsLayerModifierKt.graphicsLayer(boxScope.align(fillWidth, center),
                             (animatedScale.value as Number).toFloat(), (animatedScale.value as Number).toFloat(), 0.0f,
@@ -834,24 +854,24 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                         composer.remember(pointerSlot)
                     }
                     val gestureModifier = PointerModifiers.pointerInput(transformable, Unit, pointerSlot as PointerInputEventHandler)
-                    val boxPolicy = BoxPolicies.of(Alignments.topStart, false)
+                    val boxPolicy = BoxPolicies.of(Alignment.TopStart, false)
                     val keyHash = composer.keyHash
                     val locals = composer.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, gestureModifier)
-                    val factory = NodeOps.create
+                    val materialized = composer.materialize(gestureModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.reuseNode()
                     }
-                    RuntimeHelpers.setNode(composer, boxPolicy, NodeOps.setPolicy)
-                    RuntimeHelpers.setNode(composer, locals, NodeOps.setLocals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    RuntimeHelpers.setNode(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    RuntimeHelpers.setNode(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.remembered() != keyHash) {
                         KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    RuntimeHelpers.setNode(composer, materialized, NodeOps.setModifier)
+                    RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
                     val image = Widgets.rememberImage(imageUrl, composer, 0)
                     // The loader is drawn in the same box as the image while loading is true. The
                     // image itself is composed in both cases.
@@ -876,31 +896,33 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                 val changed = p3 as Int
                 if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
                     val boxModifier = PaddingKt.padding(modifier, 12f)
-                    val boxPolicy = BoxPolicies.of(Alignments.topStart, false)
+                    val boxPolicy = BoxPolicies.of(Alignment.TopStart, false)
                     val keyHash = composer.keyHash
                     val locals = composer.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, boxModifier)
-                    val factory = NodeOps.create
+                    val materialized = composer.materialize(boxModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.reuseNode()
                     }
-                    val setPolicy = NodeOps.setPolicy
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
                     RuntimeHelpers.setNode(composer, boxPolicy, setPolicy)
-                    val setLocals = NodeOps.setLocals
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     RuntimeHelpers.setNode(composer, locals, setLocals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.remembered() != keyHash) {
                         KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = NodeOps.setModifier
+                    val setModifier = ComposeUiNode.SetModifier
                     RuntimeHelpers.setNode(composer, materialized, setModifier)
-                    val columnPolicy = ColumnPolicies.of(Spacing.center, startAlignment, composer, 6)
+                    val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Center, startAlignment) }
+                    @Suppress("UNCHECKED_CAST")
+                    val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
                     val columnKeyHash = composer.keyHash
                     val columnLocals = composer.localMap()
-                    val columnMaterialized = ModifierMaterializer.materialize(composer, modifier)
+                    val columnMaterialized = composer.materialize(modifier)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -968,25 +990,27 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                 val composer = p2 as UiComposer
                 val changed = p3 as Int
                 if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
-                    val columnPolicy = ColumnPolicies.of(Spacing.top, startAlignment, composer, 0)
+                    val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, startAlignment) }
+                    @Suppress("UNCHECKED_CAST")
+                    val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.keyHash
                     val locals = composer.localMap()
-                    val base = BaseModifier.empty
-                    val materialized = ModifierMaterializer.materialize(composer, base)
-                    val factory = NodeOps.create
+                    val base = Modifier
+                    val materialized = composer.materialize(base)
+                    val factory = ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.reuseNode()
                     }
-                    RuntimeHelpers.setNode(composer, columnPolicy, NodeOps.setPolicy)
-                    RuntimeHelpers.setNode(composer, locals, NodeOps.setLocals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    RuntimeHelpers.setNode(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    RuntimeHelpers.setNode(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.remembered() != keyHash) {
                         KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    RuntimeHelpers.setNode(composer, materialized, NodeOps.setModifier)
+                    RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
                     // Form content is shown only when not loading. Otherwise a placeholder is
                     // shown, and the action button below is drawn in both cases.
                     if (!payment.loading) {

@@ -1,24 +1,31 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
 import androidx.compose.foundation.layout.a_2
 import app.theme.AppTypography
-import app.theme.TypographyLocals
+import app.theme.ThemeLocals as TypographyLocals
 import blocks.BlockContent
 import keys.KeyHashes
-import lambdas.ComposableLambdas
 import layouts.Arrangement
 import layouts.CardScope
-import layouts.RowPolicy
 import layouts.TopBarScope
 import node.NodeSetters
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Updater
-import ui.Alignments
 import ui.EmptyModifier
-import ui.ModifierMaterializer
 import widgets.Components
 import widgets.Headings
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 
 /**
  * One lambda class whose body is chosen by kind, and every kind renders text. Kinds 0 and 11 cast
@@ -38,7 +45,7 @@ class ContentLambda(
                 // Every kind uses this skip rule. The body runs as shouldExecute decides from bit
                 // 0 of changed and the changed & 0x11 != 16 test. Otherwise skipToGroupEnd keeps
                 // the last output.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val padding = 16f
                     val modifier = a_2.p(
                         a_2.n(EmptyModifier.INSTANCE, padding, 0.0f, 2),
@@ -55,7 +62,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Kind 1 puts a string-resource title before the text. Kind 2 renders the same
                     // body-style text without it.
                     StationSections.sectionTitle(0, 2, composer, null, StringResources.get(2131951980, composer))
@@ -73,7 +80,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyStyle()
                     Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
                 } else {
@@ -86,7 +93,7 @@ class ContentLambda(
                 receiver as TopBarScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).titleStyle()
                     Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
                 } else {
@@ -99,7 +106,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyStyle()
                     // The two trailing ints go together with the explicit arguments. Kind 4 passes
                     // 1 in the fifth slot and uses 24576 and 366 where the other kinds pass 0 and
@@ -115,7 +122,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Kinds 5, 6, 7, 12 and any unlisted kind share this exact body,
                     // secondary-style text. Only the kind number tells them apart.
                     val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
@@ -130,7 +137,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
                     Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
                 } else {
@@ -143,7 +150,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
                     Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
                 } else {
@@ -156,7 +163,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     BlockContent.content(text, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -168,17 +175,19 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Both slots are read from BlockContent on each run, before the row node is
                     // opened.
                     val startSlot = BlockContent.startSlot
                     val endSlot = BlockContent.endSlot
                     // Emits a row node and applies its policy, locals, key hash and modifier
-                    val measurePolicy = RowPolicy.measurePolicy(Arrangement.START, Alignments.TOP, composer, 0)
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, EmptyModifier.INSTANCE)
-                    val factory = NodeSetters.CONSTRUCTOR
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(EmptyModifier.INSTANCE)
+                    val factory = ComposeUiNode.Constructor
                     // The row node must exist before the setters run. The key hash is set only on
                     // insertion or when it changed, and end(true) below closes the node.
                     composer.startReusableNode()
@@ -187,13 +196,13 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
-                    Updater.set(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                    Updater<ComposeUiNode>(composer).set(localMap, NodeSetters.SET_LOCAL_MAP)
                     val setKeyHash = NodeSetters.SET_KEY_HASH
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                    Updater<ComposeUiNode>(composer).set(materialized, NodeSetters.SET_MODIFIER)
                     // The inner content is a kind-10 ContentLambda remembered under key 183125579,
                     // so the same instance is kept across passes. Kind 10 formats this text into a
                     // string resource.
@@ -206,13 +215,13 @@ class ContentLambda(
                         null,
                         0.0f,
                         8,
-                        ComposableLambdas.remember(183125579, ContentLambda(text, 10), composer),
+                        composableLambda(composer, 183125579, true, ContentLambda(text, 10)),
                         composer,
                         113271216,
                         105,
                     )
                     // Closes the row node opened by startReusableNode.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -223,7 +232,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The text is the only format argument given to the resource.
                     Components.text(
                         StringResources.format(2131953115, arrayOf<Any>(text), composer),
@@ -241,7 +250,7 @@ class ContentLambda(
                 receiver as androidx.compose.foundation.lazy.a_2
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Kind 11 is the only kind that renders through Headings instead of
                     // Components.text.
                     Headings.heading(text, null, 0.0f, 0.0f, composer, 0, 14)
@@ -255,7 +264,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
                     Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
                 } else {
@@ -268,7 +277,7 @@ class ContentLambda(
                 receiver as CardScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).secondaryStyle()
                     Components.text(text, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382)
                 } else {

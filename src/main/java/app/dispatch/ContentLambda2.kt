@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
-import E0.q_2
+import androidx.compose.runtime.Composer as q_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -17,7 +18,14 @@ import app.ui.components.TextComponents
 import app.ui.mapping.PaymentIcon
 import app.ui2.PlugIcons
 import app.theme.AppTypography
-import app.ui.theme.LocalAppTypography
+import app.theme.LocalAppTypography
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Composable body whose output depends on kind: 0 shows the item list, 1, 3 and 5 lay out chips,
@@ -40,19 +48,19 @@ class ContentLambda2(
                 val changed = p3 as Int
                 // 0x11 is 17, so the masked value equals 16 only when bit 4 is set and bit 0 is
                 // clear. For changed = 16 the test is false; for 17 or 0 it is true.
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val padding = 16.dp
                     // Padding is 16 dp on the left, right and top, with no bottom padding.
                     val modifier = Modifier.padding(horizontal = padding).padding(top = padding)
                     ScreenComposables.showItemList(this.content, modifier, composer, 48)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 val composer = p2 as q_2
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val spacing = 8.dp
                     // The inner content is this class with kind 2 over the same list. Kinds 3 and
                     // 5 pair with 4 and 6 the same way, so renumbering a kind means changing its
@@ -64,19 +72,19 @@ class ContentLambda2(
                         null,
                         0,
                         0,
-                        M0.i.d(1026864912, ContentLambda2(this.content, 2), composer),
+                        composableLambda(composer, 1026864912, true, ContentLambda2(this.content, 2)),
                         composer,
                         1573296,
                         57,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
                 val composer = p2 as q_2
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // All labels are resolved before any chip is emitted. An ordinal outside 0 and
                     // 1 therefore throws before any chip appears.
                     val labels = ArrayList<Int>()
@@ -106,13 +114,13 @@ class ContentLambda2(
                         index++
                     }
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
                 val composer = p2 as q_2
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     k0.I_2.b(
                         null,
                         Arrangement.spacedBy(8.dp),
@@ -120,19 +128,19 @@ class ContentLambda2(
                         null,
                         0,
                         0,
-                        M0.i.d(-2142426478, ContentLambda2(this.content, 4), composer),
+                        composableLambda(composer, -2142426478, true, ContentLambda2(this.content, 4)),
                         composer,
                         1572912,
                         61,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
                 val composer = p2 as q_2
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The map runs over the whole list first, so an element that is not a
                     // PaymentMethod throws before any chip is emitted.
                     val labels = (this.content as Iterable<PaymentMethod>).map { PaymentIcon.labelRes(it) }
@@ -153,13 +161,13 @@ class ContentLambda2(
                         index++
                     }
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
                 val composer = p2 as q_2
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val spacing = 8.dp
                     k0.I_2.b(
                         null,
@@ -168,19 +176,19 @@ class ContentLambda2(
                         null,
                         0,
                         0,
-                        M0.i.d(807169643, ContentLambda2(this.content, 6), composer),
+                        composableLambda(composer, 807169643, true, ContentLambda2(this.content, 6)),
                         composer,
                         1573296,
                         57,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             6 -> {
                 val composer = p2 as q_2
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Unlike kind 4, each element is cast only when it is reached. A wrong element
                     // therefore fails after the chips before it have already been emitted.
                     for (method in this.content) {
@@ -196,40 +204,42 @@ class ContentLambda2(
                         )
                     }
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val composer = p2 as q_2
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Each plug type is laid out as a row holding its icon and its label.
                     for (plugType in this.content as Iterable<PlugType>) {
                         // Icon and label are 2 dp apart.
-                        val measurePolicy = k0.o0_2.a(Arrangement.spacedBy(2.dp), Q0.c_2.k, composer, 54)
-                        val compositeKeyHash = composer.P
-                        val localMap = composer.m()
+                        val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.spacedBy(2.dp), Alignment.CenterVertically) }
+                        @Suppress("UNCHECKED_CAST")
+                        val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
+                        val compositeKeyHash = composer.compoundKeyHash
+                        val localMap = composer.currentCompositionLocalMap
                         val modifier = composer.materializeModifier(Modifier)
                         val factory = ComposeUiNode.Constructor
                         // The factory is used only when composer.O is true; otherwise
                         // composer.i0() is called instead.
-                        composer.Y()
-                        if (composer.O) {
-                            composer.l(factory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.i0()
+                            composer.useNode()
                         }
                         // The measure policy, composition locals, key hash and modifier are
                         // applied before the icon and text are emitted.
-                        E0.c_2.o(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                        E0.c_2.o(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key hash is written only when composer.O is true or composer.H()
                         // differs from the captured hash.
-                        if (composer.O || composer.H() != compositeKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                             H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                         }
-                        E0.c_2.o(composer, modifier, ComposeUiNode.SetModifier)
+                        Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                         MaterialComponentsKt.AppIcon(PlugIcons.icon(plugType), null, null, 0L, composer, 48, 12)
                         TextComponents.StyledText(
                             ChargePointFilterMapper.resolveString(PlugIcons.labelRes(plugType), composer),
@@ -239,7 +249,7 @@ class ContentLambda2(
                             0,
                             0,
                             null,
-                            (composer.k(LocalAppTypography) as AppTypography).label,
+                            (composer.consume(LocalAppTypography) as AppTypography).label,
                             null,
                             composer,
                             0,
@@ -247,10 +257,10 @@ class ContentLambda2(
                         )
                         // This call runs once per plug type and must stay paired with composer.Y()
                         // above.
-                        composer.p(true)
+                        composer.endNode()
                     }
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -10,6 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards every captured value to showStationDetail in constructor order. The callbacks are raw
@@ -18,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda3 implements Function2 {
     public final k0.h0_2 padding;
-    public final m0.v_2 listState;
+    public final LazyListState listState;
     public final LocationState locationState;
     public final boolean isExpanded;
     public final ScreenState screenState;
@@ -28,11 +32,11 @@ public final class ContentLambda3 implements Function2 {
     public final Function1 onResult;
     public final boolean isRefreshing;
     public final Provider provider;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentLambda3(k0.h0_2 padding, m0.v_2 listState, LocationState locationState, boolean z, ScreenState screenState, Function1 onAction, Function0 onBack, Function1 onItemClick, Function1 onResult, boolean z2, Provider provider, Q0.r_2 modifier, int i, int i2) {
+    public ContentLambda3(k0.h0_2 padding, LazyListState listState, LocationState locationState, boolean z, ScreenState screenState, Function1 onAction, Function0 onBack, Function1 onItemClick, Function1 onResult, boolean z2, Provider provider, Modifier modifier, int i, int i2) {
         this.padding = padding;
         this.listState = listState;
         this.locationState = locationState;
@@ -51,11 +55,11 @@ public final class ContentLambda3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set: changedFlags 4 becomes 5, and 0 becomes 1. defaultFlags is passed
         // through unchanged.
-        int flags = E0.c_2.s(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StationDetailComposablesKt.showStationDetail(this.padding, this.listState, this.locationState, this.isExpanded, this.screenState, this.onAction, this.onBack, this.onItemClick, this.onResult, this.isRefreshing, this.provider, this.modifier, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

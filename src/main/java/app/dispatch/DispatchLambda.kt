@@ -34,11 +34,11 @@ import kotlin.ranges.IntRange
 import app.platform.KeyboardController
 import app.focus.FocusRequester
 import app.callbacks.FocusLambda
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import timeout.CoroutineLauncher
 import app.coroutines.CompletedExceptionally
-import app.coroutines.CancellableContinuation
-import app.coroutines.Job
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import app.mapper.PropertyKeys
 import app.mapper.ModifierScope
 import app.mapper.ActionKeys
@@ -61,7 +61,7 @@ import app.unit.LayoutDirection
 import app.support.TransformHolder
 import app.support.StopException
 import app.drawing.CanvasRestore
-import app.channels.ChannelResult
+import kotlinx.coroutines.channels.ChannelResult
 import app.channels.ProducerChannel
 import app.datastore.DataStoreScope
 import app.datastore.UpdateMessage
@@ -79,7 +79,7 @@ import app.font.LoadedFontFamily
 import app.font.TypefaceResult
 import app.cache.LockedCache
 import app.sync.SyncLock
-import app.worker.WorkerWrapper
+import androidx.work.impl.WorkerWrapper
 import app.events.StreamEvent
 import app.ui.Modifier
 import app.ui.ZIndexNode

@@ -14,6 +14,9 @@ import app.charging5.ChargingScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls one of eight button composables with the captured onClick and modifier, chosen by
@@ -22,9 +25,9 @@ import kotlin.jvm.functions.Function2;
 public final class DispatchLambda2 implements Function2 {
     public final int caseIndex;
     public final Function0 onClick;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
 
-    public DispatchLambda2(int i, int caseIndex, Q0.r_2 modifier, Function0 onClick) {
+    public DispatchLambda2(int i, int caseIndex, Modifier modifier, Function0 onClick) {
         this.caseIndex = caseIndex;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -38,51 +41,51 @@ public final class DispatchLambda2 implements Function2 {
         int changed;
         switch (this.caseIndex) {
             case 0:
-                E0.q_2 composer = (E0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                changed = E0.c_2.s(49);
+                changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 StationDetailComposablesKt.showSupportButton(this.onClick, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                E0.q_2 composer2 = (E0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                changed = E0.c_2.s(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChargingScreenKt.DetailsButton(this.onClick, this.modifier, composer2, changed);
                 return Unit.INSTANCE;
             case 2:
-                E0.q_2 composer3 = (E0.q_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                changed = E0.c_2.s(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountScreens.ActionCard(this.onClick, this.modifier, composer3, changed);
                 return Unit.INSTANCE;
             case 3:
-                E0.q_2 composer4 = (E0.q_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                changed = E0.c_2.s(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountScreens.ActionRow(this.onClick, this.modifier, composer4, changed);
                 return Unit.INSTANCE;
             case 4:
-                E0.q_2 composer5 = (E0.q_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                changed = E0.c_2.s(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CustomerScreenHelper.SupportButton(this.onClick, this.modifier, composer5, changed);
                 return Unit.INSTANCE;
             case 5:
-                E0.q_2 composer6 = (E0.q_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                changed = E0.c_2.s(49);
+                changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 PaymentScreens.ActionButton(this.onClick, this.modifier, composer6, changed);
                 return Unit.INSTANCE;
             case 6:
-                E0.q_2 composer7 = (E0.q_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                changed = E0.c_2.s(49);
+                changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 StationButtons.RouteButton(this.onClick, this.modifier, composer7, changed);
                 return Unit.INSTANCE;
             default:
-                E0.q_2 composer8 = (E0.q_2) obj;
+                Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
-                changed = E0.c_2.s(49);
+                changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 MapControls.ContinueButton(this.onClick, this.modifier, composer8, changed);
                 return Unit.INSTANCE;
         }

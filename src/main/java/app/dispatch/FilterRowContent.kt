@@ -11,6 +11,11 @@ import app.theme.AppColors
 import app.theme.ThemeLocals
 import app.ui2.FilterResources
 import java.text.Collator
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 
 class FilterRowContent(
     val showCharging: Boolean,
@@ -25,19 +30,19 @@ class FilterRowContent(
         p3: Any?
     ): Any? {
         when (kind) {
-            0 -> chipsItem(p2 as E0.q_2, p3 as Int)
-            else -> flowRowContent(p2 as E0.q_2, p3 as Int)
+            0 -> chipsItem(p2 as Composer, p3 as Int)
+            else -> flowRowContent(p2 as Composer, p3 as Int)
         }
         return Unit
     }
 
-    private fun chipsItem(composer: E0.q_2, changed: Int) {
+    private fun chipsItem(composer: Composer, changed: Int) {
         // This test is false only when bit 0 of changed is clear and bit 4 is set.
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val items = Q2_2.b(this.plugTypes)
             val chips = Q2_2.b(this.filters)
             val modifier = androidx.compose.foundation.layout.a_2.p(
-                androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, 16f, 0.0f, 2),
+                Modifier.padding(horizontal = 16.dp),
                 0.0f,
                 8f,
                 0.0f,
@@ -46,46 +51,46 @@ class FilterRowContent(
             )
             StationComponents.featureChips(this.showCharging, this.showAvailable, items, chips, modifier, composer, 24576)
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 
-    private fun flowRowContent(composer: E0.q_2, changed: Int) {
+    private fun flowRowContent(composer: Composer, changed: Int) {
         val plugs = this.plugTypes as Jc.b_2
         val features = this.filters as Jc.b_2
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             if (this.showCharging) {
                 // Both branches call U before the shared p(false). Keep U called on every path so
                 // the two calls stay paired.
-                composer.U(-249557265)
+                composer.startReplaceGroup(-249557265)
                 StationComponents.featureChip(h4.g_2.b(2131951952, composer), K5.p_2.b(), 0L, composer, 0, 4)
             } else {
-                composer.U(-251813166)
+                composer.startReplaceGroup(-251813166)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             if (this.showAvailable) {
-                composer.U(-249328640)
+                composer.startReplaceGroup(-249328640)
                 StationComponents.featureChip(
                     h4.g_2.b(2131951950, composer),
                     J5.k7_2.a(),
-                    (composer.k(ThemeLocals.LocalAppColors) as AppColors).positive.color,
+                    (composer.consume(ThemeLocals.LocalAppColors) as AppColors).positive.color,
                     composer,
                     0,
                     0
                 )
             } else {
-                composer.U(-251813166)
+                composer.startReplaceGroup(-251813166)
             }
-            composer.p(false)
-            val context = composer.k(LocalContext) as Context
+            composer.endReplaceGroup()
+            val context = composer.consume(LocalContext) as Context
             // The chips are sorted with a collator for the configuration's locale, so their order
             // follows that locale's rules.
-            val collator = Collator.getInstance((composer.k(LocalConfiguration) as Configuration).locale)
+            val collator = Collator.getInstance((composer.consume(LocalConfiguration) as Configuration).locale)
             // The merged list is stored with f0 and reused. It is rebuilt only when g reports a
             // change to either list or the stored value is E0.m_2.a.
-            val listsChanged = composer.g(plugs) or composer.g(features)
-            var chips = composer.H()
-            if (listsChanged || chips === E0.m_2.a) {
+            val listsChanged = composer.changed(plugs) or composer.changed(features)
+            var chips = composer.rememberedValue()
+            if (listsChanged || chips === Composer.Empty) {
                 val featureChips = ArrayList<Any?>()
                 for (item in features as Iterable<*>) {
                     val feature = item as StationFeature
@@ -125,21 +130,21 @@ class FilterRowContent(
                 // Plug chips come first in the merged list before sorting, and each chip keeps its
                 // (label, icon) pair.
                 chips = pc.e_2.Q(pc.e_2.M(plugChips, featureChips), CollatorComparator(collator, 0))
-                composer.f0(chips)
+                composer.updateRememberedValue(chips)
             }
             for (item in chips as List<*>) {
                 val pair = item as Pair<*, *>
                 StationComponents.featureChip(
                     pair.first as String,
-                    pair.second as d1.f_2,
-                    (composer.k(ThemeLocals.LocalAppColors) as AppColors).neutral.color,
+                    pair.second as ImageVector,
+                    (composer.consume(ThemeLocals.LocalAppColors) as AppColors).neutral.color,
                     composer,
                     0,
                     0
                 )
             }
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

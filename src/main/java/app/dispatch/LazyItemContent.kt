@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
 import android.view.autofill.AutofillManager
@@ -19,20 +20,24 @@ import content.ContentScales
 import graphics.ColorTint
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.ColumnLayout
 import layout.IntrinsicSize
 import modifiers.BackgroundKt
 import node.AutofillContext
-import node.ComposeNodeSetters
 import runtime.CancelHandle
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerHelpers
+import androidx.compose.runtime.Composer
 import ui.Alignments
 import ui.BaseModifier
-import ui.Modifier
-import ui.ModifierUtils
+import androidx.compose.ui.Modifier
 import updates.NodeUpdater
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 
 /**
  * Shared four-argument lambda: [kind] 0 to 2 render one lazy list item at an index,
@@ -68,11 +73,11 @@ class LazyItemContent(
                 // The same applies to the index in bits 16 and 32: 32 marks it changed and 16
                 // marks it unchanged.
                 if ((flags and 48) == 0) {
-                    dirty = dirty or if (composer.changedInt(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
                 // Skips when bits 1, 2, 16 and 128 are exactly 2+16+128 = 146, meaning scope and
                 // index are both unchanged and bit 128 is set; bit 1 alone does not allow a skip.
-                if (composer.shouldExecute(dirty and 1, (dirty and 147) != 146)) {
+                if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
                     // Index must be in range for the payload list, and the element must be a
                     // String or the cast throws.
                     val str = (payload as List<*>)[index] as String
@@ -80,11 +85,11 @@ class LazyItemContent(
                     val urlState = ComposeComponents.rememberUrlState(str, composer, 0)
                     val shaped = BackgroundKt.shaped(d_2.m(BaseModifier.INSTANCE, 200f, 160f), (composer.consume(ThemeUtils.LocalShapes) as AppShapes).medium)
                     // Both sides are always evaluated so the composer records every change check.
-                    val changed = composer.changed(handle) or ((((dirty and 112) xor 48) > 32 && composer.changedInt(index)) || (dirty and 48) == 32)
+                    val changed = composer.changed(handle) or ((((dirty and 112) xor 48) > 32 && composer.changed(index)) || (dirty and 48) == 32)
                     var remembered = composer.rememberedValue()
                     // The click action is rebuilt whenever the handle or index changed, so it
                     // never keeps a stale index from an earlier item.
-                    if (changed || remembered === ComposerEmpty.VALUE) {
+                    if (changed || remembered === Composer.Empty) {
                         remembered = ItemClickAction(index, handle)
                         composer.updateRememberedValue(remembered)
                     }
@@ -92,7 +97,7 @@ class LazyItemContent(
                     val tintColor = (composer.consume(ThemeUtils.LocalColors) as AppColors).accent
                     val contentScale = ContentScales.DEFAULT
                     ComposeComponents.image(urlState, clickable, null, contentScale, ColorTint(tintColor), null, composer, 3072, 36)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -112,19 +117,21 @@ class LazyItemContent(
                     dirty = flags
                 }
                 if ((flags and 48) == 0) {
-                    dirty = dirty or if (composer.changedInt(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
-                if (composer.shouldExecute(dirty and 1, (dirty and 147) != 146)) {
+                if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
                     // A payload element of another type throws here.
                     val chargePointPlugGroup = (payload as List<*>)[index] as ChargePointPlugGroup
                     composer.startReplaceGroup(-965958128)
                     val base = BaseModifier.INSTANCE
                     val intrinsic = a_2.g(base, IntrinsicSize.Max)
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0)
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangements.vertical, Alignments.horizontal) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
-                    val materialized = ModifierUtils.materialize(composer, intrinsic)
-                    val factory = ComposeNodeSetters.create
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(intrinsic)
+                    val factory = ComposeUiNode.Constructor
                     composer.startNode()
                     // The node is created only on first insertion; on recomposition the existing
                     // node is reused.
@@ -133,15 +140,15 @@ class LazyItemContent(
                     } else {
                         composer.useNode()
                     }
-                    ComposerHelpers.update(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-                    ComposerHelpers.update(composer, localMap, ComposeNodeSetters.setLocalMap)
-                    val keyHashSetter = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when it differs from the stored
                     // value, which avoids a redundant update.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdater.applyKeyHash(keyHash, composer, keyHash, keyHashSetter)
                     }
-                    ComposerHelpers.update(composer, materialized, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     StationDetailComposablesKt.plugGroupItem(chargePointPlugGroup, base, composer, 48)
                     // Divider between items, none after the last one.
                     if (index < ListFactory.lastIndex(argument as ItemList)) {
@@ -155,9 +162,9 @@ class LazyItemContent(
                     }
                     // These calls close the divider group, then the node, then the item group, in
                     // reverse order of opening; reordering them breaks the group structure.
-                    composer.end(false)
-                    composer.end(true)
-                    composer.end(false)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -177,13 +184,13 @@ class LazyItemContent(
                     dirty = flags
                 }
                 if ((flags and 48) == 0) {
-                    dirty = dirty or if (composer.changedInt(index)) 32 else 16
+                    dirty = dirty or if (composer.changed(index)) 32 else 16
                 }
-                if (composer.shouldExecute(dirty and 1, (dirty and 147) != 146)) {
+                if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
                     val pricingDetails = (payload as List<*>)[index] as PricingDetails
                     composer.startReplaceGroup(-1446588360)
                     Card.labeledRow(pricingDetails.label, ListUtils.format(pricingDetails.amount), argument as Modifier, composer, 384)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -7,7 +7,7 @@ import app.theme.AppTypography
 import app.theme.LocalizedResources
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import layout.CardScope
 
 // Renders an address inside a list item (kind 0) or a content block (kind 1).
@@ -34,7 +34,7 @@ class ListItemLambda : Function3<CardScope, Composer, Int, Unit> {
             // The second argument is false only when p2 and 17 equals 16, that is, bit 4 is set
             // and bit 0 is clear. For example, p2 = 16 or 18 gives false, while p2 = 17 gives
             // true.
-            0 -> if (p1.shouldExecute(p2 and 1, p2 and 17 != 16)) {
+            0 -> if (p1.shouldExecute(p2 and 17 != 16, p2 and 1)) {
                 // The title is emitted before the formatted address, so it comes first in the
                 // card.
                 showTitle(0, 2, p1, null, ChargePointFilterMapper.getStringResource(2131951936, p1))
@@ -51,7 +51,7 @@ class ListItemLambda : Function3<CardScope, Composer, Int, Unit> {
                 )
             } else p1.skipToGroupEnd()
 
-            else -> if (p1.shouldExecute(p2 and 1, p2 and 17 != 16)) {
+            else -> if (p1.shouldExecute(p2 and 17 != 16, p2 and 1)) {
                 // Kind 1 formats through the LocalizedResources supplied by the composer, passing
                 // country first, and uses the headline style instead of kind 0's display style.
                 val formatter = (p1.consume(ThemeUtils.contentColorLocal) as LocalizedResources).shapes

@@ -3,12 +3,13 @@ package app.dispatch
 import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
+import androidx.compose.runtime.MutableState
 
 /**
  * Waits until the minute following the time held in [timeState], then stores the current time in it.
  */
 class MinuteClockUpdater(
-    val timeState: E0.e0_2<OffsetDateTime>,
+    val timeState: MutableState<OffsetDateTime>,
 ) {
     suspend fun update() {
         // Example: 10:15:42.300 rounds to 10:16:00, so the wait is 17,700 ms. A value exactly on a

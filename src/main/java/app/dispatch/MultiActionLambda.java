@@ -17,6 +17,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One Function2 that serves six call sites, chosen by selector. Each branch casts firstArg and
@@ -28,14 +32,14 @@ public final class MultiActionLambda implements Function2 {
     public final Object firstArg;
     public final int firstInt;
     public final Object secondArg;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final int secondInt;
 
     /**
      * Always selector 1. Here firstInt carries i as a plain argument, and secondInt carries the
      * flag word.
      */
-    public MultiActionLambda(int i, int defaults, Jc.b_2 options, Q0.r_2 modifier, Function1 onSelect) {
+    public MultiActionLambda(int i, int defaults, Jc.b_2 options, Modifier modifier, Function1 onSelect) {
         this.selector = 1;
         this.firstArg = options;
         this.firstInt = i;
@@ -44,7 +48,7 @@ public final class MultiActionLambda implements Function2 {
         this.secondInt = defaults;
     }
 
-    public MultiActionLambda(Object first, Object second, Q0.r_2 modifier, int changed, int defaults, int selector) {
+    public MultiActionLambda(Object first, Object second, Modifier modifier, int changed, int defaults, int selector) {
         this.selector = selector;
         this.firstArg = first;
         this.secondArg = second;
@@ -56,7 +60,7 @@ public final class MultiActionLambda implements Function2 {
     /**
      * Always selector 5. No case label matches 5, so it lands in the default branch.
      */
-    public MultiActionLambda(String title, Q0.r_2 modifier, M0.c_2 content, int changed, int defaults) {
+    public MultiActionLambda(String title, Modifier modifier, ComposableLambda content, int changed, int defaults) {
         this.selector = 5;
         this.firstArg = title;
         this.modifier = modifier;
@@ -69,43 +73,43 @@ public final class MultiActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
             case 0:
-                E0.q_2 composer = (E0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = E0.c_2.s(this.firstInt | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
                 StationDetailComposablesKt.showDistanceRow((OpeningState) this.firstArg, (DistanceValue) this.secondArg, this.modifier, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             case 1:
-                E0.q_2 composer2 = (E0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Only this branch builds its flags from secondInt. For example, secondInt 6 gives
                 // 6 | 1 = 7.
-                int flags2 = E0.c_2.s(this.secondInt | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
                 ChargingScreenKt.SelectableOptions((Jc.b_2) this.firstArg, this.firstInt, (Function1) this.secondArg, this.modifier, composer2, flags2);
                 return Unit.INSTANCE;
             case 2:
-                E0.q_2 composer3 = (E0.q_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags3 = E0.c_2.s(this.firstInt | 1);
-                ContractDetailsComposablesKt.TitledSection((M0.c_2) this.firstArg, (M0.c_2) this.secondArg, this.modifier, composer3, flags3, this.secondInt);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
+                ContractDetailsComposablesKt.TitledSection((ComposableLambda) this.firstArg, (ComposableLambda) this.secondArg, this.modifier, composer3, flags3, this.secondInt);
                 return Unit.INSTANCE;
             case 3:
-                E0.q_2 composer4 = (E0.q_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags4 = E0.c_2.s(this.firstInt | 1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
                 ContractDetailsComposablesKt.showTariffSection((ContractDetails) this.firstArg, (Function0) this.secondArg, this.modifier, composer4, flags4, this.secondInt);
                 return Unit.INSTANCE;
             case 4:
-                E0.q_2 composer5 = (E0.q_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags5 = E0.c_2.s(this.firstInt | 1);
+                int flags5 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
                 FilterScreensKt.SpeedFilter((ChargingSpeed) this.firstArg, (Function1) this.secondArg, this.modifier, composer5, flags5, this.secondInt);
                 return Unit.INSTANCE;
             // Any selector outside 0 to 4 lands here, not only 5. firstArg must then be a String.
             default:
-                E0.q_2 composer6 = (E0.q_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags6 = E0.c_2.s(this.firstInt | 1);
-                StationUiKt.LabeledContent((String) this.firstArg, this.modifier, (M0.c_2) this.secondArg, composer6, flags6, this.secondInt);
+                int flags6 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
+                StationUiKt.LabeledContent((String) this.firstArg, this.modifier, (ComposableLambda) this.secondArg, composer6, flags6, this.secondInt);
                 return Unit.INSTANCE;
         }
     }

@@ -18,6 +18,9 @@ import java.lang.annotation.Annotation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Supplies a value chosen by selector. Many selectors return Unit.INSTANCE. The others build a new
@@ -36,11 +39,11 @@ public final class NavRouteProvider implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return new E0.l0_2(-1);
+                return SnapshotIntStateKt.mutableIntStateOf(-1);
             case 2:
                 // Selectors 2 and 18 give the same result through separate cases. Editing one does
                 // not change the other.
-                return E0.c_2.k(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 return Unit.INSTANCE;
             case 4:
@@ -49,7 +52,7 @@ public final class NavRouteProvider implements Function0 {
                 int defaultSize = FormInput.DEFAULT_SIZE;
                 return ValidationState.DEFAULT;
             case 6:
-                return new F1.z(null, 0L, 7);
+                return new TextFieldValue(null, 0L, 7);
             case 7:
                 return Unit.INSTANCE;
             case 8:
@@ -73,7 +76,7 @@ public final class NavRouteProvider implements Function0 {
             case 17:
                 return Unit.INSTANCE;
             case 18:
-                return E0.c_2.k(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             // Each route pairs a hand-written class name string with that class's singleton.
             // Renaming or moving the class leaves the string unchanged, so both must be edited
             // together.

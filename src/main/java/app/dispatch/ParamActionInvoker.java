@@ -17,10 +17,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ParamActionInvoker implements Function2 {
     public final int kind;
@@ -60,27 +60,27 @@ public final class ParamActionInvoker implements Function2 {
                 String str = (String)this.argument;
                 Composer composer = (Composer)p1;
                 // showTitle takes the masks first, then composer, modifier and text.
-                StationDetailComposablesKt.showTitle(ComposeHelpers.updateChangedFlags(this.number | 1), this.flags, composer, this.modifier, str);
+                StationDetailComposablesKt.showTitle(RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags, composer, this.modifier, str);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ItemList items = (ItemList)this.argument;
                 Composer composer = (Composer)p1;
-                int n = ComposeHelpers.updateChangedFlags(this.number | 1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 StationUiKt.PriceList(items, this.modifier, composer, n, this.flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 PaymentMethod paymentMethod = (PaymentMethod)this.argument;
                 Composer composer = (Composer)p1;
-                int n = ComposeHelpers.updateChangedFlags(this.number | 1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 PaymentHelpers.PaymentIcon(paymentMethod, this.modifier, composer, n, this.flags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 ContractDetails contractDetails = (ContractDetails)this.argument;
                 Composer composer = (Composer)p1;
-                int n = ComposeHelpers.updateChangedFlags(this.number | 1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 ContractDetailsComposablesKt.showActionButtons(contractDetails, this.modifier, composer, n, this.flags);
                 return Unit.INSTANCE;
             }
@@ -89,7 +89,7 @@ public final class ParamActionInvoker implements Function2 {
                 Composer composer = (Composer)p1;
                 // The roles swap here: flags supplies the changed mask and number is passed as a
                 // value.
-                int n = ComposeHelpers.updateChangedFlags(this.flags | 1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OnboardingScreensKt.StepButton(this.number, action, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }

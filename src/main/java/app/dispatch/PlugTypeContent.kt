@@ -2,6 +2,10 @@ package app.dispatch
 
 import K5.Q2_2
 import app.navigation.routes.RouteItems
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 
 class PlugTypeContent(
     val kind: Int,
@@ -15,30 +19,30 @@ class PlugTypeContent(
         // Kind 0 renders a section list and kind 1 renders cards. Every other kind renders route
         // items.
         when (kind) {
-            0 -> listItem(p2 as E0.q_2, p3 as Int)
-            1 -> cardsItem(p2 as E0.q_2, p3 as Int)
-            else -> routesItem(p2 as E0.q_2, p3 as Int)
+            0 -> listItem(p2 as Composer, p3 as Int)
+            1 -> cardsItem(p2 as Composer, p3 as Int)
+            else -> routesItem(p2 as Composer, p3 as Int)
         }
         return Unit
     }
 
-    private fun listItem(composer: E0.q_2, changed: Int) {
+    private fun listItem(composer: Composer, changed: Int) {
         // Each branch uses the same bit test: its first branch runs unless bit 0 is clear and bit
         // 4 is set.
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             StationComponents.sectionList(
                 Q2_2.b(this.items),
-                androidx.compose.foundation.layout.a_2.p(Q0.o_2.b, 0.0f, 16f, 0.0f, 8f, 5),
+                Modifier.padding(top = 16.dp, bottom = 8.dp),
                 composer,
                 48
             )
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 
-    private fun cardsItem(composer: E0.q_2, changed: Int) {
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+    private fun cardsItem(composer: Composer, changed: Int) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val list = Q2_2.b(this.items)
             // The same 16f value is used in both modifier calls, as the horizontal and the top
             // value.
@@ -46,7 +50,7 @@ class PlugTypeContent(
             StationComponents.sectionCards(
                 list,
                 androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, spacing, 0.0f, 2),
+                    Modifier.padding(horizontal = spacing.dp),
                     0.0f,
                     spacing,
                     0.0f,
@@ -57,15 +61,15 @@ class PlugTypeContent(
                 48
             )
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 
-    private fun routesItem(composer: E0.q_2, changed: Int) {
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+    private fun routesItem(composer: Composer, changed: Int) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             RouteItems.itemList(Q2_2.b(this.items), composer, 0)
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,6 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class PredicateLambda implements Function0 {
     public final Object target;
@@ -22,7 +23,7 @@ public final class PredicateLambda implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                m0.v_2 state = (m0.v_2) this.target;
+                LazyListState state = (LazyListState) this.target;
                 m0.g_2 firstItem = (m0.g_2) pc.e_2.C(state.g().k);
                 m0.n_2 itemInfo;
                 // The double negation leaves l unchanged, so o is compared with l directly. A null

@@ -20,7 +20,18 @@ import sheet.SheetPreviewContent
 import state.LoadedState
 import app.theme.AppColors
 import app.theme.AppTypography
-import theme.ThemeLocals
+import app.theme.ThemeLocals
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.EmptyPath
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 
 /** Preview and sample content, selected by [kind]. */
 class PreviewContentLambda(
@@ -38,15 +49,15 @@ class PreviewContentLambda(
     ): Any? {
         // These values are read once and shared by every branch. Stored callbacks are compared to
         // empty by identity.
-        val empty = E0.m_2.a
-        val modifier = Q0.o_2.b
+        val empty = Composer.Empty
+        val modifier = Modifier
         when (kind) {
             0 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Here the mask is 3. changed = 2 makes the second argument false, while 0, 1 or 3
                 // make it true.
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val contentPadding = androidx.compose.foundation.layout.a_2.a(0f, 16f, 1)
                     val listState = m0.y_2.a(0, 3, composer)
                     // PlugSettings.defaultInstance.value must be a PlugSettings, or the cast
@@ -59,25 +70,25 @@ class PreviewContentLambda(
                     // Each callback is created only when the value read equals empty, and is then
                     // stored, so later passes reuse the same instance. The four reads always run
                     // in this order.
-                    var onSelect = composer.H()
+                    var onSelect = composer.rememberedValue()
                     if (onSelect === empty) {
                         onSelect = PreviewCallback(0)
-                        composer.f0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
-                    var onRefresh = composer.H()
+                    var onRefresh = composer.rememberedValue()
                     if (onRefresh === empty) {
                         onRefresh = PreviewAction(0)
-                        composer.f0(onRefresh)
+                        composer.updateRememberedValue(onRefresh)
                     }
-                    var onQueryChange = composer.H()
+                    var onQueryChange = composer.rememberedValue()
                     if (onQueryChange === empty) {
                         onQueryChange = PreviewCallback(1)
-                        composer.f0(onQueryChange)
+                        composer.updateRememberedValue(onQueryChange)
                     }
-                    var onOpen = composer.H()
+                    var onOpen = composer.rememberedValue()
                     if (onOpen === empty) {
                         onOpen = PreviewCallback(2)
-                        composer.f0(onOpen)
+                        composer.updateRememberedValue(onOpen)
                     }
                     StationList(
                         contentPadding,
@@ -97,7 +108,7 @@ class PreviewContentLambda(
                         2048,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -115,17 +126,17 @@ class PreviewContentLambda(
             }
 
             3 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // The icon is built once and cached in its holder.
                     var icon = y0.a
                     if (icon == null) {
                         // All path points lie between 5 and 19 inside the 24-unit bounds given
                         // here.
-                        val builder = d1.e_2("Filled.Close", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-                        val emptyPath = d1.N_2.a
-                        val fill = X0.O_2(X0.q_2.b)
+                        val builder = ImageVector.Builder("Filled.Close", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+                        val emptyPath = EmptyPath
+                        val fill = SolidColor(X0.q_2.b)
                         // The cross's arms are offset 1.41 units on each side of the diagonals.
                         // The corner points sit 1.41 in from 5 and 19, at 6.41 and 17.59. The
                         // inner notches sit 1.41 from the centre 12, at 10.59 and 13.41.
@@ -141,7 +152,7 @@ class PreviewContentLambda(
                         path.p(19f, 17.59f)
                         path.p(13.41f, 12f)
                         path.g()
-                        d1.e_2.b(builder, path.a, fill, 1f, null, 1f, 1f, 0, 2, 1f)
+                        builder.addPath(path.a, fill = fill, fillAlpha = 1f, stroke = null, strokeAlpha = 1f, strokeLineWidth = 1f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Bevel, strokeLineMiter = 1f)
                         // The icon is written back to the holder, so the path is built only while
                         // the holder is still null.
                         icon = builder.c()
@@ -149,15 +160,15 @@ class PreviewContentLambda(
                     }
                     C8.E_2.B(icon, "Localized description", null, 0L, composer, 48, 12)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             4 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val rippleLocal = d3_2.a
                     B0_2.e(
                         MinimumInteractiveModifier.b,
@@ -174,126 +185,126 @@ class PreviewContentLambda(
                         254,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             5 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // Kinds 5 to 10 differ only in the label text, Item 2 to Item 7. The 16
                     // padding and body style are shared, so change them together.
-                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                    val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
                     B0_2.s(
                         "Item 2",
-                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             6 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
-                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
                     B0_2.s(
                         "Item 3",
-                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             7 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
-                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
                     B0_2.s(
                         "Item 4",
-                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             8 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
-                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
                     B0_2.s(
                         "Item 5",
-                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             9 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
-                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
                     B0_2.s(
                         "Item 6",
-                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             10 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
-                    val style = (composer.k(ThemeLocals.LocalTypography) as AppTypography).body()
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
                     B0_2.s(
                         "Item 7",
-                        androidx.compose.foundation.layout.a_2.l(modifier, 16f),
+                        modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             11 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // This icon matches the one in the fallback branch. Here it carries a content
                     // description, while the fallback has none and is tinted.
                     C8.E_2.B(U6_2.b(), "Arrow Forward", null, 0L, composer, 48, 12)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             12 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // The icon is built once and cached in its holder.
                     var icon = SearchIcon.cached
                     if (icon == null) {
@@ -301,7 +312,7 @@ class PreviewContentLambda(
                         // The path coordinates below lie within 0 to 960 and are passed alongside
                         // a size of 24. Each size unit therefore spans 40 coordinate units.
                         val builder =
-                            d1.e_2(
+                            ImageVector.Builder(
                                 "Search24dp000000Fill0Wght400Grad0Opsz24",
                                 size,
                                 size,
@@ -312,8 +323,8 @@ class PreviewContentLambda(
                                 false,
                                 224,
                             )
-                        val fill = X0.O_2(X0.H_2.d(4278190080L))
-                        val emptyPath = d1.N_2.a
+                        val fill = SolidColor(Color(4278190080L))
+                        val emptyPath = EmptyPath
                         // The outer lens contour runs from 120 to 640 on each axis, a radius of
                         // 260 around (380, 380). The inner contour runs from 200 to 560, a radius
                         // of 180. That leaves a ring 80 units wide, which is 2 size units at 40
@@ -344,7 +355,7 @@ class PreviewContentLambda(
                         path.u(0f, 75f, 52.5f, 127.5f)
                         path.w(380f, 560f)
                         path.g()
-                        d1.e_2.b(builder, path.a, fill, 1f, null, 1f, 0f, 0, 0, 4f)
+                        builder.addPath(path.a, fill = fill, fillAlpha = 1f, stroke = null, strokeAlpha = 1f, strokeLineWidth = 0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4f)
                         // The icon is written back to the holder, so this long path is built only
                         // on the first pass.
                         icon = builder.c()
@@ -352,26 +363,26 @@ class PreviewContentLambda(
                     }
                     C8.E_2.B(icon, null, null, 0L, composer, 48, 12)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             13 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // Both search callbacks follow the same create-once-and-store pattern as the
                     // list callbacks above.
-                    var onQueryChange = composer.H()
+                    var onQueryChange = composer.rememberedValue()
                     if (onQueryChange === empty) {
                         onQueryChange = PreviewCallback(3)
-                        composer.f0(onQueryChange)
+                        composer.updateRememberedValue(onQueryChange)
                     }
-                    var onSearch = composer.H()
+                    var onSearch = composer.rememberedValue()
                     if (onSearch === empty) {
                         onSearch = PreviewCallback(4)
-                        composer.f0(onSearch)
+                        composer.updateRememberedValue(onSearch)
                     }
                     b1_2.a.a(
                         "",
@@ -390,55 +401,55 @@ class PreviewContentLambda(
                         2040,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             14 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Kinds 14, 15, 20 to 26 and 28 emit no content. Their only step is the call made
                 // when the check fails.
-                if (!composer.K(1 and changed, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             15 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.K(1 and changed, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             16 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     B0_2.s(
                         "Above Sheet Content",
-                        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.a, 16f),
+                        Modifier.fillMaxWidth().padding(16.dp),
                         0L, 0, 0, 0, null, null, L1.k_2(3), composer, 54, 252,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             17 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // The sheet takes the theme surface colour, read from the composition on each
                     // pass.
-                    val surface = (composer.k(ThemeLocals.LocalColors) as AppColors).surface
+                    val surface = (composer.consume(ThemeLocals.LocalColors) as AppColors).surface
                     SheetPreview(
-                        androidx.compose.foundation.layout.d_2.a,
+                        Modifier.fillMaxWidth(),
                         null,
                         surface,
                         null,
@@ -448,35 +459,35 @@ class PreviewContentLambda(
                         10,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             18 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // Kind 18 repeats kind 16 exactly, and kinds 17 and 19 differ only in
                     // collapsed versus expanded content. Keep each pair in step.
                     B0_2.s(
                         "Above Sheet Content",
-                        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.a, 16f),
+                        Modifier.fillMaxWidth().padding(16.dp),
                         0L, 0, 0, 0, null, null, L1.k_2(3), composer, 54, 252,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             19 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(1 and changed, (changed and 3) != 2)) {
-                    val surface = (composer.k(ThemeLocals.LocalColors) as AppColors).surface
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
+                    val surface = (composer.consume(ThemeLocals.LocalColors) as AppColors).surface
                     SheetPreview(
-                        androidx.compose.foundation.layout.d_2.a,
+                        Modifier.fillMaxWidth(),
                         null,
                         surface,
                         null,
@@ -486,98 +497,98 @@ class PreviewContentLambda(
                         10,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             20 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.K(changed and 1, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             21 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.K(changed and 1, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             22 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.K(changed and 1, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             23 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.K(changed and 1, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             24 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.K(changed and 1, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             25 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.K(changed and 1, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             26 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.K(changed and 1, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             27 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // QrCodeScannerIcon.icon() runs on every pass, and only the click action is
                     // stored and reused.
                     val icon = QrCodeScannerIcon.icon()
-                    var onClick = composer.H()
+                    var onClick = composer.rememberedValue()
                     if (onClick === empty) {
                         onClick = PreviewAction(14)
-                        composer.f0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     C8.E_2.w(icon, "QrCodeScanner", onClick as Function0<*>, null, 0L, 0L, false, composer, 432, 120)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             28 -> {
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (!composer.K(changed and 1, (changed and 3) != 2)) {
-                    composer.N()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -585,13 +596,13 @@ class PreviewContentLambda(
             else -> {
                 // Any kind not listed lands here, including negative values and values above 28.
                 // It draws the arrow icon tinted secondary and gives it no content description.
-                val composer = p1 as E0.q_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
-                    val secondary = (composer.k(ThemeLocals.LocalColors) as AppColors).secondary
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val secondary = (composer.consume(ThemeLocals.LocalColors) as AppColors).secondary
                     C8.E_2.B(U6_2.b(), null, null, secondary, composer, 48, 4)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -2,6 +2,9 @@ package app.dispatch;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls showTodayOpeningHours again with the captured arguments. The flag word always comes from
@@ -12,9 +15,9 @@ public final class ScreenContentLambda2 implements Function2 {
     public final long time;
     public final boolean isOpen;
     public final Jc.b_2 openingHours;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
 
-    public ScreenContentLambda2(String str, long j, boolean z, Jc.b_2 openingHours, Q0.r_2 modifier, int i) {
+    public ScreenContentLambda2(String str, long j, boolean z, Jc.b_2 openingHours, Modifier modifier, int i) {
         this.label = str;
         this.time = j;
         this.isOpen = z;
@@ -24,9 +27,9 @@ public final class ScreenContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = E0.c_2.s(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         StationDetailComposablesKt.showTodayOpeningHours(this.label, this.time, this.isOpen, this.openingHours, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
 import android.content.Context
@@ -51,7 +52,7 @@ import app.modifier.Alignments
 import app.modifier.ModifierCompanion
 import app.modifier.ModifierMaterializer
 import app.navigation.RoutePatternBuilder
-import app.navtype.CollectionNavType
+import androidx.navigation.CollectionNavType
 import app.navtype.NavArgType
 import app.node.NodeOps
 import app.onboarding.screens.OnboardingScreensKt
@@ -74,7 +75,7 @@ import app.settings.ThemeSetting
 import app.shape.ClipModifiers
 import app.station.NodeHolder
 import app.theme.AppColors
-import app.style.AppFormatters
+import app.theme.LocalizedResources as AppFormatters
 import app.theme.AppShapes
 import app.theme.AppTypography
 import app.style.ThemeLocals
@@ -102,6 +103,17 @@ import app.vector.VectorBuilder
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Shared body of several composable content lambdas and cancellation callbacks;
@@ -402,7 +414,7 @@ class ScreenContentLambda3(
                 }
                 ComposeComponents.ProgressIndicator(
                     progressProvider as () -> Unit,
-                    androidx.compose.foundation.layout.d_2.a,
+                    Modifier.fillMaxWidth(),
                     composer,
                     0b110000
                 )
@@ -433,15 +445,15 @@ class ScreenContentLambda3(
         ) {
             val columnPolicy = ColumnPolicies.measurePolicy(
                 Arrangements.top,
-                Alignments.centerHorizontally,
+                Alignment.CenterHorizontally,
                 composer,
                 48
             )
             val keyHash = composer.compositeKeyHash
             val locals = composer.currentLocals()
-            val modifier = ModifierCompanion.Default
-            val materialized = ModifierMaterializer.materialize(composer, modifier)
-            val factory = NodeOps.nodeFactory
+            val modifier = Modifier
+            val materialized = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
             // A node is created on first insertion and reused on recomposition. This startNode is
             // matched by the endGroup(true) at the end of the branch.
             composer.startNode()
@@ -450,15 +462,15 @@ class ScreenContentLambda3(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(composer, columnPolicy, NodeOps.setMeasurePolicy)
-            NodeUpdater.update(composer, locals, NodeOps.setLocals)
-            val setKeyHash = NodeOps.setKeyHash
+            NodeUpdater.update(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when the stored one differs, so an
             // unchanged hash costs no node update.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeyHelper.update(keyHash, composer, keyHash, setKeyHash)
             }
-            NodeUpdater.update(composer, materialized, NodeOps.setModifier)
+            NodeUpdater.update(composer, materialized, ComposeUiNode.SetModifier)
             // The selected color as eight lowercase hex digits (ARGB).
             val argb = ColorUtils.toArgb((cp.selectedColor.value as ColorValue).value)
             // Leading zeros are kept, so a fully opaque pure green gives "ff00ff00".
@@ -480,7 +492,7 @@ class ScreenContentLambda3(
             )
             ColorPickerView.show(
                 ClipModifiers.clip(
-                    androidx.compose.foundation.layout.d_2.l(modifier, 48f),
+                    modifier.size(48.dp),
                     (composer.consume(ThemeLocals.localShapes) as AppShapes).medium
                 ),
                 cp,
@@ -619,27 +631,27 @@ class ScreenContentLambda3(
                 (flags and 0b10001) != 0b10000
             )
         ) {
-            val fill = androidx.compose.foundation.layout.d_2.a
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.center, Alignments.start, composer, 6)
+            val fill = Modifier.fillMaxWidth()
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.center, Alignment.Start, composer, 6)
             val columnHash = composer.compositeKeyHash
             val columnLocals = composer.currentLocals()
-            val columnModifier = ModifierMaterializer.materialize(composer, fill)
-            val factory = NodeOps.nodeFactory
+            val columnModifier = composer.materialize(fill)
+            val factory = ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = NodeOps.setMeasurePolicy
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             NodeUpdater.update(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = NodeOps.setLocals
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             NodeUpdater.update(composer, columnLocals, setLocals)
-            val setKeyHash = NodeOps.setKeyHash
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnHash) {
                 CompositeKeyHelper.update(columnHash, composer, columnHash, setKeyHash)
             }
-            val setModifier = NodeOps.setModifier
+            val setModifier = ComposeUiNode.SetModifier
             NodeUpdater.update(composer, columnModifier, setModifier)
             val name = swatch.name
             val background = swatch.color
@@ -651,7 +663,7 @@ class ScreenContentLambda3(
             val spacing = 8f
             TextComponents.StyledText(
                 name,
-                androidx.compose.foundation.layout.a_2.m(ModifierCompanion.Default, spacing, spacing),
+                Modifier.padding(horizontal = spacing.dp, vertical = spacing.dp),
                 nameColor,
                 0,
                 0,
@@ -664,13 +676,13 @@ class ScreenContentLambda3(
                 376
             )
             val boxModifier = ClipModifiers.clip(
-                androidx.compose.foundation.a_2.b(ModifierCompanion.Default, background, ColorUtils.rectangleShape),
+                Modifier.background(background, ColorUtils.rectangleShape),
                 (composer.consume(ThemeLocals.localShapes) as AppShapes).medium
             ).then(fill)
-            val boxPolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
+            val boxPolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false)
             val boxHash = composer.compositeKeyHash
             val boxLocals = composer.currentLocals()
-            val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
+            val boxMaterialized = composer.materialize(boxModifier)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -683,18 +695,18 @@ class ScreenContentLambda3(
                 CompositeKeyHelper.update(boxHash, composer, boxHash, setKeyHash)
             }
             NodeUpdater.update(composer, boxMaterialized, setModifier)
-            val rowModifier = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.Default, spacing, 2f)
+            val rowModifier = Modifier.padding(horizontal = spacing.dp, vertical = 2.dp)
                 .then(fill)
             // Row children are spaced 4 apart and vertically centred.
             val rowPolicy = RowPolicies.measurePolicy(
                 SpacedArrangement(4f, true, ArrangementAlignment(2, 1)),
-                Alignments.centerVertically,
+                Alignment.CenterVertically,
                 composer,
                 54
             )
             val rowHash = composer.compositeKeyHash
             val rowLocals = composer.currentLocals()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -725,7 +737,7 @@ class ScreenContentLambda3(
                 // Both branches open a replaceable group under different keys. endGroup(false)
                 // closes whichever one ran, so the composer can tell the two shapes apart.
                 composer.startReplaceable(-951279627)
-                val iconModifier = androidx.compose.foundation.layout.d_2.l(ModifierCompanion.Default, 12f)
+                val iconModifier = Modifier.size(12.dp)
                 ComposeComponents.TintedIcon(
                     ChargingStatusView.warningIcon(),
                     "Low contrast warning",
@@ -739,7 +751,7 @@ class ScreenContentLambda3(
                 composer.startReplaceable(-954378852)
             }
             composer.endGroup(false)
-            val ratioModifier = ModifierExtensions.conditional(ModifierCompanion.Default, ratio < 4.5)
+            val ratioModifier = ModifierExtensions.conditional(Modifier, ratio < 4.5)
             // Locale.US keeps a dot as decimal separator on every device, and one decimal place is
             // shown, so 3.04 prints "3.0".
             TextComponents.StyledText(
@@ -804,7 +816,7 @@ class ScreenContentLambda3(
             val text = message.message.invoke(composer, i) as String
             ComposeComponents.EmptyMessage(
                 message.title.invoke(composer, i) as String,
-                androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.a, 16f, 0.0f, 2),
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text,
                 null,
                 composer,
@@ -827,34 +839,34 @@ class ScreenContentLambda3(
                 (flags and 0b10001) != 0b10000
             )
         ) {
-            val fill = androidx.compose.foundation.layout.d_2.a
+            val fill = Modifier.fillMaxWidth()
             val columnPolicy = ColumnPolicies.measurePolicy(
                 Arrangements.top,
-                Alignments.centerHorizontally,
+                Alignment.CenterHorizontally,
                 composer,
                 48
             )
             val keyHash = composer.compositeKeyHash
             val locals = composer.currentLocals()
-            val materialized = ModifierMaterializer.materialize(composer, fill)
-            val factory = NodeOps.nodeFactory
+            val materialized = composer.materialize(fill)
+            val factory = ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(composer, columnPolicy, NodeOps.setMeasurePolicy)
-            NodeUpdater.update(composer, locals, NodeOps.setLocals)
-            val setKeyHash = NodeOps.setKeyHash
+            NodeUpdater.update(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeyHelper.update(keyHash, composer, keyHash, setKeyHash)
             }
-            NodeUpdater.update(composer, materialized, NodeOps.setModifier)
-            val base = ModifierCompanion.Default
+            NodeUpdater.update(composer, materialized, ComposeUiNode.SetModifier)
+            val base = Modifier
             LayoutHelpers.spacer(
                 composer,
-                androidx.compose.foundation.layout.a_2.p(base, 0.0f, 24f, 0.0f, 0.0f, 13)
+                base.padding(top = 24.dp)
             )
             var description = pricingData.description
             if (description == null) {
@@ -869,7 +881,7 @@ class ScreenContentLambda3(
             val headerStyle = (composer.consume(typographyLocal) as AppTypography).headerStyle()
             TextComponents.StyledText(
                 description,
-                androidx.compose.foundation.layout.a_2.n(base, 16f, 0.0f, 2),
+                base.padding(horizontal = 16.dp),
                 0L,
                 0,
                 0,
@@ -883,14 +895,14 @@ class ScreenContentLambda3(
             )
             LayoutHelpers.spacer(
                 composer,
-                androidx.compose.foundation.layout.a_2.p(base, 0.0f, 6f, 0.0f, 0.0f, 13)
+                base.padding(top = 6.dp)
             )
             val contractId = pricingData.contractId
             val captionStyle = (composer.consume(typographyLocal) as AppTypography).captionStyle()
             val secondaryColor = (composer.consume(ThemeLocals.localColors) as AppColors).secondary
             TextComponents.StyledText(
                 contractId,
-                androidx.compose.foundation.layout.a_2.n(base, 8f, 0.0f, 2),
+                base.padding(horizontal = 8.dp),
                 secondaryColor,
                 0,
                 0,
@@ -964,7 +976,7 @@ class ScreenContentLambda3(
         ) {
             val label = StringsKt.getString(2131952640, composer)
             val placeholder = StringsKt.getString(2131952642, composer)
-            val modifier = androidx.compose.foundation.layout.a_2.n(ModifierCompanion.Default, 16f, 0.0f, 2)
+            val modifier = Modifier.padding(horizontal = 16.dp)
             var message: String? = null
             // The extra message appears only once the field holds at least one character, and an
             // empty field shows none.
@@ -1014,26 +1026,26 @@ class ScreenContentLambda3(
         ) {
             // Each cell is a 30 by 30 box with the letter centred.
             val cellSize = 30f
-            val base = ModifierCompanion.Default
+            val base = Modifier
             val size = androidx.compose.foundation.layout.d_2.o(base, cellSize, cellSize, 0.0f, 12)
-            val boxPolicy = BoxPolicies.measurePolicy(Alignments.center, false)
+            val boxPolicy = BoxPolicies.measurePolicy(Alignment.Center, false)
             val keyHash = composer.compositeKeyHash
             val locals = composer.currentLocals()
-            val materialized = ModifierMaterializer.materialize(composer, size)
-            val factory = NodeOps.nodeFactory
+            val materialized = composer.materialize(size)
+            val factory = ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(composer, boxPolicy, NodeOps.setMeasurePolicy)
-            NodeUpdater.update(composer, locals, NodeOps.setLocals)
-            val setKeyHash = NodeOps.setKeyHash
+            NodeUpdater.update(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeyHelper.update(keyHash, composer, keyHash, setKeyHash)
             }
-            NodeUpdater.update(composer, materialized, NodeOps.setModifier)
+            NodeUpdater.update(composer, materialized, ComposeUiNode.SetModifier)
             val dateFormatter = (composer.consume(ThemeLocals.localFormatters) as AppFormatters)
                 .dayOfWeekFormatter.value as DayOfWeekFormatter
             val dayOfWeek = date.dayOfWeek
@@ -1076,7 +1088,7 @@ class ScreenContentLambda3(
             // condition rows line up with each other.
             PricingScreens.TimeRangeCondition(
                 condition,
-                androidx.compose.foundation.layout.a_2.n(ModifierCompanion.Default, 0.0f, 12f, 1),
+                Modifier.padding(vertical = 12.dp),
                 composer,
                 0b110000
             )
@@ -1098,7 +1110,7 @@ class ScreenContentLambda3(
         ) {
             PricingScreens.WeekdayCondition(
                 condition,
-                androidx.compose.foundation.layout.a_2.n(ModifierCompanion.Default, 0.0f, 12f, 1),
+                Modifier.padding(vertical = 12.dp),
                 composer,
                 0b110000
             )
@@ -1120,7 +1132,7 @@ class ScreenContentLambda3(
         ) {
             PricingScreens.DefaultCondition(
                 defaultCondition,
-                androidx.compose.foundation.layout.a_2.n(ModifierCompanion.Default, 0.0f, 12f, 1),
+                Modifier.padding(vertical = 12.dp),
                 composer,
                 0b110000
             )
@@ -1142,7 +1154,7 @@ class ScreenContentLambda3(
         ) {
             PricingScreens.DateRangeCondition(
                 condition,
-                androidx.compose.foundation.layout.a_2.n(ModifierCompanion.Default, 0.0f, 12f, 1),
+                Modifier.padding(vertical = 12.dp),
                 composer,
                 0b110000
             )
@@ -1211,29 +1223,29 @@ class ScreenContentLambda3(
                 (flags and 0b10001) != 0b10000
             )
         ) {
-            val boxModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.a, 16f)
-            val boxPolicy = BoxPolicies.measurePolicy(Alignments.center, false)
+            val boxModifier = Modifier.fillMaxWidth().padding(16.dp)
+            val boxPolicy = BoxPolicies.measurePolicy(Alignment.Center, false)
             val keyHash = composer.compositeKeyHash
             val locals = composer.currentLocals()
-            val materialized = ModifierMaterializer.materialize(composer, boxModifier)
-            val factory = NodeOps.nodeFactory
+            val materialized = composer.materialize(boxModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.update(composer, boxPolicy, NodeOps.setMeasurePolicy)
-            NodeUpdater.update(composer, locals, NodeOps.setLocals)
-            val setKeyHash = NodeOps.setKeyHash
+            NodeUpdater.update(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeyHelper.update(keyHash, composer, keyHash, setKeyHash)
             }
-            NodeUpdater.update(composer, materialized, NodeOps.setModifier)
+            NodeUpdater.update(composer, materialized, ComposeUiNode.SetModifier)
             ComposeComponents.ErrorMessage(
                 titleInfo.title,
                 titleInfo.message,
-                androidx.compose.foundation.layout.d_2.l(ModifierCompanion.Default, 80f),
+                Modifier.size(80.dp),
                 false,
                 0L,
                 null,
@@ -1267,39 +1279,39 @@ class ScreenContentLambda3(
                 (flags and 0b10001) != 0b10000
             )
         ) {
-            val base = ModifierCompanion.Default
-            val rowModifier = androidx.compose.foundation.layout.a_2.l(base, 16f)
-                .then(androidx.compose.foundation.layout.d_2.a)
-            val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignments.top, composer, 6)
+            val base = Modifier
+            val rowModifier = base.padding(16.dp)
+                .then(Modifier.fillMaxWidth())
+            val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignment.Top, composer, 6)
             val rowHash = composer.compositeKeyHash
             val rowLocals = composer.currentLocals()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-            val factory = NodeOps.nodeFactory
+            val rowMaterialized = composer.materialize(rowModifier)
+            val factory = ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = NodeOps.setMeasurePolicy
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             NodeUpdater.update(composer, rowPolicy, setMeasurePolicy)
-            val setLocals = NodeOps.setLocals
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             NodeUpdater.update(composer, rowLocals, setLocals)
-            val setKeyHash = NodeOps.setKeyHash
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rowHash) {
                 CompositeKeyHelper.update(rowHash, composer, rowHash, setKeyHash)
             }
-            val setModifier = NodeOps.setModifier
+            val setModifier = ComposeUiNode.SetModifier
             NodeUpdater.update(composer, rowMaterialized, setModifier)
             val columnPolicy = ColumnPolicies.measurePolicy(
                 Arrangements.top,
-                Alignments.centerHorizontally,
+                Alignment.CenterHorizontally,
                 composer,
                 48
             )
             val columnHash = composer.compositeKeyHash
             val columnLocals = composer.currentLocals()
-            val columnMaterialized = ModifierMaterializer.materialize(composer, base)
+            val columnMaterialized = composer.materialize(base)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -1414,7 +1426,7 @@ class ScreenContentLambda3(
         ) {
             val listState = ListStates.remember(0, 3, composer)
             val result = LayoutHelpers.consumeInsets(
-                PaddingModifiers.padding(androidx.compose.foundation.layout.d_2.c, padding)
+                PaddingModifiers.padding(Modifier.fillMaxSize(), padding)
             )
             val changed = composer.changed(events)
             var value = composer.rememberedValue()
@@ -1523,8 +1535,8 @@ class ScreenContentLambda3(
                 startTime,
                 endTime,
                 counterReading,
-                androidx.compose.foundation.layout.a_2.l(ModifierCompanion.Default, 16f)
-                    .then(androidx.compose.foundation.layout.d_2.a),
+                Modifier.padding(16.dp)
+                    .then(Modifier.fillMaxWidth()),
                 composer,
                 0b110000000000
             )

@@ -6,6 +6,9 @@ import app.charging4.Coordinates;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards the captured header values to showStationHeader. Three String and two boolean
@@ -20,9 +23,9 @@ public final class SettingsLambda implements Function2 {
     public final String description;
     public final ChargingAvailability validator;
     public final Function1 onValueChange;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
 
-    public SettingsLambda(String str, Coordinates coordinates, boolean z, boolean z2, String str2, String str3, ChargingAvailability validator, Function1 onValueChange, Q0.r_2 modifier, int i) {
+    public SettingsLambda(String str, Coordinates coordinates, boolean z, boolean z2, String str2, String str3, ChargingAvailability validator, Function1 onValueChange, Modifier modifier, int i) {
         this.title = str;
         this.coordinates = coordinates;
         this.firstFlag = z;
@@ -36,10 +39,10 @@ public final class SettingsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flag word always comes from the constant 1, whatever int the caller passes.
-        int flags = E0.c_2.s(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         StationDetailComposablesKt.showStationHeader(this.title, this.coordinates, this.firstFlag, this.secondFlag, this.subtitle, this.description, this.validator, this.onValueChange, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,12 +5,12 @@ import app.ui.components.ComposeComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import vector.ImageVector;
 
 /**
  * Composable lambda drawing an icon. argument is a String label for kind 0 and a Modifier for kind
@@ -48,14 +48,14 @@ public final class SizedActionInvoker implements Function2 {
             case 0: {
                 String str = (String)this.argument;
                 Composer composer = (Composer)p1;
-                StationDetailComposablesKt.showIconLabel(str, this.icon, this.tint, composer, ComposeHelpers.updateChangedFlags(1), this.flags);
+                StationDetailComposablesKt.showIconLabel(str, this.icon, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Modifier modifier = (Modifier)this.argument;
                 Composer composer = (Composer)p1;
                 // Kind 1 uses flags as the changed mask with bit 0 set, so flags 4 becomes 5.
-                ComposeComponents.IconImage(this.icon, modifier, this.tint, composer, ComposeHelpers.updateChangedFlags(this.flags | 1));
+                ComposeComponents.IconImage(this.icon, modifier, this.tint, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

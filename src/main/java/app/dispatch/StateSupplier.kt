@@ -6,11 +6,13 @@ import work.result.ScreenState
 import app.ui2.LocationConversions
 import work.result.Failure
 import work.result.Loading
-import work.result.Resource
+import work.result.ScreenState as Resource
 import work.result.Success
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 
 class StateSupplier(
-    val state: E0.f1_2,
+    val state: State,
     val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
@@ -32,7 +34,7 @@ class StateSupplier(
                 val list = ArrayList<Any?>()
                 for (entry in entries) {
                     // Keep only entries shown by the "composable" navigator
-                    if ((entry as X2.i).Y.X == "composable") {
+                    if ((entry as NavBackStackEntry).Y.X == "composable") {
                         list.add(entry)
                     }
                 }

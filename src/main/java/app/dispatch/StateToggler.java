@@ -8,7 +8,7 @@ import forms.PasswordFormState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Several uses of a MutableState share this class. The kind decides whether it flips, clears, sets

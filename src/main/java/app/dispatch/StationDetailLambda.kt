@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
 import app.charging4.ChargingCard
@@ -25,7 +26,27 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import java.time.LocalDateTime
-import p1.k_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.EmptyPath
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content lambdas; [mode] selects which content is rendered.
@@ -88,7 +109,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
      * Builds mode 3. The list state goes in dataSource and the ScreenData in stateHolder.
      */
     constructor(
-        dataSource: m0.v_2,
+        dataSource: LazyListState,
         stateHolder: ScreenData,
         onSelect: ListOptions,
         showHeader: Boolean,
@@ -114,16 +135,18 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                 // skips to N(), while flags 17 or 0 gives true and renders.
                 if (composer.K(flags and 1, (flags and 17) != 16)) {
                     val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.d_2.a,
+                        Modifier.fillMaxWidth(),
                         16f
                     )
-                    val arrangement = k0.j.c
-                    val alignment = Q0.c_2.m
-                    val rowMeasurePolicy = k0.t_2.a(arrangement, alignment, composer, 0)
+                    val arrangement = Arrangement.Top
+                    val alignment = Alignment.Start
+                    val rowMeasurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
+                    @Suppress("UNCHECKED_CAST")
+                    val rowMeasurePolicy = (rowMeasurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val startRO = composer.P
                     val endRO = composer.m()
-                    val rowModifier = Q0.a_2.c(composer, modifier)
-                    val rowComposeNode = k_2.b
+                    val rowModifier = composer.materialize(modifier)
+                    val rowComposeNode = ComposeUiNode.Constructor
                     composer.Y()
                     if (composer.O) {
                         composer.l(rowComposeNode)
@@ -133,28 +156,28 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     E0.c_2.o(
                         composer,
                         rowMeasurePolicy,
-                        k_2.f
+                        ComposeUiNode.SetMeasurePolicy
                     )
-                    E0.c_2.o(composer, endRO, k_2.e)
-                    val rowNodeSetup = k_2.g
+                    E0.c_2.o(composer, endRO, ComposeUiNode.SetResolvedCompositionLocals)
+                    val rowNodeSetup = ComposeUiNode.SetCompositeKeyHash
                     if (composer.O || composer.H() != startRO) {
                         NodeUpdater.applyCompositeKey(startRO, composer, startRO, rowNodeSetup)
                     }
                     E0.c_2.o(
                         composer,
                         rowModifier,
-                        k_2.d
+                        ComposeUiNode.SetModifier
                     )
-                    val col1Modifier = Q0.o_2.b
+                    val col1Modifier = Modifier
                     val columnMeasurePolicy = k0.o0_2.a(
-                        k0.j.a,
-                        Q0.c_2.j,
+                        Arrangement.Start,
+                        Alignment.Top,
                         composer,
                         0
                     )
                     val col1StartRO = composer.P
                     val col1EndRO = composer.m()
-                    val col1RowModifier = Q0.a_2.c(composer, col1Modifier)
+                    val col1RowModifier = composer.materialize(col1Modifier)
                     composer.Y()
                     if (composer.O) {
                         composer.l(rowComposeNode)
@@ -164,16 +187,16 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     E0.c_2.o(
                         composer,
                         columnMeasurePolicy,
-                        k_2.f
+                        ComposeUiNode.SetMeasurePolicy
                     )
-                    E0.c_2.o(composer, col1EndRO, k_2.e)
+                    E0.c_2.o(composer, col1EndRO, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.O || composer.H() != col1StartRO) {
                         NodeUpdater.applyCompositeKey(col1StartRO, composer, col1StartRO, rowNodeSetup)
                     }
                     E0.c_2.o(
                         composer,
                         col1RowModifier,
-                        k_2.d
+                        ComposeUiNode.SetModifier
                     )
                     // The weight is the constant 1.0, so this branch runs only if that constant is
                     // changed to zero or less.
@@ -183,12 +206,14 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Weight 1 with fill true lets this row take the width left over beside the
                     // expand button.
                     val leftRowModifier = LayoutWeightElement(1.0f, true)
-                    val col2Arrangement = k0.j.c
-                    val col2Alignment = Q0.c_2.m
-                    val col2MeasurePolicy = k0.t_2.a(col2Arrangement, col2Alignment, composer, 0)
+                    val col2Arrangement = Arrangement.Top
+                    val col2Alignment = Alignment.Start
+                    val col2MeasurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(col2Arrangement, col2Alignment) }
+                    @Suppress("UNCHECKED_CAST")
+                    val col2MeasurePolicy = (col2MeasurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val col2StartRO = composer.P
                     val col2EndRO = composer.m()
-                    val col2RowModifier = Q0.a_2.c(composer, leftRowModifier)
+                    val col2RowModifier = composer.materialize(leftRowModifier)
                     composer.Y()
                     if (composer.O) {
                         composer.l(rowComposeNode)
@@ -198,16 +223,16 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     E0.c_2.o(
                         composer,
                         col2MeasurePolicy,
-                        k_2.f
+                        ComposeUiNode.SetMeasurePolicy
                     )
-                    E0.c_2.o(composer, col2EndRO, k_2.e)
+                    E0.c_2.o(composer, col2EndRO, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.O || composer.H() != col2StartRO) {
                         NodeUpdater.applyCompositeKey(col2StartRO, composer, col2StartRO, rowNodeSetup)
                     }
                     E0.c_2.o(
                         composer,
                         col2RowModifier,
-                        k_2.d
+                        ComposeUiNode.SetModifier
                     )
                     val title = h4.g_2.b(2131951970, composer)
                     StationDetailComposablesKt.SectionTitle(0, 2, composer, null, title)
@@ -289,13 +314,13 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                                 // Runs only while ArrowDownIcon.cachedIcon is null. The 24 by 24
                                 // icon uses a 960 by 960 viewport, so path coordinates are in
                                 // viewport units.
-                                val builder = d1.e_2(
+                                val builder = ImageVector.Builder(
                                     "KeyboardArrowDown24Dp000000FILL0Wght400GRAD0Opsz24",
                                     24f, 24f, 960.0f, 960.0f,
                                     0L, 0, false, 224
                                 )
-                                val vector = X0.O_2(X0.H_2.d(4278190080L))
-                                val pathData = d1.N_2.a
+                                val vector = SolidColor(Color(4278190080L))
+                                val pathData = EmptyPath
                                 val pathBuilder = SharedHelpers.pathStartingAt(480.0f, 599.0f)
                                 pathBuilder.u(-8.0f, 0.0f, -15.0f, -2.5f)
                                 pathBuilder.x(-13.0f, -8.5f)
@@ -353,7 +378,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                             composableLambda as Function0<Unit>,
                             B.d_2.g(
                                 androidx.compose.foundation.layout.a_2.l(
-                                    androidx.compose.foundation.layout.d_2.l(Q0.o_2.b, 40f),
+                                    Modifier.size(40.dp),
                                     8f
                                 ), (rotationAnim.j0.value as Number).toFloat()
                             ),
@@ -372,11 +397,13 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                         0.0f, 8f, 0.0f, 0.0f, 13
                     )
                     val col4Measure = k0.j.g(8f)
-                    val col4Alignment = Q0.c_2.m
-                    val col3MeasurePolicy = k0.t_2.a(col4Measure, col4Alignment, composer, 6)
+                    val col4Alignment = Alignment.Start
+                    val col3MeasurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(col4Measure, col4Alignment) }
+                    @Suppress("UNCHECKED_CAST")
+                    val col3MeasurePolicy = (col3MeasurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
                     val col3StartRO = composer.P
                     val col3EndRO = composer.m()
-                    val col3RowModifier = Q0.a_2.c(composer, contentColumnModifier)
+                    val col3RowModifier = composer.materialize(contentColumnModifier)
                     composer.Y()
                     if (composer.O) {
                         composer.l(rowComposeNode)
@@ -386,16 +413,16 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     E0.c_2.o(
                         composer,
                         col3MeasurePolicy,
-                        k_2.f
+                        ComposeUiNode.SetMeasurePolicy
                     )
-                    E0.c_2.o(composer, col3EndRO, k_2.e)
+                    E0.c_2.o(composer, col3EndRO, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.O || composer.H() != col3StartRO) {
                         NodeUpdater.applyCompositeKey(col3StartRO, composer, col3StartRO, rowNodeSetup)
                     }
                     E0.c_2.o(
                         composer,
                         col3RowModifier,
-                        k_2.d
+                        ComposeUiNode.SetModifier
                     )
                     // Opening hours are drawn only without the header. onDismiss.value must then
                     // hold a LocalDateTime, or the cast throws.
@@ -517,7 +544,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val tuple = computedListeners2 as Function1<Any?, Any?>
                     val cardName = formLeftSideWidthChanged.name
-                    val modifiers = androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, 16f, 0.0f, 2)
+                    val modifiers = Modifier.padding(horizontal = 16.dp)
                     CardControlsKt.CardControls(
                         firstToggle, tuple,
                         onFormInputChangeDebounced, formLeftSideWidthChanged,
@@ -529,11 +556,11 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
             }
 
             3 -> {
-                val listState = this.dataSource as m0.v_2
+                val listState = this.dataSource as LazyListState
                 val screenData = this.stateHolder as ScreenData
                 val listOptions = this.onSelect as ListOptions
                 val onAction = this.onDismiss as Function0<Any?>
-                val contentPadding = p1 as k0.f0_2
+                val contentPadding = p1 as PaddingValues
                 val composer = p2 as E0.q_2
                 var flags = p3 as Int
                 // Fills bits 2 and 4 only when the caller left both clear. For example, flags 0
@@ -543,7 +570,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
                 // This mode tests bits 1, 2 and 16. For example, 18 skips, and 2 or 19 renders.
                 if (composer.K(flags and 1, (flags and 19) != 18)) {
-                    val modifier = k0.d_2.g(k0.C0_2.a(Q0.o_2.b, contentPadding))
+                    val modifier = Modifier.consumeWindowInsets(contentPadding).imePadding()
                     val changed = composer.i(screenData) or composer.g(listOptions)
                     val showHeader = this.showHeader
                     val anyChanged = changed or composer.h(showHeader) or composer.g(onAction)
@@ -578,7 +605,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as E0.q_2
                 val flags = p3 as Int
                 if (composer.K(flags and 1, (flags and 17) != 16)) {
-                    val modifier2 = androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, 16f, 0.0f, 2)
+                    val modifier2 = Modifier.padding(horizontal = 16.dp)
                     val formInputs = FormInput.stability
                     CheckoutScreens.CheckoutForm(
                         width, cardInput, modifier, modifierRef,

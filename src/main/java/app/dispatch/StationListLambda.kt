@@ -3,6 +3,8 @@ package app.dispatch
 import app.fenrelio.FilteredOperator
 import app.helpers.SharedHelpers
 import kotlin.jvm.functions.Function1
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * With [kind] 0 this adds one lazy list item per entry of [items];
@@ -18,7 +20,7 @@ class StationListLambda(
 
             // One lazy item per entry of items. An empty list adds none.
             0 -> {
-                val lazyListScope = p1 as m0.f_2
+                val lazyListScope = p1 as LazyListScope
                 val index = ListIndexLambda(2)
                 val list: List<*> = items
                 val size = list.size
@@ -29,10 +31,9 @@ class StationListLambda(
                     size,
                     keyLambda,
                     contentTypeLambda,
-                    M0.c_2(
-                        -1091073711,
-                        itemContent,
-                        true
+                    composableLambdaInstance(
+                        -1091073711, true,
+                        itemContent
                     )
                 )
                 return Unit

@@ -14,7 +14,13 @@ import model.Category
 import model.StationAttribute
 import app.theme.AppColors
 import app.theme.AppTypography
-import theme.ThemeLocals
+import app.theme.ThemeLocals
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Content of the station section. Kind 0 is the card body (chips plus a caption),
@@ -36,11 +42,11 @@ class StationSectionContent(
     ): Any? {
         when (kind) {
             0 -> {
-                val composer = p2 as E0.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Only the low bit and bit 4 of changed feed the second argument. For example,
                 // changed = 16 makes it false, while 0 or 17 make it true.
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // One value sets both the chip spacing and the caption padding, so changing it
                     // moves both.
                     val spacing = 8f
@@ -53,17 +59,17 @@ class StationSectionContent(
                         null,
                         0,
                         0,
-                        M0.i.d(1598309416, StationSectionContent(stations, categories, 1), composer),
+                        composableLambda(composer, 1598309416, true, StationSectionContent(stations, categories, 1)),
                         composer,
                         1573296,
                         57,
                     )
                     val stringResource = h4.g_2.b(2131951986, composer)
-                    val captionStyle = (composer.k(ThemeLocals.LocalTypography) as AppTypography).caption()
-                    val secondary = (composer.k(ThemeLocals.LocalColors) as AppColors).secondary
+                    val captionStyle = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).caption()
+                    val secondary = (composer.consume(ThemeLocals.LocalColors) as AppColors).secondary
                     B0_2.s(
                         stringResource,
-                        androidx.compose.foundation.layout.a_2.p(Q0.o_2.b, 0f, spacing, 0f, 0f, 13),
+                        Modifier.padding(top = spacing.dp),
                         secondary,
                         0,
                         0,
@@ -76,24 +82,24 @@ class StationSectionContent(
                         376,
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
-                val composer = p2 as E0.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
-                    val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-                    val configuration = composer.k(AndroidCompositionLocals_androidKt.a) as Configuration
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
                     val collator = Collator.getInstance(configuration.locale)
                     // The Boolean or does not short-circuit, so both inputs are checked on every
                     // pass.
-                    val inputsChanged = composer.g(stations) or composer.g(categories)
-                    var items = composer.H()
+                    val inputsChanged = composer.changed(stations) or composer.changed(categories)
+                    var items = composer.rememberedValue()
                     // The chip list is rebuilt only when the inputs change and is sorted by its localized label.
-                    if (inputsChanged || items === E0.m_2.a) {
+                    if (inputsChanged || items === Composer.Empty) {
                         // A category with no label resource is dropped entirely, while every
                         // attribute always yields an item.
                         val categoryItems =
@@ -131,16 +137,16 @@ class StationSectionContent(
                         // Attributes come before categories in the concatenation. sortedWith is
                         // stable, so items whose labels compare equal keep that order.
                         items = (attributeItems + categoryItems).sortedWith(CollatorComparator(collator, 1))
-                        composer.f0(items)
+                        composer.updateRememberedValue(items)
                     }
                     // The cast is unchecked and relies on the stored value being the list built
                     // above.
                     @Suppress("UNCHECKED_CAST")
-                    for ((label, icon) in items as List<Pair<String, d1.f_2>>) {
+                    for ((label, icon) in items as List<Pair<String, ImageVector>>) {
                         C8.E_2.P(label, null, 0L, 0L, icon, composer, 0, 14)
                     }
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -4,9 +4,14 @@ import app.charging4.StationDetails
 import app.map3.StationUiState
 import app.theme.AppColors
 import app.theme.ThemeLocals
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.composableLambda
 
 class StickyHeaderContent(
-    val listState: m0.v_2,
+    val listState: LazyListState,
     val uiState: StationUiState,
     val onClick: Function1<*, *>,
     val details: StationDetails,
@@ -19,49 +24,48 @@ class StickyHeaderContent(
         p4: Any?
     ): Any? {
         val index = p2 as Int
-        val composer = p3 as E0.q_2
+        val composer = p3 as Composer
         var changed = p4 as Int
         // Record whether the header index changed since the last composition
         if ((changed and 0x30) == 0) {
             // Sets bit 5 (32) when e(index) is true and bit 4 (16) otherwise, filling the 0x30
             // bits for the later test.
-            changed = changed or if (composer.e(index)) 32 else 16
+            changed = changed or if (composer.changed(index)) 32 else 16
         }
         // 144 is 0x90, so this test is false only when bit 0 is clear and bits 4 and 7 are both
         // set.
-        if (composer.K(changed and 1, (changed and 0x91) != 144)) {
+        if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
             val backgroundColor: Long
             // The StickyHeaderCheck result for this index chooses the pinnedHeader color over the
             // normal header color.
-            if (E0.c_2.i(StickyHeaderCheck(index, 0, this.listState)).value as Boolean) {
-                composer.U(-629601150)
-                backgroundColor = (composer.k(ThemeLocals.LocalAppColors) as AppColors).pinnedHeader
+            if (derivedStateOf(StickyHeaderCheck(index, 0, this.listState)).value as Boolean) {
+                composer.startReplaceGroup(-629601150)
+                backgroundColor = (composer.consume(ThemeLocals.LocalAppColors) as AppColors).pinnedHeader
             } else {
-                composer.U(-629600027)
-                backgroundColor = (composer.k(ThemeLocals.LocalAppColors) as AppColors).header
+                composer.startReplaceGroup(-629600027)
+                backgroundColor = (composer.consume(ThemeLocals.LocalAppColors) as AppColors).header
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             D8.I0_2.b(
                 null,
                 null,
-                (Z.S_2.a(backgroundColor, null, null, composer, 0, 14).value as X0.q_2).a,
+                (Z.S_2.a(backgroundColor, null, null, composer, 0, 14).value as Color).a,
                 null,
-                M0.i.d(
-                    -1357892880,
+                composableLambda(composer,
+                    -1357892880, true,
                     StickyHeaderBody(
                         this.uiState,
                         this.onClick,
                         this.details,
                         this.enabled
                     ),
-                    composer
                 ),
                 composer,
                 24576,
                 11
             )
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

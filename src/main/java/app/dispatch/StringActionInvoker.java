@@ -16,10 +16,10 @@ import com.google.android.gms.internal.measurement.A1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable lambda rendering a text block; kind selects the composable.
 public final class StringActionInvoker implements Function2 {
@@ -45,48 +45,48 @@ public final class StringActionInvoker implements Function2 {
         // constant with its kind when editing.
         switch (kind) {
             case 0: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 StationDetailComposablesKt.showNote(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 StationDetailComposablesKt.showHeading(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int n = ComposeHelpers.updateChangedFlags(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 TransactionComponents.ShowText(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 3: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 ContractDetailsComposablesKt.showAdditionalInformation(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 4: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 ContractScreens.showAdditionalInformation(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 5: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 ContractUiComponents.AdditionalInfoSection(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 6: {
-                int n = ComposeHelpers.updateChangedFlags(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 OnboardingScreensKt.TitleText(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             case 7: {
-                int n = ComposeHelpers.updateChangedFlags(49);
+                int n = RecomposeScopeImplKt.updateChangedFlags(49);
                 A1_2.b(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             // Kind 8 and any value not listed above render the payment label text.
             default: {
-                int n = ComposeHelpers.updateChangedFlags(1);
+                int n = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaymentScreens.LabelText(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }

@@ -9,7 +9,7 @@ import app.contracts.ContractsState
 import timeout.CoroutineLauncher
 import app.decode.BitmapDecoder
 import app.decode.BitmapPaints
-import app.decode.DecodeResult
+import coil3.decode.DecodeResult
 import app.decode.ErrorCapturingSource
 import app.decode.ExifInfo
 import app.descriptors.ContextualDescriptor
@@ -48,8 +48,8 @@ import app.profiles.ProfileCustomerDao
 import app.render.ProgressSource
 import app.request.DecodeKeys
 import app.request.SizeKeys
-import app.runtime.IntStateHolder
-import app.runtime.ScaleSource
+import androidx.compose.runtime.MutableIntState as IntStateHolder
+import androidx.compose.runtime.MutableFloatState as ScaleSource
 import app.serializers.BaseClassSerializer
 import app.size.PrecisionMode
 import app.support.ContextProviders
@@ -62,7 +62,7 @@ import app.ui3.ListUtils
 import app.viewmodel.ViewModelProviders
 import app.weak.WeakCache
 import app.work.WorkCleanup
-import app.work.WorkContinuation
+import androidx.work.WorkContinuation
 import app.work.WorkProcessor
 import app.work.WorkCycleChecker
 import app.work.WorkInserter

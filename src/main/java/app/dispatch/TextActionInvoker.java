@@ -9,10 +9,10 @@ import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda for a titled section. Kind 0 uses the station detail version, kind 1 the
@@ -40,13 +40,13 @@ public final class TextActionInvoker implements Function2 {
         // Every kind passes the stored changed mask with bit 0 set, so changed 0 becomes 1.
         switch (kind) {
             case 0:
-                StationDetailComposablesKt.showSection(this.title, this.modifier, this.content, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                StationDetailComposablesKt.showSection(this.title, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ComponentsKt.titledSection(this.title, this.modifier, this.content, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ComponentsKt.titledSection(this.title, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ContractUiComponents.TitledSection(this.title, this.modifier, this.content, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                ContractUiComponents.TitledSection(this.title, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

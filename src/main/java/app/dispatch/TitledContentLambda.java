@@ -13,6 +13,8 @@ import app.theme.ThemeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shows the captured distance as headline text in the onSurfaceVariant color. Both selector
@@ -31,29 +33,29 @@ public final class TitledContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
             case 0:
-                E0.q_2 composer = (E0.q_2) obj;
+                Composer composer = (Composer) obj;
                 int flags = ((Number) obj2).intValue();
                 // The second argument is false only when the two low bits are exactly binary 10.
                 // Flags 2 gives (0, false), and flags 3 gives (1, true).
-                if (composer.K(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // A null distance throws NullPointerException here. The value at
                     // contentColorLocal must be a LocalizedResources, or the cast fails.
-                    String str = ((DistanceFormatter) ((LocalizedResources) composer.k(ThemeUtils.contentColorLocal)).sizes.getValue()).formatDistance(this.distance.value, composer);
-                    A1.Y_2 textStyle2 = ((AppTypography) composer.k(ThemeUtils.typographyLocal)).getHeadlineStyle();
-                    ComposeComponents.StyledText(str, null, ((AppColors) composer.k(ThemeUtils.colorLocal)).onSurfaceVariant, 0, 0, 0, null, textStyle2, null, composer, 0, 378);
+                    String str = ((DistanceFormatter) ((LocalizedResources) composer.consume(ThemeUtils.contentColorLocal)).sizes.getValue()).formatDistance(this.distance.value, composer);
+                    TextStyle textStyle2 = ((AppTypography) composer.consume(ThemeUtils.typographyLocal)).getHeadlineStyle();
+                    ComposeComponents.StyledText(str, null, ((AppColors) composer.consume(ThemeUtils.colorLocal)).onSurfaceVariant, 0, 0, 0, null, textStyle2, null, composer, 0, 378);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                E0.q_2 composer2 = (E0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 int flags2 = ((Number) obj2).intValue();
-                if (composer2.K(flags2 & 1, (flags2 & 3) != 2)) {
-                    String str2 = ((DistanceFormatter) ((LocalizedResources) composer2.k(ThemeUtils.contentColorLocal)).sizes.getValue()).formatDistance(this.distance.value, composer2);
-                    A1.Y_2 textStyle3 = ((AppTypography) composer2.k(ThemeUtils.typographyLocal)).getHeadlineStyle();
-                    ComposeComponents.StyledText(str2, null, ((AppColors) composer2.k(ThemeUtils.colorLocal)).onSurfaceVariant, 0, 0, 0, null, textStyle3, null, composer2, 0, 378);
+                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
+                    String str2 = ((DistanceFormatter) ((LocalizedResources) composer2.consume(ThemeUtils.contentColorLocal)).sizes.getValue()).formatDistance(this.distance.value, composer2);
+                    TextStyle textStyle3 = ((AppTypography) composer2.consume(ThemeUtils.typographyLocal)).getHeadlineStyle();
+                    ComposeComponents.StyledText(str2, null, ((AppColors) composer2.consume(ThemeUtils.colorLocal)).onSurfaceVariant, 0, 0, 0, null, textStyle3, null, composer2, 0, 378);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

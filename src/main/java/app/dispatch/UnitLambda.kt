@@ -7,6 +7,9 @@ import app.contracts.ContractSection
 import app.country.NameComparator
 import app.map3.HasLabel
 import kotlin.random.Random
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Each kind picks one branch. Most branches only check the argument's type and return Unit, so an
@@ -40,11 +43,11 @@ class UnitLambda(
                 Unit
             }
             5 -> {
-                p1 as F1.z
+                p1 as TextFieldValue
                 Unit
             }
             6 -> {
-                p1 as F1.z
+                p1 as TextFieldValue
                 Unit
             }
             7 -> {
@@ -67,15 +70,15 @@ class UnitLambda(
                 Unit
             }
             13 -> {
-                p1 as F1.z
+                p1 as TextFieldValue
                 Unit
             }
             14 -> {
-                p1 as n1.X_2
+                p1 as Placeable.PlacementScope
                 Unit
             }
             15 -> {
-                p1 as n1.X_2
+                p1 as Placeable.PlacementScope
                 Unit
             }
             16 -> {
@@ -91,12 +94,12 @@ class UnitLambda(
                 Unit
             }
             19 -> {
-                p1 as n1.X_2
+                p1 as Placeable.PlacementScope
                 Unit
             }
             20 -> {
                 p1 as Z.o_2
-                androidx.compose.animation.a_2.c(Z.E_2.c(null, 3), Z.E_2.d(null, 3))
+                (Z.E_2.c(null, 3) togetherWith Z.E_2.d(null, 3))
             }
             21 -> Q2_2.b((p1 as Station).entries)
             22 -> {

@@ -1,15 +1,15 @@
 package app.dispatch2;
 
-import app.compose.runtime.ComposeHelpers;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.filter2.FilterComposables;
 
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ConfirmationLambda implements Function2 {
     public final int kind;
@@ -40,12 +40,12 @@ public final class ConfirmationLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                InvoiceComposables.CheckoutRoute(this.request, this.onConfirm, this.onCancel, this.details, composer, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                InvoiceComposables.CheckoutRoute(this.request, this.onConfirm, this.onCancel, this.details, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FilterComposables.FilterDateToRoute(this.request, this.onConfirm, this.onCancel, this.details, composer2, ComposeHelpers.updateChangedFlags(this.changedFlags | 1));
+                FilterComposables.FilterDateToRoute(this.request, this.onConfirm, this.onCancel, this.details, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

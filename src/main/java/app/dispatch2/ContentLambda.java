@@ -1,7 +1,6 @@
 package app.dispatch2;
 
-import app.compose.runtime.ComposeHelpers;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.compose.ui.Modifier;
 
@@ -25,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambda implements Function2 {
     public final int kind;
@@ -70,7 +70,7 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kinds 0 and 1 pass a fixed literal to updateChangedFlags instead of one derived
                 // from a field.
-                InvoiceComposables.InvoicesScreen(this.onDismiss, transactionList, composeDataHolder, function1, function12, str, function0, this.state, composer, ComposeHelpers.updateChangedFlags(65));
+                InvoiceComposables.InvoicesScreen(this.onDismiss, transactionList, composeDataHolder, function1, function12, str, function0, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             case 1:
                 TransactionList transactionList2 = (TransactionList) this.viewModel;
@@ -81,7 +81,7 @@ public final class ContentLambda implements Function2 {
                 Function0 function02 = (Function0) this.onRetry;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TransactionsScreen.TransactionsContent(this.onDismiss, transactionList2, filterState, function13, function14, str2, function02, this.state, composer2, ComposeHelpers.updateChangedFlags(65));
+                TransactionsScreen.TransactionsContent(this.onDismiss, transactionList2, filterState, function13, function14, str2, function02, this.state, composer2, RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             default:
                 // Kind 2 stores its arguments in fields with unrelated names: onRetry holds the
@@ -96,7 +96,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The default branch uses the fixed value 1 instead.
-                StationSheetKt.StationListSheet(intSize, itemPadding, draggableSheetState, stationActionHandler, stationListsState, function2, this.onDismiss, this.state, composer3, ComposeHelpers.updateChangedFlags(1));
+                StationSheetKt.StationListSheet(intSize, itemPadding, draggableSheetState, stationActionHandler, stationListsState, function2, this.onDismiss, this.state, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package app.dispatch2;
 
-import app.compose.runtime.ComposeHelpers;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.compose.ui.Modifier;
 
@@ -11,6 +10,7 @@ import app.filter2.FilterComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DispatchLambda implements Function2 {
     public final int kind;
@@ -41,12 +41,12 @@ public final class DispatchLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                InvoiceComposables.FilterShowFilteredChargePoints(this.data, this.onAction, this.state, composer, ComposeHelpers.updateChangedFlags(i | 1));
+                InvoiceComposables.FilterShowFilteredChargePoints(this.data, this.onAction, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FilterComposables.FilterPreview(this.data, this.onAction, this.state, composer2, ComposeHelpers.updateChangedFlags(i | 1));
+                FilterComposables.FilterPreview(this.data, this.onAction, this.state, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
         }
     }

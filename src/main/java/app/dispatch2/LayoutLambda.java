@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.components.SearchField;
 
@@ -34,7 +34,7 @@ public final class LayoutLambda implements Function2 {
                 // shouldExecute receives bit 0 of the passed int and whether its two low bits
                 // differ from 2. When it returns false, skipToGroupEnd is called and InputField is
                 // not.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String str = this.text;
                     function12 = this.onClick;
                     // onClick fills both callback parameters, so the one function receives both
@@ -46,7 +46,7 @@ public final class LayoutLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String str2 = this.text;
                     function12 = this.onClick;
                     SearchField.INSTANCE.InputField(str2, function12, function12, null, null, null, null, false, null, 0.0f, composer, 0, 0, 2040);
@@ -56,7 +56,7 @@ public final class LayoutLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     String str3 = this.text;
                     function1 = this.onClick;
                     SearchField.INSTANCE.InputField(str3, function1, function1, null, null, null, null, false, null, 0.0f, composer, 0, 0, 2040);

@@ -22,7 +22,7 @@ import app.list.TransformLambda
 import app.location.LocationProvider
 import app.map3.FullName
 import app.ui3.mapContents
-import app.update.play.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import c3.B0_2
 import c3.y_2
 import com.google.android.gms.maps.model.LatLngBounds

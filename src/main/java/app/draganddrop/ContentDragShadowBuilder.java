@@ -12,6 +12,7 @@ import android.graphics.Point;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.Density;
 
 // Drag shadow whose content is drawn by a draw-scope callback
 public final class ContentDragShadowBuilder extends View.DragShadowBuilder {
@@ -51,7 +52,7 @@ public final class ContentDragShadowBuilder extends View.DragShadowBuilder {
         androidCanvas.a = canvas;
         // Swap the draw parameters for the shadow, then restore them
         a_2 drawParams = drawScope.X;
-        M1.c_2 density2 = drawParams.a;
+        Density density2 = drawParams.a;
         m_2 layoutDirection = drawParams.b;
         o_2 canvas2 = drawParams.c;
         long size2 = drawParams.d;

@@ -14,7 +14,7 @@ import de.syletec.ladeapp.apimodel.model.PaymentRedirectUrlsDto
 import de.syletec.ladeapp.apimodel.model.StartAdhocZallaRoRequestDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.stateIn
-import session.CameraUpdate
+import com.google.android.gms.maps.CameraUpdate
 import app.ui2.ZallaRoMapper
 import shared.CountryMapper
 import app.ui2.PaymentIcons

@@ -5,7 +5,7 @@ import android.icu.util.MeasureUnit
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.charging4.TransactionChargingData
-import app.theme.LocalContentColors
+import app.theme.LocalFormatters as LocalContentColors
 import layout.CardScope
 
 class EnergyUsageContent(val item: TransactionChargingData, val kind: Int) {

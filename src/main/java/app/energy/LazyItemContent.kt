@@ -10,7 +10,7 @@ import app.transactions.ShowContactCard
 import app.ui.components.ExpandableCard
 import app.ui3.CreatedDateSection
 import layout.Spacer
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 class LazyItemContent(val state: TransactionDetails, val kind: Int) {
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.energy
 
 import app.blocks.ScreenContentLambdaBlock
@@ -57,6 +58,9 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Slot lambdas are created once at load with fixed keys and shared by every composition. false
@@ -225,11 +229,10 @@ fun labelButton(
             onClick,
             0L,
             composer.consume(ThemeLocals.LocalColors).accent.color,
-            rememberComposableLambda(
+            composableLambda(composer,
                 -434617598,
                 true,
                 ContentLambda(text, 9),
-                composer
             ),
             composer,
             (flags shl 3 and 0x380) or 0x30000,
@@ -429,11 +432,10 @@ fun chargePointMap(
             false,
             null,
             null,
-            rememberComposableLambda(
+            composableLambda(composer,
                 1554669388,
                 true,
                 MapContentLambda(isDark, mapState, chargePointLocation, latitude, longitude),
-                composer
             ),
             composer,
             805306758,
@@ -450,11 +452,10 @@ fun chargePointMap(
             false,
             null,
             null,
-            rememberComposableLambda(
+            composableLambda(composer,
                 1272742851,
                 true,
                 ComposeLambdaBlock(chargePointLocation, 3),
-                composer
             ),
             composer,
             (flags and 0x70) or 0x30006c00,
@@ -932,7 +933,7 @@ fun transactionIdRow(
     if (composer.shouldExecute((flags and 0x493) != 0x492, flags and 1)) {
         // The card content captures all three values. They are compared above, so a change to any
         // of them reruns this body and rebuilds the card with the new values.
-        val cardContent = rememberComposableLambda(
+        val cardContent = composableLambda(composer,
             -282784795,
             true,
             ScreenContentLambdaBlock(
@@ -941,7 +942,6 @@ fun transactionIdRow(
                 transactionId,
                 25
             ),
-            composer
         )
         restartModifier = Modifier
         // 0x30006 marks the first argument (Modifier) and the content lambda slot as static.
@@ -1029,7 +1029,7 @@ fun transactionScreen(
         )
         // Loading, error, retry and content are chosen inside ScreenContent from the same
         // ScreenState. The scaffold itself is built the same way in every state.
-        val contentLambda = rememberComposableLambda(
+        val contentLambda = composableLambda(composer,
             135545617,
             true,
             ScreenContent(
@@ -1039,7 +1039,6 @@ fun transactionScreen(
                 onInvoiceInfoClicked,
                 11
             ),
-            composer
         )
         val screenModifier = Modifier
         AppScaffold.Scaffold(
@@ -1086,19 +1085,19 @@ fun LazyListScope.addDetailItems(
     item(
         "header",
         "DetailPriceHeader",
-        composableLambdaInstance(-314525170, true, priceHeaderContent)
+        composableLambdaInstance(-314525170, true, priceHeaderContent) as @Composable LazyItemScope.() -> Unit
     )
     val invoiceContent = ItemContentLambda(6, transaction, onInvoiceInfoClicked)
     item(
         "invoice",
         "invoice",
-        composableLambdaInstance(1283710007, true, invoiceContent)
+        composableLambdaInstance(1283710007, true, invoiceContent) as @Composable LazyItemScope.() -> Unit
     )
     val paymentDetailsContent = LazyItemContent(transaction, 1)
     item(
         "paymentDetails",
         "paymentDetails",
-        composableLambdaInstance(868383190, true, paymentDetailsContent)
+        composableLambdaInstance(868383190, true, paymentDetailsContent) as @Composable LazyItemScope.() -> Unit
     )
     // The map item exists only when the charging data has a location. With no location, the list
     // goes straight from payment details to charging info.
@@ -1108,7 +1107,7 @@ fun LazyListScope.addDetailItems(
         item(
             "map",
             "map",
-            composableLambdaInstance(-1332405101, true, mapContent)
+            composableLambdaInstance(-1332405101, true, mapContent) as @Composable LazyItemScope.() -> Unit
         )
     }
     val payment = transaction.payment
@@ -1120,12 +1119,12 @@ fun LazyListScope.addDetailItems(
     item(
         "chargingInfo",
         "chargingInfo",
-        composableLambdaInstance(453056373, true, chargingInfoContent)
+        composableLambdaInstance(453056373, true, chargingInfoContent) as @Composable LazyItemScope.() -> Unit
     )
     val operatorContent = LazyItemContent(transaction, 2)
     item(
         "operatorProvider",
         "operatorProvider",
-        composableLambdaInstance(37729556, true, operatorContent)
+        composableLambdaInstance(37729556, true, operatorContent) as @Composable LazyItemScope.() -> Unit
     )
 }

@@ -1,6 +1,6 @@
 package app.error2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.chargepoint.ChargePointFilterMapper;
 
@@ -23,10 +23,10 @@ public final class FormattedTextLambda implements kotlin.jvm.functions.Function2
         Composer c = (Composer) composer;
         // The group opened here must be closed by endGroup before returning, so keep both calls
         // paired.
-        c.startGroup(8319363);
+        c.startReplaceGroup(8319363);
         Object[] args = {formatArg};
         String result = ChargePointFilterMapper.getFormattedString(resId, args, c);
-        c.endGroup(false);
+        c.endReplaceGroup();
         return result;
     }
 }

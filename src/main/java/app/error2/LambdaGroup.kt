@@ -18,6 +18,8 @@ import app.sorting.ItemComparator
 import app.typed.TypedConfigBuilder
 import java.util.TreeMap
 import kotlin.reflect.KClass
+import androidx.compose.animation.togetherWith
+import androidx.navigation.NavBackStackEntry
 
 /**
  * kind selects the branch. Any kind outside 0..28 returns "status".
@@ -91,7 +93,7 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
         10 -> Z.E_2.c(a0.f_2.i(700, 0, null, 6), 2)
         11 -> {
             // The casts throw if the types differ. Otherwise the branch always returns null.
-            val destination = ((o as Z.o_2).c() as X2.i).Y as Y2.h_2
+            val destination = ((o as Z.o_2).c() as NavBackStackEntry).Y as Y2.h_2
             X2.x_2.e0
             for (item in X2.v_2.b(destination)) {
                 // both destination kinds are only matched, nothing is read from them
@@ -105,7 +107,7 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
             null
         }
         12 -> Z.E_2.d(a0.f_2.i(700, 0, null, 6), 2)
-        13 -> (o as X2.i).f0
+        13 -> (o as NavBackStackEntry).f0
         14 -> o as Y3.g_2
         15 -> Unit
         16 -> {
@@ -149,12 +151,12 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
             list.sortedWith(ItemComparator(16))
         }
         // Kinds 23, 27 and 28 build the same value.
-        23 -> androidx.compose.animation.a_2.c(Z.E_2.c(null, 3), Z.E_2.d(null, 3))
+        23 -> (Z.E_2.c(null, 3) togetherWith Z.E_2.d(null, 3))
         24 -> (o as Choice).primary
         25 -> (o as Choice).secondary
         26 -> (o as ScreenState).content
-        27 -> androidx.compose.animation.a_2.c(Z.E_2.c(null, 3), Z.E_2.d(null, 3))
-        28 -> androidx.compose.animation.a_2.c(Z.E_2.c(null, 3), Z.E_2.d(null, 3))
+        27 -> (Z.E_2.c(null, 3) togetherWith Z.E_2.d(null, 3))
+        28 -> (Z.E_2.c(null, 3) togetherWith Z.E_2.d(null, 3))
         else -> "status"
     }
 }

@@ -21,7 +21,7 @@ import user.User
 import app.map2.CameraChange
 import app.map2.DispatchFunction
 import app.map2.LatLngChange
-import app.map2.MapTagData
+import com.google.maps.android.compose.MapTagData
 import app.mapview.MapViewHost
 import app.markers.MarkerEvent
 import app.requests.RequestBuilder

@@ -1,6 +1,5 @@
 package app.events;
 
-import E0.q_2;
 
 import app.invoice.compose.PelraDorViewModel;
 
@@ -9,11 +8,13 @@ import app.ui3.PaymentScreensKt;
 
 import createcontract.addcontract.nav.AddContractViewModel;
 
-import X2.i;
-import X2.n_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable callback shared by two screens. Id 0 draws OfferScreen and any other id draws
@@ -22,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda implements Function2 {
     public final /* synthetic */ int $changed;
     public final /* synthetic */ i $entry;
-    public final /* synthetic */ n_2 $navController;
+    public final /* synthetic */ NavController $navController;
     public final /* synthetic */ i $secondEntry;
     public final /* synthetic */ AddContractViewModel $viewModelContract;
     public final /* synthetic */ PelraDorViewModel $viewModelOffer;
@@ -32,7 +33,7 @@ public final class ContentLambda implements Function2 {
      * The argument order differs from the field order: navController comes first, and changed and
      * the id come last.
      */
-    public /* synthetic */ ContentLambda(n_2 navController, i navBackStackEntry, i navBackStackEntry2, AddContractViewModel addContractViewModel, PelraDorViewModel pelraDorViewModel, int changed, int classId) {
+    public /* synthetic */ ContentLambda(NavController navController, NavBackStackEntry navBackStackEntry, NavBackStackEntry navBackStackEntry2, AddContractViewModel addContractViewModel, PelraDorViewModel pelraDorViewModel, int changed, int classId) {
         this.$r8$classId = classId;
         this.$navController = navController;
         this.$entry = navBackStackEntry;
@@ -47,13 +48,13 @@ public final class ContentLambda implements Function2 {
         switch (this.$r8$classId) {
             case 0:
                 // obj is the composer; obj2 is never read.
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 // changed | 1 sets the lowest bit before E0.c_2.s adjusts it. The result is passed
                 // to the screen as its changed flags.
-                int updatedChanged = E0.c_2.s(this.$changed | 1);
-                n_2 navController = this.$navController;
-                i navBackStackEntry = this.$entry;
-                i navBackStackEntry2 = this.$secondEntry;
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                NavController navController = this.$navController;
+                NavBackStackEntry navBackStackEntry = this.$entry;
+                NavBackStackEntry navBackStackEntry2 = this.$secondEntry;
                 AddContractViewModel addContractViewModel = this.$viewModelContract;
                 PelraDorViewModel pelraDorViewModel = this.$viewModelOffer;
                 // Arguments go in the screen's order: navController, both entries, then the
@@ -61,11 +62,11 @@ public final class ContentLambda implements Function2 {
                 OfferScreensKt.OfferScreen(navController, navBackStackEntry, navBackStackEntry2, addContractViewModel, pelraDorViewModel, composer, updatedChanged);
                 return Unit.INSTANCE;
             default:
-                q_2 composer2 = (q_2) obj;
-                int updatedChanged2 = E0.c_2.s(this.$changed | 1);
-                n_2 navController2 = this.$navController;
-                i navBackStackEntry3 = this.$entry;
-                i navBackStackEntry4 = this.$secondEntry;
+                Composer composer2 = (Composer) obj;
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                NavController navController2 = this.$navController;
+                NavBackStackEntry navBackStackEntry3 = this.$entry;
+                NavBackStackEntry navBackStackEntry4 = this.$secondEntry;
                 AddContractViewModel addContractViewModel2 = this.$viewModelContract;
                 PelraDorViewModel pelraDorViewModel2 = this.$viewModelOffer;
                 PaymentScreensKt.PaymentScreen(navController2, navBackStackEntry3, navBackStackEntry4, addContractViewModel2, pelraDorViewModel2, composer2, updatedChanged2);

@@ -6,8 +6,8 @@ import app.ui3.ParcelWriter;
 
 import createcontract.addcontract.nav.AddContractViewModel;
 
-import X2.i;
-import X2.n_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,10 +20,10 @@ public final class ShowDialogAction implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ i $backStackEntry;
     public final /* synthetic */ AddContractViewModel $contractViewModel;
-    public final /* synthetic */ n_2 $navController;
+    public final /* synthetic */ NavController $navController;
     public final /* synthetic */ PelraDorViewModel $viewModel;
 
-    public ShowDialogAction(i navBackStackEntry, PelraDorViewModel pelraDorViewModel, AddContractViewModel addContractViewModel, n_2 navController, int classId) {
+    public ShowDialogAction(NavBackStackEntry navBackStackEntry, PelraDorViewModel pelraDorViewModel, AddContractViewModel addContractViewModel, NavController navController, int classId) {
         this.$r8$classId = classId;
         this.$backStackEntry = navBackStackEntry;
         this.$viewModel = pelraDorViewModel;

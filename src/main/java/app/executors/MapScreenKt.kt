@@ -20,7 +20,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.R
+import de.syletec.ladeapp.R
 import app.filter.FilterViewModel
 import app.map.CardStatus
 import app.map.LocationMarker

@@ -12,35 +12,38 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import work.result.ScreenState
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Content for an animated surface. Apart from modifier and the two visibility flags, every value
  * is forwarded unchanged to PanelContent.
  */
-class AnimatedPanel(val visible: Boolean, val isShown: Boolean, val modifier: Q0.r_2,
+class AnimatedPanel(val visible: Boolean, val isShown: Boolean, val modifier: Modifier,
                     val insets: k0.y0, val onToggle: Function0<Unit>, val filterOptions: QuickFilterState,
                     val filterActive: Boolean, val fab: Boolean, val onOpen: Function0<Unit>,
                     val onFilterChange: Function1<Any?, Unit>, val mapController: ProxyAdapter, val searchState: ScreenState,
                     val query: String, val pagerState: PlaceResult, val onChange: Function1<Any?, Unit>, val onRetry: Function0<Unit>,
                     val onItemClick: Function1<Any?, Unit>, val fullName: FullName, val tokenStore: TokenStore, val onClose: Function0<Unit>) : Function3<Any?, Any?, Any?, Unit> {
    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?) {
-      val composer = composerArg as E0.q_2
-      var color = (composer.k(ThemeUtils.colorLocal) as AppColors).surfaceContainerLow
+      val composer = composerArg as Composer
+      var color = (composer.consume(ThemeUtils.colorLocal) as AppColors).surfaceContainerLow
       // The surface is shown only when both flags are true, but visible alone decides the colour
       // and the expanded state below.
       val shown = visible && isShown
       if (visible) {
-         composer.U(-1660717148)
-         composer.p(false)
+         composer.startReplaceGroup(-1660717148)
+         composer.endReplaceGroup()
       } else {
-         composer.U(-1660665130)
+         composer.startReplaceGroup(-1660665130)
          // When not visible, the colour passed on is contentColorFor(surfaceContainerLow), not the
          // container colour itself.
          color = ContentColors.contentColorFor(color, composer)
-         composer.p(false)
+         composer.endReplaceGroup()
       }
       // visible becomes PanelContent's expanded flag.
-      val content = M0.i.d(-395572849, PanelContent(insets, visible, onToggle, filterOptions, filterActive, fab, onOpen, onFilterChange, mapController, searchState, query, pagerState, onChange, onRetry, onItemClick, fullName, tokenStore, onClose), composer)
+      val content = composableLambda(composer, -395572849, true, PanelContent(insets, visible, onToggle, filterOptions, filterActive, fab, onOpen, onFilterChange, mapController, searchState, query, pagerState, onChange, onRetry, onItemClick, fullName, tokenStore, onClose))
       ComposeComponents.animatedSurface(shown, modifier, color, content, composer, 3072)
    }
 }

@@ -4,14 +4,14 @@ import app.ui2.FilterRowKt;
 
 import layout.ContentPadding;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes FilterRow with the same captured arguments.
@@ -44,7 +44,7 @@ public final class FilterBarContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) i).getClass();
         // Flags come from a fixed constant, not from the incoming int.
-        int flags = ComposeHelpers.updateChangedFlags(196609);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(196609);
         // Order must match FilterRow. compact/enabled are both booleans and the two paddings are
         // both floats, so a swap compiles silently.
         FilterRowKt.FilterRow(this.filter, this.compact, this.enabled, this.onReset, this.onFilterChange, this.modifier, this.colors, this.horizontalPadding, this.verticalPadding, composer, flags);

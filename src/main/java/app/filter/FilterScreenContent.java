@@ -7,14 +7,14 @@ import app.ui2.SearchComponents;
 import work.result.ScreenState;
 import layout.LayoutInsets;
 import places.PlaceResult;
-import runtime.ComposeHelpers;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes SearchComponents.SearchScreen with the same captured arguments
@@ -74,7 +74,7 @@ public final class FilterScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) i).getClass();
         // The flags passed on come from a fixed constant, not from the incoming int.
-        int flags = ComposeHelpers.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must match SearchScreen's parameter list exactly. Four booleans and
         // several Function0/Function1 sit side by side, so a swap still compiles but changes
         // behaviour.

@@ -2,6 +2,10 @@ package app.filter
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 /**
  * Emits a header button and two filter chips. A third chip is added only when extended.
@@ -10,19 +14,19 @@ class LazyRowContent(val extended: Boolean, val enabled: Boolean, val onHeaderCl
                      val paddingStart: Float, val paddingEnd: Float,
                      val onSelect: QuickFilterState, val onFilterChange: Function1<Any?, Unit>) : Function1<Any?, Unit> {
    override fun invoke(scope: Any?) {
-      val lazyListScope = scope as m0.f_2
+      val lazyListScope = scope as LazyListScope
       val header = LazyItemContent(enabled, onHeaderClick, paddingStart, paddingEnd)
-      m0.f_2.n(lazyListScope, null, null, M0.c_2(1535839173, header, true), 3)
+      lazyListScope.item(content = composableLambdaInstance(1535839173, true, header) as @Composable LazyItemScope.() -> Unit)
       // The trailing 0, 1 and 2 choose which chip FilterChipItem renders. Every chip shares the
       // same state, callback and paddings.
       val firstItem = FilterChipItem(onSelect, onFilterChange, paddingStart, paddingEnd, 0)
-      m0.f_2.n(lazyListScope, null, null, M0.c_2(256471470, firstItem, true), 3)
+      lazyListScope.item(content = composableLambdaInstance(256471470, true, firstItem) as @Composable LazyItemScope.() -> Unit)
       val secondItem = FilterChipItem(onSelect, onFilterChange, paddingStart, paddingEnd, 1)
-      m0.f_2.n(lazyListScope, null, null, M0.c_2(-1347532403, secondItem, true), 3)
+      lazyListScope.item(content = composableLambdaInstance(-1347532403, true, secondItem) as @Composable LazyItemScope.() -> Unit)
       // When extended is false, the row has exactly three items.
       if (extended) {
          val thirdItem = FilterChipItem(onSelect, onFilterChange, paddingStart, paddingEnd, 2)
-         m0.f_2.n(lazyListScope, null, null, M0.c_2(2055824138, thirdItem, true), 3)
+         lazyListScope.item(content = composableLambdaInstance(2055824138, true, thirdItem) as @Composable LazyItemScope.() -> Unit)
       }
    }
 }

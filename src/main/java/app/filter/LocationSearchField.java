@@ -14,8 +14,7 @@ import app.theme.ThemeUtils;
 import app.ui.components.SearchField;
 import work.result.ScreenState;
 import places.PlaceResult;
-import runtime.Composer;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import station.SelectedStation;
 
 import kotlin.Unit;
@@ -65,7 +64,7 @@ public final class LocationSearchField implements Function2 {
         int intValue = (Integer) i;
         // Both skip inputs come from the low two bits of the incoming int. When the composer
         // allows a skip, the body is not run and the previous output stays.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
             ProxyAdapter host = this.host;
@@ -82,7 +81,7 @@ public final class LocationSearchField implements Function2 {
             
             // Empty marks a slot never written, so the first composition always computes the
             // address.
-            if (changed || remembered == ComposerEmpty.Empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 // A null station detail caches null, which the text step below shows as "".
                 String str2 = null;
                 if (stationDetail != null) {
@@ -104,18 +103,18 @@ public final class LocationSearchField implements Function2 {
                 composer.startReplaceGroup(-1504896949);
                 boolean changed2 = composer.changed(host);
                 Object remembered2 = composer.rememberedValue();
-                if (changed2 || remembered2 == ComposerEmpty.Empty) {
+                if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     // Cached per host. A new handler is built only when host changes, so the field
                     // sees a stable callback between passes.
                     remembered2 = new MapTapHandler(host, 0);
                     composer.updateRememberedValue(remembered2);
                 }
                 function1 = (Function1) remembered2;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // Empty group keeps the group structure balanced with the station branch.
                 composer.startReplaceGroup(2029667581);
-                composer.end(false);
+                composer.endReplaceGroup();
                 function1 = this.onSelect;
             }
             Function0 function0;
@@ -123,15 +122,15 @@ public final class LocationSearchField implements Function2 {
                 composer.startReplaceGroup(-1503682803);
                 boolean changed3 = composer.changed(host);
                 Object remembered3 = composer.rememberedValue();
-                if (changed3 || remembered3 == ComposerEmpty.Empty) {
+                if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new HostCallAction(host, 0);
                     composer.updateRememberedValue(remembered3);
                 }
                 function0 = (Function0) remembered3;
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2029706682);
-                composer.end(false);
+                composer.endReplaceGroup();
                 function0 = this.onClear;
             }
             // The fixed key identifies this lambda across recompositions. readOnly reaches the

@@ -1,6 +1,6 @@
 package app.filter;
 
-import errors.ErrorFactory;
+import app.errors.ErrorFactory;
 import util.NodeUpdater;
 
 /**

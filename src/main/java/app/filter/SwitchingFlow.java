@@ -1,7 +1,7 @@
 package app.filter;
 
 import flow.CardStatus;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.FlowResult;
 import flow.TransformedFlow;
 

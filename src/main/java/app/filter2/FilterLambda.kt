@@ -26,6 +26,8 @@ import app.ui3.IntSize
 import app.ui3.ItemList
 import com.google.android.gms.maps.CameraUpdateFactory
 import java.util.concurrent.Callable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 /** One-argument callbacks; [kind] selects which one [receiver] is used for. */
 class FilterLambda(private val receiver: Any, private val kind: Int) : (Any?) -> Any? {
@@ -53,7 +55,7 @@ class FilterLambda(private val receiver: Any, private val kind: Int) : (Any?) ->
                     providers.size,
                     IndexedKeyLambda(4, keyOfProvider, providers),
                     ContentTypeLambda(0, providers),
-                    composableLambdaInstance(-589096418, true, FilterRowLambda(providers, spacing, holder, 0))
+                    composableLambdaInstance(-589096418, true, FilterRowLambda(providers, spacing, holder, 0)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 scope.item(content = statusHeader)
                 val keyOfStatus = ItemKeyLambda(9)
@@ -61,7 +63,7 @@ class FilterLambda(private val receiver: Any, private val kind: Int) : (Any?) ->
                     statuses.size,
                     IndexedKeyLambda(5, keyOfStatus, statuses),
                     ContentTypeLambda(1, statuses),
-                    composableLambdaInstance(-589096418, true, FilterRowLambda(statuses, spacing, holder, 1))
+                    composableLambdaInstance(-589096418, true, FilterRowLambda(statuses, spacing, holder, 1)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
             }
@@ -109,7 +111,7 @@ class FilterLambda(private val receiver: Any, private val kind: Int) : (Any?) ->
                     costTypes.size,
                     IndexedKeyLambda(6, keyOfCostType, costTypes),
                     ContentTypeLambda(2, costTypes),
-                    composableLambdaInstance(-589096418, true, FilterItemsLambda(costTypes, spacing, filterState, 0))
+                    composableLambdaInstance(-589096418, true, FilterItemsLambda(costTypes, spacing, filterState, 0)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 scope.item(content = providerFilterHeader)
                 val keyOfProviderFilter = ItemKeyLambda(15)
@@ -119,7 +121,7 @@ class FilterLambda(private val receiver: Any, private val kind: Int) : (Any?) ->
                     ContentTypeLambda(3, providerFilters),
                     composableLambdaInstance(
                         -589096418, true, FilterItemsLambda(providerFilters, spacing, filterState, 1)
-                    )
+                    ) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
             }

@@ -1,5 +1,6 @@
 package app.filter2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -18,7 +19,7 @@ import app.dispatch2.DispatchLambda
 import app.charging.ContentLambda2
 import app.ui.components.TopBarOptions
 import app.ui.scaffold.ScreenScaffold
-import app.ui.theme.LocalAppColors
+import app.theme.LocalAppColors
 
 /**
  * The view model is scoped to navGraphBackStackEntry, not backStackEntry, so this screen shares
@@ -72,5 +73,5 @@ fun FilterScreen(
  * The headers are built once at top level and shared by every list that kind 0 of FilterLambda
  * builds.
  */
-val statusHeader = composableLambdaInstance(-132046339, false, ContentLambda2(19))
-val providerHeader = composableLambdaInstance(1682034502, false, ContentLambda2(18))
+val statusHeader = composableLambdaInstance(-132046339, false, ContentLambda2(19)) as @Composable LazyItemScope.() -> Unit
+val providerHeader = composableLambdaInstance(1682034502, false, ContentLambda2(18)) as @Composable LazyItemScope.() -> Unit

@@ -6,8 +6,8 @@ import app.filter3.CostTypeFilter
 import app.filter3.ProviderFilter
 import app.filter3.ProfileItem
 import app.ui.components.Label
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
 
 /** List item text content; [kind] selects which item type [receiver] is. */
 class ItemContentLambda(private val receiver: Any, private val kind: Int) : (Any?, Composer, Int) -> Unit {

@@ -2,14 +2,14 @@ package app.filter4;
 
 import itemlists.ItemList;
 
-import composeruntime.ComposeHelpers;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import composeui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLayout implements Function2 {
 	public final int variant;
@@ -32,7 +32,7 @@ public final class ContentLayout implements Function2 {
 				final Composer composer = (Composer) arg1;
 				arg2 = (Integer) arg2;
 				((Number) arg2).intValue();
-				n = ComposeHelpers.changedFlags(385);
+				n = RecomposeScopeImplKt.updateChangedFlags(385);
 				FilterScreensKt.operatorsSection(this.header, this.content, this.state, composer, n);
 				break;
 			}
@@ -40,7 +40,7 @@ public final class ContentLayout implements Function2 {
 				final Composer composer = (Composer) arg1;
 				arg2 = (Integer) arg2;
 				((Number) arg2).intValue();
-				n = ComposeHelpers.changedFlags(385);
+				n = RecomposeScopeImplKt.updateChangedFlags(385);
 				FilterScreensKt.tariffsSection(this.header, this.content, this.state, composer, n);
 				break;
 			}

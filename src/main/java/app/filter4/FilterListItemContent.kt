@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 import app.fenrelio.Filter
 import components.ExpandableCard
 import components.UpperCaseLabel
-import ui.toPersistentList
 
 @Composable
 internal fun LazyItemScope.FilterListItemContent(kind: Int, filterState: Filter, onItemClick: (Any?) -> Unit, modifier: Modifier) {

@@ -4,7 +4,6 @@ import filterrepo.FilterRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import ui.toPersistentList
 
 class FilterResultsUpdater(
     private val viewModel: FilterViewModel,

@@ -2,15 +2,15 @@ package app.filter4;
 
 import app.fenrelio.Filter;
 
-import composeruntime.ComposeHelpers;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import composeui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FilterScreenContent implements Function2 {
 	public final Function0 onBack;
@@ -64,8 +64,8 @@ public final class FilterScreenContent implements Function2 {
 		final Composer composer = (Composer) arg1;
 		arg2 = (Integer) arg2;
 		((Number) arg2).intValue();
-		arg1 = ComposeHelpers.changedFlags(this.titleRes | 0x1);
-		arg2 = ComposeHelpers.changedFlags(this.bodyRes);
+		arg1 = RecomposeScopeImplKt.updateChangedFlags(this.titleRes | 0x1);
+		arg2 = RecomposeScopeImplKt.updateChangedFlags(this.bodyRes);
 		FilterScreensKt.filterContent(this.onBack, this.filterState, this.onSelectFirst, this.onSelectSecond, this.onSelectThird, this.onSelectFourth, this.onSelectFifth, this.onSelectSixth, this.onSelectSeventh, this.onSelectEighth, this.onSelectNinth, this.onSelectTenth, this.onSelectEleventh, this.onSelectTwelfth, this.onClear, this.onApply, this.onReset, this.showHeader, this.uiState, composer, (int) arg1, (int) arg2);
 		return Unit.INSTANCE;
 	}

@@ -13,7 +13,6 @@ import app.ui.components.ValidationState;
 import addressform.unauth.InvoiceAddressViewModel;
 import addressform.unauth.NavRouteAddressListUnauth;
 
-import composeruntime.ComposeHelpers;
 
 import textinput.PasswordFormState;
 
@@ -43,6 +42,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.sequences.SequencesKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Shared lazy initializer; the index selects which serializer, state or value is produced.
@@ -94,16 +94,16 @@ public final class NavRouteFactory implements Function0 {
 				return FormField.UNSPECIFIED;
 			case 7:
 				final KProperty[] property0Accessor = AddressEditViewModel.properties;
-				return ComposeHelpers.stateOf((Object) null);
+				return SnapshotStateKt.mutableStateOf((Object) null, SnapshotStateKt.structuralEqualityPolicy());
 			case 8:
 				final KProperty[] property0Accessor2 = AddressEditViewModel.properties;
-				return ComposeHelpers.stateOf(null);
+				return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 			case 9:
 				final KProperty[] property0Accessor3 = AddressEditViewModel.properties;
-				return ComposeHelpers.stateOf((Object) CountryCode.DE);
+				return SnapshotStateKt.mutableStateOf((Object) CountryCode.DE, SnapshotStateKt.structuralEqualityPolicy());
 			case 10:
 				final KProperty[] property0Accessor4 = AddressEditViewModel.properties;
-				return ComposeHelpers.stateOf((Object) false);
+				return SnapshotStateKt.mutableStateOf((Object) false, SnapshotStateKt.structuralEqualityPolicy());
 			case 11: {
 				final NavRouteAddressListAuth instance4 = NavRouteAddressListAuth.INSTANCE;
 				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.addresses.impl.auth.NavRouteAddressListAuth", instance4, new Annotation[0]);
@@ -126,34 +126,34 @@ public final class NavRouteFactory implements Function0 {
 			}
 			case 16:
 				final KProperty[] property0Accessor5 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf(new PasswordFormState(null, 0L, 7));
+				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
 			case 17:
 				final KProperty[] property0Accessor6 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf(new PasswordFormState(null, 0L, 7));
+				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
 			case 18:
 				final KProperty[] property0Accessor7 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf(new PasswordFormState(null, 0L, 7));
+				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
 			case 19:
 				final KProperty[] property0Accessor8 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf(new PasswordFormState(null, 0L, 7));
+				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
 			case 20:
 				final KProperty[] property0Accessor9 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf((Object) CountryCode.DE);
+				return SnapshotStateKt.mutableStateOf((Object) CountryCode.DE, SnapshotStateKt.structuralEqualityPolicy());
 			case 21:
 				final KProperty[] property0Accessor10 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf(new PasswordFormState(null, 0L, 7));
+				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
 			case 22:
 				final KProperty[] property0Accessor11 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf(new PasswordFormState(null, 0L, 7));
+				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
 			case 23:
 				final KProperty[] property0Accessor12 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf(Boolean.FALSE);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 24:
 				final KProperty[] property0Accessor13 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf(new PasswordFormState(null, 0L, 7));
+				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
 			case 25:
 				final KProperty[] property0Accessor14 = InvoiceAddressViewModel.properties;
-				return ComposeHelpers.stateOf(new PasswordFormState(null, 0L, 7));
+				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
 			case 26:
 				return Unit.INSTANCE;
 			case 27: {

@@ -1,12 +1,12 @@
 package app.filter4;
 
-import composeruntime.ComposeHelpers;
-import composeruntime.Composer;
-import composeruntime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class OptionalContent implements Function2 {
 	public final int variant;
@@ -33,7 +33,7 @@ public final class OptionalContent implements Function2 {
 				object1 = (Integer) object1;
 				final Composer composer = (Composer) object;
 				((Number) object1).intValue();
-				n = ComposeHelpers.changedFlags(1);
+				n = RecomposeScopeImplKt.updateChangedFlags(1);
 				FilterScreensKt.searchField(this.state, this.content, composer, n);
 				return Unit.INSTANCE;
 			}
@@ -42,7 +42,7 @@ public final class OptionalContent implements Function2 {
 				object = (Integer) object1;
 				((Number) object).intValue();
 				n = (int) object;
-				if (composer2.shouldExecute(n & 0x1, (n & 0x3) != 0x2)) {
+				if (composer2.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
 					n = 0;
 					FilterScreensKt.searchField(this.state, this.content, composer2, n);
 				} else {

@@ -2,7 +2,7 @@ package app.filter4;
 
 import itemlists.ItemList;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 import composelambdas.ComposableLambda;
 import composelambdas.ComposableLambdas;
@@ -33,7 +33,7 @@ public final class SwitchableContent implements Function2 {
 			case 0: {
 				final Composer composer = (Composer) arg1;
 				final int n = (Integer) arg2;
-				if (composer.shouldExecute(n & 0x1, (n & 0x3) != 0x2)) {
+				if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
 					final FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
 					final ComposableLambda composableLambda = ComposableLambdas.composableLambda(-811358314, new ChargingBodyContent(this.header, 2, (byte) 0), composer);
 					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
@@ -45,7 +45,7 @@ public final class SwitchableContent implements Function2 {
 			default: {
 				final Composer composer = (Composer) arg1;
 				final int n = (Integer) arg2;
-				if (composer.shouldExecute(n & 0x1, (n & 0x3) != 0x2)) {
+				if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
 					final FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
 					final ComposableLambda composableLambda = ComposableLambdas.composableLambda(-2112939690, new ChargingBodyContent(this.header, 3, (byte) 0), composer);
 					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);

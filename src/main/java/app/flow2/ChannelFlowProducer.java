@@ -1,8 +1,8 @@
 package app.flow2;
 
 import Qc.a_2;
-import Rc.m_2;
-import Rc.n_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import Sc.g_2;
 import Sc.i;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ChannelFlowProducer extends i {
 
     // Set bits in defaultsMask select the default for the matching argument
-    public ChannelFlowProducer(m_2 producer, CoroutineContext context, int capacity, a_2 onBufferOverflow, int defaultsMask) {
+    public ChannelFlowProducer(Flow producer, CoroutineContext context, int capacity, a_2 onBufferOverflow, int defaultsMask) {
         // Bit 1 is never checked, so the producer is always taken. Example: mask 14 applies all
         // three defaults.
         super((defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? a_2.SUSPEND : onBufferOverflow, producer, (defaultsMask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context);
@@ -28,17 +28,17 @@ public final class ChannelFlowProducer extends i {
         return new ChannelFlowProducer(capacity, onBufferOverflow, d0, context);
     }
 
-    public ChannelFlowProducer(int capacity, a_2 onBufferOverflow, m_2 producer, CoroutineContext context) {
+    public ChannelFlowProducer(int capacity, a_2 onBufferOverflow, Flow producer, CoroutineContext context) {
         super(capacity, onBufferOverflow, producer, context);
     }
 
     @Override
-    public final m_2 i() {
+    public final Flow i() {
         return d0;
     }
 
     @Override
-    public final Object k(n_2 p, Continuation p2) {
+    public final Object k(FlowCollector p, Continuation p2) {
         // The suspended marker is passed back so the caller suspends. Otherwise the result becomes
         // Unit.
         Object collect = d0.c(p, p2);

@@ -2,14 +2,14 @@ package app.flow2;
 
 import Qc.w_2;
 import Qc.z;
-import Rc.n_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Collector that sends every emitted value to the wrapped channel
-public final class FlowCollectorWrapper implements n_2 {
+public final class FlowCollectorWrapper implements FlowCollector {
 
     public final z flowCollector;
 

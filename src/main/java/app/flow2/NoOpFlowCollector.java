@@ -1,12 +1,12 @@
 package app.flow2;
 
-import Rc.n_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 // Collector that discards every value
-public final class NoOpFlowCollector implements n_2 {
+public final class NoOpFlowCollector implements FlowCollector {
     public static final NoOpFlowCollector INSTANCE = new NoOpFlowCollector();
 
     /**

@@ -1,5 +1,6 @@
 package app.format
 
+import de.syletec.ladeapp.R
 import android.content.Context
 import android.icu.text.MeasureFormat
 import android.icu.text.NumberFormat

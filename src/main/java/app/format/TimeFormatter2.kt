@@ -1,5 +1,6 @@
 package app.format
 
+import de.syletec.ladeapp.R
 import androidx.compose.runtime.Composable
 import java.time.LocalTime
 import java.time.OffsetDateTime

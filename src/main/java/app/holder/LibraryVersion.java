@@ -1,6 +1,6 @@
 package app.holder;
 
-import app.util.ErrorFactory;
+import app.errors.ErrorFactory;
 
 public final class LibraryVersion {
     public final String libraryName;

@@ -12,14 +12,14 @@ import B2.d0_2
 import B2.e0_2
 import D.J_2
 import D.o0_2
-import E0.f1_2
+import androidx.compose.runtime.State as f1_2
 import F1.r_2
 import G2.l_2
 import G3.d_2
 import G3.e_2
 import G3.f_2
 import I2.g_2
-import I3.CameraUpdate
+import com.google.android.gms.maps.CameraUpdate
 import I6.QueryEncoder
 import J8.k_2
 import K5.T2_2
@@ -31,7 +31,7 @@ import P9.RefreshTokenLambda
 import Q3.ContentWrapper
 import Qc.v_2
 import Rc.A0_2
-import Rc.P0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import S6.AnalyticsEventListener
 import X.H_2
 import X.u_2
@@ -54,6 +54,7 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.coroutines.EmptyCoroutineContext
 import q5.i
 import r5.Q_2
+import androidx.compose.runtime.mutableStateOf
 
 open class ValueHolder(var value: Any?, val kind: Int) :
     o0_2, t_2, A4.a_2, G.c_2, r_2, F3.c_2, R1.j, i, X5.i, J4.i, h_2, o_2 {
@@ -163,7 +164,7 @@ open class ValueHolder(var value: Any?, val kind: Int) :
         }).b(context, value as e_2)
     }
 
-    fun getState(): d0_2 = (value as P0_2<*>).value as d0_2
+    fun getState(): d0_2 = (value as MutableStateFlow<*>).value as d0_2
 
     fun checkAvailability(): f1_2 {
         val loader = l_2.a()
@@ -173,7 +174,7 @@ open class ValueHolder(var value: Any?, val kind: Int) :
         return if (loadState == 1) {
             I1.l_2(true)
         } else {
-            val state = E0.c_2.k(false)
+            val state = mutableStateOf(false)
             loader.h(I1.h_2(state, this))
             state
         }
@@ -187,7 +188,7 @@ open class ValueHolder(var value: Any?, val kind: Int) :
     }
 
     fun onUpdateState(newState: d0_2) {
-        val flow = value as P0_2<Any?>
+        val flow = value as MutableStateFlow<Any?>
         var current: Any?
         var next: d0_2
         // Retries until the compare-and-set succeeds, so a concurrent update between reading and

@@ -43,7 +43,7 @@ import app.common.SalutationMapper
 import app.ui2.ScanResult
 import app.common.TaskFactory
 import app.connections.PooledConnections
-import app.connector.AnalyticsConnectorImpl
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
 import app.contract.Address
 import app.contract.ContractCreated
 import app.contract.NewUserData
@@ -60,7 +60,7 @@ import app.fling.FlingResult
 import app.fling.FlingRunner
 import app.geometry.OffsetValue
 import app.gestures.FlingScope
-import app.imaging.BitmapImage
+import coil3.BitmapImage
 import app.imaging.ImageExtras
 import app.imaging.ImageUri
 import app.imaging.LoadListener
@@ -73,7 +73,7 @@ import app.insets.InsetsListener
 import app.json.DefaultSettingsTransform
 import app.json.SettingsTransformV3
 import app.json.TimeSource
-import app.keys.Keyer
+import coil3.key.Keyer
 import app.menu.MenuCallback
 import app.menu.MenuModel
 import app.physics.DecelerationDefaults
@@ -83,7 +83,7 @@ import app.physics.SplineTable
 import app.pointer.WheelScrollConfig
 import app.profiles.ProfileDiagnostics
 import app.request.ExtraKeys
-import app.request.ImageRequest
+import coil3.request.ImageRequest
 import app.request.RequestKeys
 import app.request.RequestOptions
 import app.scan.ScannedCode
@@ -92,8 +92,8 @@ import app.settings.CrashSettings
 import app.settings.SettingsTransform
 import app.size.ImageSize
 import app.size.PixelDimension
-import app.size.Precision
-import app.size.Scale
+import coil3.size.Precision
+import coil3.size.Scale
 import app.state.AbortException
 import app.state.ScopedBody
 import app.state.StateEvent

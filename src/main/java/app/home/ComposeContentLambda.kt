@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.home
 
 import androidx.compose.animation.core.animateDpAsState
@@ -92,6 +93,8 @@ import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
 import java.time.Duration
 import java.time.OffsetDateTime
 import kotlin.reflect.KMutableProperty0
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Compose content lambda. The [kind] selects which screen body to run.
@@ -301,7 +304,7 @@ class ComposeContentLambda(
                         null,
                         0f,
                         0f,
-                        rememberComposableLambda(1326750530, PaymentMethodRowContent(current, 0), composer),
+                        composableLambda(composer, 1326750530, true, PaymentMethodRowContent(current, 0)),
                         composer,
                         100687872,
                         234,
@@ -332,7 +335,7 @@ class ComposeContentLambda(
                         null,
                         0f,
                         0f,
-                        rememberComposableLambda(-190622155, ListItemContent(attachment, 20), composer),
+                        composableLambda(composer, -190622155, true, ListItemContent(attachment, 20)),
                         composer,
                         100687920,
                         237,
@@ -384,7 +387,7 @@ class ComposeContentLambda(
                         null,
                         0f,
                         0f,
-                        rememberComposableLambda(179113833, ListItemContent(report, 25), composer),
+                        composableLambda(composer, 179113833, true, ListItemContent(report, 25)),
                         composer,
                         100687872,
                         235,
@@ -450,7 +453,7 @@ class ComposeContentLambda(
                         null,
                         0L,
                         false,
-                        rememberComposableLambda(-1329476431, ActionContentLambda(6, dr), cv),
+                        composableLambda(cv, -1329476431, true, ActionContentLambda(6, dr)),
                         cv,
                         196608,
                         30,
@@ -479,7 +482,7 @@ class ComposeContentLambda(
                         null,
                         0L,
                         false,
-                        rememberComposableLambda(-769775512, ActionContentLambda(7, resourceKey), cv),
+                        composableLambda(cv, -769775512, true, ActionContentLambda(7, resourceKey)),
                         cv,
                         196608,
                         30,

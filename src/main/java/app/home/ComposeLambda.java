@@ -1,9 +1,9 @@
 package app.home;
 
-import E0.Composer;
+import androidx.compose.runtime.Composer;
 
-import X2.NavBackStackEntry;
-import X2.n_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import createcontract.addcontract.nav.AddContractViewModel;
 
@@ -38,7 +38,6 @@ import legal.LegalScreenKt;
 
 import work.result.ScreenState;
 
-import Q0.Modifier;
 
 import app.contract.ui.ContractScreens;
 
@@ -52,6 +51,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Serves many composables from one class. which selects the call, and each case casts first to
@@ -123,75 +124,75 @@ public final class ComposeLambda implements Function2 {
                     Function0 onCancelSubscription = (Function0) second;
                     Modifier modifier = (Modifier) fifth;
                     Composer composer = (Composer) composerObject;
-                    HomeComposables.SubscriptionErrorContent(onRetry, resource, errorMessage, onCancelSubscription, modifier, composer, E0.c_2.s($$changed | 1));
+                    HomeComposables.SubscriptionErrorContent(onRetry, resource, errorMessage, onCancelSubscription, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             // Cases 1 to 6 share a layout: nav controller, entry, parent entry,
             // AddContractViewModel, then a step view model whose type differs per case.
             case 1:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     AddContractViewModel viewModel = (AddContractViewModel) fourth;
                     UserProfile stepViewModel = (UserProfile) fifth;
                     Composer composer = (Composer) composerObject;
-                    NavRouteUtils.UserProfileRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    NavRouteUtils.UserProfileRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     AddContractViewModel viewModel = (AddContractViewModel) fourth;
                     ContractCreationViewModel stepViewModel = (ContractCreationViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    ScreenComposables.ContractCreationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    ScreenComposables.ContractCreationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     AddContractViewModel viewModel = (AddContractViewModel) fourth;
                     CustomerFormViewModel stepViewModel = (CustomerFormViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    AddContractScreenKt.CustomerFormRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    AddContractScreenKt.CustomerFormRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     AddContractViewModel viewModel = (AddContractViewModel) fourth;
                     CheckoutViewModel stepViewModel = (CheckoutViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    CustomerFormScreen.CheckoutRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    CustomerFormScreen.CheckoutRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     AddContractViewModel viewModel = (AddContractViewModel) fourth;
                     StationViewModel stepViewModel = (StationViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    BillingAddressKt.StationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    BillingAddressKt.StationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     AddContractViewModel viewModel = (AddContractViewModel) fourth;
                     StepViewModel stepViewModel = (StepViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    PaymentContractKt.StepRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    PaymentContractKt.StepRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             // Four actions and a modifier, stored in the order LegalScreen takes them.
@@ -203,14 +204,14 @@ public final class ComposeLambda implements Function2 {
                     Function0 fourthAction = (Function0) fourth;
                     Modifier modifier = (Modifier) fifth;
                     Composer composer = (Composer) composerObject;
-                    LegalScreenKt.LegalScreen(firstAction, secondAction, thirdAction, fourthAction, modifier, composer, E0.c_2.s($$changed | 1));
+                    LegalScreenKt.LegalScreen(firstAction, secondAction, thirdAction, fourthAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             // Cases 8 to 12 repeat the layout of cases 1 to 6, with a RegistrationViewModel in
             // fourth.
             case 8:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     RegistrationViewModel viewModel = (RegistrationViewModel) fourth;
@@ -218,51 +219,51 @@ public final class ComposeLambda implements Function2 {
                     Composer composer = (Composer) composerObject;
                     // Same argument types as case 1, but routed through SearchRouteKt with the
                     // registration view model.
-                    SearchRouteKt.UserProfileRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    SearchRouteKt.UserProfileRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 9:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     RegistrationViewModel viewModel = (RegistrationViewModel) fourth;
                     CheckoutViewModel stepViewModel = (CheckoutViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    CheckoutNavigation.CheckoutRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    CheckoutNavigation.CheckoutRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 10:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     RegistrationViewModel viewModel = (RegistrationViewModel) fourth;
                     CustomerFormViewModel stepViewModel = (CustomerFormViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    PriceScreensKt.CustomerFormRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    PriceScreensKt.CustomerFormRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 11:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     RegistrationViewModel viewModel = (RegistrationViewModel) fourth;
                     StationViewModel stepViewModel = (StationViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    CheckoutScreenKt.StationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    CheckoutScreenKt.StationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 12:
                 {
-                    n_2 navController = (n_2) first;
+                    NavController navController = (NavController) first;
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     RegistrationViewModel viewModel = (RegistrationViewModel) fourth;
                     ContractCreationViewModel stepViewModel = (ContractCreationViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    CustomerScreenHelper.ContractCreationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, E0.c_2.s($$changed | 1));
+                    CustomerScreenHelper.ContractCreationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 13:
@@ -273,7 +274,7 @@ public final class ComposeLambda implements Function2 {
                     Function0 onCancelSubscription = (Function0) fourth;
                     Modifier modifier = (Modifier) fifth;
                     Composer composer = (Composer) composerObject;
-                    ContractScreens.SubscriptionScreen(onRetry, resource, onPurchaseClick, onCancelSubscription, modifier, composer, E0.c_2.s($$changed | 1));
+                    ContractScreens.SubscriptionScreen(onRetry, resource, onPurchaseClick, onCancelSubscription, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             // Any which outside 0 to 13 draws OfferList, with first as the H_2 receiver and two
@@ -286,7 +287,7 @@ public final class ComposeLambda implements Function2 {
                     Function1 onItemSelected = (Function1) fourth;
                     Function1 onItemAction = (Function1) fifth;
                     Composer composer = (Composer) composerObject;
-                    ContractScreensKt.OfferList(receiver, items, preview, onItemSelected, onItemAction, composer, E0.c_2.s($$changed | 1));
+                    ContractScreensKt.OfferList(receiver, items, preview, onItemSelected, onItemAction, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
         }

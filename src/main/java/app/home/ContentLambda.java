@@ -1,6 +1,6 @@
 package app.home;
 
-import E0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.charging4.TimeSpan;
 
@@ -9,10 +9,11 @@ import app.currency.ComposeRequestState;
 import app.ui2.PaymentScreens;
 import app.ui2.ContractUiComponents;
 
-import Q0.o_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambda implements Function2 {
     public final int switching_field;
@@ -46,13 +47,13 @@ public final class ContentLambda implements Function2 {
         switch (which) {
             case 0:
                 {
-                    int flags = E0.c_2.s(1);
-                    HomeComposables.ContractStatusCard($timeSpan, $contractStatus, o_2.b, composer, flags);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    HomeComposables.ContractStatusCard($timeSpan, $contractStatus, Modifier.Companion, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = E0.c_2.s(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ContractUiComponents.ContractSummary($timeSpan, $contractStatus, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -62,11 +63,11 @@ public final class ContentLambda implements Function2 {
                     // false; changed 3 gives true.
                     int intValue = changed;
                     // Skips the content when nothing changed and the composer may skip
-                    if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         PaymentScreens.TimeSpanContent($timeSpan, composer, 0);
                         PaymentScreens.ContractStatusContent($contractStatus, composer, 0);
                     } else {
-                        composer.N();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

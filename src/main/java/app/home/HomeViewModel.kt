@@ -13,7 +13,7 @@ import app.ui3.transformFlow
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 
 class HomeViewModel(
     savedStateHandle: SavedStateHandle,

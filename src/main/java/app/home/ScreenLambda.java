@@ -1,13 +1,14 @@
 package app.home;
 
-import E0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.charging4.TariffPricingBlock;
 
-import Q0.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenLambda implements Function2 {
     public final int switching_field;
@@ -32,13 +33,13 @@ public final class ScreenLambda implements Function2 {
         switch (which) {
             case 0:
                 {
-                    int flags = E0.c_2.s(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     HomeComposables.TariffPricing($pricing, $modifier, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = E0.c_2.s(49);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                     HomeComposables.TariffPricingDetails($pricing, $modifier, composer, flags);
                     return Unit.INSTANCE;
                 }

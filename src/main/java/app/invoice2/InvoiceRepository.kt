@@ -3,7 +3,7 @@ package app.invoice2
 import K5.U2_2
 import K5.W3_2
 import Kc.g_2
-import Oc.z
+import kotlinx.coroutines.CoroutineScope
 import Rc.A0_2
 import Rc.D0_2
 import app.bootstrap.InvoiceAddressQuery
@@ -14,7 +14,7 @@ import app.ui2.toStoredModel
 import java.util.UUID
 
 class InvoiceRepository(
-    val appCoroutineScope: z,
+    val appCoroutineScope: CoroutineScope,
     val localStore: ServiceWiring,
 ) {
     suspend fun deleteInvoice(id: UUID) {

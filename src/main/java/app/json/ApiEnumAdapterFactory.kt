@@ -1,9 +1,8 @@
 package app.json
 
-import app.api.enums.ApiCategoryType
-import app.api.enums.ApiClassType
-import app.api.enums.ApiOptionType
-import app.api.enums.ApiVariantType
+import app.api.enums.BlockReason as ApiCategoryType
+import app.api.enums.RestrictionType as ApiOptionType
+import app.api.enums.CardStatusApi as ApiVariantType
 import app.api.enums.AuthMethod
 import app.api.enums.CalculationState
 import app.api.enums.ZallaRoStatusApi
@@ -74,7 +73,6 @@ class ApiEnumAdapterFactory(
                 type === PaymentMethod::class.java -> EnumJsonAdapter.create(PaymentMethod::class.java).withUnknownFallback(PaymentMethod.UNKNOWN_API_VALUE).nullSafe()
                 type === CalculationState::class.java -> EnumJsonAdapter.create(CalculationState::class.java).withUnknownFallback(CalculationState.UNKNOWN_API_VALUE).nullSafe()
                 type === ApiVariantType::class.java -> EnumJsonAdapter.create(ApiVariantType::class.java).withUnknownFallback(ApiVariantType.UNKNOWN_API_VALUE).nullSafe()
-                type === ApiClassType::class.java -> EnumJsonAdapter.create(ApiClassType::class.java).withUnknownFallback(ApiClassType.UNKNOWN_API_VALUE).nullSafe()
                 type === FeeType::class.java -> EnumJsonAdapter.create(FeeType::class.java).withUnknownFallback(FeeType.UNKNOWN_API_VALUE).nullSafe()
                 else -> null
             }

@@ -1,6 +1,6 @@
 package app.keyinput;
 
-import errors.ErrorFactory;
+import app.errors.ErrorFactory;
 import keys.KeyBits;
 
 // Key values built from Android key codes; most are created only, the kept ones are named after their key code.

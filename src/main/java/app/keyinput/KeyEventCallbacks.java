@@ -1,6 +1,5 @@
 package app.keyinput;
 
-import Q0.q_2;
 
 import android.view.KeyEvent;
 
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Each event gets a new KeyEventWrapper. A handler must return a non-null Boolean, or unboxing
  * throws.
  */
-public final class KeyEventCallbacks extends q_2 implements KeyEventListener {
+public final class KeyEventCallbacks extends Modifier.Node implements KeyEventListener {
     public Function1 keyUpHandler;
     public Function1 keyDownHandler;
 

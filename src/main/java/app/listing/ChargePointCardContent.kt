@@ -1,5 +1,6 @@
 package app.listing
 
+import de.syletec.ladeapp.R
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding

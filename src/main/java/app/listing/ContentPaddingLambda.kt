@@ -1,16 +1,19 @@
 package app.listing
 
-import E0.m_2
-import E0.q_2
+import androidx.compose.runtime.Composer as q_2
 import components.UiCallback
 import forms.FormState
-import k0.C0_2
-import k0.f0_2
+import androidx.compose.foundation.layout.PaddingValues as f0_2
 import layouts.AppLazyColumn
-import m0.v_2
+import androidx.compose.foundation.lazy.LazyListState as v_2
 import model.EntryType
 import model.SelectionType
 import results.LoadResult
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Scaffold body that lays out a lazy column inside the received content padding.
@@ -89,27 +92,27 @@ class ContentPaddingLambda private constructor(
                 // The low bits (mask 6) are filled in only when the caller left them at 0: 4 if
                 // composer.g(contentPadding) is true, otherwise 2. With changed 0 and g true,
                 // dirty becomes 4.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.g(contentPadding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(contentPadding)) 4 else 2) else changed
                 // With dirty 4, (4 and 0x13) is 0, which is not 18, so the second argument is
                 // true. Only a dirty whose bits under 0x13 are exactly 18 (0x12) gives false.
-                if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-                    val modifier = k0.d_2.g(C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding))
-                    val invalid = composer.i(subject) or composer.g(holder) or composer.g(text) or
-                        composer.e(type.ordinal) or composer.i(form) or composer.g(secondText) or
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                    val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
+                    val invalid = composer.changedInstance(subject) or composer.changed(holder) or composer.changed(text) or
+                        composer.changed(type.ordinal) or composer.changedInstance(form) or composer.changed(secondText) or
                         // A null selection maps to -1, which no real ordinal (0 or more) can
                         // equal.
-                        composer.e(selection?.ordinal ?: -1) or composer.i(otherSubject) or
-                        composer.i(firstCallback) or composer.i(secondCallback)
-                    var content = composer.H()
+                        composer.changed(selection?.ordinal ?: -1) or composer.changedInstance(otherSubject) or
+                        composer.changedInstance(firstCallback) or composer.changedInstance(secondCallback)
+                    var content = composer.rememberedValue()
                     // A new ListContentLambda is built and passed to composer.f0 only when an
                     // input check is true or composer.H() returned m_2.a. Otherwise the earlier
                     // instance is reused.
-                    if (invalid || content === m_2.a) {
+                    if (invalid || content === Composer.Empty) {
                         content = ListContentLambda(
                             subject, holder, text, type, form, secondText, selection, otherSubject,
                             firstCallback, secondCallback
                         )
-                        composer.f0(content)
+                        composer.updateRememberedValue(content)
                     }
                     // Bits 1 to 3 of dirty move to bits 7 to 9. A dirty of 4 gives 4 shl 6 = 256,
                     // which survives the 0x380 mask.
@@ -118,7 +121,7 @@ class ContentPaddingLambda private constructor(
                         content as Function1<Any?, Unit>, composer, (dirty shl 6) and 0x380, 504
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -134,28 +137,28 @@ class ContentPaddingLambda private constructor(
                 val contentPadding = input as f0_2
                 val composer = composerInput as q_2
                 val changed = changedInput as Int
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.g(contentPadding)) 4 else 2) else changed
-                if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-                    val modifier = k0.d_2.g(C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding))
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(contentPadding)) 4 else 2) else changed
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                    val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
                     // Every input uses composer.i here, unlike variant 0, which mixes in g and e.
-                    val invalid = composer.i(firstCallback) or composer.i(secondCallback) or
-                        composer.i(subject) or composer.i(otherSubject) or composer.i(holder) or
-                        composer.i(text) or composer.i(secondText) or composer.i(type) or
-                        composer.i(form) or composer.i(selection)
-                    var content = composer.H()
-                    if (invalid || content === m_2.a) {
+                    val invalid = composer.changedInstance(firstCallback) or composer.changedInstance(secondCallback) or
+                        composer.changedInstance(subject) or composer.changedInstance(otherSubject) or composer.changedInstance(holder) or
+                        composer.changedInstance(text) or composer.changedInstance(secondText) or composer.changedInstance(type) or
+                        composer.changedInstance(form) or composer.changedInstance(selection)
+                    var content = composer.rememberedValue()
+                    if (invalid || content === Composer.Empty) {
                         content = ListContentLambda(
                             firstCallback, secondCallback, subject, otherSubject, holder, text,
                             secondText, type, form, selection
                         )
-                        composer.f0(content)
+                        composer.updateRememberedValue(content)
                     }
                     AppLazyColumn.column(
                         modifier, listState, contentPadding, null, null, null, false, null,
                         content as Function1<Any?, Unit>, composer, (dirty shl 6) and 0x380, 504
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
         }

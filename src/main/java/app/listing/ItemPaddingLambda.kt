@@ -1,9 +1,11 @@
 package app.listing
 
-import E0.q_2
-import Q0.r_2
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.ui.Modifier as r_2
 import app.charging2.StationDetail
 import widgets.DetailHeader
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /** Lazy list item showing a station detail header; the variant selects its padding. */
 class ItemPaddingLambda(
@@ -20,21 +22,21 @@ class ItemPaddingLambda(
             0 -> {
                 // When the bits under 0x11 equal exactly 16, the header is skipped and
                 // composer.N() runs instead.
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Variant 0 passes 16 and 8 where variant 1 passes 24 and 0, each with its own
                     // final flag.
-                    val padded = androidx.compose.foundation.layout.a_2.p(modifier, 0f, 16f, 0f, 8f, 5)
+                    val padded = modifier.padding(top = 16.dp, bottom = 8.dp)
                     DetailHeader.header(detail, padded, composer, 48)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
-                    val padded = androidx.compose.foundation.layout.a_2.p(modifier, 0f, 24f, 0f, 0f, 13)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val padded = modifier.padding(top = 24.dp)
                     DetailHeader.header(detail, padded, composer, 48)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,10 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.listing
 
-import E0.m_2
-import E0.q_2
+import androidx.compose.runtime.Composer as q_2
 import H3.G_2
-import Q0.o_2
-import Q0.r_2
+import androidx.compose.ui.Modifier as r_2
 import components.Buttons
 import components.RowItems
 import contracts.ContractViews
@@ -12,9 +11,7 @@ import app.ui4.DetailModel
 import app.ui4.IndicatorEffect
 import details.DetailViews
 import forms.FormState
-import k0.C0_2
-import k0.f0_2
-import k0.t_2
+import androidx.compose.foundation.layout.PaddingValues as f0_2
 import layouts.AppLazyColumn
 import layouts.StateCollectors
 import model.DetailData
@@ -22,7 +19,6 @@ import model.EntryType
 import model.ListEntry
 import model.SelectionType
 import model.SettingsState
-import p1.k_2
 import payloads.DetailPayload
 import results.LoadError
 import results.LoadResult
@@ -38,9 +34,26 @@ import status.ScreenModel
 import status.StatusViews
 import summary.SummaryState
 import app.theme.AppColors
-import theme.ThemeLocals
+import app.theme.ThemeLocals
 import widgets.AppIcons
 import widgets.FormViews
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Composable screen parts.
@@ -115,9 +128,9 @@ class ScreenContentLambda private constructor(
                 val changed = changedInput as Int
                 // Both branches open with composer.U and close with composer.p(false), and each
                 // branch uses its own key, so the pairs must stay together.
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     if (entryType == EntryType.CONTRACT) {
-                        composer.U(-1643191117)
+                        composer.startReplaceGroup(-1643191117)
                         // A CONTRACT entry requires a non-null subject. A null one throws
                         // NullPointerException here.
                         val contractResult = result!!
@@ -125,27 +138,27 @@ class ScreenContentLambda private constructor(
                         val onSecondary = callbacks.contractSecondaryAction as Function0<Unit>
                         ContractViews.card(
                             3072, composer, contractResult,
-                            androidx.compose.foundation.layout.a_2.n(modifier, 0f, 8f, 1)
-                                .d(androidx.compose.foundation.layout.d_2.a),
+                            modifier.padding(vertical = 8.dp)
+                                .fillMaxWidth(),
                             onPrimary, onSecondary
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.U(-1642809383)
+                        composer.startReplaceGroup(-1642809383)
                         // Every non-CONTRACT entry type takes this form branch.
                         FormViews.form(
                             selection, label,
                             callbacks.formPrimaryAction as Function0<Unit>,
                             callbacks.formSecondaryAction as Function0<Unit>,
                             form,
-                            androidx.compose.foundation.layout.a_2.n(modifier, 0f, 8f, 1)
-                                .d(androidx.compose.foundation.layout.d_2.a),
+                            modifier.padding(vertical = 8.dp)
+                                .fillMaxWidth(),
                             composer, 196608
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -159,19 +172,19 @@ class ScreenContentLambda private constructor(
                 val contentPadding = input as f0_2
                 val composer = composerInput as q_2
                 val changed = changedInput as Int
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.g(contentPadding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(contentPadding)) 4 else 2) else changed
                 // Same dirty handling as ContentPaddingLambda: with dirty 4, (4 and 0x13) = 0 is
                 // not 18.
-                if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-                    val modifier = k0.d_2.g(C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding))
-                    val invalid = composer.i(result) or composer.g(onAction) or composer.g(onSource) or
-                        composer.g(onTarget) or composer.g(onExtra) or composer.g(onHandler) or composer.g(onSecond)
-                    var content = composer.H()
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                    val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
+                    val invalid = composer.changedInstance(result) or composer.changed(onAction) or composer.changed(onSource) or
+                        composer.changed(onTarget) or composer.changed(onExtra) or composer.changed(onHandler) or composer.changed(onSecond)
+                    var content = composer.rememberedValue()
                     // SettingsContentLambda is rebuilt only when an input check is true or
                     // composer.H() returned m_2.a.
-                    if (invalid || content === m_2.a) {
+                    if (invalid || content === Composer.Empty) {
                         val created = SettingsContentLambda(result, onAction, onSource, onTarget, onExtra, onHandler, onSecond)
-                        composer.f0(created)
+                        composer.updateRememberedValue(created)
                         content = created
                     }
                     AppLazyColumn.column(
@@ -179,7 +192,7 @@ class ScreenContentLambda private constructor(
                         content as Function1<Any?, Unit>, composer, (dirty shl 6) and 0x380, 506
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -192,58 +205,58 @@ class ScreenContentLambda private constructor(
                 val onEntrySecond = secondHandler as Function1<Any?, Unit>?
                 val composer = composerInput as q_2
                 val changed = changedInput as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The three fixed rows are drawn before the entries, in this order, and each
                     // uses its own SettingsRowContentLambda variant (0, 1, 2).
                     RowItems.row(
                         modifier, onFirstClick, true, false, false, false, false, null, null,
-                        M0.i.d(-897545306, SettingsRowContentLambda(settings, 0), composer), composer, 805306752, 504
+                        composableLambda(composer, -897545306, true, SettingsRowContentLambda(settings, 0)), composer, 805306752, 504
                     )
                     RowItems.row(
                         modifier, onSecondClick, false, false, false, false, false, null, null,
-                        M0.i.d(1590108175, SettingsRowContentLambda(settings, 1), composer), composer, 805306368, 508
+                        composableLambda(composer, 1590108175, true, SettingsRowContentLambda(settings, 1)), composer, 805306368, 508
                     )
                     RowItems.row(
                         modifier, null, false, true, false, false, false, null, null,
-                        M0.i.d(-907408658, SettingsRowContentLambda(settings, 2), composer), composer, 805309440, 502
+                        composableLambda(composer, -907408658, true, SettingsRowContentLambda(settings, 2)), composer, 805309440, 502
                     )
                     // The per-entry group opens here and is closed by composer.p(false) after the
                     // loop. An empty items list draws no entry rows, but the button below is still
                     // drawn.
-                    composer.U(-1675920115)
+                    composer.startReplaceGroup(-1675920115)
                     for (entry in settings.items as List<ListEntry>) {
                         // Each entry gets two click lambdas, read and stored one after the other.
                         // They are rebuilt only when their handler or entry check is true or
                         // composer.H() returned m_2.a.
-                        val firstInvalid = composer.g(onEntryFirst) or composer.i(entry)
-                        var firstClick = composer.H()
-                        val empty = m_2.a
+                        val firstInvalid = composer.changed(onEntryFirst) or composer.changedInstance(entry)
+                        var firstClick = composer.rememberedValue()
+                        val empty = Composer.Empty
                         if (firstInvalid || firstClick === empty) {
                             firstClick = EntryClickLambda(onEntryFirst, entry, 0)
-                            composer.f0(firstClick)
+                            composer.updateRememberedValue(firstClick)
                         }
                         val onClick = firstClick as Function0<Unit>
-                        val secondInvalid = composer.g(onEntrySecond) or composer.i(entry)
-                        var secondClick = composer.H()
+                        val secondInvalid = composer.changed(onEntrySecond) or composer.changedInstance(entry)
+                        var secondClick = composer.rememberedValue()
                         if (secondInvalid || secondClick === empty) {
                             secondClick = EntryClickLambda(onEntrySecond, entry, 1)
-                            composer.f0(secondClick)
+                            composer.updateRememberedValue(secondClick)
                         }
                         EntryRows.row(entry, onClick, secondClick as Function0<Unit>, modifier, composer, 0)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val label = h4.g_2.b(2131952739, composer)
                     val icon = AppIcons.icon()
-                    val color = (composer.k(ThemeLocals.colors) as AppColors).accent.color
-                    val companion = o_2.b
+                    val color = (composer.consume(ThemeLocals.colors) as AppColors).accent.color
+                    val companion = Modifier
                     // 16 is applied on both axes around the button.
                     val spacing = 16f
                     Buttons.iconTextButton(
-                        label, onButtonClick, androidx.compose.foundation.layout.a_2.m(companion, spacing, spacing),
+                        label, onButtonClick, companion.padding(horizontal = spacing.dp, vertical = spacing.dp),
                         false, color, 8f, icon, composer, 196992, 8
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -260,98 +273,102 @@ class ScreenContentLambda private constructor(
                 // contentPadding bits are filled in only when the caller left them at 0, setting 4
                 // or 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.g(contentPadding)) 4 else 2)
+                    changed = changed or (if (composer.changed(contentPadding)) 4 else 2)
                 }
-                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
-                    val fill = androidx.compose.foundation.layout.d_2.c
-                    val modifier = k0.d_2.g(androidx.compose.foundation.layout.a_2.k(fill, contentPadding))
-                    val arrangement = k0.j.c
-                    val alignment = Q0.c_2.m
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                    val fill = Modifier.fillMaxSize()
+                    val modifier = fill.padding(contentPadding).imePadding()
+                    val arrangement = Arrangement.Top
+                    val alignment = Alignment.Start
                     // Column node emitted inline: measure policy, locals, key hash and modifier setters.
-                    val measurePolicy = t_2.a(arrangement, alignment, composer, 0)
-                    val keyHash = composer.P
-                    val locals = composer.m()
-                    val materialized = Q0.a_2.c(composer, modifier)
-                    val factory = k_2.b
-                    composer.Y()
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
                     // Each composer.Y() here is closed by composer.p(true): the inner one at the
                     // end of the Loaded branch, the outer one after the whole result switch.
-                    if (composer.O) {
-                        composer.l(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = k_2.f
-                    E0.c_2.o(composer, measurePolicy, setMeasurePolicy)
-                    val setLocals = k_2.e
-                    E0.c_2.o(composer, locals, setLocals)
-                    val setKeyHash = k_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(locals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is set when composer.O is true or composer.H() differs from
                     // keyHash.
-                    if (composer.O || composer.H() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         G_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = k_2.d
-                    E0.c_2.o(composer, materialized, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     // LoadError, Loading and Loaded each get their own composer.U key and their
                     // own closing composer.p(false).
                     if (result is LoadError) {
-                        composer.U(111083914)
+                        composer.startReplaceGroup(111083914)
                         StatusViews.errorView(result.error.message(), onRetry, DisplayMode.BLOCK, fill, null, composer, 3456, 112)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else if (result is Loading) {
-                        composer.U(111092940)
+                        composer.startReplaceGroup(111092940)
                         StatusViews.loadingView(6, 0, composer, fill)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         // A null result, or any result that is not LoadError, Loading or Loaded,
                         // reaches this throw.
                         if (result !is Loaded) {
                             throw A8.m_2.p(111083731, composer, false)
                         }
-                        composer.U(-850913670)
+                        composer.startReplaceGroup(-850913670)
                         val state = StateCollectors.collect(model.state, composer)
                         val indicatorState = StatusViews.rememberIndicatorState(null, composer, 15)
                         StatusViews.indicator(indicatorState, null, composer, 8)
                         val current = state.value as LoadResult?
-                        val effectInvalid = composer.g(state) or composer.i(indicatorState)
-                        var effect = composer.H()
-                        val empty = m_2.a
+                        val effectInvalid = composer.changed(state) or composer.changedInstance(indicatorState)
+                        var effect = composer.rememberedValue()
+                        val empty = Composer.Empty
                         // IndicatorEffect is rebuilt only when state or indicatorState checks are
                         // true or composer.H() returned m_2.a.
                         if (effectInvalid || effect === empty) {
                             effect = IndicatorEffect(indicatorState, state, null)
-                            composer.f0(effect)
+                            composer.updateRememberedValue(effect)
                         }
                         // The current value of model.state goes to E0.L_2.d together with effect.
                         E0.L_2.d(composer, current, effect as Function2<Any?, Any?, Any?>)
-                        val innerPolicy = t_2.a(arrangement, alignment, composer, 0)
-                        val innerKeyHash = composer.P
-                        val innerLocals = composer.m()
-                        val companion = o_2.b
-                        val innerModifier = Q0.a_2.c(composer, companion)
-                        composer.Y()
-                        if (composer.O) {
-                            composer.l(factory)
+                        val innerPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
+                        @Suppress("UNCHECKED_CAST")
+                        val innerPolicy = (innerPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                        val innerKeyHash = composer.compoundKeyHash
+                        val innerLocals = composer.currentCompositionLocalMap
+                        val companion = Modifier
+                        val innerModifier = composer.materialize(companion)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.i0()
+                            composer.useNode()
                         }
-                        E0.c_2.o(composer, innerPolicy, setMeasurePolicy)
-                        E0.c_2.o(composer, innerLocals, setLocals)
-                        if (composer.O || composer.H() != innerKeyHash) {
+                        Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
+                        if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                             G_2.t(innerKeyHash, composer, innerKeyHash, setKeyHash)
                         }
-                        E0.c_2.o(composer, innerModifier, setModifier)
+                        Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
                         // The loading flag comes from model.state, not from result, which is
                         // already Loaded here.
                         val loading = state.value is Loading
                         val spacing = 16f
-                        val padded = androidx.compose.foundation.layout.a_2.m(companion, spacing, spacing)
-                        val modelInvalid = composer.g(screenModel)
-                        var onSummaryClick = composer.H()
+                        val padded = companion.padding(horizontal = spacing.dp, vertical = spacing.dp)
+                        val modelInvalid = composer.changed(screenModel)
+                        var onSummaryClick = composer.rememberedValue()
                         if (modelInvalid || onSummaryClick === empty) {
                             onSummaryClick = ModelActionLambda(screenModel, 1)
-                            composer.f0(onSummaryClick)
+                            composer.updateRememberedValue(onSummaryClick)
                         }
                         DetailViews.header(summary, loading, padded, onSummaryClick as Function0<Unit>, composer, 384)
                         val latest = state.value as LoadResult?
@@ -361,12 +378,12 @@ class ScreenContentLambda private constructor(
                         )
                         // This closes the inner node first, then the Loaded branch's composer.U
                         // group; the outer node is closed after the switch.
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -3,16 +3,19 @@ package app.login;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 public final class ComposableLambda implements Function2 {
     // Selects which of the two composable bodies invoke() runs.
     public final int variant;
-    public final E0.f1_2 style;
+    public final State style;
     public final boolean visible;
     public final Function0 onShow;
     public final Function0 onHide;
 
-    public ComposableLambda(E0.f1_2 style, boolean visible, Function0 onShow, Function0 onHide) {
+    public ComposableLambda(State style, boolean visible, Function0 onShow, Function0 onHide) {
         this.variant = 1;
         this.style = style;
         this.visible = visible;
@@ -21,7 +24,7 @@ public final class ComposableLambda implements Function2 {
     }
 
     // The trailing argument only tells this overload apart.
-    public ComposableLambda(E0.f1_2 style, boolean visible, Function0 onShow, Function0 onHide, int ignored) {
+    public ComposableLambda(State style, boolean visible, Function0 onShow, Function0 onHide, int ignored) {
         this.variant = 0;
         this.style = style;
         this.visible = visible;
@@ -35,20 +38,20 @@ public final class ComposableLambda implements Function2 {
         // 3 gives K(1, true) and flags 2 gives K(0, false).
         switch (this.variant) {
             case 0:
-                E0.q_2 composer = (E0.q_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int updateChangedFlags = E0.c_2.s(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 LoginScreenKt.LoginActions(this.style, this.visible, this.onShow, this.onHide, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                E0.q_2 composer2 = (E0.q_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
                 // When K returns false, N is called and LoginActions is not run at all.
-                if (composer2.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Flags 0 are passed on here, whatever value arrived in flagsArg.
                     LoginScreenKt.LoginActions(this.style, this.visible, this.onShow, this.onHide, composer2, 0);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

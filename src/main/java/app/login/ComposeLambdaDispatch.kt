@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.login
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -18,19 +19,23 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import layout.Arrangement
-import layout.RowKt
-import node.UiNodeSetters
 import resources.StringResources
-import runtime.ComposeHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import strings.GroupedStrings
 import app.theme.AppTypography
-import theme.ThemeLocals
-import ui.Alignments
+import app.theme.ThemeLocals
 import ui.BaseModifier
-import ui.ComposedModifiers
 import util.StringConcat
 import wb.PlacePrediction
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 
 /**
  * One Function2 serves many lambdas, and kind picks the branch. Each branch casts p1 or p2 to the
@@ -45,7 +50,7 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // The low two bits of changed carry the change state. When they equal 2 the
                 // composer may skip, and skipToGroupEnd then keeps the output from the last
                 // composition.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ImageIcon.icon(LockIcons.getLockIcon(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -87,15 +92,17 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
             3 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val padding = 16f
                     val modifier = BaseModifier.INSTANCE
                     val rowModifier = PaddingKt.padding(modifier, padding)
-                    val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48)
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(composer, rowModifier)
-                    val factory = UiNodeSetters.nodeFactory
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(rowModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Emits the row layout node and applies its measure policy, locals and modifier.
                     composer.startReusableNode()
                     // A node is created only on first insertion; on recomposition the existing
@@ -105,15 +112,15 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.update(composer, measurePolicy, UiNodeSetters.setMeasurePolicy)
-                    ComposeHelpers.update(composer, localMap, UiNodeSetters.setCompositionLocalMap)
-                    val setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value, which avoids redundant writes.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         NodeUpdater.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ComposeHelpers.update(composer, materialized, UiNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     ImageIcon.icon(
                         CheckoutUtils.chevronRight(),
                         null,
@@ -142,7 +149,7 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
                     )
                     // This closes the reusable node started above, so it must stay after the last
                     // child.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

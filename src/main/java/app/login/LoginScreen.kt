@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.login
 
-import A1.Y_2
+import androidx.compose.ui.text.TextStyle as Y_2
 import H3.G_2
 import K5.E4_2
 import K5.I3_2
 import K5.o4_2
-import Oc.z
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.LocalContext
@@ -21,7 +22,6 @@ import components.TopBarConfig
 import content.FieldContentLambda
 import forms.LoginFormContent
 import handlers.ForgotPasswordAction
-import k0.t_2
 import kotlin.coroutines.EmptyCoroutineContext
 import m0.y_2
 import previews.PreviewLambda
@@ -34,7 +34,21 @@ import t0.Z_2
 import t0.a0_2
 import app.theme.AppColors
 import app.theme.AppTypography
-import theme.ThemeLocals
+import app.theme.ThemeLocals
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 @JvmField
 val loginFormContent = M0.c_2(-1989659544, FieldContentLambda(29, 0.toByte()), false)
@@ -104,7 +118,7 @@ fun LoginForm(
         pc.c_2.q(set, otherHints)
         val contentType = R0.d_2(set)
         val horizontalPadding = 16f
-        val modifierCompanion = Q0.o_2.b
+        val modifierCompanion = Modifier
         val emailModifier = androidx.compose.foundation.layout.a_2.p(
             modifierCompanion, horizontalPadding, 24f, horizontalPadding, 0.0f, 8
         )
@@ -148,7 +162,7 @@ fun LoginForm(
             forgotPasswordText,
             forgotAction as () -> Unit,
             androidx.compose.foundation.layout.a_2.p(
-                HorizontalAlignElement(Q0.c_2.o), 0.0f, 0.0f, 8f, horizontalPadding, 3
+                HorizontalAlignElement(Alignment.End), 0.0f, 0.0f, 8f, horizontalPadding, 3
             ),
             false, 0L, 0.0f, null, composer, 0, 120
         )
@@ -176,31 +190,33 @@ fun LoginActions(
     // As in LoginForm, the comparison is false only when bit 0 is clear and every check above
     // returned its lower value (2, 16, 128, 1024).
     if (composer.K(dirty and 1, (dirty and 0x493) != 1170)) {
-        val arrangement = k0.j.c
-        val alignment = Q0.c_2.n
-        val measurePolicy = t_2.a(arrangement, alignment, composer, 48)
+        val arrangement = Arrangement.Top
+        val alignment = Alignment.CenterHorizontally
+        val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
+        @Suppress("UNCHECKED_CAST")
+        val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
         val keyHash = composer.P
         val localMap = composer.m()
-        val materialized = Q0.a_2.c(composer, Q0.o_2.b)
-        val constructor = p1.k_2.b
+        val materialized = composer.materialize(Modifier)
+        val constructor = ComposeUiNode.Constructor
         composer.Y()
         if (composer.O) {
             composer.l(constructor)
         } else {
             composer.i0()
         }
-        E0.c_2.o(composer, measurePolicy, p1.k_2.f)
-        E0.c_2.o(composer, localMap, p1.k_2.e)
-        val setKeyHash = p1.k_2.g
+        E0.c_2.o(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        E0.c_2.o(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.O || composer.H() != keyHash) {
             G_2.t(keyHash, composer, keyHash, setKeyHash)
         }
-        E0.c_2.o(composer, materialized, p1.k_2.d)
+        E0.c_2.o(composer, materialized, ComposeUiNode.SetModifier)
         val signInText = h4.g_2.b(2131952304, composer)
         val loading = isLoading.value as Boolean
-        val fillWidth = androidx.compose.foundation.layout.d_2.a
+        val fillWidth = Modifier.fillMaxWidth()
         val padding = 16f
-        val buttonModifier = androidx.compose.foundation.layout.a_2.m(fillWidth, padding, 8f)
+        val buttonModifier = fillWidth.padding(horizontal = padding.dp, vertical = 8.dp)
         val clickChanged = (dirty and 0x380) == 256
         var clickAction = composer.H()
         if (clickChanged || clickAction === E0.m_2.a) {
@@ -218,7 +234,7 @@ fun LoginActions(
         val smallPadding = 4f
         TextComponents.StyledText(
             descriptionText,
-            androidx.compose.foundation.layout.a_2.p(alignElement, padding, smallPadding, padding, 0.0f, 8),
+            alignElement.padding(start = padding.dp, top = smallPadding.dp, end = padding.dp),
             textColor, 0, 0, 0, null, textStyle, null, composer, 0, 376
         )
         Controls.TextLinkButton(
@@ -240,8 +256,8 @@ fun LoginActions(
 }
 
 fun LoginScreen(
-    navController: X2.n_2,
-    backStackEntry: X2.i,
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
     viewModel: LoginViewModel?,
     composer: E0.q_2,
     changed: Int,
@@ -302,7 +318,7 @@ fun LoginScreen(
             cachedScope = E0.L_2.h(EmptyCoroutineContext, composer)
             composer.f0(cachedScope)
         }
-        val coroutineScope = cachedScope as z
+        val coroutineScope = cachedScope as CoroutineScope
         // Throws NullPointerException when the skipped branch left a null viewModel.
         val model = currentViewModel!!
         val isLoading = E4_2.d(model.isLoading, composer)
@@ -431,7 +447,7 @@ fun LoginScaffold(
     onRegister: () -> Unit,
     onForgotPasswordClick: () -> Unit,
     isLoading: E0.f1_2,
-    modifier: Q0.r_2?,
+    modifier: Modifier?,
     composer: E0.q_2,
     changed: Int,
 ) {
@@ -457,7 +473,7 @@ fun LoginScaffold(
     } else {
         dirty
     }) or 0x6000000
-    val usedModifier: Q0.r_2?
+    val usedModifier: Modifier?
     if (composer.K(allDirty and 1, (0x2492493 and allDirty) != 38347922)) {
         val scrollState = y_2.a(0, 3, composer)
         val isImeVisible = k0.c_2.e(composer).c.d.value as Boolean
@@ -489,7 +505,7 @@ fun LoginScaffold(
             ),
             composer
         )
-        val companion = Q0.o_2.b
+        val companion = Modifier
         ScaffoldComponents.AppScaffold(
             actionsContent, scaffoldAction as () -> Unit, companion, 0L, topBar, null, formContent, composer,
             1573302, 40

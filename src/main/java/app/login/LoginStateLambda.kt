@@ -1,6 +1,5 @@
 package app.login
 
-import F1.z
 import K5.z3_2
 import android.util.Patterns
 import components.Controls
@@ -8,6 +7,8 @@ import components.ValidationInvalid
 import components.ValidationNone
 import app.ui.components.ValidationState
 import components.ValidationValid
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.mutableStateOf
 
 /** Shared lambda of the login screen; [switchIndex] selects the value it yields. */
 class LoginStateLambda(
@@ -28,7 +29,7 @@ class LoginStateLambda(
             3 -> return model.passwordValidation.value as ValidationState
             // The field is prefilled only when prefillTestCredentials is set, and is empty
             // otherwise.
-            4 -> return E0.c_2.k(z(if (model.prefillTestCredentials) "test.user@mail.example" else "", 0L, 6))
+            4 -> return mutableStateOf(TextFieldValue(if (model.prefillTestCredentials) "test.user@mail.example" else "", 0L, 6))
             5 -> {
                 val text = model.email.a.Y
                 // An empty email stays ValidationNone, as does a partial address that hits the end
@@ -44,7 +45,7 @@ class LoginStateLambda(
                 }
                 return state
             }
-            6 -> return E0.c_2.k(z(if (model.prefillTestCredentials) "<test-password>" else "", 0L, 6))
+            6 -> return mutableStateOf(TextFieldValue(if (model.prefillTestCredentials) "<test-password>" else "", 0L, 6))
             7 -> return if (!Hc.h_2.B(model.password.a.Y)) valid else state
             else -> return Controls.combineValidations(
                 z3_2.h(

@@ -18,6 +18,8 @@ import java.lang.reflect.Method;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Each variant number is a separate initializer. An unknown number silently returns Unit, so
@@ -88,9 +90,9 @@ public final class ProviderFactory implements Function0 {
             case 10:
                 return new dd.x_2("de.syletec.ladeapp.screens.charging.impl.NavRouteChargePointSelection", ChargePointSelectionRoute.INSTANCE, new Annotation[0]);
             case 11:
-                return new m0.v_2(0, 0);
+                return new LazyListState(0, 0);
             case 12:
-                return E0.c_2.k(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

@@ -5,6 +5,10 @@ import app.ui.components.FormInput;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 /**
  * Holds every LoginScaffold argument, so the same call can run again later with a fresh composer.
@@ -17,11 +21,11 @@ public final class RouteContentLambda implements Function2 {
     public final Function0 onSubmit;
     public final Function0 onCancel;
     public final Function0 onRetry;
-    public final E0.f1_2 colors;
-    public final Q0.r_2 insets;
+    public final State colors;
+    public final Modifier insets;
     public final int changedFlags;
 
-    public RouteContentLambda(Function0 onBack, FormInput titleProvider, FormInput contentProvider, boolean enabled, Function0 onSubmit, Function0 onCancel, Function0 onRetry, E0.f1_2 colors, Q0.r_2 insets, int changedFlags) {
+    public RouteContentLambda(Function0 onBack, FormInput titleProvider, FormInput contentProvider, boolean enabled, Function0 onSubmit, Function0 onCancel, Function0 onRetry, State colors, Modifier insets, int changedFlags) {
         this.onBack = onBack;
         this.titleProvider = titleProvider;
         this.contentProvider = contentProvider;
@@ -36,10 +40,10 @@ public final class RouteContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        E0.q_2 composer = (E0.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // Bit 0 is always set on the stored flags before they are passed on.
-        int updateChangedFlags = E0.c_2.s(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginScreenKt.LoginScaffold(this.onBack, this.titleProvider, this.contentProvider, this.enabled, this.onSubmit, this.onCancel, this.onRetry, this.colors, this.insets, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.map2
 
 import android.os.Bundle
@@ -17,7 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import de.syletec.ladeapp.R
 import app.actions.ActionMessages
 import app.charging4.Provider
 import app.contract.ui.ContractScreens
@@ -25,8 +26,8 @@ import app.di.StaticHelpers
 import app.formats.Formats
 import app.mapsbinder.BinderProxy
 import app.mapsdelegate.MarkerDelegate
-import app.mapsruntime.RuntimeRemoteException
-import app.navigation.NavHostController
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import androidx.navigation.NavHostController
 import app.serialization.ObjectSerializerFactory
 import app.serialization2.SerializerExtensions
 import app.serialmodules.SerializerModules
@@ -38,7 +39,7 @@ import app.ui.components.MaterialComponents
 import app.ui2.CheckoutUtils
 import app.ui2.PaymentUiHelpers
 import app.ui3.BundleUtils
-import app.ui3.SavedStateWriter
+import androidx.savedstate.SavedStateWriter
 import com.google.android.gms.maps.model.LatLng
 import kotlin.reflect.KClass
 import terms.TermsScreens

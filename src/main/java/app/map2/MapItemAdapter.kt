@@ -1,17 +1,18 @@
 package app.map2
 
 import android.os.RemoteException
-import app.callbacks.CameraUpdate
+import com.google.android.gms.maps.CameraUpdate
 import app.error2.ConfigLambda
 import app.mapview.MapOptions
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import androidx.compose.runtime.AbstractApplier
 
 /**
  * Keeps items in the same order as the applier's children. Each item is told when it is attached,
  * removed or cleared.
  */
-class MapItemAdapter(val map: GoogleMap, val mapView: MapView, val mapFragment: MapStore) : E0.a_2<MapInstanceItem>(MapRootNode) {
+class MapItemAdapter(val map: GoogleMap, val mapView: MapView, val mapFragment: MapStore) : AbstractApplier<MapInstanceItem>(MapRootNode) {
     val items: ArrayList<MapInstanceItem> = ArrayList()
 
     /**

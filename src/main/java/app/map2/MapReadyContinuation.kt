@@ -6,8 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-class MapReadyContinuation(val mapView: MapView, val mapFragment: MapStore, val lifecycle: E0.o_2, val content: MapContentParams, val block: Function2<Any?, Any?, Any?>) {
+class MapReadyContinuation(val mapView: MapView, val mapFragment: MapStore, val lifecycle: CompositionContext, val content: MapContentParams, val block: Function2<Any?, Any?, Any?>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until getMapAsync delivers the map; the callback resumes the continuation
         // exactly once.
@@ -20,7 +22,7 @@ class MapReadyContinuation(val mapView: MapView, val mapFragment: MapStore, val 
         val composition = E0.w_2(this.lifecycle, adapter)
         try {
             composition.p(
-                M0.c_2(704030801, ListRoot(0, this.content, this.block), true)
+                composableLambdaInstance(704030801, true, ListRoot(0, this.content, this.block))
             )
             // the composition stays alive until the coroutine is cancelled
             awaitCancellation()

@@ -1,8 +1,8 @@
 package app.map3;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
-import timeout.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import timeout.CoroutineLauncher;
 
 import places.PlaceResult;

@@ -2,7 +2,7 @@
 
 package app.map3
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import location.LocationProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons

@@ -19,7 +19,7 @@ import error.ErrorKind
 import favoritesquery.FavoriteLookup
 import app.fenrelio.Filter
 import flow.DataFlow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flow.FlowOps
 import flow.LambdaFlow
 import flow.ObservableFlow
@@ -32,7 +32,7 @@ import app.charging4.ChargingCard
 import app.charging4.StationId
 import app.map.UserPosition
 import reference.MethodReference
-import result.ErrorResult
+import coil3.request.ErrorResult
 import search.MatchingCollector
 import search.NearbySearchLambda
 import pricing.BaseStationFlow

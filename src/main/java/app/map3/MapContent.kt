@@ -8,7 +8,7 @@ import app.mapclick.ClickLambda
 import app.mapmarkers.MapMarkers
 import app.mapoptions.OptionsLambda
 import app.selection.MapSelectionState
-import app.theme.LocalAppTheme
+import app.theme.LocalAppColors as LocalAppTheme
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus

@@ -1,6 +1,6 @@
 package app.map3
 
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 
 internal class ResetLambda {
     suspend operator fun invoke(scope: kotlinx.coroutines.flow.FlowCollector<ChargesFlowCollector?>) {

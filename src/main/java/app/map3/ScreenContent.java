@@ -1,9 +1,7 @@
 package app.map3;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.EmptyMarker;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import androidx.compose.foundation.layout.FillElement;
 
@@ -15,7 +13,7 @@ import app.filter.QuickFilterState;
 
 import places.PlaceResult;
 
-import timeout.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.DraggableSheetState;
 
@@ -85,7 +83,7 @@ public final class ScreenContent implements Function2 {
         int intValue = ((Integer) b).intValue();
         // The whole body is skipped when the composer allows it. Flags whose low two bits equal 2
         // make the second argument false.
-        if (composer.shouldExecute((intValue & 1) != 0 ? 1 : 0, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, (intValue & 1) != 0 ? 1 : 0)) {
             // Each State is read once per pass, and these snapshot values are what SearchScreen
             // receives.
             boolean booleanValue = ((Boolean) this.isLoading.getValue()).booleanValue();
@@ -102,7 +100,7 @@ public final class ScreenContent implements Function2 {
             DraggableSheetState sheetState = this.sheetState;
             boolean changed3 = composer.changed(sheetState) | changed2;
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed3 || rememberedValue == empty) {
                 // Rebuilt only when proxy, scope or sheetState changes.
                 rememberedValue = new TransactionsActionLambda(proxy, coroutineScope, sheetState, 5);

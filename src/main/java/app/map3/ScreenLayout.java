@@ -28,8 +28,7 @@ import app.ui.DraggableSheetState;
 
 import modifier.Modifier;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.map.ChargingMapScreenKt;
 
@@ -37,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of the charging map screen and replays the same call on each invocation.
@@ -125,7 +125,7 @@ public final class ScreenLayout implements Function2 {
         ((Integer) b).getClass();
         // The caller's flags are only cast. The value passed on comes from updateChangedFlags(1)
         // instead.
-        int s = ComposeHelpers.updateChangedFlags(1);
+        int s = RecomposeScopeImplKt.updateChangedFlags(1);
         // Many arguments share types such as Function0 and Function1, so a reordering still
         // compiles. The order must follow ChargingMapScreen's parameter list exactly.
         ChargingMapScreenKt.ChargingMapScreen(this.camera, this.proxy, this.onCameraChanged, this.title, this.onRegionChanged, this.permissionState, this.locationState, this.stationLists, this.activity, this.uiHelper, this.stationSearch, this.onStationSelected, this.placesSearch, this.placeResult, this.onClose, this.screenState, this.chargePreview, this.onChargePreviewSelected, this.filters, this.hasFilters, this.onRefresh, this.onFilterChanged, this.onStartCharging, this.onStopCharging, this.onOpenFilters, this.onSearch, this.onClear, this.onStationTapped, this.isVisible, this.cardsRoute, this.provider, this.screenOptions, this.modifier, this.sheetState, composer, s);

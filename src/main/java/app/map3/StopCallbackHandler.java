@@ -2,7 +2,7 @@ package app.map3;
 
 import timeout.TimeoutJob;
 
-import lifecyclecompose.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 import lifecyclecompose.LifecycleHandle;
 
 import java.util.concurrent.CancellationException;

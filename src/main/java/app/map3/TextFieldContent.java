@@ -7,9 +7,8 @@ import app.charging4.Station;
 import components.ComposeSurfaceHelper;
 
 import runtime.ComposeHelpers;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import app.ui2.StatusUiHelpers;
 
@@ -41,7 +40,7 @@ public final class TextFieldContent implements Function2 {
                 int intValue = ((Integer) b).intValue();
                 // The body runs unless the composer allows skipping. The second argument is false
                 // only when the low two bits of the flags equal 2.
-                if (composer.shouldExecute((intValue & 1) != 0 ? 1 : 0, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, (intValue & 1) != 0 ? 1 : 0)) {
                     Station station = this.state;
                     app.charging4.ChargePointCounts counts = null;
                     if (station != null) {
@@ -53,7 +52,7 @@ public final class TextFieldContent implements Function2 {
                     // change.
                     boolean changed = composer.changed(formatter) | composer.changed(counts);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = ComposeHelpers.remember(new TextLabelSupplier(counts, formatter));
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -69,14 +68,14 @@ public final class TextFieldContent implements Function2 {
             default:
                 Composer composer2 = (Composer) a;
                 int intValue2 = ((Integer) b).intValue();
-                if (composer2.shouldExecute((intValue2 & 1) != 0 ? 1 : 0, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, (intValue2 & 1) != 0 ? 1 : 0)) {
                     Station station2 = this.state;
                     // Dereferences station directly, so this branch needs a non-null station.
                     app.charging4.ChargePointCounts counts2 = station2.chargePointCounts;
                     NumberFormatter formatter2 = this.resolver;
                     boolean changed2 = composer2.changed(formatter2) | composer2.changed(counts2);
                     Object rememberedValue2 = composer2.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerEmpty.EMPTY) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = ComposeHelpers.remember(new TextLabelSupplier(formatter2, counts2));
                         composer2.updateRememberedValue(rememberedValue2);
                     }

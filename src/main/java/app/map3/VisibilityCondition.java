@@ -1,6 +1,6 @@
 package app.map3;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 

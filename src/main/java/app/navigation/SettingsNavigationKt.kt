@@ -1,6 +1,6 @@
 package app.navigation
 
-import X2.NavController
+import androidx.navigation.NavController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.hilt.navigation.compose.hiltViewModel

@@ -1,7 +1,7 @@
 package app.navigation
 
-import X2.NavController
-import X2.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import app.deeplink.ActionCallbacks
 import app.navigation.branding.NavRouteBrandingGraph
 import app.navigation.routes.NavGraphRegistrar

@@ -24,7 +24,7 @@ import D.f0_2
 
 import D4.g_2
 
-import E0.o0_2
+import androidx.compose.runtime.MutableState as o0_2
 
 import G5.F_2
 import G5.n_2
@@ -88,6 +88,7 @@ import r5.Q_2
 import t4.e_2
 
 import app.typeface.TypefaceResolver
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Adapter whose behaviour depends on [kind]; [delegate] holds the object each role works on.
@@ -119,7 +120,7 @@ class ProxyAdapter(
         when (kind) {
             11 -> this.delegate = AtomicInteger(0)
             12 -> this.delegate = ProxyAdapter(3)
-            15 -> this.delegate = E0.c_2.k(NoSelection.INSTANCE)
+            15 -> this.delegate = mutableStateOf(NoSelection.INSTANCE)
             18 -> this.delegate = ByteBuffer.allocate(4)
             19 -> this.delegate = if (Build.VERSION.SDK_INT >= 28) PreferenceProperty(5) else TypefaceResolver(5)
             26 -> this.delegate = null

@@ -1,11 +1,12 @@
 package app.onboarding
 
-import E0.e0_2
-import Oc.z
+import androidx.compose.runtime.MutableState as e0_2
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.Dp
 
 class InitialStateSetter(private val state: e0_2) {
     suspend fun z.invoke() {
         // Overwrites any earlier value in state every time this runs.
-        state.setValue(M1.f_2(0))
+        state.setValue(Dp(0))
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding
 
 import J5.U4_2
 import X2.E_2
-import X2.n_2
+import androidx.navigation.NavController
 import app.destinations.NextDestination
 import app.screens.EmptyState
 import app.navigation.map.NavRouteMapGraph
@@ -11,7 +11,7 @@ import app.navigation.map.NavRouteMapGraph
  * Index 0 also moves on to NextDestination after leaving the intro; any other index only leaves
  * it.
  */
-class IntroNavAction(private val viewModel: IntroViewModel, private val navController: n_2, private val index: Int) :
+class IntroNavAction(private val viewModel: IntroViewModel, private val navController: NavController, private val index: Int) :
     Function0<Unit> {
 
     override operator fun invoke() {

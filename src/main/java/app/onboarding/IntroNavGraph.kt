@@ -1,7 +1,7 @@
 package app.onboarding
 
 import J5.J0_2
-import X2.n_2
+import androidx.navigation.NavController
 import X2.z
 import app.navigation.EventId
 import app.navigation.routes.NavGraphRegistrar
@@ -10,7 +10,7 @@ import app.screens.EmptyState
 object IntroNavGraph : EventId {
     override fun registerRoutes(
         graphBuilder: z,
-        navController: n_2
+        navController: NavController
     ) {
         // Binds the EmptyState route to ActionCallbacks and a NavGraphRegistrar that wraps
         // navController.

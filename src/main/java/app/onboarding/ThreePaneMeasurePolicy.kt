@@ -1,8 +1,8 @@
 package app.onboarding
 
 import app.ui.components.LambdaDispatch
-import n1.J_2
-import n1.K_2
+import androidx.compose.ui.layout.Measurable as J_2
+import androidx.compose.ui.layout.MeasurePolicy as K_2
 import n1.L_2
 import n1.M_2
 

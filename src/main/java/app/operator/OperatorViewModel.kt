@@ -16,7 +16,7 @@ import app.operators.InitialLoadLambda
 import app.operators.OperatorServices
 import app.operators.ReloadFlow
 import app.request.OperatorRequest
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.Success
 import app.transform.FlowProducer
 import dagger.hilt.android.lifecycle.HiltViewModel

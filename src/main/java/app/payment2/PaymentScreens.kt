@@ -27,9 +27,9 @@ import screen.DoneBottomBar
 import app.ui.ErrorState
 import screen.FlowScaffold
 import screen.rememberConfirmationDialog
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.LocalFormatters
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+import app.theme.LocalFormatters
 import app.onboarding.screens.AddressUi
 
 /**

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import components.CardText
 import components.OutlinedCard
 import components.StyledText
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
 
 /**
  * List item showing the result of a redirect action ("success", "paymenterror" or "contracterror").

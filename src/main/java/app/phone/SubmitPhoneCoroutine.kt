@@ -3,7 +3,7 @@ package app.phone
 import androidx.compose.runtime.MutableState
 import accountdata.ProfileRepository
 import app.ui.ErrorState
-import app.navigation.NavController
+import androidx.navigation.NavController
 import java.util.concurrent.CancellationException
 
 class SubmitPhoneCoroutine(

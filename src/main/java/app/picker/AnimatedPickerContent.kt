@@ -24,6 +24,10 @@ import app.stations.search.StationSearchCallbacks
 import app.ui.DraggableSheetState
 import app.ui.ModalSheetComponents
 import work.result.ScreenState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.unit.dp
 
 /**
  * Content for each picker target: a selected station shows the detail sheet, otherwise
@@ -33,7 +37,7 @@ internal class AnimatedPickerContent(
         val windowInsets: WindowInsets,
         val contentPadding: PaddingValues,
         val modifier: Modifier,
-        val detailListState: m0.v_2,
+        val detailListState: LazyListState,
         val locationState: LocationState,
         val firstDetailFlag: Boolean,
         val screenState: ScreenState,
@@ -42,7 +46,7 @@ internal class AnimatedPickerContent(
         val secondDetailFlag: Boolean,
         val provider: Provider,
         val showPlacesSearch: Boolean,
-        val listState: m0.v_2,
+        val listState: LazyListState,
         val stationSearchCallbacks: StationSearchCallbacks,
         val stationActionHandler: StationActionHandler,
         val placesSearchCallbacks: PlacesSearchCallbacks,
@@ -67,7 +71,7 @@ internal class AnimatedPickerContent(
             val sheetPadding = PaddingExtensions.copyPadding(contentPadding, Dp(0f), null, composer, 13)
             val sheetModifier = k0.d_2.g(
                 k0.C0_2.b(
-                    androidx.compose.foundation.layout.d_2.c(modifier.then(androidx.compose.foundation.layout.d_2.a), sheetHeight),
+                    modifier.then(Modifier.fillMaxWidth()).height(sheetHeight.dp),
                     windowInsets,
                 )
             )
@@ -118,7 +122,7 @@ internal class AnimatedPickerContent(
                 val sheetPadding = PaddingExtensions.copyPadding(contentPadding, Dp(0f), null, composer, 13)
                 val sheetModifier = k0.d_2.g(
                     k0.C0_2.b(
-                        androidx.compose.foundation.layout.d_2.c(modifier.then(androidx.compose.foundation.layout.d_2.a), sheetHeight),
+                        modifier.then(Modifier.fillMaxWidth()).height(sheetHeight.dp),
                         windowInsets,
                     )
                 )
@@ -141,7 +145,7 @@ internal class AnimatedPickerContent(
                 val sheetPadding = PaddingExtensions.copyPadding(contentPadding, Dp(0f), null, composer, 13)
                 val sheetModifier = k0.d_2.g(
                     k0.C0_2.b(
-                        androidx.compose.foundation.layout.d_2.c(modifier.then(androidx.compose.foundation.layout.d_2.a), sheetHeight),
+                        modifier.then(Modifier.fillMaxWidth()).height(sheetHeight.dp),
                         windowInsets,
                     )
                 )

@@ -19,7 +19,7 @@ import app.tariff.TariffSelectionState
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
 import app.ui.components.ComposeComponents
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success

@@ -1,8 +1,7 @@
 package app.pricing
 
-import E0.V0_2
-import E0.e0_2
-import E0.o0_2
+import androidx.compose.runtime.SnapshotMutationPolicy as V0_2
+import androidx.compose.runtime.MutableState as e0_2
 import Jc.b_2
 import N0.l_2
 import O0.n_2
@@ -11,6 +10,7 @@ import app.pricing.data.ChargePointPricingRepoImpl
 import pricing.ChargePointPricingRepo
 import app.tasks.Cancellable
 import j1.y_2
+import androidx.compose.runtime.mutableStateOf
 
 /** Several small function bodies sharing one class; [kind] selects the body. */
 class SwitchFunction1(
@@ -38,7 +38,7 @@ class SwitchFunction1(
                 require(src is n_2)
                 // A null value gives a null result, and d is not called.
                 val result = if (src.value != null) (target as l_2<Any?, Any>).d(src.value!!) else null
-                o0_2(result, src.b() as V0_2<Any?>)
+                mutableStateOf(result, src.b() as V0_2<Any?>)
             }
             2 -> {
                 val cause = receiver as Throwable?

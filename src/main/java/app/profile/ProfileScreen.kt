@@ -1,7 +1,7 @@
 package app.profile
 
-import X2.i
-import X2.n_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
@@ -34,7 +34,7 @@ import model.CustomerProfile
 import scaffold.AppScaffold
 import scaffold.ScrollingScaffold
 
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 @Composable
 fun CustomerSection(
@@ -66,8 +66,8 @@ fun CustomerSection(
 
 @Composable
 fun ProfileRoute(
-    navController: n_2,
-    backStackEntry: i,
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
     viewModel: ProfileViewModel = hiltViewModel(),
 ) {
     // Recomposes whenever the view model emits a new profile fetch state.

@@ -50,10 +50,13 @@ import app.ui.lambdas.StateToggleLambda
 import app.ui.loadingItem
 import app.util.ListUtils
 import com.google.android.gms.internal.measurement.A1_2
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 
 /**
  * Shared lambda for several lists and transitions; [variant] selects which one runs.
@@ -178,7 +181,7 @@ class StationsContentLambda : (Any?) -> Any? {
                         // The header item comes before the form, so the form always shows below
                         // the profile summary.
                         val header = ItemContentLambda(profile, 13)
-                        scope.item(content = composableLambdaInstance(2144843908, true, header))
+                        scope.item(content = composableLambdaInstance(2144843908, true, header) as @Composable LazyItemScope.() -> Unit)
                         val form = ProfileFormContent(
                             modifier,
                             primaryAction,
@@ -188,7 +191,7 @@ class StationsContentLambda : (Any?) -> Any? {
                             firstChange,
                             secondChange,
                         )
-                        scope.item(content = composableLambdaInstance(-189453267, true, form))
+                        scope.item(content = composableLambdaInstance(-189453267, true, form) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 return Unit
@@ -242,7 +245,7 @@ class StationsContentLambda : (Any?) -> Any? {
                 // their keys and content types come from the same items list that gives the count.
                 scope.item(
                     span = GridLayoutLambda(12),
-                    content = composableLambdaInstance(1944986012, true, ItemContentLambda(details, 28)),
+                    content = composableLambdaInstance(1944986012, true, ItemContentLambda(details, 28)) as @Composable LazyGridItemScope.() -> Unit,
                 )
                 scope.item(
                     span = GridLayoutLambda(14),
@@ -250,15 +253,15 @@ class StationsContentLambda : (Any?) -> Any? {
                         -1438181051,
                         true,
                         DetailsSectionLambda(details, onDetailsAction, detailsState, 27),
-                    ),
+                    ) as @Composable LazyGridItemScope.() -> Unit,
                 )
                 scope.item(
                     span = GridLayoutLambda(15),
-                    content = composableLambdaInstance(-385144284, true, OverviewSectionLambda(overview, onFirstSection, 0)),
+                    content = composableLambdaInstance(-385144284, true, OverviewSectionLambda(overview, onFirstSection, 0)) as @Composable LazyGridItemScope.() -> Unit,
                 )
                 scope.item(
                     span = GridLayoutLambda(16),
-                    content = composableLambdaInstance(667892483, true, OverviewSectionLambda(overview, onSecondSection, 1)),
+                    content = composableLambdaInstance(667892483, true, OverviewSectionLambda(overview, onSecondSection, 1)) as @Composable LazyGridItemScope.() -> Unit,
                 )
                 scope.item(span = GridLayoutLambda(10), content = OverviewContent.primary)
                 scope.item(span = GridLayoutLambda(11), content = OverviewContent.secondary)
@@ -267,7 +270,7 @@ class StationsContentLambda : (Any?) -> Any? {
                 val key = ItemKeyLambda(9, keySelector, items)
                 val contentType = ContentTypeLambda(5, items)
                 val itemContent = GridItemContentLambda(1, items)
-                scope.items(size, key, null, contentType, composableLambdaInstance(699646206, true, itemContent))
+                scope.items(size, key, null, contentType, composableLambdaInstance(699646206, true, itemContent) as @Composable LazyGridItemScope.(Int) -> Unit)
                 return Unit
             }
             else -> {
@@ -317,7 +320,7 @@ class StationsContentLambda : (Any?) -> Any? {
                         onStationClick,
                         actions,
                     )
-                    scope.items(count, key, contentType, composableLambdaInstance(1628666950, true, itemContent))
+                    scope.items(count, key, contentType, composableLambdaInstance(1628666950, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 } else if (state is ChargesFlowCollector) {
                     scope.item("station.loading", "contentLoading", StationsContent.loading)
                 } else if (state is ErrorWithValue) {
@@ -342,7 +345,7 @@ class StationsContentLambda : (Any?) -> Any? {
                     val key = IndexedKeyLambda(15, keySelector, recentStations)
                     val contentType = RecentContentType(recentStations, 4)
                     val itemContent = RecentStationItem(recentStations, 16, onStationClick, actions, 1)
-                    scope.items(size, key, contentType, composableLambdaInstance(-589096418, true, itemContent))
+                    scope.items(size, key, contentType, composableLambdaInstance(-589096418, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 }
                 // The favorites heading is always added, even when the section below it shows only
                 // the empty card.
@@ -374,7 +377,7 @@ class StationsContentLambda : (Any?) -> Any? {
                         onStationClick,
                         actions,
                     )
-                    scope.items(count, key, contentType, composableLambdaInstance(1628666950, true, itemContent))
+                    scope.items(count, key, contentType, composableLambdaInstance(1628666950, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 }
                 return Unit
             }

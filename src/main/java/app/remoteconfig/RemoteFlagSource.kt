@@ -6,11 +6,11 @@ import app.modules.ProviderCheckResult
 import app.modules.ProviderChecker
 import app.text.StringResolver
 import app.lists.ListRoot
-import app.location.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import app.records.RecordValidator
 import app.flags.Activity2
 import app.flags.FlagReader
-import app.flags.Navigator
+import androidx.navigation.Navigator
 import app.components.ComponentInfo
 import app.components.QueueFactory
 import app.graphics.Color2

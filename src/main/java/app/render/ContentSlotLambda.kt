@@ -4,6 +4,8 @@ import B0.Z5_2
 import B0.a4_2
 import B0.d6_2
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Composable slot drawing a text field container; [kind] selects which container is drawn.
@@ -11,9 +13,9 @@ import androidx.compose.runtime.Composer
 class ContentSlotLambda(
     val enabled: Boolean,
     val isError: Boolean,
-    val interactionSource: i0.k_2,
+    val interactionSource: MutableInteractionSource,
     val colors: Z5_2,
-    val shape: X0.L_2,
+    val shape: Shape,
     val kind: Int
 ) : (Composer, Int) -> Unit {
 

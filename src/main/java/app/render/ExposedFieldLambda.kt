@@ -4,6 +4,9 @@ import B0.Z5_2
 import B0.d6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Decoration slot of a text field that wraps the inner text field.
@@ -12,8 +15,8 @@ class ExposedFieldLambda(
     val value: TextFieldValue,
     val enabled: Boolean,
     val singleLine: Boolean,
-    val visualTransformation: F1.I_2,
-    val interactionSource: i0.k_2,
+    val visualTransformation: VisualTransformation,
+    val interactionSource: MutableInteractionSource,
     val isError: Boolean,
     val label: ((Composer, Int) -> Unit)?,
     val placeholder: ((Composer, Int) -> Unit)?,
@@ -21,7 +24,7 @@ class ExposedFieldLambda(
     val trailingIcon: ((Composer, Int) -> Unit)?,
     val prefix: ((Composer, Int) -> Unit)?,
     val suffix: ((Composer, Int) -> Unit)?,
-    val shape: X0.L_2,
+    val shape: Shape,
     val colors: Z5_2
 ) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
     override fun invoke(innerTextField: (Composer, Int) -> Unit, composer: Composer, changed: Int) {

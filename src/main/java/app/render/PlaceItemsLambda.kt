@@ -3,6 +3,7 @@ package app.render
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Places wrapped rows: each row is arranged horizontally and placed at its row offset.
@@ -24,7 +25,7 @@ class PlaceItemsLambda(
                 // Every item but the last one also takes the spacing after it.
                 sizes[itemIndex] = row[itemIndex].width + if (itemIndex < row.lastIndex) with(measureScope) { spacing.dp.roundToPx() } else 0
             }
-            val arrangement = k0.j.b
+            val arrangement = Arrangement.End
             val positions = IntArray(itemCount) { 0 }
             // The arrangement fills positions in place over the full mainAxisSize, following the
             // layout direction.

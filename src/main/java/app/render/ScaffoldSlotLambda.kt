@@ -4,6 +4,10 @@ import B0.Z5_2
 import B0.a4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Decoration slot of a text field with a composable container.
@@ -12,14 +16,14 @@ class ScaffoldSlotLambda(
     val value: TextFieldValue,
     val enabled: Boolean,
     val singleLine: Boolean,
-    val visualTransformation: F1.I_2,
-    val interactionSource: i0.k_2,
+    val visualTransformation: VisualTransformation,
+    val interactionSource: MutableInteractionSource,
     val isError: Boolean,
     val label: ((Composer, Int) -> Unit)?,
     val placeholder: ((Composer, Int) -> Unit)?,
     val trailingIcon: ((Composer, Int) -> Unit)?,
     val colors: Z5_2,
-    val shape: X0.L_2
+    val shape: Shape
 ) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
 
     override fun invoke(innerTextField: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
@@ -36,7 +40,7 @@ class ScaffoldSlotLambda(
             val text = value.text
             // The container takes the same enabled, error, interaction, colors and shape values as
             // the field, so both reflect the same state.
-            val container = M0.i.d(255570733, ContentSlotLambda(enabled, isError, interactionSource, colors, shape, 0), composer)
+            val container = composableLambda(composer, 255570733, true, ContentSlotLambda(enabled, isError, interactionSource, colors, shape, 0))
             a4_2.a.b(
                 text,
                 innerTextField,

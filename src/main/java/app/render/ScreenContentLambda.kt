@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.render
 
 import controls.FieldDecoration
@@ -12,14 +13,14 @@ import input.ComposeIconSpec
 import input.PasswordFormState
 import interaction.MutableInteractions
 import lambdas.ComposableLambdas
-import runtime.ChangedFlags
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import semantics.SemanticsModifiers
 import shapes.Insets
 import text.TextStyle2
 import ui.BaseModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import units.ScreenDensity
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * 两个 Compose lambda 共用的类，由 [kind] 区分：
@@ -237,8 +238,8 @@ class ScreenContentLambda private constructor(
             else -> {
                 // On this path the two Int fields hold changed words. Only the first gets bit 1
                 // set before update.
-                val changedFlags = ChangedFlags.update(maxLinesOrChanged or 1)
-                val changedFlags1 = ChangedFlags.update(minLinesOrChanged)
+                val changedFlags = updateChangedFlags(maxLinesOrChanged or 1)
+                val changedFlags1 = updateChangedFlags(minLinesOrChanged)
                 FieldDecoration.render(
                     modifierOrType as FieldType,
                     densityOrText as String,

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.render
 
-import lambdas.ComposableLambda
-import runtime.ChangedFlags
-import runtime.UiComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.updateChangedFlags
 
 class SizedContentLambda(
 	val width: Float,
@@ -20,7 +21,7 @@ class SizedContentLambda(
 			height,
 			content,
 			composer,
-			ChangedFlags.update(439),
+			updateChangedFlags(439),
 		)
 	}
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.render
 
 import fields.ComposeColorsSpec
@@ -6,10 +7,10 @@ import graphics.ComposeSizeSpec
 import input.ComposeIconSpec
 import input.PasswordFormState
 import interaction.MutableInteractions
-import runtime.ChangedFlags
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import text.TextStyle2
-import ui.Modifier
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * 重组时以更新后的 changed 标志重新调用 [TextInputField.render]。
@@ -44,9 +45,9 @@ class StatefulContentLambda(
 	override fun invoke(composer: UiComposer, changed: Int) {
 		// The changed argument of invoke is unused. The stored flags are rebuilt instead, and only
 		// the first word gets bit 1 set before update.
-		val updated = ChangedFlags.update(changedFlags or 1)
-		val updated1 = ChangedFlags.update(changedFlags1)
-		val updated2 = ChangedFlags.update(changedFlags2)
+		val updated = updateChangedFlags(changedFlags or 1)
+		val updated1 = updateChangedFlags(changedFlags1)
+		val updated2 = updateChangedFlags(changedFlags2)
 		// The arguments are passed through in constructor order, so field order must match
 		// render's parameter list.
 		TextInputField.render(

@@ -1,5 +1,7 @@
 package app.res;
 
+import de.syletec.ladeapp.R;
+
 /**
  * Styleable attribute ids.
  */
@@ -10,20 +12,6 @@ public abstract class ThemeAttrs {
     static {
         // Ids stay in ascending order, as obtainStyledAttributes expects. An attribute's position
         // here is its index in the resulting TypedArray, so do not reorder the entries.
-        attributeIds = new int[]{
-                16843071,
-                16843072,
-                2130968749,
-                2130968750,
-                2130968751,
-                2130968753,
-                2130968754,
-                2130968755,
-                2130968919,
-                2130968920,
-                2130968922,
-                2130968923,
-                2130968925
-        };
+        attributeIds = R.styleable.CardView;
     }
 }

@@ -1,6 +1,6 @@
 package app.results
 
-import navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * Api für das übergeben von Daten via Bundle.

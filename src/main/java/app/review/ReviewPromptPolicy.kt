@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.DefaultLogger
 
-internal class ReviewPromptPolicy(
-    private val storage: ReviewStorage,
+class ReviewPromptPolicy(
+    val storage: ReviewStorage,
     internal val appReviewTrigger: ReviewTrigger,
-    private val appCoroutineScope: CoroutineScope,
+    val appCoroutineScope: CoroutineScope,
 ) {
 
     private val _promptState = MutableStateFlow(false)

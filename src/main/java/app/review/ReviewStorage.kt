@@ -6,7 +6,7 @@ import app.error.PreferenceDelegate
 import preferences.IntPreference
 import app.typeface.TypefaceResolver
 
-internal class ReviewStorage(preferences: SharedPreferences) : PreferencesStore(preferences) {
+class ReviewStorage(preferences: SharedPreferences) : PreferencesStore(preferences) {
 
     private val installationDateDelegate: TypefaceResolver = TypefaceResolver(9)
     var installationDate: Long by this.installationDateDelegate

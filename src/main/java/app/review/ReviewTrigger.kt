@@ -9,7 +9,7 @@ import kotlin.coroutines.suspendCoroutine
 import app.reporting.ReportingDispatcher
 import app.store.ErrorReporter
 
-internal class ReviewTrigger(application: Application) {
+class ReviewTrigger(application: Application) {
     private val reviewManager = ReviewManagerFactory.create(application)
 
     suspend fun requestAndLaunchReview(activity: Activity) {

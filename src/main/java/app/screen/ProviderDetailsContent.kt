@@ -6,9 +6,8 @@ import app.ui.components.ComposeComponents2
 import app.ui2.ComposeUtils
 import kotlin.jvm.internal.Lambda
 import resources.StringResources
-import runtime.Composer
-import runtime.ComposerDefaults
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class ProviderDetailsContent(
     val items: List<*>,
@@ -31,11 +30,11 @@ class ProviderDetailsContent(
         // The same applies to index under mask 0x30, where 32 means changed and 16 means
         // unchanged.
         if ((flags and 0x30) == 0) {
-            dirty = dirty or if (composer.changedInt(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // The body is skipped only when the bits under mask 0x93 equal 146: both inputs are
         // unchanged (2 and 16), 0x80 is set and bit 0 is clear.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // index must lie within items and that element must be a Customer, or this throws.
             val customer = items[index] as Customer
             composer.startReplaceGroup(-1463034536)
@@ -48,7 +47,7 @@ class ProviderDetailsContent(
             // The callback is cached in a composer slot and rebuilt only when onSelect or links
             // changes, so the row keeps the same lambda across recompositions.
             var firstRemembered = composer.rememberedValue()
-            val empty = ComposerDefaults.empty
+            val empty = Composer.Empty
             if (firstChanged || firstRemembered === empty) {
                 firstRemembered = LinkCallback(function, links, 0)
                 composer.updateRememberedValue(firstRemembered)
@@ -72,7 +71,7 @@ class ProviderDetailsContent(
             for (entry in customer.entries) {
                 ComposeComponents2.entryRow(onProviderClick, entry, this.modifier, composer, 384)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val url = links.url
             // Both branches open a group with a distinct key, so a url appearing or disappearing
             // keeps later slots aligned. The shared end below closes either group.
@@ -90,7 +89,7 @@ class ProviderDetailsContent(
                 val urlLabel = StringResources.stringResource(2131952847, composer)
                 ComposeComponents2.actionRow(384, 24, composer, this.modifier, urlLabel, urlAction, false, false)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val orderCardLabel = StringResources.stringResource(2131952848, composer)
             // This is keyed on the customer instance because the callback reads orderCardUrl from
             // it when invoked.
@@ -102,7 +101,7 @@ class ProviderDetailsContent(
             }
             val orderCardAction = orderCardRemembered as Function0<Unit>
             ComposeComponents2.actionRow(24960, 8, composer, this.modifier, orderCardLabel, orderCardAction, false, true)
-            composer.end(false)
+            composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()
         }

@@ -2,7 +2,7 @@ package app.screen;
 
 import text.TextStyle2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import composable.ComposableLambdas;
 
@@ -45,7 +45,7 @@ public final class ScreenContent implements Function2 {
                 int flag = (Integer) flags;
                 // Bit 1 and the low two bits of flags decide whether the body runs. When it does
                 // not, skipToGroupEnd keeps the composer's groups in step.
-                if (c.shouldExecute(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     Function2 contentLambda = ComposableLambdas.create(-1108847666, new ListItemContentLambda(document, 1), c);
                     // Places the list item content for this document in the row's slot.
                     ComposeComponents.WeightedRowWithSlot(null, null, null, null, true, null, 0.0f, 0.0f, contentLambda, c, 100687872, 239);
@@ -57,7 +57,7 @@ public final class ScreenContent implements Function2 {
             case 1: {
                 Composer c = (Composer) composer;
                 int flag = (Integer) flags;
-                if (c.shouldExecute(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // The header reuses this class with caseIndex 3. That value falls to the
                     // default branch, which shows the document's validFrom text.
                     Function2 headerContent = ComposableLambdas.create(-817359845, new ScreenContent(document, 3), c);
@@ -73,7 +73,7 @@ public final class ScreenContent implements Function2 {
             case 2: {
                 Composer c = (Composer) composer;
                 int flag = (Integer) flags;
-                if (c.shouldExecute(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // The document url sits between two string resources, so the link reads
                     // prefix, url, suffix.
                     String prefix = ChargePointFilterMapper.getStringResource(2131952838, c);
@@ -88,7 +88,7 @@ public final class ScreenContent implements Function2 {
             default: {
                 Composer c = (Composer) composer;
                 int flag = (Integer) flags;
-                if (c.shouldExecute(flag & 1, (flag & 3) != 2)) {
+                if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // Theme values are read from composition locals. The borders formatter turns
                     // document.validFrom into display text, drawn in the headline style and
                     // secondary color.

@@ -9,16 +9,15 @@ import app.charging2.StationDetail;
 
 import work.result.ScreenState;
 
-import E0.c_2;
-import E0.q_2;
 
-import Q0.r_2;
 
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class for two screens. The constructor fixes mode, and the generic fields hold different
@@ -32,12 +31,12 @@ public final class PaymentFormContent implements Function2 {
     public final Function third;
     public final Object fourth;
     public final Object fifth;
-    public final r_2 modifier;
+    public final Modifier modifier;
 
     /**
      * Builds the station detail form in mode 1. The trailing int is not stored.
      */
-    public PaymentFormContent(StationDetail stationDetail, boolean z, Function0 function0, Function0 function02, ScreenState screenState, Function0 function03, r_2 modifier, int i) {
+    public PaymentFormContent(StationDetail stationDetail, boolean z, Function0 function0, Function0 function02, ScreenState screenState, Function0 function03, Modifier modifier, int i) {
         this.mode = 1;
         this.first = stationDetail;
         this.flag = z;
@@ -52,7 +51,7 @@ public final class PaymentFormContent implements Function2 {
      * Builds the card details form in mode 0. Here first holds a callback and fifth holds a
      * String.
      */
-    public PaymentFormContent(Function1 function1, Function1 function12, Function1 function13, ChargingCard chargingCard, boolean z, String str, r_2 modifier, int i) {
+    public PaymentFormContent(Function1 function1, Function1 function12, Function1 function13, ChargingCard chargingCard, boolean z, String str, Modifier modifier, int i) {
         this.mode = 0;
         this.first = function1;
         this.second = function12;
@@ -73,10 +72,10 @@ public final class PaymentFormContent implements Function2 {
                 Function1 function13 = (Function1) this.third;
                 ChargingCard chargingCard = (ChargingCard) this.fourth;
                 String str = (String) this.fifth;
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // A fixed constant is passed, not the incoming int.
-                int changed = c_2.s(1572865);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
                 CardControlsKt.cardDetails(function1, function12, function13, chargingCard, this.flag, str, this.modifier, composer, changed);
                 return Unit.a;
             }
@@ -86,10 +85,10 @@ public final class PaymentFormContent implements Function2 {
                 Function0 function02 = (Function0) this.third;
                 ScreenState screenState = (ScreenState) this.fourth;
                 Function0 function03 = (Function0) this.fifth;
-                q_2 composer2 = (q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Same fixed-value pattern as mode 0, with 1 as the constant.
-                int changed2 = c_2.s(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 StationComposables.stationDetail(stationDetail, this.flag, function0, function02, screenState, function03, this.modifier, composer2, changed2);
                 return Unit.a;
             }

@@ -8,14 +8,14 @@ import work.result.ScreenState;
 
 import d3.c_2;
 
-import E0.q_2;
 
-import Q0.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays renderChargeCards with fourteen captured arguments, kept in the same order as that
@@ -35,14 +35,14 @@ public final class PaymentScreenContent implements Function2 {
     public final boolean flag;
     public final Function1 onThirdSelect;
     public final String secondText;
-    public final r_2 modifier;
+    public final Modifier modifier;
 
     /**
      * Several parameters share a type, such as the four Function0 and three Function1. A swapped
      * pair still compiles but wires the wrong action, so keep the order. The trailing int is not
      * stored.
      */
-    public PaymentScreenContent(Function0 function0, Function0 function02, ScreenState screenState, ChargingCard chargingCard, c_2 items, String str, Function1 function1, Function1 function12, Function0 function03, Function0 function04, boolean z, Function1 function13, String str2, r_2 modifier, int i) {
+    public PaymentScreenContent(Function0 function0, Function0 function02, ScreenState screenState, ChargingCard chargingCard, c_2 items, String str, Function1 function1, Function1 function12, Function0 function03, Function0 function04, boolean z, Function1 function13, String str2, Modifier modifier, int i) {
         this.action = function0;
         this.secondAction = function02;
         this.screenState = screenState;
@@ -61,11 +61,11 @@ public final class PaymentScreenContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed constant is passed, not the incoming int. The cast above only checks that the
         // second argument is an Integer.
-        int iS = E0.c_2.s(32769);
+        int iS = RecomposeScopeImplKt.updateChangedFlags(32769);
         CardChargesContent.renderChargeCards(this.action, this.secondAction, this.screenState, this.card, this.items, this.text, this.onSelect, this.onSecondSelect, this.thirdAction, this.fourthAction, this.flag, this.onThirdSelect, this.secondText, this.modifier, composer, iS);
         return Unit.a;
     }

@@ -1,13 +1,10 @@
 package app.screens;
 
-import A1.Y_2;
 
 import B0.d3_2;
 
 import app.ui.components.ComposeComponents;
 
-import E0.g1_2;
-import E0.q_2;
 
 import androidx.compose.material3.MinimumInteractiveModifier;
 
@@ -21,6 +18,10 @@ import app.theme.ThemeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Several small composables chosen by mode, all sharing one int value.
@@ -41,64 +42,64 @@ public final class StatusLabelContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         int i2 = this.value;
-        q_2 composer;
+        Composer composer;
         int key;
         // Modes 0, 4 and 5 or higher return directly. Only modes 1 to 3 fall through and set
         // composer and key for the call after the switch.
         switch (i) {
             case 0: {
-                q_2 composer1 = (q_2) obj;
+                Composer composer1 = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (composer1.K(changed & 1, (changed & 3) != 2)) {
+                if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Mode 0 hands value to h4.g_2.b and shows the result in label style.
                     String text = h4.g_2.b(i2, composer1);
-                    Y_2 labelStyle = ((AppTypography) composer1.k(ThemeUtils.LocalAppTypography)).getLabelStyle();
-                    ComposeComponents.styledText(text, null, ((AppColors) composer1.k(ThemeUtils.LocalAppColors)).onSurfaceVariant, 0, 0, 0, null, labelStyle, null, composer1, 0, 378);
+                    TextStyle labelStyle = ((AppTypography) composer1.consume(ThemeUtils.LocalAppTypography)).getLabelStyle();
+                    ComposeComponents.styledText(text, null, ((AppColors) composer1.consume(ThemeUtils.LocalAppColors)).onSurfaceVariant, 0, 0, 0, null, labelStyle, null, composer1, 0, 378);
                 } else {
-                    composer1.N();
+                    composer1.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 1:
-                composer = (q_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 key = 572570540;
                 break;
             case 2:
-                composer = (q_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 key = -1507358885;
                 break;
             case 3:
-                composer = (q_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 key = 653832204;
                 break;
             case 4: {
-                q_2 composer1 = (q_2) obj;
+                Composer composer1 = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (composer1.K(changed & 1, (changed & 3) != 2)) {
-                    M0.c_2 icon = OnboardingScreensKt.icon;
-                    g1_2 local = d3_2.a;
+                if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ComposableLambda icon = OnboardingScreensKt.icon;
+                    ProvidableCompositionLocal local = d3_2.a;
                     // The label is a nested instance in mode 5 with the same value, so its text
                     // shows that number.
-                    ComposeComponents.selectableRow(MinimumInteractiveModifier.b, null, icon, M0.i.d(-26803528, new StatusLabelContent(i2, 5), composer1), true, null, 0.0f, 0.0f, OnboardingScreensKt.content, composer1, 100690944, 226);
+                    ComposeComponents.selectableRow(MinimumInteractiveModifier.b, null, icon, ComposableLambdaKt.rememberComposableLambda(-26803528, true, new StatusLabelContent(i2, 5), composer1, 54), true, null, 0.0f, 0.0f, OnboardingScreensKt.content, composer1, 100690944, 226);
                 } else {
-                    composer1.N();
+                    composer1.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             default: {
-                q_2 composer1 = (q_2) obj;
+                Composer composer1 = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (composer1.K(changed & 1, (changed & 3) != 2)) {
+                if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Mode 5 or higher passes value as the single format argument and shows it in
                     // headline style.
                     String text = h4.g_2.c(2131952988, new Object[]{Integer.valueOf(i2)}, composer1);
-                    Y_2 headlineStyle = ((AppTypography) composer1.k(ThemeUtils.LocalAppTypography)).getHeadlineStyle();
-                    ComposeComponents.styledText(text, null, ((AppColors) composer1.k(ThemeUtils.LocalAppColors)).onSurfaceVariant, 0, 0, 0, null, headlineStyle, null, composer1, 0, 378);
+                    TextStyle headlineStyle = ((AppTypography) composer1.consume(ThemeUtils.LocalAppTypography)).getHeadlineStyle();
+                    ComposeComponents.styledText(text, null, ((AppColors) composer1.consume(ThemeUtils.LocalAppColors)).onSurfaceVariant, 0, 0, 0, null, headlineStyle, null, composer1, 0, 378);
                 } else {
-                    composer1.N();
+                    composer1.skipToGroupEnd();
                 }
                 return Unit.a;
             }

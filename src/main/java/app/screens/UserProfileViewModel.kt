@@ -1,6 +1,6 @@
 package app.screens
 
-import Rc.P0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -32,7 +32,7 @@ internal class UserProfileViewModel(
 
     private val arguments: NavRouteChargingCards
     private val userState: AddressFlow
-    private val nameState: P0_2<String>
+    private val nameState: MutableStateFlow<String>
     private val dataState: AddressFlow
     private val validationState: AddressFlow
     private val combinedState: TransformedFlow
@@ -73,7 +73,7 @@ internal class UserProfileViewModel(
     suspend fun updateName(mapInstance: MapInstanceItem) {
         // Throws IllegalStateException while validationState holds null, so the card lock is set
         // only for a present card.
-        val value = (validationState.stateFlow as P0_2<ChargingCard?>).value
+        val value = (validationState.stateFlow as MutableStateFlow<ChargingCard?>).value
             ?: throw IllegalStateException("Check failed.".toString())
 
         (userRepo as ProfileRepository).setChargingCardLock(value.id, mapInstance)

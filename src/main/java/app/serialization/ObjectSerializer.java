@@ -1,8 +1,8 @@
 package app.serialization;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import decoding.Decoder;
+import kotlinx.serialization.encoding.Decoder;
 
 import app.persistence.ValueInfo;
 

@@ -1,16 +1,16 @@
 package app.serialization
 
 import app.dispatch.SwitchedThunk
-import app.persistence.ValueInfo
-import serial.primitives.AbstractPolymorphicSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlin.reflect.KClass
 
 class PolymorphicSerializer(baseClass: KClass<Any>) : AbstractPolymorphicSerializer() {
 
   val baseClass: KClass<Any> = baseClass
 
-  override val descriptor: ValueInfo
-    get() = descriptorLazy.value as ValueInfo
+  override val descriptor: SerialDescriptor
+    get() = descriptorLazy.value as SerialDescriptor
 
   private val descriptorLazy: Lazy<Any?>
 

@@ -7,9 +7,9 @@ import app.map2.DispatchFunction;
 import app.error2.ConfigLambda;
 
 import app.ui.map.CompositeHelper;
-import app.ui.map.JsonOptions;
+import com.squareup.moshi.JsonReader.Options as JsonOptions;
 
-import primitives.SerializerFactory;
+import kotlinx.serialization.internal.SerializerFactory;
 import primitives.SerializerProvider;
 
 import primitives.ChargeProcessState;

@@ -2,7 +2,7 @@ package app.support
 
 import B5.l_2
 import U6.e_2
-import X0.q_2
+import androidx.compose.ui.graphics.Color as q_2
 import X0.y_2
 import android.text.TextUtils
 import androidx.preference.ListPreference

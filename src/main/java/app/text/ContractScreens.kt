@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import de.syletec.ladeapp.R
 import app.charging4.PelraDorPreview
 import app.ui.components.CloseButtonType
 import app.components.OutlinedSurface

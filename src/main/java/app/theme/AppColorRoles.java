@@ -2,13 +2,13 @@ package app.theme;
 
 import H3.G_2;
 
-import X0.q_2;
 
 import a7.k_2;
 
 import kotlin.ULong;
 
 import u.p_2;
+import androidx.compose.ui.graphics.Color;
 
 public final class AppColorRoles {
     public final long color;

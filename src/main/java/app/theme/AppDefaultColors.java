@@ -1,12 +1,12 @@
 package app.theme;
 
-import X0.H_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class AppDefaultColors {
     /**
      * Primary and secondary both start from the same packed color value.
      */
-    public static final AppDefaultColors Default = new AppDefaultColors(H_2.d(4280206475L), H_2.d(4280206475L));
+    public static final AppDefaultColors Default = new AppDefaultColors(ColorKt.Color(4280206475L), ColorKt.Color(4280206475L));
     public final long primary;
     public final long secondary;
 

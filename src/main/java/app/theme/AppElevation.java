@@ -2,11 +2,11 @@ package app.theme;
 
 import H3.G_2;
 
-import M1.f_2;
 
 import a7.k_2;
 
 import u.p_2;
+import androidx.compose.ui.unit.Dp;
 
 public final class AppElevation {
     public final float level0;

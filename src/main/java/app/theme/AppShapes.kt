@@ -1,7 +1,7 @@
 package app.theme
 
 import B0.k5_2
-import s0.a_2
+import androidx.compose.foundation.shape.CornerBasedShape as a_2
 
 /**
  * Each size defaults to the matching k5_2 value, smallest first.

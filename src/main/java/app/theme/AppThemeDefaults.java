@@ -1,21 +1,21 @@
 package app.theme;
 
-import A1.Y_2;
 
 import B0.O0_2;
 import B0.y6_2;
 
-import X0.H_2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class AppThemeDefaults {
     public static final y6_2 typography;
 
     static {
         // One text style fills all fifteen typography slots, so every role looks the same.
-        Y_2 textStyle = new Y_2(0L, G5.a_2.d(12), null, 0L, 0, 0L, 16777213);
+        TextStyle textStyle = new TextStyle(0L, G5.a_2.d(12), null, 0L, 0, 0L, 16777213);
         // color and onColor are reused for every role below; slots given 0L stay zero.
-        long color = H_2.d(4294902015L);
-        long onColor = H_2.d(4278214424L);
+        long color = ColorKt.Color(4294902015L);
+        long onColor = ColorKt.Color(4278214424L);
         typography = new y6_2(textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle);
         // Color scheme built from the two colors; the result is not stored.
         O0_2.f(color, onColor, color, onColor, color, color, onColor, color, onColor, 0L, 0L, 0L, 0L, color, onColor, color, onColor, color, onColor, color, color, onColor, color, onColor, color, onColor, color, color, color, 0L,

@@ -1,6 +1,6 @@
 package app.theme;
 
-import A1.Y_2;
+import androidx.compose.ui.text.TextStyle;
 
 import B0.y6_2;
 
@@ -8,17 +8,17 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class AppTypography {
-    public final Lazy base;
-    public final Lazy bodyStyle;
-    public final Lazy displayStyle;
-    public final Lazy extra;
-    public final Lazy extraStyle;
-    public final Lazy headlineStyle;
-    public final Lazy labelStyle;
-    public final Lazy largeStyle;
-    public final Lazy mediumStyle;
-    public final Lazy smallStyle;
-    public final Lazy titleStyle;
+    private final Lazy base;
+    private final Lazy bodyStyle;
+    private final Lazy displayStyle;
+    private final Lazy extra;
+    private final Lazy extraStyle;
+    private final Lazy headlineStyle;
+    private final Lazy labelStyle;
+    private final Lazy largeStyle;
+    private final Lazy mediumStyle;
+    private final Lazy smallStyle;
+    private final Lazy titleStyle;
 
     /**
      * Each style is mapped once, on its first getValue; later reads return the same result.
@@ -47,35 +47,166 @@ public final class AppTypography {
         this.bodyStyle = LazyKt.lazy(new TypographyGetter(typography, 10));
     }
 
-    public final Y_2 getLabelStyle() {
-        return (Y_2) this.labelStyle.getValue();
+    public final TextStyle getLabelStyle() {
+        return (TextStyle) this.labelStyle.getValue();
     }
 
-    public final Y_2 getSmallStyle() {
-        return (Y_2) this.smallStyle.getValue();
+    public final TextStyle getSmallStyle() {
+        return (TextStyle) this.smallStyle.getValue();
     }
 
-    public final Y_2 getDisplayStyle() {
-        return (Y_2) this.displayStyle.getValue();
+    public final TextStyle getDisplayStyle() {
+        return (TextStyle) this.displayStyle.getValue();
     }
 
-    public final Y_2 getHeadlineStyle() {
-        return (Y_2) this.headlineStyle.getValue();
+    public final TextStyle getHeadlineStyle() {
+        return (TextStyle) this.headlineStyle.getValue();
     }
 
-    public final Y_2 getBodyStyle() {
-        return (Y_2) this.bodyStyle.getValue();
+    public final TextStyle getBodyStyle() {
+        return (TextStyle) this.bodyStyle.getValue();
     }
 
-    public final Y_2 getMediumStyle() {
-        return (Y_2) this.mediumStyle.getValue();
+    public final TextStyle getMediumStyle() {
+        return (TextStyle) this.mediumStyle.getValue();
     }
 
-    public final Y_2 getBase() {
-        return (Y_2) this.base.getValue();
+    public final TextStyle getBase() {
+        return (TextStyle) this.base.getValue();
     }
 
-    public final Y_2 getExtraStyle() {
-        return (Y_2) this.extraStyle.getValue();
+    public final TextStyle getExtraStyle() {
+        return (TextStyle) this.extraStyle.getValue();
+    }
+
+    public final TextStyle getLargeStyle() {
+        return (TextStyle) this.largeStyle.getValue();
+    }
+
+    public final TextStyle getTitleStyle() {
+        return (TextStyle) this.titleStyle.getValue();
+    }
+
+    public final TextStyle getExtra() {
+        return (TextStyle) this.extra.getValue();
+    }
+
+    // Role names the screens use for the styles above, as getters (Kotlin properties) and as
+    // methods.
+
+    public final TextStyle getBody() {
+        return getBodyStyle();
+    }
+
+    public final TextStyle body() {
+        return getBodyStyle();
+    }
+
+    public final TextStyle bodyStyle() {
+        return getBodyStyle();
+    }
+
+    public final TextStyle getBodyMedium() {
+        return getBodyStyle();
+    }
+
+    public final TextStyle bodyMedium() {
+        return getBodyStyle();
+    }
+
+    public final TextStyle getBodyLarge() {
+        return getLargeStyle();
+    }
+
+    public final TextStyle bodyLarge() {
+        return getLargeStyle();
+    }
+
+    public final TextStyle getLabel() {
+        return getLabelStyle();
+    }
+
+    public final TextStyle label() {
+        return getLabelStyle();
+    }
+
+    public final TextStyle labelStyle() {
+        return getLabelStyle();
+    }
+
+    public final TextStyle badge() {
+        return getLabelStyle();
+    }
+
+    public final TextStyle getLabelSmall() {
+        return getSmallStyle();
+    }
+
+    public final TextStyle getLabelMedium() {
+        return getLabelStyle();
+    }
+
+    public final TextStyle getLabelLarge() {
+        return getMediumStyle();
+    }
+
+    public final TextStyle getTitle() {
+        return getTitleStyle();
+    }
+
+    public final TextStyle title() {
+        return getTitleStyle();
+    }
+
+    public final TextStyle titleStyle() {
+        return getTitleStyle();
+    }
+
+    public final TextStyle getTitleSmall() {
+        return getTitleStyle();
+    }
+
+    public final TextStyle getTitleMedium() {
+        return getTitleStyle();
+    }
+
+    public final TextStyle getSectionTitle() {
+        return getTitleStyle();
+    }
+
+    public final TextStyle getSubtitle() {
+        return getMediumStyle();
+    }
+
+    public final TextStyle getHeadline() {
+        return getHeadlineStyle();
+    }
+
+    public final TextStyle getHeader() {
+        return getHeadlineStyle();
+    }
+
+    public final TextStyle getDisplay() {
+        return getDisplayStyle();
+    }
+
+    public final TextStyle getCaption() {
+        return getSmallStyle();
+    }
+
+    public final TextStyle caption() {
+        return getSmallStyle();
+    }
+
+    public final TextStyle getCaptionStyle() {
+        return getSmallStyle();
+    }
+
+    public final TextStyle getNotice() {
+        return getSmallStyle();
+    }
+
+    public final TextStyle duration() {
+        return getMediumStyle();
     }
 }

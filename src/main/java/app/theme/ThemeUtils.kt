@@ -3,6 +3,7 @@ package app.theme
 import B0.Z0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.branding.CardScreens
 
@@ -13,14 +14,42 @@ import app.branding.CardScreens
 object ThemeUtils {
 
     val brandingColorLocal = staticCompositionLocalOf<DistanceFormatterFactory> { DistanceFormatterFactory.Default }
-    val typographyLocal = staticCompositionLocalOf<Any?> { null }
-    val shapeLocal = staticCompositionLocalOf<Any?> { null }
+    @JvmField val typographyLocal = staticCompositionLocalOf { AppTypography() }
+    @JvmField val shapeLocal = staticCompositionLocalOf { AppShapes() }
     val themeOptionsLocal = staticCompositionLocalOf<ThemeOptions> { ThemeOptions() }
-    val contentColorLocal = staticCompositionLocalOf<Any?> { null }
-    val iconLocal = staticCompositionLocalOf<Any?> { null }
-    val textStyleLocal = staticCompositionLocalOf<Any?> { null }
-    val colorLocal = staticCompositionLocalOf<Any?> { null }
+    @JvmField val contentColorLocal = staticCompositionLocalOf<LocalizedResources> { error("LocalAppFormatters not bound") }
+    @JvmField val iconLocal = staticCompositionLocalOf { AppAlpha() }
+    @JvmField val textStyleLocal = staticCompositionLocalOf { AppElevation() }
+    @JvmField val colorLocal = staticCompositionLocalOf { AppColors() }
     val materialLocal = Z0_2.a
+
+    // Other names the callers use for the same locals.
+    @JvmField val LocalColors = colorLocal
+    @JvmField val localColors = colorLocal
+    @JvmField val LocalAppColors = colorLocal
+    @JvmField val LocalTypography = typographyLocal
+    @JvmField val localTypography = typographyLocal
+    @JvmField val LocalAppTypography = typographyLocal
+    @JvmField val LocalShapes = shapeLocal
+    @JvmField val localShapes = shapeLocal
+    @JvmField val formattersLocal = contentColorLocal
+    @JvmField val formatterLocal = contentColorLocal
+    @JvmField val localizedResources = contentColorLocal
+    @JvmField val LocalResources = contentColorLocal
+    @JvmField val LocalLocalizedResources = contentColorLocal
+    @JvmField val LocalAppFormatters = contentColorLocal
+    @JvmField val elevationLocal = textStyleLocal
+    @JvmField val LocalElevation = textStyleLocal
+
+    /** The current theme values, read from the locals above. */
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = colorLocal.current
+    val typography: AppTypography
+        @Composable @ReadOnlyComposable get() = typographyLocal.current
+    val shapes: AppShapes
+        @Composable @ReadOnlyComposable get() = shapeLocal.current
+    val alpha: AppAlpha
+        @Composable @ReadOnlyComposable get() = iconLocal.current
 
     /**
      * Defaults read the current locals, so a call without arguments keeps the enclosing theme.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.transactions
 
 import android.database.sqlite.SQLiteCursor
@@ -15,25 +16,30 @@ import app.ui.components.FormInput
 import forms.FormTextField
 import forms.ListCard
 import history.HistoryEntryContent
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdas
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.Arrangement
-import layout.ColumnMeasuring
 import lists.ListUtils
 import app.charging4.StatusHistory
-import node.NodeUpdaters
 import resources.getStringResource
-import runtime.ComposeSlotState
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Updater
 import screens.ItemListSection
-import sqlite.SupportSQLiteQuery
-import sqliteframework.FrameworkSQLiteProgram
-import theme.Formatters
-import theme.ThemeLocals
-import ui.Alignment
-import ui.ComposedModifiers
-import ui.Modifier
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram
+import app.theme.LocalizedResources as Formatters
+import app.theme.ThemeLocals
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
 
 /**
  * Four-argument content blocks; [kind] selects which one runs and what [delegate] holds.
@@ -68,7 +74,7 @@ class ContentRenderer(
                 }
                 // Skips only when the index is known to be unchanged and bit 0 does not force a
                 // run. skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
                     // Moves the index flags down to the callee's first slot, e.g. 0x20 shr 3 = 4.
                     content.invoke(index, composer, (changed shr 3) and 0xe)
                 } else {
@@ -82,12 +88,14 @@ class ContentRenderer(
                 val onSelect = delegate as Function1<Any?, Unit>
                 val lists = p2 as Pair<*, *>
                 val composer = p3 as Composer
-                val modifier = androidx.compose.foundation.layout.a_2.n(Modifier, 16f, 0f, 2)
-                val measurePolicy = ColumnMeasuring.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val modifier = Modifier.padding(horizontal = 16.dp)
+                val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                @Suppress("UNCHECKED_CAST")
+                val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = ComposedModifiers.materialize(composer, modifier)
-                val factory = NodeUpdaters.create
+                val materialized = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
                 // Column node holding both item lists
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -95,20 +103,20 @@ class ContentRenderer(
                 } else {
                     composer.useNode()
                 }
-                Updater.set(composer, measurePolicy, NodeUpdaters.setMeasurePolicy)
-                Updater.set(composer, localMap, NodeUpdaters.setCompositionLocals)
-                val setKeyHash = NodeUpdaters.setCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the stored one.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     NodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                Updater.set(composer, materialized, NodeUpdaters.setModifier)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // The first list is stacked above the second inside the one column.
                 ItemListSection(lists.first as ItemList, onSelect, ListContentLambda(11, 0), composer, 6)
                 ItemListSection(lists.second as ItemList, onSelect, ListContentLambda(12, 0), composer, 6)
                 // end(true) closes the node opened by startReusableNode; the two calls must stay
                 // paired.
-                composer.end(true)
+                composer.endNode()
                 return Unit
             }
 
@@ -122,7 +130,7 @@ class ContentRenderer(
                     composer.startReplaceGroup(152515139)
                     val text = getStringResource(2131952953, composer)
                     val padding = 16f
-                    val modifier = androidx.compose.foundation.layout.a_2.p(Modifier, padding, 0f, padding, padding, 2)
+                    val modifier = Modifier.padding(start = padding.dp, end = padding.dp, bottom = padding.dp)
                     FormTextField(
                         input, text, modifier, false, null, null, null, 0, 0, 0, null, null, null,
                         composer, 0, 0, 16376
@@ -131,7 +139,7 @@ class ContentRenderer(
                     // Non-commercial types get an empty group that keeps start and end balanced.
                     composer.startReplaceGroup(142696354)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 return Unit
             }
 
@@ -144,14 +152,14 @@ class ContentRenderer(
                 if ((changed and 0x30) == 0) {
                     changed = changed or if (!composer.changed(index)) 16 else 32
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
                     val entry = entries[index] as StatusHistory
                     val formatter = (composer.consume(ThemeLocals.formatters) as Formatters).timeFormatter.value as TimeFormatter
                     val timeChanged = composer.changed(entry.changeDateTime)
                     // The formatted time stays in the slot and is recomputed only when
                     // changeDateTime changes.
                     var formatted = composer.rememberedValue()
-                    if (timeChanged || formatted === ComposeSlotState.Empty) {
+                    if (timeChanged || formatted === Composer.Empty) {
                         formatted = formatter.formatTime(entry.changeDateTime)
                         composer.updateRememberedValue(formatted)
                     }
@@ -161,9 +169,9 @@ class ContentRenderer(
                     val isFirst = index == 0
                     val isLast = index == ListUtils.lastIndex(entries)
                     ListCard(
-                        androidx.compose.foundation.layout.a_2.n(Modifier, 16f, 0f, 2), null, isFirst, isLast,
+                        Modifier.padding(horizontal = 16.dp), null, isFirst, isLast,
                         false, false, false, null, null,
-                        ComposableLambdas.remember(150083801, HistoryEntryContent(text, entry, 0), composer),
+                        composableLambda(composer, 150083801, true, HistoryEntryContent(text, entry, 0)),
                         composer, 805306374, 498
                     )
                 } else {
@@ -185,7 +193,7 @@ class ContentRenderer(
                 var onRemove = composer.rememberedValue()
                 // The method reference is remembered, so chipGroup gets the same callback until
                 // callbacks changes.
-                if (callbacksChanged || onRemove === ComposeSlotState.Empty) {
+                if (callbacksChanged || onRemove === Composer.Empty) {
                     onRemove = callbacks::onRemoveFilteredOperator
                     composer.updateRememberedValue(onRemove)
                 }

@@ -3,9 +3,9 @@ package app.transactions
 import forms.StyledText
 import layout.CardScope
 import resources.getStringResource
-import runtime.Composer
-import theme.ThemeLocals
-import theme.ThemeTypography
+import androidx.compose.runtime.Composer
+import app.theme.ThemeLocals
+import app.theme.AppTypography as ThemeTypography
 
 /**
  * Shows the label resource text, then label in the theme's display style.
@@ -21,7 +21,7 @@ class ListItemContent(
         changed: Int
     ) {
         // Skips only when bit 4 is set and bit 0 is clear, e.g. changed = 0x10.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val text = getStringResource(labelResId, composer)
             ShowText(text, null, composer, 0)
             val textStyle = (composer.consume(ThemeLocals.typography) as ThemeTypography).getDisplayStyle()

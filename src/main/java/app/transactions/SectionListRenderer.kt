@@ -19,10 +19,13 @@ import model.EntryRecord
 import pagedlists.PagedItemsContent
 import paging.TransactionList
 import pagingdata.ItemSnapshots
-import runtime.ComposeSlotState
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import screens.EntryRow
-import ui.Modifier
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Paged list content: kinds 0, 2 and 4 render the entry at an index,
@@ -54,7 +57,7 @@ class SectionListRenderer(
                 }
                 // Skips only when changed and 0x13 equals 0x12: index same, bit 4 set, bit 0
                 // clear.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Neighbours decide grouping. An Item is first after a Header, a null entry or
                     // at index 0, and last before one or at the end.
                     val previous = if (index > 0)
@@ -65,7 +68,7 @@ class SectionListRenderer(
                     if (item is Header) {
                         composer.startReplaceGroup(-348090246)
                         headerItem(item.date, null, composer, 0)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (item is Item) {
                         composer.startReplaceGroup(-347973066)
                         val isFirst = previous !is Item
@@ -74,7 +77,7 @@ class SectionListRenderer(
                         // changes, so the row keeps a stable callback otherwise.
                         val itemChanged = composer.changed(onSelect) or composer.changedInstance(item)
                         var onClick = composer.rememberedValue()
-                        if (itemChanged || onClick === ComposeSlotState.Empty) {
+                        if (itemChanged || onClick === Composer.Empty) {
                             onClick = ActionLambda(3, onSelect, item)
                             composer.updateRememberedValue(onClick)
                         }
@@ -83,11 +86,11 @@ class SectionListRenderer(
                             isLast,
                             onClick as () -> Unit,
                             item,
-                            androidx.compose.foundation.layout.a_2.n(Modifier, 16f, 0f, 2),
+                            Modifier.padding(horizontal = 16.dp),
                             composer,
                             24576
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (item != null) {
                             // Only Header, Item and null are expected; any other non-null entry
@@ -96,8 +99,8 @@ class SectionListRenderer(
                         }
                         // A null entry takes up only a spacer.
                         composer.startReplaceGroup(-347510236)
-                        verticalSpacer(6, 0, composer, androidx.compose.foundation.layout.d_2.a)
-                        composer.end(false)
+                        verticalSpacer(6, 0, composer, Modifier.fillMaxWidth())
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -113,14 +116,14 @@ class SectionListRenderer(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(contentPadding)) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val modifier = ListModifiers.listContainer(
-                        PaddingModifiers.padding(androidx.compose.foundation.layout.d_2.c, contentPadding)
+                        PaddingModifiers.padding(Modifier.fillMaxSize(), contentPadding)
                     )
                     // The item content builder is recreated only when state or onSelect changes.
                     val stateChanged = composer.changedInstance(state) or composer.changed(onSelect)
                     var content = composer.rememberedValue()
-                    if (stateChanged || content === ComposeSlotState.Empty) {
+                    if (stateChanged || content === Composer.Empty) {
                         // Kinds 1, 3 and 5 differ only in the PagedItemsContent kind they pass: 0,
                         // 1 and 2.
                         content = PagedItemsContent(state, onSelect, 0)
@@ -143,7 +146,7 @@ class SectionListRenderer(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(index)) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Grouping follows the same rule as kind 0, applied to SectionItem neighbours.
                     val previous = if (index > 0)
                         (state.itemSnapshots.value as ItemSnapshots<*>).get(index - 1) as SectionEntry? else null
@@ -153,20 +156,20 @@ class SectionListRenderer(
                     if (item is SectionHeader) {
                         composer.startReplaceGroup(418670273)
                         headerItem(item.date, null, composer, 0)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else if (item is SectionItem) {
                         composer.startReplaceGroup(418782617)
                         val isFirst = previous !is SectionItem
                         val isLast = next !is SectionItem
-                        val modifier = androidx.compose.foundation.layout.a_2.n(Modifier, 16f, 0f, 2)
+                        val modifier = Modifier.padding(horizontal = 16.dp)
                         val itemChanged = composer.changed(onSelect) or composer.changedInstance(item)
                         var onClick = composer.rememberedValue()
-                        if (itemChanged || onClick === ComposeSlotState.Empty) {
+                        if (itemChanged || onClick === Composer.Empty) {
                             onClick = ItemClickAction(4, onSelect, item)
                             composer.updateRememberedValue(onClick)
                         }
                         SectionItemRow(isFirst, isLast, item, onClick as () -> Unit, modifier, composer, 24576, 0)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (item != null) {
                             // Any non-null entry that is neither SectionHeader nor SectionItem
@@ -174,8 +177,8 @@ class SectionListRenderer(
                             throw StaticHelpers.noMatchingBranch(429145903, composer, false)
                         }
                         composer.startReplaceGroup(419218539)
-                        verticalSpacer(6, 0, composer, androidx.compose.foundation.layout.d_2.a)
-                        composer.end(false)
+                        verticalSpacer(6, 0, composer, Modifier.fillMaxWidth())
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -190,13 +193,13 @@ class SectionListRenderer(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(contentPadding)) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val modifier = ListModifiers.listContainer(
-                        PaddingModifiers.padding(androidx.compose.foundation.layout.d_2.c, contentPadding)
+                        PaddingModifiers.padding(Modifier.fillMaxSize(), contentPadding)
                     )
                     val stateChanged = composer.changedInstance(state) or composer.changed(onSelect)
                     var content = composer.rememberedValue()
-                    if (stateChanged || content === ComposeSlotState.Empty) {
+                    if (stateChanged || content === Composer.Empty) {
                         content = PagedItemsContent(state, onSelect, 1)
                         composer.updateRememberedValue(content)
                     }
@@ -219,7 +222,7 @@ class SectionListRenderer(
                 }
                 // isLast starts true and is cleared for every index except the last one.
                 var isLast = true
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val entry = state.itemAt(index) as EntryRecord?
                     val isFirst = index == 0
                     if (index != (state.itemSnapshots.value as ItemSnapshots<*>).size - 1) {
@@ -230,7 +233,7 @@ class SectionListRenderer(
                         composer.startReplaceGroup(-1638890444)
                         val entryChanged = composer.changed(onSelect) or composer.changedInstance(entry)
                         var onClick = composer.rememberedValue()
-                        if (entryChanged || onClick === ComposeSlotState.Empty) {
+                        if (entryChanged || onClick === Composer.Empty) {
                             onClick = EntryClickAction(onSelect, entry, 0)
                             composer.updateRememberedValue(onClick)
                         }
@@ -239,16 +242,16 @@ class SectionListRenderer(
                             isLast,
                             entry,
                             onClick as () -> Unit,
-                            androidx.compose.foundation.layout.a_2.n(Modifier, 16f, 0f, 2),
+                            Modifier.padding(horizontal = 16.dp),
                             composer,
                             24576,
                             0
                         )
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1638521296)
-                        verticalSpacer(6, 0, composer, androidx.compose.foundation.layout.d_2.a)
-                        composer.end(false)
+                        verticalSpacer(6, 0, composer, Modifier.fillMaxWidth())
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -263,13 +266,13 @@ class SectionListRenderer(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(contentPadding)) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val modifier = ListModifiers.listContainer(
-                        PaddingModifiers.padding(androidx.compose.foundation.layout.d_2.c, contentPadding)
+                        PaddingModifiers.padding(Modifier.fillMaxSize(), contentPadding)
                     )
                     val stateChanged = composer.changedInstance(state) or composer.changed(onSelect)
                     var content = composer.rememberedValue()
-                    if (stateChanged || content === ComposeSlotState.Empty) {
+                    if (stateChanged || content === Composer.Empty) {
                         content = PagedItemsContent(state, onSelect, 2)
                         composer.updateRememberedValue(content)
                     }

@@ -1,7 +1,7 @@
 package app.transactions2
 
-import X2.NavController
-import X2.NavOptions
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import app.charging4.TransactionDetails
 import app.navigation.map.NavRouteMapGraph
 import app.ui2.PaymentUiHelpers

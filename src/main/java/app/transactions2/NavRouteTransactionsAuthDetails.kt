@@ -1,6 +1,6 @@
 package app.transactions2
 
-import Zc.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Encoded by the serializer above, with transactionId as the single required element.

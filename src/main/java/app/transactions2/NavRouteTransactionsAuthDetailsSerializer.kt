@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.transactions2
 
-import Zc.KSerializer
-import Zc.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 import a3.i
-import app.persistence.SerialDescriptor
-import serial.primitives.GeneratedSerializer
-import serial.primitives.PluginGeneratedSerialDescriptor
-import serial.primitives.StringSerializer
-import serial.primitives.throwMissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import n5.l_2
 
 internal object NavRouteTransactionsAuthDetailsSerializer : GeneratedSerializer<NavRouteTransactionsAuthDetails> {

@@ -6,6 +6,10 @@ import app.ui3.QrCodeScannerScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Kind 0 shows QrCodeScannerRoute and any other kind shows filterRoute, with the same controller,
@@ -13,9 +17,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RouteOverlayContent implements Function2 {
     public final int kind;
-    public final X2.n_2 navigator;
-    public final X2.i topBar;
-    public final X2.i bottomBar;
+    public final NavController navigator;
+    public final NavBackStackEntry topBar;
+    public final NavBackStackEntry bottomBar;
     public final TransactionsViewModel content;
     public final int changedFlags;
 
@@ -23,7 +27,7 @@ public final class RouteOverlayContent implements Function2 {
      * Parameter order differs from the fields: i is changedFlags and i2 is the kind. topBar and
      * bottomBar hold the two back-stack entries as given.
      */
-    public RouteOverlayContent(X2.n_2 navController, X2.i navBackStackEntry, X2.i navBackStackEntry2, TransactionsViewModel transactionsViewModel, int i, int i2) {
+    public RouteOverlayContent(NavController navController, NavBackStackEntry navBackStackEntry, NavBackStackEntry navBackStackEntry2, TransactionsViewModel transactionsViewModel, int i, int i2) {
         this.kind = i2;
         this.navigator = navController;
         this.topBar = navBackStackEntry;
@@ -36,15 +40,15 @@ public final class RouteOverlayContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                E0.q_2 composer = (E0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 of changedFlags is set before the call, e.g. 0 gives 1.
-                QrCodeScannerScreen.QrCodeScannerRoute(this.navigator, this.topBar, this.bottomBar, this.content, composer, E0.c_2.s(this.changedFlags | 1));
+                QrCodeScannerScreen.QrCodeScannerRoute(this.navigator, this.topBar, this.bottomBar, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                E0.q_2 composer2 = (E0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FilterNavigationKt.filterRoute(this.navigator, this.topBar, this.bottomBar, this.content, composer2, E0.c_2.s(this.changedFlags | 1));
+                FilterNavigationKt.filterRoute(this.navigator, this.topBar, this.bottomBar, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.transactions2
 
-import X2.NavController
-import X2.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import app.navigation.routes.NavGraphRegistrar
 import app.ui2.addDestination
 

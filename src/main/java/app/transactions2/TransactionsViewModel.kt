@@ -1,7 +1,7 @@
 package app.transactions2
 
-import Rc.MutableStateFlow
-import Rc.SharingStarted
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import Rc.asStateFlow
 import Rc.combine
 import Rc.k

@@ -1,7 +1,7 @@
 package app.transactions2
 
-import X2.NavBackStackEntry
-import X2.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.address.AddressTypeMapping
@@ -24,14 +24,14 @@ import scanner.ScannerViewModel
 import work.result.ScreenState
 import app.ui.DraggableSheetState
 import app.ui3.ParcelWriter
-import E0.G_2
-import E0.MutableState
-import F1.z
-import X0.Color
+import androidx.compose.runtime.State as G_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue as z
+import androidx.compose.ui.graphics.Color
 import java.util.Optional
 import java.util.UUID
 import kotlin.NoWhenBranchMatchedException
-import Oc.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import Oc.launch
 
 /**

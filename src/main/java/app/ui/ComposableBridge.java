@@ -11,6 +11,9 @@ import app.transactions.TransactionComponents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each selector casts target to a different type, so a target that does not match its selector
@@ -42,38 +45,38 @@ public final class ComposableBridge implements Function2 {
         // body.
         switch(selector) {
             case 3:
-                E0.q_2 $composer2 = (E0.q_2)o;
+                Composer $composer2 = (Composer)o;
                 ((Integer)flags).intValue();
                 // changed | 1 sets the low bit before passing the flags on: 6 becomes 7, and 7
                 // stays 7.
-                OnboardingScreensKt.showTermsScreen((TermsStateHolder)target, $composer2, E0.c_2.s(changed | 1));
+                OnboardingScreensKt.showTermsScreen((TermsStateHolder)target, $composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                E0.q_2 $composer1 = (E0.q_2)o;
+                Composer $composer1 = (Composer)o;
                 ((Integer)flags).intValue();
-                TransactionComponents.ShowSummary((Contact)target, $composer1, E0.c_2.s(changed | 1));
+                TransactionComponents.ShowSummary((Contact)target, $composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                E0.q_2 $composer22 = (E0.q_2)o;
+                Composer $composer22 = (Composer)o;
                 ((Integer)flags).intValue();
-                CardsScreenKt.cardIcon((Provider)target, $composer22, E0.c_2.s(changed | 1));
+                CardsScreenKt.cardIcon((Provider)target, $composer22, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                E0.q_2 $composer12 = (E0.q_2)o;
+                Composer $composer12 = (Composer)o;
                 int $dirty = (Integer)flags;
-                if ($composer12.K($dirty & 1, ($dirty & 3) != 2)) {
+                if ($composer12.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
                     String label = h4.g_2.b(2131952873, $composer12);
                     // Here changed is the number to format, not composer flags.
                     String value = ((NumberFormatter)target).formatNumber(changed);
                     ContractScreens.showLeadingTrailingRow(label, value, null, $composer12, 0);
                 } else {
-                    $composer12.N();
+                    $composer12.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 0:
-                E0.q_2 $composer = (E0.q_2)o;
+                Composer $composer = (Composer)o;
                 ((Integer)flags).getClass();
-                StationUiKt.FetchStateView((ErrorState)target, Q0.o_2.b, $composer, E0.c_2.s(changed | 1));
+                StationUiKt.FetchStateView((ErrorState)target, Modifier.Companion, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

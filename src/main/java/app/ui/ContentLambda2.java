@@ -1,5 +1,6 @@
 package app.ui;
 
+import de.syletec.ladeapp.R;
 import app.ui2.FavoriteIcons;
 import app.ui2.VectorIcons;
 import app.ui.components.ComposeComponents;
@@ -12,6 +13,9 @@ import app.login.LoginScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Three variants chosen by variant; $useSheet picks the branch in variants 0 and 1 and is passed
@@ -40,33 +44,33 @@ public final class ContentLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                E0.q_2 composer = (E0.q_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The second argument to K is false only when the low two bits are 2, e.g. 2 or 6,
                 // and true for 0, 1 or 3.
                 int i2 = intValue & 1;
-                if (composer.K(i2, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, i2)) {
                     // True shows the filled favorite icon in the favorite color; false shows the
                     // EV station icon in the primary color.
                     if (this.$useSheet) {
-                        composer.U(-329221084);
-                        MaterialComponentsKt.TintedIcon(FavoriteIcons.getFavoriteFilled(), ((AppColors) composer.k(ThemeUtils.colorLocal)).favorite, null, composer, 48);
-                        composer.p(false);
+                        composer.startReplaceGroup(-329221084);
+                        MaterialComponentsKt.TintedIcon(FavoriteIcons.getFavoriteFilled(), ((AppColors) composer.consume(ThemeUtils.colorLocal)).favorite, null, composer, 48);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(-329013725);
-                        MaterialComponentsKt.TintedIcon(VectorIcons.buildEvStationIcon(), ((AppColors) composer.k(ThemeUtils.colorLocal)).primary, null, composer, 48);
-                        composer.p(false);
+                        composer.startReplaceGroup(-329013725);
+                        MaterialComponentsKt.TintedIcon(VectorIcons.buildEvStationIcon(), ((AppColors) composer.consume(ThemeUtils.colorLocal)).primary, null, composer, 48);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                E0.q_2 composer2 = (E0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 int i3 = intValue2 & 1;
-                if (composer2.K(i3, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, i3)) {
                     boolean z = this.$useSheet;
                     int groupKey;
                     int i;
@@ -82,27 +86,27 @@ public final class ContentLambda2 implements Function2 {
                     String formatSegment2 = StaticHelpers.formatSegment(composer2, groupKey, i, composer2, false);
                     long color;
                     if (z) {
-                        composer2.U(1592492114);
-                        color = ((AppColors) composer2.k(ThemeUtils.colorLocal)).positive;
-                        composer2.p(false);
+                        composer2.startReplaceGroup(1592492114);
+                        color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).positive;
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.U(1592551820);
-                        color = ((AppColors) composer2.k(ThemeUtils.colorLocal)).secondary.color;
-                        composer2.p(false);
+                        composer2.startReplaceGroup(1592551820);
+                        color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).secondary.color;
+                        composer2.endReplaceGroup();
                     }
                     // color goes to both the slot content and the label so they share one tint.
-                    ComposeComponents.WeightedRowWithSlot(null, M0.i.d(1744281086, new ContentSlotLambda(1, color), composer2), null, null, true, null, 0.0f, 0.0f, M0.i.d(-759412459, new LabeledTextItem(formatSegment2, color), composer2), composer2, 100687920, 237);
+                    ComposeComponents.WeightedRowWithSlot(null, ComposableLambdaKt.rememberComposableLambda(1744281086, true, new ContentSlotLambda(1, color), composer2, 54), null, null, true, null, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(-759412459, true, new LabeledTextItem(formatSegment2, color), composer2, 54), composer2, 100687920, 237);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                E0.q_2 composer3 = (E0.q_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The int argument is only cast and passed through getClass, which throws on null;
                 // the call always gets the fixed 7.
-                LoginScreenKt.ToggleAnimation(E0.c_2.s(7), composer3, this.$useSheet);
+                LoginScreenKt.ToggleAnimation(RecomposeScopeImplKt.updateChangedFlags(7), composer3, this.$useSheet);
                 return Unit.INSTANCE;
             }
         }

@@ -3,11 +3,10 @@ package app.ui
 import app.ui.components.ComposeComponents
 import java.time.OffsetDateTime
 import layouts.ColumnScope
-import runtime.Composer
-import runtime.ComposerDefaults
-import theme.AppFormatters
+import androidx.compose.runtime.Composer
+import app.theme.LocalizedResources as AppFormatters
 import app.theme.AppTypography
-import theme.ThemeLocals
+import app.theme.ThemeLocals
 
 /**
  * contentIndex 0 shows TimeContent. Any other value shows the date and the time as two lines of
@@ -22,14 +21,14 @@ class ContentLambda3(
             0 -> {
                 // The body is skipped only when recomposition isn't forced and the flags report
                 // unchanged (0x11 masks to 16).
-                if (composer.shouldUpdate(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ScreenComposables.TimeContent(time, null, true, null, composer, 432)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (composer.shouldUpdate(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val formatters = ThemeLocals.LocalFormatters
                     val dateFormatter = (composer.consume(formatters) as AppFormatters).dateFormatter()
                     val timeFormatter = (composer.consume(formatters) as AppFormatters).timeFormatter()
@@ -40,7 +39,7 @@ class ContentLambda3(
                     // first composition or when time changes.
                     val dateStr = composer.changed(currentTime).let { changed ->
                         val cached = composer.rememberedValue()
-                        if (changed || cached === ComposerDefaults.Empty) {
+                        if (changed || cached === Composer.Empty) {
                             dateFormatter.format(currentTime).also { composer.updateRememberedValue(it) }
                         } else {
                             cached
@@ -52,7 +51,7 @@ class ContentLambda3(
                     // values.
                     val timeStr = composer.changed(currentTime).let { changed ->
                         val cached = composer.rememberedValue()
-                        if (changed || cached === ComposerDefaults.Empty) {
+                        if (changed || cached === Composer.Empty) {
                             timeFormatter.format(currentTime).also { composer.updateRememberedValue(it) }
                         } else {
                             cached

@@ -6,6 +6,7 @@ import app.ui2.ContractTariffs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one icon: kind 0 a right chevron, any other kind a 16dp check circle. durationMs is passed
@@ -24,24 +25,24 @@ public final class ContentSlotLambda implements Function2 {
     public final Object invoke(Object inv, Object inv1) {
         switch (kind) {
             case 0: {
-                E0.q_2 composer = (E0.q_2) inv;
+                Composer composer = (Composer) inv;
                 int intValue = (Integer) inv1;
                 // The composer gets bit 0 of the flags and whether the low two bits differ from 2.
                 // Flags 2 give false, flags 3 give true. On false nothing is drawn.
-                if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     MaterialComponentsKt.ImageIcon(CheckoutUtils.chevronRight(), null, null, durationMs, composer, 48, 4);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             default: {
-                E0.q_2 composer = (E0.q_2) inv;
+                Composer composer = (Composer) inv;
                 int intValue = (Integer) inv1;
-                if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     MaterialComponentsKt.ImageIcon(ContractTariffs.getCheckCircle16dp(), null, null, durationMs, composer, 48, 4);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

@@ -20,6 +20,15 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.EmptyPath;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable slot lambdas. {@link #selector} picks the body that {@link #invoke} runs.
@@ -54,158 +63,158 @@ public final class ContentSlots implements Function2 {
         final int $changed = (Integer) p2;
         // Slots 0, 1, 17 and 21 use M as their base modifier; the other slots build their own
         // modifier or pass null.
-        Q0.o_2 M = Q0.o_2.b;
+        Modifier.Companion M = Modifier.Companion;
         switch (this.selector) {
             case 0: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 // K receives $changed & 1 and whether the low two bits differ from 2: $changed 2
                 // gives (0, false), and 3 gives (1, true). When K returns false the slot draws
                 // nothing and calls N. Every slot guarded this way uses the same test.
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
-                    A1.Y_2 small = ((AppTypography) $composer.k(ThemeUtils.typographyLocal)).getSmallStyle();
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    TextStyle small = ((AppTypography) $composer.consume(ThemeUtils.typographyLocal)).getSmallStyle();
                     // The trailing 48 and 380 recur in every StyledText slot that passes a
                     // modifier. Slot 18 passes 0 instead of 48; slots 22 and 26 pass null with 0
                     // and 382.
                     ComposeComponents.StyledText("Add unaccepted document", androidx.compose.foundation.layout.a_2.l(M, 16), 0L, 0, 0, 0, null, small, null, $composer, 48, 380);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Unlike slot 0, this reads the style through bodyStyle.getValue() instead of
                     // a getter.
-                    A1.Y_2 body = (A1.Y_2) ((AppTypography) $composer.k(ThemeUtils.typographyLocal)).bodyStyle.getValue();
+                    TextStyle body = (TextStyle) ((AppTypography) $composer.consume(ThemeUtils.typographyLocal)).bodyStyle.getValue();
                     ComposeComponents.StyledText("Choose reminder date", androidx.compose.foundation.layout.a_2.l(M, 16), 0L, 0, 0, 0, null, body, null, $composer, 48, 380);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 // Empty text slot
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 // U and p(false) run back to back with nothing between them. The slot returns an
                 // empty String, not Unit, and slots 2 and 3 pass different keys to U.
-                $composer.U(403837458);
-                $composer.p(false);
+                $composer.startReplaceGroup(403837458);
+                $composer.endReplaceGroup();
                 return "";
             }
             case 3: {
                 // Empty text slot
-                E0.q_2 $composer = (E0.q_2) p1;
-                $composer.U(-2101118685);
-                $composer.p(false);
+                Composer $composer = (Composer) p1;
+                $composer.startReplaceGroup(-2101118685);
+                $composer.endReplaceGroup();
                 return "";
             }
             case 4: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Only the fifth argument, true, and the empty-state lambda are set; every
                     // other content argument is null or zero.
                     ComposeComponents.WeightedRowWithSlot(null, null, null, null, true, null, 0f, 0f, TransactionComponents.emptyStateLambda, $composer, 100687872, 239);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 // Passes E0.c_2.s(1), a fixed value rather than one derived from $changed.
-                TransactionComponents.ShowEmptyState(E0.c_2.s(1), $composer);
+                TransactionComponents.ShowEmptyState(RecomposeScopeImplKt.updateChangedFlags(1), $composer);
                 return Unit.INSTANCE;
             }
             case 6: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 // Slots 6 to 9 and 11 to 16 differ only in the key and resource id they pass to
                 // formatSegment. They return its result, not Unit, and have no K check.
                 return StaticHelpers.formatSegment($composer, -982031715, 2131953132, $composer, false);
             }
             case 7: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 return StaticHelpers.formatSegment($composer, 272750302, 2131953131, $composer, false);
             }
             case 8: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 return StaticHelpers.formatSegment($composer, -258375817, 2131952660, $composer, false);
             }
             case 9: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 return StaticHelpers.formatSegment($composer, -1119068363, 2131952658, $composer, false);
             }
             case 10: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
-                    AppColors colors = (AppColors) $composer.k(ThemeUtils.colorLocal);
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    AppColors colors = (AppColors) $composer.consume(ThemeUtils.colorLocal);
                     // Same secondary tint as slot 20; slots 19 and 23 use onSurfaceVariant
                     // instead.
                     MaterialComponentsKt.ImageIcon(PriceUtils.getCheck16dp(), null, null, colors.secondary.value, $composer, 48, 4);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 return StaticHelpers.formatSegment($composer, -964826376, 2131952727, $composer, false);
             }
             case 12: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 return StaticHelpers.formatSegment($composer, 1554172271, 2131952728, $composer, false);
             }
             case 13: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 return StaticHelpers.formatSegment($composer, -465140627, 2131952724, $composer, false);
             }
             case 14: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 return StaticHelpers.formatSegment($composer, -556450833, 2131952723, $composer, false);
             }
             case 15: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 // Passes the same resource id as slot 13 but with a different key.
                 return StaticHelpers.formatSegment($composer, -657463948, 2131952724, $composer, false);
             }
             case 16: {
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 ((Number) p2).getClass();
                 return StaticHelpers.formatSegment($composer, -2005597518, 2131952725, $composer, false);
             }
             case 17: {
                 // Two-slot card whose end slot is case 18
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Each run creates a new ContentSlots for slot 18 and wraps it with M0.i.d
                     // under a fixed key. Slot 24 uses the same card with fixed lambdas and a null
                     // modifier.
                     ContractDetailsComposablesKt.showTwoSlotCard(
-                        M0.i.d(-271125869, new ContentSlots(18, (byte) 0), $composer),
+                        ComposableLambdaKt.rememberComposableLambda(-271125869, true, new ContentSlots(18, (byte) 0), $composer, 54),
                         ContractDetailsComposablesKt.loadingContent,
                         androidx.compose.foundation.layout.d_2.e(M, 44, 0f, 2),
                         $composer, 438, 0);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String text = h4.g_2.b(2131952690, $composer);
-                    AppTypography typo = (AppTypography) $composer.k(ThemeUtils.typographyLocal);
-                    A1.Y_2 tabStyle = typo.getDisplayStyle();
+                    AppTypography typo = (AppTypography) $composer.consume(ThemeUtils.typographyLocal);
+                    TextStyle tabStyle = typo.getDisplayStyle();
                     // This guard rejects a weight that is not above zero. With the constant 1 it
                     // never fires; it matters only if the weight passed below changes.
                     if (!(1.0F > 0.0)) {
@@ -217,93 +226,93 @@ public final class ContentSlots implements Function2 {
                     // without any weight.
                     ComposeComponents.StyledText(text, androidx.compose.foundation.layout.a_2.p(weightMod, 0.0f, 0.0f, 8, 0.0f, 11), 0L, 0, 0, 0, null, tabStyle, null, $composer, 0, 380);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
-                    AppColors colors = (AppColors) $composer.k(ThemeUtils.colorLocal);
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    AppColors colors = (AppColors) $composer.consume(ThemeUtils.colorLocal);
                     // Identical to slot 23.
                     MaterialComponentsKt.ImageIcon(CheckoutUtils.chevronRight(), null, null, colors.onSurfaceVariant, $composer, 48, 4);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 20: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
-                    MaterialComponentsKt.ImageIcon(VehicleIcons.getIcon(), null, null, ((AppColors) $composer.k(ThemeUtils.colorLocal)).secondary.value, $composer, 48, 4);
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    MaterialComponentsKt.ImageIcon(VehicleIcons.getIcon(), null, null, ((AppColors) $composer.consume(ThemeUtils.colorLocal)).secondary.value, $composer, 48, 4);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String text = h4.g_2.b(2131952680, $composer);
-                    AppTypography typo = (AppTypography) $composer.k(ThemeUtils.typographyLocal);
-                    A1.Y_2 tabStyle = typo.getDisplayStyle();
+                    AppTypography typo = (AppTypography) $composer.consume(ThemeUtils.typographyLocal);
+                    TextStyle tabStyle = typo.getDisplayStyle();
                     ComposeComponents.StyledText(text, androidx.compose.foundation.layout.a_2.p(M, 0.0f, 0.0f, 8, 0.0f, 11), 0L, 0, 0, 0, null, tabStyle, null, $composer, 48, 380);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 22: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String text = h4.g_2.b(2131952711, $composer);
-                    AppTypography typo = (AppTypography) $composer.k(ThemeUtils.typographyLocal);
-                    A1.Y_2 tabStyle = typo.getDisplayStyle();
+                    AppTypography typo = (AppTypography) $composer.consume(ThemeUtils.typographyLocal);
+                    TextStyle tabStyle = typo.getDisplayStyle();
                     // There is no modifier, so the last argument is 382 instead of the 380 used
                     // when a modifier is passed.
                     ComposeComponents.StyledText(text, null, 0L, 0, 0, 0, null, tabStyle, null, $composer, 0, 382);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 23: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
-                    AppColors colors = (AppColors) $composer.k(ThemeUtils.colorLocal);
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    AppColors colors = (AppColors) $composer.consume(ThemeUtils.colorLocal);
                     MaterialComponentsKt.ImageIcon(CheckoutUtils.chevronRight(), null, null, colors.onSurfaceVariant, $composer, 48, 4);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ContractDetailsComposablesKt.showTwoSlotCard(
                         ContractDetailsComposablesKt.tariffContent,
                         ContractDetailsComposablesKt.cancelContent,
                         null, $composer, 54, 4);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 25: {
                 // Stacks icon, built once and cached
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
-                    d1.f_2 icon = StacksIconCache.icon;
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    ImageVector icon = StacksIconCache.icon;
                     // The icon is built only while the cache field is null; later compositions
                     // reuse the stored vector.
                     if (icon == null) {
                         // The path coordinates below stay within 0 to 960, matching the third and
                         // fourth values passed here; the first two are 24.
-                        d1.e_2 builder = new d1.e_2("Filled.Stacks", 24.0F, 24.0F, 960.0F, 960.0F, 0L, 0, false, 224);
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Stacks", 24.0F, 24.0F, 960.0F, 960.0F, 0L, 0, false, 224);
                         // This fill is fixed at build time, and TintedIcon later receives
                         // colors.statusGray as the tint.
-                        X0.O_2 fill = new X0.O_2(X0.H_2.d(4293454573L));
-                        EmptyList emptyPath = d1.N_2.a;
+                        SolidColor fill = new SolidColor(ColorKt.Color(4293454573L));
+                        EmptyList emptyPath = VectorKt.getEmptyPath();
                         D.n0_2 path = StaticHelpers.startPath(480.0F, 549.0F);
                         path.u(-10.0F, 0.0F, -19.5F, -2.5F);
                         path.w(442.0F, 539.0F);
@@ -381,35 +390,35 @@ public final class ContentSlots implements Function2 {
                         // Stores the vector so the null check above skips the rebuild from now on.
                         StacksIconCache.icon = icon;
                     }
-                    AppColors colors = (AppColors) $composer.k(ThemeUtils.colorLocal);
+                    AppColors colors = (AppColors) $composer.consume(ThemeUtils.colorLocal);
                     MaterialComponentsKt.TintedIcon(icon, colors.statusGray, null, $composer, 48);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 26: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String text = h4.g_2.b(2131952713, $composer);
-                    AppTypography typo = (AppTypography) $composer.k(ThemeUtils.typographyLocal);
-                    A1.Y_2 tabStyle = typo.getHeadlineStyle();
+                    AppTypography typo = (AppTypography) $composer.consume(ThemeUtils.typographyLocal);
+                    TextStyle tabStyle = typo.getHeadlineStyle();
                     ComposeComponents.StyledText(text, null, 0L, 0, 0, 0, null, tabStyle, null, $composer, 0, 382);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 27: {
                 // Repeat icon, built once and cached
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
-                    d1.f_2 icon = RepeatIconCache.icon;
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    ImageVector icon = RepeatIconCache.icon;
                     if (icon == null) {
-                        d1.e_2 builder = new d1.e_2("Filled.Repeat24DpE8EAEDFILL0Wght400GRAD0Opsz24", 24.0F, 24.0F,
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Repeat24DpE8EAEDFILL0Wght400GRAD0Opsz24", 24.0F, 24.0F,
                                 960.0F, 960.0F, 0L, 0, false, 224);
-                        X0.O_2 fill = new X0.O_2(X0.H_2.d(4293454573L));
-                        EmptyList emptyPath = d1.N_2.a;
+                        SolidColor fill = new SolidColor(ColorKt.Color(4293454573L));
+                        EmptyList emptyPath = VectorKt.getEmptyPath();
                         // Unlike slot 25, the path is created directly instead of through
                         // startPath, so s(274, 760) is its first command.
                         D.n0_2 path = new D.n0_2(4);
@@ -471,31 +480,31 @@ public final class ContentSlots implements Function2 {
                         icon = builder.c();
                         RepeatIconCache.icon = icon;
                     }
-                    AppColors colors = (AppColors) $composer.k(ThemeUtils.colorLocal);
+                    AppColors colors = (AppColors) $composer.consume(ThemeUtils.colorLocal);
                     // Same inoperative tint as slots 28 and the default.
                     MaterialComponentsKt.TintedIcon(icon, colors.inoperative, null, $composer, 48);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 28: {
-                E0.q_2 $composer = (E0.q_2) p1;
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
-                    MaterialComponentsKt.TintedIcon(PelraDorMapper.getOfferIcon(), ((AppColors) $composer.k(ThemeUtils.colorLocal)).inoperative, null, $composer, 48);
+                Composer $composer = (Composer) p1;
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    MaterialComponentsKt.TintedIcon(PelraDorMapper.getOfferIcon(), ((AppColors) $composer.consume(ThemeUtils.colorLocal)).inoperative, null, $composer, 48);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 // Same body as case 28
-                E0.q_2 $composer = (E0.q_2) p1;
+                Composer $composer = (Composer) p1;
                 // Reached by selector 29 and above or by any negative selector.
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
-                    MaterialComponentsKt.TintedIcon(PelraDorMapper.getOfferIcon(), ((AppColors) $composer.k(ThemeUtils.colorLocal)).inoperative, null, $composer, 48);
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    MaterialComponentsKt.TintedIcon(PelraDorMapper.getOfferIcon(), ((AppColors) $composer.consume(ThemeUtils.colorLocal)).inoperative, null, $composer, 48);
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

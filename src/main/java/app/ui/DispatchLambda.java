@@ -17,6 +17,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One class serves six composable calls. Mode picks the call, and the seven Object fields are cast
@@ -39,7 +43,7 @@ public final class DispatchLambda implements Function2 {
      * This constructor always sets mode 0. The last two parameters arrive as seventh, then sixth,
      * and each goes to the field of the same name.
      */
-    public DispatchLambda(int changed, M0.c_2 first, M0.c_2 second, M0.c_2 third, Function2 fourth, Function2 fifth, DelegatingInsetsMeasurer seventh, Function2 sixth) {
+    public DispatchLambda(int changed, ComposableLambda first, ComposableLambda second, ComposableLambda third, Function2 fourth, Function2 fifth, DelegatingInsetsMeasurer seventh, Function2 sixth) {
         this.mode = 0;
         this.changed = changed;
         this.first = first;
@@ -55,7 +59,7 @@ public final class DispatchLambda implements Function2 {
      * The caller chooses mode. The objects passed must have the types that mode's case casts them
      * to, or invoke throws ClassCastException.
      */
-    public DispatchLambda(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Q0.r_2 seventh, int changed, int mode) {
+    public DispatchLambda(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Modifier seventh, int changed, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -73,23 +77,23 @@ public final class DispatchLambda implements Function2 {
         // tariffsScreen. Any other value, negatives included, reaches cardsScaffold.
         switch (mode) {
             case 0:
-                M0.c_2 first = (M0.c_2) this.first;
-                M0.c_2 second = (M0.c_2) this.second;
-                M0.c_2 third = (M0.c_2) this.third;
+                ComposableLambda first = (ComposableLambda) this.first;
+                ComposableLambda second = (ComposableLambda) this.second;
+                ComposableLambda third = (ComposableLambda) this.third;
                 Function2 fourth = (Function2) this.fourth;
                 Function2 fifth = (Function2) this.fifth;
                 DelegatingInsetsMeasurer seventh = (DelegatingInsetsMeasurer) this.seventh;
                 Function2 sixth = (Function2) this.sixth;
-                E0.q_2 composer = (E0.q_2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = ((Integer) changedValue).intValue();
                 // Only mode 0 checks composer.K before composing and calls N otherwise. The other
                 // modes call their target unconditionally.
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Here the captured changed value is passed as the first argument and the mask
                     // is 0, unlike in the other modes.
                     ModalSheetComponents.ModalSheetBackdrop(this.changed, first, second, third, fourth, fifth, seventh, sixth, composer, 0);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -99,12 +103,12 @@ public final class DispatchLambda implements Function2 {
                 Function3 onDataProcessingClick = (Function3) this.fourth;
                 FormInput data = (FormInput) this.fifth;
                 Function0 onDismiss = (Function0) this.sixth;
-                Q0.r_2 seventh2 = (Q0.r_2) this.seventh;
-                E0.q_2 composer2 = (E0.q_2) composerValue;
+                Modifier seventh2 = (Modifier) this.seventh;
+                Composer composer2 = (Composer) composerValue;
                 int changed2 = ((Integer) changedValue).intValue();
                 // The mask uses the captured this.changed, not the incoming value, with bit 0
                 // forced on. For example, 4 gives s(5).
-                int mask = E0.c_2.s(this.changed | 1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LegalDocumentScreens.TermsContent(formData, onTermsClick, onServiceContractClick, onDataProcessingClick, data, onDismiss, seventh2, composer2, mask);
                 return Unit.INSTANCE;
             case 2:
@@ -114,10 +118,10 @@ public final class DispatchLambda implements Function2 {
                 FormInput third3 = (FormInput) this.fourth;
                 FormInput fourth2 = (FormInput) this.fifth;
                 FormInput fifth2 = (FormInput) this.sixth;
-                Q0.r_2 seventh3 = (Q0.r_2) this.seventh;
-                E0.q_2 composer3 = (E0.q_2) composerValue;
+                Modifier seventh3 = (Modifier) this.seventh;
+                Composer composer3 = (Composer) composerValue;
                 int changed3 = ((Integer) changedValue).intValue();
-                int mask2 = E0.c_2.s(this.changed | 1);
+                int mask2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PaymentComponents.PaymentMethodDetails(method, state, onClick, third3, fourth2, fifth2, seventh3, composer3, mask2);
                 return Unit.INSTANCE;
             case 3:
@@ -127,10 +131,10 @@ public final class DispatchLambda implements Function2 {
                 Function0 onDeleteClick = (Function0) this.fourth;
                 Function1 onSyncClick = (Function1) this.fifth;
                 Function1 onLogoClick = (Function1) this.sixth;
-                Q0.r_2 modifier = (Q0.r_2) this.seventh;
-                E0.q_2 composer4 = (E0.q_2) composerValue;
+                Modifier modifier = (Modifier) this.seventh;
+                Composer composer4 = (Composer) composerValue;
                 int changed4 = ((Integer) changedValue).intValue();
-                int mask3 = E0.c_2.s(this.changed | 1);
+                int mask3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FavoritesScreenKt.FavoritesContent(fav, ui, onFavoriteClick, onDeleteClick, onSyncClick, onLogoClick, modifier, composer4, mask3);
                 return Unit.INSTANCE;
             case 4:
@@ -140,10 +144,10 @@ public final class DispatchLambda implements Function2 {
                 Function1 onAddTariff = (Function1) this.fourth;
                 Function1 onCampaignClick = (Function1) this.fifth;
                 Function0 onPreviousClick = (Function0) this.sixth;
-                Q0.r_2 modifier2 = (Q0.r_2) this.seventh;
-                E0.q_2 composer5 = (E0.q_2) composerValue;
+                Modifier modifier2 = (Modifier) this.seventh;
+                Composer composer5 = (Composer) composerValue;
                 int changed5 = ((Integer) changedValue).intValue();
-                int mask4 = E0.c_2.s(this.changed | 1);
+                int mask4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FilterScreensKt.tariffsScreen(addTariff, ui2, onResetClick, onAddTariff, onCampaignClick, onPreviousClick, modifier2, composer5, mask4);
                 return Unit.INSTANCE;
             // The default case casts third and sixth to String. An unexpected mode holding other
@@ -155,10 +159,10 @@ public final class DispatchLambda implements Function2 {
                 Function1 onSearchChanged = (Function1) this.fourth;
                 Function0 toggleFavorite = (Function0) this.fifth;
                 String cardType = (String) this.sixth;
-                Q0.r_2 modifier3 = (Q0.r_2) this.seventh;
-                E0.q_2 composer6 = (E0.q_2) composerValue;
+                Modifier modifier3 = (Modifier) this.seventh;
+                Composer composer6 = (Composer) composerValue;
                 int changed6 = ((Integer) changedValue).intValue();
-                int mask5 = E0.c_2.s(this.changed | 1);
+                int mask5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CardsScreenKt.cardsScaffold(toggleSearch, state2, searchKeyword, onSearchChanged, toggleFavorite, cardType, modifier3, composer6, mask5);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import E0.f1_2;
 
 import android.content.Context;
 import android.view.View;
@@ -10,12 +9,17 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * One disposal per instance, chosen by kind; first and second are cast to the types that kind
  * expects, so a mismatched pair throws ClassCastException only when a() runs.
  */
-public final class DisposeAction implements E0.I_2 {
+public final class DisposeAction implements DisposableEffectResult {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -46,18 +50,18 @@ public final class DisposeAction implements E0.I_2 {
                 ((androidx.lifecycle.w_2) obj).getLifecycle().b((R2.d_2) obj2);
                 return;
             case 2:
-                ((X2.i) obj).h0.j.b((Y2.k_2) obj2);
+                ((NavBackStackEntry) obj).h0.j.b((Y2.k_2) obj2);
                 return;
             // The list is read from the state when a() runs, not when this object was built.
             case 3:
-                for (X2.i entry : (List<X2.i>) ((f1_2) obj).getValue()) {
+                for (NavBackStackEntry entry : (List<NavBackStackEntry>) ((State) obj).getValue()) {
                     ((Y2.i) obj2).b().c(entry);
                 }
                 return;
             // Cancels first, then clears the state to null.
             case 4:
                 ((Oc.G_2) obj).u(new CancellationException("disposed"));
-                ((E0.e0_2) obj2).setValue(null);
+                ((MutableState) obj2).setValue(null);
                 return;
             case 5:
                 ((animation.N_2) obj).a.j((animation.J_2) obj2);
@@ -110,11 +114,11 @@ public final class DisposeAction implements E0.I_2 {
             // Emits an exit only while the state holds a value, then clears it; a second call
             // finds null and emits nothing. A null source still lets the state be cleared.
             case 13: {
-                E0.e0_2 mutableState = (E0.e0_2) obj;
+                MutableState mutableState = (MutableState) obj;
                 i0.m_2 current = (i0.m_2) mutableState.getValue();
                 if (current != null) {
                     i0.l_2 exit = new i0.l_2(current);
-                    i0.k_2 source = (i0.k_2) obj2;
+                    MutableInteractionSource source = (MutableInteractionSource) obj2;
                     if (source != null) {
                         source.b(exit);
                     }

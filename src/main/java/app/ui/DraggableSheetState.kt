@@ -2,8 +2,8 @@ package app.ui
 
 import app.logging.Logging
 import app.render.ExpandableState
-import app.runtime.derivedStateOf
-import app.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import app.unit.Dp
 
 public class DraggableSheetState(

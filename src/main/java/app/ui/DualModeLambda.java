@@ -6,6 +6,10 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * The action, value and slot fields are stored under broad types and cast back by mode. Mode is
@@ -15,9 +19,9 @@ public final class DualModeLambda implements Function2 {
 
     // 0 forwards to NestedScrollPane, 1 to ScrollContainer.
     public final int mode;
-    public final M0.c_2 content;
+    public final ComposableLambda content;
     public final Function action;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final TopBarOptions state;
     public final Object value;
@@ -28,7 +32,7 @@ public final class DualModeLambda implements Function2 {
     /**
      * Sets mode 1. Here value holds a k0.y0 and slot an M0.c_2, as ScrollContainer expects.
      */
-    public DualModeLambda(M0.c_2 content, Function0 action, Q0.r_2 modifier, long color, TopBarOptions state, k0.y0 value, M0.c_2 slot, int changed, int changedExtra) {
+    public DualModeLambda(ComposableLambda content, Function0 action, Modifier modifier, long color, TopBarOptions state, k0.y0 value, ComposableLambda slot, int changed, int changedExtra) {
         this.mode = 1;
         this.content = content;
         this.action = action;
@@ -44,7 +48,7 @@ public final class DualModeLambda implements Function2 {
     /**
      * Sets mode 0. Here action and value hold Function2 instances for NestedScrollPane.
      */
-    public DualModeLambda(Q0.r_2 modifier, long color, TopBarOptions state, Function2 action, Function2 value, Function2 slot, M0.c_2 content, int changed, int changedExtra) {
+    public DualModeLambda(Modifier modifier, long color, TopBarOptions state, Function2 action, Function2 value, Function2 slot, ComposableLambda content, int changed, int changedExtra) {
         this.mode = 0;
         this.modifier = modifier;
         this.color = color;
@@ -65,18 +69,18 @@ public final class DualModeLambda implements Function2 {
             case 0:
                 Function2 action = (Function2) this.action;
                 Function2 value = (Function2) this.value;
-                E0.q_2 composer = (E0.q_2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = ((Integer) changedValue).intValue();
-                int mask = E0.c_2.s(this.changed | 1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StationUiKt.NestedScrollPane(modifier, color, this.state, action, value, slot, content, composer, mask, changedExtra);
                 return Unit.INSTANCE;
             default:
                 Function0 action2 = (Function0) this.action;
                 k0.y0 value2 = (k0.y0) this.value;
-                M0.c_2 slot2 = (M0.c_2) this.slot;
-                E0.q_2 composer2 = (E0.q_2) composerValue;
+                ComposableLambda slot2 = (ComposableLambda) this.slot;
+                Composer composer2 = (Composer) composerValue;
                 int changed2 = ((Integer) changedValue).intValue();
-                int mask2 = E0.c_2.s(this.changed | 1);
+                int mask2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StationUiKt.ScrollContainer(content, action2, modifier, color, this.state, value2, slot2, composer2, mask2, changedExtra);
                 return Unit.INSTANCE;
         }

@@ -2,14 +2,14 @@
 
 package app.ui
 
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import timeout.DelayHelper
 import java.time.Duration
 import java.time.OffsetDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.MutableState as SnapshotMutableState
 
 /**
  * Coroutine body that writes the time elapsed since startTime into elapsedState.

@@ -1,6 +1,6 @@
 package app.ui
 
-import core.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Holds no elements: all is vacuously true, and foldIn returns initial unchanged.

@@ -1,7 +1,8 @@
 package app.ui
 
 import dialogs.DialogAction
-import runtime.ComposeHelpers
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 
 public class ErrorState(
     public val errorType: ErrorType,
@@ -9,7 +10,7 @@ public class ErrorState(
     public val primaryAction: DialogAction?,
     public val secondaryAction: DialogAction?,
 ) {
-    public val errorThrowable = ComposeHelpers.mutableStateOf(null)
+    public val errorThrowable = mutableStateOf(null)
 
     /**
      * Passing null clears the error.
@@ -21,7 +22,7 @@ public class ErrorState(
     /**
      * Because it is derived, readers recompose only when the result changes, not on every write.
      */
-    public val hasError = ComposeHelpers.derivedStateOf(ErrorMessageSupplier(this, 1))
+    public val hasError = derivedStateOf(ErrorMessageSupplier(this, 1))
 
-    public val isVisible = ComposeHelpers.derivedStateOf(ErrorMessageSupplier(this, 2))
+    public val isVisible = derivedStateOf(ErrorMessageSupplier(this, 2))
 }

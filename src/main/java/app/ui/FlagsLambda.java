@@ -2,24 +2,28 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-invokes ModalBottomSheet with the captured arguments and the composer passed in.
  */
 public final class FlagsLambda implements Function2 {
 
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final long color;
-    public final M0.c_2 content;
+    public final ComposableLambda content;
     public final DraggableSheetState shape;
-    public final M0.c_2 background;
-    public final M0.c_2 border;
+    public final ComposableLambda background;
+    public final ComposableLambda border;
     public final boolean enabled;
-    public final M0.c_2 overlay;
+    public final ComposableLambda overlay;
     public final int flags;
     public final int extraFlags;
 
-    public FlagsLambda(Q0.r_2 modifier, long color, M0.c_2 content, DraggableSheetState shape, M0.c_2 background, M0.c_2 border, boolean enabled, M0.c_2 overlay, int flags, int extraFlags) {
+    public FlagsLambda(Modifier modifier, long color, ComposableLambda content, DraggableSheetState shape, ComposableLambda background, ComposableLambda border, boolean enabled, ComposableLambda overlay, int flags, int extraFlags) {
         this.modifier = modifier;
         this.color = color;
         this.content = content;
@@ -34,11 +38,11 @@ public final class FlagsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        E0.q_2 composer = (E0.q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int changed = ((Integer) changedValue).intValue();
         // Bit 0 is always forced on in the value given to s, so flags 6 yields s(7). extraFlags
         // goes through unchanged.
-        int mask = E0.c_2.s(flags | 1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // The shape field holds the DraggableSheetState and goes in fourth position.
         ModalSheetComponents.ModalBottomSheet(modifier, color, content, shape, background, border, enabled, overlay, composer, mask, extraFlags);
         return Unit.INSTANCE;

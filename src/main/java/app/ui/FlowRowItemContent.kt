@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
 import controls.ControlsKt
@@ -7,13 +8,15 @@ import core.ModifierCompanion
 import foundation.BoxKt
 import foundation.FlowRowScope
 import helpers.ComposeNodeHelpers
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdas
+import androidx.compose.runtime.internal.ComposableLambda
 import lists.ItemList
 import node.UiNodeSetters
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.RuntimeKt
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Emits one toggle chip in a box per item, then itemCount empty boxes in the same flow row.
@@ -38,7 +41,7 @@ class FlowRowItemContent(
             localChanged = localChanged or if (composer.changed(flowRowScope)) 4 else 2
         }
         // The body runs only when the flags require it; otherwise the whole group is skipped.
-        if (composer.shouldExecute(localChanged and 1, (localChanged and 19) != 18)) {
+        if (composer.shouldExecute((localChanged and 19) != 18, localChanged and 1)) {
             composer.startReplaceGroup(-1704691123)
             val iterable: Iterable<*> = items
             for (entry in iterable) {
@@ -47,9 +50,9 @@ class FlowRowItemContent(
                 val modifier = flowRowScope.itemModifier(ModifierCompanion.INSTANCE)
                 val measurePolicy = BoxKt.boxMeasurePolicy(Alignments.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materializedModifier = ComposedModifiers.materializeModifier(composer, modifier)
-                val factory = UiNodeSetters.Constructor
+                val factory = ComposeUiNode.Constructor
                 // An existing node is reused on recomposition, and a new one is created only while
                 // inserting.
                 composer.startReusableNode()
@@ -58,23 +61,23 @@ class FlowRowItemContent(
                 } else {
                     composer.useNode()
                 }
-                RuntimeKt.set(composer, measurePolicy, UiNodeSetters.SetMeasurePolicy)
-                RuntimeKt.set(composer, localMap, UiNodeSetters.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, UiNodeSetters.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, UiNodeSetters.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = UiNodeSetters.SetCompositeKeyHash
                 // The key hash is rewritten only on insert or when the remembered hash differs.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     ComposeNodeHelpers.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                RuntimeKt.set(composer, materializedModifier, UiNodeSetters.SetModifier)
+                Updater<ComposeUiNode>(composer).set(materializedModifier, UiNodeSetters.SetModifier)
                 val selected = item.selected
                 // Non-short-circuit or, so every changed check runs on each pass and the
                 // remembered slots stay in step.
                 val invalid = composer.changed(onItemClick) or composer.changedInstance(iterable) or
-                    composer.changedInt(arrangement.ordinal) or composer.changedInstance(item)
+                    composer.changed(arrangement.ordinal) or composer.changedInstance(item)
                 var onClick = composer.rememberedValue()
                 // The click lambda is rebuilt only when an input changed or nothing is remembered
                 // yet.
-                if (invalid || onClick == ComposerCompanion.Empty) {
+                if (invalid || onClick == Composer.Empty) {
                     val clickLambda = FlowItemClickLambda(onItemClick, iterable, arrangement, item, 0)
                     composer.updateRememberedValue(clickLambda)
                     onClick = clickLambda
@@ -82,22 +85,21 @@ class FlowRowItemContent(
                 ControlsKt.ToggleChip(
                     selected,
                     onClick as Function1<Any?, Unit>,
-                    androidx.compose.foundation.layout.d_2.a,
+                    Modifier.fillMaxWidth(),
                     null,
                     false,
-                    ComposableLambdas.rememberComposableLambda(
-                        1327597545,
+                    composableLambda(composer,
+                        1327597545, true,
                         FlowItemContentLambda(itemContent, item),
-                        composer
                     ),
                     composer,
                     196992
                 )
                 // Closes the node started by startReusableNode for this item.
-                composer.end(true)
+                composer.endNode()
             }
             // Closes the replace group opened before the loop.
-            composer.end(false)
+            composer.endReplaceGroup()
             // The trailing empty boxes sit outside that group, after every item.
             repeat(itemCount) {
                 BoxKt.Box(

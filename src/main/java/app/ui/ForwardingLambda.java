@@ -2,14 +2,18 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-invokes ModalSheetContainer with the captured arguments and the composer passed in.
  */
 public final class ForwardingLambda implements Function2 {
 
-    public final Q0.r_2 modifier;
-    public final M0.c_2 content;
+    public final Modifier modifier;
+    public final ComposableLambda content;
     public final Function2 header;
     public final Function2 footer;
     public final Function2 body;
@@ -17,11 +21,11 @@ public final class ForwardingLambda implements Function2 {
     public final long color;
     public final long contentColor;
     public final k0.y0 measurePolicy;
-    public final M0.c_2 leadingContent;
-    public final M0.c_2 trailingContent;
+    public final ComposableLambda leadingContent;
+    public final ComposableLambda trailingContent;
     public final int changed;
 
-    public ForwardingLambda(Q0.r_2 modifier, M0.c_2 content, Function2 header, Function2 footer, Function2 body, int flags, long color, long contentColor, k0.y0 measurePolicy, M0.c_2 leadingContent, M0.c_2 trailingContent, int changed) {
+    public ForwardingLambda(Modifier modifier, ComposableLambda content, Function2 header, Function2 footer, Function2 body, int flags, long color, long contentColor, k0.y0 measurePolicy, ComposableLambda leadingContent, ComposableLambda trailingContent, int changed) {
         this.modifier = modifier;
         this.content = content;
         this.header = header;
@@ -38,11 +42,11 @@ public final class ForwardingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        E0.q_2 composer = (E0.q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int changed = ((Integer) changedValue).intValue();
         // The local changed shadows the field. The mask is built from the captured this.changed
         // with bit 0 set, so 0 gives s(1). flags is an ordinary argument, not part of the mask.
-        int mask = E0.c_2.s(this.changed | 1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ModalSheetComponents.ModalSheetContainer(modifier, content, header, footer, body, flags, color, contentColor, measurePolicy, leadingContent, trailingContent, composer, mask);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,10 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-invokes ConfirmationDialog with the captured arguments. The incoming int is ignored, and a
@@ -14,15 +18,15 @@ public final class FullFormLambda implements Function2 {
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final boolean enabled;
-    public final Q0.r_2 shape;
+    public final Modifier shape;
     public final String subtitle;
     public final String hint;
-    public final M0.c_2 colors;
+    public final ComposableLambda colors;
 
     /**
      * The trailing int parameter is not stored.
      */
-    public FullFormLambda(String first, String second, Function0 onClick, Function0 onLongClick, boolean enabled, Q0.r_2 shape, String subtitle, String hint, M0.c_2 colors, int unused) {
+    public FullFormLambda(String first, String second, Function0 onClick, Function0 onLongClick, boolean enabled, Modifier shape, String subtitle, String hint, ComposableLambda colors, int unused) {
         this.first = first;
         this.second = second;
         this.onClick = onClick;
@@ -36,9 +40,9 @@ public final class FullFormLambda implements Function2 {
 
     @Override
     public final Object invoke(Object inv, Object inv1) {
-        E0.q_2 composer = (E0.q_2)inv;
+        Composer composer = (Composer)inv;
         ((Number)inv1).intValue();
-        UiComposablesKt.ConfirmationDialog(first, second, onClick, onLongClick, enabled, shape, subtitle, hint, colors, composer, E0.c_2.s(100663297));
+        UiComposablesKt.ConfirmationDialog(first, second, onClick, onLongClick, enabled, shape, subtitle, hint, colors, composer, RecomposeScopeImplKt.updateChangedFlags(100663297));
         return Unit.a;
     }
 }

@@ -3,6 +3,9 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes AlertDialogContent with the captured arguments. flagsA gets bit 0 set before E0.c_2.s
@@ -12,7 +15,7 @@ public final class FullFormWithFlagsLambda implements Function2 {
     public final String first;
     public final String second;
     public final Function0 onClick;
-    public final Q0.r_2 shape;
+    public final Modifier shape;
     public final Function2 content;
     public final String subtitle;
     public final String hint;
@@ -22,7 +25,7 @@ public final class FullFormWithFlagsLambda implements Function2 {
     public final int flagsA;
     public final int flagsB;
 
-    public FullFormWithFlagsLambda(String first, String second, Function0 onClick, Q0.r_2 shape, Function2 content, String subtitle, String hint, Function0 trailing, boolean enabled, boolean selected, int flagsA, int flagsB) {
+    public FullFormWithFlagsLambda(String first, String second, Function0 onClick, Modifier shape, Function2 content, String subtitle, String hint, Function0 trailing, boolean enabled, boolean selected, int flagsA, int flagsB) {
         this.first = first;
         this.second = second;
         this.onClick = onClick;
@@ -39,9 +42,9 @@ public final class FullFormWithFlagsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object inv, Object inv1) {
-        E0.q_2 composer = (E0.q_2)inv;
+        Composer composer = (Composer)inv;
         ((Number)inv1).intValue();
-        UiComposablesKt.AlertDialogContent(first, second, onClick, shape, content, subtitle, hint, trailing, enabled, selected, composer, E0.c_2.s(flagsA | 1), flagsB);
+        UiComposablesKt.AlertDialogContent(first, second, onClick, shape, content, subtitle, hint, trailing, enabled, selected, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
         return Unit.a;
     }
 }

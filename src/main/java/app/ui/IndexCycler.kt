@@ -2,12 +2,12 @@
 
 package app.ui
 
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import timeout.DelayHelper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Advances indexState by one step after a 750 ms delay, once per run.

@@ -6,6 +6,8 @@ import app.ui.components.ComposeComponents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LabelTextLambda implements Function2 {
     public final int kind;
@@ -31,23 +33,23 @@ public final class LabelTextLambda implements Function2 {
     public final Object invoke(Object inv, Object inv1) {
         switch (kind) {
             case 0: {
-                E0.q_2 composer = (E0.q_2)inv;
+                Composer composer = (Composer)inv;
                 int intValue = (Integer)inv1;
-                if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Kind 0 resolves level through getStringResource and shows that text before
                     // text, both with default styling.
                     ComposeComponents.StyledText(ChargePointFilterMapper.getStringResource(level, composer), null, 0L, 0, 0, 0, null, null, null, composer, 0, 510);
                     ComposeComponents.StyledText(text, null, 0L, 0, 0, 0, null, null, null, composer, 0, 510);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             default: {
-                E0.q_2 composer = (E0.q_2)inv;
+                Composer composer = (Composer)inv;
                 ((Integer)inv1).getClass();
                 // Kind 1 treats level as flags and sets bit 0: 0 becomes 1, and 3 stays 3.
-                TransactionDetailKt.labelText(text, composer, E0.c_2.s(level | 1));
+                TransactionDetailKt.labelText(text, composer, RecomposeScopeImplKt.updateChangedFlags(level | 1));
                 return Unit.a;
             }
         }

@@ -5,25 +5,28 @@ import app.ui3.CreditCardFormKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LabeledActionLambda implements Function2 {
     public final int kind;
     public final String label;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final Function1 onAction;
 
     /**
      * The two constructors differ only in parameter order. That order picks kind 0 (ZoomableImage)
      * or kind 1 (CreditCardForm). The trailing int is ignored.
      */
-    public LabeledActionLambda(String label, Q0.r_2 modifier, Function1 onAction, int unused) {
+    public LabeledActionLambda(String label, Modifier modifier, Function1 onAction, int unused) {
         this.kind = 0;
         this.label = label;
         this.modifier = modifier;
         this.onAction = onAction;
     }
 
-    public LabeledActionLambda(String label, Function1 onAction, Q0.r_2 modifier, int unused) {
+    public LabeledActionLambda(String label, Function1 onAction, Modifier modifier, int unused) {
         this.kind = 1;
         this.label = label;
         this.onAction = onAction;
@@ -32,14 +35,14 @@ public final class LabeledActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object inv, Object inv1) {
-        E0.q_2 composer = (E0.q_2)inv;
+        Composer composer = (Composer)inv;
         ((Number)inv1).intValue();
         switch (this.kind) {
             case 0:
-                UiComposablesKt.ZoomableImage(E0.c_2.s(1), composer, this.modifier, this.label, this.onAction);
+                UiComposablesKt.ZoomableImage(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.label, this.onAction);
                 return Unit.a;
             default:
-                CreditCardFormKt.CreditCardForm(E0.c_2.s(1), composer, this.modifier, this.label, this.onAction);
+                CreditCardFormKt.CreditCardForm(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.label, this.onAction);
                 return Unit.a;
         }
     }

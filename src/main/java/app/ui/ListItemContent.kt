@@ -3,15 +3,15 @@ package app.ui
 import app.ui.components.ComposeComponents
 import layouts.ColumnScope
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.theme.AppTypography
-import theme.ThemeLocals
+import app.theme.ThemeLocals
 
 class ListItemContent(
     val titleRes: Long,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     operator override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int): Unit {
-        if (composer.shouldUpdate(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val title = StringResources.stringResource(2131951725, composer)
             val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).bodyLarge()
             // The text comes from a fixed string resource. titleRes fills the argument slot that

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -6,15 +7,16 @@ import androidx.compose.foundation.layout.SizeKt
 import app.ui.components.MaterialComponentsKt
 import helpers.NodeUpdater
 import layouts.BoxKt
-import node.ComposeNodeSetters
 import resources.StringResources
-import runtime.ComposeHelpers
-import runtime.Composer
-import ui.Alignment
-import ui.Modifier
-import ui.ModifierUtils
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import widgets.WidgetButtons
 import widgets.WidgetIcons
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * messageIndex picks the body. 0 is an icon button at top start, 1 is WidgetButtons.Button, and 2
@@ -42,27 +44,27 @@ class MessageLambda : Function2<Composer, Int, Unit> {
             0 -> {
                 // The body is skipped only when recomposition isn't forced and the flags report
                 // unchanged (3 masks to 2).
-                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = PaddingKt.padding(SizeKt.FillWholeMaxWidth, 0.0f, 8f, 1)
                     val topStart = Alignment.TopStart
                     val measurePolicy = BoxKt.boxMeasurePolicy(topStart, false)
                     val currentCompositeKeyHash = composer.compoundKeyHash
-                    val currentCompositionLocalScope = composer.currentCompositionLocalScope()
-                    val materializedModifier = ModifierUtils.materialize(composer, modifier)
-                    val set = ComposeNodeSetters.nodeFactory
+                    val currentCompositionLocalScope = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materialize(modifier)
+                    val set = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(set)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.updateNode(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-                    ComposeHelpers.updateNode(composer, currentCompositionLocalScope, ComposeNodeSetters.setCompositionLocalMap)
-                    val setCompositeKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    ComposeHelpers.updateNode(composer, materializedModifier, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val icon = WidgetIcons.icon()
                     val contentDescription = StringResources.stringResource(2131952152, composer)
                     // Aligns the icon button to top start inside the box, the same alignment as
@@ -73,7 +75,7 @@ class MessageLambda : Function2<Composer, Int, Unit> {
                         composer, 0, 112
                     )
                     // Closes the box node started above.
-                    composer.endReplaceableGroup(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -81,11 +83,11 @@ class MessageLambda : Function2<Composer, Int, Unit> {
             1 -> {
                 // This branch has no skip check. Flag 1 makes Button recompose whatever changed
                 // this lambda received.
-                val s = ComposeHelpers.updateChangedFlags(1)
+                val s = updateChangedFlags(1)
                 WidgetButtons.Button(onClick, composer, s)
             }
             2 -> {
-                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val contentDescription = StringResources.stringResource(2131952930, composer)
                     // Index 2 has a bottom padding of 20. The default branch uses 16 on every
                     // side. Both fill the width.
@@ -98,7 +100,7 @@ class MessageLambda : Function2<Composer, Int, Unit> {
                 }
             }
             else -> {
-                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val contentDescription = StringResources.stringResource(2131952248, composer)
                     val modifier = PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16.0f, 16.0f, 16.0f, 16.0f)
                     MaterialComponentsKt.TextButton(

@@ -1,9 +1,9 @@
 package app.ui
 
 import nestedscroll.ScrollConnection
-import runtime.ComposeHelpers
-import runtime.MutableFloatState
-import unit.Velocity
+import androidx.compose.ui.unit.Velocity
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableFloatStateOf
 
 /**
  * Sets offsetState to -1 or 0 from the leftover scroll and fling. It never consumes any scroll.
@@ -11,9 +11,9 @@ import unit.Velocity
 public class NestedScrollHandler(
     public val canScroll: Function0<Boolean>,
 ) : ScrollConnection {
-    public val offsetState = MutableFloatState(0.0f)
+    public val offsetState = mutableFloatStateOf(0.0f)
 
-    public val scrollState = ComposeHelpers.derivedStateOf(VisibilityFractionSupplier(this, 0))
+    public val scrollState = derivedStateOf(VisibilityFractionSupplier(this, 0))
 
     override fun postScroll(source: Int, available: Long, consumed: Long): Long {
         // When scrolling is disabled, the offset is forced to -1.

@@ -5,6 +5,7 @@ import app.ui.components.TopBarOptions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shows AppTopBar for item when it is non-null. Mode chooses which pair of U constants is used.
@@ -25,37 +26,37 @@ public final class NullableContentLambda implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         switch (mode) {
             case 0:
-                E0.q_2 composer = (E0.q_2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = ((Integer) changedValue).intValue();
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A null item composes nothing but still calls U, so U and the shared p(false)
                     // stay paired on every path.
                     if (item == null) {
-                        composer.U(1865899645);
+                        composer.startReplaceGroup(1865899645);
                     } else {
                         // The null and non-null paths pass different constants to U, which differ
                         // by one within each mode.
-                        composer.U(1865899646);
+                        composer.startReplaceGroup(1865899646);
                         ComposeComponents.AppTopBar(item, null, content, composer, 0, 2);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                E0.q_2 composer2 = (E0.q_2) composerValue;
+                Composer composer2 = (Composer) composerValue;
                 int changed2 = ((Integer) changedValue).intValue();
-                if (composer2.K(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     if (item == null) {
-                        composer2.U(-1159198709);
+                        composer2.startReplaceGroup(-1159198709);
                     } else {
-                        composer2.U(-1159198708);
+                        composer2.startReplaceGroup(-1159198708);
                         ComposeComponents.AppTopBar(item, null, content, composer2, 0, 2);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

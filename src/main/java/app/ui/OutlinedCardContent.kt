@@ -2,7 +2,7 @@ package app.ui
 
 import app.composable.ComposableLambda
 import app.layout.ColumnScope
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.unit.Dp
 
 /**
@@ -21,7 +21,7 @@ public class OutlinedCardContent(
             flags = flags or (if (composer.changed(scope)) 4 else 2)
         }
         // Recompose the card content only when its inputs changed; otherwise skip the group.
-        if (composer.shouldExecute(flags and 1, (flags and 0x403) != 1026)) {
+        if (composer.shouldExecute((flags and 0x403) != 1026, flags and 1)) {
             // Only the scope bits (mask 0xe) are forwarded to the content.
             content.invoke(scope, item.id, composer, flags and 0xe)
         } else {

@@ -2,6 +2,8 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders k0.p_2.a with a modifier built from width and height.
@@ -17,13 +19,13 @@ public final class PaddedBoxLambda implements Function2 {
 
     @Override
     public final Object invoke(Object inv1, Object inv2) {
-        E0.q_2 composer = (E0.q_2)inv1;
+        Composer composer = (Composer)inv1;
         int intValue = (Integer)inv2;
         // Renders only when the flags check passes. Flags 2 skip straight to composer.N().
-        if (composer.K(intValue & 1, ((intValue & 3) != 2))) {
-            k0.p_2.a(androidx.compose.foundation.layout.d_2.m(Q0.o_2.b, width, height), composer, 0);
+        if (composer.shouldExecute(((intValue & 3) != 2), intValue & 1)) {
+            k0.p_2.a(androidx.compose.foundation.layout.d_2.m(Modifier.Companion, width, height), composer, 0);
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

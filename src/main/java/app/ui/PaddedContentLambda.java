@@ -6,6 +6,8 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds a k0.h0_2 padding from the insets and the neighbouring items, then composes content with
@@ -20,9 +22,9 @@ public final class PaddedContentLambda implements Function2 {
     public final int index;
     public final ArrayList trailingItems;
     public final Integer spacing;
-    public final M0.c_2 content;
+    public final ComposableLambda content;
 
-    public PaddedContentLambda(k0.y0 measurePolicy, n1.j0_2 density, ArrayList leadingItems, int index, ArrayList trailingItems, Integer spacing, M0.c_2 content, int mode) {
+    public PaddedContentLambda(k0.y0 measurePolicy, n1.j0_2 density, ArrayList leadingItems, int index, ArrayList trailingItems, Integer spacing, ComposableLambda content, int mode) {
         this.mode = mode;
         this.measurePolicy = measurePolicy;
         this.density = density;
@@ -39,12 +41,12 @@ public final class PaddedContentLambda implements Function2 {
         // only for the modes that reach it.
         switch (mode) {
             case 0:
-                E0.q_2 composer = (E0.q_2) composerValue;
+                Composer composer = (Composer) composerValue;
                 int changed = ((Integer) changedValue).intValue();
                 // Composes only when composer.K accepts bit 0 of changed and whether the low two
                 // bits differ from 2. For example, changed 2 passes (0, false) and 3 passes (1,
                 // true). Otherwise N is called.
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     k0.U_2 u = new k0.U_2(measurePolicy, density);
                     // Without surrounding items the vertical paddings come from the insets.
                     float topPadding = leadingItems.isEmpty() ? u.d() : density.M(index);
@@ -56,20 +58,20 @@ public final class PaddedContentLambda implements Function2 {
                     // direction, and the flags passed to content are always 0.
                     content.e(new k0.h0_2(a_2.f(u, density.getLayoutDirection()), topPadding, a_2.e(u, density.getLayoutDirection()), bottomPadding), composer, changedFlags);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                E0.q_2 composer2 = (E0.q_2) composerValue;
+                Composer composer2 = (Composer) composerValue;
                 int changed2 = ((Integer) changedValue).intValue();
-                if (composer2.K(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     k0.U_2 u2 = new k0.U_2(measurePolicy, density);
                     float topPadding2 = leadingItems.isEmpty() ? u2.d() : density.M(index);
                     float bottomPadding2 = trailingItems.isEmpty() || spacing == null ? u2.b() : density.M(spacing);
                     Integer changedFlags2 = 0;
                     content.e(new k0.h0_2(a_2.f(u2, density.getLayoutDirection()), topPadding2, a_2.e(u2, density.getLayoutDirection()), bottomPadding2), composer2, changedFlags2);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
 import androidx.compose.foundation.BackgroundKt
@@ -9,18 +10,19 @@ import graphics.Shapes
 import helpers.NodeUpdater
 import immutable.ItemList
 import layouts.BoxKt
-import node.ComposeNodeSetters
 import pagers.Pagers
 import paging.PagerState
-import runtime.ComposeHelpers
-import runtime.Composer
-import runtime.ComposerDefaults
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as SnapshotMutableState
 import app.theme.AppColors
-import theme.ThemeLocals
-import ui.Alignment
-import ui.Modifier
-import ui.ModifierUtils
+import app.theme.ThemeLocals
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * panelIndex picks the body. 0 draws Panel, 1 draws the full pager layout, and any other value
@@ -52,42 +54,42 @@ class PanelLambda : Function2<Composer, Int, Unit> {
     operator override fun invoke(composer: Composer, changed: Int): Unit {
         when (panelIndex) {
             0 -> {
-                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     PanelComposables.Panel(panelState, items, onSelect, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The box fills all of the available space.
                     val fillModifier = SizeKt.FillWholeMaxSize
                     val measurePolicy = BoxKt.boxMeasurePolicy(Alignment.TopStart, false)
                     val currentCompositeKeyHash = composer.compoundKeyHash
-                    val currentCompositionLocalScope = composer.currentCompositionLocalScope()
-                    val materializedModifier = ModifierUtils.materialize(composer, fillModifier)
-                    val set = ComposeNodeSetters.nodeFactory
+                    val currentCompositionLocalScope = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materialize(fillModifier)
+                    val set = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(set)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.updateNode(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-                    ComposeHelpers.updateNode(composer, currentCompositionLocalScope, ComposeNodeSetters.setCompositionLocalMap)
-                    val setCompositeKeyHash = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    ComposeHelpers.updateNode(composer, materializedModifier, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val pagerState = panelState
                     // Reset whenever the current page changes.
                     val pageChanged = composer.changed(pagerState.getCurrentPage())
                     var remembered = composer.rememberedValue()
                     // A fresh unlocked state is made on first composition and whenever the page
                     // differs, so a lock never carries over to another page.
-                    if (pageChanged || remembered === ComposerDefaults.Empty) {
-                        remembered = ComposeHelpers.mutableStateOf(false)
+                    if (pageChanged || remembered === Composer.Empty) {
+                        remembered = mutableStateOf(false)
                         composer.updateRememberedValue(remembered)
                     }
                     val pagingLocked = remembered as SnapshotMutableState
@@ -110,14 +112,14 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                     val topModifier = boxScope.align(companion, topCenter)
                     PanelComposables.TopAction(onSelect, topModifier, composer, 0)
                     PanelComposables.PageIndicator(items, pagerState, boxScope.align(companion, Alignment.BottomCenter), composer, 0)
-                    composer.endReplaceableGroup(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // Flag 1 forces Panel to recompose, whatever changed this lambda received.
-                val flags = ComposeHelpers.updateChangedFlags(1)
+                val flags = updateChangedFlags(1)
                 PanelComposables.Panel(panelState, items, onSelect, composer, flags)
             }
         }

@@ -1,12 +1,14 @@
 package app.ui;
 
-import E0.f1_2;
 
 import app.charging4.ChargePointCounts;
 import app.charging4.OpeningState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 /**
  * Re-invokes StationDetails with the arguments captured at creation.
@@ -18,11 +20,11 @@ public final class ParamsLambda implements Function2 {
     public final ChargePointCounts colors;
     public final boolean enabled;
     public final boolean checked;
-    public final f1_2 state;
+    public final State state;
     public final k0.h0_2 options;
     public final int flags;
 
-    public ParamsLambda(String str, String str2, OpeningState openingState, ChargePointCounts chargePointCounts, boolean z, boolean z2, f1_2 state, k0.h0_2 itemPadding, int i) {
+    public ParamsLambda(String str, String str2, OpeningState openingState, ChargePointCounts chargePointCounts, boolean z, boolean z2, State state, k0.h0_2 itemPadding, int i) {
         this.label = str;
         this.description = str2;
         this.icon = openingState;
@@ -36,11 +38,11 @@ public final class ParamsLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit of flags is always set before conversion, e.g. 48 becomes 49; the int
         // argument is only cast and checked for null.
-        int updateChangedFlags = E0.c_2.s(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StationUiKt.StationDetails(this.label, this.description, this.icon, this.colors, this.enabled, this.checked, this.state, this.options, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

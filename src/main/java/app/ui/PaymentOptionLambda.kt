@@ -26,6 +26,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import work.result.ScreenState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 
 // Each public constructor picks the body that invoke runs, stored in id.
 class PaymentOptionLambda
@@ -46,7 +50,7 @@ private constructor(
 
     constructor(
         scope: CoroutineScope?,
-        loadingState: E0.e0_2?,
+        loadingState: MutableState?,
         errorState: ErrorState?,
         viewModel: PaymentViewModel?,
         enabled: Boolean,
@@ -72,7 +76,7 @@ private constructor(
     ) : this(0, showHint, headline, subtitle, openingState, status, counts)
 
     constructor(
-        listState: m0.v_2?,
+        listState: LazyListState?,
         primaryState: ScreenState?,
         enabled: Boolean,
         actions: ProfileScreenActions?,
@@ -103,7 +107,7 @@ private constructor(
             // This is the only composable body that reads p1, as the content padding.
             1 -> {
                 invoke(
-                    icon as m0.v_2?,
+                    icon as LazyListState?,
                     description as ScreenState?,
                     title as ProfileScreenActions?,
                     chargePoints as ScreenState?,
@@ -118,7 +122,7 @@ private constructor(
             2 -> {
                 invoke(
                     isGlobal as CoroutineScope?,
-                    icon as E0.e0_2?,
+                    icon as MutableState?,
                     description as ErrorState?,
                     title as PaymentViewModel?,
                     chargePoints as CustomTabLauncher?,
@@ -153,7 +157,7 @@ private constructor(
     ) {
         // The body is skipped only when changed and 0x11 equals 16. For example, 16 skips and 17
         // runs.
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val typographyLocal = ThemeUtils.typographyLocal
             ComposeComponents.StyledText(
                 headline,
@@ -190,7 +194,7 @@ private constructor(
             // Each branch makes exactly one U call, each with its own key, before the shared
             // p(false) below.
             if (flag) {
-                composer.U(686424845)
+                composer.startReplaceGroup(686424845)
                 val hint = ChargePointFilterMapper.getStringResource(2131951952, composer)
                 val publicIcon = TransactionSearchHeader.createPublicIcon()
                 DefaultText(
@@ -204,16 +208,16 @@ private constructor(
                     0xc,
                 )
             } else {
-                composer.U(683027462)
+                composer.startReplaceGroup(683027462)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()
         }
     }
 
     private operator fun invoke(
-        listState: m0.v_2?,
+        listState: LazyListState?,
         primaryState: ScreenState?,
         actions: ProfileScreenActions?,
         secondaryState: ScreenState?,
@@ -229,8 +233,8 @@ private constructor(
             dirty = dirty or if (composer.changed(contentPadding)) 4 else 2
         }
         // For example, changed 16 with unchanged padding gives dirty 18, which skips the body.
-        if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-            val modifier = k0.d_2.g(androidx.compose.foundation.layout.d_2.c.padding(contentPadding))
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            val modifier = Modifier.fillMaxSize().padding(contentPadding).imePadding()
             // `or` does not short-circuit, so all five checks run on every pass. With `||`, a hit
             // on an earlier check would stop the later ones from running.
             val invalid = composer.changedInstance(primaryState) or
@@ -267,7 +271,7 @@ private constructor(
 
     private operator fun invoke(
         scope: CoroutineScope?,
-        loadingState: E0.e0_2?,
+        loadingState: MutableState?,
         errorState: ErrorState?,
         viewModel: PaymentViewModel?,
         launcher: CustomTabLauncher?,
@@ -302,7 +306,7 @@ private constructor(
         changed: Int,
     ) {
         // This uses the same skip rule as the first body: changed and 0x11 equal to 16 skips.
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             StationComposables.StationDetailContent(
                 station,
                 flag,

@@ -9,6 +9,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind selects the gesture block. first and second are untyped and must match the casts made for
@@ -29,7 +31,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
      * This constructor always gives kind 2. It stores the function in first and the flag in
      * second, the reverse of the parameter order.
      */
-    public PointerInputHandler(E0.e0_2 flag, Function1 function) {
+    public PointerInputHandler(MutableState flag, Function1 function) {
         this.kind = 2;
         this.second = flag;
         this.first = function;
@@ -40,8 +42,8 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     public final Object invoke(j1.w_2 scope, Continuation continuation) {
         switch (kind) {
             case 0:
-                E0.k0_2 scaleSource = (E0.k0_2)first;
-                E0.e0_2 flag = (E0.e0_2)second;
+                MutableFloatState scaleSource = (MutableFloatState)first;
+                MutableState flag = (MutableState)second;
                 Object result = g0.y1_2.d(scope, new LambdaDispatch(scope, scaleSource, flag, 2), null, continuation, 14);
                 CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result
@@ -75,7 +77,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
             case 2:
                 // Here second holds the flag and first the function, matching the two-argument
                 // constructor.
-                E0.e0_2 flag2 = (E0.e0_2)second;
+                MutableState flag2 = (MutableState)second;
                 Function1 function = (Function1)first;
                 Object result3 = g0.y1_2.d(scope, null, new t0.j(1, flag2, function), continuation, 7);
                 CoroutineSingletons singletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -2,17 +2,21 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ProgressLambda implements Function2 {
     public final boolean $enabled;
-    public final Q0.r_2 $modifier;
+    public final Modifier $modifier;
     public final long $progress;
-    public final M0.c_2 $content;
+    public final ComposableLambda $content;
 
     /**
      * The int argument is not stored; invoke always passes the fixed 3073 instead of caller flags.
      */
-    public ProgressLambda(boolean z, Q0.r_2 modifier, long j, M0.c_2 composableLambda, int i) {
+    public ProgressLambda(boolean z, Modifier modifier, long j, ComposableLambda composableLambda, int i) {
         this.$enabled = z;
         this.$modifier = modifier;
         this.$progress = j;
@@ -21,9 +25,9 @@ public final class ProgressLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ComponentsKt.topBar(this.$enabled, this.$modifier, this.$progress, this.$content, composer, E0.c_2.s(3073));
+        ComponentsKt.topBar(this.$enabled, this.$modifier, this.$progress, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
 import androidx.compose.foundation.layout.SizeKt
@@ -5,14 +6,14 @@ import app.ui.components.MaterialComponentsKt
 import drawing.Rotation
 import helpers.NodeUpdater
 import layouts.BoxKt
-import node.ComposeNodeSetters
-import runtime.ComposeHelpers
-import runtime.Composer
-import runtime.MutableIntState
-import ui.Alignment
-import ui.Modifier
-import ui.ModifierUtils
-import vector.ImageVector
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Draws the current cycle icon in a box of size 24, turned by 90 degrees.
@@ -24,29 +25,29 @@ class RotatingIconContent(
     override fun invoke(composer: Composer, changed: Int): Unit {
         // The body is skipped only when recomposition isn't forced and the flags report unchanged
         // (3 masks to 2).
-        if (composer.shouldUpdate(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val companion = Modifier.Companion
             val modifier = SizeKt.size(companion, 24f)
             val measurePolicy = BoxKt.boxMeasurePolicy(Alignment.TopStart, false)
             val currentCompositeKeyHash = composer.compoundKeyHash
-            val currentCompositionLocalScope = composer.currentCompositionLocalScope()
-            val materializedModifier = ModifierUtils.materialize(composer, modifier)
-            val set = ComposeNodeSetters.nodeFactory
+            val currentCompositionLocalScope = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(modifier)
+            val set = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(set)
             } else {
                 composer.useNode()
             }
-            ComposeHelpers.updateNode(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-            ComposeHelpers.updateNode(composer, currentCompositionLocalScope, ComposeNodeSetters.setCompositionLocalMap)
-            val setCompositeKeyHash = ComposeNodeSetters.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is stored again only on insertion or when it no longer matches the
             // remembered one.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                 NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
             }
-            ComposeHelpers.updateNode(composer, materializedModifier, ComposeNodeSetters.setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // iconState must stay within the bounds of cycleIcons. IndexCycler keeps it there by
             // wrapping with a modulo.
             val ic = ScreenComposables.cycleIcons.get(iconState.getIntValue()) as ImageVector
@@ -58,7 +59,7 @@ class RotatingIconContent(
                 composer, changedVal2, 0
             )
             // Closes the box node started above.
-            composer.endReplaceableGroup(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
 import app.render.PlacementOffset
 import common.ComposableWrapper
 import foundation.WindowInsets
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.SubcomposeMeasureScope
-import runtime.Composer
-import runtime.RuntimeKt
-import unit.Constraints
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsKt
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * One Function2 serving two roles, picked by mode: a subcompose measure lambda, or the restart
@@ -161,7 +163,7 @@ class ScaffoldSubcomposeLambda : Function2<Any, Any, Any> {
                 // measure bottom bar
                 val bottomBarPlaceables = subcomposeMeasureScope.subcompose(
                     ScaffoldSlot.BottomBar,
-                    ComposableLambda(-778475576, ComposableWrapper(bottomBar, 5), true)
+                    composableLambdaInstance(-778475576, true, ComposableWrapper(bottomBar, 5))
                 ).map { it.measure(looseConstraints) }
 
                 // Stays null when there is no bottom bar, unlike topBarHeight. The null lets the
@@ -193,8 +195,8 @@ class ScaffoldSubcomposeLambda : Function2<Any, Any, Any> {
                 val mainContentPlaceables =
                     subcomposeMeasureScope.subcompose(
                         ScaffoldSlot.MainContent,
-                        ComposableLambda(
-                            -1847895847,
+                        composableLambdaInstance(
+                            -1847895847, true,
                             MainContentLambda(
                                 insets,
                                 subcomposeMeasureScope,
@@ -204,8 +206,7 @@ class ScaffoldSubcomposeLambda : Function2<Any, Any, Any> {
                                 bottomBarHeight,
                                 mainContent,
                                 0
-                            ),
-                            true
+                            )
                         )
                     ).map { it.measure(looseConstraints) }
 
@@ -213,8 +214,8 @@ class ScaffoldSubcomposeLambda : Function2<Any, Any, Any> {
                 // content.
                 val bottomSheetPlaceables = subcomposeMeasureScope.subcompose(
                     ScaffoldSlot.BottomSheetScaffold,
-                    ComposableLambda(
-                        -688453466,
+                    composableLambdaInstance(
+                        -688453466, true,
                         MainContentLambda(
                             insets,
                             subcomposeMeasureScope,
@@ -224,8 +225,7 @@ class ScaffoldSubcomposeLambda : Function2<Any, Any, Any> {
                             bottomBarHeight,
                             bottomSheetContent,
                             1
-                        ),
-                        true
+                        )
                     )
                 ).map { it.measure(looseConstraints) }
 
@@ -269,7 +269,7 @@ class ScaffoldSubcomposeLambda : Function2<Any, Any, Any> {
                     insets,
                     bottomBar,
                     composer,
-                    RuntimeKt.updateChangedFlags(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }

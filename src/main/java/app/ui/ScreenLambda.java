@@ -5,6 +5,9 @@ import app.transactions.TransactionItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes transactionButtons with the captured arguments; $onStartCharging is a TransactionItem
@@ -15,10 +18,10 @@ public final class ScreenLambda implements Function2 {
     public final boolean $isError;
     public final Function0 $onRefresh;
     public final TransactionItem $onStartCharging;
-    public final Q0.r_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
 
-    public ScreenLambda(boolean z, boolean z2, Function0 function0, TransactionItem transactionItem, Q0.r_2 modifier, int i) {
+    public ScreenLambda(boolean z, boolean z2, Function0 function0, TransactionItem transactionItem, Modifier modifier, int i) {
         this.$enabled = z;
         this.$isError = z2;
         this.$onRefresh = function0;
@@ -29,11 +32,11 @@ public final class ScreenLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // $$changed gets its low bit forced on; the int argument is only cast and checked for
         // null.
-        ComponentsKt.transactionButtons(this.$enabled, this.$isError, this.$onRefresh, this.$onStartCharging, this.$modifier, composer, E0.c_2.s(this.$$changed | 1));
+        ComponentsKt.transactionButtons(this.$enabled, this.$isError, this.$onRefresh, this.$onStartCharging, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
 import androidx.compose.foundation.layout.SizeKt
@@ -5,18 +6,22 @@ import app.ui.components.ComposeComponents
 import app.ui.components.SectionHeaderRestart
 import helpers.NodeUpdater
 import layouts.Arrangement
-import layouts.ColumnLayout
-import layouts.Spacers
-import node.ComposeNodeSetters
-import runtime.ComposeHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import strings.GroupedStrings
 import app.theme.AppColors
 import app.theme.AppTypography
-import theme.ThemeLocals
-import ui.Alignment
-import ui.Modifier
-import ui.ModifierUtils
+import app.theme.ThemeLocals
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 
 public object SectionHeader {
     public fun SectionHeaderContent(
@@ -48,38 +53,42 @@ public object SectionHeader {
         }
         // The body is skipped only when recomposition isn't forced and every slot reports
         // unchanged (0x93 masks to 146).
-        if (composer.shouldUpdate(realChanged and 1, (realChanged and 0x93) != 146)) {
+        if (composer.shouldExecute((realChanged and 0x93) != 146, realChanged and 1)) {
             if ((changed1 and 4) != 0) {
                 // A defaulted modifier becomes the empty Modifier.
                 myModifier = Modifier.Companion
             }
-            val defaultMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val defaultMeasurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+            @Suppress("UNCHECKED_CAST")
+            val defaultMeasurePolicy = (defaultMeasurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val currentCompositeKeyHash = composer.compoundKeyHash
-            val currentCompositionLocalScope = composer.currentCompositionLocalScope()
-            val materializedModifier = ModifierUtils.materialize(composer, myModifier)
-            val set = ComposeNodeSetters.nodeFactory
+            val currentCompositionLocalScope = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(myModifier)
+            val set = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(set)
             } else {
                 composer.useNode()
             }
-            ComposeHelpers.updateNode(composer, defaultMeasurePolicy, ComposeNodeSetters.setMeasurePolicy)
-            ComposeHelpers.updateNode(composer, currentCompositionLocalScope, ComposeNodeSetters.setCompositionLocalMap)
-            val setCompositeKeyHash = ComposeNodeSetters.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(defaultMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is stored again only on insertion or when it differs from the
             // remembered one.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                 NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
             }
-            ComposeHelpers.updateNode(composer, materializedModifier, ComposeNodeSetters.setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             val typography = ThemeLocals.LocalTypography
             val textColor = (composer.consume(ThemeLocals.LocalColors) as AppColors).primaryText
             val headlineSmall = (composer.consume(typography) as AppTypography).headlineSmall()
             // Only title's slot bits are passed on, so Text can skip when the title is unchanged.
             val i = realChanged and 0xe
             ComposeComponents.Text(title, null, textColor, 0, 0, 0, null, headlineSmall, null, composer, i, 378)
-            Spacers.spacer(composer, SizeKt.height(Modifier.Companion, 4.0f))
+            val spacer: @Composable () -> Unit = { Spacer(SizeKt.height(Modifier.Companion, 4.0f)) }
+            @Suppress("UNCHECKED_CAST")
+            (spacer as (Composer, Int) -> Unit)(composer, 0)
             val bodyMedium = (composer.consume(typography) as AppTypography).bodyMedium()
             // A null subtitle falls back to a string resource. The other branch still opens and
             // closes a group.
@@ -87,11 +96,11 @@ public object SectionHeader {
                 GroupedStrings.stringResource(composer, -2029687959, 2131952239, composer, false)
             } else {
                 composer.startReplaceableGroup(-2029688207)
-                composer.endReplaceableGroup(false)
+                composer.endReplaceGroup()
                 subtitle
             }
             ComposeComponents.Text(i3, null, 0L, 0, 0, 0, null, bodyMedium, null, composer, 0, 382)
-            composer.endReplaceableGroup(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

@@ -3,23 +3,28 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Forwards the captured arguments to ClickableSurface. min, max and enabled are passed on without
  * checks.
  */
 public final class SliderLambda implements Function2 {
-    public final Q0.r_2 modifier;
-    public final k0.f0_2 sliderState;
+    public final Modifier modifier;
+    public final PaddingValues sliderState;
     public final float min;
     public final float max;
     public final boolean enabled;
     public final Function0 onValueChangeFinished;
-    public final M0.c_2 colors;
+    public final ComposableLambda colors;
     public final int changed;
     public final int flags;
 
-    public SliderLambda(Q0.r_2 modifier, k0.f0_2 sliderState, float min, float max, boolean enabled, Function0 onValueChangeFinished, M0.c_2 colors, int changed, int flags) {
+    public SliderLambda(Modifier modifier, PaddingValues sliderState, float min, float max, boolean enabled, Function0 onValueChangeFinished, ComposableLambda colors, int changed, int flags) {
         this.modifier = modifier;
         this.sliderState = sliderState;
         this.min = min;
@@ -33,11 +38,11 @@ public final class SliderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object inv, Object inv1) {
-        E0.q_2 composer = (E0.q_2)inv;
+        Composer composer = (Composer)inv;
         ((Number)inv1).intValue();
         // changed gets bit 0 set (0 becomes 1), flags is passed unchanged, and the incoming int is
         // ignored.
-        UiComposablesKt.ClickableSurface(modifier, sliderState, min, max, enabled, onValueChangeFinished, colors, composer, E0.c_2.s(changed | 1), flags);
+        UiComposablesKt.ClickableSurface(modifier, sliderState, min, max, enabled, onValueChangeFinished, colors, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), flags);
         return Unit.a;
     }
 }

@@ -11,6 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 /**
  * The five slots are untyped and their real types depend on kind. A mismatch fails with
@@ -23,10 +27,10 @@ public final class SlotArgsLambda implements Function2 {
     public final Object third;
     public final Object fourth;
     public final Object fifth;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public SlotArgsLambda(Object first, Object second, Object third, Object fourth, Object fifth, Q0.r_2 modifier, int changedFlags, int kind) {
+    public SlotArgsLambda(Object first, Object second, Object third, Object fourth, Object fifth, Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -47,11 +51,11 @@ public final class SlotArgsLambda implements Function2 {
                 FormInput field3 = (FormInput)third;
                 FormInput field4 = (FormInput)fourth;
                 FormInput field5 = (FormInput)fifth;
-                E0.q_2 composer = (E0.q_2)inv;
+                Composer composer = (Composer)inv;
                 ((Number)inv1).intValue();
                 // Bit 0 is always set before forwarding: changedFlags 4 becomes 5, and 5 stays 5.
                 // The incoming int is unboxed but unused.
-                int newTag = E0.c_2.s(changedFlags | 1);
+                int newTag = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 UiComposablesKt.FooterLinks(field, field2, field3, field4, field5, modifier, composer, newTag);
                 return Unit.a;
             case 1:
@@ -61,10 +65,10 @@ public final class SlotArgsLambda implements Function2 {
                 Function1 onOverlaySelect = (Function1)second;
                 Function0 onRestart = (Function0)third;
                 Function0 onBack = (Function0)fourth;
-                E0.f1_2 state = (E0.f1_2)fifth;
-                E0.q_2 composer2 = (E0.q_2)inv;
+                State state = (State)fifth;
+                Composer composer2 = (Composer)inv;
                 ((Number)inv1).intValue();
-                int newTag2 = E0.c_2.s(changedFlags | 1);
+                int newTag2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ScannerScreensKt.ScannerScaffold(onItemClick, onOverlaySelect, onRestart, onBack, state, modifier, composer2, newTag2);
                 return Unit.a;
             case 2:
@@ -74,9 +78,9 @@ public final class SlotArgsLambda implements Function2 {
                 String description = (String)third;
                 String header = (String)fourth;
                 Function0 onSkip = (Function0)fifth;
-                E0.q_2 composer3 = (E0.q_2)inv;
+                Composer composer3 = (Composer)inv;
                 ((Number)inv1).intValue();
-                int newTag3 = E0.c_2.s(changedFlags | 1);
+                int newTag3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 OnboardingScreensKt.OnboardingPage(title, subtitle, description, header, onSkip, modifier, composer3, newTag3);
                 return Unit.a;
             default:
@@ -84,12 +88,12 @@ public final class SlotArgsLambda implements Function2 {
                 // OperatorFilterCallbacks and TransactionList.
                 Function0 onClose = (Function0)first;
                 Function1 onToggle = (Function1)second;
-                E0.f1_2 uiState = (E0.f1_2)third;
+                State uiState = (State)third;
                 OperatorFilterCallbacks callbacks = (OperatorFilterCallbacks)fourth;
                 TransactionList state2 = (TransactionList)fifth;
-                E0.q_2 composer4 = (E0.q_2)inv;
+                Composer composer4 = (Composer)inv;
                 ((Number)inv1).intValue();
-                int newTag4 = E0.c_2.s(changedFlags | 1);
+                int newTag4 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 FilterScreensKt.operatorsScreen(onClose, onToggle, uiState, callbacks, state2, modifier, composer4, newTag4);
                 return Unit.a;
         }

@@ -8,7 +8,7 @@ import layout.MeasureResult
 import layout.MeasureScope
 import layout.Placeable
 import placement.PlacementLambda
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsHelper
 
 // Gives every child the same share of the width, with a gap of 16 between them, and takes the height of the tallest child.

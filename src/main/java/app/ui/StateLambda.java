@@ -1,12 +1,15 @@
 package app.ui;
 
-import E0.f1_2;
 
 import app.charging4.StationPreview;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
 /**
  * Two call shapes share these fields; what each field holds depends on variant, which only the
@@ -18,14 +21,14 @@ public final class StateLambda implements Function2 {
     public final boolean $isFavorite;
     public final Object $onClick;
     public final Object $onLongClick;
-    public final Q0.r_2 $modifier;
+    public final Modifier $modifier;
     public final int $changed;
 
     /**
      * Variant 0: $holder and $onClick hold callbacks, and $onLongClick holds the String passed as
      * str.
      */
-    public StateLambda(Function0 function0, Function0 function02, Q0.r_2 modifier, String str, boolean z, int i2) {
+    public StateLambda(Function0 function0, Function0 function02, Modifier modifier, String str, boolean z, int i2) {
         this.variant = 0;
         this.$holder = function0;
         this.$onClick = function02;
@@ -42,19 +45,19 @@ public final class StateLambda implements Function2 {
                 Function0 function0 = (Function0) this.$holder;
                 Function0 function02 = (Function0) this.$onClick;
                 String str = (String) this.$onLongClick;
-                E0.q_2 composer = (E0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit of $changed is forced on in both variants, e.g. 0 becomes 1.
-                StationUiKt.SupportPrompt(function0, function02, this.$modifier, str, this.$isFavorite, composer, E0.c_2.s(this.$changed | 1));
+                StationUiKt.SupportPrompt(function0, function02, this.$modifier, str, this.$isFavorite, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 StationPreview stationPreview = (StationPreview) this.$holder;
-                f1_2 state = (f1_2) this.$onClick;
+                State state = (State) this.$onClick;
                 k0.h0_2 itemPadding = (k0.h0_2) this.$onLongClick;
-                E0.q_2 composer2 = (E0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StationUiKt.StationRow(stationPreview, this.$isFavorite, state, itemPadding, this.$modifier, composer2, E0.c_2.s(this.$changed | 1));
+                StationUiKt.StationRow(stationPreview, this.$isFavorite, state, itemPadding, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             }
         }
@@ -64,7 +67,7 @@ public final class StateLambda implements Function2 {
      * Variant 1: $holder holds the preview, $onClick the state and $onLongClick the item padding,
      * whatever their names say.
      */
-    public StateLambda(StationPreview stationPreview, boolean z, f1_2 state, k0.h0_2 itemPadding, Q0.r_2 modifier, int i) {
+    public StateLambda(StationPreview stationPreview, boolean z, State state, k0.h0_2 itemPadding, Modifier modifier, int i) {
         this.variant = 1;
         this.$holder = stationPreview;
         this.$isFavorite = z;

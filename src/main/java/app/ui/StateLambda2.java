@@ -5,6 +5,10 @@ import items.ItemList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-invokes SelectionGroup with the captured arguments and the composer passed in.
@@ -13,14 +17,14 @@ public final class StateLambda2 implements Function2 {
 
     public final ItemList state;
     public final Function1 onClick;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final FlowAlignment style;
-    public final M0.c_2 content;
+    public final ComposableLambda content;
     public final int changed;
     public final int changedExtra;
 
-    public StateLambda2(ItemList state, Function1 onClick, Q0.r_2 modifier, int flags, FlowAlignment style, M0.c_2 content, int changed, int changedExtra) {
+    public StateLambda2(ItemList state, Function1 onClick, Modifier modifier, int flags, FlowAlignment style, ComposableLambda content, int changed, int changedExtra) {
         this.state = state;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -33,11 +37,11 @@ public final class StateLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        E0.q_2 composer = (E0.q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int changed = ((Integer) changedValue).intValue();
         // Only changed gets bit 0 forced on, so 2 becomes s(3). changedExtra is passed as
         // captured, and flags is an ordinary argument.
-        int mask = E0.c_2.s(this.changed | 1);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StationUiKt.SelectionGroup(state, onClick, modifier, flags, style, content, composer, mask, changedExtra);
         return Unit.INSTANCE;
     }

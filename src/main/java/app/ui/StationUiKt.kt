@@ -1,5 +1,6 @@
 package app.ui
 
+import de.syletec.ladeapp.R
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.ui;
 
+import de.syletec.ladeapp.R;
 import app.ui2.IconMapper;
 import app.theme.AppColorRoles;
 import app.theme.AppColors;
@@ -17,6 +18,10 @@ import app.di.StaticHelpers;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 draws an icon tinted by transaction type; any other value draws the gross price text.
@@ -35,74 +40,74 @@ public final class StatusLabelLambda implements Function2 {
         AppColorRoles appColorRoles;
         switch (this.variant) {
             case 0: {
-                E0.q_2 composer = (E0.q_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two bits equal 2, e.g. 2 or 6.
-                if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Transaction transaction = this.transaction;
-                    d1.f_2 iconFor = IconMapper.iconFor(transaction.type);
+                    ImageVector iconFor = IconMapper.iconFor(transaction.type);
                     // Ordinals 0 and 1 use accentRole, 2, 4 and 6 systemCyan, and 3, 5 and 7
                     // systemBlue; any other ordinal throws from noMatchingBranch, so a new type
                     // needs a case here.
                     switch (transaction.type.ordinal()) {
                         case 0:
-                            composer.U(1456490759);
-                            appColorRoles = ((AppColors) composer.k(ThemeUtils.colorLocal)).accentRole;
-                            composer.p(false);
+                            composer.startReplaceGroup(1456490759);
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).accentRole;
+                            composer.endReplaceGroup();
                             break;
                         case 1:
-                            composer.U(1456492807);
-                            appColorRoles = ((AppColors) composer.k(ThemeUtils.colorLocal)).accentRole;
-                            composer.p(false);
+                            composer.startReplaceGroup(1456492807);
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).accentRole;
+                            composer.endReplaceGroup();
                             break;
                         case 2:
-                            composer.U(1456494600);
-                            appColorRoles = ((AppColors) composer.k(ThemeUtils.colorLocal)).systemCyan;
-                            composer.p(false);
+                            composer.startReplaceGroup(1456494600);
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemCyan;
+                            composer.endReplaceGroup();
                             break;
                         case 3:
-                            composer.U(1456496424);
-                            appColorRoles = ((AppColors) composer.k(ThemeUtils.colorLocal)).systemBlue;
-                            composer.p(false);
+                            composer.startReplaceGroup(1456496424);
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemBlue;
+                            composer.endReplaceGroup();
                             break;
                         case 4:
-                            composer.U(1456498600);
-                            appColorRoles = ((AppColors) composer.k(ThemeUtils.colorLocal)).systemCyan;
-                            composer.p(false);
+                            composer.startReplaceGroup(1456498600);
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemCyan;
+                            composer.endReplaceGroup();
                             break;
                         case 5:
-                            composer.U(1456500936);
-                            appColorRoles = ((AppColors) composer.k(ThemeUtils.colorLocal)).systemBlue;
-                            composer.p(false);
+                            composer.startReplaceGroup(1456500936);
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemBlue;
+                            composer.endReplaceGroup();
                             break;
                         case 6:
-                            composer.U(1456505896);
-                            appColorRoles = ((AppColors) composer.k(ThemeUtils.colorLocal)).systemCyan;
-                            composer.p(false);
+                            composer.startReplaceGroup(1456505896);
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemCyan;
+                            composer.endReplaceGroup();
                             break;
                         case 7:
-                            composer.U(1456503336);
-                            appColorRoles = ((AppColors) composer.k(ThemeUtils.colorLocal)).systemBlue;
-                            composer.p(false);
+                            composer.startReplaceGroup(1456503336);
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemBlue;
+                            composer.endReplaceGroup();
                             break;
                         default:
                             throw StaticHelpers.noMatchingBranch(1456489437, composer, false);
                     }
                     MaterialComponentsKt.TintedIcon(iconFor, appColorRoles, null, composer, 48);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                E0.q_2 composer2 = (E0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int i = intValue & 1;
-                if (composer2.K(i, (intValue & 3) != 2)) {
-                    CurrencyFormatter formatter = ((LocalizedResources) composer2.k(ThemeUtils.contentColorLocal)).getSpacing();
+                if (composer2.shouldExecute((intValue & 3) != 2, i)) {
+                    CurrencyFormatter formatter = ((LocalizedResources) composer2.consume(ThemeUtils.contentColorLocal)).getSpacing();
                     String stringResource = h4.g_2.b(R.string.mdm_na, composer2);
-                    Object rememberedValue = composer2.H();
-                    E0.g0_2 empty = E0.m_2.a;
+                    Object rememberedValue = composer2.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     Transaction transaction = this.transaction;
                     // The price is built only when rememberedValue is the E0.m_2.a marker;
                     // otherwise the held value is cast to String and shown without re-reading
@@ -113,7 +118,7 @@ public final class StatusLabelLambda implements Function2 {
                         if (composeRequestState != null) {
                             stringResource = formatter.formatCurrency(composeRequestState);
                         }
-                        composer2.f0(stringResource);
+                        composer2.updateRememberedValue(stringResource);
                         rememberedValue = stringResource;
                     }
                     String str = (String) rememberedValue;
@@ -122,23 +127,23 @@ public final class StatusLabelLambda implements Function2 {
                     // color; every other status uses the plain display style with
                     // onSurfaceVariant.
                     if (transaction.billingStatus == BillingStatus.REFUNDED) {
-                        composer2.U(1779778506);
-                        A1.Y_2 style = A1.Y_2.a(((AppTypography) composer2.k(ThemeUtils.typographyLocal)).getDisplayStyle(), 0L, 0L, null, null, 0L, 0L, null, 16773119);
-                        long color = ((AppColors) composer2.k(ThemeUtils.colorLocal)).secondary.color;
-                        pair = new Pair(style, new X0.q_2(color));
-                        composer2.p(false);
+                        composer2.startReplaceGroup(1779778506);
+                        TextStyle style = A1.Y_2.a(((AppTypography) composer2.consume(ThemeUtils.typographyLocal)).getDisplayStyle(), 0L, 0L, null, null, 0L, 0L, null, 16773119);
+                        long color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).secondary.color;
+                        pair = new Pair(style, new Color(color));
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.U(1779913883);
-                        A1.Y_2 style = ((AppTypography) composer2.k(ThemeUtils.typographyLocal)).getDisplayStyle();
-                        long color = ((AppColors) composer2.k(ThemeUtils.colorLocal)).onSurfaceVariant;
-                        pair = new Pair(style, new X0.q_2(color));
-                        composer2.p(false);
+                        composer2.startReplaceGroup(1779913883);
+                        TextStyle style = ((AppTypography) composer2.consume(ThemeUtils.typographyLocal)).getDisplayStyle();
+                        long color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).onSurfaceVariant;
+                        pair = new Pair(style, new Color(color));
+                        composer2.endReplaceGroup();
                     }
                     // pair holds the style first and the color second, and they are read back in
                     // that order here.
-                    ComposeComponents.StyledText(str, null, ((X0.q_2) pair.Y).a, 0, 0, 0, null, (A1.Y_2) pair.X, null, composer2, 6, 378);
+                    ComposeComponents.StyledText(str, null, ((Color) pair.Y).a, 0, 0, 0, null, (TextStyle) pair.X, null, composer2, 6, 378);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

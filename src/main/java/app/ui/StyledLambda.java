@@ -3,20 +3,25 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-invokes animatedSurface with the captured arguments.
  */
 public final class StyledLambda implements Function2 {
-    public final Q0.r_2 $modifier;
+    public final Modifier $modifier;
     public final Function0 $action;
     public final long $tint;
-    public final X0.L_2 $shape;
-    public final M0.c_2 $border;
+    public final Shape $shape;
+    public final ComposableLambda $border;
     public final int $$changed;
     public final int $$default;
 
-    public StyledLambda(Q0.r_2 modifier, Function0 function0, long j, X0.L_2 shape, M0.c_2 composableLambda, int i, int i2) {
+    public StyledLambda(Modifier modifier, Function0 function0, long j, Shape shape, ComposableLambda composableLambda, int i, int i2) {
         this.$modifier = modifier;
         this.$action = function0;
         this.$tint = j;
@@ -28,10 +33,10 @@ public final class StyledLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // $$changed gets its low bit forced on; $$default is passed unchanged.
-        ComponentsKt.animatedSurface(this.$modifier, this.$action, this.$tint, this.$shape, this.$border, composer, E0.c_2.s(this.$$changed | 1), this.$$default);
+        ComponentsKt.animatedSurface(this.$modifier, this.$action, this.$tint, this.$shape, this.$border, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

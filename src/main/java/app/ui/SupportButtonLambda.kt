@@ -2,6 +2,10 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import app.ui.components.TextButton
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class SupportButtonLambda
     (
@@ -9,10 +13,10 @@ class SupportButtonLambda
     @JvmField val contactJob: Function0<Unit>?,
     @JvmField val showMessage: Boolean,
     @JvmField val creator: Boolean,
-    @JvmField val isUserMessage: d1.f_2?,
-    ) : Function3<k0.v_2, Composer?, Int, Unit> {
+    @JvmField val isUserMessage: ImageVector?,
+    ) : Function3<ColumnScope, Composer?, Int, Unit> {
     override operator fun invoke(
-        p1: k0.v_2,
+        p1: ColumnScope,
         p2: Composer?,
         p3: Int,
     ) {
@@ -23,7 +27,7 @@ class SupportButtonLambda
                 48,
                 0,
                 p2,
-                androidx.compose.foundation.layout.d_2.a,
+                Modifier.fillMaxWidth(),
                 isUserMessage,
                 contactName,
                 contactJob,

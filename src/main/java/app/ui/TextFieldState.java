@@ -1,15 +1,18 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class TextFieldState {
-    public final E0.o0_2 text;
-    public final E0.o0_2 visible;
+    public final MutableState text;
+    public final MutableState visible;
 
     /**
      * Starts with empty text and visible set to false. TextEmptinessSupplier reads the text and
      * resets both fields.
      */
     public TextFieldState() {
-        this.text = E0.c_2.k("");
-        this.visible = E0.c_2.k(false);
+        this.text = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.visible = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

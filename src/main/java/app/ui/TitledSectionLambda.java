@@ -9,6 +9,8 @@ import app.energy.TransactionDetailKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 draws a ButtonWithIcon only when title is non-null. Kinds 1, 2 and any other value
@@ -38,52 +40,52 @@ public final class TitledSectionLambda implements Function2 {
     public final Object invoke(Object inv, Object inv1) {
         switch (kind) {
             case 0: {
-                E0.q_2 composer = (E0.q_2)inv;
+                Composer composer = (Composer)inv;
                 int intValue = (Integer)inv1;
-                if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String subtitle = title;
                     // Each branch passes its own key to composer.U, and composer.p(false) follows
                     // in both cases. Keep that pairing when editing either branch.
                     if (subtitle != null) {
-                        composer.U(-1042170734);
+                        composer.startReplaceGroup(-1042170734);
                         Function0 onClick = content;
-                        boolean changed = composer.g(onClick);
-                        Object remembered = composer.H();
+                        boolean changed = composer.changed(onClick);
+                        Object remembered = composer.rememberedValue();
                         // Reuse the remembered callback unless the content lambda changed.
-                        if (changed || remembered == E0.m_2.a) {
+                        if (changed || remembered == Composer.Companion.getEmpty()) {
                             // A new ActionCallback of kind 5 is stored through composer.f0 only
                             // when the content lambda changed or nothing is stored yet.
                             remembered = new ActionCallback(5, onClick);
-                            composer.f0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         ComposeComponents.ButtonWithIcon(subtitle, (Function0)remembered, null, false, null, null, composer, 0, 60);
                     } else {
-                        composer.U(-1044918357);
+                        composer.startReplaceGroup(-1044918357);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 1: {
-                E0.q_2 composer = (E0.q_2)inv;
+                Composer composer = (Composer)inv;
                 ((Integer)inv1).getClass();
                 // Kinds 1 and 2 pass E0.c_2.s(49), the default kind E0.c_2.s(1). The incoming int
                 // is never used.
-                CardPaymentScreenKt.ShowErrorDialog(title, content, composer, E0.c_2.s(49));
+                CardPaymentScreenKt.ShowErrorDialog(title, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.a;
             }
             case 2: {
-                E0.q_2 composer = (E0.q_2)inv;
+                Composer composer = (Composer)inv;
                 ((Integer)inv1).getClass();
-                OnboardingScreensKt.OnboardingHeader(title, content, composer, E0.c_2.s(49));
+                OnboardingScreensKt.OnboardingHeader(title, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.a;
             }
             default: {
-                E0.q_2 composer = (E0.q_2)inv;
+                Composer composer = (Composer)inv;
                 ((Integer)inv1).getClass();
-                TransactionDetailKt.labelButton(title, content, composer, E0.c_2.s(1));
+                TransactionDetailKt.labelButton(title, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
         }

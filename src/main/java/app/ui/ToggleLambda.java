@@ -5,6 +5,9 @@ import app.charging4.DataSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Both variants make the identical ToggleRow call, so variant does not change what is drawn.
@@ -15,14 +18,14 @@ public final class ToggleLambda implements Function2 {
     public final String $title;
     public final DataSource $subtitle;
     public final Function0 $itemRenderer;
-    public final Q0.r_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
 
     /**
      * i is the changed flags and i2 the variant; the flags get their low bit forced on when
      * invoked.
      */
-    public ToggleLambda(boolean z, String str, DataSource dataSource, Function0 function0, Q0.r_2 modifier, int i, int i2) {
+    public ToggleLambda(boolean z, String str, DataSource dataSource, Function0 function0, Modifier modifier, int i, int i2) {
         this.variant = i2;
         this.$checked = z;
         this.$title = str;
@@ -36,15 +39,15 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                E0.q_2 composer = (E0.q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StationUiKt.ToggleRow(this.$checked, this.$title, this.$subtitle, this.$itemRenderer, this.$modifier, composer, E0.c_2.s(this.$$changed | 1));
+                StationUiKt.ToggleRow(this.$checked, this.$title, this.$subtitle, this.$itemRenderer, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                E0.q_2 composer2 = (E0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                StationUiKt.ToggleRow(this.$checked, this.$title, this.$subtitle, this.$itemRenderer, this.$modifier, composer2, E0.c_2.s(this.$$changed | 1));
+                StationUiKt.ToggleRow(this.$checked, this.$title, this.$subtitle, this.$itemRenderer, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -4,17 +4,21 @@ import app.ui3.RegistrationPrompts;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ToolbarLambda implements Function2 {
     public final int variant;
-    public final Q0.r_2 $modifier;
-    public final M0.c_2 $dismissContent;
+    public final Modifier $modifier;
+    public final ComposableLambda $dismissContent;
 
     /**
      * The first int is not stored; i2 picks the variant: 0 calls ColumnWrapper, any other value
      * contentContainer.
      */
-    public ToolbarLambda(int i, int i2, M0.c_2 composableLambda, Q0.r_2 modifier) {
+    public ToolbarLambda(int i, int i2, ComposableLambda composableLambda, Modifier modifier) {
         this.variant = i2;
         this.$modifier = modifier;
         this.$dismissContent = composableLambda;
@@ -23,15 +27,15 @@ public final class ToolbarLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Both paths pass the fixed 49, not caller flags.
         switch (i) {
             case 0:
-                StationUiKt.ColumnWrapper(this.$modifier, this.$dismissContent, composer, E0.c_2.s(49));
+                StationUiKt.ColumnWrapper(this.$modifier, this.$dismissContent, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
-                RegistrationPrompts.contentContainer(this.$modifier, this.$dismissContent, composer, E0.c_2.s(49));
+                RegistrationPrompts.contentContainer(this.$modifier, this.$dismissContent, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

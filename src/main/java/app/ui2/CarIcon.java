@@ -1,24 +1,16 @@
 package app.ui2;
 
 import D.n0_2;
-import X0.H_2;
-import X0.O_2;
 import d1.N_2;
-import d1.e_2;
-import d1.f_2;
 import d1.j;
-import d1.l_2;
-import d1.n_2;
-import d1.p_2;
-import d1.s_2;
-import d1.t_2;
-import d1.u_2;
-import d1.x_2;
-import d1.z;
 import app.di.StaticHelpers;
 import java.util.ArrayList;
 import kotlin.Unit;
 import providers.IconProvider;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Holds one lazily built image in a static field. getCar is static, so callers never need an
@@ -30,25 +22,25 @@ public abstract class CarIcon implements IconProvider {
      * makes the next getCar build the image again, and any non-null value stored here from outside
      * is returned as it is.
      */
-    public static f_2 car;
+    public static ImageVector car;
 
     // Builds the car image vector on first use and caches it.
-    public static final f_2 getCar() {
+    public static final ImageVector getCar() {
         // The field is read once into a local, so the null check and the return both see the same
         // value even if car changes in between.
-        f_2 cached = CarIcon.car;
+        ImageVector cached = CarIcon.car;
         if (cached != null) {
             return cached;
         }
         // The literals 302 and 235 each appear twice, once as int and once as float. Every
         // starting coordinate passed to createPath, r or n_2 below lies inside 302 by 235; the
         // largest x is 300.86 and the largest y is 232.34.
-        e_2 imageVectorBuilder = new e_2("Car", 302, 235, 302.0F, 235.0F, 0L, 0, false, 224);
+        ImageVector.Builder imageVectorBuilder = new ImageVector.Builder("Car", 302, 235, 302.0F, 235.0F, 0L, 0, false, 224);
         imageVectorBuilder.a("", 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 0.0F, N_2.b());
         // Every brush in this method is built from one of four literals: 4283158434L, 4294967295L,
         // 4280693304L and 4278190080L. Two brushes built from the same literal are still separate
         // objects.
-        O_2 brush = new O_2(H_2.d(4283158434L));
+        SolidColor brush = new SolidColor(ColorKt.Color(4283158434L));
         // This outline is built twice with identical steps, here and as pathBuilder1. The copies
         // differ only in the brush literal and in 1.0F against 0.8F, so an edit to one has to go
         // into both or they no longer match.
@@ -61,7 +53,7 @@ public abstract class CarIcon implements IconProvider {
         // The p_2 entry goes straight into the builder's list field a instead of through a method.
         // Its two coordinate pairs are equal (3.48, 230.59 twice), and pathBuilder1 repeats the
         // same entry.
-        pathBuilder.a.add(new p_2(3.48F, 230.59F, 3.48F, 230.59F));
+        pathBuilder.a.add(new PathNode.ReflectiveCurveTo(3.48F, 230.59F, 3.48F, 230.59F));
         pathBuilder.n(294.3F);
         pathBuilder.v(8.8F, -54.85F, -4.52F, -130.4F);
         pathBuilder.g();
@@ -69,19 +61,19 @@ public abstract class CarIcon implements IconProvider {
         // In every e_2.b call in this method the fourth and sixth arguments are equal and the last
         // is 4.0F. Whenever the fifth argument is null, the seventh is 0.0F, followed by 0, 0.
         e_2.b(imageVectorBuilder, pathBuilder.m(), brush, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush1 = new O_2(H_2.d(4294967295L));
+        SolidColor brush1 = new SolidColor(ColorKt.Color(4294967295L));
         n0_2 pathBuilder1 = StaticHelpers.createPath(289.78F, 100.19F);
         pathBuilder1.j(-1.98F, -11.42F, -5.75F, -22.46F, -11.18F, -32.71F);
         pathBuilder1.j(-9.5F, -17.82F, -26.7F, -44.88F, -47.93F, -55.42F);
         pathBuilder1.j(-32.79F, -16.27F, -63.81F, -17.04F, -93.97F, 8.53F);
         pathBuilder1.i(106.54F, 46.16F, 83.21F, 119.0F, 72.04F, 131.4F);
         pathBuilder1.j(-11.16F, 12.4F, -41.66F, 14.73F, -54.98F, 34.1F);
-        pathBuilder1.a.add(new p_2(3.48F, 230.59F, 3.48F, 230.59F));
+        pathBuilder1.a.add(new PathNode.ReflectiveCurveTo(3.48F, 230.59F, 3.48F, 230.59F));
         pathBuilder1.n(294.3F);
         pathBuilder1.v(8.8F, -54.85F, -4.52F, -130.4F);
         pathBuilder1.g();
         e_2.b(imageVectorBuilder, pathBuilder1.m(), brush1, 0.8F, null, 0.8F, 0.0F, 0, 0, 4.0F);
-        O_2 brush2 = new O_2(H_2.d(4294967295L));
+        SolidColor brush2 = new SolidColor(ColorKt.Color(4294967295L));
         // pathBuilder3 and pathBuilder4 share the start point (254.84, 72.36) and every step. Only
         // the brush and 1.0F against 0.5F differ.
         n0_2 pathBuilder3 = StaticHelpers.createPath(254.84F, 72.36F);
@@ -99,7 +91,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder3.v(0.94F, -2.83F, -2.52F, -4.69F);
         pathBuilder3.g();
         e_2.b(imageVectorBuilder, pathBuilder3.m(), brush2, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush3 = new O_2(H_2.d(4294967295L));
+        SolidColor brush3 = new SolidColor(ColorKt.Color(4294967295L));
         n0_2 pathBuilder4 = StaticHelpers.createPath(254.84F, 72.36F);
         pathBuilder4.j(-3.47F, -1.89F, -5.04F, -0.32F, -6.3F, -1.89F);
         pathBuilder4.j(-1.25F, -1.57F, 3.46F, -5.65F, -5.99F, -9.73F);
@@ -115,7 +107,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder4.v(0.94F, -2.83F, -2.52F, -4.69F);
         pathBuilder4.g();
         e_2.b(imageVectorBuilder, pathBuilder4.m(), brush3, 0.5F, null, 0.5F, 0.0F, 0, 0, 4.0F);
-        O_2 brush4 = new O_2(H_2.d(4294967295L));
+        SolidColor brush4 = new SolidColor(ColorKt.Color(4294967295L));
         // pathBuilder5 and pathBuilder6 are another identical pair, and so are pathBuilder7 and
         // pathBuilder8. Pairs 5 and 7 start from different points, (186.13, 29.81) and (162.82,
         // 104.59), but use nearly the same steps, a few hundredths apart (2.06 against 2.05, 0.37
@@ -135,7 +127,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder5.v(0.52F, -1.65F, -1.54F, -2.77F);
         pathBuilder5.g();
         e_2.b(imageVectorBuilder, pathBuilder5.m(), brush4, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush5 = new O_2(H_2.d(4294967295L));
+        SolidColor brush5 = new SolidColor(ColorKt.Color(4294967295L));
         n0_2 pathBuilder6 = StaticHelpers.createPath(186.13F, 29.81F);
         pathBuilder6.j(-2.05F, -1.12F, -2.98F, -0.19F, -3.73F, -1.12F);
         pathBuilder6.j(-0.74F, -0.93F, 2.06F, -3.35F, -3.55F, -5.77F);
@@ -151,7 +143,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder6.v(0.52F, -1.65F, -1.54F, -2.77F);
         pathBuilder6.g();
         e_2.b(imageVectorBuilder, pathBuilder6.m(), brush5, 0.5F, null, 0.5F, 0.0F, 0, 0, 4.0F);
-        O_2 brush6 = new O_2(H_2.d(4294967295L));
+        SolidColor brush6 = new SolidColor(ColorKt.Color(4294967295L));
         n0_2 pathBuilder7 = StaticHelpers.createPath(162.82F, 104.59F);
         pathBuilder7.j(-2.06F, -1.12F, -2.99F, -0.19F, -3.73F, -1.12F);
         pathBuilder7.j(-0.75F, -0.93F, 2.05F, -3.35F, -3.56F, -5.77F);
@@ -167,7 +159,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder7.v(0.52F, -1.65F, -1.53F, -2.77F);
         pathBuilder7.g();
         e_2.b(imageVectorBuilder, pathBuilder7.m(), brush6, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush7 = new O_2(H_2.d(4294967295L));
+        SolidColor brush7 = new SolidColor(ColorKt.Color(4294967295L));
         n0_2 pathBuilder8 = StaticHelpers.createPath(162.82F, 104.59F);
         pathBuilder8.j(-2.06F, -1.12F, -2.99F, -0.19F, -3.73F, -1.12F);
         pathBuilder8.j(-0.75F, -0.93F, 2.05F, -3.35F, -3.56F, -5.77F);
@@ -183,7 +175,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder8.v(0.52F, -1.65F, -1.53F, -2.77F);
         pathBuilder8.g();
         e_2.b(imageVectorBuilder, pathBuilder8.m(), brush7, 0.5F, null, 0.5F, 0.0F, 0, 0, 4.0F);
-        O_2 brush8 = new O_2(H_2.d(4283158434L));
+        SolidColor brush8 = new SolidColor(ColorKt.Color(4283158434L));
         // pathBuilder9, 11 and 13 each start from new n0_2(4) with r, all at y 230.02. Each then
         // runs 24 j steps whose signs alternate, ends with one q and closes with g(). Only the
         // scale of the numbers differs between them.
@@ -217,7 +209,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder9.q(1.02F, 0.1F);
         pathBuilder9.g();
         e_2.b(imageVectorBuilder, pathBuilder9.m(), brush8, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush9 = new O_2(H_2.d(4280693304L));
+        SolidColor brush9 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder10 = new n0_2(4);
         // After the first s, the pair q(-6.52, ...) and q(-5.33, -7.09) repeats five times with
         // s(11.85, ...) between the pairs. Only the second s value changes: 26.3, 24.82, 29.26,
@@ -242,7 +234,7 @@ public abstract class CarIcon implements IconProvider {
         // Here the brush goes in as the fifth argument with 0.431751F and 0, 0. pathBuilder12 and
         // pathBuilder14 are passed the same way.
         e_2.b(imageVectorBuilder, pathBuilder10.m(), null, 1.0F, brush9, 1.0F, 0.431751F, 0, 0, 4.0F);
-        O_2 brush10 = new O_2(H_2.d(4283158434L));
+        SolidColor brush10 = new SolidColor(ColorKt.Color(4283158434L));
         n0_2 pathBuilder11 = new n0_2(4);
         pathBuilder11.r(189.4F, 230.02F);
         pathBuilder11.o(34.72F);
@@ -273,7 +265,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder11.q(0.86F, 0.04F);
         pathBuilder11.g();
         e_2.b(imageVectorBuilder, pathBuilder11.m(), brush10, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush11 = new O_2(H_2.d(4280693304L));
+        SolidColor brush11 = new SolidColor(ColorKt.Color(4280693304L));
         // Same rhythm as pathBuilder10 with smaller steps: 10.28 where 10 has 11.85, and -5.65 and
         // -4.63 where it has -6.52 and -5.33.
         n0_2 pathBuilder12 = new n0_2(4);
@@ -295,7 +287,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder12.q(-5.65F, 4.86F);
         pathBuilder12.q(-4.63F, -6.14F);
         e_2.b(imageVectorBuilder, pathBuilder12.m(), null, 1.0F, brush11, 1.0F, 0.431751F, 0, 0, 4.0F);
-        O_2 brush12 = new O_2(H_2.d(4283158434L));
+        SolidColor brush12 = new SolidColor(ColorKt.Color(4283158434L));
         n0_2 pathBuilder13 = new n0_2(4);
         pathBuilder13.r(67.16F, 230.02F);
         pathBuilder13.o(48.3F);
@@ -326,7 +318,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder13.q(1.22F, -0.01F);
         pathBuilder13.g();
         e_2.b(imageVectorBuilder, pathBuilder13.m(), brush12, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush13 = new O_2(H_2.d(4280693304L));
+        SolidColor brush13 = new SolidColor(ColorKt.Color(4280693304L));
         // Same rhythm as pathBuilder10 with larger steps: 14.3, -7.86 and -6.44.
         n0_2 pathBuilder14 = new n0_2(4);
         pathBuilder14.r(87.89F, 55.77F);
@@ -347,70 +339,70 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder14.q(-7.86F, 6.78F);
         pathBuilder14.q(-6.44F, -8.56F);
         e_2.b(imageVectorBuilder, pathBuilder14.m(), null, 1.0F, brush13, 1.0F, 0.431751F, 0, 0, 4.0F);
-        O_2 brush14 = new O_2(H_2.d(4280693304L));
+        SolidColor brush14 = new SolidColor(ColorKt.Color(4280693304L));
         // A capacity of 32 is more than any list here needs. The longest lists, this one and
         // arrayList12, hold 8 entries. This list and arrayList23 and arrayList24 end without
         // closePath, and each of the three is given a brush only as the fifth argument.
         ArrayList arrayList = new ArrayList<>(32);
-        arrayList.add(new n_2(56.53F, 176.79F));
-        arrayList.add(new z(41.98F));
-        arrayList.add(new s_2(0.0F, 2.02F, 0.8F, 3.95F, 2.23F, 5.38F));
-        arrayList.add(new s_2(1.43F, 1.43F, 3.38F, 2.23F, 5.4F, 2.23F));
-        arrayList.add(new t_2(87.3F));
-        arrayList.add(new s_2(2.03F, 0.0F, 3.97F, -0.8F, 5.4F, -2.23F));
-        arrayList.add(new s_2(1.44F, -1.43F, 2.24F, -3.36F, 2.24F, -5.38F));
-        arrayList.add(new z(-4.78F));
+        arrayList.add(new PathNode.MoveTo(56.53F, 176.79F));
+        arrayList.add(new PathNode.RelativeVerticalTo(41.98F));
+        arrayList.add(new PathNode.RelativeCurveTo(0.0F, 2.02F, 0.8F, 3.95F, 2.23F, 5.38F));
+        arrayList.add(new PathNode.RelativeCurveTo(1.43F, 1.43F, 3.38F, 2.23F, 5.4F, 2.23F));
+        arrayList.add(new PathNode.RelativeHorizontalTo(87.3F));
+        arrayList.add(new PathNode.RelativeCurveTo(2.03F, 0.0F, 3.97F, -0.8F, 5.4F, -2.23F));
+        arrayList.add(new PathNode.RelativeCurveTo(1.44F, -1.43F, 2.24F, -3.36F, 2.24F, -5.38F));
+        arrayList.add(new PathNode.RelativeVerticalTo(-4.78F));
         // This is the only call that passes 0.863502F, which is exactly 2 × 0.431751F. All other
         // calls with a non-null fifth argument pass 0.431751F.
         e_2.b(imageVectorBuilder, arrayList, null, 1.0F, brush14, 1.0F, 0.863502F, 1, 1, 4.0F);
-        O_2 brush15 = new O_2(H_2.d(4280693304L));
-        O_2 brush16 = new O_2(H_2.d(4280693304L));
+        SolidColor brush15 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush16 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList1 = new ArrayList<>(32);
-        arrayList1.add(new n_2(59.28F, 168.59F));
-        arrayList1.add(new t_2(-6.5F));
-        arrayList1.add(new z(4.78F));
-        arrayList1.add(new t_2(6.5F));
-        arrayList1.add(new z(-4.78F));
+        arrayList1.add(new PathNode.MoveTo(59.28F, 168.59F));
+        arrayList1.add(new PathNode.RelativeHorizontalTo(-6.5F));
+        arrayList1.add(new PathNode.RelativeVerticalTo(4.78F));
+        arrayList1.add(new PathNode.RelativeHorizontalTo(6.5F));
+        arrayList1.add(new PathNode.RelativeVerticalTo(-4.78F));
         // closePath is one shared object, j.c. The same reference is added to every list below
         // that ends with it, and no list gets a fresh one.
-        j closePath = j.c;
+        j closePath = PathNode.Close.INSTANCE;
         arrayList1.add(closePath);
         e_2.b(imageVectorBuilder, arrayList1, brush15, 1.0F, brush16, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush17 = new O_2(H_2.d(4294967295L));
+        SolidColor brush17 = new SolidColor(ColorKt.Color(4294967295L));
         ArrayList arrayList2 = new ArrayList<>(32);
         // 53.6 − 32 = 21.6 and 145.67 + 86.67 = 232.34, which are the numbers arrayList3 starts
         // from. arrayList5 repeats this list with the brush as the fifth argument instead of the
         // third.
-        arrayList2.add(new n_2(53.6F, 145.67F));
-        arrayList2.add(new t_2(-32.0F));
-        arrayList2.add(new z(86.67F));
-        arrayList2.add(new t_2(32.0F));
-        arrayList2.add(new z(-86.67F));
+        arrayList2.add(new PathNode.MoveTo(53.6F, 145.67F));
+        arrayList2.add(new PathNode.RelativeHorizontalTo(-32.0F));
+        arrayList2.add(new PathNode.RelativeVerticalTo(86.67F));
+        arrayList2.add(new PathNode.RelativeHorizontalTo(32.0F));
+        arrayList2.add(new PathNode.RelativeVerticalTo(-86.67F));
         arrayList2.add(closePath);
         e_2.b(imageVectorBuilder, arrayList2, brush17, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush18 = new O_2(H_2.d(4283158434L));
+        SolidColor brush18 = new SolidColor(ColorKt.Color(4283158434L));
         ArrayList arrayList3 = new ArrayList<>(32);
         // -75.2 + -11.47 = -86.67, the negative of the later z(86.67), and l_2 takes 21.6, the
         // same x as the start. arrayList4 copies this list with 0.5F.
-        arrayList3.add(new n_2(21.6F, 232.34F));
-        arrayList3.add(new t_2(14.27F));
-        arrayList3.add(new z(-75.2F));
-        arrayList3.add(new u_2(-0.08F, -11.47F));
-        arrayList3.add(new l_2(21.6F));
-        arrayList3.add(new z(86.67F));
+        arrayList3.add(new PathNode.MoveTo(21.6F, 232.34F));
+        arrayList3.add(new PathNode.RelativeHorizontalTo(14.27F));
+        arrayList3.add(new PathNode.RelativeVerticalTo(-75.2F));
+        arrayList3.add(new PathNode.RelativeLineTo(-0.08F, -11.47F));
+        arrayList3.add(new PathNode.HorizontalTo(21.6F));
+        arrayList3.add(new PathNode.RelativeVerticalTo(86.67F));
         arrayList3.add(closePath);
         e_2.b(imageVectorBuilder, arrayList3, brush18, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush19 = new O_2(H_2.d(4294967295L));
+        SolidColor brush19 = new SolidColor(ColorKt.Color(4294967295L));
         ArrayList arrayList4 = new ArrayList<>(32);
-        arrayList4.add(new n_2(21.6F, 232.34F));
-        arrayList4.add(new t_2(14.27F));
-        arrayList4.add(new z(-75.2F));
-        arrayList4.add(new u_2(-0.08F, -11.47F));
-        arrayList4.add(new l_2(21.6F));
-        arrayList4.add(new z(86.67F));
+        arrayList4.add(new PathNode.MoveTo(21.6F, 232.34F));
+        arrayList4.add(new PathNode.RelativeHorizontalTo(14.27F));
+        arrayList4.add(new PathNode.RelativeVerticalTo(-75.2F));
+        arrayList4.add(new PathNode.RelativeLineTo(-0.08F, -11.47F));
+        arrayList4.add(new PathNode.HorizontalTo(21.6F));
+        arrayList4.add(new PathNode.RelativeVerticalTo(86.67F));
         arrayList4.add(closePath);
         e_2.b(imageVectorBuilder, arrayList4, brush19, 0.5F, null, 0.5F, 0.0F, 0, 0, 4.0F);
-        O_2 brush20 = new O_2(H_2.d(4280693304L));
+        SolidColor brush20 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder15 = new n0_2(4);
         // The numbers balance. The o values together with the first q values add to 0 (-2.25 +
         // 1.66 - 5.4 - 2.32 + 1.62 - 2.82 + 9.51), and the second q values add to 0 (-4.49 + 6.28
@@ -426,27 +418,27 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder15.q(9.51F, -9.42F);
         pathBuilder15.g();
         e_2.b(imageVectorBuilder, pathBuilder15.m(), brush20, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush21 = new O_2(H_2.d(4280693304L));
+        SolidColor brush21 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList5 = new ArrayList<>(32);
-        arrayList5.add(new n_2(53.6F, 145.67F));
-        arrayList5.add(new t_2(-32.0F));
-        arrayList5.add(new z(86.67F));
-        arrayList5.add(new t_2(32.0F));
-        arrayList5.add(new z(-86.67F));
+        arrayList5.add(new PathNode.MoveTo(53.6F, 145.67F));
+        arrayList5.add(new PathNode.RelativeHorizontalTo(-32.0F));
+        arrayList5.add(new PathNode.RelativeVerticalTo(86.67F));
+        arrayList5.add(new PathNode.RelativeHorizontalTo(32.0F));
+        arrayList5.add(new PathNode.RelativeVerticalTo(-86.67F));
         arrayList5.add(closePath);
         e_2.b(imageVectorBuilder, arrayList5, null, 1.0F, brush21, 1.0F, 0.431751F, 0, 0, 4.0F);
-        O_2 brush22 = new O_2(H_2.d(4294967295L));
-        O_2 brush23 = new O_2(H_2.d(4280693304L));
+        SolidColor brush22 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush23 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList6 = new ArrayList<>(32);
-        arrayList6.add(new n_2(37.6F, 171.29F));
-        arrayList6.add(new s_2(8.83F, 0.0F, 16.0F, -10.92F, 16.0F, -24.39F));
-        arrayList6.add(new x_2(-7.17F, -24.39F, -16.0F, -24.39F));
-        arrayList6.add(new s_2(-8.84F, 0.0F, -16.0F, 10.92F, -16.0F, 24.39F));
-        arrayList6.add(new x_2(7.16F, 24.39F, 16.0F, 24.39F));
+        arrayList6.add(new PathNode.MoveTo(37.6F, 171.29F));
+        arrayList6.add(new PathNode.RelativeCurveTo(8.83F, 0.0F, 16.0F, -10.92F, 16.0F, -24.39F));
+        arrayList6.add(new PathNode.RelativeReflectiveCurveTo(-7.17F, -24.39F, -16.0F, -24.39F));
+        arrayList6.add(new PathNode.RelativeCurveTo(-8.84F, 0.0F, -16.0F, 10.92F, -16.0F, 24.39F));
+        arrayList6.add(new PathNode.RelativeReflectiveCurveTo(7.16F, 24.39F, 16.0F, 24.39F));
         arrayList6.add(closePath);
         e_2.b(imageVectorBuilder, arrayList6, brush22, 1.0F, brush23, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush24 = new O_2(H_2.d(4283158434L));
-        O_2 brush25 = new O_2(H_2.d(4280693304L));
+        SolidColor brush24 = new SolidColor(ColorKt.Color(4283158434L));
+        SolidColor brush25 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder16 = new n0_2(4);
         // o(-7.48) pairs with o(7.48) and A(5.42) with A(-5.42). The j end offsets of ±1.22 and
         // ±1.21 also pair off, so all steps add to 0 in both coordinates.
@@ -461,8 +453,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder16.j(0.0F, -0.67F, -0.54F, -1.22F, -1.22F, -1.22F);
         pathBuilder16.g();
         e_2.b(imageVectorBuilder, pathBuilder16.m(), brush24, 1.0F, brush25, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush26 = new O_2(H_2.d(4280693304L));
-        O_2 brush27 = new O_2(H_2.d(4280693304L));
+        SolidColor brush26 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush27 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder17 = StaticHelpers.createPath(43.07F, 161.43F);
         pathBuilder17.j(0.0F, -1.07F, -0.32F, -2.12F, -0.92F, -3.01F);
         pathBuilder17.j(-0.6F, -0.9F, -1.45F, -1.59F, -2.44F, -2.0F);
@@ -478,7 +470,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder17.j(0.28F, -0.66F, 0.42F, -1.37F, 0.42F, -2.08F);
         pathBuilder17.g();
         e_2.b(imageVectorBuilder, pathBuilder17.m(), brush26, 1.0F, brush27, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush28 = new O_2(H_2.d(4294967295L));
+        SolidColor brush28 = new SolidColor(ColorKt.Color(4294967295L));
         // Steps here are about half those of pathBuilder17 (-0.54 against -1.07, -1.52 against
         // -3.01). The start has the same y, 161.43, and lies 2.74 to the left (43.07 − 40.33).
         n0_2 pathBuilder18 = StaticHelpers.createPath(40.33F, 161.43F);
@@ -494,8 +486,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder18.v(0.8F, -1.21F, 0.8F, -1.93F);
         pathBuilder18.g();
         e_2.b(imageVectorBuilder, pathBuilder18.m(), brush28, 0.2F, null, 0.2F, 0.0F, 0, 0, 4.0F);
-        O_2 brush29 = new O_2(H_2.d(4280693304L));
-        O_2 brush30 = new O_2(H_2.d(4280693304L));
+        SolidColor brush29 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush30 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder19 = StaticHelpers.createPath(39.31F, 130.37F);
         pathBuilder19.j(0.0F, -0.33F, -0.1F, -0.66F, -0.29F, -0.94F);
         pathBuilder19.j(-0.19F, -0.29F, -0.46F, -0.5F, -0.77F, -0.63F);
@@ -518,31 +510,31 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder19.A(-4.78F);
         pathBuilder19.g();
         e_2.b(imageVectorBuilder, pathBuilder19.m(), brush29, 1.0F, brush30, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush31 = new O_2(H_2.d(4283158434L));
-        O_2 brush32 = new O_2(H_2.d(4280693304L));
+        SolidColor brush31 = new SolidColor(ColorKt.Color(4283158434L));
+        SolidColor brush32 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList7 = new ArrayList<>(32);
         // 216.37 + 15.96 = 232.33, one hundredth away from the 232.34 that arrayList3 starts from.
-        arrayList7.add(new n_2(53.6F, 216.37F));
-        arrayList7.add(new t_2(-32.0F));
-        arrayList7.add(new z(15.96F));
-        arrayList7.add(new t_2(32.0F));
-        arrayList7.add(new z(-15.96F));
+        arrayList7.add(new PathNode.MoveTo(53.6F, 216.37F));
+        arrayList7.add(new PathNode.RelativeHorizontalTo(-32.0F));
+        arrayList7.add(new PathNode.RelativeVerticalTo(15.96F));
+        arrayList7.add(new PathNode.RelativeHorizontalTo(32.0F));
+        arrayList7.add(new PathNode.RelativeVerticalTo(-15.96F));
         arrayList7.add(closePath);
         e_2.b(imageVectorBuilder, arrayList7, brush31, 1.0F, brush32, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush33 = new O_2(H_2.d(4294967295L));
-        O_2 brush34 = new O_2(H_2.d(4280693304L));
+        SolidColor brush33 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush34 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList8 = new ArrayList<>(32);
         // 1.14 + 299.72 = 300.86, the start x. pathBuilder20 starts its first part with the same
         // three numbers.
-        arrayList8.add(new n_2(300.86F, 226.95F));
-        arrayList8.add(new l_2(1.14F));
-        arrayList8.add(new z(5.8F));
-        arrayList8.add(new t_2(299.72F));
-        arrayList8.add(new z(-5.8F));
+        arrayList8.add(new PathNode.MoveTo(300.86F, 226.95F));
+        arrayList8.add(new PathNode.HorizontalTo(1.14F));
+        arrayList8.add(new PathNode.RelativeVerticalTo(5.8F));
+        arrayList8.add(new PathNode.RelativeHorizontalTo(299.72F));
+        arrayList8.add(new PathNode.RelativeVerticalTo(-5.8F));
         arrayList8.add(closePath);
         e_2.b(imageVectorBuilder, arrayList8, brush33, 1.0F, brush34, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush35 = new O_2(H_2.d(4280693304L));
-        O_2 brush36 = new O_2(H_2.d(4280693304L));
+        SolidColor brush35 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush36 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder20 = new n0_2(4);
         // A(2.73) and A(-2.73) cancel, and n(1.14) followed by o(299.72) brings the x back to
         // 300.86.
@@ -581,8 +573,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder20.j(-13.47F, 2.07F, -13.99F, 37.2F, -13.99F, 37.2F);
         pathBuilder20.g();
         e_2.b(imageVectorBuilder, pathBuilder20.m(), brush35, 1.0F, brush36, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush37 = new O_2(H_2.d(4280693304L));
-        O_2 brush38 = new O_2(H_2.d(4280693304L));
+        SolidColor brush37 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush38 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder21 = StaticHelpers.createPath(191.66F, 210.13F);
         // 191.66 − 4.76 = 186.9, the x that arrayList9 to arrayList13 start from. 210.13 − 16.16 −
         // 6.05 = 187.92, which equals 232.33 − 22.2 − 22.21 and is the y that arrayList12 starts
@@ -597,61 +589,61 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder21.j(2.93F, -4.03F, 4.76F, -9.76F, 4.76F, -16.13F);
         pathBuilder21.g();
         e_2.b(imageVectorBuilder, pathBuilder21.m(), brush37, 1.0F, brush38, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush39 = new O_2(H_2.d(4280693304L));
+        SolidColor brush39 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList9 = new ArrayList<>(32);
-        arrayList9.add(new n_2(186.9F, 232.33F));
+        arrayList9.add(new PathNode.MoveTo(186.9F, 232.33F));
         // The values here are ±15.13 and ±22.2 or ±22.21. arrayList10 repeats this list with 0.2F,
         // and arrayList11 repeats it with the brush as the fifth argument.
-        arrayList9.add(new s_2(8.36F, 0.0F, 15.13F, -9.94F, 15.13F, -22.2F));
-        arrayList9.add(new s_2(0.0F, -12.27F, -6.77F, -22.21F, -15.13F, -22.21F));
-        arrayList9.add(new s_2(-8.35F, 0.0F, -15.13F, 9.94F, -15.13F, 22.21F));
-        arrayList9.add(new s_2(0.0F, 12.26F, 6.78F, 22.2F, 15.13F, 22.2F));
+        arrayList9.add(new PathNode.RelativeCurveTo(8.36F, 0.0F, 15.13F, -9.94F, 15.13F, -22.2F));
+        arrayList9.add(new PathNode.RelativeCurveTo(0.0F, -12.27F, -6.77F, -22.21F, -15.13F, -22.21F));
+        arrayList9.add(new PathNode.RelativeCurveTo(-8.35F, 0.0F, -15.13F, 9.94F, -15.13F, 22.21F));
+        arrayList9.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 6.78F, 22.2F, 15.13F, 22.2F));
         arrayList9.add(closePath);
         e_2.b(imageVectorBuilder, arrayList9, brush39, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush40 = new O_2(H_2.d(4294967295L));
+        SolidColor brush40 = new SolidColor(ColorKt.Color(4294967295L));
         ArrayList arrayList10 = new ArrayList<>(32);
-        arrayList10.add(new n_2(186.9F, 232.33F));
-        arrayList10.add(new s_2(8.36F, 0.0F, 15.13F, -9.94F, 15.13F, -22.2F));
-        arrayList10.add(new s_2(0.0F, -12.27F, -6.77F, -22.21F, -15.13F, -22.21F));
-        arrayList10.add(new s_2(-8.35F, 0.0F, -15.13F, 9.94F, -15.13F, 22.21F));
-        arrayList10.add(new s_2(0.0F, 12.26F, 6.78F, 22.2F, 15.13F, 22.2F));
+        arrayList10.add(new PathNode.MoveTo(186.9F, 232.33F));
+        arrayList10.add(new PathNode.RelativeCurveTo(8.36F, 0.0F, 15.13F, -9.94F, 15.13F, -22.2F));
+        arrayList10.add(new PathNode.RelativeCurveTo(0.0F, -12.27F, -6.77F, -22.21F, -15.13F, -22.21F));
+        arrayList10.add(new PathNode.RelativeCurveTo(-8.35F, 0.0F, -15.13F, 9.94F, -15.13F, 22.21F));
+        arrayList10.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 6.78F, 22.2F, 15.13F, 22.2F));
         arrayList10.add(closePath);
         e_2.b(imageVectorBuilder, arrayList10, brush40, 0.2F, null, 0.2F, 0.0F, 0, 0, 4.0F);
-        O_2 brush41 = new O_2(H_2.d(4280693304L));
+        SolidColor brush41 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList11 = new ArrayList<>(32);
-        arrayList11.add(new n_2(186.9F, 232.33F));
-        arrayList11.add(new s_2(8.36F, 0.0F, 15.13F, -9.94F, 15.13F, -22.2F));
-        arrayList11.add(new s_2(0.0F, -12.27F, -6.77F, -22.21F, -15.13F, -22.21F));
-        arrayList11.add(new s_2(-8.35F, 0.0F, -15.13F, 9.94F, -15.13F, 22.21F));
-        arrayList11.add(new s_2(0.0F, 12.26F, 6.78F, 22.2F, 15.13F, 22.2F));
+        arrayList11.add(new PathNode.MoveTo(186.9F, 232.33F));
+        arrayList11.add(new PathNode.RelativeCurveTo(8.36F, 0.0F, 15.13F, -9.94F, 15.13F, -22.2F));
+        arrayList11.add(new PathNode.RelativeCurveTo(0.0F, -12.27F, -6.77F, -22.21F, -15.13F, -22.21F));
+        arrayList11.add(new PathNode.RelativeCurveTo(-8.35F, 0.0F, -15.13F, 9.94F, -15.13F, 22.21F));
+        arrayList11.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 6.78F, 22.2F, 15.13F, 22.2F));
         arrayList11.add(closePath);
         e_2.b(imageVectorBuilder, arrayList11, null, 1.0F, brush41, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush42 = new O_2(H_2.d(4280693304L));
-        O_2 brush43 = new O_2(H_2.d(4280693304L));
+        SolidColor brush42 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush43 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList12 = new ArrayList<>(32);
-        arrayList12.add(new n_2(98.21F, 187.92F));
-        arrayList12.add(new t_2(-9.83F));
-        arrayList12.add(new s_2(-7.89F, 0.0F, -14.29F, 9.95F, -14.29F, 22.21F));
-        arrayList12.add(new s_2(0.0F, 12.27F, 6.43F, 22.17F, 14.29F, 22.17F));
-        arrayList12.add(new t_2(9.8F));
-        arrayList12.add(new s_2(7.9F, 0.0F, 14.3F, -9.94F, 14.3F, -22.2F));
-        arrayList12.add(new x_2(-6.37F, -22.18F, -14.27F, -22.18F));
+        arrayList12.add(new PathNode.MoveTo(98.21F, 187.92F));
+        arrayList12.add(new PathNode.RelativeHorizontalTo(-9.83F));
+        arrayList12.add(new PathNode.RelativeCurveTo(-7.89F, 0.0F, -14.29F, 9.95F, -14.29F, 22.21F));
+        arrayList12.add(new PathNode.RelativeCurveTo(0.0F, 12.27F, 6.43F, 22.17F, 14.29F, 22.17F));
+        arrayList12.add(new PathNode.RelativeHorizontalTo(9.8F));
+        arrayList12.add(new PathNode.RelativeCurveTo(7.9F, 0.0F, 14.3F, -9.94F, 14.3F, -22.2F));
+        arrayList12.add(new PathNode.RelativeReflectiveCurveTo(-6.37F, -22.18F, -14.27F, -22.18F));
         arrayList12.add(closePath);
         e_2.b(imageVectorBuilder, arrayList12, brush42, 1.0F, brush43, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush44 = new O_2(H_2.d(4294967295L));
-        O_2 brush45 = new O_2(H_2.d(4280693304L));
+        SolidColor brush44 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush45 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList13 = new ArrayList<>(32);
         // 227.84 = 232.33 − 4.49, and 17.71 and 17.72 are 22.2 and 22.21 minus 4.49. arrayList17
         // keeps the same 4.49 gap against arrayList14.
-        arrayList13.add(new n_2(186.9F, 227.84F));
-        arrayList13.add(new s_2(6.67F, 0.0F, 12.07F, -7.93F, 12.07F, -17.71F));
-        arrayList13.add(new s_2(0.0F, -9.79F, -5.4F, -17.72F, -12.07F, -17.72F));
-        arrayList13.add(new s_2(-6.66F, 0.0F, -12.06F, 7.93F, -12.06F, 17.72F));
-        arrayList13.add(new s_2(0.0F, 9.78F, 5.4F, 17.71F, 12.06F, 17.71F));
+        arrayList13.add(new PathNode.MoveTo(186.9F, 227.84F));
+        arrayList13.add(new PathNode.RelativeCurveTo(6.67F, 0.0F, 12.07F, -7.93F, 12.07F, -17.71F));
+        arrayList13.add(new PathNode.RelativeCurveTo(0.0F, -9.79F, -5.4F, -17.72F, -12.07F, -17.72F));
+        arrayList13.add(new PathNode.RelativeCurveTo(-6.66F, 0.0F, -12.06F, 7.93F, -12.06F, 17.72F));
+        arrayList13.add(new PathNode.RelativeCurveTo(0.0F, 9.78F, 5.4F, 17.71F, 12.06F, 17.71F));
         arrayList13.add(closePath);
         e_2.b(imageVectorBuilder, arrayList13, brush44, 1.0F, brush45, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush46 = new O_2(H_2.d(4280693304L));
-        O_2 brush47 = new O_2(H_2.d(4280693304L));
+        SolidColor brush46 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush47 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder22 = StaticHelpers.createPath(262.5F, 210.13F);
         // 262.5 − 3.03 = 259.47, the x that arrayList14 to arrayList17 start from. The 16.16, 6.05
         // and 22.17 values match pathBuilder21, with smaller x values.
@@ -665,44 +657,44 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder22.j(1.86F, -4.03F, 3.03F, -9.76F, 3.03F, -16.13F);
         pathBuilder22.g();
         e_2.b(imageVectorBuilder, pathBuilder22.m(), brush46, 1.0F, brush47, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush48 = new O_2(H_2.d(4280693304L));
+        SolidColor brush48 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList14 = new ArrayList<>(32);
-        arrayList14.add(new n_2(259.47F, 232.33F));
-        arrayList14.add(new s_2(5.32F, 0.0F, 9.63F, -9.94F, 9.63F, -22.2F));
-        arrayList14.add(new s_2(0.0F, -12.27F, -4.31F, -22.21F, -9.63F, -22.21F));
-        arrayList14.add(new s_2(-5.32F, 0.0F, -9.63F, 9.94F, -9.63F, 22.21F));
-        arrayList14.add(new s_2(0.0F, 12.26F, 4.31F, 22.2F, 9.63F, 22.2F));
+        arrayList14.add(new PathNode.MoveTo(259.47F, 232.33F));
+        arrayList14.add(new PathNode.RelativeCurveTo(5.32F, 0.0F, 9.63F, -9.94F, 9.63F, -22.2F));
+        arrayList14.add(new PathNode.RelativeCurveTo(0.0F, -12.27F, -4.31F, -22.21F, -9.63F, -22.21F));
+        arrayList14.add(new PathNode.RelativeCurveTo(-5.32F, 0.0F, -9.63F, 9.94F, -9.63F, 22.21F));
+        arrayList14.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 4.31F, 22.2F, 9.63F, 22.2F));
         arrayList14.add(closePath);
         e_2.b(imageVectorBuilder, arrayList14, brush48, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush49 = new O_2(H_2.d(4294967295L));
+        SolidColor brush49 = new SolidColor(ColorKt.Color(4294967295L));
         ArrayList arrayList15 = new ArrayList<>(32);
-        arrayList15.add(new n_2(259.47F, 232.33F));
-        arrayList15.add(new s_2(5.32F, 0.0F, 9.63F, -9.94F, 9.63F, -22.2F));
-        arrayList15.add(new s_2(0.0F, -12.27F, -4.31F, -22.21F, -9.63F, -22.21F));
-        arrayList15.add(new s_2(-5.32F, 0.0F, -9.63F, 9.94F, -9.63F, 22.21F));
-        arrayList15.add(new s_2(0.0F, 12.26F, 4.31F, 22.2F, 9.63F, 22.2F));
+        arrayList15.add(new PathNode.MoveTo(259.47F, 232.33F));
+        arrayList15.add(new PathNode.RelativeCurveTo(5.32F, 0.0F, 9.63F, -9.94F, 9.63F, -22.2F));
+        arrayList15.add(new PathNode.RelativeCurveTo(0.0F, -12.27F, -4.31F, -22.21F, -9.63F, -22.21F));
+        arrayList15.add(new PathNode.RelativeCurveTo(-5.32F, 0.0F, -9.63F, 9.94F, -9.63F, 22.21F));
+        arrayList15.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 4.31F, 22.2F, 9.63F, 22.2F));
         arrayList15.add(closePath);
         e_2.b(imageVectorBuilder, arrayList15, brush49, 0.2F, null, 0.2F, 0.0F, 0, 0, 4.0F);
-        O_2 brush50 = new O_2(H_2.d(4280693304L));
+        SolidColor brush50 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList16 = new ArrayList<>(32);
-        arrayList16.add(new n_2(259.47F, 232.33F));
-        arrayList16.add(new s_2(5.32F, 0.0F, 9.63F, -9.94F, 9.63F, -22.2F));
-        arrayList16.add(new s_2(0.0F, -12.27F, -4.31F, -22.21F, -9.63F, -22.21F));
-        arrayList16.add(new s_2(-5.32F, 0.0F, -9.63F, 9.94F, -9.63F, 22.21F));
-        arrayList16.add(new s_2(0.0F, 12.26F, 4.31F, 22.2F, 9.63F, 22.2F));
+        arrayList16.add(new PathNode.MoveTo(259.47F, 232.33F));
+        arrayList16.add(new PathNode.RelativeCurveTo(5.32F, 0.0F, 9.63F, -9.94F, 9.63F, -22.2F));
+        arrayList16.add(new PathNode.RelativeCurveTo(0.0F, -12.27F, -4.31F, -22.21F, -9.63F, -22.21F));
+        arrayList16.add(new PathNode.RelativeCurveTo(-5.32F, 0.0F, -9.63F, 9.94F, -9.63F, 22.21F));
+        arrayList16.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 4.31F, 22.2F, 9.63F, 22.2F));
         arrayList16.add(closePath);
         e_2.b(imageVectorBuilder, arrayList16, null, 1.0F, brush50, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush51 = new O_2(H_2.d(4294967295L));
-        O_2 brush52 = new O_2(H_2.d(4280693304L));
+        SolidColor brush51 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush52 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList17 = new ArrayList<>(32);
-        arrayList17.add(new n_2(259.47F, 227.84F));
-        arrayList17.add(new s_2(4.24F, 0.0F, 7.68F, -7.93F, 7.68F, -17.71F));
-        arrayList17.add(new s_2(0.0F, -9.79F, -3.44F, -17.72F, -7.68F, -17.72F));
-        arrayList17.add(new x_2(-7.68F, 7.93F, -7.68F, 17.72F));
-        arrayList17.add(new s_2(0.0F, 9.78F, 3.44F, 17.71F, 7.68F, 17.71F));
+        arrayList17.add(new PathNode.MoveTo(259.47F, 227.84F));
+        arrayList17.add(new PathNode.RelativeCurveTo(4.24F, 0.0F, 7.68F, -7.93F, 7.68F, -17.71F));
+        arrayList17.add(new PathNode.RelativeCurveTo(0.0F, -9.79F, -3.44F, -17.72F, -7.68F, -17.72F));
+        arrayList17.add(new PathNode.RelativeReflectiveCurveTo(-7.68F, 7.93F, -7.68F, 17.72F));
+        arrayList17.add(new PathNode.RelativeCurveTo(0.0F, 9.78F, 3.44F, 17.71F, 7.68F, 17.71F));
         arrayList17.add(closePath);
         e_2.b(imageVectorBuilder, arrayList17, brush51, 1.0F, brush52, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush53 = new O_2(H_2.d(4283158434L));
+        SolidColor brush53 = new SolidColor(ColorKt.Color(4283158434L));
         // pathBuilder25 repeats every step of this path; this copy takes the brush as the third
         // argument and that one as the fifth. The run from n(142.0F) through the j ending at 39.32
         // also appears in pathBuilder24, and its first two steps open arrayList18.
@@ -729,7 +721,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder23.j(-0.03F, -0.97F, -0.06F, -1.93F, -0.06F, -2.91F);
         pathBuilder23.g();
         e_2.b(imageVectorBuilder, pathBuilder23.m(), brush53, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush54 = new O_2(H_2.d(4278190080L));
+        SolidColor brush54 = new SolidColor(ColorKt.Color(4278190080L));
         n0_2 pathBuilder24 = new n0_2(4);
         pathBuilder24.r(191.15F, 168.26F);
         // 168.26 − 24.06 = 144.2, the y that arrayList18 starts from. The start point (191.15,
@@ -746,7 +738,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder24.j(19.68F, -21.21F, 48.59F, -23.46F, 48.59F, -23.46F);
         pathBuilder24.g();
         e_2.b(imageVectorBuilder, pathBuilder24.m(), brush54, 0.3F, null, 0.3F, 0.0F, 0, 0, 4.0F);
-        O_2 brush55 = new O_2(H_2.d(4280693304L));
+        SolidColor brush55 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder25 = StaticHelpers.createPath(174.15F, 215.55F);
         pathBuilder25.j(0.0F, -17.69F, 6.17F, -32.04F, 13.77F, -32.04F);
         pathBuilder25.v(13.77F, 14.35F, 13.77F, 32.04F);
@@ -770,19 +762,19 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder25.j(-0.03F, -0.97F, -0.06F, -1.93F, -0.06F, -2.91F);
         pathBuilder25.g();
         e_2.b(imageVectorBuilder, pathBuilder25.m(), null, 1.0F, brush55, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush56 = new O_2(H_2.d(4283158434L));
-        O_2 brush57 = new O_2(H_2.d(4280693304L));
+        SolidColor brush56 = new SolidColor(ColorKt.Color(4283158434L));
+        SolidColor brush57 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList18 = new ArrayList<>(32);
-        arrayList18.add(new n_2(206.79F, 144.2F));
-        arrayList18.add(new l_2(142.0F));
-        arrayList18.add(new s_2(-1.63F, 0.0F, -3.2F, 0.55F, -4.49F, 1.54F));
-        arrayList18.add(new u_2(-29.28F, 22.55F));
-        arrayList18.add(new t_2(82.92F));
-        arrayList18.add(new u_2(15.64F, -24.09F));
+        arrayList18.add(new PathNode.MoveTo(206.79F, 144.2F));
+        arrayList18.add(new PathNode.HorizontalTo(142.0F));
+        arrayList18.add(new PathNode.RelativeCurveTo(-1.63F, 0.0F, -3.2F, 0.55F, -4.49F, 1.54F));
+        arrayList18.add(new PathNode.RelativeLineTo(-29.28F, 22.55F));
+        arrayList18.add(new PathNode.RelativeHorizontalTo(82.92F));
+        arrayList18.add(new PathNode.RelativeLineTo(15.64F, -24.09F));
         arrayList18.add(closePath);
         e_2.b(imageVectorBuilder, arrayList18, brush56, 1.0F, brush57, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush58 = new O_2(H_2.d(4280693304L));
-        O_2 brush59 = new O_2(H_2.d(4280693304L));
+        SolidColor brush58 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush59 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder26 = StaticHelpers.createPath(172.85F, 177.33F);
         pathBuilder26.j(-4.67F, 0.06F, -12.83F, 0.37F, -16.37F, 1.78F);
         pathBuilder26.j(-2.93F, 1.15F, -5.77F, 2.51F, -8.5F, 4.07F);
@@ -816,42 +808,42 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder26.j(-1.87F, -1.07F, -3.79F, -2.04F, -5.75F, -2.9F);
         pathBuilder26.g();
         e_2.b(imageVectorBuilder, pathBuilder26.m(), brush58, 1.0F, brush59, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush60 = new O_2(H_2.d(4280693304L));
+        SolidColor brush60 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList19 = new ArrayList<>(32);
         // arrayList20 and arrayList21 repeat this list exactly. The three are passed with a brush
         // as the third argument only, then with 0.2F and both brushes, then with a brush as the
         // fifth argument only.
-        arrayList19.add(new n_2(191.15F, 168.26F));
-        arrayList19.add(new t_2(50.31F));
-        arrayList19.add(new x_2(7.14F, -2.37F, 5.09F, -11.19F));
-        arrayList19.add(new s_2(-0.69F, -2.99F, -14.95F, -9.82F, -16.99F, -9.82F));
-        arrayList19.add(new t_2(-24.47F));
-        arrayList19.add(new u_2(-13.94F, 21.01F));
+        arrayList19.add(new PathNode.MoveTo(191.15F, 168.26F));
+        arrayList19.add(new PathNode.RelativeHorizontalTo(50.31F));
+        arrayList19.add(new PathNode.RelativeReflectiveCurveTo(7.14F, -2.37F, 5.09F, -11.19F));
+        arrayList19.add(new PathNode.RelativeCurveTo(-0.69F, -2.99F, -14.95F, -9.82F, -16.99F, -9.82F));
+        arrayList19.add(new PathNode.RelativeHorizontalTo(-24.47F));
+        arrayList19.add(new PathNode.RelativeLineTo(-13.94F, 21.01F));
         arrayList19.add(closePath);
         e_2.b(imageVectorBuilder, arrayList19, brush60, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush61 = new O_2(H_2.d(4294967295L));
-        O_2 brush62 = new O_2(H_2.d(4280693304L));
+        SolidColor brush61 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush62 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList20 = new ArrayList<>(32);
-        arrayList20.add(new n_2(191.15F, 168.26F));
-        arrayList20.add(new t_2(50.31F));
-        arrayList20.add(new x_2(7.14F, -2.37F, 5.09F, -11.19F));
-        arrayList20.add(new s_2(-0.69F, -2.99F, -14.95F, -9.82F, -16.99F, -9.82F));
-        arrayList20.add(new t_2(-24.47F));
-        arrayList20.add(new u_2(-13.94F, 21.01F));
+        arrayList20.add(new PathNode.MoveTo(191.15F, 168.26F));
+        arrayList20.add(new PathNode.RelativeHorizontalTo(50.31F));
+        arrayList20.add(new PathNode.RelativeReflectiveCurveTo(7.14F, -2.37F, 5.09F, -11.19F));
+        arrayList20.add(new PathNode.RelativeCurveTo(-0.69F, -2.99F, -14.95F, -9.82F, -16.99F, -9.82F));
+        arrayList20.add(new PathNode.RelativeHorizontalTo(-24.47F));
+        arrayList20.add(new PathNode.RelativeLineTo(-13.94F, 21.01F));
         arrayList20.add(closePath);
         e_2.b(imageVectorBuilder, arrayList20, brush61, 0.2F, brush62, 0.2F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush63 = new O_2(H_2.d(4280693304L));
+        SolidColor brush63 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList21 = new ArrayList<>(32);
-        arrayList21.add(new n_2(191.15F, 168.26F));
-        arrayList21.add(new t_2(50.31F));
-        arrayList21.add(new x_2(7.14F, -2.37F, 5.09F, -11.19F));
-        arrayList21.add(new s_2(-0.69F, -2.99F, -14.95F, -9.82F, -16.99F, -9.82F));
-        arrayList21.add(new t_2(-24.47F));
-        arrayList21.add(new u_2(-13.94F, 21.01F));
+        arrayList21.add(new PathNode.MoveTo(191.15F, 168.26F));
+        arrayList21.add(new PathNode.RelativeHorizontalTo(50.31F));
+        arrayList21.add(new PathNode.RelativeReflectiveCurveTo(7.14F, -2.37F, 5.09F, -11.19F));
+        arrayList21.add(new PathNode.RelativeCurveTo(-0.69F, -2.99F, -14.95F, -9.82F, -16.99F, -9.82F));
+        arrayList21.add(new PathNode.RelativeHorizontalTo(-24.47F));
+        arrayList21.add(new PathNode.RelativeLineTo(-13.94F, 21.01F));
         arrayList21.add(closePath);
         e_2.b(imageVectorBuilder, arrayList21, null, 1.0F, brush63, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush64 = new O_2(H_2.d(4280693304L));
-        O_2 brush65 = new O_2(H_2.d(4280693304L));
+        SolidColor brush64 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush65 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder27 = new n0_2(4);
         // -27.31 + 82.94 + 13.65 − 69.28 = 0 and 21.01 − 21.01 = 0, so the first part's steps add
         // to 0 in both coordinates.
@@ -870,7 +862,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder27.n(82.38F);
         pathBuilder27.g();
         e_2.b(imageVectorBuilder, pathBuilder27.m(), brush64, 1.0F, brush65, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush66 = new O_2(H_2.d(4294967295L));
+        SolidColor brush66 = new SolidColor(ColorKt.Color(4294967295L));
         n0_2 pathBuilder28 = new n0_2(4);
         // Each block between g() calls is the same four steps with ±1.9 or ±1.91, and each pair is
         // equal and opposite. The first three s offsets in y add to 2.11 + 2.09 + 2.1 = 6.3, the
@@ -1003,8 +995,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder28.A(-1.9F);
         pathBuilder28.g();
         e_2.b(imageVectorBuilder, pathBuilder28.m(), brush66, 0.3F, null, 0.3F, 0.0F, 0, 0, 4.0F);
-        O_2 brush67 = new O_2(H_2.d(4280693304L));
-        O_2 brush68 = new O_2(H_2.d(4280693304L));
+        SolidColor brush67 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush68 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder29 = new n0_2(4);
         pathBuilder29.r(157.83F, 203.51F);
         pathBuilder29.n(73.2F);
@@ -1023,7 +1015,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder29.q(-8.19F, 11.18F);
         pathBuilder29.g();
         e_2.b(imageVectorBuilder, pathBuilder29.m(), brush67, 1.0F, brush68, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush69 = new O_2(H_2.d(4283158434L));
+        SolidColor brush69 = new SolidColor(ColorKt.Color(4283158434L));
         n0_2 pathBuilder30 = new n0_2(4);
         pathBuilder30.r(208.86F, 166.38F);
         pathBuilder30.o(-0.42F);
@@ -1044,18 +1036,18 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder30.j(0.46F, -0.41F, 0.85F, -0.89F, 1.14F, -1.43F);
         pathBuilder30.g();
         e_2.b(imageVectorBuilder, pathBuilder30.m(), brush69, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush70 = new O_2(H_2.d(4280693304L));
-        O_2 brush71 = new O_2(H_2.d(4280693304L));
+        SolidColor brush70 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush71 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList22 = new ArrayList<>(32);
-        arrayList22.add(new n_2(224.31F, 168.26F));
-        arrayList22.add(new t_2(2.84F));
-        arrayList22.add(new s_2(-0.3F, -4.16F, -1.49F, -13.32F, -6.16F, -21.01F));
-        arrayList22.add(new t_2(-2.84F));
-        arrayList22.add(new s_2(1.64F, 3.54F, 5.52F, 12.68F, 6.16F, 21.01F));
+        arrayList22.add(new PathNode.MoveTo(224.31F, 168.26F));
+        arrayList22.add(new PathNode.RelativeHorizontalTo(2.84F));
+        arrayList22.add(new PathNode.RelativeCurveTo(-0.3F, -4.16F, -1.49F, -13.32F, -6.16F, -21.01F));
+        arrayList22.add(new PathNode.RelativeHorizontalTo(-2.84F));
+        arrayList22.add(new PathNode.RelativeCurveTo(1.64F, 3.54F, 5.52F, 12.68F, 6.16F, 21.01F));
         arrayList22.add(closePath);
         e_2.b(imageVectorBuilder, arrayList22, brush70, 1.0F, brush71, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush72 = new O_2(H_2.d(4294967295L));
-        O_2 brush73 = new O_2(H_2.d(4280693304L));
+        SolidColor brush72 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush73 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder31 = new n0_2(4);
         // 1.04 − 2.08 − 6.38 + 5.35 + 2.07 = 0 and 2.84 + 4.65 + 7.82 − 15.31 = 0, so the first
         // part's steps add to 0 in both coordinates.
@@ -1086,8 +1078,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder31.q(-1.29F, -0.77F);
         pathBuilder31.g();
         e_2.b(imageVectorBuilder, pathBuilder31.m(), brush72, 1.0F, brush73, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush74 = new O_2(H_2.d(4280693304L));
-        O_2 brush75 = new O_2(H_2.d(4280693304L));
+        SolidColor brush74 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush75 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder32 = new n0_2(4);
         pathBuilder32.r(207.72F, 171.46F);
         pathBuilder32.q(0.11F, 0.09F);
@@ -1105,7 +1097,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder32.j(0.15F, 0.32F, 0.36F, 0.59F, 0.63F, 0.82F);
         pathBuilder32.g();
         e_2.b(imageVectorBuilder, pathBuilder32.m(), brush74, 1.0F, brush75, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush76 = new O_2(H_2.d(4280693304L));
+        SolidColor brush76 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder33 = new n0_2(4);
         // The two parts are the same 5.82 by 1.25 steps, with the second moved 26.24 along x by
         // the s call.
@@ -1122,14 +1114,14 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder33.A(-1.25F);
         pathBuilder33.g();
         e_2.b(imageVectorBuilder, pathBuilder33.m(), brush76, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        O_2 brush77 = new O_2(H_2.d(4280693304L));
+        SolidColor brush77 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList23 = new ArrayList<>(32);
-        arrayList23.add(new n_2(250.35F, 169.54F));
-        arrayList23.add(new x_2(4.22F, 2.86F, 6.67F, 12.87F));
-        arrayList23.add(new s_2(0.0F, 0.0F, -10.41F, 1.24F, -10.41F, 29.91F));
+        arrayList23.add(new PathNode.MoveTo(250.35F, 169.54F));
+        arrayList23.add(new PathNode.RelativeReflectiveCurveTo(4.22F, 2.86F, 6.67F, 12.87F));
+        arrayList23.add(new PathNode.RelativeCurveTo(0.0F, 0.0F, -10.41F, 1.24F, -10.41F, 29.91F));
         e_2.b(imageVectorBuilder, arrayList23, null, 1.0F, brush77, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush78 = new O_2(H_2.d(4280693304L));
-        O_2 brush79 = new O_2(H_2.d(4280693304L));
+        SolidColor brush78 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush79 = new SolidColor(ColorKt.Color(4280693304L));
         n0_2 pathBuilder34 = new n0_2(4);
         pathBuilder34.r(245.34F, 213.54F);
         pathBuilder34.o(-43.68F);
@@ -1160,10 +1152,10 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder34.o(-1.64F);
         pathBuilder34.g();
         e_2.b(imageVectorBuilder, pathBuilder34.m(), brush78, 1.0F, brush79, 1.0F, 0.431751F, 1, 1, 4.0F);
-        O_2 brush80 = new O_2(H_2.d(4280693304L));
+        SolidColor brush80 = new SolidColor(ColorKt.Color(4280693304L));
         ArrayList arrayList24 = new ArrayList<>(32);
-        arrayList24.add(new n_2(227.51F, 172.58F));
-        arrayList24.add(new x_2(9.32F, 13.43F, 0.0F, 36.16F));
+        arrayList24.add(new PathNode.MoveTo(227.51F, 172.58F));
+        arrayList24.add(new PathNode.RelativeReflectiveCurveTo(9.32F, 13.43F, 0.0F, 36.16F));
         e_2.b(imageVectorBuilder, arrayList24, null, 1.0F, brush80, 1.0F, 0.431751F, 1, 1, 4.0F);
         // Runs once, after the last e_2.b call and just before c(). Any new part has to go above
         // this line.

@@ -1,6 +1,6 @@
 package app.ui2
 
-import X2.n_2
+import androidx.navigation.NavController
 import app.dispatch.SwitchedThunk
 import app.callbacks.StartedLifecycleAction
 import app.screens.LaunchOnStartedAction
@@ -8,7 +8,7 @@ import app.screens.ScreenNavigationHandler
 import app.screens.UserProfileViewModel
 import app.ui.DialogHost
 import app.ui.rememberDialogState
-import work.result.LoadingState
+import work.result.Loading as LoadingState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -32,7 +32,7 @@ abstract class CardChargesRoute {
         @JvmStatic
         @Composable
         fun showCharges(
-            navController: n_2,
+            navController: NavController,
             viewModel: UserProfileViewModel = hiltViewModel()
         ) {
             // Collect state from ViewModel

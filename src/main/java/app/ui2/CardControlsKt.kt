@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui2
 
 import app.chargepoint.ChargePointFilterMapper
@@ -18,34 +19,40 @@ import app.ui.components.ActionMessage
 import app.ui3.NavigationProvider
 import app.ui3.TimerOffIconCache
 import cards.CardSession
-import composeui.Alignment
-import composeui.Modifier
-import composeui.ModifierCompanion
-import composeui.ModifierUtils
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import graphics.Color2
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import helpers.NodeUpdater
-import lambdas.ComposableLambdas
 import layout.Arrangement
-import layout.ButtonRowLayout
-import layout.ColumnInsets
-import layout.RowLayout
-import node.ComposeNodeSetters
 import pathutil.PathHelpers
 import runtime.ComposeHelpers
-import runtime.Composer
-import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer
 import shapes.PathSegments
 import storage.StoragePath
 import storage.StorageSystem
 import storagecache.CacheHandle
-import vector.ImageVector
-import vector.ImageVectorBuilder
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
 
 fun showRetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(2116929767)
     val dirty = (if (composer.changedInstance(onRetry)) 4 else 2) or changed
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // Passing dirty and 0xe hands onRetry's slot straight to onClick. Defaults 112 sets 0x10,
         // 0x20 and 0x40, so showActionButton takes the theme primary colour and sets enabled to
         // false.
@@ -77,48 +84,52 @@ fun showCardControls(
     composer.startRestartGroup(-1853182953)
     val dirty = changed or (if (composer.changedInstance(onLockCard)) 4 else 2) or (if (composer.changedInstance(onUnlockCard)) 32 else 16) or
             (if (composer.changedInstance(onCardDetails)) 256 else 128) or (if (composer.changedInstance(chargingCard)) 2048 else 1024) or
-            (if (composer.changedBoolean(enabled)) 16384 else 8192) or (if (composer.changed(expiredCardUrl)) 131072 else 65536)
+            (if (composer.changed(enabled)) 16384 else 8192) or (if (composer.changed(expiredCardUrl)) 131072 else 65536)
     // Each argument has a 3-bit slot in dirty: 2 means unchanged and 4 means changed. The slots
     // start at bits 1, 4, 7, 10, 13, 16 and 19. The mask keeps bit 0 and the "unchanged" bit of
     // every slot, and 599186 is that pattern with every slot unchanged and bit 0 clear.
-    if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val navigator = NavigationProvider.current(composer)
         val modifier2: Modifier = modifier
-            .then(androidx.compose.foundation.layout.d_2.a)
-        val measurePolicy = RowLayout.measurePolicy(Arrangement.top, Alignment.start, composer, 48)
-        val keyHash = composer.compositeKeyHash
-        val localMap = composer.currentCompositionLocalMap()
-        val modifier4: Modifier = ModifierUtils.materialize(composer, modifier2)
-        val nodeFactory = ComposeNodeSetters.nodeFactory
+            .then(Modifier.fillMaxWidth())
+        val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+        @Suppress("UNCHECKED_CAST")
+        val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val modifier4: Modifier = composer.materialize(modifier2)
+        val nodeFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy
-        ComposeHelpers.set(composer, measurePolicy, setMeasurePolicy)
-        val setLocalMap = ComposeNodeSetters.setLocalMap
-        ComposeHelpers.set(composer, localMap, setLocalMap)
-        val setKeyHash = ComposeNodeSetters.setCompositeKeyHash
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert or when it differs from the stored one, so
         // recomposition does not rewrite an unchanged node.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        val setModifier = ComposeNodeSetters.setModifier
-        ComposeHelpers.set(composer, modifier4, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(modifier4, setModifier)
         val ordinal = cardStatus.ordinal
-        val emptyModifier = ModifierCompanion.empty
-        val empty = ComposerEmpty.value
+        val emptyModifier = Modifier
+        val empty = Composer.Empty
         // Ordinals 1, 2 and 3 each get their own message above the buttons. Any other ordinal gets
         // a 24-unit spacer instead, so the buttons keep the same offset.
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
                     composer.startReplaceGroup(1287276888)
-                    ColumnInsets.spacer(composer, androidx.compose.foundation.layout.d_2.c(emptyModifier, 24f))
-                    composer.end(false)
+                    val spacer: @Composable () -> Unit = { Spacer(emptyModifier.height(24.dp)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer as (Composer, Int) -> Unit)(composer, 0)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1286510878)
                     val stringResource = ChargePointFilterMapper.getStringResource(2131952667, composer)
@@ -126,7 +137,7 @@ fun showCardControls(
                     val info = LockIcons.getLockIcon()
                     ActionCallout(stringResource2, androidx.compose.foundation.layout.a_2.p(emptyModifier,
                         0.0f, 24f, 0.0f, 0.0f, 13), null, null, stringResource, info, composer, 48, 12)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             } else {
                 composer.startReplaceGroup(1286906841)
@@ -135,7 +146,7 @@ fun showCardControls(
                 val warning = WarningIconHolder.getWarningIcon()
                 ActionMessage(stringResource4, androidx.compose.foundation.layout.a_2.p(emptyModifier,
                     0.0f, 24f, 0.0f, 0.0f, 13), null, null, stringResource3, warning, composer, 48, 12)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
         } else {
             composer.startReplaceGroup(1285900798)
@@ -231,7 +242,7 @@ fun showCardControls(
                 timerOffIcon = imageVectorBuilder.build()
                 TimerOffIconCache.cachedIcon = timerOffIcon
             }
-            val calloutModifier = androidx.compose.foundation.layout.a_2.p(emptyModifier, 0.0f, 24f, 0.0f, 0.0f, 13)
+            val calloutModifier = emptyModifier.padding(top = 24.dp)
             // Bits 0x70000 are the expiredCardUrl slot, and 131072 means it changed. The stored
             // lambda is rebuilt only when the URL or the navigator instance changes, so
             // ActionMessage gets the same instance otherwise.
@@ -244,26 +255,28 @@ fun showCardControls(
                 composer.updateRememberedValue(openUrl)
             }
             ActionMessage(stringResource6, calloutModifier, openUrl as () -> Unit, stringResource7, stringResource5, timerOffIcon, composer, 48, 0)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         val spacing = 24f
-        val rowPolicy = ButtonRowLayout.measurePolicy(Arrangement.spacedBy(spacing), Alignment.centerVertically, composer, 6)
-        val rowKeyHash = composer.compositeKeyHash
-        val rowLocalMap = composer.currentCompositionLocalMap()
-        val rowModifier = ModifierUtils.materialize(composer, emptyModifier)
+        val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.CenterVertically) }
+        @Suppress("UNCHECKED_CAST")
+        val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocalMap = composer.currentCompositionLocalMap
+        val rowModifier = composer.materialize(emptyModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        ComposeHelpers.set(composer, rowPolicy, setMeasurePolicy)
-        ComposeHelpers.set(composer, rowLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
         // This is the same key-hash rule as the outer node, applied to the button row.
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
-        ComposeHelpers.set(composer, rowModifier, setModifier)
+        Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
         // Bits 0x380 are the onCardDetails slot, and 256 means changed. Keeping one lambda
         // instance lets showRetryButton, which compares it by instance, skip when neither the
         // callback nor the card changed.
@@ -297,7 +310,7 @@ fun showCardControls(
                     // computes itself. The other argument slots are cleared so they get compared
                     // again.
                     showActionButton(lockAction as () -> Unit, lockLabel, LockIcons.getLockIcon(), 2131952664, null, null, enabled, composer, (dirty shl 6) and 0x380000, 48)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(2015699458)
                     val unlockLabel = ChargePointFilterMapper.getStringResource(2131952670, composer)
@@ -362,22 +375,22 @@ fun showCardControls(
                         composer.updateRememberedValue(unlockAction)
                     }
                     showActionButton(unlockAction as () -> Unit, unlockLabel, lockOpenIcon, 2131952669, null, unlockColor, enabled, composer, (dirty shl 6) and 0x380000, 16)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             } else {
                 // The group is empty but has its own key, so a status change replaces this branch
                 // instead of reusing another branch's slots.
                 composer.startReplaceGroup(2015588757)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
         } else {
             composer.startReplaceGroup(2015493525)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         // The first end closes the button row opened at 237, and the second closes the outer row
         // opened at 87. The order must match the opens.
-        composer.end(true)
-        composer.end(true)
+        composer.endNode()
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
@@ -413,7 +426,7 @@ fun showActionButton(
         dirty = dirty or (if (composer.changed(icon)) 256 else 128)
     }
     dirty = (if ((changed and 0xc00) == 0) {
-        dirty or (if (composer.changedInt(contentDescriptionStringId)) 2048 else 1024)
+        dirty or (if (composer.changed(contentDescriptionStringId)) 2048 else 1024)
     } else {
         dirty
     }) or 0x6000
@@ -433,15 +446,15 @@ fun showActionButton(
         // A defaulted enabled sets both bits of its slot without asking the composer.
         dirty = dirty or 0x180000
     } else if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(enabled)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(enabled)) 1048576 else 524288)
     }
     var isEnabled = enabled
     val usedModifier: Modifier?
     val usedColor: AppColorRoles?
-    if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         composer.startDefaults()
         val modifier2: Modifier?
-        if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             modifier2 = modifier
         } else {
@@ -450,7 +463,7 @@ fun showActionButton(
             if ((defaults and 0x20) != 0) {
                 color = (composer.consume(ThemeUtils.localColors) as AppColors).primary
             }
-            modifier2 = ModifierCompanion.empty
+            modifier2 = Modifier
             if (enabledDefault != 0) {
                 isEnabled = false
             }
@@ -459,8 +472,8 @@ fun showActionButton(
         if (isEnabled) {
             // While enabled, a progress indicator takes the place of the button.
             composer.startReplaceGroup(953038719)
-            ProgressIndicators.show(0, 0, composer, androidx.compose.foundation.layout.a_2.l(modifier2, 8f))
-            composer.end(false)
+            ProgressIndicators.show(0, 0, composer, modifier2.padding(8.dp))
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(953126077)
             val localColors = ThemeUtils.localColors
@@ -469,10 +482,10 @@ fun showActionButton(
             // copied unchanged.
             ComposeHelpers.provide(
                 localColors.provides(appColors.copy(primary = color!!)),
-                ComposableLambdas.remember(-391540730,
-                    ActionButtonContent(modifier2, icon, label, onClick, contentDescriptionStringId), composer),
+                composableLambda(composer,-391540730, true,
+                    ActionButtonContent(modifier2, icon, label, onClick, contentDescriptionStringId)),
                 composer, 56)
-            composer.end(false)
+            composer.endReplaceGroup()
         }
         usedColor = color
         usedModifier = modifier2

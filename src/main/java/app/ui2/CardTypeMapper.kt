@@ -1,6 +1,6 @@
 package app.ui2
 
-import d1.f_2
+import androidx.compose.ui.graphics.vector.ImageVector as f_2
 import app.api.enums.CurrentType
 import app.charging4.CardChargeType
 import kotlin.NoWhenBranchMatchedException

@@ -17,7 +17,7 @@ import app.charging.nav.ChargeCardGraphLambda
 import app.ui.state.SelectionCoroutine
 import app.charging.nav.StationDetailViewModel
 import app.common.AlignmentConstants
-import app.navigation.RouteDecoder
+import androidx.navigation.serialization.RouteDecoder
 import app.serialization.ClassMapper
 import app.stationdetail.StationDetailInput
 import app.support.SupportClickAction

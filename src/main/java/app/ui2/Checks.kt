@@ -1,8 +1,8 @@
 package app.ui2
 
 import app.api.enums.CustomerStatusDto
-import app.api.enums.CustomerTypeDto
-import app.api.enums.DocumentTypeDto
+import app.api.enums.CustomerType2 as CustomerTypeDto
+import app.api.enums.DocumentCategory as DocumentTypeDto
 import app.charging4.ColorPair
 import app.charging4.CompanyInfo
 import app.charging4.ContactInfo

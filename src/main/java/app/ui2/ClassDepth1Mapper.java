@@ -18,6 +18,6 @@ public final class ClassDepth1Mapper implements encoding.ErrorConsumer {
     @Override // encoding.ErrorConsumer
     public final void accept(Object obj, Object obj2) {
         // obj2 is ignored; the error is built from obj alone.
-        throw errors.ErrorFactory.create(obj);
+        throw app.errors.ErrorFactory.create(obj);
     }
 }

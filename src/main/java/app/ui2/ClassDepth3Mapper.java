@@ -18,6 +18,6 @@ public final class ClassDepth3Mapper implements encoding.ErrorConsumer {
 
     @Override // encoding.ErrorConsumer
     public final void accept(Object obj, Object obj2) {
-        throw errors.ErrorFactory.create(obj);
+        throw app.errors.ErrorFactory.create(obj);
     }
 }

@@ -24,6 +24,6 @@ public final class ClassDepth4Mapper implements encoding.ErrorConsumer {
 
     @Override // encoding.ErrorConsumer
     public final void accept(Object obj, Object obj2) {
-        throw errors.ErrorFactory.create(obj);
+        throw app.errors.ErrorFactory.create(obj);
     }
 }

@@ -10,7 +10,7 @@ import app.collections.ItemList
 import app.screen.ScreenContent
 import app.theme.colorLocal
 import app.ui.NestedScrollPane
-import app.ui.R
+import de.syletec.ladeapp.R
 import app.ui.components.ExpandableCard
 import app.ui.components.TopBarOptions
 import kotlin.math.*

@@ -1,7 +1,7 @@
 package app.ui2
 
-import Q0.Alignment
-import Q0.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.Layout

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.util.fastForEach
 import androidx.paging.PagingData
-import app.R
+import de.syletec.ladeapp.R
 import app.charge.ui.ComposeContent
 import app.chargepoint.ChargePointFilterMapper
 import app.contracts.ContractTopBarOptions
@@ -24,10 +24,10 @@ import imaging.BitmapResult
 import imaging.OptionResolver
 import imaging.Transformer
 import kotlinx.coroutines.ensureActive
-import pipeline.ImageResult
+import coil3.request.ImageResult
 import requests.DecodeKeys
 import requests.ImageOptions
-import requests.ImageRequest
+import coil3.request.ImageRequest
 import requests.SizeKey
 import app.size.PrecisionMode
 import work.result.ScreenState

@@ -1,5 +1,6 @@
 package app.ui2
 
+import de.syletec.ladeapp.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row

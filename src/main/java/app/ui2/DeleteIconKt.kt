@@ -2,18 +2,23 @@ package app.ui2
 
 import app.api.enums.CountryCode
 import app.charging4.Country
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Public and mutable, so code elsewhere can reset it; getDeleteIcon rebuilds only while it is
  * null.
  */
-var deleteIcon: d1.f_2? = null
+var deleteIcon: ImageVector? = null
 
 // Builds the delete icon once and caches it for later calls.
-fun getDeleteIcon(): d1.f_2 {
+fun getDeleteIcon(): ImageVector {
     // Once cached, the same instance is returned and the path is never rebuilt.
     deleteIcon?.let { return it }
-    val builder = d1.e_2(
+    val builder = ImageVector.Builder(
         "Filled.ContractDelete",
         24f,
         24f,
@@ -25,7 +30,7 @@ fun getDeleteIcon(): d1.f_2 {
         224
     )
     // The fill value differs from the one used for the close and living icons.
-    val fill = X0.O_2(X0.H_2.d(4293454573L))
+    val fill = SolidColor(Color(4293454573L))
     val path = D.n0_2(4)
     path.s(760f, 777f)
     path.q(-57f, 56f)
@@ -111,7 +116,7 @@ fun getDeleteIcon(): d1.f_2 {
     path.u(0f, 17f, -11.5f, 28.5f)
     A8.m_2.w(path, 680f, 480f, 400f, 480f)
     // The seventh argument is 0f here, while getLivingIcon passes 1f.
-    d1.e_2.b(builder, path.a, fill, 1f, null, 1f, 0f, 0, 0, 4f)
+    builder.addPath(path.a, fill = fill, fillAlpha = 1f, stroke = null, strokeAlpha = 1f, strokeLineWidth = 0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4f)
     val icon = builder.c()
     deleteIcon = icon
     return icon

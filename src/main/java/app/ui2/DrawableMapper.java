@@ -6,7 +6,7 @@ import drawables.ConfigSource;
 import graphics.ImageBitmap;
 import imageloading.ResultPainter;
 import images.BitmapResult;
-import images.DrawableImage;
+import coil3.DrawableImage;
 import images.DrawableResult;
 import images.OptionResolver;
 import painting.BitmapPainter;

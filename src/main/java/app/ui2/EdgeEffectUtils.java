@@ -5,11 +5,12 @@ import android.widget.EdgeEffect;
 
 import drawing.SplineConstants;
 import kotlin.math.MathKt;
+import androidx.compose.ui.unit.Density;
 
 public abstract class EdgeEffectUtils {
 
 // Lets the edge effect absorb the fling when the fling would not carry past it
-public static float absorbEdgeEffect(EdgeEffect edgeEffect, float velocity, float size, M1.c_2 density) {
+public static float absorbEdgeEffect(EdgeEffect edgeEffect, float velocity, float size, Density density) {
   float friction = SplineConstants.FRICTION;
   double physicalCoefficient = density.getDensity() * 386.0878f * 160.0f * 0.84f;
   double scaledVelocity = Math.abs(velocity) * 0.35f;

@@ -3,27 +3,28 @@ package app.ui2;
 import app.charging4.ParkingSpotInfo;
 import app.di.StaticHelpers;
 import graphics.Color2;
-import graphics.SolidColor;
 import kotlin.collections.EmptyList;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Builds a filled electric-car vector icon once and keeps it in cachedIcon so later calls reuse
  * the same object.
  */
 public abstract class ElectricCarIcon {
-    public static vector.ImageVector cachedIcon;
+    public static ImageVector cachedIcon;
 
     /**
      * The first call builds and stores the icon; every later call returns the stored instance
      * without rebuilding the paths.
      */
-    public static final vector.ImageVector build() {
-        vector.ImageVector cached = cachedIcon;
+    public static final ImageVector build() {
+        ImageVector cached = cachedIcon;
         if (cached != null) return cached;
 
         // The icon is 24 by 24 with a 960 by 960 viewport, so every path coordinate below is in
         // viewport units from 0 to 960.
-        vector.ImageVectorBuilder builder = new vector.ImageVectorBuilder("ElectricCar24dp000000Fill0Wght400Grad0Opsz24",
+        ImageVector.Builder builder = new ImageVector.Builder("ElectricCar24dp000000Fill0Wght400Grad0Opsz24",
                 24,
                 24f,
                 960,

@@ -3,26 +3,30 @@ package app.ui2;
 import app.di.StaticHelpers;
 import app.helpers.NodeUpdater;
 import kotlin.collections.EmptyList;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.EmptyPath;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconHolder {
-   public static d1.f_2 cachedIcon = null;
+   public static ImageVector cachedIcon = null;
    public static final int defaultFlags = 0;
 
    /**
     * The first call builds the icon and stores it in cachedIcon; later calls return the stored
     * instance without rebuilding.
     */
-   public static final d1.f_2 accessibleIcon() {
-      d1.f_2 icon = cachedIcon;
+   public static final ImageVector accessibleIcon() {
+      ImageVector icon = cachedIcon;
       if (icon != null) {
          return icon;
       }
 
       // Path coordinates below, starting at (400, 880), all fall within 960, the value of the
       // third and fourth arguments.
-      d1.e_2 builder = new d1.e_2("Accessible24dp000000Fill0Wght400Grad0Opsz24", 24.0F, 24.0F, 960.0F, 960.0F, 0L, 0, false, 224);
-      X0.O_2 fill = new X0.O_2(X0.H_2.d(4278190080L));
-      EmptyList emptyPath = d1.N_2.a;
+      ImageVector.Builder builder = new ImageVector.Builder("Accessible24dp000000Fill0Wght400Grad0Opsz24", 24.0F, 24.0F, 960.0F, 960.0F, 0L, 0, false, 224);
+      SolidColor fill = new SolidColor(ColorKt.Color(4278190080L));
+      EmptyList emptyPath = VectorKt.getEmptyPath();
       D.n0_2 path = StaticHelpers.createPath(400.0F, 880.0F);
       path.u(-83.0F, 0.0F, -141.5F, -58.5F);
       path.w(200.0F, 680.0F);
@@ -79,7 +83,7 @@ public abstract class IconHolder {
       // Every path call must come before path.a is read on the next line.
       path.g();
       d1.e_2.b(builder, path.a, fill, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-      d1.f_2 built = builder.c();
+      ImageVector built = builder.c();
       // The cache is set only after the build completes, so a build that throws leaves it null and
       // the next call tries again.
       cachedIcon = built;

@@ -1,11 +1,11 @@
 package app.ui2
 
-import X0.Color
-import X0.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
-import app.api.enums.ApiLocationType
+import app.api.enums.RestrictionType as ApiLocationType
 import app.charging4.StationItem
-import d1.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import d1.path
 
 object Icons {

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.api.enums.ChargingApiTypes.DocumentType
+import app.api.enums.DocumentType
 import app.charging4.AttachmentType
 import app.charging4.InvoiceAttachment
 import de.syletec.ladeapp.apimodel.model.InvoiceAttachmentDto

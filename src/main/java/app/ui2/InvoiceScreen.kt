@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.R
+import de.syletec.ladeapp.R
 import work.result.ScreenState
 import app.list.ui.ListScreenContent
 import app.ui.components.TopBarOptions

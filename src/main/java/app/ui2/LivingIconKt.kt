@@ -3,13 +3,21 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import app.ui.components.LinearProgressIndicator
 import app.ui.components.ThemedSurface
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * As an extension on k0.v_2 it can only be called where such a receiver is in scope, as in the top
  * bar content lambda.
  */
 @Composable
-fun k0.v_2.SearchField(
+fun ColumnScope.SearchField(
     progress: Float,
     query: String,
     onQueryChange: (String) -> Unit
@@ -17,14 +25,14 @@ fun k0.v_2.SearchField(
     // The lambda returns the value captured at this composition.
     LinearProgressIndicator(
         progress = { progress },
-        modifier = androidx.compose.foundation.layout.d_2.a,
+        modifier = Modifier.fillMaxWidth(),
     )
 
     // The search input is wrapped with a 16f layout modifier value on top of d_2.a.
     ThemedSurface(
         content = { SearchInput(query, onQueryChange) },
         modifier = androidx.compose.foundation.layout.a_2.l(
-            androidx.compose.foundation.layout.d_2.a,
+            Modifier.fillMaxWidth(),
             16f
         ),
     )
@@ -33,13 +41,13 @@ fun k0.v_2.SearchField(
 /**
  * Holds the built icon; null until the first getLivingIcon call fills it.
  */
-private var livingIcon: d1.f_2? = null
+private var livingIcon: ImageVector? = null
 
 // Builds the living icon once and caches it for later calls.
-fun getLivingIcon(): d1.f_2 {
+fun getLivingIcon(): ImageVector {
     // Once cached, the same instance is returned and the path is never rebuilt.
     livingIcon?.let { return it }
-    val builder = d1.e_2(
+    val builder = ImageVector.Builder(
         "Filled.Living24Dp000000FILL1Wght400GRAD0Opsz24",
         24f,
         24f,
@@ -50,7 +58,7 @@ fun getLivingIcon(): d1.f_2 {
         false,
         224
     )
-    val fill = X0.O_2(X0.H_2.d(4278190080L))
+    val fill = SolidColor(Color(4278190080L))
     // The outer outline spans 120 to 840 on both axes, with curved corners starting 80 units in
     // (200 versus 120).
     val path = A8.m_2.b(200f, 120f)
@@ -95,7 +103,7 @@ fun getLivingIcon(): d1.f_2 {
     path.p(396.64f, 313.36f)
     path.g()
     // The seventh argument is 1f here, while the close and delete icons pass 0f.
-    d1.e_2.b(builder, path.a, fill, 1f, null, 1f, 1f, 0, 0, 4f)
+    builder.addPath(path.a, fill = fill, fillAlpha = 1f, stroke = null, strokeAlpha = 1f, strokeLineWidth = 1f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4f)
     val icon = builder.c()
     livingIcon = icon
     return icon

@@ -1,6 +1,7 @@
 package app.ui2;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 
 /**
  * Holds a static icon slot; nothing in this class fills it.

@@ -3,13 +3,12 @@ package app.ui2;
 import app.di.StaticHelpers;
 import drawing.PathBuilder;
 import graphics.Color2;
-import graphics.SolidColor;
 import kotlin.collections.EmptyList;
 import runtime.ComposableLambdaFactory;
 import shared.NodeUpdater;
 import vector.EmptyPathData;
-import vector.ImageVector;
-import vector.ImageVectorBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Holds the lock icon, which is built lazily into the static cachedIcon field.
@@ -28,7 +27,7 @@ public abstract class LockIcons {
 
         // Output is 24 by 24 and the viewport is 960 by 960, so the path coordinates below scale
         // by 960 / 24 = 40 per output unit.
-        ImageVectorBuilder vectorBuilder = new ImageVectorBuilder(
+        ImageVector.Builder vectorBuilder = new ImageVector.Builder(
                 "Lock24DpE8EAEDFILL0Wght400GRAD0Opsz24",
                 24.0f, 24.0f,
                 960.0f, 960.0f,
@@ -85,7 +84,7 @@ public abstract class LockIcons {
         pathBuilder.verticalLineToRelative(400.0f);
         pathBuilder.close();
 
-        ImageVectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, fillColor,
+        ImageVector.Builder.addPath(vectorBuilder, pathBuilder.nodes, fillColor,
                 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f
         );
 

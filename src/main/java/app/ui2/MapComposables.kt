@@ -1,5 +1,6 @@
 package app.ui2
 
+import de.syletec.ladeapp.R
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -31,8 +32,8 @@ import components.BindingReferenceHolder1
 import components.VolumeSliderRow
 import layouts.NestedScrollPane
 import app.map2.LatLngChange
-import maps.MapApplier
-import maps.MarkerNode
+import com.google.maps.android.compose.MapApplier
+import com.google.maps.android.compose.MarkerNode
 import maps.markerMeasureSpec
 import messaging.DelegationUpdateTask
 import work.result.ScreenState

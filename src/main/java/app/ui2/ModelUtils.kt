@@ -1,12 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.ui2
 
+import de.syletec.ladeapp.R
 import androidx.compose.runtime.Composable
 import app.charging4.CardStatus
 import app.theme.AppColorRoles
 import app.theme.AppTheme
 import app.persistence.ContextDescriptor
-import app.persistence.SerialDescriptor
-import serial.primitives.SerialDescriptorForNullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.SerialDescriptorForNullable
 import kotlin.reflect.KClass
 
 internal object ModelUtils {

@@ -16,16 +16,16 @@ import app.charging.process.ZallaRoResult
 import app.charge.ui.ChargeDialogs
 import app.charge.ui.rememberProceedHandler
 import app.ui.ErrorState
-import X2.NavBackStackEntry
-import X2.n_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import kotlinx.coroutines.launch
-import x3.FrameworkSQLiteDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
 internal object NavGraphScreens {
 
     @Composable
     fun NavGraphScreen(
-        navController: n_2,
+        navController: NavController,
         navGraphBackStackEntry: NavBackStackEntry,
         zallaRoViewModel: SyncUseCase = hiltViewModel(),
         viewModel: StationDetailViewModel = hiltViewModel(navGraphBackStackEntry)

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.R
+import de.syletec.ladeapp.R
 import app.actions.NavigationLambda
 import app.binding2.PropertySetterFunction
 import app.chargepoint.ChargePointFilterMapper

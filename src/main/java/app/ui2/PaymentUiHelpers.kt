@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import de.syletec.ladeapp.R
 import app.charging4.PaymentMethod
 import app.invoice3.InvoiceAddress
 import app.serialization.CollectionKindSerializer
@@ -24,7 +24,7 @@ import app.serialization.serializerForTypeArguments
 import app.serialization.toKClass
 import app.store.ErrorReporter
 import app.theme.LocalizedResources
-import app.theme.Typography
+import app.theme.AppTypography as Typography
 import app.theme.colorLocal
 import app.ui.components.ClickableCard
 import app.ui.components.ImageIcon

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import app.api.enums.ChargingApiTypes.PaymentStatusKind
+import app.api.enums.PaymentStatusKind
 import app.charging4.PaymentStatus
 
 /**
@@ -145,7 +145,7 @@ public fun PaymentStatusKind.toPaymentStatus(): PaymentStatus =
         PaymentStatusKind.REMINDER_LEVEL_I -> PaymentStatus.REMINDER_LEVEL_I
         PaymentStatusKind.REMINDER_LEVEL_UNKNOWN -> PaymentStatus.REMINDER_LEVEL_UNKNOWN
 
-        PaymentStatusKind.UNKNOWN -> PaymentStatus.UNKNOWN
+        PaymentStatusKind.UNKNOWN, PaymentStatusKind.UNKNOWN_API_VALUE -> PaymentStatus.UNKNOWN
     }
 
 /**

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.R
+import de.syletec.ladeapp.R
 import app.charging4.PlugType
 import app.ui3.CcsHolder
 import app.ui3.ChademoHolder

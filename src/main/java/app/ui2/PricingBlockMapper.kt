@@ -4,7 +4,7 @@ import app.charging4.EnergyPrice
 import app.charging4.Pricing
 import app.charging4.StartingFee
 import app.charging4.UsageTimePrice
-import d1.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import de.syletec.ladeapp.apimodel.model.PricingBlockDto
 
 object PricingBlockMapper {

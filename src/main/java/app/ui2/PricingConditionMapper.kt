@@ -2,7 +2,7 @@ package app.ui2
 
 import de.syletec.ladeapp.apimodel.model.DateBasedPricingConditionDto
 import app.charging4.DateBasedPricingCondition
-import d1.f_2
+import androidx.compose.ui.graphics.vector.ImageVector as f_2
 
 object PricingConditionMapper {
     @JvmField

@@ -6,7 +6,7 @@ import app.charging4.Contact
 import app.charging4.Image2
 import app.charging4.Provider
 import app.charging4.ProviderTheme
-import d1.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import de.syletec.ladeapp.apimodel.model.ProviderDto
 
 object ProviderMapper {

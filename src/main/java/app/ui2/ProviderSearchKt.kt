@@ -1,11 +1,14 @@
 package app.ui2
 
+import de.syletec.ladeapp.R
 import androidx.compose.runtime.Composable
 import app.createcontract.registration.OnboardingProgress
 import app.theme.LocalAppColors
 import app.ui.NestedScrollPane
 import app.ui.components.CloseButtonType
 import app.ui.components.TopBarOptions
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
 fun ProviderSearchScreen(
@@ -16,7 +19,7 @@ fun ProviderSearchScreen(
     registrationProgress: OnboardingProgress,
     onProviderSelected: (String) -> Unit,
     provider: d3.c_2,
-    modifier: Q0.r_2 = Q0.o_2.b,
+    modifier: Modifier = Modifier,
     selectedItem: Jc.b_2? = null
 ) {
     // The same color is used for the pane and the top bar container, so both share one background.
@@ -24,7 +27,7 @@ fun ProviderSearchScreen(
     // Search progress is step divided by stepCount as floats, e.g. step 2 of 4 gives 0.5; a
     // stepCount of 0 yields Infinity, or NaN when step is also 0.
     NestedScrollPane(
-        modifier     = Q0.o_2.b,
+        modifier     = Modifier,
         backgroundColor = backgroundColor,
         topBarOptions = TopBarOptions(
             title          = h4.g_2.c(
@@ -50,4 +53,4 @@ fun ProviderSearchScreen(
     )
 }
 
-private var icon: d1.f_2? = null
+private var icon: ImageVector? = null

@@ -1,5 +1,6 @@
 package app.ui2
 
+import de.syletec.ladeapp.R
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State

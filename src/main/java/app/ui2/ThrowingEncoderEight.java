@@ -1,7 +1,7 @@
 package app.ui2;
 
 import encoding.ErrorConsumer;
-import errors.ErrorFactory;
+import app.errors.ErrorFactory;
 import shared.NodeUpdater;
 
 public final class ThrowingEncoderEight implements ErrorConsumer {

@@ -7,16 +7,18 @@ import app.nodes.NodeUpdater;
 import app.vector.EmptyPathData;
 import app.vector.ImageVectorBuilder;
 import kotlin.collections.EmptyList;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class VectorIcons {
 
   /**
    * Set on the first build; every later call returns this same instance.
    */
-  public static d1.f_2 cachedEvStationIcon;
+  public static ImageVector cachedEvStationIcon;
 
-  public static final d1.f_2 buildEvStationIcon() {
-    d1.f_2 imageVector = cachedEvStationIcon;
+  public static final ImageVector buildEvStationIcon() {
+    ImageVector imageVector = cachedEvStationIcon;
     if (imageVector != null) return imageVector;
     // A 24 by 24 size over a 960 by 960 viewport, so one size unit spans 40 path units.
     float size = 24;
@@ -26,7 +28,7 @@ public abstract class VectorIcons {
         960,
         960,
         0L, 0, false, 224);
-    X0.O_2 fillColor = new X0.O_2(Color2.of(4278190080L));
+    SolidColor fillColor = new SolidColor(Color2.of(4278190080L));
     EmptyList emptyList = EmptyPathData.EMPTY;
     D.n0_2 path = new D.n0_2(4);
     // moveTo, lineTo and reflectiveQuadTo take viewport coordinates; the Relative calls take
@@ -98,7 +100,7 @@ public abstract class VectorIcons {
     // A single close ends the last subpath; every node above goes into one filled path.
     path.close();
     ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fillColor, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-    d1.f_2 result =
+    ImageVector result =
         imageVectorBuilder.build();
     // Stored only after a full build, so a failed build leaves the cache empty.
     cachedEvStationIcon = result;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import drawing.ColorStop;
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
 
 public abstract class VectorUtils {
     public static final ColorStop createColorStop(float position, long color) {

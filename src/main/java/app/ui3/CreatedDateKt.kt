@@ -18,7 +18,7 @@ import app.format.TimeFormatter
 import app.currency.ComposeRequestState
 import app.theme.AppColors
 import app.theme.LocalizedResources
-import app.theme.Typography
+import app.theme.AppTypography as Typography
 import app.ui.components.HtmlView
 import de.syletec.ladeapp.R
 import java.time.OffsetDateTime

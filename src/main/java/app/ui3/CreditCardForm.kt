@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.R
+import de.syletec.ladeapp.R
 import app.filter.ContentAction
 import app.theme.ThemeUtils
 import app.screens.ComposeViewAction

@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.R
+import de.syletec.ladeapp.R
 import app.binding.PropertyAccessor
 import app.keys.KeyDispatchOwner
 import app.keys.KeyTag

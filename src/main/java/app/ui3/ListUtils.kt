@@ -27,10 +27,10 @@ import layout.PaddingValues
 import layout.VerticalArrangement
 import platform.LocalGraphicsContext
 import platform.LocalScrollCaptureInProgress
-import runtime.derivedStateOf
-import runtime.referentialEqualityPolicy
-import runtime.rememberUpdatedState
-import ui.Modifier
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
 import vector.SmallVector
 
 /**

@@ -14,19 +14,18 @@ import app.ui.ScrollContainer
 import app.ui.StyledText
 import app.onboarding.IntroScreenContent
 import binder.ParcelHelper
-import camera.CameraUpdate
+import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import common.Preconditions
 import dynamic.ObjectWrapperStub
 import layout.ContentInsets
 import layout.Spacer
-import layout.insetsPadding
 import layout.uniformInsets
 import maps.CameraUpdateFactoryDelegate
 import res.stringResource
 import scroll.rememberScrollState
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Scrollable intro content with the continue button in the bottom bar. canContinue is bound to the

@@ -3,8 +3,8 @@ package app.ui3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.contract.ui.LifecycleNavigationAction
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Shows a [ContinueButton] whose click action is bound to [backStackEntry] and [navController].

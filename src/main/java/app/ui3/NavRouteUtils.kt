@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.R
+import de.syletec.ladeapp.R
 import createcontract.addcontract.nav.AddContractViewModel
 import app.screen2.StationViewModel
 import app.ui2.ProviderSearchScreen

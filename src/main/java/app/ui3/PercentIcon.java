@@ -6,25 +6,29 @@ import android.graphics.drawable.Drawable;
 import kotlin.collections.EmptyList;
 
 import app.di.StaticHelpers;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.EmptyPath;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class PercentIcon {
-    public static d1.f_2 cachedImageVector;
+    public static ImageVector cachedImageVector;
 
     /**
      * Built on the first call and cached. The check is not synchronized, so simultaneous first
      * calls may each build a vector, and the last assignment is kept.
      */
-    public static final d1.f_2 buildPercentVector() {
-        d1.f_2 cached = cachedImageVector;
+    public static final ImageVector buildPercentVector() {
+        ImageVector cached = cachedImageVector;
         if (cached != null) {
             return cached;
         }
         float size = 24;
         // A 960-unit viewport drawn at size 24 scales by 0.025, so 40 path units make one unit of
         // size.
-        d1.e_2 builder = new d1.e_2("Percent", size, size, 960.0F, 960.0F, 0L, 0, false, 224);
-        X0.O_2 fill = new X0.O_2(X0.H_2.d(4293454573L));
-        EmptyList emptyPath = d1.N_2.a;
+        ImageVector.Builder builder = new ImageVector.Builder("Percent", size, size, 960.0F, 960.0F, 0L, 0, false, 224);
+        SolidColor fill = new SolidColor(ColorKt.Color(4293454573L));
+        EmptyList emptyPath = VectorKt.getEmptyPath();
         // The outer ring, radius 140 around (300, 300), starts at its bottom point (300, 440).
         D.n0_2 path = StaticHelpers.createPath(300.0F, 440.0F);
 
@@ -69,7 +73,7 @@ public abstract class PercentIcon {
         path.p(216.0F, 800.0F);
         path.g();
         d1.e_2.b(builder, path.a, fill, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        d1.f_2 vector = builder.c();
+        ImageVector vector = builder.c();
         cachedImageVector = vector;
         return vector;
     }

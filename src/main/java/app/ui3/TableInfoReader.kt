@@ -14,7 +14,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.TableInfo
-import app.R
+import de.syletec.ladeapp.R
 import app.compose.CompanyProfileViewModel
 import app.ui.FetchStateView
 import app.ui.rememberDiscardGuard

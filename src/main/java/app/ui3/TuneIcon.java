@@ -4,25 +4,29 @@ import android.content.Context;
 import android.os.UserManager;
 
 import kotlin.collections.EmptyList;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.EmptyPath;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class TuneIcon {
 
-    public static d1.f_2 cachedIcon;
+    public static ImageVector cachedIcon;
 
     /**
      * Builds the icon on the first call and reuses cachedIcon afterwards. There is no
      * synchronization, so concurrent first calls can each build an icon, and the last store wins.
      */
-    public static final d1.f_2 getTuneIcon() {
-        d1.f_2 current = cachedIcon;
+    public static final ImageVector getTuneIcon() {
+        ImageVector current = cachedIcon;
         if (current != null) {
             return current;
         }
         // Path coordinates are in the 960 by 960 viewport drawn at 24 by 24 dp, so 40 units equal
         // 1 dp. For example, 480 is the horizontal center.
-        d1.e_2 builder = new d1.e_2("Tune24dp000000Fill0Wght400Grad0Opsz24", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-        X0.O_2 fillColor = new X0.O_2(X0.H_2.d(4278190080L));
-        EmptyList emptyPath = d1.N_2.a;
+        ImageVector.Builder builder = new ImageVector.Builder("Tune24dp000000Fill0Wght400Grad0Opsz24", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+        SolidColor fillColor = new SolidColor(ColorKt.Color(4278190080L));
+        EmptyList emptyPath = VectorKt.getEmptyPath();
         // The path starts at (480, 840). Each following call continues from the point the previous
         // one ends at, so reordering or dropping any call changes the outline.
         D.n0_2 pathBuilder = A8.m_2.b(480.0f, 840.0f);
@@ -103,7 +107,7 @@ public abstract class TuneIcon {
         // This reads pathBuilder.a, so every path call must come before it. Calls made afterwards
         // are not drawn.
         d1.e_2.b(builder, pathBuilder.a, fillColor, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-        d1.f_2 built = builder.c();
+        ImageVector built = builder.c();
         // Stored before returning, so later calls skip the rebuild and get the same instance.
         cachedIcon = built;
         return built;

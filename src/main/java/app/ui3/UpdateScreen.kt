@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.forceupdate.ui.ForceUpdateContent
 import app.theme.LocalAppColors
 import app.ui.UiBase
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import update.UpdateService
 
 /**

@@ -5,8 +5,8 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.IntroNavigationAction
 import app.onboarding.IntroViewModel
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Shows the registration prompt with its two actions bound to [backStackEntry], [viewModel]

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui4
 
 import app.charging2.StationDetail
@@ -43,17 +44,22 @@ import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
 import hashing.KeyHashHelper
 import keys.ListAdapter
 import layout.Arrangement
-import layout.ColumnLayout
 import lists.LazyListScope
-import node.NodeFactory
-import runtime.ComposeHelpers
-import runtime.Composer
-import runtime.ComposerEmpty
+import androidx.compose.runtime.Composer
 import runtime.EffectComposables
 import scale.ScaleModes
-import ui.Alignment
-import ui.ComposedModifier
+import androidx.compose.ui.Alignment
 import ui.ModifierCompanion
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
 
 /**
  * Renders one of several composable bodies chosen by mode, with block cast to the type that mode
@@ -71,7 +77,7 @@ class ComposeLambdaBlock(
 
 	@Suppress("UNCHECKED_CAST")
 	override fun invoke(p1: Any?, p2: Any?): Any? {
-		val empty = ComposerEmpty.empty
+		val empty = Composer.Empty
 		when (mode) {
 			0 -> {
 				val tariff = block as TariffPreview
@@ -79,7 +85,7 @@ class ComposeLambdaBlock(
 				val changed = p2 as Int
 				// The body runs only when shouldExecute allows it, based on the low two bits of
 				// changed. Otherwise skipToGroupEnd keeps the group's existing content.
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					for (component in tariff.components) {
 						ContractUiComponents.tariffComponent(component as ComponentPreview, tariff.name, null, composer, 0)
 					}
@@ -92,7 +98,7 @@ class ComposeLambdaBlock(
 				val invoice = block as InvoicePreview
 				val composer = p1 as Composer
 				val changed = p2 as Int
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val currencyFormatter = (composer.consume(ThemeUtils.formattersLocal) as LocalizedResources).currencyFormatter()
 					// The amount is formatted only when the slot is still empty, which is the
 					// first composition. After that the stored string is reused.
@@ -124,7 +130,7 @@ class ComposeLambdaBlock(
 				val attachment = block as InvoiceAttachment
 				val composer = p1 as Composer
 				val changed = p2 as Int
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					// Only ordinals 0 to 3 are handled, and any other ordinal throws.
 					val icon = when (attachment.fileType.ordinal) {
 						0 -> DraftIcons.draftIcon()
@@ -149,7 +155,7 @@ class ComposeLambdaBlock(
 				val location = block as ChargePointLocation
 				val composer = p1 as Composer
 				val changed = p2 as Int
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					ComposeComponents.header(
 						null,
 						null,
@@ -177,7 +183,7 @@ class ComposeLambdaBlock(
 				val maxKwh = block as MaxKWHPrice
 				val composer = p1 as Composer
 				val changed = p2 as Int
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val currencyFormatter = (composer.consume(ThemeUtils.formattersLocal) as LocalizedResources).currencyFormatter()
 					val currency = maxKwh.currency
 					val symbol: String = currency.getSymbol(currencyFormatter.locale)
@@ -204,7 +210,7 @@ class ComposeLambdaBlock(
 				val activity = block as ForceUpdateActivity
 				val composer = p1 as Composer
 				val changed = p2 as Int
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val state = StateCollector.collectAsState((activity.viewModel.value as UpdateViewModel).uiStateFlow, composer)
 					val inAppValue = (state.value as ForceUpdateUiState).inAppAvailable
 					// The check coroutine is rebuilt whenever the collected state or the activity
@@ -234,7 +240,7 @@ class ComposeLambdaBlock(
 				val result = block as PlaceResult
 				val composer = p1 as Composer
 				val changed = p2 as Int
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val background = (composer.consume(ThemeUtils.colorLocal) as AppColors).inverseSurface
 					val name = result.name
 					ComposeComponents.iconLabel(
@@ -255,7 +261,7 @@ class ComposeLambdaBlock(
 				val cluster = block as Cluster
 				val composer = p1 as Composer
 				val changed = p2 as Int
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					MaterialComponentsKt.countBadge(cluster.count, 0, composer, null)
 				} else {
 					composer.skipToGroupEnd()
@@ -266,19 +272,19 @@ class ComposeLambdaBlock(
 				val permissionState = block as LocationPermissionState
 				val composer = p1 as Composer
 				// Modes 8 to 10 ignore p2 and always pass updateChangedFlags(1) to the screen.
-				MapScreenKt.mapScreen(permissionState, composer, ComposeHelpers.updateChangedFlags(1))
+				MapScreenKt.mapScreen(permissionState, composer, updateChangedFlags(1))
 			}
 
 			9 -> {
 				val chargeDetails = block as ChargeDetails
 				val composer = p1 as Composer
-				PriceScreensKt.priceScreen(chargeDetails, composer, ComposeHelpers.updateChangedFlags(1))
+				PriceScreensKt.priceScreen(chargeDetails, composer, updateChangedFlags(1))
 			}
 
 			10 -> {
 				val timeSpan = block as TimeSpan
 				val composer = p1 as Composer
-				PaymentScreens.timeSpanRow(timeSpan, composer, ComposeHelpers.updateChangedFlags(1))
+				PaymentScreens.timeSpanRow(timeSpan, composer, updateChangedFlags(1))
 			}
 
 			11 -> {
@@ -286,7 +292,7 @@ class ComposeLambdaBlock(
 				val pricing = block as Pricing?
 				val composer = p1 as Composer
 				val changed = p2 as Int
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val usageTime = pricing?.usageTimePrice
 					// usage stays null when there is no usage-time price.
 					val usage = if (usageTime != null) {
@@ -305,7 +311,7 @@ class ComposeLambdaBlock(
 				val station = block as StationDetail
 				val composer = p1 as Composer
 				val changed = p2 as Int
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val formattersLocal = ThemeUtils.formattersLocal
 					val addressFormatter = (composer.consume(formattersLocal) as LocalizedResources).addressFormatter()
 					val address = station.address
@@ -321,12 +327,14 @@ class ComposeLambdaBlock(
 					val addressText = formattedAddress as String
 
 					// Emits a column layout node holding the two address lines.
-					val measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignment.start, composer, 0)
+					val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+					@Suppress("UNCHECKED_CAST")
+					val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
 					val keyHash = composer.compoundKeyHash
-					val localMap = composer.currentCompositionLocalMap()
+					val localMap = composer.currentCompositionLocalMap
 					val modifierCompanion = ModifierCompanion.instance
-					val modifier = ComposedModifier.materialize(composer, modifierCompanion)
-					val constructor = NodeFactory.constructor
+					val modifier = composer.materialize(modifierCompanion)
+					val constructor = ComposeUiNode.Constructor
 					// This reusable node is closed by end(true) after the second text line, so the
 					// texts that follow become its children.
 					composer.startReusableNode()
@@ -337,14 +345,14 @@ class ComposeLambdaBlock(
 					} else {
 						composer.useNode()
 					}
-					ComposeHelpers.setNodeValue(composer, measurePolicy, NodeFactory.setMeasurePolicy)
-					ComposeHelpers.setNodeValue(composer, localMap, NodeFactory.setCompositionLocalMap)
-					val setKeyHash = NodeFactory.setCompositeKeyHash
+					Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+					Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+					val setKeyHash = ComposeUiNode.SetCompositeKeyHash
 					// The key hash is written only for a new node or when the stored hash differs.
 					if (composer.inserting || composer.rememberedValue() != keyHash) {
 						KeyHashHelper.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
 					}
-					ComposeHelpers.setNodeValue(composer, modifier, NodeFactory.setModifier)
+					Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
 					val typographyLocal = ThemeUtils.typographyLocal
 					ComposeComponents.text(
 						addressText,
@@ -380,7 +388,7 @@ class ComposeLambdaBlock(
 						0,
 						378,
 					)
-					composer.end(true)
+					composer.endNode()
 
 					// The logo url is preferred, with fallbackUrl used if it is missing. The value
 					// is null when there is no logo or both urls are null.
@@ -394,7 +402,7 @@ class ComposeLambdaBlock(
 						MaterialComponentsKt.remoteImage(
 							dynamicImage,
 							androidx.compose.foundation.layout.a_2.p(
-								androidx.compose.foundation.layout.d_2.c(modifierCompanion, 24.0f),
+								modifierCompanion.height(24.dp),
 								8.0f,
 								0.0f,
 								0.0f,
@@ -408,7 +416,7 @@ class ComposeLambdaBlock(
 							16,
 						)
 					}
-					composer.end(false)
+					composer.endReplaceGroup()
 				} else {
 					composer.skipToGroupEnd()
 				}

@@ -1,8 +1,8 @@
 package app.ui4
 
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.ErrorState
-import runtime.ObservableState
+import androidx.compose.runtime.State as ObservableState
 import work.result.ErrorWithValue
 import work.result.ScreenState
 

@@ -3,7 +3,7 @@ package app.ui4
 import app.charging4.PelraDorPreview
 import app.ui2.ContractUiComponents
 import collections.ItemList
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Renders one contract offer card for a pager page.

@@ -1,11 +1,11 @@
 package app.ui4
 
 import collectors.CancelableAction
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import pager.ActionScope
 import runtime.CancelHandle
-import runtime.ComposeHelpers
 import app.screens.IntProvider
+import androidx.compose.runtime.snapshotFlow
 
 class ResultCollectLambda(
     val actionScope: ActionScope,
@@ -14,6 +14,6 @@ class ResultCollectLambda(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Each value seen through IntProvider(actionScope, 1) is handed to CancelableAction(1,
         // handle) for as long as the collect runs.
-        ComposeHelpers.snapshotFlow(IntProvider(actionScope, 1)).collect(CancelableAction(1, handle))
+        snapshotFlow(IntProvider(actionScope, 1)).collect(CancelableAction(1, handle))
     }
 }

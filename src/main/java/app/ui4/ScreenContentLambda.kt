@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui4
 
 import address.AddressUi
@@ -7,7 +8,7 @@ import app.filter3.ProviderFilter
 import app.charging4.StationId
 import app.favorites.ui.FavoriteUI
 import graphics.ColorConversions
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import app.ui2.CheckoutUtils
 import icons.GlyphIcons
 import icons.IconCache
@@ -16,28 +17,35 @@ import app.ui2.VectorIcons
 import app.filter2.ProviderItem
 import app.filter2.StatusItem
 import layout.Arrangement
-import layout.ColumnLayout
 import material.IconWidgets
 import material.TextWidgets
 import app.ui3.NavigationScreens
 import moreicons.ReceiptIconSource
-import node.NodeSetters
 import app.onboarding.screens.OnboardingScreens
 import resources.StringResources
 import runtime.ComposeHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import shortcuts.ComposeShortcuts
 import app.filter4.SelectableTariff
 import text.Formats
 import app.theme.AppColors
 import app.theme.AppTypography
-import theme.ThemeLocals
-import ui.Alignment
+import app.theme.ThemeLocals
+import androidx.compose.ui.Alignment
 import ui.ModifierCompanion
-import ui.ModifierMaterializer
 import updates.NodeUpdater
 import vector.EmptyPathData
-import vector.ImageVectorBuilder
+import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 
 /**
  * Each instance runs one branch of invoke, chosen by selector. Values 0 through 28 pick a branch,
@@ -77,7 +85,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
                 // Bit 0 of changed, and whether the low two bits differ from 2, decide whether the
                 // body runs. For example, changed = 2 passes (0, false) and changed = 3 passes (1,
                 // true).
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Only this check icon carries a content description and the theme's primary
                     // colour; branches 21 and 22 draw the same icon with neither.
                     IconWidgets.icon(
@@ -99,7 +107,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             3 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconWidgets.icon(
                         CheckoutUtils.chevronRight(),
                         null,
@@ -157,7 +165,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             11 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconWidgets.icon(
                         ReceiptIconSource.icon(),
                         null,
@@ -175,7 +183,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             12 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The account icon is built once and cached for later compositions.
                     var icon = IconCache.accountCircle
                     // Null only before the first build. After that, every composition reuses the
@@ -242,7 +250,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
                         path.close()
                         path.moveTo(480f, 740f)
                         path.close()
-                        ImageVectorBuilder.addPath(builder, path.nodes, fill, 1f, null, 1f, 0f, 0, 0, 4f)
+                        builder.addPath(path.nodes, fill = fill, fillAlpha = 1f, stroke = null, strokeAlpha = 1f, strokeLineWidth = 0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4f)
                         icon = builder.build()
                         IconCache.accountCircle = icon
                     }
@@ -259,13 +267,15 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             13 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Emits a layout node by hand and fills it with a title and a body text.
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeSetters.constructor
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     // Opens the node that end(true) closes. Both texts are emitted in between and
                     // so become its children.
                     composer.startReusableNode()
@@ -276,15 +286,15 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.update(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-                    ComposeHelpers.update(composer, locals, NodeSetters.setCompositionLocalMap)
-                    val setKeyHash = NodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered value.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.update(composer, materialized, NodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val title = StringResources.stringResource(2131952991, composer)
                     val typography = ThemeLocals.LocalTypography
                     TextWidgets.text(
@@ -297,7 +307,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
                     )
                     // Must pair with startReusableNode. The texts are children only because they
                     // come before this call.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -318,7 +328,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             16 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextWidgets.indicator(
                         (composer.consume(ThemeLocals.LocalColors) as AppColors).primary.main,
                         null,
@@ -338,7 +348,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             17 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Branches 17, 19, 21, 22 and else pass 0L as the tint instead of a theme
                     // colour. Branches 17 and 19 draw the same chevron as branch 3.
                     IconWidgets.icon(CheckoutUtils.chevronRight(), null, null, 0L, composer, 48, 12)
@@ -350,7 +360,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             18 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconWidgets.iconWithColors(NavigationScreens.icon(), null, null, null, 0L, 0L, null, composer, 48, 124)
                 } else {
                     composer.skipToGroupEnd()
@@ -360,7 +370,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             19 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconWidgets.icon(CheckoutUtils.chevronRight(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -376,7 +386,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             21 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconWidgets.icon(PriceUtils.check16dp(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -386,7 +396,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
             22 -> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconWidgets.icon(PriceUtils.check16dp(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -425,7 +435,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
                 // Composer in p0.
                 val composer = p0 as Composer
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconWidgets.icon(VectorIcons.icon(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()

@@ -1,6 +1,6 @@
 package app.ui4
 
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.charging4.PelraDorPreview
 import pager.ActionScope
 

@@ -1,7 +1,7 @@
 package serial.primitives
 
-import encoding.Encoder
-import decoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
 
 object FloatArraySerializer : PrimitiveArraySerializer<Float, FloatArray, FloatArrayBuilder>(FloatSerializers.floatSerializer) {
     override fun collectionSize(o: FloatArray): Int = o.size

@@ -1,8 +1,8 @@
 package serial.primitives
 
-import encoding.Encoder
+import kotlinx.serialization.encoding.Encoder
 import kotlin.ULongArray
-import decoding.Decoder
+import kotlinx.serialization.encoding.Decoder
 
 object ULongArraySerializer : PrimitiveArraySerializer<ULong, ULongArray, ULongArrayBuilder>(
     FlowItemClickLambda.ulongSerializer

@@ -1,13 +1,13 @@
 package work.constraints
 
-import app.ui.map.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import app.work.constraints.BaseConstraintTracker
 import app.work.constraints.ConstraintTag
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import work.Constraints
-import work.Logger
+import androidx.work.Constraints
+import androidx.work.Logger
 
 internal abstract class ConstraintController<T>(val tracker: BaseConstraintTracker<T>) : ConstraintEvaluator {
     abstract val schedulerLimit: Int

@@ -1,7 +1,7 @@
 package work.constraints
 
 import android.os.Build
-import app.ui.map.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import app.work.constraints.BaseConstraintTracker
 import app.work.constraints.NetworkStateTracker2
 import network.TrackerState

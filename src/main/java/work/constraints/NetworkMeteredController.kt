@@ -1,9 +1,9 @@
 package work.constraints
 
 import app.work.constraints.BaseConstraintTracker
-import app.ui.map.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import network.TrackerState
-import work.Logger
+import androidx.work.Logger
 
 internal class NetworkMeteredController(
     tracker: BaseConstraintTracker<TrackerState>,

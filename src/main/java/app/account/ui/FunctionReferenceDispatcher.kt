@@ -1,6 +1,6 @@
 package app.account.ui
 
-import Q0.q_2
+import androidx.compose.ui.Modifier.Node as q_2
 import V0.e_2
 import V0.h_2
 import V0.l_2

@@ -4,7 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import androidx.compose.runtime.MutableState
 import app.charging.provider.UserRepository
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.profile.ProfileViewModel
 import app.ui.ErrorState
 import java.util.concurrent.CancellationException

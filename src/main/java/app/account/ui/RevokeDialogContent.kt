@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import app.R
+import de.syletec.ladeapp.R
 import app.ui.components.FormInput
 import app.ui.components.FormTextField
 

@@ -1,7 +1,7 @@
 package app.account.ui
 
-import X2.i
-import X2.n_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.lifecycle.Lifecycle
 import app.account.submit.ProfileSubmitCoroutine
 import app.profile.ProfileViewModel
@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 
 /** Launches the selected coroutine only while the lifecycle owner is at least started. */
 class StartedLifecycleAction(
-    val lifecycleOwner: i,
+    val lifecycleOwner: NavBackStackEntry,
     val coroutineScope: CoroutineScope,
     val errorState: ErrorState,
     val isBusy: MutableBooleanState,
     val viewModel: ProfileViewModel,
-    val navController: n_2,
+    val navController: NavController,
     val action: Int
 ) : () -> Unit {
 

@@ -2,19 +2,20 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * APP and CHARGING_CARD use the same string for value, annotation name and constant name.
  */
 public enum AuthMethod {
-    @j8.n_2(name = "APP")
+    @Json(name = "APP")
     APP("APP"),
-    @j8.n_2(name = "CHARGING_CARD")
+    @Json(name = "CHARGING_CARD")
     CHARGING_CARD("CHARGING_CARD"),
     /**
      * Its toString() is empty while name() is not.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
     ;
 

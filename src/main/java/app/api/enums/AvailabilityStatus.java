@@ -2,17 +2,18 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * UNKNOWN here is an ordinary constant whose toString() is UNKNOWN. There is no UNKNOWN_API_VALUE
  * with an empty value.
  */
 public enum AvailabilityStatus {
-    @j8.n_2(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN("UNKNOWN"),
-    @j8.n_2(name = "AVAILABLE")
+    @Json(name = "AVAILABLE")
     AVAILABLE("AVAILABLE"),
-    @j8.n_2(name = "NOT_AVAILABLE")
+    @Json(name = "NOT_AVAILABLE")
     NOT_AVAILABLE("NOT_AVAILABLE"),
     ;
 

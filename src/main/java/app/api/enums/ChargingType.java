@@ -2,14 +2,15 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Only AC and DC, with no UNKNOWN_API_VALUE. toString() matches name() for both.
  */
 public enum ChargingType {
-    @j8.n_2(name = "AC")
+    @Json(name = "AC")
     AC("AC"),
-    @j8.n_2(name = "DC")
+    @Json(name = "DC")
     DC("DC");
 
     private static final EnumEntries<ChargingType> $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -2,36 +2,37 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Each status's value, annotation name and constant name are the same string, and toString()
  * returns that value. Renaming a constant means changing all three together.
  */
 public enum ContractStatus {
-    @j8.n_2(name = "REQUESTED")
+    @Json(name = "REQUESTED")
     REQUESTED("REQUESTED"),
-    @j8.n_2(name = "ACTIVE")
+    @Json(name = "ACTIVE")
     ACTIVE("ACTIVE"),
-    @j8.n_2(name = "EXPIRED")
+    @Json(name = "EXPIRED")
     EXPIRED("EXPIRED"),
-    @j8.n_2(name = "CANCELED")
+    @Json(name = "CANCELED")
     CANCELED("CANCELED"),
-    @j8.n_2(name = "TERMINATED")
+    @Json(name = "TERMINATED")
     TERMINATED("TERMINATED"),
-    @j8.n_2(name = "PAYMENT_AUTHORIZATION_FAILED")
+    @Json(name = "PAYMENT_AUTHORIZATION_FAILED")
     PAYMENT_AUTHORIZATION_FAILED("PAYMENT_AUTHORIZATION_FAILED"),
-    @j8.n_2(name = "REVOKED")
+    @Json(name = "REVOKED")
     REVOKED("REVOKED"),
-    @j8.n_2(name = "MIGRATED")
+    @Json(name = "MIGRATED")
     MIGRATED("MIGRATED"),
-    @j8.n_2(name = "CONFIRMED")
+    @Json(name = "CONFIRMED")
     CONFIRMED("CONFIRMED"),
-    @j8.n_2(name = "FUTURE")
+    @Json(name = "FUTURE")
     FUTURE("FUTURE"),
     /**
      * This is the only status whose toString() differs from name(). It returns an empty string.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE("");
 
     private static final EnumEntries<ContractStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -2,72 +2,73 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Each two-letter constant's value, annotation name and constant name are the same string.
  */
 public enum CountryCode {
-    @j8.n_2(name = "AT")
+    @Json(name = "AT")
     AT("AT"),
-    @j8.n_2(name = "BE")
+    @Json(name = "BE")
     BE("BE"),
-    @j8.n_2(name = "DE")
+    @Json(name = "DE")
     DE("DE"),
-    @j8.n_2(name = "LU")
+    @Json(name = "LU")
     LU("LU"),
-    @j8.n_2(name = "NL")
+    @Json(name = "NL")
     NL("NL"),
-    @j8.n_2(name = "PL")
+    @Json(name = "PL")
     PL("PL"),
-    @j8.n_2(name = "FR")
+    @Json(name = "FR")
     FR("FR"),
-    @j8.n_2(name = "GB")
+    @Json(name = "GB")
     GB("GB"),
-    @j8.n_2(name = "RO")
+    @Json(name = "RO")
     RO("RO"),
-    @j8.n_2(name = "SE")
+    @Json(name = "SE")
     SE("SE"),
-    @j8.n_2(name = "HU")
+    @Json(name = "HU")
     HU("HU"),
-    @j8.n_2(name = "ES")
+    @Json(name = "ES")
     ES("ES"),
-    @j8.n_2(name = "IT")
+    @Json(name = "IT")
     IT("IT"),
-    @j8.n_2(name = "CH")
+    @Json(name = "CH")
     CH("CH"),
-    @j8.n_2(name = "NO")
+    @Json(name = "NO")
     NO("NO"),
-    @j8.n_2(name = "DK")
+    @Json(name = "DK")
     DK("DK"),
-    @j8.n_2(name = "SK")
+    @Json(name = "SK")
     SK("SK"),
-    @j8.n_2(name = "FI")
+    @Json(name = "FI")
     FI("FI"),
-    @j8.n_2(name = "GR")
+    @Json(name = "GR")
     GR("GR"),
-    @j8.n_2(name = "CZ")
+    @Json(name = "CZ")
     CZ("CZ"),
-    @j8.n_2(name = "HR")
+    @Json(name = "HR")
     HR("HR"),
-    @j8.n_2(name = "SI")
+    @Json(name = "SI")
     SI("SI"),
-    @j8.n_2(name = "LT")
+    @Json(name = "LT")
     LT("LT"),
-    @j8.n_2(name = "IE")
+    @Json(name = "IE")
     IE("IE"),
-    @j8.n_2(name = "EE")
+    @Json(name = "EE")
     EE("EE"),
-    @j8.n_2(name = "UA")
+    @Json(name = "UA")
     UA("UA"),
-    @j8.n_2(name = "MA")
+    @Json(name = "MA")
     MA("MA"),
-    @j8.n_2(name = "US")
+    @Json(name = "US")
     US("US"),
     /**
      * Empty value: getValue() and toString() return an empty string, while name() returns
      * UNKNOWN_API_VALUE.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
     ;
 

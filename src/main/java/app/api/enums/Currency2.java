@@ -2,14 +2,15 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Only EUR and UNKNOWN_API_VALUE. The latter's toString() is empty.
  */
 public enum Currency2 {
-    @j8.n_2(name = "EUR")
+    @Json(name = "EUR")
     EUR("EUR"),
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
     ;
 

@@ -2,14 +2,15 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * There is no UNKNOWN_API_VALUE here, so toString() equals name() for both constants.
  */
 public enum CustomerType2 {
-    @j8.n_2(name = "PRIVATE")
+    @Json(name = "PRIVATE")
     PRIVATE("PRIVATE"),
-    @j8.n_2(name = "COMMERCIAL")
+    @Json(name = "COMMERCIAL")
     COMMERCIAL("COMMERCIAL"),
     ;
 

@@ -2,22 +2,23 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Value, annotation name and constant name are the same string for INVOICE, INVOICE_DETAILS and
  * REFUND.
  */
 public enum DocumentType {
-    @j8.n_2(name = "INVOICE")
+    @Json(name = "INVOICE")
     INVOICE("INVOICE"),
-    @j8.n_2(name = "INVOICE_DETAILS")
+    @Json(name = "INVOICE_DETAILS")
     INVOICE_DETAILS("INVOICE_DETAILS"),
-    @j8.n_2(name = "REFUND")
+    @Json(name = "REFUND")
     REFUND("REFUND"),
     /**
      * Its toString() is empty while name() is not.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
     ;
 

@@ -2,31 +2,32 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Each constant's string value, annotation name and constant name are identical. toString()
  * returns that value, so keep all three in step when adding or renaming a fee type.
  */
 public enum FeeType {
-    @j8.n_2(name = "CHARGING_SESSIONS")
+    @Json(name = "CHARGING_SESSIONS")
     CHARGING_SESSIONS("CHARGING_SESSIONS"),
-    @j8.n_2(name = "SETUP_FEE")
+    @Json(name = "SETUP_FEE")
     SETUP_FEE("SETUP_FEE"),
-    @j8.n_2(name = "ORDER_FEE")
+    @Json(name = "ORDER_FEE")
     ORDER_FEE("ORDER_FEE"),
-    @j8.n_2(name = "MONTHLY_CONTRACT_FEE")
+    @Json(name = "MONTHLY_CONTRACT_FEE")
     MONTHLY_CONTRACT_FEE("MONTHLY_CONTRACT_FEE"),
-    @j8.n_2(name = "MONTHLY_CHARGING_CARD_FEE")
+    @Json(name = "MONTHLY_CHARGING_CARD_FEE")
     MONTHLY_CHARGING_CARD_FEE("MONTHLY_CHARGING_CARD_FEE"),
-    @j8.n_2(name = "MONTHLY_CONTRACT_FEE_OFFSET")
+    @Json(name = "MONTHLY_CONTRACT_FEE_OFFSET")
     MONTHLY_CONTRACT_FEE_OFFSET("MONTHLY_CONTRACT_FEE_OFFSET"),
-    @j8.n_2(name = "MONTHLY_CHARGING_CARD_FEE_OFFSET")
+    @Json(name = "MONTHLY_CHARGING_CARD_FEE_OFFSET")
     MONTHLY_CHARGING_CARD_FEE_OFFSET("MONTHLY_CHARGING_CARD_FEE_OFFSET"),
     /**
      * This is the only fee type whose toString() differs from name(). toString() returns an empty
      * string here.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
     ;
 

@@ -2,35 +2,36 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Each image type's value, annotation name and constant name are the same string. toString()
  * returns it, so renaming a constant changes that text.
  */
 public enum ImageType {
-    @j8.n_2(name = "NETWORK_LOGO")
+    @Json(name = "NETWORK_LOGO")
     NETWORK_LOGO("NETWORK_LOGO"),
-    @j8.n_2(name = "OPERATOR_LOGO")
+    @Json(name = "OPERATOR_LOGO")
     OPERATOR_LOGO("OPERATOR_LOGO"),
-    @j8.n_2(name = "OWNER_LOGO")
+    @Json(name = "OWNER_LOGO")
     OWNER_LOGO("OWNER_LOGO"),
-    @j8.n_2(name = "STATION_PHOTO")
+    @Json(name = "STATION_PHOTO")
     STATION_PHOTO("STATION_PHOTO"),
-    @j8.n_2(name = "LOCATION_PHOTO")
+    @Json(name = "LOCATION_PHOTO")
     LOCATION_PHOTO("LOCATION_PHOTO"),
-    @j8.n_2(name = "ENTRANCE_PHOTO")
+    @Json(name = "ENTRANCE_PHOTO")
     ENTRANCE_PHOTO("ENTRANCE_PHOTO"),
-    @j8.n_2(name = "OTHER_PHOTO")
+    @Json(name = "OTHER_PHOTO")
     OTHER_PHOTO("OTHER_PHOTO"),
-    @j8.n_2(name = "OTHER_LOGO")
+    @Json(name = "OTHER_LOGO")
     OTHER_LOGO("OTHER_LOGO"),
-    @j8.n_2(name = "OTHER_GRAPHIC")
+    @Json(name = "OTHER_GRAPHIC")
     OTHER_GRAPHIC("OTHER_GRAPHIC"),
     /**
      * This is the only image type whose toString() differs from name(). It returns an empty
      * string.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
 
 

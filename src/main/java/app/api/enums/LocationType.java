@@ -2,32 +2,33 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Each location type's value, annotation name and constant name are the same string, and
  * toString() returns it.
  */
 public enum LocationType {
-    @j8.n_2(name = "ON_STREET")
+    @Json(name = "ON_STREET")
     ON_STREET("ON_STREET"),
-    @j8.n_2(name = "PARKING_GARAGE")
+    @Json(name = "PARKING_GARAGE")
     PARKING_GARAGE("PARKING_GARAGE"),
-    @j8.n_2(name = "UNDERGROUND_GARAGE")
+    @Json(name = "UNDERGROUND_GARAGE")
     UNDERGROUND_GARAGE("UNDERGROUND_GARAGE"),
-    @j8.n_2(name = "PARKING_LOT")
+    @Json(name = "PARKING_LOT")
     PARKING_LOT("PARKING_LOT"),
-    @j8.n_2(name = "OTHER")
+    @Json(name = "OTHER")
     OTHER("OTHER"),
     /**
      * This is a separate constant from Visibility.PRIVATE and CustomerType2.PRIVATE, despite
      * sharing their text.
      */
-    @j8.n_2(name = "PRIVATE")
+    @Json(name = "PRIVATE")
     PRIVATE("PRIVATE"),
     /**
      * Its toString() is empty while name() is not.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE("");
 
 

@@ -2,55 +2,56 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Value, annotation name and constant name are one string per event, so toString() returns the
  * constant's own name. Changing either spelling breaks that match.
  */
 public enum PaymentEventType {
-    @j8.n_2(name = "AUTHORIZATION_REQUEST_APPROVED")
+    @Json(name = "AUTHORIZATION_REQUEST_APPROVED")
     AUTHORIZATION_REQUEST_APPROVED("AUTHORIZATION_REQUEST_APPROVED"),
-    @j8.n_2(name = "AUTHORIZATION_REQUEST_PENDING")
+    @Json(name = "AUTHORIZATION_REQUEST_PENDING")
     AUTHORIZATION_REQUEST_PENDING("AUTHORIZATION_REQUEST_PENDING"),
-    @j8.n_2(name = "AUTHORIZATION_REQUEST_ERROR")
+    @Json(name = "AUTHORIZATION_REQUEST_ERROR")
     AUTHORIZATION_REQUEST_ERROR("AUTHORIZATION_REQUEST_ERROR"),
-    @j8.n_2(name = "APPOINTED")
+    @Json(name = "APPOINTED")
     APPOINTED("APPOINTED"),
-    @j8.n_2(name = "INVOICE")
+    @Json(name = "INVOICE")
     INVOICE("INVOICE"),
-    @j8.n_2(name = "PAID")
+    @Json(name = "PAID")
     PAID("PAID"),
-    @j8.n_2(name = "UNDERPAID")
+    @Json(name = "UNDERPAID")
     UNDERPAID("UNDERPAID"),
     /**
      * Spelled CANCELATION with a single L, so the value and annotation name must keep exactly that
      * spelling.
      */
-    @j8.n_2(name = "CANCELATION")
+    @Json(name = "CANCELATION")
     CANCELATION("CANCELATION"),
-    @j8.n_2(name = "REFUND")
+    @Json(name = "REFUND")
     REFUND("REFUND"),
-    @j8.n_2(name = "TRANSFER")
+    @Json(name = "TRANSFER")
     TRANSFER("TRANSFER"),
-    @j8.n_2(name = "FAILED")
+    @Json(name = "FAILED")
     FAILED("FAILED"),
-    @j8.n_2(name = "REMINDER")
+    @Json(name = "REMINDER")
     REMINDER("REMINDER"),
-    @j8.n_2(name = "DEBIT")
+    @Json(name = "DEBIT")
     DEBIT("DEBIT"),
-    @j8.n_2(name = "CAPTURE")
+    @Json(name = "CAPTURE")
     CAPTURE("CAPTURE"),
-    @j8.n_2(name = "VAUTHORIZATION")
+    @Json(name = "VAUTHORIZATION")
     VAUTHORIZATION("VAUTHORIZATION"),
-    @j8.n_2(name = "VSETTLEMENT")
+    @Json(name = "VSETTLEMENT")
     VSETTLEMENT("VSETTLEMENT"),
-    @j8.n_2(name = "RESETTLED")
+    @Json(name = "RESETTLED")
     RESETTLED("RESETTLED"),
     /**
      * This is the only event type whose toString() differs from name(). It returns an empty
      * string.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
     ;
 

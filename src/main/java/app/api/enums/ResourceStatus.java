@@ -2,22 +2,23 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Value, annotation name and constant name match for each status, so toString() equals name()
  * except for UNKNOWN_API_VALUE.
  */
 public enum ResourceStatus {
-    @j8.n_2(name = "ACTIVE")
+    @Json(name = "ACTIVE")
     ACTIVE("ACTIVE"),
-    @j8.n_2(name = "BLOCKED")
+    @Json(name = "BLOCKED")
     BLOCKED("BLOCKED"),
-    @j8.n_2(name = "ARCHIVED")
+    @Json(name = "ARCHIVED")
     ARCHIVED("ARCHIVED"),
     /**
      * Its toString() is empty while name() is not.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
     ;
 

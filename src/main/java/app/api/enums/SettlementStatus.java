@@ -2,36 +2,37 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Value, annotation name and constant name match for each status, and toString() returns that
  * value.
  */
 public enum SettlementStatus {
-    @j8.n_2(name = "PENDING")
+    @Json(name = "PENDING")
     PENDING("PENDING"),
-    @j8.n_2(name = "REFUNDED")
+    @Json(name = "REFUNDED")
     REFUNDED("REFUNDED"),
-    @j8.n_2(name = "ANNULLED")
+    @Json(name = "ANNULLED")
     ANNULLED("ANNULLED"),
-    @j8.n_2(name = "SKIPPED")
+    @Json(name = "SKIPPED")
     SKIPPED("SKIPPED"),
-    @j8.n_2(name = "SETTLED")
+    @Json(name = "SETTLED")
     SETTLED("SETTLED"),
-    @j8.n_2(name = "NOT_SETTLED")
+    @Json(name = "NOT_SETTLED")
     NOT_SETTLED("NOT_SETTLED"),
-    @j8.n_2(name = "COMPLETED")
+    @Json(name = "COMPLETED")
     COMPLETED("COMPLETED"),
     /**
      * Spelled CANCELLED here, while ContractStatus uses CANCELED, so the two strings are
      * different.
      */
-    @j8.n_2(name = "CANCELLED")
+    @Json(name = "CANCELLED")
     CANCELLED("CANCELLED"),
     /**
      * Its toString() is empty while name() is not.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE("");
 
     private static final EnumEntries<SettlementStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -2,19 +2,20 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Both rules use the same string for value, annotation name and constant name.
  */
 public enum TerminationDateRule {
-    @j8.n_2(name = "END_OF_MONTH")
+    @Json(name = "END_OF_MONTH")
     END_OF_MONTH("END_OF_MONTH"),
-    @j8.n_2(name = "DATE_OF_TERMINATION")
+    @Json(name = "DATE_OF_TERMINATION")
     DATE_OF_TERMINATION("DATE_OF_TERMINATION"),
     /**
      * This is the only rule whose toString() differs from name(). It returns an empty string.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
     ;
 

@@ -2,15 +2,16 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Unlike most enums in this package, this one has no UNKNOWN_API_VALUE constant, so toString()
  * always equals name().
  */
 public enum TerminationType {
-    @j8.n_2(name = "NOTICE_PERIOD")
+    @Json(name = "NOTICE_PERIOD")
     NOTICE_PERIOD("NOTICE_PERIOD"),
-    @j8.n_2(name = "EXTRAORDINARILY")
+    @Json(name = "EXTRAORDINARILY")
     EXTRAORDINARILY("EXTRAORDINARILY"),
     ;
 

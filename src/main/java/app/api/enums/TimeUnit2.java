@@ -2,23 +2,24 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * There is no toString() override, so toString() falls back to name(). The stored value holds the
  * same text for every unit.
  */
 public enum TimeUnit2 {
-    @j8.n_2(name = "SECONDS")
+    @Json(name = "SECONDS")
     SECONDS("SECONDS"),
-    @j8.n_2(name = "MINUTES")
+    @Json(name = "MINUTES")
     MINUTES("MINUTES"),
-    @j8.n_2(name = "HOURS")
+    @Json(name = "HOURS")
     HOURS("HOURS"),
-    @j8.n_2(name = "DAYS")
+    @Json(name = "DAYS")
     DAYS("DAYS"),
-    @j8.n_2(name = "WEEKS")
+    @Json(name = "WEEKS")
     WEEKS("WEEKS"),
-    @j8.n_2(name = "MONTHS")
+    @Json(name = "MONTHS")
     MONTHS("MONTHS"),
     ;
 

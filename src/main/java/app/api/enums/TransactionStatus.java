@@ -2,30 +2,31 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * Value, annotation name and constant name match for every status, so toString() equals name() for
  * all but UNKNOWN_API_VALUE.
  */
 public enum TransactionStatus {
-    @j8.n_2(name = "CREATED")
+    @Json(name = "CREATED")
     CREATED("CREATED"),
-    @j8.n_2(name = "SUCCESS")
+    @Json(name = "SUCCESS")
     SUCCESS("SUCCESS"),
-    @j8.n_2(name = "IN_PROCESS")
+    @Json(name = "IN_PROCESS")
     IN_PROCESS("IN_PROCESS"),
-    @j8.n_2(name = "PENDING")
+    @Json(name = "PENDING")
     PENDING("PENDING"),
-    @j8.n_2(name = "FAILED_AFTER_TIMEOUT")
+    @Json(name = "FAILED_AFTER_TIMEOUT")
     FAILED_AFTER_TIMEOUT("FAILED_AFTER_TIMEOUT"),
-    @j8.n_2(name = "FAILED")
+    @Json(name = "FAILED")
     FAILED("FAILED"),
-    @j8.n_2(name = "FAILED_NOT_PREAUTHORIZED")
+    @Json(name = "FAILED_NOT_PREAUTHORIZED")
     FAILED_NOT_PREAUTHORIZED("FAILED_NOT_PREAUTHORIZED"),
     /**
      * Unlike every other status, its toString() is an empty string.
      */
-    @j8.n_2(name = "")
+    @Json(name = "")
     UNKNOWN_API_VALUE(""),
     ;
 

@@ -2,14 +2,15 @@ package app.api.enums;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.squareup.moshi.Json;
 
 /**
  * There is no UNKNOWN_API_VALUE here, so toString() always returns the same text as name().
  */
 public enum Visibility {
-    @j8.n_2(name = "PUBLIC")
+    @Json(name = "PUBLIC")
     PUBLIC("PUBLIC"),
-    @j8.n_2(name = "PRIVATE")
+    @Json(name = "PRIVATE")
     PRIVATE("PRIVATE"),
     ;
 

@@ -1,5 +1,6 @@
 package app.cards.ui
 
+import de.syletec.ladeapp.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box

@@ -9,6 +9,8 @@ import app.charging4.ChargingCard
 import app.charging4.Provider
 import app.ui.components.ExpandableCard
 import java.util.ArrayList
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 internal class ItemsListContent(
         private val list: ArrayList<ChargingCard>,
@@ -32,7 +34,7 @@ internal class ItemsListContent(
             val isActive = item.status == CardStatus.ACTIVE
             // In a list with a single item, both isFirst and isLast are true.
             val isLast = index == list.lastIndex
-            val itemModifier = LazyItemScope.b(scope, androidx.compose.foundation.layout.a_2.n(Modifier, spacing, 0.0f, 2))
+            val itemModifier = LazyItemScope.b(scope, Modifier.padding(horizontal = spacing.dp))
             // This lambda is not remembered, so a new instance is passed on every recomposition.
             val onClick = { onSelected(list[index]) }
 

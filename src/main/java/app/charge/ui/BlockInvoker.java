@@ -5,10 +5,10 @@ import app.ui2.VisibilityComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable lambda; kind selects which content function it forwards to.
 public final class BlockInvoker implements Function2 {
@@ -34,14 +34,14 @@ public final class BlockInvoker implements Function2 {
             case 0: {
                 Modifier modifier = (Modifier)this.target;
                 Composer composer = (Composer)p1;
-                int flags = ComposeHelpers.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChargeDialogs.showWarning(this.flag, modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Function2 content = (Function2)this.target;
                 Composer composer = (Composer)p1;
-                int flags = ComposeHelpers.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 VisibilityComponents.VisibleContent(this.flag, content, composer, flags);
                 return Unit.INSTANCE;
             }

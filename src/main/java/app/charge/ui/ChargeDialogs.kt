@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.charge.ui
 
-import A1.Y_2
+import androidx.compose.ui.text.TextStyle as Y_2
 import A8.ComposeOutlines
 import C8.CloseButtonType
 import C8.ComposeComponents
@@ -19,27 +20,42 @@ import K5.ComposableThunk
 import O8.AppColors
 import O8.AppTypography
 import O8.ThemeUtils
-import Q0.o_2
-import Q0.r_2
+import androidx.compose.ui.Modifier.Companion as o_2
+import androidx.compose.ui.Modifier as r_2
 import Q3.SyncState
 import U8.AppGlobals
 import W7.SettingsParser
-import X0.H_2
-import X0.O_2
 import X0.y_2
 import Y8.ZallaRoResult
 import Y8.ZallaRoUnknownState
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import d1.A_2
-import d1.N_2
 import app.charging4.ZallaRo
 import app.chargepoint.ChargePointFilterMapper
-import k0.p_2
-import k0.t_2
-import k0.u_2
-import m0.v_2
-import n1.K_2
+import androidx.compose.foundation.lazy.LazyListState as v_2
+import androidx.compose.ui.layout.MeasurePolicy as K_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.EmptyPath
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 
 object ChargeDialogs {
     @JvmField
@@ -60,11 +76,11 @@ object ChargeDialogs {
         // only when neither argument changed and bit 0 is clear, and then the body is skipped
         // through N() below.
         if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-            val boxPolicy: K_2 = p_2.d(Q0.c_2.a, false)
+            val boxPolicy: K_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.P
             val boxLocals: s0_2 = composer.m()
-            val boxModifier = Q0.a_2.c(composer, modifier)
-            val nodeFactory = p1.k_2.b
+            val boxModifier = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composer.Y()
             // While inserting, a new node is created from the factory. Otherwise the existing node
             // is reused.
@@ -73,28 +89,30 @@ object ChargeDialogs {
             } else {
                 composer.i0()
             }
-            val setMeasurePolicy = p1.k_2.f
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             E0.c_2.o(composer, boxPolicy, setMeasurePolicy)
-            val setLocals = p1.k_2.e
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             E0.c_2.o(composer, boxLocals, setLocals)
-            val setKeyHash = p1.k_2.g
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written on insertion, or when the stored value differs
             // from the current one.
             if (composer.O || composer.H() != boxKeyHash) {
                 NodeUpdater.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            val setModifier = p1.k_2.d
+            val setModifier = ComposeUiNode.SetModifier
             E0.c_2.o(composer, boxModifier, setModifier)
-            val center = Q0.c_2.b
+            val center = Alignment.TopCenter
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            val companion = o_2.b
+            val companion = Modifier
             val centeredModifier: r_2 = boxScope.a(companion, center)
-            val arrangement = k0.j.e
-            val horizontalAlignment = Q0.c_2.n
-            val messageColumn: u_2 = t_2.a(arrangement, horizontalAlignment, composer, 54)
+            val arrangement = Arrangement.Center
+            val horizontalAlignment = Alignment.CenterHorizontally
+            val messageColumnBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, horizontalAlignment) }
+            @Suppress("UNCHECKED_CAST")
+            val messageColumn = (messageColumnBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
             val messageKeyHash = composer.P
             val messageLocals: s0_2 = composer.m()
-            val messageModifier = Q0.a_2.c(composer, centeredModifier)
+            val messageModifier = composer.materialize(centeredModifier)
             composer.Y()
             if (composer.O) {
                 composer.l(nodeFactory)
@@ -137,11 +155,13 @@ object ChargeDialogs {
             // This closes the message column node. The icon column below is a sibling inside the
             // same box.
             composer.p(true)
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-            val iconColumn: u_2 = t_2.a(arrangement, horizontalAlignment, composer, 54)
+            val fillMaxSize: FillElement = Modifier.fillMaxSize()
+            val iconColumnBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, horizontalAlignment) }
+            @Suppress("UNCHECKED_CAST")
+            val iconColumn = (iconColumnBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
             val iconKeyHash = composer.P
             val iconLocals: s0_2 = composer.m()
-            val iconModifier = Q0.a_2.c(composer, fillMaxSize)
+            val iconModifier = composer.materialize(fillMaxSize)
             composer.Y()
             if (composer.O) {
                 composer.l(nodeFactory)
@@ -160,34 +180,34 @@ object ChargeDialogs {
             val stopEnd = 0.98f
             val stopStart = 0.0f
             // The plugs icon is built once and cached
-            var plugsIcon: d1.f_2? = ComposableThunk.icon
+            var plugsIcon: ImageVector? = ComposableThunk.icon
             // The icon is built only while the static field is null, and the shown code never
             // clears it. Path edits below therefore take effect only in a fresh process.
             if (plugsIcon == null) {
                 // The viewport is 132 by 140 units, and every path coordinate below is in those
                 // units.
-                val builder = d1.e_2("Cropped.Plugs", 132f, 140f, 132.0f, 140.0f, 0L, 0, false, 224)
-                builder.a("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, N_2.a)
-                val rightPlugFill = O_2(H_2.d(4280206475L))
+                val builder = ImageVector.Builder("Cropped.Plugs", 132.dp, 140.dp, 132.0f, 140.0f)
+                builder.a("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, EmptyPath)
+                val rightPlugFill = SolidColor(Color(4280206475L))
                 val rightPlug = arrayListOf(
-                    d1.n_2(101.94f, 7.33f),
-                    d1.k_2(101.94f, 3.7f, 98.15f, 0.75f, 93.48f, 0.75f),
-                    d1.k_2(88.81f, 0.75f, 85.02f, 3.7f, 85.02f, 7.33f),
-                    A_2(55.02f),
-                    d1.k_2(85.02f, 58.65f, 88.81f, 61.6f, 93.48f, 61.6f),
-                    d1.k_2(98.15f, 61.6f, 101.94f, 58.65f, 101.94f, 55.02f),
-                    A_2(7.33f),
-                    d1.j.c
+                    PathNode.MoveTo(101.94f, 7.33f),
+                    PathNode.CurveTo(101.94f, 3.7f, 98.15f, 0.75f, 93.48f, 0.75f),
+                    PathNode.CurveTo(88.81f, 0.75f, 85.02f, 3.7f, 85.02f, 7.33f),
+                    PathNode.VerticalTo(55.02f),
+                    PathNode.CurveTo(85.02f, 58.65f, 88.81f, 61.6f, 93.48f, 61.6f),
+                    PathNode.CurveTo(98.15f, 61.6f, 101.94f, 58.65f, 101.94f, 55.02f),
+                    PathNode.VerticalTo(7.33f),
+                    PathNode.Close
                 )
-                val close = d1.j.c
+                val close = PathNode.Close
                 // The plugs, cable, body and face are each drawn from the same outline twice: a
                 // solid fill first, then a gradient on top. Later calls paint over earlier ones,
                 // so swapping the order would hide the gradient.
-                d1.e_2.b(builder, rightPlug, rightPlugFill, 0.6f, null, 0.6f, 0.0f, 0, 0, 4.0f)
+                builder.addPath(rightPlug, fill = rightPlugFill, fillAlpha = 0.6f, stroke = null, strokeAlpha = 0.6f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                 val rightPlugStops = arrayOf(
-                    Pair(stopStart, X0.q_2(H_2.c(Int.MAX_VALUE))),
-                    Pair(stopMid, X0.q_2(H_2.c(1291845631))),
-                    Pair(stopEnd, X0.q_2(H_2.d(4280206475L)))
+                    Pair(stopStart, Color(Int.MAX_VALUE)),
+                    Pair(stopMid, Color(1291845631)),
+                    Pair(stopEnd, Color(4280206475L))
                 )
                 // Start and end offsets are packed as two float bit patterns in one long
                 val rightPlugGradient: y_2 = SettingsParser.linearGradient(
@@ -196,32 +216,32 @@ object ChargeDialogs {
                     (101.94f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL)
                 )
                 val rightPlugShade = arrayListOf(
-                    d1.n_2(101.94f, 7.33f),
-                    d1.k_2(101.94f, 3.7f, 98.15f, 0.75f, 93.48f, 0.75f),
-                    d1.k_2(88.81f, 0.75f, 85.02f, 3.7f, 85.02f, 7.33f),
-                    A_2(55.02f),
-                    d1.k_2(85.02f, 58.65f, 88.81f, 61.6f, 93.48f, 61.6f),
-                    d1.k_2(98.15f, 61.6f, 101.94f, 58.65f, 101.94f, 55.02f),
-                    A_2(7.33f),
+                    PathNode.MoveTo(101.94f, 7.33f),
+                    PathNode.CurveTo(101.94f, 3.7f, 98.15f, 0.75f, 93.48f, 0.75f),
+                    PathNode.CurveTo(88.81f, 0.75f, 85.02f, 3.7f, 85.02f, 7.33f),
+                    PathNode.VerticalTo(55.02f),
+                    PathNode.CurveTo(85.02f, 58.65f, 88.81f, 61.6f, 93.48f, 61.6f),
+                    PathNode.CurveTo(98.15f, 61.6f, 101.94f, 58.65f, 101.94f, 55.02f),
+                    PathNode.VerticalTo(7.33f),
                     close
                 )
-                d1.e_2.b(builder, rightPlugShade, rightPlugGradient, 0.6f, null, 0.6f, 0.0f, 0, 0, 4.0f)
-                val leftPlugFill = O_2(H_2.d(4280206475L))
+                builder.addPath(rightPlugShade, fill = rightPlugGradient, fillAlpha = 0.6f, stroke = null, strokeAlpha = 0.6f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
+                val leftPlugFill = SolidColor(Color(4280206475L))
                 val leftPlug = arrayListOf(
-                    d1.n_2(50.26f, 7.33f),
-                    d1.k_2(50.26f, 3.7f, 46.47f, 0.75f, 41.8f, 0.75f),
-                    d1.k_2(37.12f, 0.75f, 33.33f, 3.7f, 33.33f, 7.33f),
-                    A_2(55.02f),
-                    d1.k_2(33.33f, 58.65f, 37.12f, 61.6f, 41.8f, 61.6f),
-                    d1.k_2(46.47f, 61.6f, 50.26f, 58.65f, 50.26f, 55.02f),
-                    A_2(7.33f),
+                    PathNode.MoveTo(50.26f, 7.33f),
+                    PathNode.CurveTo(50.26f, 3.7f, 46.47f, 0.75f, 41.8f, 0.75f),
+                    PathNode.CurveTo(37.12f, 0.75f, 33.33f, 3.7f, 33.33f, 7.33f),
+                    PathNode.VerticalTo(55.02f),
+                    PathNode.CurveTo(33.33f, 58.65f, 37.12f, 61.6f, 41.8f, 61.6f),
+                    PathNode.CurveTo(46.47f, 61.6f, 50.26f, 58.65f, 50.26f, 55.02f),
+                    PathNode.VerticalTo(7.33f),
                     close
                 )
-                d1.e_2.b(builder, leftPlug, leftPlugFill, 0.6f, null, 0.6f, 0.0f, 0, 0, 4.0f)
+                builder.addPath(leftPlug, fill = leftPlugFill, fillAlpha = 0.6f, stroke = null, strokeAlpha = 0.6f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                 val leftPlugStops = arrayOf(
-                    Pair(stopStart, X0.q_2(H_2.c(Int.MAX_VALUE))),
-                    Pair(stopMid, X0.q_2(H_2.c(1291845631))),
-                    Pair(stopEnd, X0.q_2(H_2.d(4280206475L)))
+                    Pair(stopStart, Color(Int.MAX_VALUE)),
+                    Pair(stopMid, Color(1291845631)),
+                    Pair(stopEnd, Color(4280206475L))
                 )
                 val leftPlugGradient: y_2 = SettingsParser.linearGradient(
                     leftPlugStops,
@@ -229,19 +249,19 @@ object ChargeDialogs {
                     (50.26f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL)
                 )
                 val leftPlugShade = arrayListOf(
-                    d1.n_2(50.26f, 7.33f),
-                    d1.k_2(50.26f, 3.7f, 46.47f, 0.75f, 41.8f, 0.75f),
-                    d1.k_2(37.12f, 0.75f, 33.33f, 3.7f, 33.33f, 7.33f),
-                    A_2(55.02f),
-                    d1.k_2(33.33f, 58.65f, 37.12f, 61.6f, 41.8f, 61.6f),
-                    d1.k_2(46.47f, 61.6f, 50.26f, 58.65f, 50.26f, 55.02f),
-                    A_2(7.33f),
+                    PathNode.MoveTo(50.26f, 7.33f),
+                    PathNode.CurveTo(50.26f, 3.7f, 46.47f, 0.75f, 41.8f, 0.75f),
+                    PathNode.CurveTo(37.12f, 0.75f, 33.33f, 3.7f, 33.33f, 7.33f),
+                    PathNode.VerticalTo(55.02f),
+                    PathNode.CurveTo(33.33f, 58.65f, 37.12f, 61.6f, 41.8f, 61.6f),
+                    PathNode.CurveTo(46.47f, 61.6f, 50.26f, 58.65f, 50.26f, 55.02f),
+                    PathNode.VerticalTo(7.33f),
                     close
                 )
-                d1.e_2.b(builder, leftPlugShade, leftPlugGradient, 0.6f, null, 0.6f, 0.0f, 0, 0, 4.0f)
+                builder.addPath(leftPlugShade, fill = leftPlugGradient, fillAlpha = 0.6f, stroke = null, strokeAlpha = 0.6f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                 val cableStops = arrayOf(
-                    Pair(stopStart, X0.q_2(H_2.c(421446795))),
-                    Pair(stopEnd, X0.q_2(H_2.d(4280206475L)))
+                    Pair(stopStart, Color(421446795)),
+                    Pair(stopEnd, Color(4280206475L))
                 )
                 val cableGradient: y_2 = SettingsParser.linearGradient(
                     cableStops,
@@ -249,17 +269,17 @@ object ChargeDialogs {
                     (74.15f.toRawBits().toLong() shl 32) or (104.31f.toRawBits().toLong() and 0xffffffffL)
                 )
                 val cable = arrayListOf(
-                    d1.n_2(74.15f, 76.64f),
-                    d1.k_2(74.15f, 72.43f, 70.36f, 69.01f, 65.69f, 69.01f),
-                    d1.k_2(61.01f, 69.01f, 57.22f, 72.43f, 57.22f, 76.64f),
-                    A_2(134.35f),
-                    d1.k_2(57.22f, 138.56f, 61.01f, 139.6f, 65.69f, 139.6f),
-                    d1.k_2(70.36f, 139.6f, 74.15f, 138.56f, 74.15f, 134.35f),
-                    A_2(76.64f),
+                    PathNode.MoveTo(74.15f, 76.64f),
+                    PathNode.CurveTo(74.15f, 72.43f, 70.36f, 69.01f, 65.69f, 69.01f),
+                    PathNode.CurveTo(61.01f, 69.01f, 57.22f, 72.43f, 57.22f, 76.64f),
+                    PathNode.VerticalTo(134.35f),
+                    PathNode.CurveTo(57.22f, 138.56f, 61.01f, 139.6f, 65.69f, 139.6f),
+                    PathNode.CurveTo(70.36f, 139.6f, 74.15f, 138.56f, 74.15f, 134.35f),
+                    PathNode.VerticalTo(76.64f),
                     close
                 )
-                d1.e_2.b(builder, cable, cableGradient, 0.4f, null, 0.4f, 0.0f, 0, 0, 4.0f)
-                val bodyFill = O_2(H_2.d(4294111991L))
+                builder.addPath(cable, fill = cableGradient, fillAlpha = 0.4f, stroke = null, strokeAlpha = 0.4f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
+                val bodyFill = SolidColor(Color(4294111991L))
                 val body = n0_2(4)
                 body.r(17.58f, 31.99f)
                 body.n(114.43f)
@@ -272,11 +292,11 @@ object ChargeDialogs {
                 body.i(0.93f, 39.45f, 8.39f, 31.98f, 17.58f, 31.98f)
                 body.z(31.99f)
                 body.g()
-                d1.e_2.b(builder, body.a, bodyFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                builder.addPath(body.a, fill = bodyFill, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                 val stopShadow = 0.56f
                 val bodyShadeStops = arrayOf(
-                    Pair(stopStart, X0.q_2(H_2.c(2134145270))),
-                    Pair(stopShadow, X0.q_2(H_2.d(2568930443L)))
+                    Pair(stopStart, Color(2134145270)),
+                    Pair(stopShadow, Color(2568930443L))
                 )
                 // This line runs diagonally from (161.56, 144.96) to (-21.27, 25.02), partly
                 // outside the 132 by 140 viewport. The negative x sits in the shifted high half,
@@ -298,8 +318,8 @@ object ChargeDialogs {
                 bodyShade.i(0.93f, 39.45f, 8.39f, 31.97f, 17.58f, 31.97f)
                 bodyShade.z(31.99f)
                 bodyShade.g()
-                d1.e_2.b(builder, bodyShade.a, bodyGradient, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
-                val faceFill = O_2(H_2.d(4292015849L))
+                builder.addPath(bodyShade.a, fill = bodyGradient, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
+                val faceFill = SolidColor(Color(4292015849L))
                 val face = n0_2(4)
                 face.r(22.21f, 39.76f)
                 face.n(110.77f)
@@ -311,11 +331,11 @@ object ChargeDialogs {
                 face.z(52.99f)
                 face.i(8.47f, 45.68f, 14.62f, 39.76f, 22.21f, 39.76f)
                 face.g()
-                d1.e_2.b(builder, face.a, faceFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                builder.addPath(face.a, fill = faceFill, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                 val stopFull = 1.0f
                 val faceShadeStops = arrayOf(
-                    Pair(stopStart, X0.q_2(H_2.d(3425990902L))),
-                    Pair(stopFull, X0.q_2(H_2.d(4280206475L)))
+                    Pair(stopStart, Color(3425990902L)),
+                    Pair(stopFull, Color(4280206475L))
                 )
                 val faceGradient: y_2 = SettingsParser.linearGradient(
                     faceShadeStops,
@@ -335,8 +355,8 @@ object ChargeDialogs {
                 faceShade.g()
                 // The face shading uses fill alpha 0.5, so the solid face drawn just before still
                 // shows through.
-                d1.e_2.b(builder, faceShade.a, faceGradient, 0.5f, null, 1.0f, 0.0f, 0, 0, 4.0f)
-                val faceOutline = O_2(H_2.d(4289586128L))
+                builder.addPath(faceShade.a, fill = faceGradient, fillAlpha = 0.5f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
+                val faceOutline = SolidColor(Color(4289586128L))
                 val outline = n0_2(4)
                 outline.r(22.21f, 39.76f)
                 outline.n(110.77f)
@@ -350,7 +370,7 @@ object ChargeDialogs {
                 outline.g()
                 // The outline has no fill and a 0.5-unit stroke. It is added last so it sits above
                 // both face layers.
-                d1.e_2.b(builder, outline.a, null, 1.0f, faceOutline, 1.0f, 0.5f, 0, 0, 4.0f)
+                builder.addPath(outline.a, fill = null, fillAlpha = 1.0f, stroke = faceOutline, strokeAlpha = 1.0f, strokeLineWidth = 0.5f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                 // This closes the group added at the start of the builder. It has to happen before
                 // c() builds the vector.
                 builder.d()
@@ -359,13 +379,13 @@ object ChargeDialogs {
             }
             val tint = (composer.k(ThemeUtils.LocalColors) as AppColors).primary.color
             MaterialComponentsKt.Icon(
-                plugsIcon, null, androidx.compose.foundation.layout.d_2.l(companion, 140f), tint, composer, 432, 0
+                plugsIcon, null, companion.size(140.dp), tint, composer, 432, 0
             )
             val caption = ChargePointFilterMapper.getStringResource(2131951734, composer)
             val captionStyle: Y_2 = (composer.k(ThemeUtils.LocalTypography) as AppTypography).body()
             ComposeComponents.StyledText(
                 caption,
-                androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 16f, 0.0f, 0.0f, 13),
+                companion.padding(top = 16.dp),
                 0L, 0, 0, 0, null, captionStyle,
                 L1.k_2(3), composer, 48, 124
             )
@@ -394,24 +414,26 @@ object ChargeDialogs {
         composer.W(911244397)
         val dirty = (if (composer.h(isWarningDismissed)) 4 else 2) or changed or (if (composer.g(modifier)) 32 else 16)
         if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-            val row: u_2 = t_2.a(k0.j.c, Q0.c_2.m, composer, 0)
+            val rowBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+            @Suppress("UNCHECKED_CAST")
+            val row = (rowBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rowKeyHash = composer.P
             val rowLocals: s0_2 = composer.m()
-            val rowModifier = Q0.a_2.c(composer, modifier)
-            val nodeFactory = p1.k_2.b
+            val rowModifier = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composer.Y()
             if (composer.O) {
                 composer.l(nodeFactory)
             } else {
                 composer.i0()
             }
-            E0.c_2.o(composer, row, p1.k_2.f)
-            E0.c_2.o(composer, rowLocals, p1.k_2.e)
-            val setKeyHash = p1.k_2.g
+            E0.c_2.o(composer, row, ComposeUiNode.SetMeasurePolicy)
+            E0.c_2.o(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.O || composer.H() != rowKeyHash) {
                 NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
-            E0.c_2.o(composer, rowModifier, p1.k_2.d)
+            E0.c_2.o(composer, rowModifier, ComposeUiNode.SetModifier)
             val groupKey: Int
             val textRes: Int
             // Each branch reads its string under its own group key. Flipping isWarningDismissed
@@ -425,20 +447,20 @@ object ChargeDialogs {
             }
             val warningText = ComposeOutlines.replaceGroupString(composer, groupKey, textRes, composer, false)
             val padding = 16f
-            val companion = o_2.b
+            val companion = Modifier
             MaterialComponentsKt.Text(
-                warningText, androidx.compose.foundation.layout.a_2.l(companion, padding),
+                warningText, companion.padding(padding.dp),
                 null, null, null, null, composer, 48, 60
             )
             // The exclamation icon is built once and cached
-            var exclamationIcon: d1.f_2? = ProviderMapper.icon
+            var exclamationIcon: ImageVector? = ProviderMapper.icon
             if (exclamationIcon == null) {
                 val iconSize = 24f
                 // The 960-unit viewport is drawn at 24 units, a 40:1 scale. Path coordinates stay
                 // in viewport units.
-                val builder = d1.e_2("Cropped.Exclamation", iconSize, iconSize, 960.0f, 960.0f, 0L, 0, false, 224)
-                val fill = O_2(H_2.d(4293454573L))
-                val emptyPathData = N_2.a
+                val builder = ImageVector.Builder("Cropped.Exclamation", iconSize.dp, iconSize.dp, 960.0f, 960.0f)
+                val fill = SolidColor(Color(4293454573L))
+                val emptyPathData = EmptyPath
                 val path: n0_2 = ComposeOutlines.pathMovedTo(480.0f, 560.0f)
                 path.u(-17.0f, 0.0f, -28.5f, -11.5f)
                 path.w(440.0f, 520.0f)
@@ -459,12 +481,12 @@ object ChargeDialogs {
                 path.u(0.0f, 17.0f, -11.5f, 28.5f)
                 path.w(480.0f, 760.0f)
                 path.g()
-                d1.e_2.b(builder, path.a, fill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                builder.addPath(path.a, fill = fill, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                 exclamationIcon = builder.c()
                 ProviderMapper.icon = exclamationIcon
             }
-            val iconModifier: r_2 = androidx.compose.foundation.layout.a_2.l(companion, padding)
-                .d(androidx.compose.foundation.layout.d_2.c)
+            val iconModifier: r_2 = companion.padding(padding.dp)
+                .fillMaxSize()
             if (!(0.3f > 0.0)) {
                 l0.a_2.a("invalid weight; must be greater than zero")
             }
@@ -503,14 +525,14 @@ object ChargeDialogs {
                 composer.U(-30275399)
                 val unknownMessage = ChargePointFilterMapper.getStringResource(2131951732, composer)
                 // The refresh icon is built once and cached
-                var refreshIcon: d1.f_2? = K5.RefreshIconCache.icon
+                var refreshIcon: ImageVector? = K5.RefreshIconCache.icon
                 if (refreshIcon == null) {
                     val iconSize = 24f
                     // Same 960 to 24 scale as the other cached icons. The icon is built only on
                     // the first call that finds the cache empty.
-                    val builder = d1.e_2("Cropped.Refresh", iconSize, iconSize, 960.0f, 960.0f, 0L, 0, false, 224)
-                    val fill = O_2(H_2.d(4293454573L))
-                    val emptyPathData = N_2.a
+                    val builder = ImageVector.Builder("Cropped.Refresh", iconSize.dp, iconSize.dp, 960.0f, 960.0f)
+                    val fill = SolidColor(Color(4293454573L))
+                    val emptyPathData = EmptyPath
                     val path: n0_2 = ComposeOutlines.pathMovedTo(480.0f, 800.0f)
                     path.u(-134.0f, 0.0f, -227.0f, -93.0f)
                     path.x(-93.0f, -227.0f)
@@ -547,15 +569,15 @@ object ChargeDialogs {
                     path.u(-41.0f, 80.0f, -117.0f, 128.0f)
                     path.x(-169.0f, 48.0f)
                     path.g()
-                    d1.e_2.b(builder, path.a, fill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                    builder.addPath(path.a, fill = fill, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                     refreshIcon = builder.c()
                     K5.RefreshIconCache.icon = refreshIcon
                 }
-                val fillMaxWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+                val fillMaxWidth: FillElement = Modifier.fillMaxWidth()
                 val padding = 16f
                 StationUiKt.RetryContent(
                     unknownMessage, true, onRetry, onSupportClick,
-                    androidx.compose.foundation.layout.a_2.o(fillMaxWidth, padding, padding, padding, 4f),
+                    fillMaxWidth.padding(start = padding.dp, top = padding.dp, end = padding.dp, bottom = 4.dp),
                     refreshIcon, isLoading, composer,
                     ((dirty shr 6) and 0x380) or 0x30 or (dirty and 0x1c00) or ((dirty shl 15) and 0x380000), 0
                 )
@@ -570,11 +592,11 @@ object ChargeDialogs {
                 } else {
                     ComposeOutlines.replaceGroupString(composer, -29650749, 2131951731, composer, false)
                 }
-                val fillMaxWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+                val fillMaxWidth: FillElement = Modifier.fillMaxWidth()
                 val padding = 16f
                 StationUiKt.AlertMessage(
                     onCancel, onSupportClick,
-                    androidx.compose.foundation.layout.a_2.o(fillMaxWidth, padding, padding, padding, 4f),
+                    fillMaxWidth.padding(start = padding.dp, top = padding.dp, end = padding.dp, bottom = 4.dp),
                     message, isLoading, composer,
                     ((dirty shr 6) and 0x7e) or ((dirty shl 9) and 0xe000)
                 )
@@ -653,7 +675,7 @@ object ChargeDialogs {
             val bottomContent = M0.i.d(
                 -1310665704, SheetBottomContent(scrollState, zallaRoState, onComplete, 0), composer
             )
-            val companion = o_2.b
+            val companion = Modifier
             StationUiKt.ClickableSurface(
                 content, canScrollForward, companion, background, options, null, bottomContent, composer, 1573254, 32
             )

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.charge.ui
 
 import android.content.Context
@@ -58,21 +59,16 @@ import app.ui2.PaymentUiHelpers
 import app.ui2.RefreshableScreen
 import app.ui2.ThemedSurfaceUi
 import collections.ItemList
-import graphics.Color
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdas
-import layout.ArrangementKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.internal.ComposableLambda
 import layout.BoxKt
-import layout.ColumnKt
 import layout.IntrinsicSize
 import layout.ItemPadding
-import navigation.NavController
+import androidx.navigation.NavController
 import node.ComposeNodeSetters
 import pager.ActionScope
-import runtime.ComposeHelpers
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import uicore.Alignment
 import uicore.Modifier
 import uicore.ModifierCompanion
@@ -80,6 +76,16 @@ import uicore.ModifierUtils
 import updater.NodeUpdater
 import work.result.ScreenState
 import java.time.OffsetDateTime
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 
 /**
  * Each instance renders one composable chosen by variant, with first and second as its captured
@@ -101,7 +107,7 @@ class ComposeContentLambda(
         when (this.variant) {
             0 -> {
                 val composer = obj as Composer
-                ChargeDialogs.showError(this.first as Throwable, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(1))
+                ChargeDialogs.showError(this.first as Throwable, this.second as Modifier, composer, updateChangedFlags(1))
             }
             1 -> {
                 val composer = obj as Composer
@@ -109,13 +115,15 @@ class ComposeContentLambda(
                 // flags and 3 equal to 2 means no argument changed and recomposition was not
                 // forced, so the composer may skip. For example, flags 2 can skip, while flags 3
                 // forces execution through the low bit.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.Top, Alignment.Start, composer, 0)
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val compoundKeyHash = composer.compoundKeyHash
-                    val composition = composer.currentCompositionLocalMap()
+                    val composition = composer.currentCompositionLocalMap
                     val modifier = ModifierCompanion.INSTANCE
                     val materialized = ModifierUtils.materializeModifier(composer, modifier)
-                    val constructor = ComposeNodeSetters.Constructor
+                    val constructor = ComposeUiNode.Constructor
                     // The node must be started, then created or reused, before any setter runs.
                     // end(true) later closes it, and the content emitted between those points
                     // becomes its children.
@@ -125,14 +133,14 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.set(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    ComposeHelpers.set(composer, composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one, which avoids rewriting it on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
-                    ComposeHelpers.set(composer, materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     DividerKt.HorizontalDivider(0.0f, 0.0f, 0, (composer.consume(ThemeUtils.LocalColors) as AppColors).divider, composer, null, null)
                     val stationDetailUI = (this.first as ScreenState<*>).dataOrNull() as StationDetailUI?
                     if (stationDetailUI == null) {
@@ -152,7 +160,7 @@ class ComposeContentLambda(
                         // The click callback is rebuilt only when the station or the second
                         // function changes. Otherwise the same instance is reused, so
                         // StationHeader sees a stable lambda.
-                        if (callbackChanged || callback === ComposerEmpty.EMPTY) {
+                        if (callbackChanged || callback === Composer.Empty) {
                             callback = StationClickLambda(stationDetailUI, this.second as Function1<*, *>, 2)
                             composer.updateRememberedValue(callback)
                         }
@@ -170,8 +178,8 @@ class ComposeContentLambda(
                     }
                     // Closes the replace group opened in either branch; end(true) after it closes
                     // the column node.
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -179,63 +187,63 @@ class ComposeContentLambda(
             2 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Builds the toggle state from two string resources, and the 252 mask leaves
                     // the remaining arguments at their defaults.
                     val toggleState = UiComponentsKt.rememberToggleState(ChargePointFilterMapper.stringResource(2131951957, composer), ChargePointFilterMapper.stringResource(2131951956, composer), null, null, null, null, composer, 0, 252)
                     val context = composer.consume(LocalContext) as Context
                     // The same Address is captured by both slot lambdas, so both slots always show
                     // the same address.
-                    ComposeComponents.WeightedRowWithSlot(null, null, ComposableLambdas.rememberComposableLambda(821845395, ComposeLambda(context, this.first as Address, toggleState, 2), composer), null, true, null, 0.0f, 0.0f, ComposableLambdas.rememberComposableLambda(847772073, ListItemLambda(this.second as AddressFormatter, this.first as Address), composer), composer, 100688256, 235)
+                    ComposeComponents.WeightedRowWithSlot(null, null, composableLambda(composer, 821845395, true, ComposeLambda(context, this.first as Address, toggleState, 2)), null, true, null, 0.0f, 0.0f, composableLambda(composer, 847772073, true, ListItemLambda(this.second as AddressFormatter, this.first as Address)), composer, 100688256, 235)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             3 -> {
                 val composer = obj as Composer
-                StationDetailComposablesKt.ExceptionalPeriodItem(this.first as ExceptionalPeriod, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(1))
+                StationDetailComposablesKt.ExceptionalPeriodItem(this.first as ExceptionalPeriod, this.second as Modifier, composer, updateChangedFlags(1))
             }
             4 -> {
                 val composer = obj as Composer
                 // 49 is 1 plus 0b011 shifted left by 4. In the changed-bit layout, that forces
                 // recomposition and marks the second argument, the Modifier, as static.
-                StationDetailComposablesKt.WeeklyOpeningHoursItem(this.first as WeeklyOpeningHours, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(49))
+                StationDetailComposablesKt.WeeklyOpeningHoursItem(this.first as WeeklyOpeningHours, this.second as Modifier, composer, updateChangedFlags(49))
             }
             5 -> {
                 val composer = obj as Composer
-                StationDetailComposablesKt.PlugGroupItem(this.first as ChargePointPlugGroup, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(49))
+                StationDetailComposablesKt.PlugGroupItem(this.first as ChargePointPlugGroup, this.second as Modifier, composer, updateChangedFlags(49))
             }
             6 -> {
                 val composer = obj as Composer
-                StationDetailComposablesKt.PricingItem(this.first as StationPricing, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(49))
+                StationDetailComposablesKt.PricingItem(this.first as StationPricing, this.second as Modifier, composer, updateChangedFlags(49))
             }
             7 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val modifier = LayoutModifiers.symmetricPadding(ModifierCompanion.INSTANCE, 16f, 12f)
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compoundKeyHash = composer.compoundKeyHash
-                    val composition = composer.currentCompositionLocalMap()
+                    val composition = composer.currentCompositionLocalMap
                     val materialized = ModifierUtils.materializeModifier(composer, modifier)
-                    val constructor = ComposeNodeSetters.Constructor
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.set(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    ComposeHelpers.set(composer, composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
-                    ComposeHelpers.set(composer, materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     val formInput = this.first as FormInput
                     // Visibility is read by invoking the provider on each execution of this body,
                     // so a new value only shows after a recomposition.
-                    MaterialComponentsKt.VisibleContent(formInput.visibleProvider.invoke() as Boolean, formInput.state, null, false, null, ComposableLambdas.rememberComposableLambda(-834180749, ContentSlotLambda(this.second as ComposableLambda, 0), composer), composer, 196608, 28)
-                    composer.end(true)
+                    MaterialComponentsKt.VisibleContent(formInput.visibleProvider.invoke() as Boolean, formInput.state, null, false, null, composableLambda(composer, -834180749, true, ContentSlotLambda(this.second as ComposableLambda, 0)), composer, 196608, 28)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -243,29 +251,31 @@ class ComposeContentLambda(
             8 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val topBarOptions = this.first as TopBarOptions
                     // With a subtitle, a centred column shows the subtitle above the title in
                     // mediumStyle. Without one, only the title is shown in largeStyle.
                     if (topBarOptions.subtitle != null) {
                         composer.startReplaceGroup(1529639134)
-                        val measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.Top, Alignment.CenterHorizontally, composer, 48)
+                        val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
+                        @Suppress("UNCHECKED_CAST")
+                        val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
                         val compoundKeyHash = composer.compoundKeyHash
-                        val composition = composer.currentCompositionLocalMap()
+                        val composition = composer.currentCompositionLocalMap
                         val materialized = ModifierUtils.materializeModifier(composer, ModifierCompanion.INSTANCE)
-                        val constructor = ComposeNodeSetters.Constructor
+                        val constructor = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(constructor)
                         } else {
                             composer.useNode()
                         }
-                        ComposeHelpers.set(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                        ComposeHelpers.set(composer, composition, ComposeNodeSetters.SetCompositionLocalMap)
+                        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                         if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                             NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                         }
-                        ComposeHelpers.set(composer, materialized, ComposeNodeSetters.SetModifier)
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                         val subtitle = topBarOptions.subtitle
                         val typographyLocal = ThemeUtils.LocalTypography
                         val headlineStyle = (composer.consume(typographyLocal) as AppTypography).headlineStyle
@@ -275,12 +285,12 @@ class ComposeContentLambda(
                         ComposeComponents.Text(topBarOptions.title, null, 0L, 0, 0, 0, null, (composer.consume(typographyLocal) as AppTypography).mediumStyle, null, composer, 0, 382)
                         // end(true) closes the column node first, then end(false) closes the
                         // replace group; reversing them would unbalance the groups.
-                        composer.end(true)
-                        composer.end(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1530207860)
                         ComposeComponents.Text(topBarOptions.title, null, 0L, 0, 0, 0, null, (composer.consume(ThemeUtils.LocalTypography) as AppTypography).largeStyle, null, composer, 0, 382)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -289,25 +299,27 @@ class ComposeContentLambda(
             9 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.Top, Alignment.Start, composer, 0)
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val compoundKeyHash = composer.compoundKeyHash
-                    val composition = composer.currentCompositionLocalMap()
+                    val composition = composer.currentCompositionLocalMap
                     val modifier = ModifierCompanion.INSTANCE
                     val materialized = ModifierUtils.materializeModifier(composer, modifier)
-                    val constructor = ComposeNodeSetters.Constructor
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.set(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    ComposeHelpers.set(composer, composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
-                    ComposeHelpers.set(composer, materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     val function2 = this.first as Function2<Composer, Int, Unit>?
                     val bottomPadding = if (function2 != null) 16f else 0.0f
                     val headlineStyle = (composer.consume(ThemeUtils.LocalTypography) as AppTypography).headlineStyle
@@ -320,8 +332,8 @@ class ComposeContentLambda(
                         composer.startReplaceGroup(346311224)
                         function2.invoke(composer, 0)
                     }
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -329,25 +341,25 @@ class ComposeContentLambda(
             10 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val modifier = LayoutModifiers.symmetricPaddingWithMask(FillModifiers.FillMaxWidth, 0.0f, 8f, 1)
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compoundKeyHash = composer.compoundKeyHash
-                    val composition = composer.currentCompositionLocalMap()
+                    val composition = composer.currentCompositionLocalMap
                     val materialized = ModifierUtils.materializeModifier(composer, modifier)
-                    val constructor = ComposeNodeSetters.Constructor
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.set(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    ComposeHelpers.set(composer, composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
-                    ComposeHelpers.set(composer, materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     val itemList = this.first as ItemList<*>
                     val size = itemList.size
                     // The page number may exceed the item count, and the modulo wraps it into
@@ -356,7 +368,7 @@ class ComposeContentLambda(
                     val currentIndex = (this.second as ActionScope).currentPage() % itemList.size
                     val center = Alignment.Center
                     ComposeComponents.PageIndicator(size, currentIndex, BoxScopeInstance.INSTANCE.align(ModifierCompanion.INSTANCE, center), 0L, 0, null, 0.0f, 0L, 0L, composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -364,33 +376,35 @@ class ComposeContentLambda(
             11 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     ComposeComponents.Text(this.first as String, null, 0L, 0, 0, 0, null, null, null, composer, 0, 510)
                     // Mask 14 takes only the first value, so 24 is applied at the start and the
                     // other sides keep their defaults.
                     val modifier = LayoutModifiers.paddingWithMask(LayoutModifiers.height(ModifierCompanion.INSTANCE, IntrinsicSize.Max), 24f, 0.0f, 0.0f, 0.0f, 14)
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementKt.Top, Alignment.End, composer, 48)
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.End) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
                     val compoundKeyHash = composer.compoundKeyHash
-                    val composition = composer.currentCompositionLocalMap()
+                    val composition = composer.currentCompositionLocalMap
                     val materialized = ModifierUtils.materializeModifier(composer, modifier)
-                    val constructor = ComposeNodeSetters.Constructor
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.set(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    ComposeHelpers.set(composer, composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
-                    ComposeHelpers.set(composer, materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     val items = this.second as ItemList<*>?
                     if (items == null) {
                         composer.startReplaceGroup(566791145)
                         ComposeComponents.Text(ChargePointFilterMapper.stringResource(2131952239, composer), null, 0L, 0, 0, 0, null, null, null, composer, 0, 510)
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(566871838)
                         for (item in items) {
@@ -404,17 +418,17 @@ class ComposeContentLambda(
                                 // groups, so switching an item between them does not reuse state.
                                 composer.startReplaceGroup(1388322028)
                                 ComposeComponents.Text(value, null, 0L, 0, 0, 0, null, null, null, composer, 0, 510)
-                                composer.end(false)
+                                composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(1388397761)
                                 val padding = 0.0f
-                                UiComponentsKt.Card(FillModifiers.FillMaxWidth, ItemPadding(padding, padding, padding, padding), 0.0f, 0.0f, false, null, ComposableLambdas.rememberComposableLambda(-1957284374, ItemLabelLambda(label, 0, value), composer), composer, 1572918, 60)
-                                composer.end(false)
+                                UiComponentsKt.Card(FillModifiers.FillMaxWidth, ItemPadding(padding, padding, padding, padding), 0.0f, 0.0f, false, null, composableLambda(composer, -1957284374, true, ItemLabelLambda(label, 0, value)), composer, 1572918, 60)
+                                composer.endReplaceGroup()
                             }
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -422,7 +436,7 @@ class ComposeContentLambda(
             12 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The label comes from the first OpeningState and the colour from the second,
                     // so the two states can differ.
                     val label = ChargePointFilterMapper.stringResource(ChargingStateResources.labelRes(this.first as OpeningState), composer)
@@ -434,52 +448,52 @@ class ComposeContentLambda(
             }
             13 -> {
                 val composer = obj as Composer
-                ThemedSurfaceUi.ThemedSurface(this.first as ChargePoint, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(49))
+                ThemedSurfaceUi.ThemedSurface(this.first as ChargePoint, this.second as Modifier, composer, updateChangedFlags(49))
             }
             14 -> {
                 val composer = obj as Composer
-                AccountScreens.ProfileItem(this.first as Profile, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(49))
+                AccountScreens.ProfileItem(this.first as Profile, this.second as Modifier, composer, updateChangedFlags(49))
             }
             15 -> {
                 val composer = obj as Composer
-                CountryPicker.CountryItem(this.first as Country, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(49))
+                CountryPicker.CountryItem(this.first as Country, this.second as Modifier, composer, updateChangedFlags(49))
             }
             16 -> {
                 val composer = obj as Composer
-                PaymentUiHelpers.InvoiceAddressSection(this.first as InvoiceAddress, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(1))
+                PaymentUiHelpers.InvoiceAddressSection(this.first as InvoiceAddress, this.second as Modifier, composer, updateChangedFlags(1))
             }
             17 -> {
                 val composer = obj as Composer
-                CardChargesRoute.CardChargesScreen(this.first as NavController, this.second as UserProfileViewModel, composer, ComposeHelpers.updateChangedFlags(1))
+                CardChargesRoute.CardChargesScreen(this.first as NavController, this.second as UserProfileViewModel, composer, updateChangedFlags(1))
             }
             18 -> {
                 val composer = obj as Composer
-                PaymentScreenKt.PaymentScreen(this.first as NavController, this.second as PaymentViewModel, composer, ComposeHelpers.updateChangedFlags(1))
+                PaymentScreenKt.PaymentScreen(this.first as NavController, this.second as PaymentViewModel, composer, updateChangedFlags(1))
             }
             19 -> {
                 val composer = obj as Composer
-                PaymentScreenKt.PaymentInfoSection(this.first as PaymentInfo, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(1))
+                PaymentScreenKt.PaymentInfoSection(this.first as PaymentInfo, this.second as Modifier, composer, updateChangedFlags(1))
             }
             20 -> {
                 val composer = obj as Composer
-                ChargingCardScreenKt.ChargingCardScreen(this.first as NavController, this.second as ChargingCardViewModel, composer, ComposeHelpers.updateChangedFlags(1))
+                ChargingCardScreenKt.ChargingCardScreen(this.first as NavController, this.second as ChargingCardViewModel, composer, updateChangedFlags(1))
             }
             21 -> {
                 val composer = obj as Composer
-                ContractCard.ContractItem(this.first as ContractUi, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(49))
+                ContractCard.ContractItem(this.first as ContractUi, this.second as Modifier, composer, updateChangedFlags(49))
             }
             22 -> {
                 val composer = obj as Composer
-                RefreshableScreen.ContractsScreen(this.first as NavController, this.second as ContractsViewModel, composer, ComposeHelpers.updateChangedFlags(1))
+                RefreshableScreen.ContractsScreen(this.first as NavController, this.second as ContractsViewModel, composer, updateChangedFlags(1))
             }
             23 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The formatted date is remembered with no key. It is computed on first
                     // composition and kept even if the date or formatter captured later differs.
                     var formattedDate = composer.rememberedValue()
-                    if (formattedDate === ComposerEmpty.EMPTY) {
+                    if (formattedDate === Composer.Empty) {
                         // Formats the contract's start date; variant 24 formats a date passed in
                         // directly.
                         formattedDate = (this.first as DateFormatter).formatDate((this.second as ContractDetails).startedDateTime)
@@ -494,9 +508,9 @@ class ComposeContentLambda(
             24 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     var formattedDate = composer.rememberedValue()
-                    if (formattedDate === ComposerEmpty.EMPTY) {
+                    if (formattedDate === Composer.Empty) {
                         formattedDate = (this.first as DateFormatter).formatDate(this.second as OffsetDateTime)
                         composer.updateRememberedValue(formattedDate)
                     }
@@ -509,25 +523,25 @@ class ComposeContentLambda(
             25 -> {
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The first argument fills the leading slot and the contract details fill the
                     // content slot. The 237 mask leaves the other arguments at their defaults.
-                    ComposeComponents.WeightedRowWithSlot(null, this.first as ComposableLambda, null, null, true, null, 0.0f, 0.0f, ComposableLambdas.rememberComposableLambda(-322342785, ListItemContentLambda(this.second as ContractDetails, 2), composer), composer, 100687920, 237)
+                    ComposeComponents.WeightedRowWithSlot(null, this.first as ComposableLambda, null, null, true, null, 0.0f, 0.0f, composableLambda(composer, -322342785, true, ListItemContentLambda(this.second as ContractDetails, 2)), composer, 100687920, 237)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             26 -> {
                 val composer = obj as Composer
-                ContractDetailsComposablesKt.ContractDetailsScreen(this.first as NavController, this.second as ContractDetailsViewModel, composer, ComposeHelpers.updateChangedFlags(1))
+                ContractDetailsComposablesKt.ContractDetailsScreen(this.first as NavController, this.second as ContractDetailsViewModel, composer, updateChangedFlags(1))
             }
             27 -> {
                 val composer = obj as Composer
-                PricingScreens.HomeScreen(this.first as NavController, this.second as HomeViewModel, composer, ComposeHelpers.updateChangedFlags(1))
+                PricingScreens.HomeScreen(this.first as NavController, this.second as HomeViewModel, composer, updateChangedFlags(1))
             }
             else -> {
                 val composer = obj as Composer
-                PricingScreens.PricingConditionItem(this.first as DateBasedPricingCondition, this.second as Modifier, composer, ComposeHelpers.updateChangedFlags(49))
+                PricingScreens.PricingConditionItem(this.first as DateBasedPricingCondition, this.second as Modifier, composer, updateChangedFlags(49))
             }
         }
         // Every branch draws its content as a side effect, so the function always returns Unit.

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Composable lambda showing the charge state; kind 1 skips when the composer allows it.
 public final class ContentInvoker implements Function2 {
@@ -47,7 +47,7 @@ public final class ContentInvoker implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer)p1;
-                int flags = ComposeHelpers.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChargeDialogs.showChargeState(this.result, this.flag, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ public final class ContentInvoker implements Function2 {
                 // In kind 1, p2 must be an Integer. Bit 0 and a check of the low two bits go to
                 // shouldExecute: 2 gives false, while 0, 1 or 3 give true.
                 int intValue = (Integer)p2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Passes 0 as the changed mask, not the updated flags used by kind 0.
                     ChargeDialogs.showChargeState(this.result, this.flag, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, 0);
                 } else {

@@ -10,12 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.map.SyncState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda. Kind 0 shows the charge process sheet and any other kind the charging
@@ -59,7 +59,7 @@ public final class DelegatingInvoker implements Function2 {
                 ZallaRoResult result = (ZallaRoResult)this.secondaryArg;
                 Composer composer = (Composer)p1;
                 // Bit 0 is forced on in the stored mask, so changed 6 becomes 7.
-                int flags = ComposeHelpers.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChargeDialogs.showZallaRoSheet(this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, syncState, result, this.flag, this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -67,7 +67,7 @@ public final class DelegatingInvoker implements Function2 {
                 Function0 fifthCallback = (Function0)this.primaryArg;
                 ZallaRo zallaRo = (ZallaRo)this.secondaryArg;
                 Composer composer = (Composer)p1;
-                int flags = ComposeHelpers.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChargingScreenKt.ChargingContent(this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, fifthCallback, zallaRo, this.flag, this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -4,10 +4,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.LazyState;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.ui.map.SyncState;
+import androidx.compose.runtime.State;
 
 /**
  * Kinds 0, 1 and the default all return progress as a Float; only kind 2 computes a step fraction.
@@ -25,9 +25,9 @@ public final class FloatSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Float.valueOf(((Number)((LazyState)this.state.progress).getValue()).floatValue());
+                return Float.valueOf(((Number)((State)this.state.progress).getValue()).floatValue());
             case 1:
-                return Float.valueOf(((Number)((LazyState)this.state.progress).getValue()).floatValue());
+                return Float.valueOf(((Number)((State)this.state.progress).getValue()).floatValue());
             case 2: {
                 // Fraction of steps reached, counting the current one.
                 SyncState current = this.state;
@@ -36,7 +36,7 @@ public final class FloatSupplier implements Function0 {
                 return Float.valueOf(((float)(((MutableIntState)current.currentStep).getIntValue() + 1)) / ((List)current.steps).size());
             }
             default:
-                return Float.valueOf(((Number)((LazyState)this.state.progress).getValue()).floatValue());
+                return Float.valueOf(((Number)((State)this.state.progress).getValue()).floatValue());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.charge.ui
 import drawing.Holder
 import geometry.IntSize
 import kotlin.jvm.internal.PropertyReference0Impl
-import runtime.State
+import androidx.compose.runtime.State
 import snapshot.SnapshotValue
 
 // Bound property reference; kind selects how the value is read from the receiver

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.charge.ui
 
 import helpers.NodeUpdater
@@ -11,11 +12,10 @@ import app.ui3.TransactionsScreen
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeUtils
-import ui.Alignment
-import ui.Modifier
-import ui.ModifierUtils
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import graphics.Color2
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import app.chargepoint.ChargePointFilterMapper
 import app.dispatch.NavRouteProvider
 import app.di.StaticHelpers
@@ -24,7 +24,6 @@ import app.ui.StationUiKt
 import app.ui.components.ComposeComponents
 import app.ui.components.MaterialComponentsKt
 import vector.EmptyPathData
-import vector.ImageVectorBuilder
 import layout.Arrangement
 import layout.BoxScope
 import layout.BoxLayoutHelper
@@ -35,11 +34,18 @@ import layout.ContentPadding
 import layout.TopBarScope
 import checks.PreconditionChecks
 import node.ComposeNodeSetters
-import runtime.ComposeHelpers
-import runtime.ComposerEmpty
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Composable content lambdas; [index] selects which body runs.
@@ -59,7 +65,7 @@ class ScreenContentLambda(
     ) {
         // Sentinel meaning a remember slot has not been filled yet. Every cached callback below is
         // created only when the slot still holds it.
-        val emptyMarker = ComposerEmpty.empty
+        val emptyMarker = Composer.Empty
         when (index) {
             0 -> {
                 val scope = arg1 as androidx.compose.foundation.lazy.a_2
@@ -75,7 +81,7 @@ class ScreenContentLambda(
                 // plus 16, with bit 0 clear. Any other pattern, including bit 0 set, reruns it. If
                 // another branch starts reading scope, it needs this check and this mask instead
                 // of 0x11 and 16.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier =
                         androidx.compose.foundation.lazy.a_2
                             .a(scope, Modifier.Companion)
@@ -85,9 +91,9 @@ class ScreenContentLambda(
                     // The group's key hash and current locals are read before the node starts, so
                     // the node records the values of this position.
                     val stateHash = composer.compoundKeyHash
-                    val compositionLocals = composer.currentCompositionLocalMap()
-                    val valueModifier = ModifierUtils.materialize(composer, modifier)
-                    val factory = ComposeNodeSetters.CreateNode
+                    val compositionLocals = composer.currentCompositionLocalMap
+                    val valueModifier = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     // Node emission order is fixed: start, then create a node on first insert or
                     // reuse the existing one on recomposition, then set properties, emit children,
                     // and end. Dropping or reordering a step breaks the composer's slot
@@ -98,15 +104,15 @@ class ScreenContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.set(composer, boxMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    ComposeHelpers.set(composer, compositionLocals, ComposeNodeSetters.SetLocalMap)
+                    Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeNodeSetters.SetLocalMap)
                     val setter = ComposeNodeSetters.SetCompoundKey
                     // The compound key is written on insert, or when the slot holds a different
                     // hash. A recomposition with an unchanged key then does no write.
                     if (composer.inserting || composer.rememberedValue() != stateHash) {
                         NodeUpdater.updateCompoundKey(stateHash, composer, stateHash, setter)
                     }
-                    ComposeHelpers.set(composer, valueModifier, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(valueModifier, ComposeNodeSetters.SetModifier)
                     MaterialComponentsKt.InfoMessage(
                         ChargePointFilterMapper.getStringResource(2131951776, composer),
                         androidx.compose.foundation.layout.a_2
@@ -143,7 +149,7 @@ class ScreenContentLambda(
                 if ((flags and 6) == 0) {
                     flags = flags or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     StationUiKt.VerticalSpacer(
                         0,
                         0,
@@ -162,7 +168,7 @@ class ScreenContentLambda(
                 var flags = arg3
                 // The body never reads scope, so the 0x11 mask ignores the scope bits. Only bit 0
                 // and the 16 bit decide, and the body is skipped when the result is exactly 16.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     ColumnInsets.Spacer(
                         composer,
                         androidx.compose.foundation.layout.d_2
@@ -177,7 +183,7 @@ class ScreenContentLambda(
                 val scope = arg1 as androidx.compose.foundation.lazy.a_2
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val value = ChargePointFilterMapper.getStringResource(2131951768, composer)
                     val modifier =
                         androidx.compose.foundation.layout.a_2.p(
@@ -199,7 +205,7 @@ class ScreenContentLambda(
                 val scope = arg1 as androidx.compose.foundation.lazy.a_2
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val value = ChargePointFilterMapper.getStringResource(2131951953, composer)
                     val modifier =
                         androidx.compose.foundation.layout.a_2.p(
@@ -224,7 +230,7 @@ class ScreenContentLambda(
                 if ((flags and 6) == 0) {
                     flags = flags or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier = scope.align(Modifier.Companion, Alignment.Companion.centerVertical)
                     val errorIcon = PaymentIcons.getErrorIcon()
                     // Reading the theme local ties this group to theme changes. The cast fails if
@@ -240,7 +246,7 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The text is a fixed literal, not a string resource.
                     ComposeComponents.StyledText(
                         "Item 1",
@@ -267,7 +273,7 @@ class ScreenContentLambda(
                 var flags = arg3
                 // Renders nothing, but still goes through the skip check so the group starts and
                 // ends consistently.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -278,7 +284,7 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -289,7 +295,7 @@ class ScreenContentLambda(
                 val scope = arg1 as TopBarScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -300,7 +306,7 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -311,7 +317,7 @@ class ScreenContentLambda(
                 val scope = arg1 as TopBarScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val resetIcon = TransactionsScreen.getResetSettingsIcon()
                     // The callback is created once and then reused from the slot. ActionButton
                     // therefore receives the same instance on every recomposition.
@@ -332,13 +338,13 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val emptyStateContent = MaterialComponentsKt.EmptyStateContent
                     val modifier =
                         androidx.compose.foundation.layout.a_2.p(
                             androidx.compose.foundation.layout.a_2
                                 .n(
-                                    androidx.compose.foundation.layout.d_2.a,
+                                    Modifier.fillMaxWidth(),
                                     16f,
                                     0f,
                                     2,
@@ -359,7 +365,7 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -370,7 +376,7 @@ class ScreenContentLambda(
                 val scope = arg1 as ContentPadding
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -381,7 +387,7 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val dirIcon = PaymentUiKt.getDirectionsIcon()
                     // Remember slots are matched by call order. The directions callback must stay
                     // the first read and the scanner callback the second. Reordering them or
@@ -408,7 +414,7 @@ class ScreenContentLambda(
                 val scope = arg1 as ContentPadding
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -419,7 +425,7 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val dirIcon = PaymentUiKt.getDirectionsIcon()
                     // Follows the same slot-order rule as index 15. The ids differ from that
                     // branch, so the two bodies are not interchangeable.
@@ -445,7 +451,7 @@ class ScreenContentLambda(
                 val scope = arg1 as ContentPadding
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -459,7 +465,7 @@ class ScreenContentLambda(
                 if ((flags and 6) == 0) {
                     flags = flags or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier =
                         androidx.compose.foundation.lazy.a_2
                             .a(scope, Modifier.Companion)
@@ -473,7 +479,7 @@ class ScreenContentLambda(
                 val scope = arg1 as TopBarScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -484,7 +490,7 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -495,7 +501,7 @@ class ScreenContentLambda(
                 val scope = arg1 as ContentPadding
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // empty composable body
                 } else {
                     composer.skipToGroupEnd()
@@ -506,7 +512,7 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val greetingText = ChargePointFilterMapper.getStringResource(2131951971, composer)
                     val displayStyle = (composer.consume(ThemeUtils.typographyLocal) as AppTypography).getDisplayStyle()
                     val onSurfaceVariant = (composer.consume(ThemeUtils.colorLocal) as AppColors).onSurfaceVariant
@@ -520,7 +526,7 @@ class ScreenContentLambda(
                 val scope = arg1 as androidx.compose.foundation.lazy.a_2
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier =
                         androidx.compose.foundation.layout.d_2
                             .a
@@ -534,29 +540,29 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier =
-                        androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 16f, 12f)
+                        Modifier.Companion.padding(horizontal = 16.dp, vertical = 12.dp)
                     val centerHorizontal = Alignment.Companion.centerHorizontal
                     val rowPolicy =
                         BoxLayoutHelper.layoutPolicy(Arrangement.Top, centerHorizontal, composer, 48)
                     val stateHash = composer.compoundKeyHash
-                    val compositionLocals = composer.currentCompositionLocalMap()
-                    val valueModifier = ModifierUtils.materialize(composer, modifier)
-                    val factory = ComposeNodeSetters.CreateNode
+                    val compositionLocals = composer.currentCompositionLocalMap
+                    val valueModifier = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.set(composer, rowPolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    ComposeHelpers.set(composer, compositionLocals, ComposeNodeSetters.SetLocalMap)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeNodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeNodeSetters.SetLocalMap)
                     val setter = ComposeNodeSetters.SetCompoundKey
                     if (composer.inserting || composer.rememberedValue() != stateHash) {
                         NodeUpdater.updateCompoundKey(stateHash, composer, stateHash, setter)
                     }
-                    ComposeHelpers.set(composer, valueModifier, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(valueModifier, ComposeNodeSetters.SetModifier)
                     val chargerTitle = ChargePointFilterMapper.getStringResource(2131952005, composer)
                     val headlineMediumStyle = (composer.consume(ThemeUtils.typographyLocal) as AppTypography).getDisplayStyle()
                     // LayoutWeightElement requires a weight above zero. This check tests the same
@@ -581,7 +587,7 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier =
                         androidx.compose.foundation.layout.d_2
                             .a
@@ -595,28 +601,28 @@ class ScreenContentLambda(
                 val scope = arg1 as CardScope
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Children are laid out from the start edge, and the node gets no extra
                     // modifier.
                     val rowPolicy =
                         BoxLayoutHelper.layoutPolicy(Arrangement.Start, Alignment.Companion.startHorizontal, composer, 6)
                     val stateHash = composer.compoundKeyHash
-                    val compositionLocals = composer.currentCompositionLocalMap()
-                    val valueModifier = ModifierUtils.materialize(composer, Modifier.Companion)
-                    val factory = ComposeNodeSetters.CreateNode
+                    val compositionLocals = composer.currentCompositionLocalMap
+                    val valueModifier = composer.materialize(Modifier.Companion)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.set(composer, rowPolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    ComposeHelpers.set(composer, compositionLocals, ComposeNodeSetters.SetLocalMap)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeNodeSetters.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeNodeSetters.SetLocalMap)
                     val setter = ComposeNodeSetters.SetCompoundKey
                     if (composer.inserting || composer.rememberedValue() != stateHash) {
                         NodeUpdater.updateCompoundKey(stateHash, composer, stateHash, setter)
                     }
-                    ComposeHelpers.set(composer, valueModifier, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(valueModifier, ComposeNodeSetters.SetModifier)
                     // The account icon is built once and cached for later compositions.
                     val accountIcon = StatefulContent.placeholderIcon
                     // The icon is kept in a static field shared by every instance and every index.
@@ -684,13 +690,13 @@ class ScreenContentLambda(
                         // The default size is 24 by 24 over a 960 by 960 viewport, so path
                         // coordinates shrink by 40. For example, the point 480,480 lands at 12,12,
                         // the center.
-                        val imageBuilder = ImageVectorBuilder("Account", 24f, 24f, 960f, 960f, 0L, 0, false, 224)
+                        val imageBuilder = ImageVector.Builder("Account", 24.dp, 24.dp, 960f, 960f)
                         val color = Color2.fromArgb(4293454573L)
                         val brush = SolidColor(color)
                         val nodes = path.nodes
                         val pathData = EmptyPathData.empty
                         // The path is drawn with the solid brush at full fill alpha.
-                        ImageVectorBuilder.addPath(imageBuilder, nodes, brush, 1f, null, 1f, 0f, 0, 0, 4f)
+                        imageBuilder.addPath(nodes, fill = brush, fillAlpha = 1f, stroke = null, strokeAlpha = 1f, strokeLineWidth = 0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4f)
                         // The built icon is stored before it is returned, so the null check above
                         // fails on every later call.
                         imageBuilder.build().also { StatefulContent.placeholderIcon = it }
@@ -698,7 +704,7 @@ class ScreenContentLambda(
                         accountIcon
                     }
                     val contentModifier =
-                        androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 16f)
+                        Modifier.Companion.padding(16.dp)
                     // Passing 0L as tint, unlike the bolt icon's theme color, leaves the icon's
                     // own fill color in use.
                     MaterialComponentsKt.ImageIcon(iconToDisplay, null, contentModifier, 0L, composer, 432, 8)
@@ -715,7 +721,7 @@ class ScreenContentLambda(
                     ComposeComponents.StyledText(loginText, alignedModifier.then(LayoutWeightElement(1f, true)), 0L, 0, 0, 0, null, null, null, composer, 0, 508)
                     val chevron = CheckoutUtils.chevronRight()
                     val trailingModifier =
-                        androidx.compose.foundation.layout.a_2.l(VerticalAlignElement(), 16f)
+                        VerticalAlignElement().padding(16.dp)
                     MaterialComponentsKt.ImageIcon(chevron, null, trailingModifier, 0L, composer, 48, 8)
                     composer.endNode()
                 } else {
@@ -727,7 +733,7 @@ class ScreenContentLambda(
                 val scope = arg1 as androidx.compose.foundation.lazy.a_2
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     ColumnInsets.Spacer(
                         composer,
                         androidx.compose.foundation.layout.a_2
@@ -744,7 +750,7 @@ class ScreenContentLambda(
                 val scope = arg1 as androidx.compose.foundation.lazy.a_2
                 val composer = arg2 as Composer
                 var flags = arg3
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     ColumnInsets.Spacer(
                         composer,
                         androidx.compose.foundation.layout.d_2

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.d_2
 import app.ui.components.ProgressIndicator
 import app.ui.map.SyncState
 import layout.CardScope
-import runtime.Composer
-import runtime.ComposerDefaults
+import androidx.compose.runtime.Composer
 
 // Content of a top bar option; mode picks which click action it is bound to
 class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer, Int) -> Unit {
@@ -19,13 +18,13 @@ class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer,
 			0 -> {
 				// When shouldExecute is false, the body is skipped and skipToGroupEnd keeps the
 				// composer's group position in step.
-				if (composer.shouldExecute(i and 1, (i and 0x11) != 16)) {
+				if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
 					val syncState = state
 					val stateChanged = composer.changed(syncState)
 					var onClick = composer.rememberedValue()
 					// Builds a new click action only when the state changed or nothing is
 					// remembered yet, so later passes hand ProgressIndicator the same instance.
-					if (stateChanged || onClick === ComposerDefaults.Empty) {
+					if (stateChanged || onClick === Composer.Empty) {
 						onClick = TopBarClickAction(syncState, 0)
 						composer.updateRememberedValue(onClick)
 					}
@@ -40,11 +39,11 @@ class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer,
 				}
 			}
 			1 -> {
-				if (composer.shouldExecute(i and 1, (i and 0x11) != 16)) {
+				if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
 					val syncState = state
 					val stateChanged = composer.changed(syncState)
 					var onClick = composer.rememberedValue()
-					if (stateChanged || onClick === ComposerDefaults.Empty) {
+					if (stateChanged || onClick === Composer.Empty) {
 						onClick = TopBarClickAction(syncState, 1)
 						composer.updateRememberedValue(onClick)
 					}
@@ -59,11 +58,11 @@ class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer,
 				}
 			}
 			else -> {
-				if (composer.shouldExecute(i and 1, (i and 0x11) != 16)) {
+				if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
 					val syncState = state
 					val stateChanged = composer.changed(syncState)
 					var onClick = composer.rememberedValue()
-					if (stateChanged || onClick === ComposerDefaults.Empty) {
+					if (stateChanged || onClick === Composer.Empty) {
 						onClick = TopBarClickAction(syncState, 3)
 						composer.updateRememberedValue(onClick)
 					}

@@ -2,7 +2,7 @@ package app.charging.nav
 
 import app.charging.card.CardStatus
 import kotlinx.collections.immutable.toImmutableList
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success

@@ -1,20 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.charging.nav
 
-import app.persistence.ValueInfo
-import app.serialization.ObjectSerializer
-import app.serialization.UnknownFieldException
-import app.serialization.encoding.Decoder
-import app.serialization.encoding.Encoder
-import serial.primitives.KSerializerBase
-import serial.primitives.PluginGeneratedSerialDescriptor
-import serial.primitives.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-object NavRouteChargeCardSelectionSerializer : KSerializerBase<NavRouteChargeCardSelection> {
+object NavRouteChargeCardSelectionSerializer : GeneratedSerializer<NavRouteChargeCardSelection> {
     /**
      * Lazy because the descriptor passes this serializer into itself; the element order set here
      * fixes the indices used below.
      */
-    override val descriptor: ValueInfo by lazy {
+    override val descriptor: SerialDescriptor by lazy {
         PluginGeneratedSerialDescriptor(
             "de.syletec.ladeapp.screens.charging.impl.NavRouteChargeCardSelection",
             this,
@@ -26,7 +29,7 @@ object NavRouteChargeCardSelectionSerializer : KSerializerBase<NavRouteChargeCar
         }
     }
 
-    override fun childSerializers(): Array<ObjectSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer
     )
 

@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.charging.nav
 
-import app.persistence.ValueInfo
-import app.serialization.ObjectSerializer
-import app.serialization.UnknownFieldException
-import app.serialization.encoding.Decoder
-import app.serialization.encoding.Encoder
-import serial.primitives.KSerializerBase
-import serial.primitives.PluginGeneratedSerialDescriptor
-import serial.primitives.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-object NavRouteChargingStartUnauthSerializer : KSerializerBase<NavRouteChargingStartUnauth> {
-    override val descriptor: ValueInfo by lazy {
+object NavRouteChargingStartUnauthSerializer : GeneratedSerializer<NavRouteChargingStartUnauth> {
+    override val descriptor: SerialDescriptor by lazy {
         PluginGeneratedSerialDescriptor(
             "de.syletec.ladeapp.screens.charging.impl.NavRouteChargingStartUnauth",
             this,
@@ -22,7 +25,7 @@ object NavRouteChargingStartUnauthSerializer : KSerializerBase<NavRouteChargingS
         }
     }
 
-    override fun childSerializers(): Array<ObjectSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer
     )
 

@@ -1,13 +1,13 @@
 package app.charging.nav
 
-import app.serialization.WithSerializer
-import serial.primitives.throwMissingFieldException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Screen: Charging Summary
  */
 
-@WithSerializer(NavRouteChargingSummaryAuthSerializer::class)
+@Serializable(NavRouteChargingSummaryAuthSerializer::class)
 class NavRouteChargingSummaryAuth(val chargePointIdRaw: String) {
 
     // Used by the serializer; fails when the required field was not decoded.

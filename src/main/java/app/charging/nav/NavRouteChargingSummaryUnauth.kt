@@ -1,13 +1,13 @@
 package app.charging.nav
 
-import app.serialization.WithSerializer
-import serial.primitives.throwMissingFieldException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Screen: Charging Summary (Unauthorized)
  */
 
-@WithSerializer(NavRouteChargingSummaryUnauthSerializer::class)
+@Serializable(NavRouteChargingSummaryUnauthSerializer::class)
 data class NavRouteChargingSummaryUnauth(
     val stationId: String,
     val chargePointId: String,

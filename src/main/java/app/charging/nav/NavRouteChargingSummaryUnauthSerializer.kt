@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.charging.nav
 
-import app.persistence.ValueInfo
-import app.serialization.ObjectSerializer
-import app.serialization.UnknownFieldException
-import app.serialization.encoding.Decoder
-import app.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import app.serialization2.nullable
-import serial.primitives.KSerializerBase
-import serial.primitives.PluginGeneratedSerialDescriptor
-import serial.primitives.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-object NavRouteChargingSummaryUnauthSerializer : KSerializerBase<NavRouteChargingSummaryUnauth> {
-    override val descriptor: ValueInfo by lazy {
+object NavRouteChargingSummaryUnauthSerializer : GeneratedSerializer<NavRouteChargingSummaryUnauth> {
+    override val descriptor: SerialDescriptor by lazy {
         PluginGeneratedSerialDescriptor(
             "de.syletec.ladeapp.screens.charging.impl.NavRouteChargingSummaryUnauth",
             this,
@@ -29,7 +32,7 @@ object NavRouteChargingSummaryUnauthSerializer : KSerializerBase<NavRouteChargin
      * The third child is nullable so that an explicit null redirectAction can be written and read
      * back.
      */
-    override fun childSerializers(): Array<ObjectSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer, StringSerializer, StringSerializer.nullable
     )
 

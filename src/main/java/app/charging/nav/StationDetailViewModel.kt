@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 
 class StationDetailViewModel(
     val savedStateHandle: SavedStateHandle,

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.R as StringsR
+import de.syletec.ladeapp.R as StringsR
 import components.ContractItem
 import components.ListEntry
 import components.SectionTitle
@@ -32,8 +32,8 @@ import model.ContractDuration
 import app.charging4.MonthlyFee
 import money.Money
 import state.ContractOfferState
-import theme.LocalDefaultColor
-import theme.LocalDefaultFormatter
+import app.theme.ThemeUtils.brandingColorLocal as LocalDefaultColor
+import app.theme.LocalFormatters as LocalDefaultFormatter
 
 @Composable
 fun showAdditionalInformation(

@@ -8,8 +8,8 @@ import app.onboarding.OnboardingStartRoute
 import app.onboardingdone.OnboardingDoneRoute
 import app.transactions2.TransactionFiltersRoute
 import app.ui3.ParcelWriter
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * One action class serves many callers; kind selects the step. Every kind not listed, including

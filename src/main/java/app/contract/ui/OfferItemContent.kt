@@ -2,8 +2,8 @@ package app.contract.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.charging4.PelraDor
-import runtime.Composer
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Draws one section of a contract offer as a lazy item. Kind 0 is the fee list, 1 is contract
@@ -23,7 +23,7 @@ class OfferItemContent(
             0 -> {
                 // The second test is false only when bit 4 is set and bit 0 is clear in changed,
                 // for example 0x10. In every other case the body must run.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val offer = this.offerParams
                     ContractScreens.showMonthlyFeeList(
                         offer.monthlyFeeList,
@@ -39,7 +39,7 @@ class OfferItemContent(
                 }
             }
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val offer = this.offerParams
                     ContractScreens.showContractInfoSection(
                         offer.maxCountOfCards,
@@ -56,7 +56,7 @@ class OfferItemContent(
                 }
             }
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ContractScreens.showPaymentMethods(
                         this.offerParams.paymentMethodList,
                         this.itemState,

@@ -1,7 +1,7 @@
 package app.contract.ui
 
 import pelrador.PelraDorRepository
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class RefreshOffersLambda(
     val viewModel: PelraDorDetailsViewModel,

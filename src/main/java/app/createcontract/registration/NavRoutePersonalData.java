@@ -1,6 +1,6 @@
 package app.createcontract.registration;
 
-import app.serialization.WithSerializer;
+import kotlinx.serialization.Serializable;
 import serial.primitives.SerializationHelper;
 
 @WithSerializer

@@ -28,7 +28,7 @@ import app.ui2.AnalyticsLoggers;
 import barcode.BarcodeOptions;
 import diskcache.DiskCacheImpl;
 import files.FilePath;
-import files.FileSystem;
+import okio.FileSystem;
 import files.FileSystems;
 import locals.DefaultEntry;
 import locals.FallbackEntry;

@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.R
+import de.syletec.ladeapp.R
 import app.charging4.StationId
 import app.charging4.StationPreview
 import app.flow.LocationState

@@ -2,7 +2,7 @@ package app.forceupdate.ui
 
 import android.content.Context
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import app.update.play.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.UpdateAvailability

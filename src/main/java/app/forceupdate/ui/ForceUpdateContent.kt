@@ -29,8 +29,8 @@ import app.ui.components.TextButton
 import app.ui.insets.insetsPadding
 import app.ui.layout.PercentageArrangement
 import app.ui.map2.scale
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import de.syletec.ladeapp.R
 

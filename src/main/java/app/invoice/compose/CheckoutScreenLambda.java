@@ -2,8 +2,7 @@ package app.invoice.compose;
 
 import app.charging4.PaymentMethod;
 
-import app.compose.runtime.ComposeHelpers;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.compose.ui.Modifier;
 
@@ -17,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every input of OnboardingScaffold so the same call can be replayed each time this function
@@ -69,8 +69,8 @@ public final class CheckoutScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is forced on before changedFlags is passed through updateChangedFlags.
         // defaultFlags is passed through without that bit.
-        int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
-        int updateChangedFlags2 = ComposeHelpers.updateChangedFlags(this.defaultFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         String str = this.title;
         boolean z = this.isLoading;
         Function0 function0 = this.onRetry;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import de.syletec.ladeapp.R
 import app.createcontract.registration.OnboardingProgress
 import app.charging4.PaymentMethod
 import app.theme.LocalAppColors
@@ -25,7 +25,7 @@ import app.ui.components.PaymentMethodRow
 import app.ui.components.ScrollContainer
 import app.ui.components.SwitchRow
 import app.ui.components.TopBarOptions
-import work.result.Error
+import work.result.ErrorWithValue as Error
 import work.result.Loading
 import work.result.ScreenState
 import work.result.Success

@@ -10,7 +10,8 @@ import app.charging4.UsageTimePrice
 import common.TariffPrice
 import app.chargepoint.g_2
 import invoicecomponents.ContentBlock
-import theme.AppLocals
+import app.theme.ThemeLocals as AppLocals
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Variant 0 renders a padded ContentBlock whose content is variant 1 of this class with the same
@@ -32,7 +33,7 @@ class CardLambda(
                     ContentBlock(
                         g_2.b(2131951739, p1),
                         a_2.l(Modifier, 16f),
-                        M0.i.d(-1944104871, CardLambda(energyPrice, startingFee, usageTimePrice, 1), p1),
+                        composableLambda(p1, -1944104871, true, CardLambda(energyPrice, startingFee, usageTimePrice, 1)),
                         p1,
                         432,
                         0

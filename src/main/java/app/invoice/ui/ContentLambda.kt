@@ -7,7 +7,7 @@ import app.charging4.Operator
 import charging.Tariff
 import components.AppText
 import invoicecomponents.TariffCard
-import theme.AppLocals
+import app.theme.ThemeLocals as AppLocals
 
 /**
  * Variant 0 expects a Tariff in a lazy item, and any other variant expects an Operator in a

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.invoice.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -24,8 +25,10 @@ import invoicecomponents.ContentBlock
 import invoicecomponents.InvoiceHeader
 import invoicecomponents.OperatorAddress
 import outlines.Outlines
-import theme.AppLocals
+import app.theme.ThemeLocals as AppLocals
 import widgets.TextLambda
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * The variant selects the content. 0 and 1 are lazy list items, 2 builds the invoice detail
@@ -82,15 +85,15 @@ internal class SectionLambda(
                     } else {
                         composer.useNode()
                     }
-                    E0.c_2.o(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    E0.c_2.o(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when the remembered value differs,
                     // so unchanged nodes are not updated.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         Outlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    E0.c_2.o(composer, materialized, ComposeUiNode.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
                     val details = item
                     val date = details.invoice.date
@@ -104,7 +107,7 @@ internal class SectionLambda(
                         ContentBlock(
                             g_2.b(2131951744, composer),
                             null,
-                            M0.i.d(1802037320, ValueTextLambda(date, 1), composer),
+                            composableLambda(composer, 1802037320, true, ValueTextLambda(date, 1)),
                             composer,
                             384,
                             2
@@ -129,7 +132,7 @@ internal class SectionLambda(
                         ContentBlock(
                             g_2.b(2131951743, composer),
                             null,
-                            M0.i.d(-907586558, TextLambda(label, 13), composer),
+                            composableLambda(composer, -907586558, true, TextLambda(label, 13)),
                             composer,
                             384,
                             2
@@ -142,7 +145,7 @@ internal class SectionLambda(
                     ContentBlock(
                         g_2.b(2131951742, composer),
                         null,
-                        M0.i.d(-1555723889, SectionLambda(details, 3), composer),
+                        composableLambda(composer, -1555723889, true, SectionLambda(details, 3)),
                         composer,
                         384,
                         2

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.list.ui
 
 import androidx.compose.foundation.layout.a_2
@@ -11,13 +12,14 @@ import app.ui.components.FormInput
 import app.ui.components.TextComponents
 import app.ui.map.Alignment
 import app.ui.map.ColumnLayout
-import app.ui.map.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui.map.Composer
 import app.ui.map.LayoutAlgorithm
 import app.ui.map.Modifier
 import app.ui.map.ModifierUtils
 import app.ui.map.NodeSetter
 import app.ui.text.InputOptions
+import androidx.compose.ui.materialize
 
 /**
  * Composable content whose `mode` selects one of three blocks. All three read or edit the same
@@ -58,8 +60,8 @@ class ItemContentLambda(
                     val columnModifier = a_2.m(baseModifier, spacing, 24f)
                     val columnLayout = ColumnLayout.columnMeasure(LayoutAlgorithm.spacedBy(spacing), Alignment.Start, composer, 6)
                     val compositionLocalId = composer.currentCompositeKeyHash
-                    val slotTable = composer.currentCompositionLocalScope()
-                    val boxModifier = ModifierUtils.materialize(composer, columnModifier)
+                    val slotTable = composer.currentCompositionLocalMap
+                    val boxModifier = composer.materialize(columnModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // Creates the node on first insertion and reuses it afterwards. Everything up
                     // to endNode becomes its children, so the title and the field sit inside the

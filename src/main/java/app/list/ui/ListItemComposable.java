@@ -1,6 +1,5 @@
 package app.list.ui;
 
-import E0.q_2;
 
 import app.charging4.Customer;
 import app.charging4.DocumentToAccept;
@@ -11,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the DocumentToAccept at index in value. The lazy item scope passed to the constructor is
@@ -31,21 +31,21 @@ public final class ListItemComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // When K returns false, the card is not composed and N is called instead.
-        if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Object item = this.value.get(this.index);
             int i = this.index;
             // U here and p(false) below wrap the DocumentCard call. A return between them would
             // leave the first without the second.
-            composer.U(-1492565696);
+            composer.startReplaceGroup(-1492565696);
             // The last-item flag compares index with the last index of variant, not value. It is
             // true only when variant's last index equals this position.
             LegalDocumentScreens.DocumentCard((DocumentToAccept) item, i == ListFactory.lastIndex(this.variant), this.prop.provider.name, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

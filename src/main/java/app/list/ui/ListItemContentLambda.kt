@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.list.ui
 
 import androidx.compose.foundation.layout.d_2
@@ -5,19 +6,20 @@ import app.charging4.DocumentToAccept
 import app.chargepoint.ChargePointFilterMapper
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.theme.Formatters
+import app.theme.LocalizedResources as Formatters
 import app.theme.ThemeLocals
 import app.ui.components.ComposeComponents
 import app.ui.components.ComposeSurfaceHelper
 import app.ui.map.Alignment
 import app.ui.map.ColumnLayout
-import app.ui.map.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.ui.map.Composer
 import app.ui.map.LayoutAlgorithm
 import app.ui.map.Modifier
 import app.ui.map.ModifierUtils
 import app.ui.map.NodeSetter
 import app.ui.map.RowLayout
+import androidx.compose.ui.materialize
 
 /**
  * Composable content for one document to accept. Mode 0 shows the reminder and active-from rows;
@@ -39,9 +41,9 @@ class ListItemContentLambda(
                     // First row: the reminder date
                     val rowArrangement = RowLayout.rowMeasure(arrangement, alignment, composer, 0)
                     val rowKeyHash = composer.currentCompositeKeyHash
-                    val rowSlots = composer.currentCompositionLocalScope()
+                    val rowSlots = composer.currentCompositionLocalMap
                     val modifier = Modifier
-                    val rowModifier = ModifierUtils.materialize(composer, modifier)
+                    val rowModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -78,8 +80,8 @@ class ListItemContentLambda(
                     // Second row: the date from which the document is active
                     val nestedArrangement = RowLayout.rowMeasure(arrangement, alignment, composer, 0)
                     val nestedKeyHash = composer.currentCompositeKeyHash
-                    val nestedSlots = composer.currentCompositionLocalScope()
-                    val nestedModifier = ModifierUtils.materialize(composer, modifier)
+                    val nestedSlots = composer.currentCompositionLocalMap
+                    val nestedModifier = composer.materialize(modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -113,8 +115,8 @@ class ListItemContentLambda(
                     val date = (composer.consume(ThemeLocals.formatters) as Formatters).dateFormatter().formatDate(kind.activeFrom)
                     val columnLayout = ColumnLayout.columnMeasure(LayoutAlgorithm.top, Alignment.Start, composer, 0)
                     val keyHash = composer.currentCompositeKeyHash
-                    val slotTable = composer.currentCompositionLocalScope()
-                    val columnModifier = ModifierUtils.materialize(composer, Modifier)
+                    val slotTable = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(Modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

@@ -1,9 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.list.ui
 
-import E0.q_2
+import androidx.compose.runtime.Composer as q_2
 import H3.G_2
 import Oc.A0_2
-import Q0.o_2
 import Tc.A_2
 import U7.i0_2
 import N0.n_2
@@ -19,10 +19,20 @@ import app.theme.ThemeUtils
 import app.charging4.DocumentToAccept
 import android.os.RemoteException
 import com.google.android.gms.maps.model.LatLng
-import k0.j
-import k0.t_2
 import kotlin.coroutines.CoroutineContext
-import p1.k_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
 
 // Shared Function2 implementation; `kind` selects which lambda body runs.
 class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -39,50 +49,52 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // K decides from the low bits of changed whether to run the body. When it does
                 // not, N() is called instead.
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
-                    val measurePolicy = t_2.a(j.c, Q0.c_2.m, composer, 0)
-                    val compoundKeyHash = composer.P
-                    val localMap = composer.m()
-                    val modifier = o_2.b
-                    val materialized = Q0.a_2.c(composer, modifier)
-                    val constructor = k_2.b
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(constructor)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                    val compoundKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier = Modifier
+                    val materialized = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    E0.c_2.o(composer, measurePolicy, k_2.f)
-                    E0.c_2.o(composer, localMap, k_2.e)
-                    val setCompositeKeyHash = k_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash is written when O is set or when the stored hash differs, and
                     // skipped otherwise.
-                    if (composer.O || composer.H() != compoundKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         G_2.t(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    E0.c_2.o(composer, materialized, k_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val typography = ThemeUtils.LocalTypography
                     // consent header
-                    val headerStyle = (composer.k(typography) as AppTypography).h6()
+                    val headerStyle = (composer.consume(typography) as AppTypography).h6()
                     ComposeComponents.Text(
                         "Consent required",
-                        androidx.compose.foundation.layout.a_2.p(modifier, 0f, 0f, 0f, 8, 7),
+                        modifier.padding(bottom = 8.dp),
                         0L, 0, 0, 0, null, headerStyle, null, composer, 54, 380
                     )
-                    val bodyStyle = (composer.k(typography) as AppTypography).bodySmall()
+                    val bodyStyle = (composer.consume(typography) as AppTypography).bodySmall()
                     ComposeComponents.Text(
                         "Only relevant for upcoming legal docs when adding a new contract",
                         null,
-                        (composer.k(ThemeUtils.LocalColors) as AppColors).text.secondary,
+                        (composer.consume(ThemeUtils.LocalColors) as AppColors).text.secondary,
                         0, 0, 0, null, bodyStyle, null, composer, 6, 378
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
-        1 -> { val composer = p1 as q_2; val changed = p2 as Int; LegalDocumentScreens.EmptyDocumentsMessage(E0.c_2.s(1), composer); Unit }
+        1 -> { val composer = p1 as q_2; val changed = p2 as Int; LegalDocumentScreens.EmptyDocumentsMessage(updateChangedFlags(1), composer); Unit }
         // The key comes from the document id alone, and the index is ignored.
         2 -> { val i = p1 as Int; val doc = p2 as DocumentToAccept; doc.id }
         // Always true, whatever the two items are.
@@ -90,20 +102,20 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         7 -> {
             val composer = p1 as q_2
             val changed = p2 as Int
-            if (composer.K(changed and 1, (changed and 3) != 2)) {
-                IconComponents.ImageIcon(CheckoutUtils.chevronRight(), null, null, (composer.k(ThemeUtils.LocalColors) as AppColors).onSurfaceVariant, composer, 48, 4)
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                IconComponents.ImageIcon(CheckoutUtils.chevronRight(), null, null, (composer.consume(ThemeUtils.LocalColors) as AppColors).onSurfaceVariant, composer, 48, 4)
             } else {
-                composer.N()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         8 -> {
             val composer = p1 as q_2
             val changed = p2 as Int
-            if (composer.K(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 IconComponents.ImageIcon(LockIcons.lock_keyhole(), null, null, 0L, composer, 48, 12)
             } else {
-                composer.N()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -135,7 +147,7 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             acc
         }
         16 -> { val saver = p1 as n_2; val state = p2 as U7.g_2; state.d() }
-        17 -> { val composer = p1 as q_2; val changed = p2 as Int; DocumentRowHelper.DocumentRow(E0.c_2.s(1), composer); Unit }
+        17 -> { val composer = p1 as q_2; val changed = p2 as Int; DocumentRowHelper.DocumentRow(updateChangedFlags(1), composer); Unit }
         18 -> {
             val markerUpdater = p1 as i0_2
             val icon = p2 as Q5.b_2?

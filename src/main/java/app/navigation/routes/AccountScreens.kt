@@ -42,7 +42,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.R
+import de.syletec.ladeapp.R
 import app.auth.SessionState
 import app.browser.rememberCustomTabLauncher
 import app.charging.provider.ProviderChargeCard

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import app.R
+import de.syletec.ladeapp.R
 import app.charging4.PlugType
 import app.ui2.ChargeCardSection
 import app.charging.provider.PaymentMethodRow
@@ -28,7 +28,7 @@ import app.fenrelio.CardInfo
 import app.filter.ChargeCard
 import app.filter4.adhocPaymentMethodsSection
 import app.filter4.plugTypeItemContent
-import app.theme.themeExtra
+import app.theme.LocalAppTypography as themeExtra
 import app.ui.SelectionGroup
 import app.ui.SelectionItemState
 import app.ui.SelectionMode

@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import X2.n_2
+import androidx.navigation.NavController
 import account.delete.LoginScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
@@ -36,7 +36,7 @@ import terms.TermsRoute
 
 // Composable content of a destination; the index selects which screen is shown.
 class ComposableDispatcher(
-    val navController: n_2,
+    val navController: NavController,
     val i: Int,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 {

@@ -2,6 +2,9 @@ package app.navigation.routes;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls ChargingCardsContent with the arguments captured at construction. Both kinds behave the
@@ -13,11 +16,11 @@ public final class ComposeContentAction implements Function2 {
     public final String title;
     public final Jc.b_2 content;
     public final app.navigation.routes.ChargingCardActions callback;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int changedBits;
 
-    public ComposeContentAction(work.result.ScreenState state, String title, Jc.b_2 content, app.navigation.routes.ChargingCardActions callback, Q0.r_2 modifier, int i, int changedBits, int kind) {
+    public ComposeContentAction(work.result.ScreenState state, String title, Jc.b_2 content, app.navigation.routes.ChargingCardActions callback, Modifier modifier, int i, int changedBits, int kind) {
         this.kind = kind;
         this.state = state;
         this.title = title;
@@ -35,18 +38,18 @@ public final class ComposeContentAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         ((Integer) obj2).getClass();
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         switch (kind) {
             case 0:
                 // The lowest bit of flags is set before the call, so 6 becomes 7. changedBits is
                 // passed unchanged.
                 int i = this.flags;
-                int s = E0.c_2.s(i | 1);
+                int s = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 AccountScreens.ChargingCardsContent(this.state, this.title, this.content, this.callback, this.modifier, composer, s, this.changedBits);
                 return Unit.INSTANCE;
             default:
                 int i2 = this.flags;
-                int s2 = E0.c_2.s(i2 | 1);
+                int s2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 AccountScreens.ChargingCardsContent(this.state, this.title, this.content, this.callback, this.modifier, composer, s2, this.changedBits);
                 return Unit.INSTANCE;
         }

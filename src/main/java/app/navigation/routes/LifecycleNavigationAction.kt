@@ -13,6 +13,8 @@ import app.navigation.routes2.NavRouteSerializers
 import app.navsupport.NavRouteSupportGraph
 import app.settings.NavRouteSettings
 import de.syletec.ladeapp.model.AddressType
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 // Runs the block only while the owner is at least in the STARTED state.
 internal inline fun LifecycleOwner.runWhenStarted(block: () -> Unit) {
@@ -25,8 +27,8 @@ internal inline fun LifecycleOwner.runWhenStarted(block: () -> Unit) {
 
 // Navigation callback; [kind] selects the destination.
 class LifecycleNavigationAction(
-    private val owner: X2.i,
-    private val navigator: X2.n_2,
+    private val owner: NavBackStackEntry,
+    private val navigator: NavController,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,11 +6,13 @@ import app.createcontract.registration.NavRouteContractDetails
 import app.deeplink.DeepLinks
 import app.dispatch2.NavRouteInvoiceDetails
 import app.transactions2.NavRouteTransactionsAuthDetails
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 // Navigation callback taking a value; [kind] selects the destination.
 class LifecycleValueAction(
-    private val owner: X2.i,
-    private val navigator: X2.n_2,
+    private val owner: NavBackStackEntry,
+    private val navigator: NavController,
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**

@@ -64,12 +64,14 @@ import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 import scanner.ScannerComposables
 import scanner.ScannerStartRoute
 import userlist.UserListRoute
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavController
 
 /**
  * Navigation graph builders and navigation callbacks, selected by [caseIndex].
  */
 @Suppress("ClassName")
-class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) -> Unit {
+class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : (Any?) -> Unit {
     /**
      * Single entry point for everything this class does. The caseIndex fixed at construction
      * decides how p1 is read. Most branches expect a NavGraphBuilder and add destinations to it.
@@ -91,32 +93,32 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteProfileRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1292066754, ComposableDispatcher(navController, caseIndex = 4), true)
+                    composableBlock = composableLambdaInstance(1292066754, true, ComposableDispatcher(navController, caseIndex = 4))
                 )
                 arg0.addDeepLinks(
                     NavRouteEditProfileRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-2010267527, ComposableDispatcher(navController, caseIndex = 8), true)
+                    composableBlock = composableLambdaInstance(-2010267527, true, ComposableDispatcher(navController, caseIndex = 8))
                 )
                 arg0.addDeepLinks(
                     NavRouteEditProfileNameRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-744196742, ComposableDispatcher(navController, caseIndex = 9), true)
+                    composableBlock = composableLambdaInstance(-744196742, true, ComposableDispatcher(navController, caseIndex = 9))
                 )
                 arg0.addDeepLinks(
                     NavRouteEditPhone::class,
                     emptyList(),
-                    composableBlock = M0.c_2(521874043, ComposableDispatcher(navController, caseIndex = 10), true)
+                    composableBlock = composableLambdaInstance(521874043, true, ComposableDispatcher(navController, caseIndex = 10))
                 )
                 arg0.addDeepLinks(
                     NavRouteEditSalutationRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1787944828, ComposableDispatcher(navController, caseIndex = 11), true)
+                    composableBlock = composableLambdaInstance(1787944828, true, ComposableDispatcher(navController, caseIndex = 11))
                 )
                 arg0.addDeepLinks(
                     NavRouteEditCompanyName::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-1240951683, ComposableDispatcher(navController, caseIndex = 12), true)
+                    composableBlock = composableLambdaInstance(-1240951683, true, ComposableDispatcher(navController, caseIndex = 12))
                 )
                 // The ComposableDispatcher indices in this branch do not follow call order (4, 8
                 // to 12, then 0 to 3, 5 to 7). Each index stays paired with the route class it is
@@ -124,17 +126,17 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteDeleteAccountRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(25119102, ComposableDispatcher(navController, caseIndex = 0), true)
+                    composableBlock = composableLambdaInstance(25119102, true, ComposableDispatcher(navController, caseIndex = 0))
                 )
                 arg0.addDeepLinks(
                     NavRouteChargingCards::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1291189887, ComposableDispatcher(navController, caseIndex = 1), true)
+                    composableBlock = composableLambdaInstance(1291189887, true, ComposableDispatcher(navController, caseIndex = 1))
                 )
                 arg0.addDeepLinks(
                     NavRouteChargingCardDetails::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-1737706624, ComposableDispatcher(navController, caseIndex = 2), true)
+                    composableBlock = composableLambdaInstance(-1737706624, true, ComposableDispatcher(navController, caseIndex = 2))
                 )
                 // The contracts routes are nested under NavGraphContractsRoute instead of being
                 // added here directly. The nested graph's contents come from a second
@@ -151,22 +153,22 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteUnacceptedDoc::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-471635839, ComposableDispatcher(navController, caseIndex = 3), true)
+                    composableBlock = composableLambdaInstance(-471635839, true, ComposableDispatcher(navController, caseIndex = 3))
                 )
                 arg0.addDeepLinks(
                     NavRouteDebugSettingsRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-611010097, ComposableDispatcher(navController, caseIndex = 5), true)
+                    composableBlock = composableLambdaInstance(-611010097, true, ComposableDispatcher(navController, caseIndex = 5))
                 )
                 arg0.addDeepLinks(
                     NavRouteProvidersRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(655060688, ComposableDispatcher(navController, caseIndex = 6), true)
+                    composableBlock = composableLambdaInstance(655060688, true, ComposableDispatcher(navController, caseIndex = 6))
                 )
                 arg0.addDeepLinks(
                     NavRouteAppInfoRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1921131473, ComposableDispatcher(navController, caseIndex = 7), true)
+                    composableBlock = composableLambdaInstance(1921131473, true, ComposableDispatcher(navController, caseIndex = 7))
                 )
             }
             // Fills the nested contracts graph created in branch 0, using ComposableDispatcher
@@ -176,17 +178,17 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteContractsRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1504295116, ComposableDispatcher(navController, caseIndex = 13), true)
+                    composableBlock = composableLambdaInstance(1504295116, true, ComposableDispatcher(navController, caseIndex = 13))
                 )
                 arg0.addDeepLinks(
                     NavRouteContractInfo::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-967937099, ComposableDispatcher(navController, caseIndex = 14), true)
+                    composableBlock = composableLambdaInstance(-967937099, true, ComposableDispatcher(navController, caseIndex = 14))
                 )
                 arg0.addDeepLinks(
                     NavRouteContractTariffs::class,
                     emptyList(),
-                    composableBlock = M0.c_2(181895188, ComposableDispatcher(navController, caseIndex = 15), true)
+                    composableBlock = composableLambdaInstance(181895188, true, ComposableDispatcher(navController, caseIndex = 15))
                 )
             }
             // Add-contract flow, using ComposableDispatcher indices 16 to 28. The confirmation
@@ -196,62 +198,62 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     AddContractProviderRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1749338308, ComposableDispatcher(navController, caseIndex = 21), true)
+                    composableBlock = composableLambdaInstance(1749338308, true, ComposableDispatcher(navController, caseIndex = 21))
                 )
                 arg0.addDeepLinks(
                     NavRouteContractDetails::class,
                     emptyList(),
-                    composableBlock = M0.c_2(185249197, ComposableDispatcher(navController, caseIndex = 25), true)
+                    composableBlock = composableLambdaInstance(185249197, true, ComposableDispatcher(navController, caseIndex = 25))
                 )
                 arg0.addDeepLinks(
                     NavRouteContractSelection::class,
                     emptyList(),
-                    composableBlock = M0.c_2(14409740, ComposableDispatcher(navController, caseIndex = 26), true)
+                    composableBlock = composableLambdaInstance(14409740, true, ComposableDispatcher(navController, caseIndex = 26))
                 )
                 arg0.addDeepLinks(
                     NavRoutePersonalData::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-156429717, ComposableDispatcher(navController, caseIndex = 27), true)
+                    composableBlock = composableLambdaInstance(-156429717, true, ComposableDispatcher(navController, caseIndex = 27))
                 )
                 arg0.addDeepLinks(
                     AddContractBillingAddressRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-327269174, ComposableDispatcher(navController, caseIndex = 28), true)
+                    composableBlock = composableLambdaInstance(-327269174, true, ComposableDispatcher(navController, caseIndex = 28))
                 )
                 arg0.addDeepLinks(
                     NavRouteContractDetails::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-498108631, ComposableDispatcher(navController, caseIndex = 16), true)
+                    composableBlock = composableLambdaInstance(-498108631, true, ComposableDispatcher(navController, caseIndex = 16))
                 )
                 arg0.addDeepLinks(
                     NavRouteOrderCards::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-668948088, ComposableDispatcher(navController, caseIndex = 17), true)
+                    composableBlock = composableLambdaInstance(-668948088, true, ComposableDispatcher(navController, caseIndex = 17))
                 )
                 arg0.addDeepLinks(
                     NavRouteAddContractPaymentMethodSelection::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-839787545, ComposableDispatcher(navController, caseIndex = 18), true)
+                    composableBlock = composableLambdaInstance(-839787545, true, ComposableDispatcher(navController, caseIndex = 18))
                 )
                 arg0.addDeepLinks(
                     NavRouteAddContractPaymentMethodSelectionEdit::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-1010627002, ComposableDispatcher(navController, caseIndex = 19), true)
+                    composableBlock = composableLambdaInstance(-1010627002, true, ComposableDispatcher(navController, caseIndex = 19))
                 )
                 arg0.addDeepLinks(
                     AddContractSummaryRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-1181466459, ComposableDispatcher(navController, caseIndex = 20), true)
+                    composableBlock = composableLambdaInstance(-1181466459, true, ComposableDispatcher(navController, caseIndex = 20))
                 )
                 arg0.addDeepLinks(
                     NewCustomerSummaryRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-28799337, ComposableDispatcher(navController, caseIndex = 22), true)
+                    composableBlock = composableLambdaInstance(-28799337, true, ComposableDispatcher(navController, caseIndex = 22))
                 )
                 arg0.addDeepLinks(
                     NavRouteEditAddress::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-199638794, ComposableDispatcher(navController, caseIndex = 23), true)
+                    composableBlock = composableLambdaInstance(-199638794, true, ComposableDispatcher(navController, caseIndex = 23))
                 )
                 // This URI pattern lets NavRouteAddContractConfirmation be opened from outside the
                 // app as well as by the String-based navigation in branches 4 and 5. Its text
@@ -259,7 +261,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteAddContractConfirmation::class,
                     listOf(navDeepLink { uriPattern = DeepLinks.addContractConfirmation.toString() }),
-                    composableBlock = M0.c_2(-370478251, ComposableDispatcher(navController, caseIndex = 24), true)
+                    composableBlock = composableLambdaInstance(-370478251, true, ComposableDispatcher(navController, caseIndex = 24))
                 )
             }
             // Holds StandaloneRoute alone, paired with ComposableDispatcher index 29.
@@ -268,7 +270,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     StandaloneRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(689256130, ComposableDispatcher(navController, caseIndex = 29), true)
+                    composableBlock = composableLambdaInstance(689256130, true, ComposableDispatcher(navController, caseIndex = 29))
                 )
             }
             // Branches 4 and 5 have the same body. Both wrap the String in
@@ -289,52 +291,52 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteProvider::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1325190296, NavComposables(navController, caseIndex = 3), true)
+                    composableBlock = composableLambdaInstance(1325190296, true, NavComposables(navController, caseIndex = 3))
                 )
                 arg0.addDeepLinks(
                     NavRouteContractSelection::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1646678799, NavComposables(navController, caseIndex = 5), true)
+                    composableBlock = composableLambdaInstance(1646678799, true, NavComposables(navController, caseIndex = 5))
                 )
                 arg0.addDeepLinks(
                     NavRouteContractDetails::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1704661072, NavComposables(navController, caseIndex = 6), true)
+                    composableBlock = composableLambdaInstance(1704661072, true, NavComposables(navController, caseIndex = 6))
                 )
                 arg0.addDeepLinks(
                     NavRoutePersonalData::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1762643345, NavComposables(navController, caseIndex = 7), true)
+                    composableBlock = composableLambdaInstance(1762643345, true, NavComposables(navController, caseIndex = 7))
                 )
                 arg0.addDeepLinks(
                     NavRouteBillingAddress::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1820625618, NavComposables(navController, caseIndex = 8), true)
+                    composableBlock = composableLambdaInstance(1820625618, true, NavComposables(navController, caseIndex = 8))
                 )
                 arg0.addDeepLinks(
                     NavRouteOrderCards::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1878607891, NavComposables(navController, caseIndex = 9), true)
+                    composableBlock = composableLambdaInstance(1878607891, true, NavComposables(navController, caseIndex = 9))
                 )
                 arg0.addDeepLinks(
                     NavRoutePaymentMethodSelection::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1936590164, NavComposables(navController, caseIndex = 10), true)
+                    composableBlock = composableLambdaInstance(1936590164, true, NavComposables(navController, caseIndex = 10))
                 )
                 arg0.addDeepLinks(
                     NavRouteSummary::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1994572437, NavComposables(navController, caseIndex = 0), true)
+                    composableBlock = composableLambdaInstance(1994572437, true, NavComposables(navController, caseIndex = 0))
                 )
                 arg0.addDeepLinks(
                     NavRouteEditAddress::class,
                     emptyList(),
-                    composableBlock = M0.c_2(2052554710, NavComposables(navController, caseIndex = 1), true)
+                    composableBlock = composableLambdaInstance(2052554710, true, NavComposables(navController, caseIndex = 1))
                 )
                 arg0.addDeepLinks(
                     NavRoutePaymentMethodSelectionEdit::class,
                     emptyList(),
-                    composableBlock = M0.c_2(2110536983, NavComposables(navController, caseIndex = 2), true)
+                    composableBlock = composableLambdaInstance(2110536983, true, NavComposables(navController, caseIndex = 2))
                 )
                 // The registration confirmation is the only route in this flow with a URI pattern,
                 // from DeepLinks.registrationConfirmation. In-app navigation to it goes through
@@ -342,7 +344,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteRegistrationConfirmation::class,
                     listOf(navDeepLink { uriPattern = DeepLinks.registrationConfirmation.toString() }),
-                    composableBlock = M0.c_2(-1341730331, NavComposables(navController, caseIndex = 4), true)
+                    composableBlock = composableLambdaInstance(-1341730331, true, NavComposables(navController, caseIndex = 4))
                 )
             }
             // Wraps the String in NavRouteUnacceptedDoc, a route branch 0 registers, and passes it
@@ -358,7 +360,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     BrandingRouteDetails::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1168634115, NavComposables(navController, caseIndex = 11), true)
+                    composableBlock = composableLambdaInstance(1168634115, true, NavComposables(navController, caseIndex = 11))
                 )
             }
             9 -> {
@@ -366,7 +368,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     ScannerRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(865340515, NavComposables(navController, caseIndex = 12), true)
+                    composableBlock = composableLambdaInstance(865340515, true, NavComposables(navController, caseIndex = 12))
                 )
             }
             // Wraps the String in NavRouteRegistrationConfirmation, the route branch 6 registers,
@@ -380,7 +382,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteSupport::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-661887984, NavComposables(navController, caseIndex = 13), true)
+                    composableBlock = composableLambdaInstance(-661887984, true, NavComposables(navController, caseIndex = 13))
                 )
             }
             12 -> {
@@ -388,7 +390,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     UserListRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-1925136539, NavComposables(navController, caseIndex = 14), true)
+                    composableBlock = composableLambdaInstance(-1925136539, true, NavComposables(navController, caseIndex = 14))
                 )
             }
             // Invoice routes, using NavComposables 15 to 17. Only the details route carries a URI
@@ -398,7 +400,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteInvoice::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-97452655, NavComposables(navController, caseIndex = 15), true)
+                    composableBlock = composableLambdaInstance(-97452655, true, NavComposables(navController, caseIndex = 15))
                 )
                 // The pattern comes from DeepLinks.invoiceDetails, so invoice details can be
                 // opened from outside the app without passing through the NavRouteInvoice list
@@ -406,12 +408,12 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteInvoiceDetails::class,
                     listOf(navDeepLink { uriPattern = DeepLinks.invoiceDetails.toString() }),
-                    composableBlock = M0.c_2(1750023816, NavComposables(navController, caseIndex = 16), true)
+                    composableBlock = composableLambdaInstance(1750023816, true, NavComposables(navController, caseIndex = 16))
                 )
                 arg0.addDeepLinks(
                     NavRouteInvoiceFilter::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1192039753, NavComposables(navController, caseIndex = 17), true)
+                    composableBlock = composableLambdaInstance(1192039753, true, NavComposables(navController, caseIndex = 17))
                 )
             }
             // Authenticated transaction routes, using NavComposables 18 to 20. As with invoices,
@@ -421,19 +423,19 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     TransactionsAuthRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(810402223, NavComposables(navController, caseIndex = 18), true)
+                    composableBlock = composableLambdaInstance(810402223, true, NavComposables(navController, caseIndex = 18))
                 )
                 // The pattern comes from DeepLinks.transactionDetails, giving the details screen
                 // its own external entry point.
                 arg0.addDeepLinks(
                     NavRouteTransactionsAuthDetails::class,
                     listOf(navDeepLink { uriPattern = DeepLinks.transactionDetails.toString() }),
-                    composableBlock = M0.c_2(1235770072, NavComposables(navController, caseIndex = 19), true)
+                    composableBlock = composableLambdaInstance(1235770072, true, NavComposables(navController, caseIndex = 19))
                 )
                 arg0.addDeepLinks(
                     TransactionFiltersRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1894152951, NavComposables(navController, caseIndex = 20), true)
+                    composableBlock = composableLambdaInstance(1894152951, true, NavComposables(navController, caseIndex = 20))
                 )
             }
             // The only branch that takes a CreditCardResponse. It is also the only callback here
@@ -453,7 +455,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     CreditCardRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(891751344, NavComposables(navController, caseIndex = 21), true)
+                    composableBlock = composableLambdaInstance(891751344, true, NavComposables(navController, caseIndex = 21))
                 )
             }
             // Unauthenticated transaction routes, using NavComposables 23 and 24. Neither has a
@@ -463,12 +465,12 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     TransactionsUnauthRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-2004538039, NavComposables(navController, caseIndex = 23), true)
+                    composableBlock = composableLambdaInstance(-2004538039, true, NavComposables(navController, caseIndex = 23))
                 )
                 arg0.addDeepLinks(
                     TransactionUnauthDetails::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1174970432, NavComposables(navController, caseIndex = 24), true)
+                    composableBlock = composableLambdaInstance(1174970432, true, NavComposables(navController, caseIndex = 24))
                 )
             }
             // Filter routes, using NavComposables 25 to 27.
@@ -477,17 +479,17 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteFilter::class,
                     emptyList(),
-                    composableBlock = M0.c_2(68967593, NavComposables(navController, caseIndex = 25), true)
+                    composableBlock = composableLambdaInstance(68967593, true, NavComposables(navController, caseIndex = 25))
                 )
                 arg0.addDeepLinks(
                     NavRouteOperators::class,
                     emptyList(),
-                    composableBlock = M0.c_2(182030162, NavComposables(navController, caseIndex = 26), true)
+                    composableBlock = composableLambdaInstance(182030162, true, NavComposables(navController, caseIndex = 26))
                 )
                 arg0.addDeepLinks(
                     NavRouteTariffs::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-302915087, NavComposables(navController, caseIndex = 27), true)
+                    composableBlock = composableLambdaInstance(-302915087, true, NavComposables(navController, caseIndex = 27))
                 )
             }
             // Address routes, using NavComposables 28 and 29. Those are the last NavComposables
@@ -497,12 +499,12 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteAddressListAuth::class,
                     emptyList(),
-                    composableBlock = M0.c_2(211355657, NavComposables(navController, caseIndex = 28), true)
+                    composableBlock = composableLambdaInstance(211355657, true, NavComposables(navController, caseIndex = 28))
                 )
                 arg0.addDeepLinks(
                     NavRouteAddressFormAuth::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1648551410, NavComposables(navController, caseIndex = 29), true)
+                    composableBlock = composableLambdaInstance(1648551410, true, NavComposables(navController, caseIndex = 29))
                 )
             }
             // From here on, branches pair routes with ScannerComposables. Indices 0 to 18 run
@@ -512,14 +514,14 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     ScannerStartRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1958808649, ScannerComposables(navController, caseIndex = 0), true)
+                    composableBlock = composableLambdaInstance(1958808649, true, ScannerComposables(navController, caseIndex = 0))
                 )
                 // NavRouteAddressFormAuth is also registered in branch 19. There it is paired with
                 // NavComposables index 29, and here with ScannerComposables index 1.
                 arg0.addDeepLinks(
                     NavRouteAddressFormAuth::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-2034657216, ScannerComposables(navController, caseIndex = 1), true)
+                    composableBlock = composableLambdaInstance(-2034657216, true, ScannerComposables(navController, caseIndex = 1))
                 )
             }
             // Onboarding routes, using ScannerComposables 2 and 3.
@@ -528,12 +530,12 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     OnboardingRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-504046247, ScannerComposables(navController, caseIndex = 2), true)
+                    composableBlock = composableLambdaInstance(-504046247, true, ScannerComposables(navController, caseIndex = 2))
                 )
                 arg0.addDeepLinks(
                     OnboardingDetailsRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1640485712, ScannerComposables(navController, caseIndex = 3), true)
+                    composableBlock = composableLambdaInstance(1640485712, true, ScannerComposables(navController, caseIndex = 3))
                 )
             }
             // Steps routes, using ScannerComposables 4 and 5.
@@ -542,12 +544,12 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     StepsOverviewRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-227806142, ScannerComposables(navController, caseIndex = 4), true)
+                    composableBlock = composableLambdaInstance(-227806142, true, ScannerComposables(navController, caseIndex = 4))
                 )
                 arg0.addDeepLinks(
                     StepsDetailRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-1945632917, ScannerComposables(navController, caseIndex = 5), true)
+                    composableBlock = composableLambdaInstance(-1945632917, true, ScannerComposables(navController, caseIndex = 5))
                 )
             }
             // Branches 23, 24 and 25 each hold one route: login, branding and map. They use
@@ -557,7 +559,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteLogin::class,
                     emptyList(),
-                    composableBlock = M0.c_2(240641858, ScannerComposables(navController, caseIndex = 6), true)
+                    composableBlock = composableLambdaInstance(240641858, true, ScannerComposables(navController, caseIndex = 6))
                 )
             }
             24 -> {
@@ -565,7 +567,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     BrandingRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-58238170, ScannerComposables(navController, caseIndex = 7), true)
+                    composableBlock = composableLambdaInstance(-58238170, true, ScannerComposables(navController, caseIndex = 7))
                 )
             }
             25 -> {
@@ -573,7 +575,7 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteMap::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-1092132599, ScannerComposables(navController, caseIndex = 8), true)
+                    composableBlock = composableLambdaInstance(-1092132599, true, ScannerComposables(navController, caseIndex = 8))
                 )
             }
             // Active-charge routes, using ScannerComposables 9 and 10.
@@ -582,12 +584,12 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     MinoDorRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-2014257753, ScannerComposables(navController, caseIndex = 9), true)
+                    composableBlock = composableLambdaInstance(-2014257753, true, ScannerComposables(navController, caseIndex = 9))
                 )
                 arg0.addDeepLinks(
                     MinoDorDetailsRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1174411280, ScannerComposables(navController, caseIndex = 10), true)
+                    composableBlock = composableLambdaInstance(1174411280, true, ScannerComposables(navController, caseIndex = 10))
                 )
             }
             else -> {
@@ -598,17 +600,17 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     ChargePointSelectionRoute::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-355097424, ScannerComposables(navController, caseIndex = 11), true)
+                    composableBlock = composableLambdaInstance(-355097424, true, ScannerComposables(navController, caseIndex = 11))
                 )
                 arg0.addDeepLinks(
                     NavRouteChargingStep::class,
                     emptyList(),
-                    composableBlock = M0.c_2(325219481, ScannerComposables(navController, caseIndex = 12), true)
+                    composableBlock = composableLambdaInstance(325219481, true, ScannerComposables(navController, caseIndex = 12))
                 )
                 arg0.addDeepLinks(
                     NavRouteChargingSummaryAuth::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-562818056, ScannerComposables(navController, caseIndex = 13), true)
+                    composableBlock = composableLambdaInstance(-562818056, true, ScannerComposables(navController, caseIndex = 13))
                 )
                 // Only the unauthenticated charging summary gets a URI pattern, from
                 // DeepLinks.chargingSummary. The authenticated summary registered just above can
@@ -616,27 +618,27 @@ class NavGraphRegistrar(val navController: X2.n_2, val caseIndex: Int) : (Any?) 
                 arg0.addDeepLinks(
                     NavRouteChargingSummaryUnauth::class,
                     listOf(navDeepLink { uriPattern = DeepLinks.chargingSummary.toString() }),
-                    composableBlock = M0.c_2(-1450855593, ScannerComposables(navController, caseIndex = 14), true)
+                    composableBlock = composableLambdaInstance(-1450855593, true, ScannerComposables(navController, caseIndex = 14))
                 )
                 arg0.addDeepLinks(
                     NavRouteChargingStartAuth::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1956074166, ScannerComposables(navController, caseIndex = 15), true)
+                    composableBlock = composableLambdaInstance(1956074166, true, ScannerComposables(navController, caseIndex = 15))
                 )
                 arg0.addDeepLinks(
                     NavRouteChargingStartUnauth::class,
                     emptyList(),
-                    composableBlock = M0.c_2(1068036629, ScannerComposables(navController, caseIndex = 16), true)
+                    composableBlock = composableLambdaInstance(1068036629, true, ScannerComposables(navController, caseIndex = 16))
                 )
                 arg0.addDeepLinks(
                     NavRouteChargingInfo::class,
                     emptyList(),
-                    composableBlock = M0.c_2(179999092, ScannerComposables(navController, caseIndex = 17), true)
+                    composableBlock = composableLambdaInstance(179999092, true, ScannerComposables(navController, caseIndex = 17))
                 )
                 arg0.addDeepLinks(
                     NavRouteChargeCardSelection::class,
                     emptyList(),
-                    composableBlock = M0.c_2(-708038445, ScannerComposables(navController, caseIndex = 18), true)
+                    composableBlock = composableLambdaInstance(-708038445, true, ScannerComposables(navController, caseIndex = 18))
                 )
             }
         }

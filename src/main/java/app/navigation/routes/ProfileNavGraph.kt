@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import X2.n_2
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import common.addDestination
 import deeplink.NavGraphContributor
@@ -8,7 +8,7 @@ import destinations.NavRouteProfile
 
 object ProfileNavGraph : NavGraphContributor
 {
-    override fun NavGraphBuilder.registerRoutes(navController: n_2) {
+    override fun NavGraphBuilder.registerRoutes(navController: NavController) {
         // Registers one destination for NavRouteProfile, whose content is ProfileRouteContent at
         // index 0.
         addDestination(

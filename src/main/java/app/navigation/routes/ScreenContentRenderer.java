@@ -5,6 +5,9 @@ import app.filter4.FilterScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind picks the section drawn: 0 the expiring items list, 1 ad hoc payment methods, 2 charge
@@ -14,9 +17,9 @@ public final class ScreenContentRenderer implements Function2 {
     public final int kind;
     public final Jc.b_2 state;
     public final Function1 onResult;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
 
-    public ScreenContentRenderer(int i, int kind, Jc.b_2 state, Q0.r_2 modifier, Function1 function1) {
+    public ScreenContentRenderer(int i, int kind, Jc.b_2 state, Modifier modifier, Function1 function1) {
         this.kind = kind;
         this.state = state;
         this.onResult = function1;
@@ -31,20 +34,20 @@ public final class ScreenContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         ((Integer) obj2).getClass();
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         switch (kind) {
             case 0:
                 // Every branch passes the same fixed value from E0.c_2.s(385).
-                AccountScreens.ExpiringItemsList(E0.c_2.s(385), composer, this.state, this.modifier, this.onResult);
+                AccountScreens.ExpiringItemsList(RecomposeScopeImplKt.updateChangedFlags(385), composer, this.state, this.modifier, this.onResult);
                 return Unit.INSTANCE;
             case 1:
-                FilterScreensKt.adhocPaymentMethodsSection(E0.c_2.s(385), composer, this.state, this.modifier, this.onResult);
+                FilterScreensKt.adhocPaymentMethodsSection(RecomposeScopeImplKt.updateChangedFlags(385), composer, this.state, this.modifier, this.onResult);
                 return Unit.INSTANCE;
             case 2:
-                FilterScreensKt.chargePointPlugTypesSection(E0.c_2.s(385), composer, this.state, this.modifier, this.onResult);
+                FilterScreensKt.chargePointPlugTypesSection(RecomposeScopeImplKt.updateChangedFlags(385), composer, this.state, this.modifier, this.onResult);
                 return Unit.INSTANCE;
             default:
-                FilterScreensKt.plugTypesSection(E0.c_2.s(385), composer, this.state, this.modifier, this.onResult);
+                FilterScreensKt.plugTypesSection(RecomposeScopeImplKt.updateChangedFlags(385), composer, this.state, this.modifier, this.onResult);
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,7 @@ import app.ui3.ParcelWriter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Hands the controller's show() to ParcelWriter.runWhenStarted for the given host. Kind changes
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ShowDialogAction implements Function0 {
     public final int kind;
-    public final X2.i host;
+    public final NavBackStackEntry host;
     public final app.ui.ToggleState controller;
 
-    public ShowDialogAction(X2.i navBackStackEntry, app.ui.ToggleState toggleState, int kind) {
+    public ShowDialogAction(NavBackStackEntry navBackStackEntry, app.ui.ToggleState toggleState, int kind) {
         this.kind = kind;
         this.host = navBackStackEntry;
         this.controller = toggleState;

@@ -1,12 +1,14 @@
 package app.navigation.routes
 
+import kotlinx.coroutines.CoroutineScope
+
 class SuspendActionLambda(
     private val actions: ChargeCardViewModel
-) : suspend (Oc.z) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is ignored; each call only refreshes the cards.
      */
-    override suspend fun invoke(scope: Oc.z) {
+    override suspend fun invoke(scope: CoroutineScope) {
         actions.refreshCards()
     }
 }

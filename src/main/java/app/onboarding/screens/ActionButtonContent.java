@@ -8,6 +8,7 @@ import app.ui.components.MaterialComponentsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ActionButtonContent implements Function2 {
     public final boolean enabled;
@@ -26,11 +27,11 @@ public final class ActionButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The button is built only when K accepts. The second argument is false when the low two
         // bits equal 2, e.g. intValue 6; otherwise N runs.
-        if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String stringResource = h4.g_2.b(2131952863, composer);
             boolean z = this.enabled;
             boolean z2 = this.loading;
@@ -39,7 +40,7 @@ public final class ActionButtonContent implements Function2 {
             // uiState must hold a non-null Boolean, or unboxing throws.
             MaterialComponentsKt.TextButton(0, 32, composer, a_2.o(d_2.a, 16, 16, 16, 20), null, stringResource, this.onClick, z && z2 && ((Boolean) termsStateHolder.uiState.getValue()).booleanValue(), this.buttonEnabled);
         } else {
-            composer.N();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

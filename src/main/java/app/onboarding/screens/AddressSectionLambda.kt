@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.onboarding.screens
 
 import app.payment2.PaymentScreens
@@ -5,6 +6,16 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 // Address section content. Type 0 always shows the section; otherwise a missing address
 // is replaced by a column with a title and a placeholder.
@@ -12,64 +23,66 @@ class AddressSectionLambda(
     private val address: AddressUi?,
     private val enabled: Boolean,
     private val type: Int,
-) : Function2<E0.q_2, Int, Unit> {
-    override fun invoke(composer: E0.q_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Type 0 passes the address to addressSection as is, null included, so the placeholder
         // column below is built only for other types.
         if (type == 0) {
             // The body runs unless bits 0–1 of changed equal 2. For example, with changed = 2 the
             // else branch calls N instead.
-            if (composer.K(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 PaymentScreens.addressSection(h4.g_2.b(2131952981, composer), address, enabled, null, composer, 0)
             } else {
-                composer.N()
+                composer.skipToGroupEnd()
             }
             return
         }
-        if (composer.K(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val currentAddress = address
             if (currentAddress != null) {
                 // Each branch opens with its own U key and closes with p(false). Keep the two keys
                 // distinct and each pair balanced.
-                composer.U(2009849467)
+                composer.startReplaceGroup(2009849467)
                 PaymentScreens.addressSection(h4.g_2.b(2131952984, composer), currentAddress, enabled, null, composer, 0)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.U(2010053788)
-                val measurePolicy = k0.t_2.a(k0.j.c, Q0.c_2.m, composer, 0)
-                val compositeKeyHash = composer.P
-                val localMap = composer.m()
-                val modifier = Q0.a_2.c(composer, Q0.o_2.b)
-                val constructor = p1.k_2.b
-                composer.Y()
+                composer.startReplaceGroup(2010053788)
+                val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                @Suppress("UNCHECKED_CAST")
+                val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val modifier = composer.materialize(Modifier)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
                 // Y must come before the node is created or reused, and it is closed by the
                 // p(true) below. That is why this branch ends with two p calls and the other with
                 // one.
-                if (composer.O) {
-                    composer.l(constructor)
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                E0.c_2.o(composer, measurePolicy, p1.k_2.f)
-                E0.c_2.o(composer, localMap, p1.k_2.e)
-                val setCompositeKeyHash = p1.k_2.g
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The hash is written when O is set or when H() returns a different value.
-                if (composer.O || composer.H() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                E0.c_2.o(composer, modifier, p1.k_2.d)
+                Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                 val title = h4.g_2.b(2131952984, composer)
-                val style = (composer.k(ThemeUtils.LocalTypography) as AppTypography).labelStyle()
+                val style = (composer.consume(ThemeUtils.LocalTypography) as AppTypography).labelStyle()
                 ComposeComponents.text(
-                    title, null, (composer.k(ThemeUtils.LocalColors) as AppColors).subtleText, 0, 0, 0, null, style,
+                    title, null, (composer.consume(ThemeUtils.LocalColors) as AppColors).subtleText, 0, 0, 0, null, style,
                     null, composer, 0, 378
                 )
                 ContractCreationScreen.emptyShippingAddress(0, composer)
-                composer.p(true)
-                composer.p(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

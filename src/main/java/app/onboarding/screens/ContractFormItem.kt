@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.onboarding.screens
 
 import app.charging4.PelraDor
@@ -8,6 +9,18 @@ import app.createcontract.registration.PersonalData
 import app.createcontract.registration.ShippingAddressInfo
 import work.result.ScreenState
 import work.result.Success
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
 
 // List item with the padded contract creation form for a loaded contract offer.
 class ContractFormItem(
@@ -27,32 +40,34 @@ class ContractFormItem(
     private val settings: TermsStateHolder,
     private val title: String,
     private val customer: LegalDocuments,
-) : Function3<androidx.compose.foundation.lazy.a_2, E0.q_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.a_2, Composer, Int, Unit> {
 
-    override fun invoke(itemScope: androidx.compose.foundation.lazy.a_2, composer: E0.q_2, changed: Int) {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.a_2, composer: Composer, changed: Int) {
         // Skipped only when changed and 0x11 equal 16, that is, bit 4 is set and bit 0 is clear.
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // 16f is applied to Q0.o_2.b here, while the other columns in this package use the
             // bare Q0.o_2.b.
-            val paddedModifier = androidx.compose.foundation.layout.a_2.l(Q0.o_2.b, 16f)
-            val measurePolicy = k0.t_2.a(k0.j.c, Q0.c_2.m, composer, 0)
-            val compositeKeyHash = composer.P
-            val localMap = composer.m()
-            val modifier = Q0.a_2.c(composer, paddedModifier)
-            val constructor = p1.k_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            val paddedModifier = Modifier.padding(16.dp)
+            val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+            @Suppress("UNCHECKED_CAST")
+            val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val modifier = composer.materialize(paddedModifier)
+            val constructor = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.i0()
+                composer.useNode()
             }
-            E0.c_2.o(composer, measurePolicy, p1.k_2.f)
-            E0.c_2.o(composer, localMap, p1.k_2.e)
-            val setCompositeKeyHash = p1.k_2.g
-            if (composer.O || composer.H() != compositeKeyHash) {
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            E0.c_2.o(composer, modifier, p1.k_2.d)
+            Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
             // Precondition: state is a Success whose data is a PelraDor. Any other type
             // throws ClassCastException here, after the column has been opened.
             val offer = (state as Success<*>).data as PelraDor
@@ -62,9 +77,9 @@ class ContractFormItem(
             )
             // Closes the column opened by Y. It must come after contractCreationForm so the form
             // is laid out inside it.
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -6,10 +6,14 @@ import app.createcontract.registration.PaymentData
 import app.createcontract.registration.PersonalData
 import app.createcontract.registration.ShippingAddressInfo
 import app.ui.ListStateItems
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 // Lazy list content: an error item, a loading item or the contract form item.
 class ContractListContent(
@@ -30,9 +34,9 @@ class ContractListContent(
     private val settings: TermsStateHolder,
     private val title: String,
     private val customer: LegalDocuments,
-) : Function1<m0.f_2, Unit> {
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(scope: m0.f_2) {
+    override fun invoke(scope: LazyListScope) {
         // The state is read once so the smart casts below hold. A state matching none of the
         // branches adds no item, and the list stays empty.
         when (val currentState = state) {
@@ -51,7 +55,7 @@ class ContractListContent(
                 )
                 // Adds exactly one item holding the form. The number is the fixed key for its
                 // content lambda and should not be shared with another lambda.
-                m0.f_2.n(scope, null, null, M0.c_2(877131373, formItem, true), 3)
+                scope.item(content = composableLambdaInstance(877131373, true, formItem) as @Composable LazyItemScope.() -> Unit)
             }
         }
     }

@@ -5,6 +5,9 @@ import app.charging4.PelraDor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays offerDialog with the captured arguments. Only changedFlags is altered; defaultFlags
@@ -14,11 +17,11 @@ public final class DialogContent implements Function2 {
     public final PelraDor state;
     public final int mode;
     public final Function0 onAction;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public DialogContent(PelraDor pelraDor, int i, Function0 function0, Q0.r_2 modifier, int i2, int i3) {
+    public DialogContent(PelraDor pelraDor, int i, Function0 function0, Modifier modifier, int i2, int i3) {
         this.state = pelraDor;
         this.mode = i;
         this.onAction = function0;
@@ -30,10 +33,10 @@ public final class DialogContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final int i;
-        final E0.q_2 composer = (E0.q_2)obj;
+        final Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
         // Bit 0 is forced on first, e.g. changedFlags 6 gives 7.
-        i = E0.c_2.s(changedFlags | 1);
+        i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         OnboardingScreensKt.offerDialog(state, mode, onAction, modifier, composer, i, defaultFlags);
         return Unit.INSTANCE;
     }

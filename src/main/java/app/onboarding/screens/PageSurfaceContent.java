@@ -10,6 +10,8 @@ import app.ui2.PaymentHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Kind 0 draws a row with slots, and any other kind draws only the payment icon for state.
@@ -29,23 +31,23 @@ public final class PageSurfaceContent implements Function2 {
             // The same PaymentMethod feeds both the icon slot and the InvoiceListItemContent slot,
             // so both always show one method.
             case 0:
-                E0.q_2 composer = (E0.q_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Both branches draw only when K accepts; otherwise N runs and nothing is drawn.
-                if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The slot content is this class again with kind 1, which draws the payment icon.
-                    ComposeComponents.WeightedRowWithSlot(null, M0.i.d(-372776937, new PageSurfaceContent(this.state, 1), composer), OnboardingScreensKt.contentLambda, null, true, null, 0.0f, 0.0f, M0.i.d(1577764761, new InvoiceListItemContent(this.state, 1), composer), composer, 100687920, 233);
+                    ComposeComponents.WeightedRowWithSlot(null, ComposableLambdaKt.rememberComposableLambda(-372776937, true, new PageSurfaceContent(this.state, 1), composer, 54), OnboardingScreensKt.contentLambda, null, true, null, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(1577764761, true, new InvoiceListItemContent(this.state, 1), composer, 54), composer, 100687920, 233);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                E0.q_2 composer2 = (E0.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.K(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     PaymentHelpers.PaymentIcon(this.state, null, composer2, 48, 2);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -13,6 +13,9 @@ import work.result.ScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of screenContent so the call can be replayed with a composer. Go by the
@@ -41,7 +44,7 @@ public final class ScreenLambda implements Function2 {
     public final String title;
     public final Function0 onConfirm;
     public final String message;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags1;
     public final int changedFlags2;
@@ -50,7 +53,7 @@ public final class ScreenLambda implements Function2 {
      * Arguments are stored as given. i2, i3 and i4 stay three separate flag words because
      * screenContent takes three ints.
      */
-    public ScreenLambda(Function0 function0, Function0 function02, OnboardingProgress onboardingProgress, ScreenState screenState, PersonalData personalData, boolean z, boolean z2, Function0 function03, PaymentData paymentData, Function0 function04, int i, BillingAddressInfo billingAddressInfo, Function0 function05, ShippingAddressInfo shippingAddressInfo, LegalDocuments legalDocuments, Function0 function06, Function0 function07, TermsStateHolder termsStateHolder, boolean z3, String str, Function0 function08, String str2, Q0.r_2 modifier, int i2, int i3, int i4) {
+    public ScreenLambda(Function0 function0, Function0 function02, OnboardingProgress onboardingProgress, ScreenState screenState, PersonalData personalData, boolean z, boolean z2, Function0 function03, PaymentData paymentData, Function0 function04, int i, BillingAddressInfo billingAddressInfo, Function0 function05, ShippingAddressInfo shippingAddressInfo, LegalDocuments legalDocuments, Function0 function06, Function0 function07, TermsStateHolder termsStateHolder, boolean z3, String str, Function0 function08, String str2, Modifier modifier, int i2, int i3, int i4) {
         this.onBack = function0;
         this.onRefresh = function02;
         this.listState = onboardingProgress;
@@ -81,17 +84,17 @@ public final class ScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final E0.q_2 composer;
+        final Composer composer;
         final int i;
         final int i1;
         final int i2;
-        composer = (E0.q_2)obj;
+        composer = (Composer)obj;
         ((Integer)obj2).getClass();
         // Only the first flags word gets bit 0 set, e.g. 8 gives 9. changedFlags1 and
         // changedFlags2 reach E0.c_2.s unchanged.
-        i = E0.c_2.s(changedFlags | 1);
-        i1 = E0.c_2.s(changedFlags1);
-        i2 = E0.c_2.s(changedFlags2);
+        i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        i1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
+        i2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         // Argument order must match screenContent exactly. Eight Function0s, three booleans and
         // two Strings sit among the parameters, so a swap of same-typed values would still
         // compile.

@@ -3,6 +3,8 @@ package app.onboarding.screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One Function2 for two composables. Kind 0 renders sectionContent and any other kind renders
@@ -26,16 +28,16 @@ public final class SectionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
                 // The value handed to E0.c_2.s always has bit 0 set, e.g. flags 4 gives 5.
-                int updateChangedFlags = E0.c_2.s(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OnboardingScreensKt.sectionContent(this.state, this.enabled, this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags2 = E0.c_2.s(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OnboardingScreensKt.sectionFooter(this.state, this.enabled, this.content, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

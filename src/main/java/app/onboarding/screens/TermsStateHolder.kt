@@ -1,8 +1,7 @@
 package app.onboarding.screens
 
-import E0.derivedStateOf
-import E0.getValue
-import E0.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import app.charging4.LegalDocuments
 
 /**

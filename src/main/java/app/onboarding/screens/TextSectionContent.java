@@ -2,6 +2,8 @@ package app.onboarding.screens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextSectionContent implements Function2 {
     public final int kind;
@@ -35,25 +37,25 @@ public final class TextSectionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        E0.q_2 composer = (E0.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Kind 0 renders textSection with flags 0 under the K check. Kind 1 renders it without
         // that check. Any other kind renders textSectionWithFooter.
         switch (i) {
             case 0:
-                if (composer.K(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     OnboardingScreensKt.textSection(this.title, this.subtitle, this.body, this.footer, composer, 0);
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 ignore intValue and pass E0.c_2.s of the constant 1.
-                int updateChangedFlags = E0.c_2.s(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 OnboardingScreensKt.textSection(this.title, this.subtitle, this.body, this.footer, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags2 = E0.c_2.s(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 OnboardingScreensKt.textSectionWithFooter(this.title, this.subtitle, this.body, this.footer, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

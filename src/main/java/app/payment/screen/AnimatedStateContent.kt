@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.charging.nav.PaymentMethodResult
 import app.ui.composables.AnimatedStateBody
+import androidx.compose.runtime.internal.composableLambda
 
 class AnimatedStateContent(
     private val isEnabled: Boolean,
@@ -20,7 +21,7 @@ class AnimatedStateContent(
             composer.startReplaceGroup(632151906)
             AnimatedStateBody(
                 Modifier.padding(bottom = 24.dp), null, true, true, false, false, false, null, null,
-                M0.i.d(1891048601, ActionButtonContent(isEnabled, onClick), composer),
+                composableLambda(composer, 1891048601, true, ActionButtonContent(isEnabled, onClick)),
                 composer, 805309830, 498
             )
         } else {

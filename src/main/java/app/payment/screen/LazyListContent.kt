@@ -19,10 +19,13 @@ import app.ui.error.ErrorState
 import app.ui.error.ErrorType
 import app.ui.error.ListLoadingState
 import app.ui.footer.ComposableLambdaFooter
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 /**
  * Each constructor fixes kind and packs its arguments into shared fields, so every cast in invoke
@@ -104,8 +107,8 @@ class LazyListContent : Function1<LazyListScope, Unit> {
                 }
                 is Success -> {
                     scope.item(
-                        content = M0.c_2(
-                            -1807114912,
+                        content = composableLambdaInstance(
+                            -1807114912, true,
                             PaymentOptionItem(
                                 screenState,
                                 payload as PaymentInfo?,
@@ -113,9 +116,8 @@ class LazyListContent : Function1<LazyListScope, Unit> {
                                 enabled, onClick,
                                 selectedOption as PaymentMethodResult?,
                                 onOptionChange
-                            ),
-                            true
-                        )
+                            )
+                        ) as @Composable LazyItemScope.() -> Unit
                     )
                 }
             }
@@ -139,13 +141,13 @@ class LazyListContent : Function1<LazyListScope, Unit> {
                 val itemBody = InvoiceAddressItemsContent(cascade, items, 16.0f, onOptionChange, enabled)
                 scope.items(
                     items.size, itemContent, keyProvider,
-                    M0.c_2(-589096418, itemBody, true)
+                    composableLambdaInstance(-589096418, true, itemBody) as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
             // The footer is added after the rows or the empty state, so it is always the last
             // item.
             val footer = ComposableLambdaFooter(8, onRetry)
-            scope.item(content = M0.c_2(-1393218304, footer, true))
+            scope.item(content = composableLambdaInstance(-1393218304, true, footer) as @Composable LazyItemScope.() -> Unit)
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.R
+import de.syletec.ladeapp.R
 import app.charging.nav.PaymentMethodResult
 import app.currency.CurrencyAmount
 import app.currency.KnownCurrencyAmount

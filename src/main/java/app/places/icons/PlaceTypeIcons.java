@@ -17,26 +17,24 @@ import app.ui3.ServiceToolboxHolder;
 
 import D.n0_2;
 
-import E0.g1_2;
-import E0.q_2;
-import E0.y0;
 
 import drawing.NodeUpdater;
 
-import Q0.r_2;
 
-import X0.H_2;
-import X0.O_2;
 
 import com.google.android.libraries.places.api.model.Place;
 
-import d1.N_2;
-import d1.e_2;
-import d1.f_2;
 
 import kotlin.collections.EmptyList;
 
 import paths.ComposableLambdaFactory;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.EmptyPath;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Declared abstract and holding only static members, this class is never instantiated. It groups
@@ -50,10 +48,10 @@ public abstract class PlaceTypeIcons {
      * type and mask 48 is modifier. A group left at zero makes this method work that parameter's
      * bits out itself below.
      */
-    public static final void drawPlaceTypeIcon(Place.Type type, r_2 modifier, q_2 composer, int i) {
+    public static final void drawPlaceTypeIcon(Place.Type type, Modifier modifier, Composer composer, int i) {
         int i2;
         int iOrdinal;
-        composer.W(1444022974);
+        composer.startRestartGroup(1444022974);
         // Record which parameters changed so the body can be skipped when nothing did.
         if ((i & 6) == 0) {
             // A null type is compared as ordinal -1, which no enum constant can have, so null
@@ -65,37 +63,37 @@ public abstract class PlaceTypeIcons {
             }
             // Bit 4 stands for composer.e returning true and bit 2 for false. The caller's own
             // bits in i are kept alongside.
-            i2 = (composer.e(iOrdinal) ? 4 : 2) | i;
+            i2 = (composer.changed(iOrdinal) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
             // This is the same scheme one group up: 32 when composer.g returns true, 16 otherwise.
-            i2 |= composer.g(modifier) ? 32 : 16;
+            i2 |= composer.changed(modifier) ? 32 : 16;
         }
         // Mask 19 picks bits 16, 2 and 1, and the comparison is false only when they equal 18.
         // That happens when both checks above landed on 2 and 16 and bit 0 is clear. For example
         // i2 = 18 gives false, while i2 = 19 or 20 gives true.
-        if (composer.K(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             // placeTypeVector keeps each icon in a static field, so calling it on every pass
             // builds each vector only on its first use.
-            f_2 imageVectorPlaceTypeVector = placeTypeVector(type);
-            g1_2 compositionLocal = ThemeUtils.colorLocal;
+            ImageVector imageVectorPlaceTypeVector = placeTypeVector(type);
+            ProvidableCompositionLocal compositionLocal = ThemeUtils.colorLocal;
             // Shifting by 3 moves the modifier bits 16 and 32 up to 128 and 256, inside the 896
             // group that belongs to the third argument, where modifier is passed. The type bits 2
             // and 4 become 16 and 32 and are masked off. Example: i2 = 36 shifts to 288, and 288 &
             // 896 = 256.
-            MaterialComponentsKt.ButtonSurface(imageVectorPlaceTypeVector, null, modifier, null, ((AppColors) composer.k(compositionLocal)).surfaceVariant, ((AppColors) composer.k(compositionLocal)).onSurface, null, composer, 48 | ((i2 << 3) & 896), 72);
+            MaterialComponentsKt.ButtonSurface(imageVectorPlaceTypeVector, null, modifier, null, ((AppColors) composer.consume(compositionLocal)).surfaceVariant, ((AppColors) composer.consume(compositionLocal)).onSurface, null, composer, 48 | ((i2 << 3) & 896), 72);
         } else {
             // This branch runs when composer.K returns false, and no icon is drawn on this pass.
-            composer.N();
+            composer.skipToGroupEnd();
         }
         // composer.r may return null, and then no rerun callback is stored.
-        y0 recomposeScopeR = composer.r();
+        ScopeUpdateScope recomposeScopeR = composer.endRestartGroup();
         if (recomposeScopeR != null) {
             // The callback gets the caller's original i, not the i2 worked out above, together
             // with the same type and modifier.
-            recomposeScopeR.d = new DispatchingComposable(type, i, 12, modifier);
+            recomposeScopeR.updateScope(new DispatchingComposable(type, i, 12, modifier));
         }
     }
 
@@ -107,7 +105,7 @@ public abstract class PlaceTypeIcons {
      * with the finished vector, so later calls return that same instance while the field stays
      * set. Two branches sharing one field would return each other's icon.
      */
-    public static final f_2 placeTypeVector(Place.Type type) {
+    public static final ImageVector placeTypeVector(Place.Type type) {
         // Each group of place types shares one lazily built and cached icon.
         switch (type == null ? -1 : WhenMappings.$SwitchMap$com$google$android$libraries$places$api$model$Place$Type[type.ordinal()]) {
             case 1:
@@ -124,18 +122,18 @@ public abstract class PlaceTypeIcons {
                 // BundleUtils.storage holds the icon for cases 6 to 9 only. A null value means it
                 // has not been built yet, and the check comes before any allocation, so the path
                 // commands below run only on the first call.
-                f_2 imageVector = BundleUtils.storage;
+                ImageVector imageVector = BundleUtils.storage;
                 if (imageVector != null) {
                     return imageVector;
                 }
                 // The size arguments are 24 while the path coordinates run over 0 to 960, a ratio
                 // of 40 to 1. The centre point 480,480 lands at 12,12, and a 40-unit step in the
                 // path is one unit of size.
-                e_2 imageVectorBuilder = new e_2("Filled.SentimentVerySatisfied", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                ImageVector.Builder imageVectorBuilder = new ImageVector.Builder("Filled.SentimentVerySatisfied", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
                 // All eight built icons pass this same colour literal, so changing it here leaves
                 // the other seven as they are.
-                O_2 solidColor = new O_2(H_2.d(4293454573L));
-                EmptyList emptyList = N_2.a;
+                SolidColor solidColor = new SolidColor(ColorKt.Color(4293454573L));
+                EmptyList emptyList = VectorKt.getEmptyPath();
                 n0_2 pathBuilderCreatePath = StaticHelpers.createPath(480.0f, 700.0f);
                 pathBuilderCreatePath.u(58.0f, 0.0f, 107.0f, -28.0f);
                 pathBuilderCreatePath.x(79.0f, -76.0f);
@@ -208,7 +206,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilderCreatePath.x(227.0f, 93.0f);
                 pathBuilderCreatePath.g();
                 e_2.b(imageVectorBuilder, pathBuilderCreatePath.a, solidColor, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                f_2 imageVectorC = imageVectorBuilder.c();
+                ImageVector imageVectorC = imageVectorBuilder.c();
                 // The field is written before returning, so the next call with any type in cases 6
                 // to 9 returns this instance.
                 BundleUtils.storage = imageVectorC;
@@ -221,13 +219,13 @@ public abstract class PlaceTypeIcons {
             case 15:
                 // ColumnHelper.cachedIcon holds the icon for cases 10 to 15 only and is written at
                 // the end of this branch.
-                f_2 imageVector2 = ColumnHelper.cachedIcon;
+                ImageVector imageVector2 = ColumnHelper.cachedIcon;
                 if (imageVector2 != null) {
                     return imageVector2;
                 }
-                e_2 imageVectorBuilder2 = new e_2("Work", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                O_2 solidColor2 = new O_2(H_2.d(4293454573L));
-                EmptyList emptyList2 = N_2.a;
+                ImageVector.Builder imageVectorBuilder2 = new ImageVector.Builder("Work", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor2 = new SolidColor(ColorKt.Color(4293454573L));
+                EmptyList emptyList2 = VectorKt.getEmptyPath();
                 n0_2 pathBuilderCreatePath2 = StaticHelpers.createPath(160.0f, 840.0f);
                 pathBuilderCreatePath2.u(-33.0f, 0.0f, -56.5f, -23.5f);
                 pathBuilderCreatePath2.w(80.0f, 760.0f);
@@ -253,7 +251,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilderCreatePath2.A(440.0f);
                 pathBuilderCreatePath2.g();
                 e_2.b(imageVectorBuilder2, pathBuilderCreatePath2.a, solidColor2, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                f_2 imageVectorC2 = imageVectorBuilder2.c();
+                ImageVector imageVectorC2 = imageVectorBuilder2.c();
                 // From here on, types in cases 10 to 15 return this stored instance.
                 ColumnHelper.cachedIcon = imageVectorC2;
                 return imageVectorC2;
@@ -264,13 +262,13 @@ public abstract class PlaceTypeIcons {
             case 20:
             case 21:
                 // LogFormat.cachedIcon holds the icon for cases 16 to 21 only.
-                f_2 imageVector3 = LogFormat.cachedIcon;
+                ImageVector imageVector3 = LogFormat.cachedIcon;
                 if (imageVector3 != null) {
                     return imageVector3;
                 }
-                e_2 imageVectorBuilder3 = new e_2("Filled.Restaurant", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                O_2 solidColor3 = new O_2(H_2.d(4293454573L));
-                EmptyList emptyList3 = N_2.a;
+                ImageVector.Builder imageVectorBuilder3 = new ImageVector.Builder("Filled.Restaurant", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor3 = new SolidColor(ColorKt.Color(4293454573L));
+                EmptyList emptyList3 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder = new n0_2(4);
                 pathBuilder.r(280.0f, 360.0f);
                 pathBuilder.A(-240.0f);
@@ -319,7 +317,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder.A(-280.0f);
                 pathBuilder.g();
                 e_2.b(imageVectorBuilder3, pathBuilder.a, solidColor3, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                f_2 imageVectorC3 = imageVectorBuilder3.c();
+                ImageVector imageVectorC3 = imageVectorBuilder3.c();
                 // From here on, types in cases 16 to 21 return this stored instance.
                 LogFormat.cachedIcon = imageVectorC3;
                 return imageVectorC3;
@@ -331,13 +329,13 @@ public abstract class PlaceTypeIcons {
             case 27:
             case 28:
                 // ServiceToolboxHolder.cachedIcon holds the icon for cases 22 to 28 only.
-                f_2 imageVector4 = ServiceToolboxHolder.cachedIcon;
+                ImageVector imageVector4 = ServiceToolboxHolder.cachedIcon;
                 if (imageVector4 != null) {
                     return imageVector4;
                 }
-                e_2 imageVectorBuilder4 = new e_2("Filled.ServiceToolbox", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                O_2 solidColor4 = new O_2(H_2.d(4293454573L));
-                EmptyList emptyList4 = N_2.a;
+                ImageVector.Builder imageVectorBuilder4 = new ImageVector.Builder("Filled.ServiceToolbox", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor4 = new SolidColor(ColorKt.Color(4293454573L));
+                EmptyList emptyList4 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder2 = new n0_2(4);
                 pathBuilder2.r(280.0f, 240.0f);
                 pathBuilder2.A(-40.0f);
@@ -410,7 +408,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder2.r(480.0f, 560.0f);
                 pathBuilder2.g();
                 e_2.b(imageVectorBuilder4, pathBuilder2.a, solidColor4, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                f_2 imageVectorC4 = imageVectorBuilder4.c();
+                ImageVector imageVectorC4 = imageVectorBuilder4.c();
                 // From here on, types in cases 22 to 28 return this stored instance.
                 ServiceToolboxHolder.cachedIcon = imageVectorC4;
                 return imageVectorC4;
@@ -420,13 +418,13 @@ public abstract class PlaceTypeIcons {
             case 32:
             case 33:
                 // SymbolHolder.cachedSymbol holds the icon for cases 29 to 33 only.
-                f_2 imageVector5 = SymbolHolder.cachedSymbol;
+                ImageVector imageVector5 = SymbolHolder.cachedSymbol;
                 if (imageVector5 != null) {
                     return imageVector5;
                 }
-                e_2 imageVectorBuilder5 = new e_2("Filled.Attractions", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                O_2 solidColor5 = new O_2(H_2.d(4293454573L));
-                EmptyList emptyList5 = N_2.a;
+                ImageVector.Builder imageVectorBuilder5 = new ImageVector.Builder("Filled.Attractions", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor5 = new SolidColor(ColorKt.Color(4293454573L));
+                EmptyList emptyList5 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder3 = new n0_2(4);
                 pathBuilder3.s(254.0f, 832.0f);
                 pathBuilder3.q(33.0f, -74.0f);
@@ -567,7 +565,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder3.r(481.0f, 480.0f);
                 pathBuilder3.g();
                 e_2.b(imageVectorBuilder5, pathBuilder3.a, solidColor5, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                f_2 imageVectorC5 = imageVectorBuilder5.c();
+                ImageVector imageVectorC5 = imageVectorBuilder5.c();
                 // From here on, types in cases 29 to 33 return this stored instance.
                 SymbolHolder.cachedSymbol = imageVectorC5;
                 return imageVectorC5;
@@ -576,13 +574,13 @@ public abstract class PlaceTypeIcons {
             case 36:
             case 37:
                 // NatureIconHolder.cachedIcon holds the icon for cases 34 to 37 only.
-                f_2 imageVector6 = NatureIconHolder.cachedIcon;
+                ImageVector imageVector6 = NatureIconHolder.cachedIcon;
                 if (imageVector6 != null) {
                     return imageVector6;
                 }
-                e_2 imageVectorBuilder6 = new e_2("Filled.Nature", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                O_2 solidColor6 = new O_2(H_2.d(4293454573L));
-                EmptyList emptyList6 = N_2.a;
+                ImageVector.Builder imageVectorBuilder6 = new ImageVector.Builder("Filled.Nature", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor6 = new SolidColor(ColorKt.Color(4293454573L));
+                EmptyList emptyList6 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder4 = new n0_2(4);
                 pathBuilder4.r(440.0f, 800.0f);
                 pathBuilder4.A(-160.0f);
@@ -633,20 +631,20 @@ public abstract class PlaceTypeIcons {
                 pathBuilder4.r(480.0f, 360.0f);
                 pathBuilder4.g();
                 e_2.b(imageVectorBuilder6, pathBuilder4.a, solidColor6, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                f_2 imageVectorC6 = imageVectorBuilder6.c();
+                ImageVector imageVectorC6 = imageVectorBuilder6.c();
                 // From here on, types in cases 34 to 37 return this stored instance.
                 NatureIconHolder.cachedIcon = imageVectorC6;
                 return imageVectorC6;
             case 38:
             case 39:
                 // InvoiceScreenKt.invoiceScreenConverter holds the icon for cases 38 and 39 only.
-                f_2 imageVector7 = InvoiceScreenKt.invoiceScreenConverter;
+                ImageVector imageVector7 = InvoiceScreenKt.invoiceScreenConverter;
                 if (imageVector7 != null) {
                     return imageVector7;
                 }
-                e_2 imageVectorBuilder7 = new e_2("Filled.LocalBar", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                O_2 solidColor7 = new O_2(H_2.d(4293454573L));
-                EmptyList emptyList7 = N_2.a;
+                ImageVector.Builder imageVectorBuilder7 = new ImageVector.Builder("Filled.LocalBar", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor7 = new SolidColor(ColorKt.Color(4293454573L));
+                EmptyList emptyList7 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder5 = new n0_2(4);
                 pathBuilder5.r(440.0f, 760.0f);
                 pathBuilder5.A(-200.0f);
@@ -688,7 +686,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder5.r(480.0f, 484.0f);
                 pathBuilder5.g();
                 e_2.b(imageVectorBuilder7, pathBuilder5.a, solidColor7, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                f_2 imageVectorC7 = imageVectorBuilder7.c();
+                ImageVector imageVectorC7 = imageVectorBuilder7.c();
                 // From here on, types in cases 38 and 39 return this stored instance.
                 InvoiceScreenKt.invoiceScreenConverter = imageVectorC7;
                 return imageVectorC7;
@@ -697,13 +695,13 @@ public abstract class PlaceTypeIcons {
             default:
                 // MapIconHolder.cachedIcon is shared by every type that reaches the default
                 // branch, so all of them get the same map icon instance.
-                f_2 imageVector8 = MapIconHolder.cachedIcon;
+                ImageVector imageVector8 = MapIconHolder.cachedIcon;
                 if (imageVector8 != null) {
                     return imageVector8;
                 }
-                e_2 imageVectorBuilder8 = new e_2("Filled.Map", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                O_2 solidColor8 = new O_2(H_2.d(4293454573L));
-                EmptyList emptyList8 = N_2.a;
+                ImageVector.Builder imageVectorBuilder8 = new ImageVector.Builder("Filled.Map", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor8 = new SolidColor(ColorKt.Color(4293454573L));
+                EmptyList emptyList8 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder6 = new n0_2(4);
                 pathBuilder6.s(574.0f, 831.0f);
                 pathBuilder6.q(-214.0f, -75.0f);
@@ -760,7 +758,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder6.A(-468.0f);
                 pathBuilder6.g();
                 e_2.b(imageVectorBuilder8, pathBuilder6.a, solidColor8, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                f_2 imageVectorC8 = imageVectorBuilder8.c();
+                ImageVector imageVectorC8 = imageVectorBuilder8.c();
                 // From here on, null and every ungrouped type return this stored instance.
                 MapIconHolder.cachedIcon = imageVectorC8;
                 return imageVectorC8;

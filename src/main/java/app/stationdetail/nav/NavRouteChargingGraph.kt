@@ -1,7 +1,7 @@
 package app.stationdetail.nav
 
-import app.serialization.WithSerializer
-import serial.primitives.throwMissingFieldException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @WithSerializer
 class NavRouteChargingGraph {

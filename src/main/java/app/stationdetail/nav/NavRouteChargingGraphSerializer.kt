@@ -1,19 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.stationdetail.nav
 
-import app.persistence.ValueInfo
-import app.serialization.ObjectSerializer
-import app.serialization.UnknownFieldException
-import app.serialization.decoding.Decoder
-import app.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import app.serialization2.nullable
-import serial.primitives.KSerializerBase
-import serial.primitives.PluginGeneratedSerialDescriptor
-import serial.primitives.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /** Serializer for [NavRouteChargingGraph]. */
-object NavRouteChargingGraphSerializer : KSerializerBase<NavRouteChargingGraph> {
+object NavRouteChargingGraphSerializer : GeneratedSerializer<NavRouteChargingGraph> {
 
-  private val pluginDescriptor: ValueInfo
+  private val pluginDescriptor: SerialDescriptor
 
   init {
     val generatedDescriptor = PluginGeneratedSerialDescriptor(
@@ -28,7 +31,7 @@ object NavRouteChargingGraphSerializer : KSerializerBase<NavRouteChargingGraph> 
     pluginDescriptor = generatedDescriptor
   }
 
-  override val descriptor: ValueInfo
+  override val descriptor: SerialDescriptor
     get() = pluginDescriptor
 
   override fun serialize(encoder: Encoder, value: NavRouteChargingGraph) {
@@ -70,7 +73,7 @@ object NavRouteChargingGraphSerializer : KSerializerBase<NavRouteChargingGraph> 
     return NavRouteChargingGraph(stationId, seen, chargePointId)
   }
 
-  override fun childSerializers(): Array<ObjectSerializer<*>> {
+  override fun childSerializers(): Array<KSerializer<*>> {
     val stationIdSerializer = StringSerializer
     val chargePointIdSerializer = StringSerializer
     // The entries follow the element order, and only chargePointId is nullable.

@@ -1,6 +1,5 @@
 package app.stations.search;
 
-import E0.q_2;
 import app.charging4.StationPreview;
 import app.map3.StationActionHandler;
 import k0.h0_2;
@@ -9,6 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Lazy list item content that renders a single station row.
@@ -36,7 +36,7 @@ public final class StationListItemRenderer implements Function2 {
         // composer.U.
         switch (mode) {
             case 0: {
-                q_2 composer = (q_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 // Only the low two bits matter. For example, changed = 6 gives 6 & 3 = 2, so
                 // needsInsert is false and mask is 0. changed = 5 gives 1, so needsInsert is true
@@ -45,12 +45,12 @@ public final class StationListItemRenderer implements Function2 {
                 int mask = changed & 1;
                 // When K returns false, composer.N runs instead and charger is never read on that
                 // path.
-                if (composer.K(mask, needsInsert)) {
+                if (composer.shouldExecute(needsInsert, mask)) {
                     int position = index;
                     // index is fixed at construction and must still be within charger when this
                     // runs.
                     StationPreview station = (StationPreview) charger.get(position);
-                    composer.U(1645188420);
+                    composer.startReplaceGroup(1645188420);
 
                     StationActionHandler onClick = onStationAction;
                     float h = 16;
@@ -60,51 +60,51 @@ public final class StationListItemRenderer implements Function2 {
                     StationSheetKt.StationRow(station, onClick, horizontalPadding, composer, 384);
                     // Each composer.U at the start of a rendering branch is matched by exactly one
                     // p(false) after StationRow.
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                q_2 composer = (q_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 boolean needsInsert = (changed & 3) != 2;
                 int mask = changed & 1;
-                if (composer.K(mask, needsInsert)) {
+                if (composer.shouldExecute(needsInsert, mask)) {
                     int position = index;
                     StationPreview station = (StationPreview) charger.get(position);
-                    composer.U(1391040675);
+                    composer.startReplaceGroup(1391040675);
 
                     StationActionHandler onClick = onStationAction;
                     float h = 16;
                     float v = 12;
                     h0_2 horizontalPadding = new h0_2(h, v, h, v);
                     StationSheetKt.StationRow(station, onClick, horizontalPadding, composer, 384);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default:
-                q_2 composer = (q_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 boolean needsInsert = (changed & 3) != 2;
                 int mask = changed & 1;
-                if (composer.K(mask, needsInsert)) {
+                if (composer.shouldExecute(needsInsert, mask)) {
                     int position = index;
                     StationPreview station = (StationPreview) charger.get(position);
-                    composer.U(-1264815317);
+                    composer.startReplaceGroup(-1264815317);
 
                     StationActionHandler onClick = onStationAction;
                     float h = 16;
                     float v = 12;
                     h0_2 horizontalPadding = new h0_2(h, v, h, v);
                     StationSheetKt.StationRow(station, onClick, horizontalPadding, composer, 384);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

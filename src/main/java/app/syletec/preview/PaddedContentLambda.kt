@@ -15,10 +15,12 @@ import layout.ContentPadding
 import layout.PaddingModifier
 import lazylist.LazyListScope
 import lazylist.ListState
-import work.result.ChargesFlowCollector
+import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 /**
  * Screen body drawn inside the given content padding: shows offer loading, error or the checkout
@@ -47,7 +49,7 @@ class PaddedContentLambda(
 ) : @Composable (ContentPadding) -> Unit {
     @Composable
     override fun invoke(contentPadding: ContentPadding) {
-        val modifier = ColumnInsets.consume(PaddingModifier.padding(androidx.compose.foundation.layout.d_2.c, contentPadding))
+        val modifier = ColumnInsets.consume(PaddingModifier.padding(Modifier.fillMaxSize(), contentPadding))
         // One branch per state: error adds an entry wired to onAction, loading adds the
         // placeholder, success adds exactly one form item. Any other state adds nothing.
         val listContent: (LazyListScope) -> Unit = { lazyColumn ->

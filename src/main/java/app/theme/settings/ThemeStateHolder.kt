@@ -2,7 +2,7 @@ package app.theme.settings
 
 import app.flow.AddressFlow
 import app.flow.FlowLauncher
-import app.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.theme.DarkVariant
 import app.theme.DefaultVariant
 import app.theme.LightVariant

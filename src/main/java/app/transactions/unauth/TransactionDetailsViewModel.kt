@@ -3,7 +3,7 @@ package app.transactions.unauth
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.toRoute
-import app.camera.CameraUpdate
+import com.google.android.gms.maps.CameraUpdate
 import app.request.RequestFactory
 import app.request.ResponseHandler
 import app.transaction.TransactionRepository

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import runtime.MutableBooleanState
+import androidx.compose.runtime.MutableState as MutableBooleanState
 
 /**
  * Kind 0 toggles a MutableBooleanState and other kinds invoke a Function0. When enabled is false

@@ -1,6 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
 import app.util.ComposeHelpers
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Kind 0 draws a labeled checkbox through Components. Kind 1 draws a clickable row with a checkbox
@@ -8,20 +22,20 @@ import app.util.ComposeHelpers
  */
 class ActionItem : Function2<Any?, Any?, Any?> {
     val kind: Int
-    val modifier: Q0.r_2
-    val interactionSource: i0.k_2
+    val modifier: Modifier
+    val interactionSource: MutableInteractionSource
     val enabled: Boolean
     val onCheckedChange: Function1<*, *>
     val checked: Boolean
     val labelOrContent: Any
 
     constructor(
-        modifier: Q0.r_2,
-        interactionSource: i0.k_2,
+        modifier: Modifier,
+        interactionSource: MutableInteractionSource,
         enabled: Boolean,
         onCheckedChange: Function1<*, *>,
         checked: Boolean,
-        content: M0.c_2
+        content: ComposableLambda
     ) {
         this.kind = 1
         this.modifier = modifier
@@ -36,9 +50,9 @@ class ActionItem : Function2<Any?, Any?, Any?> {
         label: String,
         enabled: Boolean,
         onCheckedChange: Function1<*, *>,
-        modifier: Q0.r_2,
+        modifier: Modifier,
         checked: Boolean,
-        interactionSource: i0.k_2,
+        interactionSource: MutableInteractionSource,
         bits: Int
     ) {
         this.kind = 0
@@ -54,64 +68,66 @@ class ActionItem : Function2<Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 val label = labelOrContent as String
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 // This branch ignores changedArg and always passes E0.c_2.s(1).
-                val changedFlags = E0.c_2.s(1)
+                val changedFlags = updateChangedFlags(1)
                 Components.labeledCheckbox(label, enabled, onCheckedChange, modifier, checked, interactionSource, composer, changedFlags)
                 return Unit
             }
             else -> {
-                val content = labelOrContent as M0.c_2
-                val composer = composerArg as E0.q_2
+                val content = labelOrContent as ComposableLambda
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // (changed and 3) != 2 is false only for changed 2. Values 0, 1 and 3 give true.
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val role = x1.h_2(1)
                     val onChange = onCheckedChange
-                    val onChangeChanged = composer.g(onChange)
+                    val onChangeChanged = composer.changed(onChange)
                     val isChecked = checked
                     // onClick is rebuilt when composer.g or composer.h reports true, or when the
                     // value from H() is the sentinel. This way the stored click action captures
                     // the current onChange and checked values.
-                    val invalid = onChangeChanged or composer.h(isChecked)
-                    var onClick = composer.H()
-                    if (invalid || onClick === E0.m_2.a) {
+                    val invalid = onChangeChanged or composer.changed(isChecked)
+                    var onClick = composer.rememberedValue()
+                    if (invalid || onClick === Composer.Empty) {
                         onClick = CheckedChangeAction(onChange, isChecked, 1)
-                        composer.f0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val source = interactionSource
                     val isEnabled = enabled
-                    val clickableModifier: Q0.r_2 = androidx.compose.foundation.c_2.b(
+                    val clickableModifier: Modifier = androidx.compose.foundation.c_2.b(
                         modifier, source, null, isEnabled, role, onClick as Function0<*>, 8
                     )
-                    val rowPolicy: k0.p0_2 = k0.o0_2.a(k0.j.g(16f), Q0.c_2.j, composer, 54)
-                    val compositeKeyHash: Int = composer.P
-                    val localMap: E0.s0_2 = composer.m()
-                    val materialized: Q0.r_2 = Q0.a_2.c(composer, clickableModifier)
-                    val constructor: p1.j = p1.k_2.b
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(constructor)
+                    val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(k0.j.g(16f), Alignment.Top) }
+                    @Suppress("UNCHECKED_CAST")
+                    val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
+                    val compositeKeyHash: Int = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materialized: Modifier = composer.materialize(clickableModifier)
+                    val constructor: p1.j = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    E0.c_2.o(composer, rowPolicy, p1.k_2.f)
-                    E0.c_2.o(composer, localMap, p1.k_2.e)
-                    val setCompositeKeyHash: p1.i = p1.k_2.g
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash: p1.i = ComposeUiNode.SetCompositeKeyHash
                     // The hash is written only when O is set or the value from H() differs from
                     // compositeKeyHash.
-                    if (composer.O || composer.H() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    E0.c_2.o(composer, materialized, p1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The checkbox is emitted before content, which fixes their order in the row.
                     // The row and the checkbox share the same source and isEnabled, so both switch
                     // on and off together.
                     B0.B0_2.a(isChecked, onChange, null, isEnabled, null, source, composer, 0)
                     content.invoke(composer, 0)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -4,11 +4,15 @@ import app.ui3.ContentColors
 import app.ui.common.ContainerStyle
 import app.ui.common.SharedComposables
 import app.theme.AppColors
-import app.ui.theme.AppFormatters
+import app.theme.LocalizedResources as AppFormatters
 import app.theme.AppTypography
-import app.ui.theme.ThemeLocals
+import app.theme.ThemeLocals
 import java.time.Duration
 import java.time.OffsetDateTime
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * The variant picks the body: 0 draws an icon, 1 draws a duration and anything else draws a
@@ -27,29 +31,29 @@ class ActionRowLambda : Function2<Any?, Any?, Unit> {
     /**
      * Fixes variant 2, with content stored in first and style in second.
      */
-    constructor(content: M0.c_2, color: Long, style: ContainerStyle) {
+    constructor(content: ComposableLambda, color: Long, style: ContainerStyle) {
         this.variant = 2; this.first = content; this.color = color; this.second = style
     }
 
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         when (variant) {
             0 -> {
-                val icon = first as d1.f_2
+                val icon = first as ImageVector
                 val description = second as String?
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ComposeUiHelper.icon(icon, description,
-                        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.l(Q0.o_2.b,
+                        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.l(Modifier,
                             40f), 8f), color, composer, 384, 0)
-                } else composer.N()
+                } else composer.skipToGroupEnd()
             }
             1 -> {
                 val start = first as OffsetDateTime?
                 val end = second as OffsetDateTime?
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // With no start time nothing is drawn. The return comes before any U group is
                     // opened, so no group is left unclosed.
                     if (start == null) {
@@ -58,35 +62,35 @@ class ActionRowLambda : Function2<Any?, Any?, Unit> {
                     val value: Duration
                     // Without an end time the duration keeps ticking from the start
                     if (end == null) {
-                        composer.U(-497004231)
+                        composer.startReplaceGroup(-497004231)
                         value = SharedComposables.rememberElapsedTime(start, composer).value as Duration
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.U(-496919136)
+                        composer.startReplaceGroup(-496919136)
                         // The group is closed at once because the fixed duration needs no composed
                         // state. For example, start 10:00 and end 10:45 give 45 minutes. An end
                         // before the start gives a negative Duration.
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         value = Duration.between(start, end)
                     }
-                    val formatter = (composer.k(ThemeLocals.formatters) as AppFormatters).durationFormatter()
+                    val formatter = (composer.consume(ThemeLocals.formatters) as AppFormatters).durationFormatter()
                     val text = formatter.format(value)
-                    val style = (composer.k(ThemeLocals.typography) as AppTypography).duration()
+                    val style = (composer.consume(ThemeLocals.typography) as AppTypography).duration()
                     ComposeComponents.text(text, null, color, 0, 0, 0, null, style, null, composer, 0, 378)
-                } else composer.N()
+                } else composer.skipToGroupEnd()
             }
             else -> {
-                val content = first as M0.c_2
+                val content = first as ComposableLambda
                 val style = second as ContainerStyle
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 3) != 2)) {
-                    val colors = composer.k(ThemeLocals.colors) as AppColors
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val colors = composer.consume(ThemeLocals.colors) as AppColors
                     val containerColor = color
                     // The content color is derived from the container color and the theme colors,
                     // so text on the container follows whatever color is passed in.
                     SharedComposables.colorContainer(content, containerColor, ContentColors.contentColorFor(colors, containerColor), style, null, composer, 3072)
-                } else composer.N()
+                } else composer.skipToGroupEnd()
             }
         }
     }

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Q0.Modifier;
-import E0.Composer;
-import E0.ComposeHelpers;
-import d1.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls ActionMessage when kind is 0 and ActionCallout for any other value. Both receive the same
@@ -58,7 +58,7 @@ public final class ActionRowLambda2 implements Function2 {
                     this.tag,
                     this.icon,
                     composer,
-                    ComposeHelpers.updateChangedFlags(this.flags | 1),
+                    RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                     this.extra);
             return Unit.a;
         } else {
@@ -71,7 +71,7 @@ public final class ActionRowLambda2 implements Function2 {
                     this.tag,
                     this.icon,
                     (Composer) p1,
-                    ComposeHelpers.updateChangedFlags(this.flags | 1),
+                    RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                     this.extra);
             return Unit.a;
         }

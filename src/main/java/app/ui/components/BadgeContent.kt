@@ -1,10 +1,24 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 
 /**
  * Badge content drawing the icon, either directly or centered in a padded box.
  */
 class BadgeContent(
-    val content: d1.f_2,
+    val content: ImageVector,
     val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -12,15 +26,15 @@ class BadgeContent(
         when (kind) {
             0 -> {
                 val scope = p1 as k0.s_2
-                val composer = p2 as E0.q_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 // The body is skipped only when bit 0 is clear and the slot reads 16 (unchanged).
-                if (composer.K(
-                        flags and 1,
-                        (flags and 0x11) != 16
+                if (composer.shouldExecute(
+                        (flags and 0x11) != 16,
+                        flags and 1
                     )
                 ) {
-                    val padded = androidx.compose.foundation.layout.d_2.l(Q0.o_2.b, 20)
+                    val padded = Modifier.size(20.dp)
                     ComposeUiHelper.Icon(
                         content,
                         null,
@@ -31,44 +45,44 @@ class BadgeContent(
                         8
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
-                val scope = p1 as k0.q0_2
-                val composer = p2 as E0.q_2
+                val scope = p1 as RowScope
+                val composer = p2 as Composer
                 val flags = p3 as Int
-                if (composer.K(flags and 1, (flags and 0x11) != 16)) {
-                    val base = Q0.o_2.b
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
+                    val base = Modifier
                     val content0 = androidx.compose.foundation.layout.d_2.r(
-                        androidx.compose.foundation.layout.a_2.n(base, 0f, 4, 1),
+                        base.padding(vertical = 4.dp),
                         3
                     )
-                    val policy = k0.p_2.d(Q0.c_2.a, false)
-                    val compoundKey = composer.P
-                    val localScope = composer.m()
-                    val withLayout = Q0.a_2.c(composer, content0)
+                    val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val compoundKey = composer.compoundKeyHash
+                    val localScope = composer.currentCompositionLocalMap
+                    val withLayout = composer.materialize(content0)
 
-                    val factory = p1.k_2.b
-                    composer.Y()
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
                     // When O is set, the node is built from factory. Otherwise the existing node
                     // is kept.
-                    if (composer.O) {
-                        composer.l(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    E0.c_2.o(composer, policy, p1.k_2.f)
-                    E0.c_2.o(composer, localScope, p1.k_2.e)
-                    val blk = p1.k_2.g
+                    Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localScope, ComposeUiNode.SetResolvedCompositionLocals)
+                    val blk = ComposeUiNode.SetCompositeKeyHash
                     // The compound-key block is reapplied only for a new node, or when the stored
                     // value differs from compoundKey.
-                    if (composer.O || composer.H() != compoundKey) {
+                    if (composer.inserting || composer.rememberedValue() != compoundKey) {
                         H3.G_2.t(compoundKey, composer, compoundKey, blk)
                     }
-                    E0.c_2.o(composer, withLayout, p1.k_2.d)
+                    Updater<ComposeUiNode>(composer).set(withLayout, ComposeUiNode.SetModifier)
 
                     val padded = androidx.compose.foundation.layout.d_2.e(base, 0f, 20, 1)
                     ComposeUiHelper.Icon(
@@ -81,9 +95,9 @@ class BadgeContent(
                         8
                     )
                     // Closes the group opened by Y above. The two calls must stay paired.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,17 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
 import androidx.compose.foundation.layout.FillElement
-import p1.k_2
 import app.theme.AppColors
 import app.theme.AppTypography
-import theme.ThemeLocals
+import app.theme.ThemeLocals
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
 
 class BadgeOrCardContent(
     val kind: Int,
-    val badge: d1.f_2?,
+    val badge: ImageVector?,
     val text: String,
-) : Function3<Any?, E0.q_2, Int, Unit> {
-    override fun invoke(scope: Any?, composer: E0.q_2, changed: Int) {
+) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 val c = composer
@@ -22,7 +37,7 @@ class BadgeOrCardContent(
                 }
             }
             else -> {
-                val columnScope = scope as k0.v_2
+                val columnScope = scope as ColumnScope
                 val c = composer
                 var ch = changed
                 // The scope bits are filled as 4 when it differs and 2 when it is the same, and
@@ -31,19 +46,21 @@ class BadgeOrCardContent(
                     ch = ch or if (c.g(columnScope)) 4 else 2
                 }
                 if (app.backpress.K(ch and 1, (ch and 0x13) != 18)) {
-                    val fill: FillElement = androidx.compose.foundation.layout.d_2.a
+                    val fill: FillElement = Modifier.fillMaxWidth()
                     val spacing = 8f
                     val rowModifier = k0.v_2.c(
                         columnScope,
-                        androidx.compose.foundation.layout.a_2.p(fill, 0.0f, 0.0f, 0.0f, spacing, 7),
+                        fill.padding(bottom = spacing.dp),
                     )
                     // The same 8 is used for the spacing between icon and text and for the row's
                     // padding.
-                    val rowPolicy = k0.o0_2.a(k0.j.g(spacing), Q0.c_2.k, c, 54)
+                    val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(k0.j.g(spacing), Alignment.CenterVertically) }
+                    @Suppress("UNCHECKED_CAST")
+                    val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(c, 54)
                     val compositeKeyHash = app.backpress.P
                     val localMap = c.m()
-                    val materialized = Q0.a_2.c(c, rowModifier)
-                    val factory = k_2.b
+                    val materialized = c.materialize(rowModifier)
+                    val factory = ComposeUiNode.Constructor
                     // The row node is created or reused before its policy, locals, key hash and
                     // modifier are written. The p(true) below closes it.
                     app.backpress.Y()
@@ -52,16 +69,16 @@ class BadgeOrCardContent(
                     } else {
                         c.i0()
                     }
-                    E0.c_2.o(c, rowPolicy, k_2.f)
-                    E0.c_2.o(c, localMap, k_2.e)
-                    val setCompositeKeyHash = k_2.g
+                    Updater<ComposeUiNode>(c).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(c).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (app.backpress.O || app.backpress.H() != compositeKeyHash) {
                         H3.G_2.t(compositeKeyHash, c, compositeKeyHash, setCompositeKeyHash)
                     }
-                    E0.c_2.o(c, materialized, k_2.d)
+                    Updater<ComposeUiNode>(c).set(materialized, ComposeUiNode.SetModifier)
                     val colors = ThemeLocals.colors
                     val iconTint = (c.k(colors) as AppColors).content
-                    val iconModifier = androidx.compose.foundation.layout.d_2.l(Q0.o_2.b, 20f)
+                    val iconModifier = Modifier.size(20.dp)
                     Components.icon(badge, null, iconModifier, iconTint, c, 432, 0)
                     val textStyle = (c.k(ThemeLocals.typography) as AppTypography).labelStyle()
                     val textColor = (c.k(colors) as AppColors).content

@@ -1,16 +1,18 @@
 package app.ui.components
 
 import actions.LabelContent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 class BadgedBoxContent(
     val color: Long,
     val label: String?,
     val visible: Boolean,
-) : Function3<k0.s_2, E0.q_2, Int, Unit> {
+) : Function3<k0.s_2, Composer, Int, Unit> {
     /**
      * Nothing is drawn when visible is false. A null label gives a badge without content.
      */
-    override fun invoke(scope: k0.s_2, composer: E0.q_2, changed: Int) {
+    override fun invoke(scope: k0.s_2, composer: Composer, changed: Int) {
         val c = composer
         if (app.backpress.K(changed and 1, (changed and 0x11) != 16)) {
             if (visible) {
@@ -22,7 +24,7 @@ class BadgedBoxContent(
                 } else {
                     app.backpress.U(1396566010)
                     // The group opened just above is closed once the label content exists.
-                    M0.i.d(772083581, LabelContent(label, 3), c).also { c.p(false) }
+                    composableLambda(c, 772083581, true, LabelContent(label, 3)).also { c.p(false) }
                 }
                 B0.G_2.a(null, color, 0L, badgeContent, c, 0, 5)
             } else {

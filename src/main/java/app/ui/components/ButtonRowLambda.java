@@ -5,6 +5,10 @@ import app.navigation.routes.AccountScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Both variants pass the same arguments in the same order, ints first. Only the target differs:
@@ -14,18 +18,18 @@ public final class ButtonRowLambda implements Function2 {
     // Selects which composable invoke() delegates to
     public final int variant;
     public final String title;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final Function0 content;
     public final boolean enabled;
     public final boolean selected;
-    public final d1.f_2 colors;
+    public final ImageVector colors;
     public final int changed;
     public final int changed2;
 
     /**
      * Sets variant 1 (MenuItem). The other constructor, which takes title first, sets variant 0.
      */
-    public ButtonRowLambda(Function0 content, d1.f_2 colors, String title, Q0.r_2 modifier, boolean enabled, boolean selected, int changed, int changed2) {
+    public ButtonRowLambda(Function0 content, ImageVector colors, String title, Modifier modifier, boolean enabled, boolean selected, int changed, int changed2) {
         this.variant = 1;
         this.content = content;
         this.colors = colors;
@@ -37,7 +41,7 @@ public final class ButtonRowLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    public ButtonRowLambda(String title, Q0.r_2 modifier, Function0 content, boolean enabled, boolean selected, d1.f_2 colors, int changed, int changed2) {
+    public ButtonRowLambda(String title, Modifier modifier, Function0 content, boolean enabled, boolean selected, ImageVector colors, int changed, int changed2) {
         this.variant = 0;
         this.title = title;
         this.modifier = modifier;
@@ -51,17 +55,17 @@ public final class ButtonRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        E0.q_2 composer = (E0.q_2) p1;
+        Composer composer = (Composer) p1;
         switch (this.variant) {
             case 0:
                 ((Number) p2).intValue();
                 // Only changed gets the low bit. changed2 is passed as stored, so 2 and 5 go in as
                 // s(3) and 5.
-                MaterialComponentsKt.TextButton(E0.c_2.s(this.changed | 1), this.changed2, composer, this.modifier, this.colors, this.title, this.content, this.enabled, this.selected);
+                MaterialComponentsKt.TextButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2, composer, this.modifier, this.colors, this.title, this.content, this.enabled, this.selected);
                 return Unit.INSTANCE;
             default:
                 ((Number) p2).intValue();
-                AccountScreens.MenuItem(E0.c_2.s(this.changed | 1), this.changed2, composer, this.modifier, this.colors, this.title, this.content, this.enabled, this.selected);
+                AccountScreens.MenuItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2, composer, this.modifier, this.colors, this.title, this.content, this.enabled, this.selected);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import app.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.fenrelio.CardInfo
 import app.charging4.ChargingSpeed
 import app.charging4.DocumentToAccept

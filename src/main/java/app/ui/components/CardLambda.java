@@ -9,6 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * second is typed Comparable because it holds a TimeSpan in variant 1 and a String url in variant
@@ -19,7 +23,7 @@ public final class CardLambda implements Function2 {
     // Selects which composable invoke() delegates to
     public final int variant;
     public final Object first;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final Comparable second;
     public final Object third;
     public final Object fourth;
@@ -31,7 +35,7 @@ public final class CardLambda implements Function2 {
      * Variant 1: the three spans are passed back in the order first, second, third, and the
      * cancellation time is stored in fourth.
      */
-    public CardLambda(TimeSpan first, TimeSpan second, TimeSpan third, CancellationTime cancellationTime, Function0 content, Q0.r_2 modifier, int changed, int changed2) {
+    public CardLambda(TimeSpan first, TimeSpan second, TimeSpan third, CancellationTime cancellationTime, Function0 content, Modifier modifier, int changed, int changed2) {
         this.variant = 1;
         this.first = first;
         this.second = second;
@@ -47,7 +51,7 @@ public final class CardLambda implements Function2 {
      * Variant 0: fourth holds the painter and third the n1.k_2 value. invoke() casts them back by
      * that mapping.
      */
-    public CardLambda(UrlState urlState, Q0.r_2 modifier, String url, n1.k_2 third, c1.c_2 painter, Function3 content, int changed, int changed2) {
+    public CardLambda(UrlState urlState, Modifier modifier, String url, ContentScale third, c1.c_2 painter, Function3 content, int changed, int changed2) {
         this.variant = 0;
         this.first = urlState;
         this.modifier = modifier;
@@ -63,17 +67,17 @@ public final class CardLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                E0.q_2 composer = (E0.q_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updatedFlags = E0.c_2.s(this.changed | 1);
-                Q0.r_2 modifier = this.modifier;
-                MaterialComponentsKt.AsyncImageContent((UrlState) this.first, modifier, (String) this.second, (n1.k_2) this.third, (c1.c_2) this.fourth, (Function3) this.content, composer, updatedFlags, this.changed2);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                Modifier modifier = this.modifier;
+                MaterialComponentsKt.AsyncImageContent((UrlState) this.first, modifier, (String) this.second, (ContentScale) this.third, (c1.c_2) this.fourth, (Function3) this.content, composer, updatedFlags, this.changed2);
                 return Unit.INSTANCE;
             default:
-                E0.q_2 composer2 = (E0.q_2) p1;
+                Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
-                int updatedFlags2 = E0.c_2.s(this.changed | 1);
-                Q0.r_2 modifier2 = this.modifier;
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                Modifier modifier2 = this.modifier;
                 ContractScreens.showCancellationDetails((TimeSpan) this.first, (TimeSpan) this.second, (TimeSpan) this.third, (CancellationTime) this.fourth, (Function0) this.content, modifier2, composer2, updatedFlags2, this.changed2);
                 return Unit.INSTANCE;
         }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import Q0.Modifier;
-import E0.Composer;
-import E0.ComposeHelpers;
-import M0.ComposableLambda;
-import d1.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two composables share this class, so colors and onClick hold different types for each kind.
@@ -66,7 +66,7 @@ public final class ClickableLambda implements Function2 {
     public final Object invoke(Object composer, Object p2) {
         if (this.kind != 0) {
             ((Integer) p2).intValue();
-            int updated = ComposeHelpers.updateChangedFlags(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ComposeComponents.StatusBadge(this.color,
                     this.state,
                     (String) this.onClick,
@@ -79,7 +79,7 @@ public final class ClickableLambda implements Function2 {
             return Unit.a;
         } else {
             ((Integer) p2).intValue();
-            int updated = ComposeHelpers.updateChangedFlags(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MaterialComponentsKt.OutlinedSurface(this.state,
                     this.enabled,
                     (Function0) this.onClick,

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import A1.TextStyle2;
-import Q0.Modifier;
 import X0.ComposeSizeSpec;
-import E0.Composer;
-import E0.ComposeHelpers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind 0 calls ClickableCard and kind 1 calls InitialsAvatar. content, arrangement and shape are
@@ -66,7 +66,7 @@ public final class ColumnLambda implements Function2 {
     public final Object invoke(Object composer, Object p2) {
         if (this.kind == 0) {
             ((Integer) p2).intValue();
-            int updated = ComposeHelpers.updateChangedFlags(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MaterialComponentsKt.ClickableCard(this.state,
                     (Function0) this.content,
                     (ComposeSizeSpec) this.arrangement,
@@ -79,7 +79,7 @@ public final class ColumnLambda implements Function2 {
             return Unit.a;
         } else {
             ((Integer) p2).intValue();
-            int p1Int = ComposeHelpers.updateChangedFlags(this.flags | 1);
+            int p1Int = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MaterialComponentsKt.InitialsAvatar((String) this.content,
                     (String) this.arrangement,
                     this.state,

@@ -3,6 +3,11 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for TextActionButton. It holds every argument that call takes except the
@@ -11,16 +16,16 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeActionLambda implements Function2 {
    public final String label;
    public final Function0 action;
-   public final Q0.r_2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
-   public final A1.Y_2 shape;
+   public final TextStyle shape;
    public final long elevation;
    public final float padding;
-   public final d1.f_2 color;
+   public final ImageVector color;
    public final int firstInt;
    public final int secondInt;
 
-   public ComposeActionLambda(String label, Function0 action, Q0.r_2 modifier, boolean enabled, A1.Y_2 shape, long elevation, float padding, d1.f_2 color, int firstInt, int secondInt) {
+   public ComposeActionLambda(String label, Function0 action, Modifier modifier, boolean enabled, TextStyle shape, long elevation, float padding, ImageVector color, int firstInt, int secondInt) {
       this.label = label;
       this.action = action;
       this.modifier = modifier;
@@ -35,10 +40,10 @@ public final class ComposeActionLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      E0.q_2 currentComposer = (E0.q_2)composer;
+      Composer currentComposer = (Composer)composer;
       // firstInt is passed with bit 0 forced on, so 8 becomes 9. secondInt goes through unchanged
       // as the last argument.
-      int changedFlags = E0.c_2.s(this.firstInt | 1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
       MaterialComponentsKt.TextActionButton(
          this.label,
          this.action,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.map2.CameraChange
-import camera.CameraUpdate
+import com.google.android.gms.maps.CameraUpdate
 import camera.PendingCameraUpdate
 import app.contractdetails.NavRouteContractDetails
 import app.ui4.ScreenContentLambda
@@ -16,6 +16,8 @@ import app.navigation.map.NavRouteMapGraph
 import app.charging4.ContractId
 import app.charging4.StationId
 import java.io.IOException
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Routes a lambda/usage to the right handler.
@@ -47,7 +49,7 @@ class ComposeCallbackDispatcher(
             1 -> {
                 val id = (p1 as ContractId).value
                 val lifecycleOwner = captured1 as LifecycleOwner
-                val navController = captured2 as X2.n_2
+                val navController = captured2 as NavController
                 val lifecycle = lifecycleOwner.lifecycle as LifecycleRegistry
                 // At least STARTED means STARTED or RESUMED. In any earlier state the click is
                 // dropped and no navigation happens.
@@ -98,8 +100,8 @@ class ComposeCallbackDispatcher(
 
             9 -> {
                 val stationId = (p1 as StationId).value
-                val lifecycleOwner: LifecycleOwner = captured1 as X2.i
-                val navController = captured2 as X2.n_2
+                val lifecycleOwner: LifecycleOwner = captured1 as NavBackStackEntry
+                val navController = captured2 as NavController
                 val lifecycle = lifecycleOwner.lifecycle as LifecycleRegistry
                 if (lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     val route = NavRouteMapGraph(stationId)

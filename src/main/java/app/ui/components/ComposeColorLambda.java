@@ -3,6 +3,9 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda for IconBorderButton. changedBits is passed with bit 0 set, so 4 becomes 5.
@@ -11,10 +14,10 @@ public final class ComposeColorLambda implements Function2 {
    public final Function0 action;
    public final long firstLong;
    public final long secondLong;
-   public final M0.c_2 modifier;
+   public final ComposableLambda modifier;
    public final int changedBits;
 
-   public ComposeColorLambda(Function0 action, long firstLong, long secondLong, M0.c_2 modifier, int changedBits) {
+   public ComposeColorLambda(Function0 action, long firstLong, long secondLong, ComposableLambda modifier, int changedBits) {
       this.action = action;
       this.firstLong = firstLong;
       this.secondLong = secondLong;
@@ -24,8 +27,8 @@ public final class ComposeColorLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      E0.q_2 currentComposer = (E0.q_2)composer;
-      int changedFlags = E0.c_2.s(this.changedBits | 1);
+      Composer currentComposer = (Composer)composer;
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       MaterialComponentsKt.IconBorderButton(
          this.action, this.firstLong, this.secondLong, this.modifier, currentComposer, changedFlags
       );

@@ -13,6 +13,19 @@ import app.theme.LocalizedResources
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
 import app.ui2.ScreenUtils
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Shared shapes and small reusable composables for list rows and labels.
@@ -23,7 +36,7 @@ object ComposeComponents2 {
     val defaultShapeStyle: s0.f_2 = s0.f_2()
 
     @JvmField
-    val defaultShapes = s0.g_2(
+    val defaultShapes = RoundedCornerShape(
         defaultShapeStyle,
         defaultShapeStyle,
         defaultShapeStyle,
@@ -37,22 +50,22 @@ object ComposeComponents2 {
     val maxContentWidth: Int = 400
 
     @JvmStatic
-    fun DateLabel(date: LocalDate, modifier: Q0.r_2?, composer: E0.q_2, changed: Int) {
+    fun DateLabel(date: LocalDate, modifier: Modifier?, composer: Composer, changed: Int) {
         var currentModifier = modifier
-        composer.W(2019544837)
+        composer.startRestartGroup(2019544837)
         // Each parameter owns a two-bit slot in dirty: 4 when the value differs from the last
         // call, 2 when it matches. 0x30 fixes the modifier slot, so modifier is never compared.
-        val dirty = (if (composer.i(date)) 4 else 2) or changed or 0x30
+        val dirty = (if (composer.changedInstance(date)) 4 else 2) or changed or 0x30
         // 0x13 masks bit 0 and both slots. 18 (2 + 16) is the both-unchanged pattern, so only that
         // pattern lets K skip the body.
-        if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-            val formatter = (composer.k(ThemeUtils.LocalLocalizedResources) as LocalizedResources).dateFormatter()
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            val formatter = (composer.consume(ThemeUtils.LocalLocalizedResources) as LocalizedResources).dateFormatter()
             val text: String
             if (ScreenUtils.isToday(date)) {
                 text = ComposeComponents.stringInGroup(composer, -1110637221, 2131953138, composer, false)
             } else if (!ScreenUtils.isYesterday(date)) {
-                composer.U(-1110631691)
-                composer.p(false)
+                composer.startReplaceGroup(-1110631691)
+                composer.endReplaceGroup()
                 // The year is compared with LocalDate.now() in the system default zone. For
                 // example, a date from last December shows its year once the year has turned.
                 text = if (date.get(ChronoField.YEAR) == LocalDate.now().year) {
@@ -63,62 +76,62 @@ object ComposeComponents2 {
             } else {
                 text = ComposeComponents.stringInGroup(composer, -1110634405, 2131953137, composer, false)
             }
-            val base = Q0.o_2.b
+            val base = Modifier
             UpperCaseLabel(text, base, 0.0f, 0.0f, composer, 48, 12)
             // The restart lambda receives base, not the caller's modifier, whenever the body ran.
             currentModifier = base
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         // scope is null when there is nothing to restart. Otherwise the lambda replays this call
         // with the same date and changed.
         if (scope != null) {
-            scope.d = DateLabelRestart(date, currentModifier, changed, 0)
+            scope.updateScope(DateLabelRestart(date, currentModifier, changed, 0))
         }
     }
 
     @JvmStatic
     fun ShapedContainer(
-        shape: s0.a_2?,
+        shape: CornerBasedShape?,
         content: Function2<*, *, *>,
-        modifier: Q0.r_2?,
+        modifier: Modifier?,
         onClick: Function0<Unit>?,
         isFirst: Boolean,
         showDivider: Boolean,
         enabled: Boolean,
-        composer: E0.q_2,
+        composer: Composer,
         changed: Int
     ) {
-        composer.W(422187012)
+        composer.startRestartGroup(422187012)
         var dirty: Int
         if ((changed and 6) == 0) {
-            dirty = (if (composer.g(shape)) 4 else 2) or changed
+            dirty = (if (composer.changed(shape)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.i(content)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.g(modifier)) 256 else 128)
+            dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.i(onClick)) 2048 else 1024)
+            dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.h(isFirst)) 16384 else 8192)
+            dirty = dirty or (if (composer.changed(isFirst)) 16384 else 8192)
         }
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.h(showDivider)) 131072 else 65536)
+            dirty = dirty or (if (composer.changed(showDivider)) 131072 else 65536)
         }
         if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (composer.h(enabled)) 1048576 else 524288)
+            dirty = dirty or (if (composer.changed(enabled)) 1048576 else 524288)
         }
         // 0x92493 covers bit 0 and all seven slots. 599186 (0x92492) is every slot at 2, meaning
         // all arguments are unchanged.
-        if (composer.K(dirty and 1, (0x92493 and dirty) != 599186)) {
-            val lambda = M0.i.d(102808146, ShapedContainerContent(0, content, showDivider, isFirst), composer)
+        if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
+            val lambda = composableLambda(composer, 102808146, true, ShapedContainerContent(0, content, showDivider, isFirst))
             val shifted = dirty shr 6
             ComposeUiHelper.ClickableSurface(
                 modifier, onClick, shape, 0L, enabled, lambda, composer,
@@ -126,31 +139,31 @@ object ComposeComponents2 {
                 8
             )
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ShapedContainerRestart(shape, content, modifier, onClick, isFirst, showDivider, enabled, changed)
+            scope.updateScope(ShapedContainerRestart(shape, content, modifier, onClick, isFirst, showDivider, enabled, changed))
         }
     }
 
     @JvmStatic
     fun MaxWidthContainer(
-        modifier: Q0.r_2?,
+        modifier: Modifier?,
         onClick: Function0<Unit>?,
         isFirst: Boolean,
         isLast: Boolean,
         showDivider: Boolean,
         enabled: Boolean,
         swipeToDismiss: Boolean,
-        shape: s0.a_2?,
+        shape: CornerBasedShape?,
         onDismiss: Function0<Unit>?,
         content: Function2<*, *, *>,
-        composer: E0.q_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        composer.W(-1448608929)
+        composer.startRestartGroup(-1448608929)
         // A set bit in defaults means the argument was omitted. Its slot is then forced, and the
         // default is assigned further down.
         val modifierDefault = defaults and 1
@@ -158,7 +171,7 @@ object ComposeComponents2 {
         if (modifierDefault != 0) {
             dirty = changed or 6
         } else if ((changed and 6) == 0) {
-            dirty = (if (composer.g(modifier)) 4 else 2) or changed
+            dirty = (if (composer.changed(modifier)) 4 else 2) or changed
         } else {
             dirty = changed
         }
@@ -167,37 +180,37 @@ object ComposeComponents2 {
         if (onClickDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.i(onClick)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
         }
         val isFirstDefault = defaults and 4
         if (isFirstDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.h(isFirst)) 256 else 128)
+            dirty = dirty or (if (composer.changed(isFirst)) 256 else 128)
         }
         val isLastDefault = defaults and 8
         if (isLastDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.h(isLast)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(isLast)) 2048 else 1024)
         }
         val showDividerDefault = defaults and 0x10
         if (showDividerDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.h(showDivider)) 16384 else 8192)
+            dirty = dirty or (if (composer.changed(showDivider)) 16384 else 8192)
         }
         val enabledDefault = defaults and 0x20
         if (enabledDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (composer.h(enabled)) 131072 else 65536)
+            dirty = dirty or (if (composer.changed(enabled)) 131072 else 65536)
         }
         val swipeDefault = defaults and 0x40
         if (swipeDefault != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (composer.h(swipeToDismiss)) 1048576 else 524288)
+            dirty = dirty or (if (composer.changed(swipeToDismiss)) 1048576 else 524288)
         }
         // shape is never compared. Its slot gets the fixed 0x400000 and is masked out again by
         // 0xfe3fffff in dirty1.
@@ -208,10 +221,10 @@ object ComposeComponents2 {
         if (onDismissDefault != 0) {
             dirty = dirty or 0x6000000
         } else if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (composer.i(onDismiss)) 67108864 else 33554432)
+            dirty = dirty or (if (composer.changedInstance(onDismiss)) 67108864 else 33554432)
         }
         if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (composer.i(content)) 536870912 else 268435456)
+            dirty = dirty or (if (composer.changedInstance(content)) 536870912 else 268435456)
         }
         var isFirst1 = isFirst
         var isLast1 = isLast
@@ -219,24 +232,24 @@ object ComposeComponents2 {
         var swipeToDismiss1 = swipeToDismiss
         // enabled1 stays true only when enabled was omitted (see the enabledDefault check below).
         var enabled1 = true
-        val modifier1: Q0.r_2?
-        var shape1: s0.a_2?
+        val modifier1: Modifier?
+        var shape1: CornerBasedShape?
         val onDismiss1: Function0<Unit>?
-        if (composer.K(dirty and 1, (dirty and 0x12492493) != 306783378)) {
-            composer.P()
-            var appliedShape: s0.a_2?
+        if (composer.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
+            composer.startDefaults()
+            var appliedShape: CornerBasedShape?
             val dirty1: Int
             // On this path the incoming values are reused as they stand and no defaults are
             // evaluated.
-            if ((changed and 1) != 0 && !composer.w()) {
-                composer.N()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 enabled1 = enabled
                 appliedShape = shape
                 onDismiss1 = onDismiss
                 dirty1 = dirty and 0xfe3fffff.toInt()
                 modifier1 = modifier
             } else {
-                modifier1 = if (modifierDefault != 0) Q0.o_2.b else modifier
+                modifier1 = if (modifierDefault != 0) Modifier else modifier
                 if (onClickDefault != 0) {
                     onClick1 = null
                 }
@@ -259,11 +272,11 @@ object ComposeComponents2 {
                 }
                 // Off the reuse path, the shape argument is always replaced by the theme's
                 // defaultShape.
-                appliedShape = (composer.k(ThemeUtils.LocalShapes) as AppShapes).defaultShape
+                appliedShape = (composer.consume(ThemeUtils.LocalShapes) as AppShapes).defaultShape
                 dirty1 = dirty and 0xfe3fffff.toInt()
                 onDismiss1 = if (onDismissDefault != 0) null else onDismiss
             }
-            composer.q()
+            composer.endDefaults()
             // Only the outer corners of the first and last rows stay rounded.
             if (isFirst1 && isLast1) {
                 // shape1 always keeps the unmodified shape for the restart lambda. Only
@@ -285,23 +298,22 @@ object ComposeComponents2 {
                 }
             }
             if (swipeToDismiss1) {
-                composer.U(323500518)
+                composer.startReplaceGroup(323500518)
                 // onDismiss1!! throws NullPointerException when swipeToDismiss is true but
                 // onDismiss is null or omitted.
                 AnimatedToggleSection(
                     onDismiss1!!,
                     modifier1,
-                    M0.i.d(
-                        565586782,
+                    composableLambda(composer,
+                        565586782, true,
                         SwipeItemContent(appliedShape, content, modifier1, onClick1, isFirst1, showDivider1, enabled1),
-                        composer
                     ),
                     composer,
                     ((dirty1 shl 3) and 0x70) or 0x180
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.U(323942702)
+                composer.startReplaceGroup(323942702)
                 val shifted6 = dirty1 shl 6
                 val shifted3 = dirty1 shl 3
                 // content's slot (bits 28-30) shifted right 24 lands in slot 2. The other slots
@@ -311,40 +323,41 @@ object ComposeComponents2 {
                     (shifted6 and 0x380) or ((dirty1 shr 24) and 0x70) or (shifted6 and 0x1c00) or
                         (0xe000 and shifted6) or (0x70000 and shifted3) or (shifted3 and 0x380000)
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
             modifier1 = modifier
             enabled1 = enabled
             shape1 = shape
             onDismiss1 = onDismiss
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The restart lambda gets the resolved values but the original defaults mask, so the
             // omitted arguments are defaulted again.
-            scope.d = MaxWidthContainerRestart(
+            val restart = MaxWidthContainerRestart(
                 modifier1, onClick1, isFirst1, isLast1, showDivider1, enabled1, swipeToDismiss1,
                 shape1, onDismiss1, content, changed, defaults
             )
+            scope.updateScope(restart)
         }
     }
 
     @JvmStatic
     fun UpperCaseLabel(
         text: String,
-        modifier: Q0.r_2?,
+        modifier: Modifier?,
         startPadding: Float,
         endPadding: Float,
-        composer: E0.q_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        composer.W(2088489201)
+        composer.startRestartGroup(2088489201)
         var dirty: Int
         if ((changed and 6) == 0) {
-            dirty = (if (composer.g(text)) 4 else 2) or changed
+            dirty = (if (composer.changed(text)) 4 else 2) or changed
         } else {
             dirty = changed
         }
@@ -353,26 +366,26 @@ object ComposeComponents2 {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(modifier)) 32 else 16)
+            dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
         val startDefault = defaults and 4
         var start = startPadding
         if (startDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.d(startPadding)) 256 else 128)
+            dirty = dirty or (if (composer.changed(startPadding)) 256 else 128)
         }
         val endDefault = defaults and 8
         var end = endPadding
         if (endDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.d(endPadding)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(endPadding)) 2048 else 1024)
         }
         // 0x493 masks bit 0 plus four slots. 1170 (0x492) means all are unchanged.
-        if (composer.K(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             if (modifierDefault != 0) {
-                modifier2 = Q0.o_2.b
+                modifier2 = Modifier
             }
             if (startDefault != 0) {
                 // The default start is 32 and the default end is 16. The other two values passed
@@ -385,65 +398,65 @@ object ComposeComponents2 {
             // Locale.ROOT keeps the upper-casing independent of the device locale; Turkish, for
             // example, would otherwise map i to a dotted capital.
             val upperCase = text.uppercase(Locale.ROOT)
-            val style = (composer.k(ThemeUtils.LocalTypography) as AppTypography).labelStyle()
+            val style = (composer.consume(ThemeUtils.LocalTypography) as AppTypography).labelStyle()
             ComposeSurfaceHelper.Text(
                 upperCase,
-                androidx.compose.foundation.layout.a_2.o(modifier2, start, 24f, end, 8f),
+                modifier2.padding(start = start.dp, top = 24.dp, end = end.dp, bottom = 8.dp),
                 0L, 0, 0, 0, null, style, null, composer, 0, 380
             )
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The stored modifier2, start and end are already resolved, but the defaults bits
             // still override them on replay.
-            scope.d = UpperCaseLabelRestart(text, modifier2, start, end, changed, defaults)
+            scope.updateScope(UpperCaseLabelRestart(text, modifier2, start, end, changed, defaults))
         }
     }
 
     @JvmStatic
     fun AnimatedToggleSection(
         onDismiss: Function0<Unit>,
-        modifier: Q0.r_2?,
-        content: M0.c_2,
-        composer: E0.q_2,
+        modifier: Modifier?,
+        content: ComposableLambda,
+        composer: Composer,
         changed: Int
     ) {
-        composer.W(-1027230126)
+        composer.startRestartGroup(-1027230126)
         var dirty: Int
         if ((changed and 6) == 0) {
-            dirty = (if (composer.i(onDismiss)) 4 else 2) or changed
+            dirty = (if (composer.changedInstance(onDismiss)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(modifier)) 32 else 16)
+            dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.i(content)) 256 else 128)
+            dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
         }
-        if (composer.K(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // The ref is captured by onValueChange and DismissEffect before the state exists. It
             // is filled once the state is created below.
             val stateRef = Ref.ObjectRef<B0.V5_2>()
-            var dismissed = composer.H()
-            val empty = E0.m_2.a
+            var dismissed = composer.rememberedValue()
+            val empty = Composer.Empty
             // Only on the first composition does the slot hold empty. The state is created then,
             // stored with f0, and reused on every later recomposition.
             if (dismissed === empty) {
-                dismissed = E0.c_2.k(false)
-                composer.f0(dismissed)
+                dismissed = mutableStateOf(false)
+                composer.updateRememberedValue(dismissed)
             }
-            val dismissedState = dismissed as E0.e0_2
+            val dismissedState = dismissed as MutableState
             val onValueChange = DismissValueCallback(2, stateRef, dismissedState)
-            var threshold = composer.H()
+            var threshold = composer.rememberedValue()
             if (threshold === empty) {
                 threshold = UnitLambda(8)
-                composer.f0(threshold)
+                composer.updateRememberedValue(threshold)
             }
             val positionalThreshold = threshold as Function1<*, *>
-            val density = composer.k(q1.p0_2.h) as M1.c_2
+            val density = composer.consume(q1.p0_2.h) as Density
             val inputs = arrayOf<Any?>()
             val saverSource = B0.Q0_2.z0_2
             val restore = B0.L3_2(density, onValueChange, positionalThreshold, 1)
@@ -451,11 +464,11 @@ object ComposeComponents2 {
             val initialValue = B0.W5_2.Settled
             // The factory is rebuilt whenever initialValue, density or onValueChange differ from
             // the previous composition.
-            val invalid = composer.g(initialValue) or composer.g(density) or composer.g(onValueChange)
-            var factory = composer.H()
+            val invalid = composer.changed(initialValue) or composer.changed(density) or composer.changed(onValueChange)
+            var factory = composer.rememberedValue()
             if (invalid || factory === empty) {
                 factory = B0.f1_2(initialValue, density, onValueChange, positionalThreshold, 3)
-                composer.f0(factory)
+                composer.updateRememberedValue(factory)
             }
             stateRef.element = K5.G3_2.f(inputs, saver, null, factory as Function0<*>, composer, 0, 4) as B0.V5_2
             val dismissedValue = dismissedState.value as Boolean
@@ -467,24 +480,24 @@ object ComposeComponents2 {
                 null,
                 Z.E_2.f(a0.f_2.i(maxContentWidth, 0, null, 6), 12).a(Z.E_2.d(null, 3)),
                 null,
-                M0.i.d(267693866, DismissContent(stateRef, dismissedState, modifier, content, 1), composer),
+                composableLambda(composer, 267693866, true, DismissContent(stateRef, dismissedState, modifier, content, 1)),
                 composer,
                 196608,
                 22
             )
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = AnimatedToggleSectionRestart(onDismiss, modifier, content, changed, 0)
+            scope.updateScope(AnimatedToggleSectionRestart(onDismiss, modifier, content, changed, 0))
         }
     }
 
     @JvmStatic
-    fun addListSectionHeader(listScope: m0.f_2, titleRes: Int) {
+    fun addListSectionHeader(listScope: LazyListScope, titleRes: Int) {
         val content = ListSectionHeaderContent(titleRes, 0)
-        listScope.m(titleRes, "ListSectionHeader", M0.c_2(513916449, content, true))
+        listScope.m(titleRes, "ListSectionHeader", composableLambdaInstance(513916449, true, content))
     }
 
 }

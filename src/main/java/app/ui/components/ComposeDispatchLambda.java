@@ -25,6 +25,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Restart lambda that re-invokes one of several composables, chosen by kind.
 public final class ComposeDispatchLambda implements Function2 {
@@ -47,7 +54,7 @@ public final class ComposeDispatchLambda implements Function2 {
    /**
     * Kind is passed in. This slot layout matches what cases 1, 4, 5, 7 and 9 read.
     */
-   public ComposeDispatchLambda(Object third, Object fourth, Object second, Object first, Q0.r_2 fifth, int changed, int kind) {
+   public ComposeDispatchLambda(Object third, Object fourth, Object second, Object first, Modifier fifth, int changed, int kind) {
       this.kind = kind;
       this.thirdValue = third;
       this.fourthValue = fourth;
@@ -60,7 +67,7 @@ public final class ComposeDispatchLambda implements Function2 {
     * Layout read by case 8 and by the default branch: fourthValue holds the state object,
     * thirdValue the query string.
     */
-   public ComposeDispatchLambda(Object fourth, String third, Function1 second, Function0 first, Q0.r_2 fifth, int changed, int kind) {
+   public ComposeDispatchLambda(Object fourth, String third, Function1 second, Function0 first, Modifier fifth, int changed, int kind) {
       this.kind = kind;
       this.fourthValue = fourth;
       this.thirdValue = third;
@@ -72,7 +79,7 @@ public final class ComposeDispatchLambda implements Function2 {
    /**
     * Fixes kind 6. The Function0 in firstValue goes last in the navigationTopBar call.
     */
-   public ComposeDispatchLambda(Function0 third, E0.f1_2 fourth, E0.f1_2 second, Q0.r_2 fifth, Function0 first, int changed) {
+   public ComposeDispatchLambda(Function0 third, State fourth, State second, Modifier fifth, Function0 first, int changed) {
       this.kind = 6;
       this.thirdValue = third;
       this.fourthValue = fourth;
@@ -84,7 +91,7 @@ public final class ComposeDispatchLambda implements Function2 {
    /**
     * Fixes kind 0, the PlainTextField case.
     */
-   public ComposeDispatchLambda(String third, Function1 second, String fourth, F1.I_2 first, Q0.r_2 fifth, int changed) {
+   public ComposeDispatchLambda(String third, Function1 second, String fourth, VisualTransformation first, Modifier fifth, int changed) {
       this.kind = 0;
       this.thirdValue = third;
       this.secondValue = second;
@@ -97,7 +104,7 @@ public final class ComposeDispatchLambda implements Function2 {
     * Fixes kind 2. Unlike the other constructors it takes no Q0.r_2, and fifthValue holds the
     * trailing text string instead.
     */
-   public ComposeDispatchLambda(d1.f_2 second, String third, Function0 first, String fourth, String fifth) {
+   public ComposeDispatchLambda(ImageVector second, String third, Function0 first, String fourth, String fifth) {
       this.kind = 2;
       this.secondValue = second;
       this.thirdValue = third;
@@ -109,7 +116,7 @@ public final class ComposeDispatchLambda implements Function2 {
    /**
     * Fixes kind 3, the charge card section.
     */
-   public ComposeDispatchLambda(Jc.b_2 first, Function1 second, String third, String fourth, Q0.r_2 fifth, int changed) {
+   public ComposeDispatchLambda(Jc.b_2 first, Function1 second, String third, String fourth, Modifier fifth, int changed) {
       this.kind = 3;
       this.firstValue = first;
       this.secondValue = second;
@@ -127,9 +134,9 @@ public final class ComposeDispatchLambda implements Function2 {
             String value = (String)this.thirdValue;
             Function1 onValueChange = (Function1)this.secondValue;
             String hint = (String)this.fourthValue;
-            F1.I_2 iconSpec = (F1.I_2)this.firstValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
-            ComposeComponents.PlainTextField(value, onValueChange, hint, iconSpec, modifier, (E0.q_2)composer, E0.c_2.s(24625));
+            VisualTransformation iconSpec = (VisualTransformation)this.firstValue;
+            Modifier modifier = (Modifier)this.fifthValue;
+            ComposeComponents.PlainTextField(value, onValueChange, hint, iconSpec, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(24625));
             return Unit.INSTANCE;
          }
          case 1: {
@@ -137,36 +144,36 @@ public final class ComposeDispatchLambda implements Function2 {
             ComposeRequestState requestState = (ComposeRequestState)this.fourthValue;
             FormInput firstInput = (FormInput)this.secondValue;
             FormInput secondInput = (FormInput)this.firstValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
-            PaymentScreens.TermsAndConditionsSection(legalDocuments, requestState, firstInput, secondInput, modifier, (E0.q_2)composer, E0.c_2.s(24577));
+            Modifier modifier = (Modifier)this.fifthValue;
+            PaymentScreens.TermsAndConditionsSection(legalDocuments, requestState, firstInput, secondInput, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(24577));
             return Unit.INSTANCE;
          }
          case 2: {
-            d1.f_2 icon = (d1.f_2)this.secondValue;
+            ImageVector icon = (ImageVector)this.secondValue;
             String title = (String)this.thirdValue;
             Function0 onClick = (Function0)this.firstValue;
             String subtitle = (String)this.fourthValue;
             String trailingText = (String)this.fifthValue;
-            E0.q_2 currentComposer = (E0.q_2)composer;
+            Composer currentComposer = (Composer)composer;
             int changedFlags = (Integer)changed;
             // K gets bit 0 of changedFlags and whether the low two bits differ from 2. For
             // example, changed 2 gives (false, false) and changed 3 gives (true, true). When K
             // returns false, only N runs and nothing is drawn.
-            if (!currentComposer.K(changedFlags & 1, (changedFlags & 3) != 2)) {
-               currentComposer.N();
+            if (!currentComposer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+               currentComposer.skipToGroupEnd();
             } else {
                // The first slot lambda carries icon, title and onClick, the second carries
                // subtitle and trailing text. Each one is wrapped by M0.i.d with its own fixed id.
                ComposeComponents.WeightedRowWithSlot(
                   null,
                   null,
-                  M0.i.d(2070973190, new ComposeLambda(icon, title, onClick), currentComposer),
+                  ComposableLambdaKt.rememberComposableLambda(2070973190, true, new ComposeLambda(icon, title, onClick), currentComposer, 54),
                   null,
                   true,
                   null,
                   0.0F,
                   0.0F,
-                  M0.i.d(2021928368, new ListItemSlot(subtitle, 0, trailingText), currentComposer),
+                  ComposableLambdaKt.rememberComposableLambda(2021928368, true, new ListItemSlot(subtitle, 0, trailingText), currentComposer, 54),
                   currentComposer,
                   100688256,
                   235
@@ -180,8 +187,8 @@ public final class ComposeDispatchLambda implements Function2 {
             Function1 onSelect = (Function1)this.secondValue;
             String firstText = (String)this.thirdValue;
             String secondText = (String)this.fourthValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
-            ChargeCardSection.renderChargeCards(cards, onSelect, firstText, secondText, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            Modifier modifier = (Modifier)this.fifthValue;
+            ChargeCardSection.renderChargeCards(cards, onSelect, firstText, secondText, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 4: {
@@ -189,8 +196,8 @@ public final class ComposeDispatchLambda implements Function2 {
             TrueSetter secondSetter = (TrueSetter)this.fourthValue;
             TrueSetter thirdSetter = (TrueSetter)this.secondValue;
             ContractDetails contractDetails = (ContractDetails)this.firstValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
-            ContractDetailsComposablesKt.showStatusSection(firstSetter, secondSetter, thirdSetter, contractDetails, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            Modifier modifier = (Modifier)this.fifthValue;
+            ContractDetailsComposablesKt.showStatusSection(firstSetter, secondSetter, thirdSetter, contractDetails, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 5: {
@@ -198,17 +205,17 @@ public final class ComposeDispatchLambda implements Function2 {
             Jc.b_2 customers = (Jc.b_2)this.fourthValue;
             Function1 firstCallback = (Function1)this.secondValue;
             Function1 secondCallback = (Function1)this.firstValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
-            ComposeUtils.CustomersScreen(onBack, customers, firstCallback, secondCallback, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            Modifier modifier = (Modifier)this.fifthValue;
+            ComposeUtils.CustomersScreen(onBack, customers, firstCallback, secondCallback, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 6: {
             Function0 onBack = (Function0)this.thirdValue;
-            E0.f1_2 firstState = (E0.f1_2)this.fourthValue;
-            E0.f1_2 secondState = (E0.f1_2)this.secondValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
+            State firstState = (State)this.fourthValue;
+            State secondState = (State)this.secondValue;
+            Modifier modifier = (Modifier)this.fifthValue;
             Function0 onAction = (Function0)this.firstValue;
-            ScreenHelpers.navigationTopBar(onBack, firstState, secondState, modifier, onAction, (E0.q_2)composer, E0.c_2.s(1));
+            ScreenHelpers.navigationTopBar(onBack, firstState, secondState, modifier, onAction, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 7: {
@@ -216,8 +223,8 @@ public final class ComposeDispatchLambda implements Function2 {
             Jc.b_2 items = (Jc.b_2)this.fourthValue;
             Function1 firstCallback = (Function1)this.secondValue;
             Function1 secondCallback = (Function1)this.firstValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
-            ContractScreensKt.ContractPickerContent(offerPreview, items, firstCallback, secondCallback, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            Modifier modifier = (Modifier)this.fifthValue;
+            ContractScreensKt.ContractPickerContent(offerPreview, items, firstCallback, secondCallback, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 8: {
@@ -225,8 +232,8 @@ public final class ComposeDispatchLambda implements Function2 {
             String query = (String)this.thirdValue;
             Function1 onQueryChange = (Function1)this.secondValue;
             Function0 onAction = (Function0)this.firstValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
-            InvoiceComposables.InvoiceSearchSection(dataHolder, query, onQueryChange, onAction, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            Modifier modifier = (Modifier)this.fifthValue;
+            InvoiceComposables.InvoiceSearchSection(dataHolder, query, onQueryChange, onAction, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 9: {
@@ -234,8 +241,8 @@ public final class ComposeDispatchLambda implements Function2 {
             ScreenState screenState = (ScreenState)this.fourthValue;
             Function0 onAction = (Function0)this.secondValue;
             ListScreenContent listContent = (ListScreenContent)this.firstValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
-            InvoiceScreenKt.InvoiceScreen(onBack, screenState, onAction, listContent, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            Modifier modifier = (Modifier)this.fifthValue;
+            InvoiceScreenKt.InvoiceScreen(onBack, screenState, onAction, listContent, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          default: {
@@ -243,8 +250,8 @@ public final class ComposeDispatchLambda implements Function2 {
             String query = (String)this.thirdValue;
             Function1 onQueryChange = (Function1)this.secondValue;
             Function0 onAction = (Function0)this.firstValue;
-            Q0.r_2 modifier = (Q0.r_2)this.fifthValue;
-            TransactionSearchHeader.TransactionSearch(filterState, query, onQueryChange, onAction, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            Modifier modifier = (Modifier)this.fifthValue;
+            TransactionSearchHeader.TransactionSearch(filterState, query, onQueryChange, onAction, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
       }

@@ -7,6 +7,10 @@ import app.ui2.ContractUiComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda for three composables whose int fields play different roles depending on kind.
@@ -15,7 +19,7 @@ public final class ComposeParamsLambda implements Function2 {
    public final int kind;
    public final Object firstValue;
    public final Object secondValue;
-   public final Q0.r_2 revision;
+   public final Modifier revision;
    /**
     * In kinds 0 and 2, intValue is the flag word sent through E0.c_2.s with bit 0 set, and
     * changedBits goes last. In kind 1 the roles swap, and intValue is an ordinary argument.
@@ -24,7 +28,7 @@ public final class ComposeParamsLambda implements Function2 {
    public final int changedBits;
    public final boolean flag;
 
-   public ComposeParamsLambda(Function0 first, Q0.r_2 revision, boolean flag, M0.c_2 second, int intValue, int changedBits) {
+   public ComposeParamsLambda(Function0 first, Modifier revision, boolean flag, ComposableLambda second, int intValue, int changedBits) {
       this.kind = 0;
       this.firstValue = first;
       this.revision = revision;
@@ -34,7 +38,7 @@ public final class ComposeParamsLambda implements Function2 {
       this.changedBits = changedBits;
    }
 
-   public ComposeParamsLambda(FormInput first, int intValue, boolean flag, FormInput second, Q0.r_2 revision, int changedBits) {
+   public ComposeParamsLambda(FormInput first, int intValue, boolean flag, FormInput second, Modifier revision, int changedBits) {
       this.kind = 1;
       this.firstValue = first;
       this.intValue = intValue;
@@ -44,7 +48,7 @@ public final class ComposeParamsLambda implements Function2 {
       this.changedBits = changedBits;
    }
 
-   public ComposeParamsLambda(ComposeRequestState first, String second, Q0.r_2 revision, boolean flag, int intValue, int changedBits) {
+   public ComposeParamsLambda(ComposeRequestState first, String second, Modifier revision, boolean flag, int intValue, int changedBits) {
       this.kind = 2;
       this.firstValue = first;
       this.secondValue = second;
@@ -59,26 +63,26 @@ public final class ComposeParamsLambda implements Function2 {
       switch (this.kind) {
          case 0: {
             Function0 onClick = (Function0)this.firstValue;
-            M0.c_2 content = (M0.c_2)this.secondValue;
+            ComposableLambda content = (ComposableLambda)this.secondValue;
             // For example, intValue 6 becomes 7 before E0.c_2.s. A value that already has bit 0
             // set passes through unchanged.
-            int changedFlags = E0.c_2.s(this.intValue | 1);
-            MaterialComponentsKt.ToggleButton(onClick, this.revision, this.flag, content, (E0.q_2)composer, changedFlags, this.changedBits);
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intValue | 1);
+            MaterialComponentsKt.ToggleButton(onClick, this.revision, this.flag, content, (Composer)composer, changedFlags, this.changedBits);
             return Unit.INSTANCE;
          }
          case 1: {
             FormInput firstInput = (FormInput)this.firstValue;
             FormInput secondInput = (FormInput)this.secondValue;
             // Here changedBits, not intValue, is the value ORed with 1.
-            int changedFlags = E0.c_2.s(this.changedBits | 1);
-            PaymentFormScreens.PaymentFormFields(firstInput, this.intValue, this.flag, secondInput, this.revision, (E0.q_2)composer, changedFlags);
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+            PaymentFormScreens.PaymentFormFields(firstInput, this.intValue, this.flag, secondInput, this.revision, (Composer)composer, changedFlags);
             return Unit.INSTANCE;
          }
          default: {
             ComposeRequestState requestState = (ComposeRequestState)this.firstValue;
             String value = (String)this.secondValue;
-            int changedFlags = E0.c_2.s(this.intValue | 1);
-            ContractUiComponents.FormattedValueField(requestState, value, this.revision, this.flag, (E0.q_2)composer, changedFlags, this.changedBits);
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intValue | 1);
+            ContractUiComponents.FormattedValueField(requestState, value, this.revision, this.flag, (Composer)composer, changedFlags, this.changedBits);
             return Unit.INSTANCE;
          }
       }

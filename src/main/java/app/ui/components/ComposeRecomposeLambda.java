@@ -2,6 +2,10 @@ package app.ui.components;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls IndicatorRow again with the nine values captured at construction.
@@ -9,15 +13,15 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeRecomposeLambda implements Function2 {
    public final int firstInt;
    public final int secondInt;
-   public final Q0.r_2 revision;
+   public final Modifier revision;
    public final long longValue;
    public final int intValue;
-   public final X0.L_2 layoutValue;
+   public final Shape layoutValue;
    public final float floatValue;
    public final long firstLong;
    public final long secondLong;
 
-   public ComposeRecomposeLambda(int firstInt, int secondInt, Q0.r_2 revision, long longValue, int intValue, X0.L_2 layoutValue, float floatValue, long firstLong, long secondLong, int changed) {
+   public ComposeRecomposeLambda(int firstInt, int secondInt, Modifier revision, long longValue, int intValue, Shape layoutValue, float floatValue, long firstLong, long secondLong, int changed) {
       this.firstInt = firstInt;
       this.secondInt = secondInt;
       this.revision = revision;
@@ -31,10 +35,10 @@ public final class ComposeRecomposeLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      E0.q_2 currentComposer = (E0.q_2)composer;
+      Composer currentComposer = (Composer)composer;
       // A fixed 1 goes through E0.c_2.s here rather than a captured flag word, unlike the button
       // lambdas in this package.
-      int changedFlags = E0.c_2.s(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ComposeComponents.IndicatorRow(
          this.firstInt,
          this.secondInt,

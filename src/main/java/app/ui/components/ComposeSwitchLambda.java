@@ -6,6 +6,9 @@ import app.ui3.UpdateScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for three composables that all take the same flag, action and modifier.
@@ -14,13 +17,13 @@ public final class ComposeSwitchLambda implements Function2 {
    public final int kind;
    public final boolean flag;
    public final Function0 action;
-   public final Q0.r_2 modifier;
+   public final Modifier modifier;
 
    /**
     * Kind is passed in. 0 and 1 have their own cases, and any other value falls through to
     * ToggleActionRow.
     */
-   public ComposeSwitchLambda(boolean flag, Function0 action, Q0.r_2 modifier, int intValue, int kind) {
+   public ComposeSwitchLambda(boolean flag, Function0 action, Modifier modifier, int intValue, int kind) {
       this.kind = kind;
       this.flag = flag;
       this.action = action;
@@ -30,7 +33,7 @@ public final class ComposeSwitchLambda implements Function2 {
    /**
     * Fixes kind 2, the ToggleActionRow branch.
     */
-   public ComposeSwitchLambda(int changedBits, Q0.r_2 modifier, Function0 action, boolean checked) {
+   public ComposeSwitchLambda(int changedBits, Modifier modifier, Function0 action, boolean checked) {
       this.kind = 2;
       this.action = action;
       this.flag = checked;
@@ -40,19 +43,19 @@ public final class ComposeSwitchLambda implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       int currentKind = this.kind;
-      E0.q_2 currentComposer = (E0.q_2)composer;
+      Composer currentComposer = (Composer)composer;
       switch (currentKind) {
          case 0:
-            int changedFlags = E0.c_2.s(49);
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
             // Arguments go flag word first, then composer, modifier, action, and flag last, the
             // reverse of the field order.
             ComposeComponents.VisibilityToggleIcon(changedFlags, currentComposer, this.modifier, this.action, this.flag);
             break;
          case 1:
-            UpdateScreen.UpdateContent(E0.c_2.s(1), currentComposer, this.modifier, this.action, this.flag);
+            UpdateScreen.UpdateContent(RecomposeScopeImplKt.updateChangedFlags(1), currentComposer, this.modifier, this.action, this.flag);
             break;
          default:
-            PaymentScreens.ToggleActionRow(E0.c_2.s(385), currentComposer, this.modifier, this.action, this.flag);
+            PaymentScreens.ToggleActionRow(RecomposeScopeImplKt.updateChangedFlags(385), currentComposer, this.modifier, this.action, this.flag);
       }
 
       return Unit.INSTANCE;

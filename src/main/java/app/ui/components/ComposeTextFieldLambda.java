@@ -2,13 +2,16 @@ package app.ui.components;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for ValidatedInputField. It holds all ten of its arguments plus two flag words.
  */
 public final class ComposeTextFieldLambda implements Function2 {
    public final FormInput state;
-   public final Q0.r_2 modifier;
+   public final Modifier modifier;
    public final String label;
    public final boolean enabled;
    public final String hint;
@@ -20,7 +23,7 @@ public final class ComposeTextFieldLambda implements Function2 {
    public final int changedBits;
    public final int extraBits;
 
-   public ComposeTextFieldLambda(FormInput state, Q0.r_2 modifier, String label, boolean enabled, String hint, boolean readOnly, boolean singleLine, t0.a0_2 colors, t0.Z_2 interactionSource, Function2 content, int changedBits, int extraBits) {
+   public ComposeTextFieldLambda(FormInput state, Modifier modifier, String label, boolean enabled, String hint, boolean readOnly, boolean singleLine, t0.a0_2 colors, t0.Z_2 interactionSource, Function2 content, int changedBits, int extraBits) {
       this.state = state;
       this.modifier = modifier;
       this.label = label;
@@ -37,10 +40,10 @@ public final class ComposeTextFieldLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      E0.q_2 currentComposer = (E0.q_2)composer;
+      Composer currentComposer = (Composer)composer;
       // Only changedBits gets bit 0 forced on. extraBits goes through unchanged as the final
       // argument, so swapping the two changes what the callee receives.
-      int changedFlags = E0.c_2.s(this.changedBits | 1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       ComposeComponents.ValidatedInputField(
          this.state,
          this.modifier,

@@ -5,6 +5,10 @@ import app.onboarding.screens.OnboardingScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda for LabeledSelectField (kind 0) and OnboardingContent (kind 1 or any other
@@ -23,7 +27,7 @@ public final class ComposeToggleLambda implements Function2 {
    public final int changedBits;
    public final int extraBits;
 
-   public ComposeToggleLambda(DropdownInput first, Q0.r_2 second, boolean flag, boolean otherFlag, int changedBits, int extraBits) {
+   public ComposeToggleLambda(DropdownInput first, Modifier second, boolean flag, boolean otherFlag, int changedBits, int extraBits) {
       this.kind = 0;
       this.firstValue = first;
       this.secondValue = second;
@@ -33,7 +37,7 @@ public final class ComposeToggleLambda implements Function2 {
       this.extraBits = extraBits;
    }
 
-   public ComposeToggleLambda(Function0 first, boolean flag, boolean otherFlag, M0.c_2 second, int changedBits, int extraBits) {
+   public ComposeToggleLambda(Function0 first, boolean flag, boolean otherFlag, ComposableLambda second, int changedBits, int extraBits) {
       this.kind = 1;
       this.firstValue = first;
       this.flag = flag;
@@ -48,19 +52,19 @@ public final class ComposeToggleLambda implements Function2 {
       switch (this.kind) {
          case 0: {
             DropdownInput input = (DropdownInput)this.firstValue;
-            Q0.r_2 modifier = (Q0.r_2)this.secondValue;
+            Modifier modifier = (Modifier)this.secondValue;
             // Both cases set bit 0 of changedBits only. extraBits is passed through untouched as
             // the trailing argument.
-            int changedFlags = E0.c_2.s(this.changedBits | 1);
-            ComposeComponents.LabeledSelectField(input, modifier, this.flag, this.otherFlag, (E0.q_2)composer, changedFlags, this.extraBits);
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+            ComposeComponents.LabeledSelectField(input, modifier, this.flag, this.otherFlag, (Composer)composer, changedFlags, this.extraBits);
             return Unit.INSTANCE;
          }
          default: {
             Function0 onContinue = (Function0)this.firstValue;
-            M0.c_2 content = (M0.c_2)this.secondValue;
-            int changedFlags = E0.c_2.s(this.changedBits | 1);
+            ComposableLambda content = (ComposableLambda)this.secondValue;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
             OnboardingScreensKt.OnboardingContent(
-               onContinue, this.flag, this.otherFlag, content, (E0.q_2)composer, changedFlags, this.extraBits
+               onContinue, this.flag, this.otherFlag, content, (Composer)composer, changedFlags, this.extraBits
             );
             return Unit.INSTANCE;
          }

@@ -16,6 +16,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for four composables selected by kind. The shared fields are cast differently in
@@ -45,7 +50,7 @@ public final class ComposeVisibilityLambda implements Function2 {
       this.revision = revision;
    }
 
-   public ComposeVisibilityLambda(d1.f_2 first, String second, Function0 action, Q0.r_2 revision, boolean flag, int changedBits) {
+   public ComposeVisibilityLambda(ImageVector first, String second, Function0 action, Modifier revision, boolean flag, int changedBits) {
       this.kind = 0;
       this.firstValue = first;
       this.secondValue = second;
@@ -54,7 +59,7 @@ public final class ComposeVisibilityLambda implements Function2 {
       this.flag = flag;
    }
 
-   public ComposeVisibilityLambda(PelraDorPreview first, boolean flag, Function1 second, Function1 action, Q0.r_2 revision, int intValue) {
+   public ComposeVisibilityLambda(PelraDorPreview first, boolean flag, Function1 second, Function1 action, Modifier revision, int intValue) {
       this.kind = 1;
       this.firstValue = first;
       this.flag = flag;
@@ -63,7 +68,7 @@ public final class ComposeVisibilityLambda implements Function2 {
       this.revision = revision;
    }
 
-   public ComposeVisibilityLambda(ZallaRo zallaRo, Function0 paymentUri, boolean finishForced, Function0 second, E0.e0_2 requestState) {
+   public ComposeVisibilityLambda(ZallaRo zallaRo, Function0 paymentUri, boolean finishForced, Function0 second, MutableState requestState) {
       this.kind = 3;
       this.firstValue = zallaRo;
       this.action = paymentUri;
@@ -76,20 +81,20 @@ public final class ComposeVisibilityLambda implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch (this.kind) {
          case 0: {
-            d1.f_2 icon = (d1.f_2)this.firstValue;
+            ImageVector icon = (ImageVector)this.firstValue;
             String description = (String)this.secondValue;
             Function0 onClick = (Function0)this.action;
-            Q0.r_2 modifier = (Q0.r_2)this.revision;
-            int changedFlags = E0.c_2.s(1);
-            MaterialComponentsKt.DefaultIconButton(icon, description, onClick, modifier, this.flag, (E0.q_2)composer, changedFlags);
+            Modifier modifier = (Modifier)this.revision;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+            MaterialComponentsKt.DefaultIconButton(icon, description, onClick, modifier, this.flag, (Composer)composer, changedFlags);
             return Unit.INSTANCE;
          }
          case 1: {
             PelraDorPreview offerPreview = (PelraDorPreview)this.firstValue;
             Function1 firstCallback = (Function1)this.secondValue;
             Function1 secondCallback = (Function1)this.action;
-            Q0.r_2 modifier = (Q0.r_2)this.revision;
-            ContractUiComponents.PelraDorCard(offerPreview, this.flag, firstCallback, secondCallback, modifier, (E0.q_2)composer, E0.c_2.s(1));
+            Modifier modifier = (Modifier)this.revision;
+            ContractUiComponents.PelraDorCard(offerPreview, this.flag, firstCallback, secondCallback, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 2: {
@@ -98,19 +103,19 @@ public final class ComposeVisibilityLambda implements Function2 {
             Function0 firstAction = (Function0)this.action;
             Function0 secondAction = (Function0)this.revision;
             // LoginForm gets a fixed 7 through E0.c_2.s, where kinds 0 and 1 pass 1.
-            int changedFlags = E0.c_2.s(7);
-            LoginScreenKt.LoginForm(firstInput, secondInput, this.flag, firstAction, secondAction, (E0.q_2)composer, changedFlags);
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
+            LoginScreenKt.LoginForm(firstInput, secondInput, this.flag, firstAction, secondAction, (Composer)composer, changedFlags);
             return Unit.INSTANCE;
          }
          default: {
             ZallaRo zallaRo = (ZallaRo)this.firstValue;
             Function0 onAction = (Function0)this.action;
             Function0 onSecondaryAction = (Function0)this.secondValue;
-            E0.e0_2 requestState = (E0.e0_2)this.revision;
-            E0.q_2 currentComposer = (E0.q_2)composer;
+            MutableState requestState = (MutableState)this.revision;
+            Composer currentComposer = (Composer)composer;
             int changedFlags = (Integer)changed;
             // Same gate as in the dispatch lambda: changed 2 skips drawing, and only N is called.
-            if (currentComposer.K(changedFlags & 1, (changedFlags & 3) != 2)) {
+            if (currentComposer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                // A null charge process draws nothing. This return comes before any U or p call, so
                // each U on the drawing paths is still followed by p(false).
                if (zallaRo == null) {
@@ -121,32 +126,32 @@ public final class ComposeVisibilityLambda implements Function2 {
                float padding = 16;
                // One padded fill modifier is built before the status check and shared by both
                // branches.
-               Q0.r_2 modifier = androidx.compose.foundation.layout.a_2.o(fill, padding, padding, padding, 4);
+               Modifier modifier = androidx.compose.foundation.layout.a_2.o(fill, padding, padding, padding, 4);
                // Only STARTED shows the support prompt. Any other status takes the button branch,
                // including a null status, because == on the enum never matches null.
                if (zallaRo.status == ZallaRoStatus.STARTED) {
                   // Each branch opens with U and its own fixed id and closes with p(false) before
                   // leaving.
-                  currentComposer.U(1339487565);
+                  currentComposer.startReplaceGroup(1339487565);
                   String promptText = ChargePointFilterMapper.getStringResource(2131951724, currentComposer);
                   // Remembered toggler for the request state, created once per composition slot.
-                  Object toggler = currentComposer.H();
-                  if (toggler == E0.m_2.a) {
+                  Object toggler = currentComposer.rememberedValue();
+                  if (toggler == Composer.Companion.getEmpty()) {
                      toggler = new StateToggler(requestState, 13);
-                     currentComposer.f0(toggler);
+                     currentComposer.updateRememberedValue(toggler);
                   }
 
                   // The remembered toggler is the first callback and onAction the second.
                   StationUiKt.SupportPrompt((Function0)toggler, onAction, modifier, promptText, this.flag, currentComposer, 6);
-                  currentComposer.p(false);
+                  currentComposer.endReplaceGroup();
                } else {
-                  currentComposer.U(1339864649);
+                  currentComposer.startReplaceGroup(1339864649);
                   String buttonText = ChargePointFilterMapper.getStringResource(2131951729, currentComposer);
                   StationUiKt.TextDialogButtons(buttonText, true, onSecondaryAction, onAction, modifier, null, false, currentComposer, 48, 96);
-                  currentComposer.p(false);
+                  currentComposer.endReplaceGroup();
                }
             } else {
-               currentComposer.N();
+               currentComposer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
 import app.theme.AppColors
@@ -8,13 +9,19 @@ import de.syletec.ladeapp.R
 import helpers.SwipeIcons
 import nodes.NodeOps
 import resources.StringResources
-import runtime.ComposerHandle
-import runtime.NodeUpdater
+import androidx.compose.runtime.Composer as ComposerHandle
 import shared.ComposeHelpers
-import ui.Alignments
-import ui.ModifierMaterializer
-import ui.ModifierRoot
 import ui.UiModifier
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
 
 /**
  * With kind 0, this draws a dismiss background box with an icon aligned centre-end; any other kind
@@ -26,19 +33,19 @@ class ContentRenderer(private val modifier: UiModifier, private val kind: Int) :
             0 -> {
                 // When shouldExecute is false, the group is skipped and its earlier output stays
                 // in place.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val colorsLocal = ThemeUtils.localColors
                     // Background and icon tint are both read from the same colours local, so they
                     // follow one theme.
                     val background = (composer.consume(colorsLocal) as AppColors).dismiss.container
                     val shape = (composer.consume(ThemeUtils.localShapes) as AppShapes).card
-                    val boxModifier = androidx.compose.foundation.a_2.b(modifier, background, shape)
-                        .then(androidx.compose.foundation.layout.d_2.c)
-                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
+                    val boxModifier = modifier.background(background, shape)
+                        .then(Modifier.fillMaxSize())
+                    val measurePolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, boxModifier)
-                    val factory = NodeOps.nodeFactory
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(boxModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Emit the box node, reusing an existing one when not inserting
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -46,19 +53,19 @@ class ContentRenderer(private val modifier: UiModifier, private val kind: Int) :
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, measurePolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, locals, NodeOps.setLocals)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when the remembered value
                     // differs, which avoids redundant node updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val icon = SwipeIcons.icon()
                     val tint = (composer.consume(colorsLocal) as AppColors).dismiss.content
-                    val root = ModifierRoot.empty
-                    val alignment = Alignments.centerEnd
+                    val root = Modifier
+                    val alignment = Alignment.CenterEnd
                     TintedIcon(
                         icon,
                         null,
@@ -76,17 +83,17 @@ class ContentRenderer(private val modifier: UiModifier, private val kind: Int) :
                     )
                     // This closes the node opened by startReusableNode, and the two calls must
                     // stay paired.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // Same skip rule as kind 0.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     InfoMessage(
                         StringResources.load(R.string.no_filter_found, composer),
-                        androidx.compose.foundation.layout.a_2.n(modifier, 0f, 8f, 1),
+                        modifier.padding(vertical = 8.dp),
                         null,
                         null,
                         composer,

@@ -4,24 +4,27 @@ import app.style.ContainerDefaults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * $id values 0 to 5 draw $content directly, and every other $id wraps it in a container.
  */
 public final class ContentSlotLambda implements Function2 {
     public final int $id;
-    public final M0.c_2 $content;
+    public final ComposableLambda $content;
 
-    public ContentSlotLambda(M0.c_2 composableLambda, int id) {
+    public ContentSlotLambda(ComposableLambda composableLambda, int id) {
         this.$id = id;
         this.$content = composableLambda;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        E0.q_2 $composer = (E0.q_2) composerObj;
+        Composer $composer = (Composer) composerObj;
         int $changed = ((Number) changedObj).intValue();
-        if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             switch (this.$id) {
                 case 0:
                 case 1:
@@ -34,11 +37,11 @@ public final class ContentSlotLambda implements Function2 {
                     break;
                 default:
                     // wraps the content in a container
-                    ContainerKt.container(null, null, ContainerDefaults.standard, null, true, null, 0.0F, 0.0F, M0.i.d(-1927070046, new ContentLambda(this.$content, 6), $composer), $composer, 100687872, 235);
+                    ContainerKt.container(null, null, ContainerDefaults.standard, null, true, null, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-1927070046, true, new ContentLambda(this.$content, 6), $composer, 54), $composer, 100687872, 235);
                     break;
             }
         } else {
-            $composer.N();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -12,16 +12,16 @@ import app.stations.search.StationSearchCallbacks;
 import app.stations.search.PlacesSearchScreens;
 import app.map3.StationActionHandler;
 import app.theme.AppColorRoles;
-import Q0.Modifier;
-import Q0.ContentScale;
-import E0.Composer;
-import E0.ComposeHelpers;
-import M0.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import Z3.AsyncImageModel;
-import d1.ImageVector;
 import n1.ImageOptions;
 import k0.ItemPadding;
 import m0.IntSize;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves three composables. The Object fields hold different types for each kind, and
@@ -109,7 +109,7 @@ public final class ContentSwitchLambda implements Function2 {
             int i = flags | 1;
             Modifier state = this.state;
             MaterialComponentsKt.ColoredBox(owner, icon, state, text, colors, onClick, label, composer,
-                    ComposeHelpers.updateChangedFlags(i), extra);
+                    RecomposeScopeImplKt.updateChangedFlags(i), extra);
             return Unit.a;
         } else if (this.kind == 1) {
             ((Integer) p2).intValue();
@@ -132,8 +132,8 @@ public final class ContentSwitchLambda implements Function2 {
                     contentScale,
                     imageLoader,
                     composer,
-                    ComposeHelpers.updateChangedFlags(this.flags | 1),
-                    ComposeHelpers.updateChangedFlags(extra));
+                    RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
+                    RecomposeScopeImplKt.updateChangedFlags(extra));
             return Unit.a;
         } else {
             ((Integer) p2).intValue();
@@ -154,7 +154,7 @@ public final class ContentSwitchLambda implements Function2 {
                     composer,
                     modifier,
                     (Composer) p1,
-                    ComposeHelpers.updateChangedFlags(flags | 1),
+                    RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                     extra);
             return Unit.a;
         }

@@ -3,6 +3,10 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class DialogContentLambda implements Function2 {
     // Selects which composable invoke() delegates to
@@ -37,22 +41,22 @@ public final class DialogContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        E0.q_2 composer = (E0.q_2) p1;
+        Composer composer = (Composer) p1;
         switch (this.variant) {
             case 0:
                 ((Number) p2).intValue();
-                MaterialComponentsKt.SwitchRow(this.text, this.enabled, this.onClick, this.active, composer, E0.c_2.s(3073));
+                MaterialComponentsKt.SwitchRow(this.text, this.enabled, this.onClick, this.active, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             default:
                 int changedValue = ((Number) p2).intValue();
                 // Only the low bit of changedValue goes in first. The second argument is false for
                 // 2 and true for 3. When K returns false, the content is skipped and N is called.
-                if (composer.K(changedValue & 1, (changedValue & 3) != 2)) {
-                    M0.c_2 content = M0.i.d(-1689318376, new ButtonContentLambda(1, this.text, this.active), composer);
+                if (composer.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
+                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1689318376, true, new ButtonContentLambda(1, this.text, this.active), composer, 54);
                     MaterialComponentsKt.ToggleButton(this.onClick, null, this.enabled, content, composer, 3072, 2);
                     return Unit.INSTANCE;
                 }
-                composer.N();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

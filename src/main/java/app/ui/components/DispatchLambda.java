@@ -2,13 +2,13 @@ package app.ui.components;
 
 import legal.LegalScreenKt;
 import app.modifier.Modifier;
-import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui2.ComposeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 calls TextChip, kind 1 calls legalLinkRow, and any other kind calls ActionDialog. All
@@ -61,17 +61,17 @@ public final class DispatchLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // The low bit is set on `changed` only. `changed1` is forwarded as stored. The
                 // same rule applies in every branch.
-                MaterialComponentsKt.TextChip(ComposeHelpers.updateChangedFlags(this.changed | 1), this.changed1, composer, this.modifier, this.text, this.onClick, this.enabled, this.selected);
+                MaterialComponentsKt.TextChip(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1, composer, this.modifier, this.text, this.onClick, this.enabled, this.selected);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                LegalScreenKt.legalLinkRow(ComposeHelpers.updateChangedFlags(this.changed | 1), this.changed1, composer2, this.modifier, this.text, this.onClick, this.enabled, this.selected);
+                LegalScreenKt.legalLinkRow(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1, composer2, this.modifier, this.text, this.onClick, this.enabled, this.selected);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposeUtils.ActionDialog(ComposeHelpers.updateChangedFlags(this.changed | 1), this.changed1, composer3, this.modifier, this.text, this.onClick, this.enabled, this.selected);
+                ComposeUtils.ActionDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1, composer3, this.modifier, this.text, this.onClick, this.enabled, this.selected);
                 return Unit.INSTANCE;
         }
     }

@@ -36,6 +36,14 @@ import com.google.android.libraries.places.api.model.Place;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Composable lambda for different composables, dispatching based on discriminator field.
@@ -62,7 +70,7 @@ implements Function2 {
      * Builds id 9. data holds the lambda and content the modifier, matching the casts in that
      * branch.
      */
-    public DispatchingComposable(int flags, int defaultFlags, M0.c_2 data, Q0.r_2 content) {
+    public DispatchingComposable(int flags, int defaultFlags, ComposableLambda data, Modifier content) {
         this.id = 9;
         this.flags = flags;
         this.content = content;
@@ -72,7 +80,7 @@ implements Function2 {
     /**
      * Builds id 1. The text goes into data and the modifier into content.
      */
-    public DispatchingComposable(int flags, int defaultFlags, Q0.r_2 content, String data) {
+    public DispatchingComposable(int flags, int defaultFlags, Modifier content, String data) {
         this.id = 1;
         this.flags = flags;
         this.data = data;
@@ -104,86 +112,86 @@ implements Function2 {
         switch (this.id) {
             case 12: {
                 Place.Type type = (Place.Type)this.data;
-                Q0.r_2 modifier = (Q0.r_2)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Modifier modifier = (Modifier)this.content;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                PlaceTypeIcons.drawPlaceTypeIcon(type, modifier, composer, E0.c_2.s(this.flags | 1));
+                PlaceTypeIcons.drawPlaceTypeIcon(type, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
             case 11: {
-                X2.n_2 navController = (X2.n_2)this.data;
-                X2.i navBackStackEntry = (X2.i)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                NavController navController = (NavController)this.data;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry)this.content;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                NavEntryHelpers.NavEntryContent(navController, navBackStackEntry, composer, E0.c_2.s(this.flags | 1));
+                NavEntryHelpers.NavEntryContent(navController, navBackStackEntry, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
             case 10: {
                 Jc.b_2 itemList = (Jc.b_2)this.data;
                 Function1 callback = (Function1)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                FilterScreensKt.chipGroup(itemList, callback, composer, E0.c_2.s(this.flags | 1));
+                FilterScreensKt.chipGroup(itemList, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
             case 9: {
-                Q0.r_2 modifier = (Q0.r_2)this.content;
-                M0.c_2 composableLambda = (M0.c_2)this.data;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Modifier modifier = (Modifier)this.content;
+                ComposableLambda composableLambda = (ComposableLambda)this.data;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 // Unlike the other branches, flags goes in as a plain first argument, and the
                 // change value passed on is the fixed 385.
-                TransactionDetailKt.resourceSection(this.flags, modifier, composableLambda, composer, E0.c_2.s(385));
+                TransactionDetailKt.resourceSection(this.flags, modifier, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.a;
             }
             case 8: {
                 TermsStateHolder termsStateHolder = (TermsStateHolder)this.data;
                 String text = (String)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                OnboardingScreensKt.termsSection(termsStateHolder, text, composer, E0.c_2.s(this.flags | 1));
+                OnboardingScreensKt.termsSection(termsStateHolder, text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
             case 7: {
                 Jc.b_2 itemList = (Jc.b_2)this.data;
-                Q0.r_2 modifier = (Q0.r_2)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Modifier modifier = (Modifier)this.content;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                ContractUiComponents.OfferList(itemList, modifier, composer, E0.c_2.s(this.flags | 1));
+                ContractUiComponents.OfferList(itemList, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
             case 6: {
                 FormInput formInput = (FormInput)this.data;
                 FormInput formInput2 = (FormInput)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                PaymentScreens.FormFields(formInput, formInput2, composer, E0.c_2.s(this.flags | 1));
+                PaymentScreens.FormFields(formInput, formInput2, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
             case 5: {
-                k0.v_2 scope = (k0.v_2)this.data;
+                ColumnScope scope = (ColumnScope)this.data;
                 UserAddress userAddress = (UserAddress)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                ContractDetailsComposablesKt.showAddressDetails(scope, userAddress, composer, E0.c_2.s(this.flags | 1));
+                ContractDetailsComposablesKt.showAddressDetails(scope, userAddress, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
             case 4: {
                 B0.r5_2 expandableState = (B0.r5_2)this.data;
                 Function1 onSelect = (Function1)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                CountryPicker.showFilteredCountries(expandableState, onSelect, composer, E0.c_2.s(this.flags | 1));
+                CountryPicker.showFilteredCountries(expandableState, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
             case 3: {
                 Jc.b_2 itemList = (Jc.b_2)this.data;
                 String text = (String)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 int changed = ((Number)changedObject).intValue();
                 // K gets bit 0 of changed and whether bits 0–1 differ from 2. When it returns
                 // false, nothing is drawn and N() is called instead.
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int index = this.flags;
                     // Example with lastIndex 2: index 0 gets start 16 and end 8, index 1 gets 8
                     // and 8, and index 2 gets 8 and 16. Index 0 with lastIndex 0 meets both tests
@@ -191,45 +199,45 @@ implements Function2 {
                     float start = index == 0 ? 16.0f : 8.0f;
                     float end = index == ListFactory.lastIndex(itemList) ? 16.0f : 8.0f;
                     // Top and bottom padding stay at 8 whatever the position.
-                    ComposeComponents.StyledText(text, androidx.compose.foundation.layout.a_2.o(Q0.o_2.b, start, 8.0f, end, 8.0f), 0L, 0, 0, 0, null, ((AppTypography)composer.k(ThemeUtils.typographyLocal)).getBodyStyle(), null, composer, 0, 380);
+                    ComposeComponents.StyledText(text, androidx.compose.foundation.layout.a_2.o(Modifier.Companion, start, 8.0f, end, 8.0f), 0L, 0, 0, 0, null, ((AppTypography)composer.consume(ThemeUtils.typographyLocal)).getBodyStyle(), null, composer, 0, 380);
                     return Unit.a;
                 }
-                composer.N();
+                composer.skipToGroupEnd();
                 return Unit.a;
             }
             case 2: {
                 ErrorState errorState = (ErrorState)this.data;
-                Q0.r_2 modifier = (Q0.r_2)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Modifier modifier = (Modifier)this.content;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                StationUiKt.FetchStateView(errorState, modifier, composer, E0.c_2.s(this.flags | 1));
+                StationUiKt.FetchStateView(errorState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
             case 1: {
                 String text = (String)this.data;
-                Q0.r_2 modifier = (Q0.r_2)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Modifier modifier = (Modifier)this.content;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 // SpacerBox takes flags first and text last. It receives the constant 1 rather
                 // than this.flags | 1.
-                StationUiKt.SpacerBox(this.flags, E0.c_2.s(1), composer, modifier, text);
+                StationUiKt.SpacerBox(this.flags, RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, text);
                 return Unit.a;
             }
             case 0: {
-                k0.q0_2 scope = (k0.q0_2)this.data;
-                Q0.r_2 modifier = (Q0.r_2)this.content;
-                E0.q_2 composer = (E0.q_2)composerObject;
+                RowScope scope = (RowScope)this.data;
+                Modifier modifier = (Modifier)this.content;
+                Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
-                MaterialComponentsKt.EmptyStateMessage(scope, modifier, composer, E0.c_2.s(this.flags | 1));
+                MaterialComponentsKt.EmptyStateMessage(scope, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.a;
             }
         }
         // Any id not matched above ends here, so data must hold a StationDetail.
         StationDetail stationDetail = (StationDetail)this.data;
-        Q0.r_2 modifier = (Q0.r_2)this.content;
-        E0.q_2 composer = (E0.q_2)composerObject;
+        Modifier modifier = (Modifier)this.content;
+        Composer composer = (Composer)composerObject;
         ((Number)changedObject).intValue();
-        StationDetailSection.render(stationDetail, modifier, composer, E0.c_2.s(this.flags | 1));
+        StationDetailSection.render(stationDetail, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.a;
     }
 }

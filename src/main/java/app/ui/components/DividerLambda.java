@@ -2,11 +2,11 @@ package app.ui.components;
 
 import app.composable.ComposableLambda;
 import app.modifier.Modifier;
-import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ThemedSurface with the captured content, modifier and width. The int passed to invoke
@@ -33,7 +33,7 @@ public final class DividerLambda implements Function2 {
         ((Number) obj2).intValue();
         // The low bit is set on `changed` before updateChangedFlags. `defaultFlags` is passed
         // unchanged.
-        int iS = ComposeHelpers.updateChangedFlags(this.changed | 1);
+        int iS = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposeComponents.ThemedSurface(this.content, this.modifier, this.width, composer, iS, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Q0.Modifier;
-import E0.Composer;
-import E0.ComposeHelpers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DividerLambda2 implements Function2 {
     public final boolean visible;
@@ -23,7 +23,7 @@ public final class DividerLambda2 implements Function2 {
         ((Integer) p2).intValue();
         // The flag value is fixed: 1 | 256 | 128 = 385, independent of the constructor's int
         // argument.
-        int updated = ComposeHelpers.updateChangedFlags(1 | 256 | 128);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1 | 256 | 128);
         ComposeComponents.AnimatedVectorIcon(
                 this.visible,
                 this.state,

@@ -2,11 +2,11 @@ package app.ui.components;
 
 import app.composable.ComposableLambda;
 import app.modifier.Modifier;
-import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes CheckboxRow with the captured arguments and ignores the int passed to invoke.
@@ -36,7 +36,7 @@ public final class ElevatedLambda implements Function2 {
         ((Number) obj2).intValue();
         // The low bit is set on `changed` before updateChangedFlags. `defaultFlags` is forwarded
         // as stored.
-        int iS = ComposeHelpers.updateChangedFlags(this.changed | 1);
+        int iS = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MaterialComponentsKt.CheckboxRow(this.enabled, this.modifier, this.color, this.text, this.content, composer, iS, this.defaultFlags);
         return Unit.INSTANCE;
     }

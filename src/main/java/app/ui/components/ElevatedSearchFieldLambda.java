@@ -9,10 +9,8 @@ import app.render.ColorSchemes;
 import app.render.SearchBars;
 import app.render.SearchColors;
 import app.render.SearchFieldDefaults;
-import app.runtime.Composer;
-import app.runtime.LocalKey;
-import app.runtime.Slots;
-import app.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import app.shape.CornerShape;
 import app.shape.CornerShapes;
 import app.theme.AppColors;
@@ -24,6 +22,7 @@ import app.unit.Dimension;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composable body that wraps `content` in a SearchBar. It has a ROUND shape, theme-derived colors
@@ -46,13 +45,13 @@ public final class ElevatedSearchFieldLambda implements Function2 {
         int iIntValue = ((Number) obj2).intValue();
         // The body runs unless the two low bits of the incoming int equal 2 and the composer
         // allows skipping.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // The target elevation is animated rather than applied directly, so a change in
             // `elevation` moves the shadow gradually.
             State elevation = AnimationsKt.animateDpAsState(this.elevation, null, "SearchField.shadowElevation", composer, 384, 10);
             CornerShape cardShape = CornerShapes.ROUND;
             SearchFieldDefaults searchFieldDefaults = SearchFieldDefaults.INSTANCE;
-            LocalKey colorsKey = ThemeUtils.localColors;
+            ProvidableCompositionLocal colorsKey = ThemeUtils.localColors;
             long containerColor = ((AppColors) composer.consume(colorsKey)).container;
             long dividerColor = ((AppColors) composer.consume(colorsKey)).divider;
             // The default-argument mask is 0, so the theme colors above are kept
@@ -72,7 +71,7 @@ public final class ElevatedSearchFieldLambda implements Function2 {
             // The callback is created on the first pass, when the slot is Slots.EMPTY, and reused
             // afterwards. SearchBar therefore always sees the same instance.
             Object objH = composer.rememberedValue();
-            if (objH == Slots.EMPTY) {
+            if (objH == Composer.Companion.getEmpty()) {
                 objH = new UnitLambda(11);
                 composer.updateRememberedValue(objH);
             }

@@ -10,9 +10,8 @@ import app.graphics.BorderColor;
 import app.modifier.Modifier;
 import app.render.FieldColors;
 import app.render.SearchFieldDefaults;
-import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
-import app.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import app.selection.SelectionColors;
 import app.selection.SelectionLocals;
 import app.shape.CornerShape;
@@ -29,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One Function2 class serves two composable bodies, chosen by `kind`. Each constructor fixes
@@ -107,7 +107,7 @@ public final class FieldContentLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // The body runs only when shouldExecute agrees. Its second argument is false
                 // exactly when the two low bits of the incoming int equal 2.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Both States are read only inside the executing branch, so a skipped pass
                     // never reads them.
                     BorderSpec border = VectorUtils.createColorStop(((Dimension) state.getValue()).value, ((BorderColor) state2.getValue()).value);
@@ -139,7 +139,7 @@ public final class FieldContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming int is discarded. ButtonRow always receives updateChangedFlags(1).
-                ContractPanels.ButtonRow(this.enabled, (ComposeSlotState) this.holder, (ComposeSlotState) this.label, (ComposeStateHolder) this.placeholder, (ComposeSlotState) this.onChange, (ComposeSlotState) this.onClear, (ComposeSlotState) this.onSearch, (ComposeSlotState) this.textStyle, (ComposeSlotState) this.labelStyle, (ComposeSlotState) this.content, (ComposeSlotState) this.trailing, composer2, ComposeHelpers.updateChangedFlags(1));
+                ContractPanels.ButtonRow(this.enabled, (ComposeSlotState) this.holder, (ComposeSlotState) this.label, (ComposeStateHolder) this.placeholder, (ComposeSlotState) this.onChange, (ComposeSlotState) this.onClear, (ComposeSlotState) this.onSearch, (ComposeSlotState) this.textStyle, (ComposeSlotState) this.labelStyle, (ComposeSlotState) this.content, (ComposeSlotState) this.trailing, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Fields are reused across three variants with different types, and the names fit variant 0 best.
@@ -13,7 +20,7 @@ public final class FieldLambda implements Function2 {
     // Selects which composable invoke() delegates to
     public final int variant;
     public final Object scope;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final Object title;
     public final Object onClick;
     public final Object state;
@@ -23,7 +30,7 @@ public final class FieldLambda implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public FieldLambda(String title, B0.d0_2 scope, Q0.r_2 modifier, Function0 onClick, e0.w_2 state, boolean enabled, boolean selected, d1.f_2 colors, int changed, int changed2) {
+    public FieldLambda(String title, B0.d0_2 scope, Modifier modifier, Function0 onClick, e0.w_2 state, boolean enabled, boolean selected, ImageVector colors, int changed, int changed2) {
         this.variant = 0;
         this.title = title;
         this.scope = scope;
@@ -41,7 +48,7 @@ public final class FieldLambda implements Function2 {
      * Variant 2: scope holds a Function1 and onClick holds the content padding, matching the casts
      * in the default case.
      */
-    public FieldLambda(String title, boolean enabled, Function1 scope, Q0.r_2 modifier, d1.f_2 colors, boolean selected, k0.f0_2 contentPadding, i0.k_2 state, int changed, int changed2) {
+    public FieldLambda(String title, boolean enabled, Function1 scope, Modifier modifier, ImageVector colors, boolean selected, PaddingValues contentPadding, MutableInteractionSource state, int changed, int changed2) {
         this.variant = 2;
         this.title = title;
         this.enabled = enabled;
@@ -59,7 +66,7 @@ public final class FieldLambda implements Function2 {
      * Variant 1: title holds the content padding and colors holds the composable lambda.
      * Constructors are not in variant order, so check the assignment rather than the position.
      */
-    public FieldLambda(B0.d0_2 scope, Q0.r_2 modifier, k0.f0_2 contentPadding, Function0 onClick, e0.w_2 state, boolean enabled, boolean selected, M0.c_2 composableLambda, int changed, int changed2) {
+    public FieldLambda(B0.d0_2 scope, Modifier modifier, PaddingValues contentPadding, Function0 onClick, e0.w_2 state, boolean enabled, boolean selected, ComposableLambda composableLambda, int changed, int changed2) {
         this.variant = 1;
         this.scope = scope;
         this.modifier = modifier;
@@ -79,17 +86,17 @@ public final class FieldLambda implements Function2 {
             case 0:
                 // Variants 0 and 1 never read p2. Unlike variant 2, they do not throw on a null or
                 // non-Number value.
-                E0.q_2 composer = (E0.q_2) p1;
-                MaterialComponentsKt.FilledButton((String) this.title, (B0.d0_2) this.scope, this.modifier, (Function0) this.onClick, (e0.w_2) this.state, this.enabled, this.selected, (d1.f_2) this.colors, composer, E0.c_2.s(this.changed | 1), this.changed2);
+                Composer composer = (Composer) p1;
+                MaterialComponentsKt.FilledButton((String) this.title, (B0.d0_2) this.scope, this.modifier, (Function0) this.onClick, (e0.w_2) this.state, this.enabled, this.selected, (ImageVector) this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
                 return Unit.INSTANCE;
             case 1:
-                E0.q_2 composer2 = (E0.q_2) p1;
-                MaterialComponentsKt.SwitchControl((B0.d0_2) this.scope, this.modifier, (k0.f0_2) this.title, (Function0) this.onClick, (e0.w_2) this.state, this.enabled, this.selected, (M0.c_2) this.colors, composer2, E0.c_2.s(this.changed | 1), this.changed2);
+                Composer composer2 = (Composer) p1;
+                MaterialComponentsKt.SwitchControl((B0.d0_2) this.scope, this.modifier, (PaddingValues) this.title, (Function0) this.onClick, (e0.w_2) this.state, this.enabled, this.selected, (ComposableLambda) this.colors, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
                 return Unit.INSTANCE;
             default:
-                E0.q_2 composer3 = (E0.q_2) p1;
+                Composer composer3 = (Composer) p1;
                 ((Number) p2).intValue();
-                ComposeComponents.CheckboxWithLabel((String) this.title, this.enabled, (Function1) this.scope, this.modifier, (d1.f_2) this.colors, this.selected, (k0.f0_2) this.onClick, (i0.k_2) this.state, composer3, E0.c_2.s(this.changed | 1), this.changed2);
+                ComposeComponents.CheckboxWithLabel((String) this.title, this.enabled, (Function1) this.scope, this.modifier, (ImageVector) this.colors, this.selected, (PaddingValues) this.onClick, (MutableInteractionSource) this.state, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,12 @@
 package app.ui.components;
 
-import s0.a_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards all parameters to ExpandableCard.
@@ -12,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class ForwardingContentLambda
 implements Function2 {
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
     public final boolean selected;
     public final boolean checked;
     public final boolean pressed;
     public final boolean expanded;
-    public final a_2 state;
+    public final CornerBasedShape state;
     public final Function0 onLongClick;
     public final Function2 content;
     public final int changedBits;
@@ -39,9 +41,9 @@ implements Function2 {
      * @param changedBits changed bits
      * @param defaultBits default bits
      */
-    public ForwardingContentLambda(Q0.r_2 modifier, Function0 onClick, boolean enabled,
+    public ForwardingContentLambda(Modifier modifier, Function0 onClick, boolean enabled,
                                      boolean selected, boolean checked, boolean pressed, boolean expanded,
-                                     a_2 state, Function0 onLongClick, Function2 content,
+                                     CornerBasedShape state, Function0 onLongClick, Function2 content,
                                      int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.onClick = onClick;
@@ -61,10 +63,10 @@ implements Function2 {
     public Object invoke(Object composer, Object changesFlag) {
         // The changed value given at call time is unboxed but not forwarded, and a null or
         // non-Number argument still throws. Only the captured changedBits reach ExpandableCard.
-        E0.q_2 c = (E0.q_2) composer;
+        Composer c = (Composer) composer;
         ((Number)changesFlag).intValue();
         // Bit 0 is forced on before E0.c_2.s: changedBits 6 becomes 7, and 7 stays 7.
-        int flags = E0.c_2.s(changedBits | 0x1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
         // Arguments keep the constructor's order. The composer sits after content and before the
         // two bit sets, and defaultBits passes through untouched.
         ComposeComponents2.ExpandableCard(modifier, onClick, enabled, selected,

@@ -1,10 +1,11 @@
 package app.ui.components;
 
-import s0.a_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda for ShapedContainer.
@@ -13,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class GatedContentLambda
 implements Function2 {
-    public final a_2 state;
-    public final Q0.r_2 modifier;
+    public final CornerBasedShape state;
+    public final Modifier modifier;
     public final Function0 onAction;
     public final Function2 content;
     public final boolean enabled;
@@ -30,7 +31,7 @@ implements Function2 {
      * @param selected selected flag
      * @param loading loading flag
      */
-    public GatedContentLambda(a_2 state, Function2 content, Q0.r_2 modifier,
+    public GatedContentLambda(CornerBasedShape state, Function2 content, Modifier modifier,
                                 Function0 onAction, boolean enabled, boolean selected, boolean loading) {
         this.state = state;
         this.content = content;
@@ -43,7 +44,7 @@ implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changesFlag) {
-        E0.q_2 c = (E0.q_2) composer;
+        Composer c = (Composer) composer;
         int flags = ((Number)changesFlag).intValue();
         // Content renders only when K accepts bit 0 together with the test that bits 0–1 are not
         // 2. Otherwise N() is called and the container is not drawn.

@@ -8,10 +8,10 @@ import app.ui2.PaymentMethodItems;
 import app.dispatch2.InvoiceComposables;
 import app.dispatch2.InvoiceItem;
 import app.charging4.Provider;
-import Q0.Modifier;
-import E0.Composer;
-import E0.ComposeHelpers;
-import M0.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Four composables share this class. colors and content change type with kind, and invoke casts
@@ -81,7 +81,7 @@ public final class IconButtonLambda implements Function2 {
     public final Object invoke(Object composer, Object p2) {
         if (this.kind == 0) {
             ((Integer) p2).intValue();
-            int p2Int = ComposeHelpers.updateChangedFlags(this.flags | 1);
+            int p2Int = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MaterialComponentsKt.FormFieldWithLabel((String) this.colors,
                     (FormInput) this.content,
                     this.state,
@@ -94,20 +94,20 @@ public final class IconButtonLambda implements Function2 {
         } else if (this.kind != 1) {
             if (this.kind != 2) {
                 ((Integer) p2).intValue();
-                int p2Int2 = ComposeHelpers.updateChangedFlags(this.flags | 1);
+                int p2Int2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PaymentMethodItems.PaymentMethodRow(this.enabled, this.selected, (Provider) this.colors,
                         (Function0) this.content, this.state, (Composer) composer, p2Int2, this.extra);
                 return Unit.a;
             } else {
                 ((Integer) p2).intValue();
-                int p2Int2 = ComposeHelpers.updateChangedFlags(this.flags | 1);
+                int p2Int2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 InvoiceComposables.InvoiceItem(this.enabled, this.selected, (InvoiceItem) this.colors,
                         (Function0) this.content, this.state, (Composer) composer, p2Int2, this.extra);
                 return Unit.a;
             }
         } else {
             ((Integer) p2).intValue();
-            int p2Int3 = ComposeHelpers.updateChangedFlags(this.flags | 1);
+            int p2Int3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MaterialComponentsKt.FormOutlinedField((FormInput) this.content,
                     this.state,
                     this.enabled,

@@ -2,10 +2,13 @@ package app.ui.components;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IconLambda implements Function2 {
     public final String text;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final float size;
     public final long color;
 
@@ -13,7 +16,7 @@ public final class IconLambda implements Function2 {
      * changed is not stored. invoke() always passes the fixed 49 (48 plus the low bit), whatever
      * the caller gave.
      */
-    public IconLambda(String text, Q0.r_2 modifier, float size, long color, int changed) {
+    public IconLambda(String text, Modifier modifier, float size, long color, int changed) {
         this.text = text;
         this.modifier = modifier;
         this.size = size;
@@ -22,9 +25,9 @@ public final class IconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        E0.q_2 composer = (E0.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
-        ComposeComponents.HtmlView(this.text, this.modifier, this.size, this.color, composer, E0.c_2.s(49));
+        ComposeComponents.HtmlView(this.text, this.modifier, this.size, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

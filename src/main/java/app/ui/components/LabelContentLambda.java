@@ -3,6 +3,10 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards its captured parameters to FilterChipItem.
@@ -11,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class LabelContentLambda
 implements Function2 {
     public final String title;
-    public final d1.f_2 icon;
+    public final ImageVector icon;
     public final boolean enabled;
     public final Function0 onClick;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final boolean selected;
     public final boolean checked;
     public final float width;
@@ -35,8 +39,8 @@ implements Function2 {
      * @param changedBits changed bits
      * @param flags default flags
      */
-    public LabelContentLambda(String titleText, d1.f_2 iconVector, boolean enabled,
-                               Function0 onClick, Q0.r_2 modifier,
+    public LabelContentLambda(String titleText, ImageVector iconVector, boolean enabled,
+                               Function0 onClick, Modifier modifier,
                                boolean selected, boolean checked, float width,
                                float height, int changedBits, int flags) {
         this.title = titleText;
@@ -56,11 +60,11 @@ implements Function2 {
     public Object invoke(Object composer, Object changesFlag) {
         // The changed value given at call time is unboxed and dropped, and a null or non-Number
         // argument still throws.
-        E0.q_2 c = (E0.q_2) composer;
+        Composer c = (Composer) composer;
         ((Number)changesFlag).intValue();
         // Bit 0 is set on the captured changedBits, so 0x10 becomes 0x11. flags passes through
         // unchanged as the last argument.
-        int changed = E0.c_2.s(changedBits | 0x1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
         // Argument order follows the constructor, with the composer inserted after height.
         MaterialComponentsKt.FilterChipItem(title, icon, enabled, onClick, modifier,
                 selected, checked, width, height, c, changed, flags);

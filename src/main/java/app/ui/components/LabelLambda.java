@@ -3,10 +3,10 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Q0.Modifier;
-import E0.Composer;
-import E0.ComposeHelpers;
-import d1.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes DefaultText with the captured text, modifier, two longs and icon.
@@ -38,7 +38,7 @@ public final class LabelLambda implements Function2 {
     public final Object invoke(Object composer, Object p2) {
         Composer composer2 = (Composer) composer;
         ((Integer) p2).intValue();
-        int updated = ComposeHelpers.updateChangedFlags(this.flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MaterialComponentsKt.DefaultText(this.text, this.state, this.color, this.fontSize, this.icon, composer2,
                 updated, this.extra);
         return Unit.a;

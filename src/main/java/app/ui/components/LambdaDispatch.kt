@@ -53,6 +53,20 @@ import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
 import legal.LegalItemContent
 import legal.LegalScreenKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 /**
  * Merged lambda bodies; [caseIndex] selects which body [invoke] runs.
@@ -145,8 +159,8 @@ class LambdaDispatch : Function1<Any?, Any?> {
 
             2 -> {
                 val layoutCoordinates = firstCapture as j1.w_2
-                val scale = secondCapture as E0.k0_2
-                val offsetState = thirdCapture as E0.e0_2<Any?>
+                val scale = secondCapture as MutableFloatState
+                val offsetState = thirdCapture as MutableState<Any?>
                 val tapPosition = p1 as W0.b_2
                 // Packed offset: x in the high 32 bits, y in the low 32 bits.
                 val packedOffset: Long
@@ -179,7 +193,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
 
             3 -> {
                 val owner = firstCapture as LifecycleOwner
-                val navController = secondCapture as X2.n_2
+                val navController = secondCapture as NavController
                 val viewModel = thirdCapture as PaymentViewModel
                 val paymentMethod = p1 as PaymentMethod
                 // Results are written and g() is called only when the lifecycle is at least
@@ -203,7 +217,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val state = firstCapture as UiState
                 val onRetry = secondCapture as Function0<*>
                 val onContractClick = thirdCapture as Function1<Any?, Any?>
-                val scope = p1 as m0.f_2
+                val scope = p1 as LazyListScope
                 if (state is ErrorState) {
                     LazyStateItems.errorItem(scope, state.error.toMessage(), onRetry, null, null, 124)
                 } else if (state is LoadingState) {
@@ -232,7 +246,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
                             )
                         }
                         val content = SectionContentLambda(21, contractsState, onContractClick)
-                        m0.f_2.n(scope, "contractsSections", null, M0.c_2(1639559696, content, true), 2)
+                        scope.item(key = "contractsSections", content = composableLambdaInstance(1639559696, true, content) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 return Unit
@@ -266,7 +280,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
             7 -> {
                 val owner = firstCapture as LifecycleOwner
                 val event = secondCapture as androidx.lifecycle.n_2
-                val onEvent = thirdCapture as E0.e0_2<Any?>
+                val onEvent = thirdCapture as MutableState<Any?>
                 val observer = R2.d_2(0, event, onEvent)
                 owner.lifecycle.a(observer)
                 return ObserverDisposable(1, owner, observer)
@@ -276,11 +290,11 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val primaryAction = firstCapture as Function0<*>
                 val secondaryAction = secondCapture as Function0<*>
                 val tertiaryAction = thirdCapture as Function0<*>
-                val scope = p1 as m0.f_2
+                val scope = p1 as LazyListScope
                 LazySpacing.spacer(scope, 24)
                 val content = LegalItemContent(primaryAction, secondaryAction, tertiaryAction, 0)
                 // The item keys "legal" and "version" must stay unique within this list.
-                scope.m("legal", "legal", M0.c_2(-906280779, content, true))
+                scope.m("legal", "legal", composableLambdaInstance(-906280779, true, content))
                 scope.m("version", "version", LegalScreenKt.versionItem)
                 return Unit
             }
@@ -289,9 +303,9 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val providers = firstCapture as Jc.b_2<*>
                 val onProviderClick = secondCapture as Function1<Any?, Any?>
                 val onUrlClick = thirdCapture as Function1<Any?, Any?>
-                val scope = p1 as m0.f_2
+                val scope = p1 as LazyListScope
                 val itemModifier = androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.layout.d_2.a,
+                    Modifier.fillMaxWidth(),
                     16.0f,
                     0.0f,
                     2,
@@ -302,14 +316,14 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val keys = ListIndexLambda(providers)
                 val contentTypes = ListIndexLambda(3, providers)
                 val content = ProviderDetailsContent(providers, onProviderClick, itemModifier, onUrlClick)
-                scope.o(size, keys, contentTypes, M0.c_2(-632812321, content, true))
+                scope.o(size, keys, contentTypes, composableLambdaInstance(-632812321, true, content))
                 return Unit
             }
 
             10 -> {
                 var context = thirdCapture as Context
-                val showRationale = firstCapture as E0.e0_2<Any?>
-                val onGranted = secondCapture as E0.e0_2<Any?>
+                val showRationale = firstCapture as MutableState<Any?>
+                val onGranted = secondCapture as MutableState<Any?>
                 val granted = p1 as Map<String, Any?>
                 // A permission missing from the map counts as not granted. The code falls into the
                 // denied branch only when both entries are false or absent.
@@ -355,7 +369,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
 
             12 -> {
                 val entries = firstCapture as O0.p_2<Any?>
-                val entry = secondCapture as X2.i
+                val entry = secondCapture as NavBackStackEntry
                 val navigator = thirdCapture as Y2.q_2
                 // The entry is added immediately, and the returned value keeps the same entries
                 // list alongside the navigator.
@@ -366,7 +380,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
             13 -> {
                 val analyzer = firstCapture as FrameAnalyzer
                 val onBound = secondCapture as Function0<*>
-                val cameraState = thirdCapture as E0.e0_2<Any?>
+                val cameraState = thirdCapture as MutableState<Any?>
                 val context = p1 as Context
                 val stateUpdate = StateUpdateLambda(cameraState, 10)
                 val previewView = R.k_2(context)
@@ -476,7 +490,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val state = firstCapture as UiState
                 val onRetry = secondCapture as Function0<*>
                 val onLinkClick = thirdCapture as Function0<*>
-                val scope = p1 as m0.f_2
+                val scope = p1 as LazyListScope
                 if (state is ErrorState) {
                     LazyStateItems.errorItem(scope, state.error.toMessage(), onRetry, ErrorDisplayStyle.BLOCK, null, 92)
                 } else if (state is LoadingState) {
@@ -484,22 +498,22 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 } else {
                     if (state !is SuccessState) throw NoWhenBranchMatchedException()
                     val article = state.data as GuideArticleContent
-                    m0.f_2.n(scope, null, null, ArticleComposables.header, 3)
-                    val itemModifier = androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, 16.0f, 0.0f, 2)
+                    scope.item(content = ArticleComposables.header)
+                    val itemModifier = Modifier.padding(horizontal = 16.dp)
                     val intro = TripleCaptureContent(article, onLinkClick, itemModifier, 18)
-                    m0.f_2.n(scope, null, null, M0.c_2(-1621500335, intro, true), 3)
+                    scope.item(content = composableLambdaInstance(-1621500335, true, intro) as @Composable LazyItemScope.() -> Unit)
                     val firstSection = ArticleSectionContent(article, itemModifier, 0)
-                    m0.f_2.n(scope, null, null, M0.c_2(-1357803310, firstSection, true), 3)
+                    scope.item(content = composableLambdaInstance(-1357803310, true, firstSection) as @Composable LazyItemScope.() -> Unit)
                     val secondSection = ArticleSectionContent(article, itemModifier, 1)
-                    m0.f_2.n(scope, null, null, M0.c_2(-1094106285, secondSection, true), 3)
+                    scope.item(content = composableLambdaInstance(-1094106285, true, secondSection) as @Composable LazyItemScope.() -> Unit)
                     val thirdSection = ArticleSectionContent(article, itemModifier, 2)
-                    m0.f_2.n(scope, null, null, M0.c_2(-830409260, thirdSection, true), 3)
+                    scope.item(content = composableLambdaInstance(-830409260, true, thirdSection) as @Composable LazyItemScope.() -> Unit)
                     val markdown = article.markdown
                     // The markdown item is appended only when markdown is non-null. The three
                     // fixed sections, indices 0 to 2, are always added.
                     if (markdown != null) {
                         val markdownContent = MarkdownItemContent(markdown, itemModifier, 1)
-                        m0.f_2.n(scope, null, null, M0.c_2(705092730, markdownContent, true), 3)
+                        scope.item(content = composableLambdaInstance(705092730, true, markdownContent) as @Composable LazyItemScope.() -> Unit)
                     }
                 }
                 return Unit
@@ -509,14 +523,14 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val options = firstCapture as List<*>
                 val filterState = secondCapture as FilterBarState
                 val onReset = thirdCapture as Function0<*>
-                val scope = p1 as m0.f_2
+                val scope = p1 as LazyListScope
                 val resetContent = SectionContentLambda(28, filterState, onReset)
-                m0.f_2.n(scope, null, null, M0.c_2(434045398, resetContent, true), 3)
+                scope.item(content = composableLambdaInstance(434045398, true, resetContent) as @Composable LazyItemScope.() -> Unit)
                 // The reset item always comes first, then one item per option in list order. An
                 // empty list yields only the reset item.
                 for (option in options as Iterable<FilterChipItem>) {
                     val optionContent = SectionContentLambda(29, option, filterState)
-                    m0.f_2.n(scope, null, null, M0.c_2(790675944, optionContent, true), 3)
+                    scope.item(content = composableLambdaInstance(790675944, true, optionContent) as @Composable LazyItemScope.() -> Unit)
                 }
                 return Unit
             }
@@ -525,14 +539,14 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val state = firstCapture as UiState
                 val onRetry = secondCapture as Function0<*>
                 val actions = thirdCapture as InvoiceActions
-                val scope = p1 as m0.f_2
+                val scope = p1 as LazyListScope
                 if (state is ErrorState) {
                     LazyStateItems.errorItem(
                         scope,
                         state.error.toMessage(),
                         onRetry,
                         null,
-                        androidx.compose.foundation.layout.a_2.n(Q0.o_2.b, 16.0f, 0.0f, 2),
+                        Modifier.padding(horizontal = 16.dp),
                         60,
                     )
                 } else if (state is LoadingState) {
@@ -541,9 +555,9 @@ class LambdaDispatch : Function1<Any?, Any?> {
                     if (state !is SuccessState) throw NoWhenBranchMatchedException()
                     val invoice = state.data as Invoice
                     val priceHeader = InvoiceSectionContent(invoice, 2)
-                    scope.m("detailPriceHeader", "detailPriceHeader", M0.c_2(486991081, priceHeader, true))
+                    scope.m("detailPriceHeader", "detailPriceHeader", composableLambdaInstance(486991081, true, priceHeader))
                     val details = InvoiceSectionContent(invoice, 3)
-                    scope.m("invoiceDetails", "invoiceDetails", M0.c_2(1099474848, details, true))
+                    scope.m("invoiceDetails", "invoiceDetails", composableLambdaInstance(1099474848, true, details))
                     LazySectionHeaders.sectionHeader(scope, 2131952254)
                     // The sorted list feeds the count, the keys and the content, so index i means
                     // the same component in all three. Payments below stay in their given order.
@@ -552,16 +566,16 @@ class LambdaDispatch : Function1<Any?, Any?> {
                     val componentKeys = InvoiceListKeys(0, components)
                     val componentTypes = ContentTypeLambda(29)
                     val componentContent = ListItemContent(components, 3)
-                    scope.o(componentCount, componentKeys, componentTypes, M0.c_2(2005090738, componentContent, true))
+                    scope.o(componentCount, componentKeys, componentTypes, composableLambdaInstance(2005090738, true, componentContent))
                     LazySectionHeaders.sectionHeader(scope, 2131952253)
                     val payments = invoice.payments
                     val paymentCount = payments.size
                     val paymentKeys = InvoiceListKeys(1, payments)
                     val paymentTypes = InvoiceContentType(0)
                     val paymentContent = PaymentItemContent(4, payments, actions)
-                    scope.o(paymentCount, paymentKeys, paymentTypes, M0.c_2(-295635415, paymentContent, true))
+                    scope.o(paymentCount, paymentKeys, paymentTypes, composableLambdaInstance(-295635415, true, paymentContent))
                     val providerDetails = InvoiceSectionContent(invoice, 4)
-                    scope.m("providerDetails", "providerDetails", M0.c_2(1271888929, providerDetails, true))
+                    scope.m("providerDetails", "providerDetails", composableLambdaInstance(1271888929, true, providerDetails))
                 }
                 return Unit
             }
@@ -570,32 +584,32 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val tags = firstCapture as List<*>
                 val tagState = secondCapture as TagFilterState
                 val onClear = thirdCapture as Function0<*>
-                val scope = p1 as m0.f_2
+                val scope = p1 as LazyListScope
                 val clearContent = FilterRowContent(2, tagState, onClear)
-                m0.f_2.n(scope, null, null, M0.c_2(906508885, clearContent, true), 3)
+                scope.item(content = composableLambdaInstance(906508885, true, clearContent) as @Composable LazyItemScope.() -> Unit)
                 // The clear row comes first, then one row per tag. An empty list yields only the
                 // clear row.
                 for (tag in tags as Iterable<TagFilterItem>) {
                     val tagContent = FilterRowContent(3, tag, tagState)
-                    m0.f_2.n(scope, null, null, M0.c_2(1807004660, tagContent, true), 3)
+                    scope.item(content = composableLambdaInstance(1807004660, true, tagContent) as @Composable LazyItemScope.() -> Unit)
                 }
                 return Unit
             }
 
             20 -> {
                 val uri = firstCapture as Uri
-                val coroutineScope = secondCapture as Oc.z
+                val coroutineScope = secondCapture as CoroutineScope
                 val onResult = thirdCapture as Function1<Any?, Any?>
-                val scope = p1 as m0.f_2
+                val scope = p1 as LazyListScope
                 val content = TripleCaptureContent(uri, coroutineScope, onResult, 24)
-                m0.f_2.n(scope, null, null, M0.c_2(1473469260, content, true), 3)
+                scope.item(content = composableLambdaInstance(1473469260, true, content) as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
 
             21 -> {
                 val onSearch = firstCapture as Function1<Any?, Any?>
                 val focusManager = secondCapture as V0.j
-                val query = thirdCapture as E0.e0_2<Any?>
+                val query = thirdCapture as MutableState<Any?>
                 // The search callback gets the current query before the focus call, so it sees the
                 // text as typed.
                 onSearch.invoke(query.getValue() as String)
@@ -604,9 +618,9 @@ class LambdaDispatch : Function1<Any?, Any?> {
             }
 
             22 -> {
-                val entry = firstCapture as X2.i
+                val entry = firstCapture as NavBackStackEntry
                 val viewModel = secondCapture as ItemDetailsViewModel
-                val navController = thirdCapture as X2.n_2
+                val navController = thirdCapture as NavController
                 val id = p1 as UUID
                 // The handler captures the chosen id along with the view model and navController.
                 K5.p4_2.a(entry, SelectionResultHandler(viewModel, navController, id))
@@ -614,10 +628,10 @@ class LambdaDispatch : Function1<Any?, Any?> {
             }
 
             23 -> {
-                val top = firstCapture as n1.Y_2
-                val overlay = secondCapture as n1.Y_2
-                val bottom = thirdCapture as n1.Y_2
-                val placementScope = p1 as n1.X_2
+                val top = firstCapture as Placeable
+                val overlay = secondCapture as Placeable
+                val bottom = thirdCapture as Placeable
+                val placementScope = p1 as Placeable.PlacementScope
                 n1.X_2.g(placementScope, top, 0, 0)
                 // The overlay's lower edge lines up with top.Y, and bottom starts at top.Y. With
                 // top.Y = 200 and overlay.Y = 50, the overlay is placed at 150 and bottom at 200.
@@ -627,7 +641,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
             }
 
             else -> {
-                val coroutineScope = firstCapture as Oc.z
+                val coroutineScope = firstCapture as CoroutineScope
                 val repository = secondCapture as SyncRepository
                 val viewModel = thirdCapture as PollingViewModel
                 val effectScope = p1 as R2.j

@@ -5,12 +5,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.actions.ActionScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Adds [itemCount] items to a LazyRow, each rendered by [ItemContentLambda]. */
 internal class LazyRowContent(
     private val itemCount: Int,
     private val params: ActionScope,
-    private val multiplier: m0.v_2,
+    private val multiplier: LazyListState,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope) {
         // A null key makes items keyed by position, so state follows the index, not the item.

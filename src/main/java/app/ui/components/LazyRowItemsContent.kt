@@ -1,6 +1,9 @@
 package app.ui.components
 
 import app.dispatch.UnitLambda
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Adds [mode] items to a LazyRow, each drawn by [LazyItemContent].
@@ -9,14 +12,14 @@ class LazyRowItemsContent(
     val mode: Int,
     val startIndex: Int,
     val endIndex: Int,
-    val textStyle: X0.L_2,
+    val textStyle: Shape,
     val primaryColor: Long,
     val secondaryColor: Long,
     val accentColor: Long
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        val lazyListScope = p1 as m0.f_2
+        val lazyListScope = p1 as LazyListScope
 
         val unit = UnitLambda(9)
 
@@ -37,7 +40,7 @@ class LazyRowItemsContent(
             lazyListScope,
             mode,
             unit,
-            M0.c_2(-1697327983, contentFactory, true),
+            composableLambdaInstance(-1697327983, true, contentFactory),
             4
         )
 

@@ -22,6 +22,20 @@ import app.ui.list.LazyColumns
 import app.ui.map.SyncState
 import app.ui.station.StationHeader
 import java.util.Optional
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * One class holds four composable bodies. Each constructor fixes caseIndex and stores its
@@ -65,7 +79,7 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         station: StationDetail,
-        modifier: Q0.r_2,
+        modifier: Modifier,
         state: ContractState,
         flag: Boolean,
         onClick: Function0<*>,
@@ -92,7 +106,7 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
         primary: String,
         tertiary: String,
         flag: Boolean,
-        onAction: E0.e0_2,
+        onAction: MutableState,
         extra: Jc.b_2,
         secondary: Function1<*, *>
     ) {
@@ -110,7 +124,7 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         flag: Boolean,
-        modifier: Q0.r_2,
+        modifier: Modifier,
         filter: Filter,
         callback: Function1<*, *>,
         secondary: Function1<*, *>,
@@ -137,23 +151,23 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onValueChange = callback as Function1<*, *>
                 val value = primaryData as String
                 val label = tertiaryData as String
-                val expandedState = onAction as E0.e0_2
+                val expandedState = onAction as MutableState
                 val items = extraCallback as Jc.b_2
                 val onSelect = secondaryData as Function1<*, *>
                 val scope = p1 as A2_2
-                val composer = p2 as E0.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // When bits 6 are clear, scope is checked here: a true result adds 4 and false
                 // adds 2. For example, changed = 0 with a true check gives dirty = 4.
                 val dirty = if ((changed and 6) == 0) {
-                    changed or (if (if ((changed and 8) == 0) composer.g(scope) else composer.i(scope)) 4 else 2)
+                    changed or (if (if ((changed and 8) == 0) composer.changed(scope) else composer.changedInstance(scope)) 4 else 2)
                 } else {
                     changed
                 }
                 // With dirty = 4, dirty and 0x13 is 0, not 18, so the body runs. Only 18 (bits
                 // 0x02 and 0x10 set, 0x01 clear) takes the else branch.
-                if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-                    val focusModifier = androidx.compose.ui.focus.a_2.a(androidx.compose.foundation.layout.d_2.a, scope.a)
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                    val focusModifier = androidx.compose.ui.focus.a_2.a(Modifier.fillMaxWidth(), scope.a)
                     val b = scope.b
                     val anchor = z2_2(scope.g, scope.h, b)
                     val c = scope.c
@@ -162,27 +176,27 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val f = scope.f
                     val anchorNode = E2_2(anchor, null)
                     val anchorModifier = focusModifier.d(
-                        x1.n_2.a(j1.C_2.c(Q0.o_2.b, anchor, anchorNode), false, AnchorSemanticsLambda(b, c, d, e, anchor, f))
+                        x1.n_2.a(j1.C_2.c(Modifier, anchor, anchorNode), false, AnchorSemanticsLambda(b, c, d, e, anchor, f))
                     )
                     // Every value the CallbackLambda captures is in this check. A captured value
                     // left out here would leave an old instance in use.
-                    val invalid = composer.g(onDismiss) or composer.g(onValueChange) or composer.g(value)
-                    var rememberedExpandChange = composer.H()
-                    val empty = E0.m_2.a
+                    val invalid = composer.changed(onDismiss) or composer.changed(onValueChange) or composer.changed(value)
+                    var rememberedExpandChange = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (invalid || rememberedExpandChange == empty) {
                         rememberedExpandChange = CallbackLambda(onDismiss, onValueChange, value, 4)
-                        composer.f0(rememberedExpandChange)
+                        composer.updateRememberedValue(rememberedExpandChange)
                     }
                     val onExpandChange = rememberedExpandChange as Function0<*>
-                    var rememberedValueChange = composer.H()
+                    var rememberedValueChange = composer.rememberedValue()
                     // Made only when H returns empty, so the same ConstantLambda is reused
                     // afterwards.
                     if (rememberedValueChange == empty) {
                         rememberedValueChange = ConstantLambda(5)
-                        composer.f0(rememberedValueChange)
+                        composer.updateRememberedValue(rememberedValueChange)
                     }
                     val onTextChange = rememberedValueChange as Function1<*, *>
-                    val trailingIcon = M0.i.d(1091453226, TrailingIconLambda(expandedState, 0), composer)
+                    val trailingIcon = composableLambda(composer, 1091453226, true, TrailingIconLambda(expandedState, 0))
                     val enabled = flag
                     TextFields.dropdownTextField(
                         onExpandChange, onTextChange, anchorModifier, label, null, false, null, null, enabled, true,
@@ -190,69 +204,69 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         257232
                     )
                     val expanded = expandedState.value as Boolean
-                    var rememberedDismiss = composer.H()
+                    var rememberedDismiss = composer.rememberedValue()
                     // Built only when H returns empty, so it keeps the expandedState seen first.
                     if (rememberedDismiss == empty) {
                         rememberedDismiss = StateLambda(expandedState, 2)
-                        composer.f0(rememberedDismiss)
+                        composer.updateRememberedValue(rememberedDismiss)
                     }
                     // In the last argument, dirty = 4 shifted left 3 is 32, masking with 0x70
                     // keeps 32, and or-ing with 6 gives 38.
                     scope.a(
                         expanded, rememberedDismiss as Function0<*>, null, null, false, null, 0L, 0.0f, 0.0f,
-                        M0.i.d(1331290037, DropdownItemsLambda(items, onValueChange, onSelect, enabled, expandedState), composer),
+                        composableLambda(composer, 1331290037, true, DropdownItemsLambda(items, onValueChange, onSelect, enabled, expandedState)),
                         composer, 48, 6 or ((dirty shl 3) and 0x70)
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
-                val modifier = onClick as Q0.r_2
+                val modifier = onClick as Modifier
                 val filter = primaryData as Filter
                 val first = callback as Function1<*, *>
                 val second = secondaryData as Function1<*, *>
                 val third = tertiaryData as Function1<*, *>
                 val fourth = onAction as Function1<*, *>
                 val fifth = extraCallback as Function1<*, *>
-                val composer = p2 as E0.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     LazyListComponents.sectionHeader(h4.g_2.b(2131951832, composer), null, 0.0f, 0.0f, composer, 0, 14)
                     // Without flag there are three items (first, second, third; cases 3 to 5).
                     // With flag there are two (fourth, fifth; cases 6 and 7). The third argument
                     // is true only on the first item and the fourth only on the last, so keep that
                     // if items are added or removed.
                     if (!flag) {
-                        composer.U(315033760)
+                        composer.startReplaceGroup(315033760)
                         LazyListComponents.settingsItem(
                             modifier, null, true, false, false, false, false, null, null,
-                            M0.i.d(-74091905, FilterOptionsContent(filter, first, 3), composer), composer, 805306758, 506
+                            composableLambda(composer, -74091905, true, FilterOptionsContent(filter, first, 3)), composer, 805306758, 506
                         )
                         LazyListComponents.settingsItem(
                             modifier, null, false, false, false, false, false, null, null,
-                            M0.i.d(1096358966, FilterOptionsContent(filter, second, 4), composer), composer, 805306374, 510
+                            composableLambda(composer, 1096358966, true, FilterOptionsContent(filter, second, 4)), composer, 805306374, 510
                         )
                         LazyListComponents.settingsItem(
                             modifier, null, false, true, false, false, false, null, null,
-                            M0.i.d(1322607671, FilterOptionsContent(filter, third, 5), composer), composer, 805309446, 502
+                            composableLambda(composer, 1322607671, true, FilterOptionsContent(filter, third, 5)), composer, 805309446, 502
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.U(316682371)
+                        composer.startReplaceGroup(316682371)
                         LazyListComponents.settingsItem(
                             modifier, null, true, false, false, false, false, null, null,
-                            M0.i.d(1233968264, FilterOptionsContent(filter, fourth, 6), composer), composer, 805306758, 506
+                            composableLambda(composer, 1233968264, true, FilterOptionsContent(filter, fourth, 6)), composer, 805306758, 506
                         )
                         LazyListComponents.settingsItem(
                             modifier, null, false, true, false, false, false, null, null,
-                            M0.i.d(1556973567, FilterOptionsContent(filter, fifth, 7), composer), composer, 805309446, 502
+                            composableLambda(composer, 1556973567, true, FilterOptionsContent(filter, fifth, 7)), composer, 805309446, 502
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -264,23 +278,23 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onItemClick = onClick as Function0<*>
                 val controller = onAction as ScreenController
                 val onExtra = extraCallback as Function0<*>
-                val padding = p1 as k0.f0_2
-                val composer = p2 as E0.q_2
+                val padding = p1 as PaddingValues
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Same scheme as case 0, with a single g check on padding.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.g(padding)) 4 else 2) else changed
-                if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-                    val modifier = k0.d_2.g(k0.C0_2.a(androidx.compose.foundation.layout.d_2.c, padding))
-                    val stateChanged = composer.i(state)
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                    val modifier = Modifier.fillMaxSize().consumeWindowInsets(padding).imePadding()
+                    val stateChanged = composer.changedInstance(state)
                     val z = flag
                     // Covers all eight values LazyListContent captures. A new argument there needs
                     // a matching check here or the list keeps the old content.
-                    val invalid = stateChanged or composer.h(z) or composer.g(first) or composer.g(second) or
-                        composer.g(third) or composer.g(onItemClick) or composer.i(controller) or composer.g(onExtra)
-                    var content = composer.H()
-                    if (invalid || content == E0.m_2.a) {
+                    val invalid = stateChanged or composer.changed(z) or composer.changed(first) or composer.changed(second) or
+                        composer.changed(third) or composer.changed(onItemClick) or composer.changedInstance(controller) or composer.changed(onExtra)
+                    var content = composer.rememberedValue()
+                    if (invalid || content == Composer.Empty) {
                         val listContent = LazyListContent(state, z, first, second, third, onItemClick, controller, onExtra)
-                        composer.f0(listContent)
+                        composer.updateRememberedValue(listContent)
                         content = listContent
                     }
                     // Padding goes into modifier and is also passed as the third argument. With
@@ -290,25 +304,25 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         (dirty shl 6) and 0x380, 506
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val station = callback as StationDetail
-                val modifier = secondaryData as Q0.r_2
+                val modifier = secondaryData as Modifier
                 val contractState = primaryData as ContractState
                 val onHeaderClick = onClick as Function0<*>
                 val syncState = tertiaryData as SyncState
                 val first = onAction as Function0<*>
                 val second = extraCallback as Function0<*>
-                val composer = p2 as E0.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val chargePoint = station.overview.chargePoint
                     // The same 16 is used for the header's top padding and the spacer height.
                     val f = 16f
-                    val headerModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, f, 0.0f, 0.0f, 13)
+                    val headerModifier = modifier.padding(top = f.dp)
                     // s stays null when current() returns null, the Optional is empty, the entry
                     // is null, or it has no details. The header then receives null.
                     val optional = contractState.current() as Optional<*>?
@@ -323,23 +337,25 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                     StationHeader.header(flag, s, chargePoint, onHeaderClick, headerModifier, composer, 24576)
-                    k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.l(Q0.o_2.b, f))
+                    val spacer: @Composable () -> Unit = { Spacer(Modifier.size(f.dp)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer as (Composer, Int) -> Unit)(composer, 0)
                     // The contract section is shown only for CONTRACT. Any other process type
                     // shows just the header and spacer.
                     if ((syncState.value as ZallaRoType) == ZallaRoType.CONTRACT) {
-                        composer.U(-556044419)
+                        composer.startReplaceGroup(-556044419)
                         ContractSection.section(
                             3072, composer, contractState,
-                            androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, 8f, 1)
-                                .d(androidx.compose.foundation.layout.d_2.a),
+                            modifier.padding(vertical = 8.dp)
+                                .fillMaxWidth(),
                             first, second
                         )
                     } else {
-                        composer.U(-567107234)
+                        composer.startReplaceGroup(-567107234)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -3,8 +3,7 @@ package app.ui.components;
 import app.branding.CardScreens;
 import app.composable.ComposableLambda;
 import app.modifier.Modifier;
-import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.theme.AppDefaultColors;
 import app.theme.Brand;
 import app.transactions.TransactionComponents;
@@ -13,6 +12,7 @@ import app.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Four kinds chosen by the constructor. `data` holds an ImageVector for kinds 0 to 2 and a Brand
@@ -104,7 +104,7 @@ public final class MultiVariantLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Every branch sets the low bit on `changed` before updateChangedFlags and passes
                 // `changed1` as stored.
-                int iS = ComposeHelpers.updateChangedFlags(this.changed | 1);
+                int iS = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MaterialComponentsKt.IconListItem(icon, this.text, this.onClick, modifier, this.enabled, composableLambda, composer, iS, this.changed1);
                 return Unit.INSTANCE;
             case 1:
@@ -113,7 +113,7 @@ public final class MultiVariantLambda implements Function2 {
                 ImageVector iconEnd = (ImageVector) this.style;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iS2 = ComposeHelpers.updateChangedFlags(this.changed | 1);
+                int iS2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeComponents.ToggleIconButton(this.text, this.onClick, modifier2, this.enabled, icon2, iconEnd, composer2, iS2, this.changed1);
                 return Unit.INSTANCE;
             case 2:
@@ -122,7 +122,7 @@ public final class MultiVariantLambda implements Function2 {
                 String hideText = (String) this.style;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iS3 = ComposeHelpers.updateChangedFlags(this.changed | 1);
+                int iS3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TransactionComponents.RevealRow(this.onClick, contentDescription, this.text, showText, hideText, this.enabled, composer3, iS3, this.changed1);
                 return Unit.INSTANCE;
             // Reached by kind 3 and by any kind not listed above.
@@ -132,7 +132,7 @@ public final class MultiVariantLambda implements Function2 {
                 Modifier modifier4 = (Modifier) this.modifier;
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iS4 = ComposeHelpers.updateChangedFlags(this.changed | 1);
+                int iS4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CardScreens.CategoryRow(this.text, brand, this.onClick, colors, modifier4, this.enabled, composer4, iS4, this.changed1);
                 return Unit.INSTANCE;
         }

@@ -7,6 +7,8 @@ import B0.v4_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * $id picks what invoke draws: 0 draws the up button, and any other value draws the navigation
@@ -25,41 +27,41 @@ public final class OptionalButtonLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.$id) {
             case 0:
-                E0.q_2 $composer = (E0.q_2) composerObj;
+                Composer $composer = (Composer) composerObj;
                 int $changed = ((Number) changedObj).intValue();
                 // Both arguments come from $changed. For 7 they are 1 and true; for 6 they are 0
                 // and false, since 6 & 3 == 2.
-                if ($composer.K($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     Function0 function0 = this.$it.onNavigateUp;
                     // the button is only shown when an up action is set
                     if (function0 != null) {
                         // Each branch calls U with its own key, so the shared p(false) below
                         // follows a U call on every path.
-                        $composer.U(215856554);
-                        boolean changed = $composer.g(function0);
-                        Object onClick = $composer.H();
+                        $composer.startReplaceGroup(215856554);
+                        boolean changed = $composer.changed(function0);
+                        Object onClick = $composer.rememberedValue();
                         // A new ActionWrapper is built only when g reports true or H returns
                         // E0.m_2.a. Otherwise the stored one is reused.
-                        if (changed || onClick == E0.m_2.a) {
+                        if (changed || onClick == Composer.Companion.getEmpty()) {
                             onClick = new ActionWrapper(2, function0);
-                            $composer.f0(onClick);
+                            $composer.updateRememberedValue(onClick);
                         }
-                        v4_2.i((Function0) onClick, null, false, null, M0.i.d(99878822, new OptionalButtonLambda(this.$it, 1), $composer), $composer, 196608, 30);
+                        v4_2.i((Function0) onClick, null, false, null, ComposableLambdaKt.rememberComposableLambda(99878822, true, new OptionalButtonLambda(this.$it, 1), $composer, 54), $composer, 196608, 30);
                     } else {
-                        $composer.U(210631876);
+                        $composer.startReplaceGroup(210631876);
                     }
-                    $composer.p(false);
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.N();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                E0.q_2 $composer2 = (E0.q_2) composerObj;
+                Composer $composer2 = (Composer) composerObj;
                 int $changed2 = ((Number) changedObj).intValue();
-                if ($composer2.K($changed2 & 1, ($changed2 & 3) != 2)) {
+                if ($composer2.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
                     b3_2.b(this.$it.navigationIcon.vector, h4.g_2.b(2131952487, $composer2), null, 0L, $composer2, 0, 12);
                 } else {
-                    $composer2.N();
+                    $composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,63 +1,82 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
 import androidx.compose.foundation.layout.FillElement
 import app.ui.common.ColorUtils
 import app.theme.AppColors
-import app.ui.theme.ThemeLocals
+import app.theme.ThemeLocals
 import app.ui.widgets.BadgeIcons
 import app.util.ComposeHelpers
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Lays out content and, when hasIcon is set, a tinted badge icon over it at the top and end
  * insets.
  */
 class OutlinedCardContent(
-    val content: M0.c_2,
+    val content: ComposableLambda,
     val padding: SelectedInset,
     val hasIcon: Boolean,
     val iconColor: Long,
-    val iconColorState: E0.f1_2
-) : Function3<k0.v_2, E0.q_2, Int, Unit> {
-    override fun invoke(scope: k0.v_2, composer: E0.q_2, changed: Int) {
+    val iconColorState: State
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // (changed and 0x11) != 16 is false only when bit 0x10 is set and bit 0x01 is clear. For
         // example, changed 16 gives false and 17 gives true.
-        if (composer.K(changed and 1, (changed and 0x11) != 16)) {
-            val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.a
-            val measurePolicy: n1.K_2 = k0.p_2.d(Q0.c_2.a, false)
-            val compositeKeyHash: Int = composer.P
-            val localMap: E0.s0_2 = composer.m()
-            val materialized: Q0.r_2 = Q0.a_2.c(composer, fillModifier)
-            val constructor: p1.j = p1.k_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val fillModifier: FillElement = Modifier.fillMaxWidth()
+            val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val compositeKeyHash: Int = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materialized: Modifier = composer.materialize(fillModifier)
+            val constructor: p1.j = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.i0()
+                composer.useNode()
             }
-            E0.c_2.o(composer, measurePolicy, p1.k_2.f)
-            E0.c_2.o(composer, localMap, p1.k_2.e)
-            val setCompositeKeyHash: p1.i = p1.k_2.g
-            if (composer.O || composer.H() != compositeKeyHash) {
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash: p1.i = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            E0.c_2.o(composer, materialized, p1.k_2.d)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val inset = padding
             val iconSize: Float = inset.size
             // The content is pushed past the icon on both edges: top 4 and size 24 give 28. This
             // happens even when hasIcon is false.
-            val topInset = M1.f_2(inset.top + iconSize)
-            val endInset = M1.f_2(inset.end + iconSize)
+            val topInset = Dp(inset.top + iconSize)
+            val endInset = Dp(inset.end + iconSize)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             content.c(boxScope, topInset, endInset, composer, 6)
             // The badge icon is only drawn when hasIcon is set
             if (hasIcon) {
                 // Each branch calls U once, with its own key, so the single p(false) after the if
                 // matches either path.
-                composer.U(1556861618)
-                val icon: d1.f_2 = BadgeIcons.selected()
+                composer.startReplaceGroup(1556861618)
+                val icon: ImageVector = BadgeIcons.selected()
                 // The tint comes from iconColor and the theme's AppColors. iconColorState is read
                 // separately, for the icon's own modifier.
-                val tint: Long = ColorUtils.contentColorFor(composer.k(ThemeLocals.LocalAppColors) as AppColors, iconColor)
+                val tint: Long = ColorUtils.contentColorFor(composer.consume(ThemeLocals.LocalAppColors) as AppColors, iconColor)
                 val top: Float = inset.top
                 val end: Float = inset.end
                 Components.tintedIcon(
@@ -66,10 +85,10 @@ class OutlinedCardContent(
                     androidx.compose.foundation.layout.d_2.l(
                         androidx.compose.foundation.a_2.b(
                             boxScope.a(
-                                androidx.compose.foundation.layout.a_2.p(Q0.o_2.b, 0.0f, top, end, 0.0f, 9),
-                                Q0.c_2.c
+                                Modifier.padding(top = top.dp, end = end.dp),
+                                Alignment.TopEnd
                             ),
-                            (iconColorState.getValue() as X0.q_2).a,
+                            (iconColorState.getValue() as Color).a,
                             s0.h_2.a
                         ),
                         iconSize
@@ -80,12 +99,12 @@ class OutlinedCardContent(
                     0
                 )
             } else {
-                composer.U(1550688743)
+                composer.startReplaceGroup(1550688743)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

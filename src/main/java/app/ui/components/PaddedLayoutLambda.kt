@@ -1,6 +1,13 @@
 package app.ui.components
 
 import kotlin.math.roundToInt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.dp
 
 /**
  * Kind 0 emits a spacer sized by spacing. Any other kind measures one child and lays it out taller
@@ -13,19 +20,21 @@ class PaddedLayoutLambda(
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any = when (kind) {
         0 -> {
             arg1 as androidx.compose.foundation.lazy.a_2
-            val composer = arg2 as E0.q_2
+            val composer = arg2 as Composer
             val changed = arg3 as Int
-            if (composer.K(changed and 1, (changed and 0x11) != 16)) {
-                k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.c(Q0.o_2.b, spacing))
+            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                val spacer: @Composable () -> Unit = { Spacer(Modifier.height(spacing.dp)) }
+                @Suppress("UNCHECKED_CAST")
+                (spacer as (Composer, Int) -> Unit)(composer, 0)
             } else {
-                composer.N()
+                composer.skipToGroupEnd()
             }
             Unit
         }
 
         else -> {
             val scope = arg1 as n1.M_2
-            val measurable = arg2 as n1.J_2
+            val measurable = arg2 as Measurable
             val constraints = arg3 as M1.a_2
             val placeable = measurable.C(constraints.a)
             val width = placeable.X_3

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
 import android.content.Context
@@ -26,7 +27,6 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
@@ -52,7 +52,7 @@ import app.model.ConnectorType
 import app.model.SelectionState
 import app.model.StatusInfo
 import app.model.status.StatusDetails
-import app.navigation.Navigator
+import androidx.navigation.Navigator
 import app.screen.ListContentLambda
 import app.screen.ListScreenContent
 import app.screen.ScreenActions
@@ -71,11 +71,11 @@ import app.ui.layout.BottomBarState
 import app.ui.layout.SectionCard
 import app.ui.payment.TermsContentLambda
 import app.ui.sections.DetailsContentLambda
-import app.ui.theme.AppColors
+import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.theme.CardIconColors
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
 import app.ui.widgets.AppLazyColumn
 import app.ui.widgets.boltIcon
 import app.ui.widgets.socketIcon
@@ -83,6 +83,9 @@ import java.text.Collator
 import kotlin.jvm.functions.Function3
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
 
 /**
  * Compose-lambda invoker – dispatches on [branch] for Function3 implementations.
@@ -155,7 +158,7 @@ class PaymentContentLambda(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowKeyHash = composer.currentCompositeKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = materializeModifier(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     // Each layout node follows the same order: start it, then create or reuse it,
                     // then set the measure policy and locals, then the key hash, then the
                     // modifier. Every start must be matched by one endNode.
@@ -175,7 +178,7 @@ class PaymentContentLambda(
                     // comes from colors.
                     CircleIcon(
                         null, null, (composer.consume(LocalAppColors) as AppColors).iconColor, containerColor, false,
-                        rememberComposableLambda(-790524797, true, IconContentLambda(8, colors, icon), composer),
+                        composableLambda(composer, -790524797, true, IconContentLambda(8, colors, icon)),
                         composer, 196608, 19
                     )
                     // A layout weight must be greater than zero. A non-positive weight throws
@@ -188,7 +191,7 @@ class PaymentContentLambda(
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.currentCompositeKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = materializeModifier(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(ComposeUiNode.Constructor) else composer.useNode()
                     Updater.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
@@ -220,7 +223,7 @@ class PaymentContentLambda(
                     // style.
                     ProvideTextStyle(
                         (composer.consume(LocalAppTypography) as AppTypography).bodyStyle,
-                        rememberComposableLambda(1157758958, true, SlotContentLambda(content, 2), composer),
+                        composableLambda(composer, 1157758958, true, SlotContentLambda(content, 2)),
                         composer, 48
                     )
                     if (hasAction) {
@@ -276,9 +279,9 @@ class PaymentContentLambda(
                     AnimatedContent(
                         selectionState, null, transitionSpec as Function1<*, *>, null,
                         "paymentmethodselection.terms", null,
-                        rememberComposableLambda(
+                        composableLambda(composer,
                             -622306221, true,
-                            TermsContentLambda(headerText, introText, termsText, privacyText, footerText), composer
+                            TermsContentLambda(headerText, introText, termsText, privacyText, footerText),
                         ),
                         composer, 1597824, 42
                     )
@@ -375,7 +378,7 @@ class PaymentContentLambda(
                     val outerPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val outerKeyHash = composer.currentCompositeKeyHash
                     val outerLocals = composer.currentCompositionLocalMap
-                    val outerMaterialized = materializeModifier(composer, outerModifier)
+                    val outerMaterialized = composer.materialize(outerModifier)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(ComposeUiNode.Constructor) else composer.useNode()
                     Updater.set(composer, outerPolicy, ComposeUiNode.SetMeasurePolicy)
@@ -390,7 +393,7 @@ class PaymentContentLambda(
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowKeyHash = composer.currentCompositeKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = materializeModifier(composer, Modifier)
+                    val rowMaterialized = composer.materialize(Modifier)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(ComposeUiNode.Constructor) else composer.useNode()
                     Updater.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
@@ -410,7 +413,7 @@ class PaymentContentLambda(
                     val textPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val textKeyHash = composer.currentCompositeKeyHash
                     val textLocals = composer.currentCompositionLocalMap
-                    val textMaterialized = materializeModifier(composer, textModifier)
+                    val textMaterialized = composer.materialize(textModifier)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(ComposeUiNode.Constructor) else composer.useNode()
                     Updater.set(composer, textPolicy, ComposeUiNode.SetMeasurePolicy)
@@ -535,7 +538,7 @@ class PaymentContentLambda(
                     val labelsPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val labelsKeyHash = composer.currentCompositeKeyHash
                     val labelsLocals = composer.currentCompositionLocalMap
-                    val labelsMaterialized = materializeModifier(composer, labelsModifier)
+                    val labelsMaterialized = composer.materialize(labelsModifier)
                     composer.startReusableNode()
                     if (composer.inserting) composer.createNode(ComposeUiNode.Constructor) else composer.useNode()
                     Updater.set(composer, labelsPolicy, ComposeUiNode.SetMeasurePolicy)
@@ -558,7 +561,7 @@ class PaymentContentLambda(
                         FlowRow(
                             Modifier.padding(top = rowSpacing), Arrangement.spacedBy(rowSpacing),
                             Arrangement.spacedBy(smallSpacing), null, 0, 0,
-                            rememberComposableLambda(-530425417, true, LabelsContentLambda(10, extraLabel, labelItems), composer),
+                            composableLambda(composer, -530425417, true, LabelsContentLambda(10, extraLabel, labelItems)),
                             composer, 1573302, 56
                         )
                         composer.endReplaceGroup()
@@ -570,12 +573,12 @@ class PaymentContentLambda(
                     // lambdas receive the null.
                     SectionCard(
                         sectionModifier, sectionPadding, 0.0f, 0.0f, false, null,
-                        rememberComposableLambda(-657984727, true, DetailsLambda(29, chargePoint, details), composer),
+                        composableLambda(composer, -657984727, true, DetailsLambda(29, chargePoint, details)),
                         composer, 1572918, 60
                     )
                     SectionCard(
                         sectionModifier, PaddingValues(top = sectionSpacing), 0.0f, 0.0f, false, null,
-                        rememberComposableLambda(1030043296, true, DetailsContentLambda(details, 11), composer),
+                        composableLambda(composer, 1030043296, true, DetailsContentLambda(details, 11)),
                         composer, 1572918, 60
                     )
                     val status: StatusInfo? = details?.status
@@ -588,7 +591,7 @@ class PaymentContentLambda(
                         composer.startReplaceGroup(2062445240)
                         SectionCard(
                             sectionModifier, PaddingValues(top = sectionSpacing), 0.0f, 0.0f, false, null,
-                            rememberComposableLambda(695625339, true, StatusContentLambda(status, statusDetails), composer),
+                            composableLambda(composer, 695625339, true, StatusContentLambda(status, statusDetails)),
                             composer, 1572918, 60
                         )
                     }

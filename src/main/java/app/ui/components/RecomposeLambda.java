@@ -2,11 +2,11 @@ package app.ui.components;
 
 import app.modifier.Modifier;
 import app.pager.ActionScope;
-import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes PagerContent with the arguments captured at construction. The int argument passed to
@@ -35,7 +35,7 @@ public final class RecomposeLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only `defaultFlags` is ORed with 1 and run through updateChangedFlags. `changed` and
         // `changedFlags` pass through as stored.
-        int iS = ComposeHelpers.updateChangedFlags(this.defaultFlags | 1);
+        int iS = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
         MaterialComponentsKt.PagerContent(this.state, this.index, this.modifier, this.changed, this.changedFlags, composer, iS);
         return Unit.INSTANCE;
     }

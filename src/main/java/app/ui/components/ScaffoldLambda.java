@@ -4,6 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays OutlinedTextInput with nineteen stored values plus three int words. Field order matches
@@ -12,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScaffoldLambda implements Function2 {
     public final Function0 onClick;
     public final Function1 content;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
@@ -25,15 +31,15 @@ public final class ScaffoldLambda implements Function2 {
     public final Function2 topBar;
     public final Function2 bottomBar;
     public final Function2 snackbar;
-    public final i0.k_2 state;
-    public final X0.L_2 padding;
-    public final F1.I_2 layout;
+    public final MutableInteractionSource state;
+    public final Shape padding;
+    public final VisualTransformation layout;
     public final boolean flag3;
     public final int changedFirst;
     public final int changed;
     public final int changed2;
 
-    public ScaffoldLambda(Function0 onClick, Function1 content, Q0.r_2 modifier, String title, String subtitle, boolean enabled, String label, String hint, boolean flag, boolean flag2, t0.a0_2 colors, t0.Z_2 shape, Function2 topBar, Function2 bottomBar, Function2 snackbar, i0.k_2 state, X0.L_2 padding, F1.I_2 layout, boolean flag3, int changedFirst, int changed, int changed2) {
+    public ScaffoldLambda(Function0 onClick, Function1 content, Modifier modifier, String title, String subtitle, boolean enabled, String label, String hint, boolean flag, boolean flag2, t0.a0_2 colors, t0.Z_2 shape, Function2 topBar, Function2 bottomBar, Function2 snackbar, MutableInteractionSource state, Shape padding, VisualTransformation layout, boolean flag3, int changedFirst, int changed, int changed2) {
         this.onClick = onClick;
         this.content = content;
         this.modifier = modifier;
@@ -60,12 +66,12 @@ public final class ScaffoldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        E0.q_2 composer = (E0.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The three ints are treated differently. changedFirst gets the low bit before E0.c_2.s,
         // changed goes through E0.c_2.s as is, and changed2 is passed raw, so 2, 4, 6 become s(3),
         // s(4), 6.
-        ComposeComponents.OutlinedTextInput(this.onClick, this.content, this.modifier, this.title, this.subtitle, this.enabled, this.label, this.hint, this.flag, this.flag2, this.colors, this.shape, this.topBar, this.bottomBar, this.snackbar, this.state, this.padding, this.layout, this.flag3, composer, E0.c_2.s(this.changedFirst | 1), E0.c_2.s(this.changed), this.changed2);
+        ComposeComponents.OutlinedTextInput(this.onClick, this.content, this.modifier, this.title, this.subtitle, this.enabled, this.label, this.hint, this.flag, this.flag2, this.colors, this.shape, this.topBar, this.bottomBar, this.snackbar, this.state, this.padding, this.layout, this.flag3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFirst | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed), this.changed2);
         return Unit.INSTANCE;
     }
 }

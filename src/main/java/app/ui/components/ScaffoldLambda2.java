@@ -14,17 +14,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import d1.ImageVector;
 import drawing.Brush;
-import M1.Dp;
 import X0.ColorConstants;
-import Q0.Modifier;
-import E0.Composer;
-import E0.ComposeHelpers;
-import E0.ComposerEmpty;
-import M0.ComposableLambda;
-import M0.ComposableLambdas;
-import s0.Shape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * kind 0 provides a composition local and then composes a kind 1 copy of itself, which draws the
@@ -58,19 +57,19 @@ public final class ScaffoldLambda2 implements Function2 {
             int p2Int = (Integer) p2;
             // The body runs only when shouldExecute allows it. Otherwise skipToGroupEnd skips this
             // group's contents.
-            if (composer.shouldExecute(p2Int & 1, (p2Int & 3) != 2)) {
+            if (composer.shouldExecute((p2Int & 3) != 2, p2Int & 1)) {
                 ImageVector icon = this.icon;
                 ComposableLambda iconContent = null;
                 // Separate group keys keep the icon-present and icon-absent cases apart. With no
                 // icon, iconContent stays null and the sheet receives null.
                 if (icon == null) {
                     composer.startReplaceableGroup(-43766850);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-43766849);
                     int contentKind = 4;
-                    iconContent = ComposableLambdas.composableLambda(1982452009, new ScreenContent(icon, contentKind), composer);
-                    composer.endReplaceableGroup(false);
+                    iconContent = ComposableLambdaKt.rememberComposableLambda(1982452009, true, new ScreenContent(icon, contentKind), composer, 54);
+                    composer.endReplaceGroup();
                 }
                 AppShapes shapes = (AppShapes) composer.consume(ThemeUtils.shapeLocal);
                 Shape shape = shapes.small;
@@ -85,14 +84,14 @@ public final class ScaffoldLambda2 implements Function2 {
                 // Created once and stored in the composer, then reused on later passes.
                 // ComposerEmpty.Empty means nothing has been stored yet.
                 Object onDismiss = composer.rememberedValue();
-                if (onDismiss == ComposerEmpty.Empty) {
+                if (onDismiss == Composer.Companion.getEmpty()) {
                     onDismiss = new NavRouteProvider(7);
                     composer.updateRememberedValue(onDismiss);
                 }
                 SheetComponents.sheet(
                         false,
                         (Function0) onDismiss,
-                        ComposableLambdas.composableLambda(-109367726, new ComposeContentLambda(this.text, 9), composer),
+                        ComposableLambdaKt.rememberComposableLambda(-109367726, true, new ComposeContentLambda(this.text, 9), composer, 54),
                         this.state,
                         false,
                         iconContent,
@@ -110,7 +109,7 @@ public final class ScaffoldLambda2 implements Function2 {
         } else {
             Composer composer = (Composer) p1;
             int p2Int2 = (Integer) p2;
-            if (composer.shouldExecute(p2Int2 & 1, (p2Int2 & 3) != 2)) {
+            if (composer.shouldExecute((p2Int2 & 3) != 2, p2Int2 & 1)) {
                 long color = this.color;
                 long tint = this.tint;
                 Modifier state = this.state;
@@ -119,9 +118,7 @@ public final class ScaffoldLambda2 implements Function2 {
                 String text = this.text;
                 // Provides a NaN Dp through CompositionLocals.defaults to everything inside. It
                 // then builds the kind 1 lambda with the same six values.
-                ComposeHelpers.CompositionLocalProvider(CompositionLocals.defaults.provides(new Dp(Float.NaN)),
-                        ComposableLambdas.composableLambda(-1911839323, new ScaffoldLambda2(1, color, tint, state, icon, colors, text), composer),
-                        composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(CompositionLocals.defaults.provides(new Dp(Float.NaN)), ComposableLambdaKt.rememberComposableLambda(-1911839323, true, new ScaffoldLambda2(1, color, tint, state, icon, colors, text), composer, 54), composer, 56);
             } else {
                 composer.skipToGroupEnd();
             }

@@ -28,6 +28,22 @@ import app.ui.summary.SummarySections
 import app.ui.widgets.EntryDetailsCard
 import app.ui.widgets.OptionsMenu
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Several composable lambda bodies in one class; [kind] selects the body that runs.
@@ -78,24 +94,24 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // Kinds 8, 11 and the fallback compare the value from composer.H() against this to decide
         // whether a new ListContent must be built.
-        val empty: E0.g0_2 = E0.m_2.a
+        val empty: Any = Composer.Empty
         when (kind) {
             0 -> {
                 val label = first as String
-                val interactionSource = second as i0.k_2
+                val interactionSource = second as MutableInteractionSource
                 val trailingIcon = third as Function2<*, *, *>
                 val colors = fourth as Z5_2
                 val innerTextField = receiver as Function2<*, *, *>
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // When neither bit 0x2 nor bit 0x4 is set yet, the receiver is folded in: 4 if
                 // composer.i reports it, otherwise 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.i(innerTextField)) 4 else 2
+                    changed = changed or if (composer.changedInstance(innerTextField)) 4 else 2
                 }
                 // (changed and 0x13) != 18 is false only when bits 0x10 and 0x2 are set and 0x1 is
                 // clear. For example, changed 18 gives false and 20 gives true.
-                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val fieldDefaults = a4_2.a
                     val textFieldDefaults = d6_2.a
                     val padding = 8f
@@ -109,38 +125,38 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         composer, ((changed shl 3) and 0x70) or 0x36d80, 12582912, 77760
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val tooltipState = first as Ref.ObjectRef<*>
-                val visibleState: E0.f1_2 = second as E0.e0_2
-                val modifier = third as Q0.r_2
-                val content = fourth as M0.c_2
-                val composer = composerArg as E0.q_2
+                val visibleState: State = second as MutableState
+                val modifier = third as Modifier
+                val content = fourth as ComposableLambda
+                val composer = composerArg as Composer
                 val visible = visibleState.getValue() as Boolean
                 // This branch ignores changedArg and has no else path. The R call is paired with
                 // the p(false) below, and both always run.
-                composer.R(-444231172, visible)
+                composer.startMovableGroup(-444231172, visible)
                 U5_2.a(
                     tooltipState.element as V5_2,
-                    M0.i.d(-657077637, ModifierContent(modifier, 0), composer),
+                    composableLambda(composer, -657077637, true, ModifierContent(modifier, 0)),
                     null, false, false, false,
-                    M0.i.d(2074885568, WrappedContent(content, 1), composer),
+                    composableLambda(composer, 2074885568, true, WrappedContent(content, 1)),
                     composer, 1575984
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
                 return Unit
             }
             2 -> {
                 val state = second as ListUiState
                 val key = first as String
                 val actions = third as ClickActions
-                val modifier = fourth as Q0.r_2
-                val composer = composerArg as E0.q_2
+                val modifier = fourth as Modifier
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Linear scan where the first entry with a matching key wins, so duplicate
                     // keys show only the first one. If nothing matches, or the match has no
                     // details, nothing is drawn. A non-Entry element throws ClassCastException.
@@ -158,18 +174,18 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     if (details == null) {
                         // Both branches open one group under adjacent keys, and the single
                         // p(false) after them closes it.
-                        composer.U(556032046)
+                        composer.startReplaceGroup(556032046)
                     } else {
-                        composer.U(556032047)
+                        composer.startReplaceGroup(556032047)
                         EntryDetailsCard.show(
                             details, actions.onClick as Function0<*>,
-                            androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, 8f, 1),
+                            modifier.padding(vertical = 8.dp),
                             composer, 384
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -178,17 +194,17 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val title = first as String
                 val controller = third as ScreenController
                 val options = fourth as DetailOptions
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     DetailSection.show(
                         loadState, title, controller, options,
-                        androidx.compose.foundation.layout.a_2.l(Q0.o_2.b, 16f)
-                            .d(androidx.compose.foundation.layout.d_2.a),
+                        Modifier.padding(16.dp)
+                            .fillMaxWidth(),
                         composer, 24576, 0
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -197,29 +213,29 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val onSelect = third as Function1<*, *>
                 val label = first as String
                 val selected = fourth as String
-                val scope = receiver as k0.v_2
-                val composer = composerArg as E0.q_2
+                val scope = receiver as ColumnScope
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.g(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
-                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // When dataOrNull returns null, nothing is drawn. Each branch closes its own
                     // group with p(false).
                     val list = loadState.dataOrNull() as List<*>?
                     if (list == null) {
-                        composer.U(-608287679)
-                        composer.p(false)
+                        composer.startReplaceGroup(-608287679)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.U(-608287678)
+                        composer.startReplaceGroup(-608287678)
                         OptionsMenu.show(
                             ListWrappers.wrap(list), onSelect, label, selected,
-                            scope.a(androidx.compose.foundation.layout.d_2.a, Q0.c_2.n), composer, 0
+                            scope.a(Modifier.fillMaxWidth(), Alignment.CenterHorizontally), composer, 0
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -229,13 +245,13 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val summary = first as Summary
                 val onFirst = second as Function0<*>
                 val onSecond = third as Function0<*>
-                val modifier = fourth as Q0.r_2
-                val composer = composerArg as E0.q_2
+                val modifier = fourth as Modifier
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SummarySections.showActions(summary, onFirst, onSecond, modifier, composer, 3072, 0)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -244,12 +260,12 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val secondMetric = second as MetricState
                 val thirdMetric = third as MetricState
                 val summary = fourth as Summary
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SummarySections.showDetails(firstMetric, secondMetric, thirdMetric, summary, null, composer, 0)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -258,12 +274,12 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val text = first as String
                 val onChange = third as Function1<*, *>
                 val onAction = fourth as Function0<*>
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     EditorBar.show(editorState, text, onChange, onAction, null, composer, 0)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -272,22 +288,22 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val controller = second as ScreenController
                 val onEvent = third as Function1<*, *>
                 val media = fourth as MediaState
-                val contentPadding = receiver as k0.f0_2
-                val composer = composerArg as E0.q_2
+                val contentPadding = receiver as PaddingValues
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.g(contentPadding)) 4 else 2
+                    changed = changed or if (composer.changed(contentPadding)) 4 else 2
                 }
-                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
-                    val modifier: Q0.r_2 = k0.d_2.g(k0.C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding))
-                    val invalid = composer.g(query) or composer.i(controller) or composer.g(onEvent) or composer.i(media)
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                    val modifier: Modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
+                    val invalid = composer.changed(query) or composer.changedInstance(controller) or composer.changed(onEvent) or composer.changedInstance(media)
                     // A new ListContent is built and passed to f0 only when one of the four checks
                     // reports true or the value from H() is still the sentinel. Otherwise that
                     // value is passed on unchanged.
-                    var listContent = composer.H()
+                    var listContent = composer.rememberedValue()
                     if (invalid || listContent === empty) {
                         listContent = ListContent(query, media, controller, onEvent)
-                        composer.f0(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     // (changed shl 6) and 0x380 moves bits 0x2 to 0x8 of changed into bits 0x80 to
                     // 0x200. For example, changed 4 gives 256 and changed 6 gives 384.
@@ -296,7 +312,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         listContent as Function1<*, *>, composer, (changed shl 6) and 0x380, 506
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -305,12 +321,12 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val secondText = second as String
                 val thirdText = third as String
                 val fourthText = fourth as String
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ListItemTexts.show(text, secondText, thirdText, fourthText, composer, 0)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -319,12 +335,12 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val text = first as String
                 val onChange = third as Function1<*, *>
                 val onAction = fourth as Function0<*>
-                val composer = composerArg as E0.q_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     PickerBar.show(pickerState, text, onChange, onAction, null, composer, 0)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -333,32 +349,32 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val onFirst = second as Function0<*>
                 val onSecond = third as Function0<*>
                 val onItem = fourth as Function1<*, *>
-                val contentPadding = receiver as k0.f0_2
-                val composer = composerArg as E0.q_2
+                val contentPadding = receiver as PaddingValues
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.g(contentPadding)) 4 else 2
+                    changed = changed or if (composer.changed(contentPadding)) 4 else 2
                 }
-                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // This branch differs from the fallback only by this extra a_2.n wrap with 16f
                     // and by onSecond being a Function0.
-                    val modifier: Q0.r_2 = androidx.compose.foundation.layout.a_2.n(
-                        k0.d_2.g(k0.C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding)),
+                    val modifier: Modifier = androidx.compose.foundation.layout.a_2.n(
+                        Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding(),
                         16f, 0.0f, 2
                     )
                     // Same rebuild rule as kind 8, applied to loadState and the three callbacks.
-                    val invalid = composer.i(loadState) or composer.g(onFirst) or composer.g(onSecond) or composer.g(onItem)
-                    var listContent = composer.H()
+                    val invalid = composer.changedInstance(loadState) or composer.changed(onFirst) or composer.changed(onSecond) or composer.changed(onItem)
+                    var listContent = composer.rememberedValue()
                     if (invalid || listContent === empty) {
                         listContent = ListContent(loadState, onFirst, onSecond, onItem)
-                        composer.f0(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     ContentList.show(
                         modifier, null, contentPadding, null, null, null, false, null,
                         listContent as Function1<*, *>, composer, (changed shl 6) and 0x380, 506
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -369,26 +385,26 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val onFirst = second as Function0<*>
                 val onSecond = third as Function1<*, *>
                 val onItem = fourth as Function1<*, *>
-                val contentPadding = receiver as k0.f0_2
-                val composer = composerArg as E0.q_2
+                val contentPadding = receiver as PaddingValues
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.g(contentPadding)) 4 else 2
+                    changed = changed or if (composer.changed(contentPadding)) 4 else 2
                 }
-                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
-                    val modifier: Q0.r_2 = k0.d_2.g(k0.C0_2.a(androidx.compose.foundation.layout.d_2.c, contentPadding))
-                    val invalid = composer.i(loadState) or composer.g(onFirst) or composer.g(onSecond) or composer.g(onItem)
-                    var listContent = composer.H()
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                    val modifier: Modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
+                    val invalid = composer.changedInstance(loadState) or composer.changed(onFirst) or composer.changed(onSecond) or composer.changed(onItem)
+                    var listContent = composer.rememberedValue()
                     if (invalid || listContent === empty) {
                         listContent = ListContent(loadState, onFirst, onSecond, onItem)
-                        composer.f0(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     ContentList.show(
                         modifier, null, contentPadding, null, null, null, false, null,
                         listContent as Function1<*, *>, composer, (changed shl 6) and 0x380, 506
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -14,12 +14,16 @@ import app.ui2.PaymentScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Forwards to one of three screen composables, selected by $value.
 public final class ScreenContentLambda implements Function2 {
     public final Object $label;
     public final Object $onValueChange;
-    public final Q0.r_2 $style;
+    public final Modifier $style;
     public final Object $textStyle;
     public final Object $colors;
     public final Object $fieldColors;
@@ -31,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
      * them back by the same mapping, so changing a slot here without the matching case throws
      * ClassCastException.
      */
-    public ScreenContentLambda(String str, Function1 function1, Q0.r_2 modifier, A1.Y_2 textStyle2, t0.a0_2 composeColorsSpec, t0.Z_2 composeTextFieldColors, Function2 function2, int mask) {
+    public ScreenContentLambda(String str, Function1 function1, Modifier modifier, TextStyle textStyle2, t0.a0_2 composeColorsSpec, t0.Z_2 composeTextFieldColors, Function2 function2, int mask) {
         this.$value = 0;
         this.$label = str;
         this.$onValueChange = function1;
@@ -46,7 +50,7 @@ public final class ScreenContentLambda implements Function2 {
      * For $value 1, $textStyle holds the padding, $colors the permission state and $fieldColors
      * the place result. The field names only fit case 0.
      */
-    public ScreenContentLambda(CameraChange cameraChange, ProxyAdapter proxyAdapter, k0.h0_2 itemPadding, LocationPermissionState locationPermissionState, PlaceResult placeResult, StationStates stationStates, Q0.r_2 modifier, int mask) {
+    public ScreenContentLambda(CameraChange cameraChange, ProxyAdapter proxyAdapter, k0.h0_2 itemPadding, LocationPermissionState locationPermissionState, PlaceResult placeResult, StationStates stationStates, Modifier modifier, int mask) {
         this.$value = 1;
         this.$label = cameraChange;
         this.$onValueChange = proxyAdapter;
@@ -61,7 +65,7 @@ public final class ScreenContentLambda implements Function2 {
      * For $value 2, $label is again a String, but $content holds a Function1 rather than the
      * Function2 of case 0.
      */
-    public ScreenContentLambda(ChargeStatus chargeStatus, ChargePoint chargePoint, Pricing pricing, String str, Function1 function1, Function1 function12, Q0.r_2 modifier, int mask) {
+    public ScreenContentLambda(ChargeStatus chargeStatus, ChargePoint chargePoint, Pricing pricing, String str, Function1 function1, Function1 function12, Modifier modifier, int mask) {
         this.$value = 2;
         this.$textStyle = chargeStatus;
         this.$colors = chargePoint;
@@ -80,14 +84,14 @@ public final class ScreenContentLambda implements Function2 {
             case 0:
                 String str = (String) this.$label;
                 Function1 function1 = (Function1) this.$onValueChange;
-                Q0.r_2 modifier = this.$style;
-                A1.Y_2 textStyle2 = (A1.Y_2) this.$textStyle;
+                Modifier modifier = this.$style;
+                TextStyle textStyle2 = (TextStyle) this.$textStyle;
                 t0.a0_2 composeColorsSpec = (t0.a0_2) this.$colors;
                 t0.Z_2 composeTextFieldColors = (t0.Z_2) this.$fieldColors;
                 Function2 function2 = (Function2) this.$content;
-                E0.q_2 composer = (E0.q_2) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Number) changedObj).intValue();
-                MaterialComponentsKt.ColoredTextField(str, function1, modifier, textStyle2, composeColorsSpec, composeTextFieldColors, function2, composer, E0.c_2.s(1572865));
+                MaterialComponentsKt.ColoredTextField(str, function1, modifier, textStyle2, composeColorsSpec, composeTextFieldColors, function2, composer, RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             case 1:
                 CameraChange cameraChange = (CameraChange) this.$label;
@@ -96,10 +100,10 @@ public final class ScreenContentLambda implements Function2 {
                 LocationPermissionState locationPermissionState = (LocationPermissionState) this.$colors;
                 PlaceResult placeResult = (PlaceResult) this.$fieldColors;
                 StationStates stationStates = (StationStates) this.$content;
-                Q0.r_2 modifier2 = this.$style;
-                E0.q_2 composer2 = (E0.q_2) composerObj;
+                Modifier modifier2 = this.$style;
+                Composer composer2 = (Composer) composerObj;
                 ((Number) changedObj).intValue();
-                MapContent.MapScreen(cameraChange, proxyAdapter, itemPadding, locationPermissionState, placeResult, stationStates, modifier2, composer2, E0.c_2.s(1572865));
+                MapContent.MapScreen(cameraChange, proxyAdapter, itemPadding, locationPermissionState, placeResult, stationStates, modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             default:
                 ChargeStatus chargeStatus = (ChargeStatus) this.$textStyle;
@@ -108,10 +112,10 @@ public final class ScreenContentLambda implements Function2 {
                 String str2 = (String) this.$label;
                 Function1 function12 = (Function1) this.$onValueChange;
                 Function1 function13 = (Function1) this.$content;
-                Q0.r_2 modifier3 = this.$style;
-                E0.q_2 composer3 = (E0.q_2) composerObj;
+                Modifier modifier3 = this.$style;
+                Composer composer3 = (Composer) composerObj;
                 ((Number) changedObj).intValue();
-                PaymentScreens.ChargePointDetails(chargeStatus, chargePoint, pricing, str2, function12, function13, modifier3, composer3, E0.c_2.s(1572865));
+                PaymentScreens.ChargePointDetails(chargeStatus, chargePoint, pricing, str2, function12, function13, modifier3, composer3, RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,14 @@
 package app.ui.components
 
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+
 // Scrolls the indicator list so that the pager's current page stays visible
 class ScrollToPageJob(
     val pagerState: p0.H_2,
-    val controller: m0.v_2,
-) : suspend (Oc.z) -> Unit {
-    override suspend fun invoke(scope: Oc.z) {
+    val controller: LazyListState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val currentPage = pagerState.j()
         val visibleCount = controller.g().k.size
         val lastVisible = pc.e_2.J(controller.g().k) as m0.g_2?

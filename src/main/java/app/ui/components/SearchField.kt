@@ -5,7 +5,9 @@ import actions.NullaryAction
 import actions.UnaryAction
 import app.theme.AppColors
 import app.theme.AppTypography
-import theme.ThemeLocals
+import app.theme.ThemeLocals
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 @Suppress("UNCHECKED_CAST")
 object SearchField {
@@ -13,31 +15,31 @@ object SearchField {
         query: String,
         onQueryChange: Function1<Any?, Unit>,
         onSearch: Function1<Any?, Unit>,
-        modifier: Q0.r_2?,
+        modifier: Modifier?,
         content: Function2<Any?, Any?, Unit>?,
         onFocusChange: Function1<Any?, Unit>?,
         onClear: Function0<Unit>?,
         enabled: Boolean,
         placeholder: String?,
         borderWidth: Float,
-        composer: E0.q_2,
+        composer: Composer,
         changed: Int,
         changed1: Int,
         defaults: Int,
     ) {
-        composer.W(-1562047357)
+        composer.startRestartGroup(-1562047357)
         // Each parameter gets two bits in the mask, set to 4 or 2 when the caller did not supply
         // them: query uses 6, onQueryChange 0x30 and onSearch 0x180.
         var holder = if ((changed and 6) == 0) {
-            (if (composer.g(query)) 4 else 2) or changed
+            (if (composer.changed(query)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            holder = holder or if (composer.i(onQueryChange)) 32 else 16
+            holder = holder or if (composer.changedInstance(onQueryChange)) 32 else 16
         }
         if ((changed and 0x180) == 0) {
-            holder = holder or if (composer.i(onSearch)) 256 else 128
+            holder = holder or if (composer.changedInstance(onSearch)) 256 else 128
         }
         var holder2 = holder or 0xc00
         // Default flags: 0x10 for content, 0x80 for onClear, 0x200 for placeholder and 0x400 for
@@ -46,7 +48,7 @@ object SearchField {
         if (contentDefault != 0) {
             holder2 = holder or 0x6c00
         } else if ((changed and 0x6000) == 0) {
-            holder2 = holder2 or if (composer.i(content)) 16384 else 8192
+            holder2 = holder2 or if (composer.changedInstance(content)) 16384 else 8192
         }
         val holderWithDefaults = 0x1b0000 or holder2
         val clearDefault = defaults and 0x80
@@ -54,31 +56,31 @@ object SearchField {
         var holder3 = if (clearDefault != 0) {
             holder2 or 0xdb0000
         } else {
-            holderWithDefaults or if (composer.i(onClear)) 8388608 else 4194304
+            holderWithDefaults or if (composer.changedInstance(onClear)) 8388608 else 4194304
         }
         holder3 = holder3 or 0x6000000
         var placeholderText = placeholder
         if ((0x30000000 and changed) == 0) {
             holder3 = holder3 or
-                if ((defaults and 0x200) == 0 && composer.g(placeholder)) 536870912 else 268435456
+                if ((defaults and 0x200) == 0 && composer.changed(placeholder)) 536870912 else 268435456
         }
         val borderWidthDefault = defaults and 0x400
         val holder4 = if (borderWidthDefault != 0) {
             changed1 or 6
         } else {
-            changed1 or if (!composer.d(borderWidth)) 2 else 4
+            changed1 or if (!composer.changed(borderWidth)) 2 else 4
         }
         var width = borderWidth
         var isEnabled = enabled
-        val resolvedModifier: Q0.r_2?
+        val resolvedModifier: Modifier?
         val resolvedContent: Function2<Any?, Any?, Unit>?
         val resolvedFocusChange: Function1<Any?, Unit>?
-        if (composer.K(holder3 and 1, (holder3 and 0x12492493) != 306783378 || (holder4 and 3) != 2)) {
-            composer.P()
+        if (composer.shouldExecute((holder3 and 0x12492493) != 306783378 || (holder4 and 3) != 2, holder3 and 1)) {
+            composer.startDefaults()
             // When bit 0 is set and composer.w() returns false, the caller's values are kept as
             // passed.
-            if ((changed and 1) != 0 && !composer.w()) {
-                composer.N()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
                 resolvedContent = content
                 resolvedFocusChange = onFocusChange
@@ -86,17 +88,17 @@ object SearchField {
                 // This path fills in defaults. The focus callback and clear action are each
                 // remembered once, so they keep the same identity across passes.
                 resolvedContent = if (contentDefault != 0) null else content
-                var focusChange = composer.H()
-                if (focusChange === E0.m_2.a) {
+                var focusChange = composer.rememberedValue()
+                if (focusChange === Composer.Empty) {
                     focusChange = UnaryAction(10)
-                    composer.f0(focusChange)
+                    composer.updateRememberedValue(focusChange)
                 }
                 resolvedFocusChange = focusChange as Function1<Any?, Unit>
                 if (clearDefault != 0) {
-                    var clearAction = composer.H()
-                    if (clearAction === E0.m_2.a) {
+                    var clearAction = composer.rememberedValue()
+                    if (clearAction === Composer.Empty) {
                         clearAction = NullaryAction(8)
-                        composer.f0(clearAction)
+                        composer.updateRememberedValue(clearAction)
                     }
                     clear = clearAction as Function0<Unit>
                 }
@@ -106,20 +108,20 @@ object SearchField {
                 if (borderWidthDefault != 0) {
                     width = 0f
                 }
-                resolvedModifier = Q0.o_2.b
+                resolvedModifier = Modifier
                 isEnabled = true
             }
-            composer.q()
+            composer.endDefaults()
             // Both animations are driven by width, so a width of 0 animates the border away.
             val animatedBorderWidth = a0.i.a(
                 width, null, "SearchFieldDefaults.InputField.borderWidth", composer, (holder4 and 0xe) or 0x180, 10,
             )
             val animatedBorderColor = Z.S_2.a(
-                X0.q_2.b(width, (composer.k(ThemeLocals.colors) as AppColors).accent), null,
+                X0.q_2.b(width, (composer.consume(ThemeLocals.colors) as AppColors).accent), null,
                 "SearchFieldDefaults.InputField.borderColor", composer, 384, 10,
             )
             n6_2.a(
-                (composer.k(ThemeLocals.typography) as AppTypography).bodyStyle(),
+                (composer.consume(ThemeLocals.typography) as AppTypography).bodyStyle(),
                 M0.i.d(
                     -1566834254,
                     SearchInputFieldContent(
@@ -132,19 +134,20 @@ object SearchField {
                 48,
             )
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
             resolvedModifier = modifier
             resolvedContent = content
             resolvedFocusChange = onFocusChange
         }
         // The arguments captured here are the resolved ones, so a restart replays the defaults
         // already chosen.
-        val restartScope = composer.r()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
-            restartScope.d = SearchFieldRestart(
+            val restart = SearchFieldRestart(
                 this, query, onQueryChange, onSearch, resolvedModifier, resolvedContent, resolvedFocusChange, clear,
                 isEnabled, placeholderText, width, changed, changed1, defaults,
             )
+            restartScope.updateScope(restart)
         }
     }
 }

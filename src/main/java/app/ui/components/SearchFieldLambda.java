@@ -1,13 +1,13 @@
 package app.ui.components;
 
 import app.modifier.Modifier;
-import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SearchField.InputField on the stored instance, passing the captured arguments in
@@ -52,8 +52,8 @@ public final class SearchFieldLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only the first flag word gets the low bit set. `changed1` goes through
         // updateChangedFlags unmodified, and `defaultFlags` is passed raw.
-        int iS = ComposeHelpers.updateChangedFlags(this.changed | 1);
-        int iS2 = ComposeHelpers.updateChangedFlags(this.changed1);
+        int iS = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int iS2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         this.searchField.InputField(this.label, this.onValueChange, this.onFocusChange, this.modifier, this.content, this.trailingIcon, this.onClick, this.enabled, this.hint, this.elevation, composer, iS, iS2, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,14 @@
 package app.ui.components
 
 import app.ui.icons.EggIcon
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 
 /**
  * Shared body for two composable slots. caseIndex 0 reads payload as the content lambda, and any
@@ -18,45 +25,45 @@ class SettingsSectionLambda(
         when (caseIndex) {
             0 -> {
                 val content = payload as Function2<Any?, Any?, Any?>
-                val composer = p2 as E0.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The second argument is false only when bit 0x01 is clear and bit 0x10 is set.
                 // For example, changed = 16 gives 16 and false, changed = 17 gives 17 and true,
                 // and changed = 0 gives true.
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The indicator is drawn only when expanded and not enabled. Each branch
                     // passes its own constant to U, and both share the single p(false) below.
                     if (expanded && !enabled) {
-                        composer.U(445835461)
+                        composer.startReplaceGroup(445835461)
                         ComposableDsl.cardIndicator(0, 1, composer, null)
                     } else {
-                        composer.U(441334416)
+                        composer.startReplaceGroup(441334416)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Content runs whether or not the indicator was drawn, and always after
                     // p(false).
                     content.invoke(composer, 0)
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val theme = payload as AppTheme
-                val composer = p2 as E0.q_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The icon appears only when both flags are true, which is the opposite
                     // enabled case to index 0.
                     if (expanded && enabled) {
-                        composer.U(1358298542)
+                        composer.startReplaceGroup(1358298542)
                         // The egg icon is built once and cached
                         var icon = EggIcon.cached
                         if (icon == null) {
                             // The path coordinates below stay within 0..960, the same range as the
                             // 960.0f values given to the builder.
-                            val builder = d1.e_2("Filled.Egg", 24f, 24f, 960.0f, 960.0f, 0L, 0, false, 224)
-                            val fill = X0.O_2(X0.H_2.d(4293454573L))
+                            val builder = ImageVector.Builder("Filled.Egg", 24.dp, 24.dp, 960.0f, 960.0f)
+                            val fill = SolidColor(Color(4293454573L))
                             val path = A8.m_2.b(640.0f, 880.0f)
                             path.u(-67.0f, 0.0f, -101.5f, -22.5f)
                             path.w(480.0f, 810.0f)
@@ -107,7 +114,7 @@ class SettingsSectionLambda(
                             path.g()
                             path.r(479.0f, 480.0f)
                             path.g()
-                            d1.e_2.b(builder, path.a, fill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                            builder.addPath(path.a, fill = fill, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                             // Stored in the shared cache so later compositions skip the whole path
                             // build.
                             icon = builder.c()
@@ -117,11 +124,11 @@ class SettingsSectionLambda(
                         // the theme given as payload.
                         ComposableDsl.topBarIcon(icon, "Debug settings", theme.colors.iconTint, null, 0L, 0L, composer, 48, 120)
                     } else {
-                        composer.U(1355142711)
+                        composer.startReplaceGroup(1355142711)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
 import B0.E5_2
@@ -7,7 +8,7 @@ import J5.l6_2
 import K5.E2_2
 import app.data.ListModel
 import app.theme.AppColors
-import app.theme.AppElevations
+import app.theme.AppElevation as AppElevations
 import app.theme.AppShapes
 import app.theme.ThemeLocals
 import app.ui.list.ListContentLambda
@@ -15,6 +16,33 @@ import app.ui.sheet.ScaffoldContentLambda
 import app.ui.sheet.SheetModifierElement
 import app.ui.sheet.SheetScaffoldState
 import app.ui.sheet.SheetSingletons
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * One class serves three kinds chosen by the constructor. The same five fields hold different
@@ -29,7 +57,7 @@ class SheetLambda private constructor(
     @JvmField val extra: Any?
 ) : Function3<Any?, Any?, Any?, Any> {
 
-    constructor(state: SheetScaffoldState, expanded: Boolean, sheetContent: M0.c_2, bodyContent: M0.c_2) :
+    constructor(state: SheetScaffoldState, expanded: Boolean, sheetContent: ComposableLambda, bodyContent: ComposableLambda) :
         this(1, state, expanded, sheetContent, bodyContent)
 
     /**
@@ -42,53 +70,55 @@ class SheetLambda private constructor(
     /**
      * Kind 0 stores icon in state, trailing in content and description in extra.
      */
-    constructor(expanded: Boolean, trailing: M0.c_2, icon: d1.f_2, description: String) :
+    constructor(expanded: Boolean, trailing: ComposableLambda, icon: ImageVector, description: String) :
         this(0, icon, expanded, trailing, description)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         // Slot reads are compared against this marker to tell a slot never written from one
         // holding a value.
-        val empty = E0.m_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
-                val trailing = content as M0.c_2
-                val icon = state as d1.f_2
+                val trailing = content as ComposableLambda
+                val icon = state as ImageVector
                 val description = extra as String
-                arg1 as k0.v_2
-                val composer = arg2 as E0.q_2
+                arg1 as ColumnScope
+                val composer = arg2 as Composer
                 val changed = arg3 as Int
                 // 0x11 keeps bits 0 and 4. The second argument is false only when bit 4 alone
                 // survives: 16 and 18 give false, 17 gives true.
-                if (composer.K(changed and 1, (changed and 0x11) != 16)) {
-                    val base = Q0.o_2.b
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(base, 8f)
-                    val rowPolicy = k0.t_2.a(k0.j.c, Q0.c_2.n, composer, 48)
-                    val rowKey = composer.P
-                    val rowLocals = composer.m()
-                    val rowMaterialized = Q0.a_2.c(composer, rowModifier)
-                    val nodeFactory = p1.k_2.b
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val base = Modifier
+                    val rowModifier = base.padding(8.dp)
+                    val rowPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
+                    @Suppress("UNCHECKED_CAST")
+                    val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     // This Y is paired with the p(true) at the end of the branch. The inner
                     // Y/p(true) pair for the box, the spacer and trailing all land between them.
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    val setPolicy = p1.k_2.f
-                    E0.c_2.o(composer, rowPolicy, setPolicy)
-                    val setLocals = p1.k_2.e
-                    E0.c_2.o(composer, rowLocals, setLocals)
-                    val setKey = p1.k_2.g
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                    val setKey = ComposeUiNode.SetCompositeKeyHash
                     // t runs only when O is set or the value read differs from rowKey. Otherwise
                     // the stored key is left alone.
-                    if (composer.O || composer.H() != rowKey) {
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
                         H3.G_2.t(rowKey, composer, rowKey, setKey)
                     }
-                    val setModifier = p1.k_2.d
-                    E0.c_2.o(composer, rowMaterialized, setModifier)
-                    val colors = (composer.k(ThemeLocals.colors) as AppColors).selectable
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    val colors = (composer.consume(ThemeLocals.colors) as AppColors).selectable
                     // Both target colours come from the same selectable palette. The l6_2.a call
                     // below always gets selectedContainer, whatever expanded is.
                     val containerColor = if (expanded) colors.selectedContainer else colors.container
@@ -98,77 +128,79 @@ class SheetLambda private constructor(
                     val shape = s0.h_2.a
                     val boxModifier = androidx.compose.foundation.layout.a_2.l(
                         l6_2.a(
-                            androidx.compose.foundation.a_2.b(base, (animatedContainer.value as X0.q_2).a, shape),
+                            base.background((animatedContainer.value as Color), shape),
                             1f, colors.selectedContainer, shape
                         ),
                         16f
                     )
-                    val boxPolicy = k0.p_2.d(Q0.c_2.a, false)
-                    val boxKey = composer.P
-                    val boxLocals = composer.m()
-                    val boxMaterialized = Q0.a_2.c(composer, boxModifier)
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxMaterialized = composer.materialize(boxModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
-                    E0.c_2.o(composer, boxPolicy, setPolicy)
-                    E0.c_2.o(composer, boxLocals, setLocals)
-                    if (composer.O || composer.H() != boxKey) {
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, setPolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
                         H3.G_2.t(boxKey, composer, boxKey, setKey)
                     }
-                    E0.c_2.o(composer, boxMaterialized, setModifier)
-                    CommonComponents.icon(icon, description, null, (animatedContent.value as X0.q_2).a, composer, 0, 4)
-                    composer.p(true)
-                    k0.d_2.b(composer, androidx.compose.foundation.layout.a_2.l(base, 6f))
+                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+                    CommonComponents.icon(icon, description, null, (animatedContent.value as Color).a, composer, 0, 4)
+                    composer.endNode()
+                    val spacer: @Composable () -> Unit = { Spacer(base.padding(6.dp)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer as (Composer, Int) -> Unit)(composer, 0)
                     trailing.invoke(composer, 0)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
                 val scaffold = state as SheetScaffoldState
-                val sheetContent = content as M0.c_2
-                val bodyContent = extra as M0.c_2
-                val padding = arg1 as k0.f0_2
-                val composer = arg2 as E0.q_2
+                val sheetContent = content as ComposableLambda
+                val bodyContent = extra as ComposableLambda
+                val padding = arg1 as PaddingValues
+                val composer = arg2 as Composer
                 var changed = arg3 as Int
                 if ((changed and 6) == 0) {
                     // Bits 1–2 are filled only when the caller left them zero: 2 when g returns
                     // false, 4 when true. With changed = 16 and g false, changed becomes 18, and
                     // 18 and 0x13 = 18 makes the test below false.
-                    changed = changed or if (!composer.g(padding)) 2 else 4
+                    changed = changed or if (!composer.changed(padding)) 2 else 4
                 }
-                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     var sheetState: r5_2 = scaffold.sheetState
                     // Inlined default-argument check; the mask is a constant
                     if ((2 and 1) != 0) {
                         sheetState = v4_2.s(null, composer, 7)
                     }
-                    var snackbarSlot = composer.H()
+                    var snackbarSlot = composer.rememberedValue()
                     if (snackbarSlot == empty) {
                         snackbarSlot = E5_2()
-                        composer.f0(snackbarSlot)
+                        composer.updateRememberedValue(snackbarSlot)
                     }
                     val snackbarState = snackbarSlot as E5_2
                     // `or` evaluates both g calls every time, unlike `||`.
-                    val stateChanged = composer.g(sheetState) or composer.g(snackbarState)
-                    var scaffoldSlot = composer.H()
+                    val stateChanged = composer.changed(sheetState) or composer.changed(snackbarState)
+                    var scaffoldSlot = composer.rememberedValue()
                     // A new B0.c0_2 is built when either state reports a change or the slot is
                     // still empty.
                     if (stateChanged || scaffoldSlot == empty) {
                         scaffoldSlot = B0.c0_2(sheetState, snackbarState)
-                        composer.f0(scaffoldSlot)
+                        composer.updateRememberedValue(scaffoldSlot)
                     }
                     val scaffoldState = scaffoldSlot as B0.c0_2
-                    val containerColor = (composer.k(ThemeLocals.colors) as AppColors).sheetContainer
-                    val sheetShape = (composer.k(ThemeLocals.shapes) as AppShapes).sheet
-                    val density = composer.k(q1.p0_2.h) as M1.c_2
+                    val containerColor = (composer.consume(ThemeLocals.colors) as AppColors).sheetContainer
+                    val sheetShape = (composer.consume(ThemeLocals.shapes) as AppShapes).sheet
+                    val density = composer.consume(q1.p0_2.h) as Density
                     // Top corner radius of the theme's sheet shape, resolved once and remembered
-                    var cornerSlot = composer.H()
+                    var cornerSlot = composer.rememberedValue()
                     // Shape and density are read only on this empty-slot path, so later changes to
                     // either do not replace the stored radius.
                     if (cornerSlot == empty) {
@@ -182,10 +214,10 @@ class SheetLambda private constructor(
                                 density
                             )
                         )
-                        cornerSlot = M1.f_2(radius)
-                        composer.f0(cornerSlot)
+                        cornerSlot = Dp(radius)
+                        composer.updateRememberedValue(cornerSlot)
                     }
-                    val cornerRadius = (cornerSlot as M1.f_2).X
+                    val cornerRadius = (cornerSlot as Dp).X
                     // The collapsed target is 0f, so the corners flatten when expanded is false.
                     // 384 and 10 are passed the same way to all three animations.
                     val animatedCorner = a0.i.a(
@@ -195,41 +227,41 @@ class SheetLambda private constructor(
                     if (expanded) {
                         // Each branch opens U with its own integer and closes with p(false), so
                         // either path leaves the bracket balanced.
-                        composer.U(1920988101)
-                        elevation = (composer.k(ThemeLocals.elevations) as AppElevations).raised
-                        composer.p(false)
+                        composer.startReplaceGroup(1920988101)
+                        elevation = (composer.consume(ThemeLocals.elevations) as AppElevations).raised
+                        composer.endReplaceGroup()
                     } else {
-                        composer.U(1921039685)
-                        elevation = (composer.k(ThemeLocals.elevations) as AppElevations).flat
-                        composer.p(false)
+                        composer.startReplaceGroup(1921039685)
+                        elevation = (composer.consume(ThemeLocals.elevations) as AppElevations).flat
+                        composer.endReplaceGroup()
                     }
                     val animatedElevation = a0.i.a(
                         elevation, null, "BottomSheetScaffold.shadowElevation", composer, 384, 10
                     )
                     val animatedPeek = a0.i.a(
-                        (scaffold.peekHeight.value as M1.f_2).X, null, "BottomSheetScaffold.sheetPeekHeight",
+                        (scaffold.peekHeight.value as Dp).X, null, "BottomSheetScaffold.sheetPeekHeight",
                         composer, 384, 10
                     )
                     val sheetModifier = SheetModifierElement()
-                    val peekHeight = (animatedPeek.value as M1.f_2).X
-                    val shadowElevation = (animatedElevation.value as M1.f_2).X
-                    val topStart = (animatedCorner.value as M1.f_2).X
-                    val topEnd = (animatedCorner.value as M1.f_2).X
+                    val peekHeight = (animatedPeek.value as Dp).X
+                    val shadowElevation = (animatedElevation.value as Dp).X
+                    val topStart = (animatedCorner.value as Dp).X
+                    val topEnd = (animatedCorner.value as Dp).X
                     val bottom = 0f
                     // Only the two top corners follow the animated radius; the bottom two stay at
                     // 0.
-                    val shape = s0.g_2(s0.c_2(topStart), s0.c_2(topEnd), s0.c_2(bottom), s0.c_2(bottom))
+                    val shape = RoundedCornerShape(s0.c_2(topStart), s0.c_2(topEnd), s0.c_2(bottom), s0.c_2(bottom))
                     // sheetContent and bodyContent are each wrapped with the same padding, but in
                     // opposite argument order to ScaffoldContentLambda.
                     v4_2.b(
-                        M0.i.d(1144998174, ScaffoldContentLambda(sheetContent, padding), composer),
+                        composableLambda(composer, 1144998174, true, ScaffoldContentLambda(sheetContent, padding)),
                         sheetModifier, scaffoldState, peekHeight, 4096f, shape, containerColor, 0L, 0.0f,
                         shadowElevation, SheetSingletons.dragHandle, false, null, 0L, 0L,
-                        M0.i.d(1523492212, ScaffoldContentLambda(padding, bodyContent), composer),
+                        composableLambda(composer, 1523492212, true, ScaffoldContentLambda(padding, bodyContent)),
                         composer, 24582
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -237,30 +269,30 @@ class SheetLambda private constructor(
                 val items = content as ListModel
                 val onSelect = state as Function1<*, *>
                 val onDismiss = extra as Function0<*>
-                val padding = arg1 as k0.f0_2
-                val composer = arg2 as E0.q_2
+                val padding = arg1 as PaddingValues
+                val composer = arg2 as Composer
                 var changed = arg3 as Int
                 if ((changed and 6) == 0) {
                     // Same bit fill as kind 1, written with the test the other way round.
-                    changed = changed or if (composer.g(padding)) 4 else 2
+                    changed = changed or if (composer.changed(padding)) 4 else 2
                 }
-                if (composer.K(changed and 1, (changed and 0x13) != 18)) {
-                    val listModifier = k0.d_2.g(k0.C0_2.a(androidx.compose.foundation.layout.d_2.c, padding))
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                    val listModifier = Modifier.fillMaxSize().consumeWindowInsets(padding).imePadding()
                     // `or` keeps all four checks running on every call. A change in any one of
                     // them rebuilds ListContentLambda.
-                    val inputsChanged = composer.i(items) or composer.h(expanded) or
-                        composer.g(onSelect) or composer.g(onDismiss)
-                    var contentSlot = composer.H()
+                    val inputsChanged = composer.changedInstance(items) or composer.changed(expanded) or
+                        composer.changed(onSelect) or composer.changed(onDismiss)
+                    var contentSlot = composer.rememberedValue()
                     if (inputsChanged || contentSlot == empty) {
                         contentSlot = ListContentLambda(items, expanded, onSelect, onDismiss)
-                        composer.f0(contentSlot)
+                        composer.updateRememberedValue(contentSlot)
                     }
                     E2_2.a(
                         listModifier, null, padding, null, null, null, false, null,
                         contentSlot as Function1<Any?, Unit>, composer, (changed shl 6) and 0x380, 506
                     )
                 } else {
-                    composer.N()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -3,12 +3,13 @@ package app.ui.components
 import B0.V5_2
 import B0.W5_2
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 
 /**
  * When visible, waits dismissDelay and then calls onDone. Otherwise it moves the anchored state
  * toward Settled.
  */
-suspend fun SheetSettleCoroutine(onDone: Function0<*>, sheetStateRef: Ref.ObjectRef<*>, visibleState: E0.e0_2) {
+suspend fun SheetSettleCoroutine(onDone: Function0<*>, sheetStateRef: Ref.ObjectRef<*>, visibleState: MutableState) {
     if (visibleState.value as Boolean) {
         Oc.J_2.b(LazyListComponents.dismissDelay)
         onDone.invoke()

@@ -5,6 +5,11 @@ import app.ui.StationUiKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable lambda for components with 5 parameters (updateChangedFlags(0xc01)).
@@ -26,10 +31,10 @@ implements Function2 {
      */
     public final Object painter;
     public final long duration;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final Object shape;
 
-    public SizedContentLambda(long size, d1.f_2 painter, Q0.r_2 modifier,
+    public SizedContentLambda(long size, ImageVector painter, Modifier modifier,
                                                String shape, long duration, int changesFlag) {
         this.id = 0;
         this.size = size;
@@ -39,8 +44,8 @@ implements Function2 {
         this.duration = duration;
     }
 
-    public SizedContentLambda(M0.c_2 content, long size, long duration,
-                                               NestedScrollHandler scrollHandler, Q0.r_2 modifier,
+    public SizedContentLambda(ComposableLambda content, long size, long duration,
+                                               NestedScrollHandler scrollHandler, Modifier modifier,
                                                int changesFlag) {
         this.id = 1;
         this.painter = content;
@@ -54,22 +59,22 @@ implements Function2 {
     public final Object invoke(Object composer, Object changesFlag) {
         switch (this.id) {
             case 0: {
-                E0.q_2 c = (E0.q_2) composer;
+                Composer c = (Composer) composer;
                 ((Number)changesFlag).intValue();
                 // TooltipBadge always gets the constant 1, independent of any call-time bits.
-                int flags = E0.c_2.s(1);
-                ComposeComponents.TooltipBadge(size, (d1.f_2)painter,
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                ComposeComponents.TooltipBadge(size, (ImageVector)painter,
                         modifier, (String)shape, duration, c, flags);
                 return Unit.a;
             }
             default: {
-                M0.c_2 composableLambda = (M0.c_2)painter;
+                ComposableLambda composableLambda = (ComposableLambda)painter;
                 NestedScrollHandler nestedScrollHandler = (NestedScrollHandler)shape;
-                E0.q_2 c = (E0.q_2) composer;
+                Composer c = (Composer) composer;
                 ((Number)changesFlag).intValue();
                 // ElevatedSurface always gets a fixed change value, and the call-time value is
                 // only unboxed.
-                int flags = E0.c_2.s(3073);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
                 StationUiKt.ElevatedSurface(composableLambda, size, duration, nestedScrollHandler, modifier, c, flags);
                 return Unit.a;
             }

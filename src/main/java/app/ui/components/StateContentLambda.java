@@ -1,10 +1,12 @@
 package app.ui.components;
 
-import s0.a_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda for ShapedContainer.
@@ -12,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class StateContentLambda
 implements Function2 {
-    public final a_2 state;
-    public final Q0.r_2 modifier;
+    public final CornerBasedShape state;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final Function2 content;
     public final boolean enabled;
@@ -31,7 +33,7 @@ implements Function2 {
      * @param loading loading flag
      * @param changedBits changed bits
      */
-    public StateContentLambda(a_2 state, Function2 content, Q0.r_2 modifier,
+    public StateContentLambda(CornerBasedShape state, Function2 content, Modifier modifier,
                                  Function0 onClick, boolean enabled, boolean selected, boolean loading, int changedBits) {
         this.state = state;
         this.content = content;
@@ -47,10 +49,10 @@ implements Function2 {
     public Object invoke(Object composer, Object changesFlag) {
         // Unlike GatedContentLambda there is no skip check here, so this always renders. The
         // captured changedBits replace the call-time value.
-        E0.q_2 c = (E0.q_2) composer;
+        Composer c = (Composer) composer;
         ((Number)changesFlag).intValue();
         // Bit 0 is ORed in, so changedBits 0 yields 1 and 4 yields 5.
-        int flags = E0.c_2.s(changedBits | 0x1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
         ComposeComponents2.ShapedContainer(state, content, modifier, onClick, enabled, selected, loading, c, flags);
         return Unit.a;
     }

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable lambdas that render content driven by a single state value.
@@ -24,9 +26,9 @@ implements Function2 {
      * Its value must be a Boolean for ids 0 and 1 and a String otherwise. The casts in invoke
      * throw ClassCastException on a mismatch.
      */
-    public final E0.e0_2 state;
+    public final MutableState state;
 
-    public StateValueContentLambda(E0.e0_2 state, int id) {
+    public StateValueContentLambda(MutableState state, int id) {
         this.id = id;
         this.state = state;
     }
@@ -35,60 +37,60 @@ implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.id) {
             case 0: {
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 int changed = ((Number)changedObject).intValue();
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     B0.s2_2.a.a((Boolean)this.state.getValue(), null, composer, 0);
                     return Unit.a;
                 }
-                composer.N();
+                composer.skipToGroupEnd();
                 return Unit.a;
             }
             case 1: {
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 int changed = ((Number)changedObject).intValue();
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
-                    E0.e0_2 toggledState = this.state;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    MutableState toggledState = this.state;
                     // Unboxing to boolean throws NullPointerException if the state holds null.
                     boolean visible = (Boolean)toggledState.getValue();
-                    Object remembered = composer.H();
+                    Object remembered = composer.rememberedValue();
                     // The toggler is built only when H() yields the E0.m_2.a marker, and it is
                     // then handed to f0. On other passes, whatever H() returned is used as the
                     // Function0.
-                    if (remembered == E0.m_2.a) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new StateToggler(toggledState, 3);
-                        composer.f0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     ComposeComponents.VisibilityToggleIcon(48, composer, null, (Function0)remembered, visible);
                     return Unit.a;
                 }
-                composer.N();
+                composer.skipToGroupEnd();
                 return Unit.a;
             }
             default: {
-                E0.q_2 composer = (E0.q_2)composerObject;
+                Composer composer = (Composer)composerObject;
                 int changed = ((Number)changedObject).intValue();
-                if (composer.K(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The two H() reads run in a fixed order, the first paired with
                     // StateSetter(state, 2) and the second with StateSetter(state, 3). Swapping
                     // them swaps which setter InputField gets in each position.
-                    Object remembered = composer.H();
-                    E0.g0_2 empty = E0.m_2.a;
+                    Object remembered = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (remembered == empty) {
                         remembered = new StateSetter(this.state, 2);
-                        composer.f0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 setter = (Function1)remembered;
-                    Object rememberedOther = composer.H();
+                    Object rememberedOther = composer.rememberedValue();
                     if (rememberedOther == empty) {
                         rememberedOther = new StateSetter(this.state, 3);
-                        composer.f0(rememberedOther);
+                        composer.updateRememberedValue(rememberedOther);
                     }
                     Function1 otherSetter = (Function1)rememberedOther;
                     SearchField.INSTANCE.InputField((String)this.state.getValue(), setter, otherSetter, null, null, null, null, false, null, 0.0f, composer, 432, 48, 2040);
                     return Unit.a;
                 }
-                composer.N();
+                composer.skipToGroupEnd();
                 return Unit.a;
             }
         }

@@ -1,13 +1,13 @@
 package app.ui.components;
 
 import app.modifier.Modifier;
-import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ActionButton with the captured arguments. The field named `colors` holds an
@@ -40,7 +40,7 @@ public final class StyleLambda implements Function2 {
         ((Number) obj2).intValue();
         // The low bit is set on `changed` before updateChangedFlags. `changed1` is forwarded as
         // stored, and the int passed to invoke is ignored.
-        int iS = ComposeHelpers.updateChangedFlags(this.changed | 1);
+        int iS = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MaterialComponentsKt.ActionButton(this.colors, this.text, this.onClick, this.modifier, this.containerColor, this.contentColor, composer, iS, this.changed1);
         return Unit.INSTANCE;
     }

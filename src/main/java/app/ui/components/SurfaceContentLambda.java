@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 import A1.AnnotatedString;
 import A1.TextStyle2;
-import Q0.Modifier;
-import E0.Composer;
-import E0.ComposeHelpers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes AnnotatedText with the arguments captured at construction. Each instance holds one
@@ -42,7 +42,7 @@ public final class SurfaceContentLambda implements Function2 {
         ((Integer) p2).getClass();
         // The flag value here is always 1, whatever was passed to the constructor as changed.
         int changing = 1;
-        int updated = ComposeHelpers.updateChangedFlags(changing);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changing);
         ComposeComponents.AnnotatedText(
                 this.holder,
                 this.composerState,

@@ -6,6 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Fields are shared between the two variants, so their names only fit variant 1. In variant 0 they
@@ -15,7 +22,7 @@ public final class SwitchLambda implements Function2 {
     // Selects which composable invoke() delegates to
     public final int variant;
     public final boolean enabled;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final boolean flag;
     public final int changed;
     public final int changed2;
@@ -29,7 +36,7 @@ public final class SwitchLambda implements Function2 {
      * colors. invoke() casts them back by that mapping, so it must stay in step with CheckboxRow's
      * arguments.
      */
-    public SwitchLambda(boolean enabled, Function1 label, Q0.r_2 modifier, boolean flag, k0.f0_2 contentPadding, i0.k_2 state, M0.c_2 composableLambda, int changed, int changed2) {
+    public SwitchLambda(boolean enabled, Function1 label, Modifier modifier, boolean flag, PaddingValues contentPadding, MutableInteractionSource state, ComposableLambda composableLambda, int changed, int changed2) {
         this.variant = 0;
         this.enabled = enabled;
         this.label = label;
@@ -42,7 +49,7 @@ public final class SwitchLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    public SwitchLambda(String label, boolean enabled, Function0 onClick, Function0 content, Q0.r_2 modifier, d1.f_2 colors, boolean flag, int changed, int changed2) {
+    public SwitchLambda(String label, boolean enabled, Function0 onClick, Function0 content, Modifier modifier, ImageVector colors, boolean flag, int changed, int changed2) {
         this.variant = 1;
         this.label = label;
         this.enabled = enabled;
@@ -57,17 +64,17 @@ public final class SwitchLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        E0.q_2 composer = (E0.q_2) p1;
+        Composer composer = (Composer) p1;
         switch (this.variant) {
             case 0:
                 ((Number) p2).intValue();
                 // Only changed gets the low bit set. changed2 passes through, so 2 and 5 go in as
                 // s(3) and 5.
-                ComposeComponents.CheckboxRow(this.enabled, (Function1) this.label, this.modifier, this.flag, (k0.f0_2) this.onClick, (i0.k_2) this.content, (M0.c_2) this.colors, composer, E0.c_2.s(this.changed | 1), this.changed2);
+                ComposeComponents.CheckboxRow(this.enabled, (Function1) this.label, this.modifier, this.flag, (PaddingValues) this.onClick, (MutableInteractionSource) this.content, (ComposableLambda) this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
                 return Unit.INSTANCE;
             default:
                 ((Number) p2).intValue();
-                StationUiKt.TextDialogButtons((String) this.label, this.enabled, (Function0) this.onClick, (Function0) this.content, this.modifier, (d1.f_2) this.colors, this.flag, composer, E0.c_2.s(this.changed | 1), this.changed2);
+                StationUiKt.TextDialogButtons((String) this.label, this.enabled, (Function0) this.onClick, (Function0) this.content, this.modifier, (ImageVector) this.colors, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
                 return Unit.INSTANCE;
         }
     }

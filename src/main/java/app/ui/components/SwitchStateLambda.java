@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import Q0.Modifier;
-import E0.Composer;
-import E0.ComposeHelpers;
-import M0.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SelectableCard with the captured arguments. Unlike most lambdas here, it carries no
@@ -38,7 +38,7 @@ public final class SwitchStateLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        int updated = ComposeHelpers.updateChangedFlags(this.flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Composer composer = (Composer) p1;
         MaterialComponentsKt.SelectableCard(
                 this.checked,

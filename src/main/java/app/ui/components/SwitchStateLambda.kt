@@ -1,24 +1,42 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.MinimumInteractiveModifier
 import app.theme.AppTypography
-import app.ui.theme.ThemeLocals
+import app.theme.ThemeLocals
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * A row that is clickable as a whole. It holds the label content in a weighted box, then an 8
  * spacer, then the toggle.
  */
 class SwitchStateLambda : Function2<Any?, Any?, Unit> {
-    val modifier: Q0.r_2
-    val interactionSource: i0.k_2
+    val modifier: Modifier
+    val interactionSource: MutableInteractionSource
     val enabled: Boolean
     val onCheckedChange: Function1<Boolean, Unit>
     val checked: Boolean
-    val contentPadding: k0.f0_2
-    val content: M0.c_2
+    val contentPadding: PaddingValues
+    val content: ComposableLambda
 
-    constructor(modifier: Q0.r_2, interactionSource: i0.k_2, enabled: Boolean, onCheckedChange: Function1<Boolean, Unit>, checked: Boolean, contentPadding: k0.f0_2, content: M0.c_2) {
+    constructor(modifier: Modifier, interactionSource: MutableInteractionSource, enabled: Boolean, onCheckedChange: Function1<Boolean, Unit>, checked: Boolean, contentPadding: PaddingValues, content: ComposableLambda) {
         this.modifier = modifier; this.interactionSource = interactionSource; this.enabled = enabled
         this.onCheckedChange = onCheckedChange; this.checked = checked
         this.contentPadding = contentPadding; this.content = content
@@ -26,22 +44,22 @@ class SwitchStateLambda : Function2<Any?, Any?, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val composer = composerArg as E0.q_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
-        if (composer.K(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val role = x1.h_2(2)
             val onCheckedChange = this.onCheckedChange
-            val callbackChanged = composer.g(onCheckedChange)
+            val callbackChanged = composer.changed(onCheckedChange)
             val checked = this.checked
             // invalid combines the change checks for the callback and for checked. If either is
             // true, or the stored value is the E0.m_2.a marker, a new handler is built, so the row
             // never pairs a stale callback with an old checked value.
-            val invalid = callbackChanged or composer.h(checked)
-            var remembered = composer.H()
+            val invalid = callbackChanged or composer.changed(checked)
+            var remembered = composer.rememberedValue()
             // Remember the click handler that flips the checked state
-            if (invalid || remembered === E0.m_2.a) {
+            if (invalid || remembered === Composer.Empty) {
                 remembered = ValueCallbackLambda(onCheckedChange, checked, 2)
-                composer.f0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val onClick = remembered as Function0<Unit>
             val modifier = this.modifier
@@ -55,59 +73,63 @@ class SwitchStateLambda : Function2<Any?, Any?, Unit> {
             // size before the padding is applied.
             val rowModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.d_2.r(clickableModifier.d(MinimumInteractiveModifier),
                 2), contentPadding)
-            val measurePolicy = k0.o0_2.a(k0.j.g, Q0.c_2.k, composer, 54)
-            val keyHash = composer.P
-            val localMap = composer.m()
-            val materialized = Q0.a_2.c(composer, rowModifier)
-            val constructor = p1.k_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically) }
+            @Suppress("UNCHECKED_CAST")
+            val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(rowModifier)
+            val constructor = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.i0()
+                composer.useNode()
             }
-            val setMeasurePolicy = p1.k_2.f
-            E0.c_2.o(composer, measurePolicy, setMeasurePolicy)
-            val setLocalMap = p1.k_2.e
-            E0.c_2.o(composer, localMap, setLocalMap)
-            val setKeyHash = p1.k_2.g
-            if (composer.O || composer.H() != keyHash) {
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 H3.G_2.t(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = p1.k_2.d
-            E0.c_2.o(composer, materialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             if (!(1.0f > 0.0)) {
                 l0.a_2.a("invalid weight; must be greater than zero")
             }
             // A weight of 1 with fill false lets the label box take the remaining width without
             // being forced to fill it, and the toggle keeps its own width at the end.
             val element = LayoutWeightElement(1.0f, false)
-            val boxPolicy = k0.p_2.d(Q0.c_2.a, false)
-            val boxKeyHash = composer.P
-            val boxLocalMap = composer.m()
-            val boxModifier = Q0.a_2.c(composer, element)
-            composer.Y()
-            if (composer.O) {
-                composer.l(constructor)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocalMap = composer.currentCompositionLocalMap
+            val boxModifier = composer.materialize(element)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.i0()
+                composer.useNode()
             }
-            E0.c_2.o(composer, boxPolicy, setMeasurePolicy)
-            E0.c_2.o(composer, boxLocalMap, setLocalMap)
-            if (composer.O || composer.H() != boxKeyHash) {
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 H3.G_2.t(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            E0.c_2.o(composer, boxModifier, setModifier)
-            B0.n6_2.a((composer.k(ThemeLocals.typography) as AppTypography).label(), content, composer, 0)
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
+            B0.n6_2.a((composer.consume(ThemeLocals.typography) as AppTypography).label(), content, composer, 0)
             // Closes the weighted box. The spacer and toggle must come after this, or they would
             // be placed inside the box instead of the row.
-            composer.p(true)
-            k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.p(Q0.o_2.b, 8f))
+            composer.endNode()
+            val spacer: @Composable () -> Unit = { Spacer(Modifier.width(8.dp)) }
+            @Suppress("UNCHECKED_CAST")
+            (spacer as (Composer, Int) -> Unit)(composer, 0)
             // The toggle gets onCheckedChange directly, while the row click goes through the
             // remembered handler built above.
             ComposeComponents.toggle(checked, onCheckedChange, null, enabled, interactionSource, composer, 0)
             // Closes the row opened before the box, in reverse order of the two Y() calls.
-            composer.p(true)
-        } else composer.N()
+            composer.endNode()
+        } else composer.skipToGroupEnd()
     }
 }

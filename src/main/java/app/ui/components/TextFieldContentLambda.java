@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards its captured parameters to DropdownSelector.
@@ -16,7 +19,7 @@ implements Function2 {
     public final Jc.b_2 style;
     public final Function1 onInput;
     public final String value;
-    public final Q0.r_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String label;
     public final int changedBits;
@@ -43,7 +46,7 @@ implements Function2 {
         Jc.b_2 style,
         Function1 onInput,
         String value,
-        Q0.r_2 modifier,
+        Modifier modifier,
         boolean enabled,
         String label,
         int changedBits,
@@ -64,10 +67,10 @@ implements Function2 {
     public Object invoke(Object composer, Object changesFlag) {
         // The call-time changed value is unboxed and dropped, though a null or non-Number argument
         // still throws.
-        E0.q_2 c = (E0.q_2) composer;
+        Composer c = (Composer) composer;
         ((Number)changesFlag).intValue();
         // Bit 0 is set on the captured bits, so 4 becomes 5 and 5 stays 5.
-        int safeFlags = E0.c_2.s(changedBits | 0x1);
+        int safeFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
         // style goes third, between the two callbacks, matching the constructor order.
         MaterialComponentsKt.DropdownSelector(onClick, onValueChange, style,
             onInput, value, modifier, enabled, label, c, safeFlags, flags);

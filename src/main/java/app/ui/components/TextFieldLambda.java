@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import Q0.Modifier;
 import A1.TextStyle2;
 import L1.TextColors;
-import E0.Composer;
-import E0.ComposeHelpers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes StyledText with the values captured at construction.
@@ -47,7 +47,7 @@ public final class TextFieldLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object p2) {
         ((Integer) p2).intValue();
-        int updated = ComposeHelpers.updateChangedFlags(this.flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposeComponents.StyledText(
                 this.text,
                 this.state,

@@ -6,7 +6,7 @@ import app.render.SurfaceStyle;
 import app.theme.AppColors;
 import app.theme.ThemeUtils;
 
-import E0.Composer;
+import androidx.compose.runtime.Composer;
 import K5.ContentColors;
 
 public abstract class ThemeStyles {

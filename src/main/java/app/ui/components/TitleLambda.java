@@ -3,11 +3,11 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Q0.Modifier;
 import drawing.Brush;
-import d1.ImageVector;
-import E0.Composer;
-import E0.ComposeHelpers;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes StyledText. The constructor argument order matches ScaffoldLambda2's.
@@ -36,7 +36,7 @@ public final class TitleLambda implements Function2 {
         ((Integer) p2).intValue();
         // The first constructor argument becomes flags and goes on with bit 0 set, so 0 becomes 1.
         // StyledText receives colors before icon.
-        int p2Int = ComposeHelpers.updateChangedFlags(this.flags | 1);
+        int p2Int = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MaterialComponentsKt.StyledText(this.text,
                 this.state,
                 this.color,

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import runtime.MutableBooleanState
+import androidx.compose.runtime.MutableState as MutableBooleanState
 import timeout.DelayHelper
 import timeout.JobScope
 

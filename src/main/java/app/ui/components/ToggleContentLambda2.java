@@ -7,6 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.ui2.SupportSections;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * $featureId chooses the target: 0 the checkbox control, 1 the support button. Fields are shared
@@ -18,7 +23,7 @@ public final class ToggleContentLambda2 implements Function2 {
     public final int $featureId;
     public final Object $onClick;
     public final Function $onValueChange;
-    public final Q0.r_2 $style;
+    public final Modifier $style;
     public final Object $action;
     public final boolean $enabled;
     public final boolean $value;
@@ -27,7 +32,7 @@ public final class ToggleContentLambda2 implements Function2 {
      * For the checkbox, $action holds the Function1, $onClick the click action, and $onValueChange
      * the composable lambda.
      */
-    public ToggleContentLambda2(boolean value, Function1 function1, Q0.r_2 modifier, boolean enabled, i0.k_2 clickAction, M0.c_2 composableLambda, int changed, int defaults) {
+    public ToggleContentLambda2(boolean value, Function1 function1, Modifier modifier, boolean enabled, MutableInteractionSource clickAction, ComposableLambda composableLambda, int changed, int defaults) {
         this.$featureId = 0;
         this.$value = value;
         this.$action = function1;
@@ -43,7 +48,7 @@ public final class ToggleContentLambda2 implements Function2 {
      * For the support button, $action holds the String, and $onClick and $onValueChange both hold
      * Function0s in the order given.
      */
-    public ToggleContentLambda2(String str, boolean value, Function0 function0, Function0 function02, Q0.r_2 modifier, boolean enabled, int changed, int defaults) {
+    public ToggleContentLambda2(String str, boolean value, Function0 function0, Function0 function02, Modifier modifier, boolean enabled, int changed, int defaults) {
         this.$featureId = 1;
         this.$action = str;
         this.$value = value;
@@ -61,26 +66,26 @@ public final class ToggleContentLambda2 implements Function2 {
             case 0:
                 boolean checked = this.$value;
                 Function1 function1 = (Function1) this.$action;
-                Q0.r_2 modifier = this.$style;
+                Modifier modifier = this.$style;
                 boolean enabled = this.$enabled;
-                i0.k_2 clickAction = (i0.k_2) this.$onClick;
-                M0.c_2 composableLambda = (M0.c_2) this.$onValueChange;
-                E0.q_2 composer = (E0.q_2) composerObj;
+                MutableInteractionSource clickAction = (MutableInteractionSource) this.$onClick;
+                ComposableLambda composableLambda = (ComposableLambda) this.$onValueChange;
+                Composer composer = (Composer) composerObj;
                 ((Number) changedObj).intValue();
                 // $changed1 | 1 sets the lowest bit, so 4 becomes 5 and 5 stays 5. $default is
                 // passed on unchanged.
-                MaterialComponentsKt.checkboxControl(checked, function1, modifier, enabled, clickAction, composableLambda, composer, E0.c_2.s(this.$changed1 | 1), this.$default);
+                MaterialComponentsKt.checkboxControl(checked, function1, modifier, enabled, clickAction, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1), this.$default);
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.$action;
                 boolean selected = this.$value;
                 Function0 function0 = (Function0) this.$onClick;
                 Function0 function02 = (Function0) this.$onValueChange;
-                Q0.r_2 modifier2 = this.$style;
+                Modifier modifier2 = this.$style;
                 boolean buttonEnabled = this.$enabled;
-                E0.q_2 composer2 = (E0.q_2) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 ((Number) changedObj).intValue();
-                SupportSections.SupportButton(str, selected, function0, function02, modifier2, buttonEnabled, composer2, E0.c_2.s(this.$changed1 | 1), this.$default);
+                SupportSections.SupportButton(str, selected, function0, function02, modifier2, buttonEnabled, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1), this.$default);
                 return Unit.INSTANCE;
         }
     }

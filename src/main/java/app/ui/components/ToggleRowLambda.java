@@ -3,10 +3,10 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Q0.Modifier;
-import E0.Composer;
-import E0.ComposeHelpers;
-import d1.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls InfoMessage when kind is 0 and ErrorMessage otherwise. Both receive text, state, label and
@@ -43,7 +43,7 @@ public final class ToggleRowLambda implements Function2 {
     public final Object invoke(Object composer, Object p2) {
         if (this.kind != 0) {
             ((Integer) p2).intValue();
-            int updated = ComposeHelpers.updateChangedFlags(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MaterialComponentsKt.ErrorMessage(this.text,
                     this.state,
                     this.label,
@@ -54,7 +54,7 @@ public final class ToggleRowLambda implements Function2 {
             return Unit.a;
         } else {
             ((Integer) p2).intValue();
-            int updated = ComposeHelpers.updateChangedFlags(this.flags | 1);
+            int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MaterialComponentsKt.InfoMessage(this.text,
                     this.state,
                     this.label,

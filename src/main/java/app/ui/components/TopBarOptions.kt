@@ -1,11 +1,13 @@
 package app.ui.components
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Options for customizing the top bar.
  */
 data class TopBarOptions(
     val title: String,
-    val containerColor: X0.q_2,
+    val containerColor: Color,
     val headline: String? = null,
     val navigationIcon: NavigationIcon = NavigationIcon.Back,
     val onNavigateUp: (() -> Unit)? = null,

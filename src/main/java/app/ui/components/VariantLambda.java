@@ -3,13 +3,13 @@ package app.ui.components;
 import app.branding.CardScreens;
 import app.modifier.Modifier;
 import app.nav.NavDrawerKt;
-import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Three kinds chosen by the constructor. `text` holds a String for kinds 0 and 1 and a
@@ -79,14 +79,14 @@ public final class VariantLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // ListLabelText and IconLabelRow take the flag words first, then the composer.
                 // TopBar takes them last.
-                MaterialComponentsKt.ListLabelText(ComposeHelpers.updateChangedFlags(this.changed | 1), this.changed1, composer, this.modifier, icon, text, this.onClick, this.enabled);
+                MaterialComponentsKt.ListLabelText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1, composer, this.modifier, icon, text, this.onClick, this.enabled);
                 return Unit.INSTANCE;
             case 1:
                 ImageVector icon2 = (ImageVector) this.data;
                 String text2 = (String) this.text;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CardScreens.IconLabelRow(ComposeHelpers.updateChangedFlags(this.changed | 1), this.changed1, composer2, this.modifier, icon2, text2, this.onClick, this.enabled);
+                CardScreens.IconLabelRow(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1, composer2, this.modifier, icon2, text2, this.onClick, this.enabled);
                 return Unit.INSTANCE;
             // Reached by kind 2 and by any other value.
             default:
@@ -95,7 +95,7 @@ public final class VariantLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The low bit is set on `changed` only. `changed1` passes through unchanged.
-                int iS3 = ComposeHelpers.updateChangedFlags(this.changed | 1);
+                int iS3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NavDrawerKt.TopBar(this.onClick, titleState, this.enabled, this.modifier, showHamburger, composer3, iS3, this.changed1);
                 return Unit.INSTANCE;
         }

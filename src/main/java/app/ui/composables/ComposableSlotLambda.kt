@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.composables
 
 import androidx.compose.foundation.layout.FillElement
 import callbacks.StateCallback
 import app.charging5.ChargingScreenKt
 import app.ui.components.MaterialComponentsKt
-import timeout.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.focus.FocusUpdater
 import graphics.Color2
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import app.di.StaticHelpers
 import app.ui2.ComposeUtils2
 import app.ui2.PlusIcons
@@ -19,33 +20,38 @@ import layout.InsetsHolder
 import layout.TopBarScope
 import measure.LayoutMeasurePolicy
 import measure.Alignment as LayoutAlignment
-import node.ComposeNodeSetters
 import node.NodeFactory
 import node.NodeSetter
 import painting.PainterResources
 import paths.PathBuilder
 import platform.CompositionLocals
 import app.chargepoint.ChargePointFilterMapper
-import runtime.ComposeHelpers
-import runtime.Composer
-import runtime.Composers
+import androidx.compose.runtime.Composer
 import runtime.EffectComposables
-import runtime.EmptyMarker
-import runtime.MutableBooleanState
-import runtime.SlotTable
-import runtime.State
-import ui.Alignment
+import androidx.compose.runtime.MutableState as MutableBooleanState
+import androidx.compose.runtime.CompositionLocalMap as SlotTable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import ui.Alignments
-import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import updaters.NodeUpdater
 import vector.EmptyPathData
-import vector.ImageVector
-import vector.ImageVectorBuilder
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui3.HttpMethods
 import app.ui3.RegistrationPrompts
 import app.ui3.TransactionsScreen
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
 
 /**
  * Adapter that lets one class serve as many composable slot lambdas. kind picks the content and
@@ -73,17 +79,17 @@ class ComposableSlotLambda(
                 // and callback must keep this sequence. Inserting or reordering a remember shifts
                 // every later slot.
                 var focusedSlot = composer.rememberedValue()
-                val empty: EmptyMarker = Composers.Empty
+                val empty: EmptyMarker = Composer.Empty
                 // Composers.Empty marks a slot never written, so each state is created only on the
                 // first composition.
                 if (focusedSlot === empty) {
-                    focusedSlot = ComposeHelpers.mutableStateOf(false)
+                    focusedSlot = mutableStateOf(false)
                     composer.updateRememberedValue(focusedSlot)
                 }
                 val focused: State = focusedSlot as MutableBooleanState
                 var imeShownSlot = composer.rememberedValue()
                 if (imeShownSlot === empty) {
-                    imeShownSlot = ComposeHelpers.mutableStateOf(false)
+                    imeShownSlot = mutableStateOf(false)
                     composer.updateRememberedValue(imeShownSlot)
                 }
                 val imeShown = imeShownSlot as MutableBooleanState
@@ -115,7 +121,7 @@ class ComposableSlotLambda(
                     composer.startReplaceGroup(-1973474244)
                 }
                 // Closes whichever replace group was opened by the branch above.
-                composer.end(false)
+                composer.endReplaceGroup()
                 var callback = composer.rememberedValue()
                 if (callback === empty) {
                     // Created once and kept for the life of this slot. It holds the same two state
@@ -125,7 +131,7 @@ class ComposableSlotLambda(
                 }
                 val result = androidx.compose.ui.focus.a_2.c(modifier, callback as Function1<Any?, Unit>)
                 // Closes the group opened at the start of kind 0.
-                composer.end(false)
+                composer.endReplaceGroup()
                 return result
             }
             1 -> {
@@ -134,7 +140,7 @@ class ComposableSlotLambda(
                 val changed = obj3 as Int
                 // Bit 0 of changed forces execution. When changed masked with 0x11 is exactly 16,
                 // the composer may skip the body.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     MaterialComponentsKt.ActionButton(
                         PlusIcons.getAddIcon(),
                         ChargePointFilterMapper.stringResource(2131952720, composer),
@@ -158,13 +164,13 @@ class ComposableSlotLambda(
                 val composer = obj2 as Composer
                 val changed = obj3 as Int
                 // Same skip rule as kind 1.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Builds the Filled.Tsunami icon on first use and caches it.
                     var icon: ImageVector? = HttpMethods.tsunami
                     // Built once per process into a shared static field. Later compositions reuse
                     // the same ImageVector instance.
                     if (icon == null) {
-                        val builder = ImageVectorBuilder("Filled.Tsunami", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224)
+                        val builder = ImageVector.Builder("Filled.Tsunami", 24.dp, 24.dp, 960.0f, 960.0f)
                         val brush = SolidColor(Color2.color(4293454573L))
                         val emptyPath = EmptyPathData.emptyPath
                         val path: PathBuilder = StaticHelpers.startPath(481.0f, 803.0f)
@@ -285,7 +291,7 @@ class ComposableSlotLambda(
                         path.moveTo(311.0f, 372.0f)
                         path.close()
                         // One path with a solid brush at full fill and stroke alpha.
-                        ImageVectorBuilder.addPath(builder, path.nodes, brush, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                        builder.addPath(path.nodes, fill = brush, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                         icon = builder.build()
                         // Stored before use, so even a concurrent first build only costs a
                         // duplicate build, never a missing icon.
@@ -303,7 +309,7 @@ class ComposableSlotLambda(
                 val scope = obj as TopBarScope
                 val composer = obj2 as Composer
                 val changed = obj3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Same button as kind 4. Both kinds use the same icon, label and callback.
                     MaterialComponentsKt.ActionButton(
                         TransactionsScreen.getResetSettingsIcon(),
@@ -325,7 +331,7 @@ class ComposableSlotLambda(
                 val scope = obj as TopBarScope
                 val composer = obj2 as Composer
                 val changed = obj3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     MaterialComponentsKt.ActionButton(
                         TransactionsScreen.getResetSettingsIcon(),
                         ChargePointFilterMapper.stringResource(2131951819, composer),
@@ -347,7 +353,7 @@ class ComposableSlotLambda(
                 val scope = obj as TopBarScope
                 val composer = obj2 as Composer
                 val changed = obj3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     MaterialComponentsKt.ActionButton(
                         PlusIcons.getAddIcon(),
                         ChargePointFilterMapper.stringResource(2131951676, composer),
@@ -370,17 +376,17 @@ class ComposableSlotLambda(
                 val changed = obj3 as Int
                 // Emits a Box layout node by hand, followed by an image and a registration prompt
                 // inside it.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The same fill modifier is applied to the box and combined into the image
                     // modifier below.
-                    val fill: FillElement = androidx.compose.foundation.layout.d_2.b
+                    val fill: FillElement = Modifier.fillMaxHeight()
                     val measurePolicy: LayoutMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false)
                     val keyHash = composer.compoundKeyHash
-                    val localMap: SlotTable = composer.currentCompositionLocalMap()
+                    val localMap: SlotTable = composer.currentCompositionLocalMap
                     // Materialized before the node starts, because it reads composition locals
                     // through the composer.
-                    val materialized = ComposedModifiers.materialize(composer, fill)
-                    val factory: NodeFactory = ComposeNodeSetters.constructor
+                    val materialized = composer.materialize(fill)
+                    val factory: NodeFactory = ComposeUiNode.Constructor
                     // After this call, exactly one of createNode or useNode must follow. Then come
                     // the setters, then the children, then end(true).
                     composer.startReusableNode()
@@ -391,20 +397,20 @@ class ComposableSlotLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.updateNode(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-                    ComposeHelpers.updateNode(composer, localMap, ComposeNodeSetters.setLocalMap)
-                    val setKeyHash: NodeSetter = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash: NodeSetter = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when the node is new or the remembered hash
                     // differs. This avoids resetting it on every pass.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdater.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.updateNode(composer, materialized, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The image and prompt become children of the box node because they are
                     // emitted before end(true).
                     ComposeUtils2.DrawImageBox(
                         PainterResources.painterResource(2131230922, composer),
-                        androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.a.then(fill), 0),
+                        Modifier.fillMaxWidth().then(fill).height(0.dp),
                         null,
                         LayoutAlignment.DEFAULT,
                         0.0f,
@@ -423,7 +429,7 @@ class ComposableSlotLambda(
                         8
                     )
                     // Closes the reusable node opened above. true marks it as a node group.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -435,29 +441,29 @@ class ComposableSlotLambda(
                 val changed = obj3 as Int
                 // Same node sequence as kind 6, but the box gets the bare modifier and does not
                 // fill.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val measurePolicy: LayoutMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false)
                     val keyHash = composer.compoundKeyHash
-                    val localMap: SlotTable = composer.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(composer, modifierCompanion)
-                    val factory: NodeFactory = ComposeNodeSetters.constructor
+                    val localMap: SlotTable = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifierCompanion)
+                    val factory: NodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.updateNode(composer, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-                    ComposeHelpers.updateNode(composer, localMap, ComposeNodeSetters.setLocalMap)
-                    val setKeyHash: NodeSetter = ComposeNodeSetters.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash: NodeSetter = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeUpdater.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeHelpers.updateNode(composer, materialized, ComposeNodeSetters.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     ComposeUtils2.DrawImageBox(
                         PainterResources.painterResource(2131230921, composer),
                         androidx.compose.foundation.layout.d_2.c(
-                            androidx.compose.foundation.layout.d_2.a.then(androidx.compose.foundation.layout.d_2.b),
+                            Modifier.fillMaxWidth().then(Modifier.fillMaxHeight()),
                             0
                         ),
                         null,
@@ -479,7 +485,7 @@ class ComposableSlotLambda(
                         3072,
                         0
                     )
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -489,10 +495,10 @@ class ComposableSlotLambda(
                 val scope = obj as androidx.compose.foundation.lazy.a_2
                 val composer = obj2 as Composer
                 val changed = obj3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val label = ChargePointFilterMapper.stringResource(2131952618, composer)
                     val icon = PlusIcons.getAddIcon()
-                    val padded = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 16)
+                    val padded = modifierCompanion.padding(16.dp)
                     // The button is built with a padding of 16 and the add icon.
                     MaterialComponentsKt.TextButtonTonal(label, onClick, padded, false, 0L, 0.0f, icon, composer, 384, 56)
                 } else {
@@ -504,8 +510,8 @@ class ComposableSlotLambda(
                 val scope = obj as androidx.compose.foundation.lazy.a_2
                 val composer = obj2 as Composer
                 val changed = obj3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val padded = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 16, 0.0f, 2)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    val padded = modifierCompanion.padding(horizontal = 16.dp)
                     // Only onClick and a padded modifier are passed. Item content comes from
                     // ClickableItem itself.
                     ChargingScreenKt.ClickableItem(onClick, padded, composer, 48)

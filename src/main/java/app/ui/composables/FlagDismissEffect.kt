@@ -1,7 +1,7 @@
 package app.ui.composables
 
 import app.focus.FocusUpdater
-import runtime.MutableBooleanState
+import androidx.compose.runtime.MutableState as MutableBooleanState
 
 // Remembers that the keyboard was shown; once it is hidden again, clears focus and dismisses.
 suspend fun FlagDismissEffect(show: Boolean, focusManager: FocusUpdater, onDismiss: Function0<Unit>, dismissTriggered: MutableBooleanState) {

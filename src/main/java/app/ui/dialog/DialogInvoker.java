@@ -2,18 +2,17 @@ package app.ui.dialog;
 
 import app.ui.components.DropdownInput;
 import app.ui.components.FormInput;
-import E0.c_2;
-import E0.f1_2;
-import E0.q_2;
+import androidx.compose.runtime.State;
 import terms.TermsScreens;
 import work.result.ScreenState;
-import Q0.r_2;
 
 import com.google.android.gms.internal.measurement.e2_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recomposition callback: calls one of two composables again with the captured
 // arguments, chosen by kind.
@@ -23,7 +22,7 @@ public final class DialogInvoker implements Function2 {
      * Kind 1 calls TermsScaffold, and firstArg and secondArg must hold a ScreenState and a
      * FormInput, because invoke casts them to those types.
      */
-    public DialogInvoker(Function0 block, ScreenState screenState, FormInput formInput, Function0 onResult, boolean flag, r_2 modifier, int changedBits) {
+    public DialogInvoker(Function0 block, ScreenState screenState, FormInput formInput, Function0 onResult, boolean flag, Modifier modifier, int changedBits) {
         this.kind = 1;
         this.block = block;
         this.firstArg = screenState;
@@ -38,7 +37,7 @@ public final class DialogInvoker implements Function2 {
      * Kind 0 calls e2_2.a, and firstArg and secondArg must hold an f1_2 and a DropdownInput,
      * because invoke casts them to those types.
      */
-    public DialogInvoker(Function0 block, Function0 onResult, boolean flag, f1_2 state, DropdownInput dropdownInput, r_2 modifier, int changedBits) {
+    public DialogInvoker(Function0 block, Function0 onResult, boolean flag, State state, DropdownInput dropdownInput, Modifier modifier, int changedBits) {
         this.kind = 0;
         this.block = block;
         this.onResult = onResult;
@@ -57,15 +56,15 @@ public final class DialogInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-                f1_2 state = (f1_2) this.firstArg;
+                State state = (State) this.firstArg;
                 DropdownInput dropdownInput = (DropdownInput) this.secondArg;
-                q_2 composer = (q_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                e2_2.a(this.block, this.onResult, this.flag, state, dropdownInput, this.scope, composer, c_2.s(this.changedBits | 1));
+                e2_2.a(this.block, this.onResult, this.flag, state, dropdownInput, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             default:
                 ScreenState screenState = (ScreenState) this.firstArg;
-                TermsScreens.TermsScaffold(this.block, screenState, (FormInput) this.secondArg, this.onResult, this.flag, this.scope, (q_2) p1, c_2.s(this.changedBits | 1));
+                TermsScreens.TermsScaffold(this.block, screenState, (FormInput) this.secondArg, this.onResult, this.flag, this.scope, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -75,7 +74,7 @@ public final class DialogInvoker implements Function2 {
     public final boolean flag;
     public final Object firstArg;
     public final int kind;
-    public final r_2 scope;
+    public final Modifier scope;
     public final Object secondArg;
     public final Function0 onResult;
 }

@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import M1.c_2
+import androidx.compose.ui.unit.Density as c_2
 import M1.m_2
 import k0.f_2
 import k0.h_2

@@ -101,7 +101,7 @@ import roomutil.EntityInserter
 import runnables.IndexedRunnable
 import scheduling.ScheduledTask
 import serialcache.CacheEntry
-import serialcache.SerializerCache
+import kotlinx.serialization.internal.SerializerCache
 import sourcegen.SourceLoader
 import splitting.NoCharMatcher
 import splitting.SingleCharMatcher

@@ -1,7 +1,6 @@
 package app.ui.state;
 
-import E0.q_2;
-import Q0.r_2;
+import androidx.compose.runtime.Composer;
 import app.ui.map.SyncState;
 import app.ui2.StationComposables;
 import work.result.ScreenState;
@@ -10,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that delegates rendering to
@@ -27,14 +27,14 @@ public final class ScreenContentAction implements Function2 {
     public final Function0 onBack;
     public final Function0 onSettings;
     public final boolean isLoading;
-    public final r_2 theme;
+    public final Modifier theme;
 
     /**
      * The trailing changed argument is not stored.
      */
     public ScreenContentAction(Function0 onDismiss, SyncState stationState, ScreenState stationList,
             Function0 onStationClick, Function0 onRefresh, ScreenState favoriteList,
-            Function1 onSearchChange, Function1 onFilterChange, Function0 onBack, Function0 onSettings, boolean isLoading, r_2 theme,
+            Function1 onSearchChange, Function1 onFilterChange, Function0 onBack, Function0 onSettings, boolean isLoading, Modifier theme,
             int changed) {
         this.onDismiss = onDismiss;
         this.stationState = stationState;
@@ -53,10 +53,10 @@ public final class ScreenContentAction implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         // p1 must be a q_2; the Integer in p2 is unboxed but never forwarded.
-        q_2 composer = (q_2) p1;
+        Composer composer = (Composer) p1;
         int unused = ((Integer) p2).intValue();
         // The flags handed on always come from the fixed value 1, not from p2.
-        int changed = E0.c_2.s(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed strictly by position. Six of them share Function0 or Function1
         // types, so swapping two of them still compiles but wires the wrong callback.
         StationComposables.ChargingStatusScaffold(

@@ -1,8 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.PaymentMethod
-import j8.Json
-import j8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only paymentMethod and redirectUrls must be present. recurring is false when absent but can

@@ -1,9 +1,9 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.ChargingPossible
-import enums.LayoutDefaults
-import j8.Json
-import j8.JsonClass
+import app.api.enums.ChargingPossibility as ChargingPossible
+import app.api.enums.BlockReason as LayoutDefaults
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * reason is optional and null when absent. chargingPossible is required.

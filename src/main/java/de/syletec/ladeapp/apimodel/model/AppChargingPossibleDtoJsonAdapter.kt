@@ -1,13 +1,13 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.ChargingPossible
-import enums.LayoutDefaults
-import Q3.Options
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import l8.Util
+import app.api.enums.ChargingPossibility as ChargingPossible
+import app.api.enums.BlockReason as LayoutDefaults
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("KotlinRedundantDiagnosticSuppress")

@@ -1,18 +1,18 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.ChargePointLiveStatusDto
+import app.api.enums.AvailabilityStatus as ChargePointLiveStatusDto
 import app.api.enums.ChargePointStatus
 import app.api.enums.ConnectorType
 import app.api.enums.LocationType
-import app.ui.map.JsonOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import moshiinternal.Util.missingProperty
-import moshiinternal.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class ChargePointDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChargePointDto>() {

@@ -4,9 +4,9 @@ import app.api.enums.ChargingType
 import app.api.enums.ConnectorType
 import app.api.enums.LocationType
 import app.api.enums.PaymentMethod
-import enums.RestrictionType
-import moshi.Json
-import moshi.JsonClass
+import app.api.enums.RestrictionType
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * ChargePointFilterDTO

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import j8.Json
-import j8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; the adapter throws if any is missing or null.

@@ -1,11 +1,11 @@
 package de.syletec.ladeapp.apimodel.model
 
-import app.ui.map.JsonOptions
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import l8.Util
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ChargeStationByQrCodeRequestDtoJsonAdapter(
   moshi: Moshi,
@@ -23,27 +23,27 @@ class ChargeStationByQrCodeRequestDtoJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): ChargeStationByQrCodeRequestDto {
-    reader.j()
+    reader.beginObject()
     var qrCodeContent: String? = null
 
-    while (reader.t()) {
-      when (reader.V(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
           // A null value throws immediately; an absent key is caught after the loop.
-          qrCodeContent = qrCodeContentAdapter.fromJson(reader) ?: throw Util.l("qrCodeContent",
+          qrCodeContent = qrCodeContentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("qrCodeContent",
               "qrCodeContent", reader
           )
         }
       }
     }
-    reader.r()
+    reader.endObject()
     return ChargeStationByQrCodeRequestDto(
-        qrCodeContent = qrCodeContent ?: throw Util.f("qrCodeContent", "qrCodeContent", reader)
+        qrCodeContent = qrCodeContent ?: throw Util.missingProperty("qrCodeContent", "qrCodeContent", reader)
     )
   }
 
@@ -52,9 +52,9 @@ class ChargeStationByQrCodeRequestDtoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("qrCodeContent")
+    writer.beginObject()
+    writer.name("qrCodeContent")
     qrCodeContentAdapter.toJson(writer, value_.qrCodeContent)
-    writer.k()
+    writer.endObject()
   }
 }

@@ -3,9 +3,9 @@ package de.syletec.ladeapp.apimodel.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.api.enums.AuthMethod
-import enums.AvailabilityStatus
+import app.api.enums.AvailabilityStatus
 import app.api.enums.PaymentMethod
-import enums.RestrictionType
+import app.api.enums.RestrictionType
 import app.api.enums.StationStatus
 
 /**

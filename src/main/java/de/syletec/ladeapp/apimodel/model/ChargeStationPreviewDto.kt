@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.apimodel.model
 
-import app.api.enums.AvailabilityStatus2
+import app.api.enums.AvailabilityStatus as AvailabilityStatus2
 import app.api.enums.RestrictionType
 import app.api.enums.StationStatus
 import com.squareup.moshi.Json

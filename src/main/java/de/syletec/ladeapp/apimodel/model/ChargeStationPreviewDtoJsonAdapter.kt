@@ -1,9 +1,9 @@
 package de.syletec.ladeapp.apimodel.model
 
-import app.api.enums.AvailabilityStatus2
+import app.api.enums.AvailabilityStatus as AvailabilityStatus2
 import app.api.enums.RestrictionType
 import app.api.enums.StationStatus
-import app.ui.map.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

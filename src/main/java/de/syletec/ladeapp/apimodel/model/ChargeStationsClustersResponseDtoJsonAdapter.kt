@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import j8.J_2
+import com.squareup.moshi.Types
 
 /**
  * Both lists are required and unknown keys are skipped. With no defaults, no mask or synthetic
@@ -16,9 +16,9 @@ class ChargeStationsClustersResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
     private val options = JsonReader.Options.of("chargeStations", "clusters")
     // List element types are built as parameterized List types
     private val chargeStationsAdapter: JsonAdapter<List<ChargeStationForMapDto>> = moshi.adapter(
-        J_2.f(ChargeStationForMapDto::class.java), emptySet(), "chargeStations")
+        Types.newParameterizedType(List::class.java, ChargeStationForMapDto::class.java), emptySet(), "chargeStations")
     private val clustersAdapter: JsonAdapter<List<ClusterForMapDto>> = moshi.adapter(
-        J_2.f(ClusterForMapDto::class.java), emptySet(), "clusters")
+        Types.newParameterizedType(List::class.java, ClusterForMapDto::class.java), emptySet(), "clusters")
 
     override fun fromJson(reader: JsonReader): ChargeStationsClustersResponseDto {
         var chargeStations: List<ChargeStationForMapDto>? = null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import j8.J_2
+import com.squareup.moshi.Types
 
 /**
  * The single list is required, and unknown keys are skipped.
@@ -15,7 +15,7 @@ class ChargeStationsGeoSearchResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<
     private val options = JsonReader.Options.of("stationPreviewList")
     // The element type is built as a parameterized List type
     private val stationPreviewListAdapter: JsonAdapter<List<ChargeStationPreviewDto>> = moshi.adapter(
-        J_2.f(ChargeStationPreviewDto::class.java), emptySet(), "stationPreviewList")
+        Types.newParameterizedType(List::class.java, ChargeStationPreviewDto::class.java), emptySet(), "stationPreviewList")
 
     override fun fromJson(reader: JsonReader): ChargeStationsGeoSearchResponseDto {
         var stationPreviewList: List<ChargeStationPreviewDto>? = null

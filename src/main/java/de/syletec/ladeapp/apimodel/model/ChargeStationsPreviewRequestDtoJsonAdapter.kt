@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.ui.map.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
 /**
  * Reads and writes ChargeStationsPreviewRequestDto. stationIdList is required, so a missing key or
@@ -26,30 +26,30 @@ class ChargeStationsPreviewRequestDtoJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): ChargeStationsPreviewRequestDto {
-        reader.j()
+        reader.beginObject()
         var stationIdList: List<String>? = null
-        while (reader.t()) {
-            when (reader.V(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Case numbers follow the order of names in options, so reordering that list means
                 // renumbering these branches.
                 0 ->
                     stationIdList =
-                        stringListAdapter.fromJson(reader) ?: throw Util.l(
+                        stringListAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "stationIdList",
                             "stationIdList",
                             reader,
                         )
             }
         }
-        reader.r()
+        reader.endObject()
         return ChargeStationsPreviewRequestDto(
             stationIdList =
-                stationIdList ?: throw Util.f(
+                stationIdList ?: throw Util.missingProperty(
                     "stationIdList",
                     "stationIdList",
                     reader,
@@ -64,10 +64,10 @@ class ChargeStationsPreviewRequestDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.s("stationIdList")
+        writer.beginObject()
+        writer.name("stationIdList")
         stringListAdapter.toJson(writer, value_.stationIdList)
-        writer.k()
+        writer.endObject()
     }
 
     /**

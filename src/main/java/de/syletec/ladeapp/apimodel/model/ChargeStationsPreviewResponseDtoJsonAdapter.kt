@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.ui.map.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
 /**
  * Reads and writes ChargeStationsPreviewResponseDto. A missing stationPreviewList key and an
@@ -29,28 +29,28 @@ class ChargeStationsPreviewResponseDtoJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): ChargeStationsPreviewResponseDto {
-        reader.j()
+        reader.beginObject()
         var stationPreviewList: List<ChargeStationPreviewDto>? = null
-        while (reader.t()) {
-            when (reader.V(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 ->
                     stationPreviewList =
-                        stationPreviewListAdapter.fromJson(reader) ?: throw Util.l(
+                        stationPreviewListAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "stationPreviewList",
                             "stationPreviewList",
                             reader,
                         )
             }
         }
-        reader.r()
+        reader.endObject()
         return ChargeStationsPreviewResponseDto(
             stationPreviewList =
-                stationPreviewList ?: throw Util.f(
+                stationPreviewList ?: throw Util.missingProperty(
                     "stationPreviewList",
                     "stationPreviewList",
                     reader,
@@ -65,10 +65,10 @@ class ChargeStationsPreviewResponseDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.s("stationPreviewList")
+        writer.beginObject()
+        writer.name("stationPreviewList")
         stationPreviewListAdapter.toJson(writer, value_.stationPreviewList)
-        writer.k()
+        writer.endObject()
     }
 
     /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.ui.map.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 import java.lang.reflect.Constructor
 
 class ChargeStationsSearchRequestDtoJsonAdapter(
@@ -36,17 +36,17 @@ class ChargeStationsSearchRequestDtoJsonAdapter(
     private var constructorRef: Constructor<ChargeStationsSearchRequestDto>? = null
 
     override fun fromJson(reader: JsonReader): ChargeStationsSearchRequestDto {
-        reader.j()
+        reader.beginObject()
         var query: String? = null
         var locationBias: GeoCoordinatesDto? = null
         // Every bit starts set, and a set bit means that parameter still takes its default.
         // Clearing bit 1 gives -1 and 0xfffffffd = -3.
         var mask1 = -1
-        while (reader.t()) {
-            when (reader.V(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A present "query" key holding JSON null throws here. An absent key throws only
@@ -54,7 +54,7 @@ class ChargeStationsSearchRequestDtoJsonAdapter(
                 0 ->
                     query =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.l(
+                            ?: throw Util.unexpectedNull(
                                 "query",
                                 "query",
                                 reader,
@@ -67,13 +67,13 @@ class ChargeStationsSearchRequestDtoJsonAdapter(
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -3 means the locationBias key was read, even as null, so the plain constructor is used.
         // Otherwise the default-argument constructor gets mask1 and supplies locationBias itself.
         return if (mask1 == -3) {
             ChargeStationsSearchRequestDto(
                 query =
-                    query ?: throw Util.f(
+                    query ?: throw Util.missingProperty(
                         "query",
                         "query",
                         reader,
@@ -86,10 +86,10 @@ class ChargeStationsSearchRequestDtoJsonAdapter(
                     String::class.java,
                     GeoCoordinatesDto::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             localConstructor.newInstance(
-                query ?: throw Util.f("query", "query", reader),
+                query ?: throw Util.missingProperty("query", "query", reader),
                 locationBias,
                 mask1,
                 null,
@@ -104,12 +104,12 @@ class ChargeStationsSearchRequestDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.s("query")
+        writer.beginObject()
+        writer.name("query")
         stringAdapter.toJson(writer, value_.query)
-        writer.s("locationBias")
+        writer.name("locationBias")
         geoCoordinatesAdapter.toJson(writer, value_.locationBias)
-        writer.k()
+        writer.endObject()
     }
 
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.ui.map.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
 /**
  * Mirrors the preview response adapter field for field. Only the produced type differs.
@@ -25,30 +25,30 @@ class ChargeStationsSearchResponseDtoJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): ChargeStationsSearchResponseDto {
-        reader.j()
+        reader.beginObject()
         var stationPreviewList: List<ChargeStationPreviewDto>? = null
-        while (reader.t()) {
-            when (reader.V(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null for the key throws here instead of being stored, so the later check
                 // fires only when the key never appeared.
                 0 ->
                     stationPreviewList =
-                        stationPreviewListAdapter.fromJson(reader) ?: throw Util.l(
+                        stationPreviewListAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "stationPreviewList",
                             "stationPreviewList",
                             reader,
                         )
             }
         }
-        reader.r()
+        reader.endObject()
         return ChargeStationsSearchResponseDto(
             stationPreviewList =
-                stationPreviewList ?: throw Util.f(
+                stationPreviewList ?: throw Util.missingProperty(
                     "stationPreviewList",
                     "stationPreviewList",
                     reader,
@@ -63,10 +63,10 @@ class ChargeStationsSearchResponseDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.s("stationPreviewList")
+        writer.beginObject()
+        writer.name("stationPreviewList")
         stationPreviewListAdapter.toJson(writer, value_.stationPreviewList)
-        writer.k()
+        writer.endObject()
     }
 
     /**

@@ -2,7 +2,7 @@ package de.syletec.ladeapp.apimodel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.ChargingCardStatus
+import app.api.enums.CardStatusApi as ChargingCardStatus
 import java.time.OffsetDateTime
 
 /**

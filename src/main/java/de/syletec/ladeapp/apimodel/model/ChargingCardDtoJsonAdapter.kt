@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import enums.ChargingApiTypes
+import app.api.enums.CardStatusApi as ChargingApiTypes
 import app.di.StaticHelpers
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime

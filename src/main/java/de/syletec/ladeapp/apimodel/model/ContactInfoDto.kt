@@ -2,7 +2,7 @@ package de.syletec.ladeapp.apimodel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.Salutation
+import app.api.enums.Salutation
 
 /**
  * salutation, firstName and lastName are required; phoneNumber may be absent and then stays null.

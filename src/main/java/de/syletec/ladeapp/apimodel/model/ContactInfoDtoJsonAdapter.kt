@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util
-import enums.Salutation
+import com.squareup.moshi.internal.Util
+import app.api.enums.Salutation
 import java.lang.reflect.Constructor
 
 /**

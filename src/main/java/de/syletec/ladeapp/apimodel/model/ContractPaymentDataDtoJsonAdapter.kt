@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import app.api.enums.PaymentMethod
-import app.ui.map.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 import java.lang.reflect.Constructor
 
 class ContractPaymentDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ContractPaymentDataDto>() {

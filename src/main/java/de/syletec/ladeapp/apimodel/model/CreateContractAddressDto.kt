@@ -2,7 +2,7 @@ package de.syletec.ladeapp.apimodel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.Salutation
+import app.api.enums.Salutation
 
 /**
  * firstName, lastName and address are required. salutation, company and electricityReseller may be

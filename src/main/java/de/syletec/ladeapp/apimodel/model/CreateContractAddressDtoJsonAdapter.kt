@@ -1,12 +1,12 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
+import com.squareup.moshi.JsonReader
 import app.api.enums.Salutation
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CreateContractAddressDto. firstName, lastName and address are required.
@@ -18,7 +18,7 @@ internal class CreateContractAddressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
      * A name's index in this list is the branch it takes in fromJson's when. Reordering the list
      * means renumbering those branches.
      */
-    private val options: e_2 = e_2.t(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "firstName", "lastName", "address", "salutation", "company", "electricityReseller"
     )
 
@@ -44,26 +44,26 @@ internal class CreateContractAddressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
         // Starts with all bits set. Each optional key clears the bit 1 shl its parameter index,
         // e.g. salutation at index 3 clears 8.
         var mask0 = -1
-        reader.j()
+        reader.beginObject()
 
-        while (reader.t()) {
-            when (reader.V(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A required key present with a null value fails here at once. A key that never
                 // appears is caught after the loop instead. If a key repeats, the later value
                 // wins.
                 0 -> firstName = stringAdapter.fromJson(reader)
-                    ?: throw l8.Util.l("firstName", "firstName", reader)
+                    ?: throw Util.unexpectedNull("firstName", "firstName", reader)
 
                 1 -> lastName = stringAdapter.fromJson(reader)
-                    ?: throw l8.Util.l("lastName", "lastName", reader)
+                    ?: throw Util.unexpectedNull("lastName", "lastName", reader)
 
                 2 -> address = addressAdapter.fromJson(reader)
-                    ?: throw l8.Util.l("address", "address", reader)
+                    ?: throw Util.unexpectedNull("address", "address", reader)
 
                 3 -> {
                     // An explicit null still clears the bit, so the field becomes null instead of
@@ -83,13 +83,13 @@ internal class CreateContractAddressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -1 with bits 8, 16 and 32 cleared is -1 - 56 = -57. That means every optional key
         // appeared, so the plain constructor gets all six values.
         if (mask0 == -57) {
-            if (firstName == null) throw l8.Util.f("firstName", "firstName", reader)
-            if (lastName == null) throw l8.Util.f("lastName", "lastName", reader)
-            if (address == null) throw l8.Util.f("address", "address", reader)
+            if (firstName == null) throw Util.missingProperty("firstName", "firstName", reader)
+            if (lastName == null) throw Util.missingProperty("lastName", "lastName", reader)
+            if (address == null) throw Util.missingProperty("address", "address", reader)
             return CreateContractAddressDto(firstName, lastName, address, salutation, company, electricityReseller)
         } else {
             // The constructor is looked up once and cached. If first calls run concurrently, each
@@ -104,13 +104,13 @@ internal class CreateContractAddressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
                     CompanyInfoDto::class.java,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    l8.Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = localConstructor
             }
-            if (firstName == null) throw l8.Util.f("firstName", "firstName", reader)
-            if (lastName == null) throw l8.Util.f("lastName", "lastName", reader)
-            if (address == null) throw l8.Util.f("address", "address", reader)
+            if (firstName == null) throw Util.missingProperty("firstName", "firstName", reader)
+            if (lastName == null) throw Util.missingProperty("lastName", "lastName", reader)
+            if (address == null) throw Util.missingProperty("address", "address", reader)
             // Any bit still set in mask0 marks an absent key, whose parameter the constructor
             // fills from its default.
             return localConstructor.newInstance(
@@ -132,20 +132,20 @@ internal class CreateContractAddressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<C
         }
 
         // Every key is written in this fixed order, optional ones included.
-        writer.j()
-        writer.s("firstName")
+        writer.beginObject()
+        writer.name("firstName")
         stringAdapter.toJson(writer, value.firstName)
-        writer.s("lastName")
+        writer.name("lastName")
         stringAdapter.toJson(writer, value.lastName)
-        writer.s("address")
+        writer.name("address")
         addressAdapter.toJson(writer, value.address)
-        writer.s("salutation")
+        writer.name("salutation")
         salutationAdapter.toJson(writer, value.salutation)
-        writer.s("company")
+        writer.name("company")
         companyAdapter.toJson(writer, value.company)
-        writer.s("electricityReseller")
+        writer.name("electricityReseller")
         booleanAdapter.toJson(writer, value.electricityReseller)
-        writer.k()
+        writer.endObject()
     }
 
     /**

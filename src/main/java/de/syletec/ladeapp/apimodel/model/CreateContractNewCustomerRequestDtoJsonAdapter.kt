@@ -1,11 +1,11 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CreateContractNewCustomerRequestDto. The first five keys are required, and
@@ -17,7 +17,7 @@ internal class CreateContractNewCustomerRequestDtoJsonAdapter(moshi: Moshi) :
      * Each name's index is its branch number in fromJson. For the optional keys it is also their
      * bit position in mask0.
      */
-    private val options: e_2 = e_2.t(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "providerId",
         "pelraDorId",
         "customer",
@@ -64,31 +64,31 @@ internal class CreateContractNewCustomerRequestDtoJsonAdapter(moshi: Moshi) :
         // Starts with all bits set. countOfOrderedCards (index 5) clears 32 and shippingAddress
         // (index 6) clears 64.
         var mask0 = -1
-        reader.j()
+        reader.beginObject()
 
-        while (reader.t()) {
-            when (reader.V(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A required key given as null fails here. An absent key fails only after the
                 // object is read, and a repeated key overwrites the earlier value.
                 0 -> providerId = stringAdapter.fromJson(reader)
-                    ?: throw l8.Util.l("providerId", "providerId", reader)
+                    ?: throw Util.unexpectedNull("providerId", "providerId", reader)
 
                 1 -> pelraDorId = stringAdapter.fromJson(reader)
-                    ?: throw l8.Util.l("pelraDorId", "pelraDorId", reader)
+                    ?: throw Util.unexpectedNull("pelraDorId", "pelraDorId", reader)
 
                 2 -> customer = customerAdapter.fromJson(reader)
-                    ?: throw l8.Util.l("customer", "customer", reader)
+                    ?: throw Util.unexpectedNull("customer", "customer", reader)
 
                 3 -> payment = paymentAdapter.fromJson(reader)
-                    ?: throw l8.Util.l("payment", "payment", reader)
+                    ?: throw Util.unexpectedNull("payment", "payment", reader)
 
                 4 -> billingAddress = billingAddressAdapter.fromJson(reader)
-                    ?: throw l8.Util.l("billingAddress", "billingAddress", reader)
+                    ?: throw Util.unexpectedNull("billingAddress", "billingAddress", reader)
 
                 5 -> {
                     // An explicit null clears the bit too, so null is kept rather than the
@@ -103,14 +103,14 @@ internal class CreateContractNewCustomerRequestDtoJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -1 - 32 - 64 = -97: both optional keys were present, so no defaults are needed.
         if (mask0 == -97) {
-            if (providerId == null) throw l8.Util.f("providerId", "providerId", reader)
-            if (pelraDorId == null) throw l8.Util.f("pelraDorId", "pelraDorId", reader)
-            if (customer == null) throw l8.Util.f("customer", "customer", reader)
-            if (payment == null) throw l8.Util.f("payment", "payment", reader)
-            if (billingAddress == null) throw l8.Util.f("billingAddress", "billingAddress", reader)
+            if (providerId == null) throw Util.missingProperty("providerId", "providerId", reader)
+            if (pelraDorId == null) throw Util.missingProperty("pelraDorId", "pelraDorId", reader)
+            if (customer == null) throw Util.missingProperty("customer", "customer", reader)
+            if (payment == null) throw Util.missingProperty("payment", "payment", reader)
+            if (billingAddress == null) throw Util.missingProperty("billingAddress", "billingAddress", reader)
             return CreateContractNewCustomerRequestDto(
                 providerId,
                 pelraDorId,
@@ -135,15 +135,15 @@ internal class CreateContractNewCustomerRequestDtoJsonAdapter(moshi: Moshi) :
                         Int::class.javaObjectType,
                         CreateContractAddressDto::class.java,
                         Int::class.javaPrimitiveType,
-                        l8.Util.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                 this.constructorRef = localConstructor
             }
-            if (providerId == null) throw l8.Util.f("providerId", "providerId", reader)
-            if (pelraDorId == null) throw l8.Util.f("pelraDorId", "pelraDorId", reader)
-            if (customer == null) throw l8.Util.f("customer", "customer", reader)
-            if (payment == null) throw l8.Util.f("payment", "payment", reader)
-            if (billingAddress == null) throw l8.Util.f("billingAddress", "billingAddress", reader)
+            if (providerId == null) throw Util.missingProperty("providerId", "providerId", reader)
+            if (pelraDorId == null) throw Util.missingProperty("pelraDorId", "pelraDorId", reader)
+            if (customer == null) throw Util.missingProperty("customer", "customer", reader)
+            if (payment == null) throw Util.missingProperty("payment", "payment", reader)
+            if (billingAddress == null) throw Util.missingProperty("billingAddress", "billingAddress", reader)
             // Bits still set in mask0 mark absent optional keys, whose parameters fall back to
             // their declared null defaults.
             return localConstructor.newInstance(
@@ -166,22 +166,22 @@ internal class CreateContractNewCustomerRequestDtoJsonAdapter(moshi: Moshi) :
         }
 
         // All seven keys are written in this order on every call, the nullable ones included.
-        writer.j()
-        writer.s("providerId")
+        writer.beginObject()
+        writer.name("providerId")
         stringAdapter.toJson(writer, value.providerId)
-        writer.s("pelraDorId")
+        writer.name("pelraDorId")
         stringAdapter.toJson(writer, value.pelraDorId)
-        writer.s("customer")
+        writer.name("customer")
         customerAdapter.toJson(writer, value.customer)
-        writer.s("payment")
+        writer.name("payment")
         paymentAdapter.toJson(writer, value.payment)
-        writer.s("billingAddress")
+        writer.name("billingAddress")
         billingAddressAdapter.toJson(writer, value.billingAddress)
-        writer.s("countOfOrderedCards")
+        writer.name("countOfOrderedCards")
         countOfOrderedCardsAdapter.toJson(writer, value.countOfOrderedCards)
-        writer.s("shippingAddress")
+        writer.name("shippingAddress")
         shippingAddressAdapter.toJson(writer, value.shippingAddress)
-        writer.k()
+        writer.endObject()
     }
 
     /**

@@ -2,7 +2,7 @@ package de.syletec.ladeapp.apimodel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.Salutation
+import app.api.enums.Salutation
 
 /**
  * Only the three trailing fields have defaults. The other four must appear in JSON and be non-null

@@ -2,7 +2,7 @@ package de.syletec.ladeapp.apimodel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.Salutation
+import app.api.enums.Salutation
 
 /**
  * Only salutation has a default (null). email, firstName, lastName and customer must be present.

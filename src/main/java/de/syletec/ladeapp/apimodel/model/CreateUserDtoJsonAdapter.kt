@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.Salutation
+import app.api.enums.Salutation
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,16 +1,16 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.Options
+import com.squareup.moshi.JsonReader.Options
 import app.api.enums.CustomerType2
 import app.api.enums.ResourceStatus
-import j8.J_2
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import l8.Util
-import l8.Util.missingProperty
-import l8.Util.unexpectedNull
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -43,7 +43,7 @@ public class CustomerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerDto>() {
 
   private val pendingDocumentAcceptancesAdapter:
       JsonAdapter<List<DocumentToAcceptDto>> =
-      moshi.adapter(J_2.f(DocumentToAcceptDto::class.java), emptySet(), "pendingDocumentAcceptances")
+      moshi.adapter(Types.newParameterizedType(List::class.java, DocumentToAcceptDto::class.java), emptySet(), "pendingDocumentAcceptances")
 
   /**
    * Uses the primitive int type, which matches the Int slot in the reflective constructor lookup

@@ -1,13 +1,13 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.Options
-import j8.J_2
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import l8.Util.missingProperty
-import l8.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.time.DayOfWeek
 
 /**
@@ -22,7 +22,7 @@ public class DailyUtilizationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DailyUti
       emptySet(), "weekday")
 
   private val hourlyUtilizationListAdapter:
-      JsonAdapter<List<HourlyUtilizationDto>> = moshi.adapter(J_2.f(HourlyUtilizationDto::class.java),
+      JsonAdapter<List<HourlyUtilizationDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, HourlyUtilizationDto::class.java),
       emptySet(), "hourlyUtilizationList")
 
   public override fun fromJson(reader: JsonReader): DailyUtilizationDto? {

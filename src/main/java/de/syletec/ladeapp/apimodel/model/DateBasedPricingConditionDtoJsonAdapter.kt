@@ -1,13 +1,13 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.Options
-import j8.J_2
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import l8.Util.missingProperty
-import l8.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.time.LocalDate
 
 /**
@@ -24,7 +24,7 @@ public class DateBasedPricingConditionDtoJsonAdapter(
   private val options: Options = Options.of("applicableDays", "pricingBlock")
 
   private val applicableDaysAdapter: JsonAdapter<List<LocalDate>> =
-    moshi.adapter(J_2.f(LocalDate::class.java), emptySet(),
+    moshi.adapter(Types.newParameterizedType(List::class.java, LocalDate::class.java), emptySet(),
         "applicableDays")
 
   private val pricingBlockAdapter: JsonAdapter<TariffPricingBlockDto> =

@@ -1,8 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.DocumentCategory
-import json.Json
-import json.JsonClass
+import app.api.enums.DocumentCategory
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 
 /**

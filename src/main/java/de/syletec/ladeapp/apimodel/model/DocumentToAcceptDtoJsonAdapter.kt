@@ -1,12 +1,12 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.DocumentCategory
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.AnnotationUtil
+import app.api.enums.DocumentCategory
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.time.LocalDate
 
 /**
@@ -50,19 +50,19 @@ class DocumentToAcceptDtoJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here. An absent name is only caught after the loop.
-        0 -> category = categoryAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("category",
+        0 -> category = categoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category",
             "category", reader)
 
-        1 -> documentId = stringAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("documentId",
+        1 -> documentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("documentId",
             "documentId", reader)
 
-        2 -> documentUrl = stringAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("documentUrl",
+        2 -> documentUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("documentUrl",
             "documentUrl", reader)
 
-        3 -> validFrom = localDateAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("validFrom",
+        3 -> validFrom = localDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("validFrom",
             "validFrom", reader)
 
-        4 -> reminder = localDateAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("reminder",
+        4 -> reminder = localDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reminder",
             "reminder", reader)
 
         -1 -> {
@@ -75,11 +75,11 @@ class DocumentToAcceptDtoJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Any local still null here means its name never appeared, so missingProperty is thrown.
     return DocumentToAcceptDto(
-        category = category ?: throw AnnotationUtil.missingProperty("category", "category", reader),
-        documentId = documentId ?: throw AnnotationUtil.missingProperty("documentId", "documentId",
-            reader), documentUrl = documentUrl ?: throw AnnotationUtil.missingProperty("documentUrl",
-            "documentUrl", reader), validFrom = validFrom ?: throw AnnotationUtil.missingProperty("validFrom",
-            "validFrom", reader), reminder = reminder ?: throw AnnotationUtil.missingProperty("reminder",
+        category = category ?: throw Util.missingProperty("category", "category", reader),
+        documentId = documentId ?: throw Util.missingProperty("documentId", "documentId",
+            reader), documentUrl = documentUrl ?: throw Util.missingProperty("documentUrl",
+            "documentUrl", reader), validFrom = validFrom ?: throw Util.missingProperty("validFrom",
+            "validFrom", reader), reminder = reminder ?: throw Util.missingProperty("reminder",
             "reminder", reader)
     )
 

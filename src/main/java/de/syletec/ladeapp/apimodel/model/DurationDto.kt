@@ -1,8 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.TimeUnit2
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; duration has no range check, so zero or negative values pass.

@@ -1,12 +1,12 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.TimeUnit2
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.AnnotationUtil
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Both names are required. A null or missing value throws, and unknown names are skipped.
@@ -32,10 +32,10 @@ class DurationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DurationDto>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> duration = intAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("duration",
+        0 -> duration = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
             "duration", reader)
 
-        1 -> unit = unitAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("unit",
+        1 -> unit = unitAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unit",
             "unit", reader)
 
         -1 -> {
@@ -48,8 +48,8 @@ class DurationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DurationDto>() {
     reader.endObject()
     // Absent names throw missingProperty. If a name repeats, the last value read is used.
     return DurationDto(
-        duration = duration ?: throw AnnotationUtil.missingProperty("duration", "duration", reader),
-        unit = unit ?: throw AnnotationUtil.missingProperty("unit", "unit", reader)
+        duration = duration ?: throw Util.missingProperty("duration", "duration", reader),
+        unit = unit ?: throw Util.missingProperty("unit", "unit", reader)
     )
 
   }

@@ -1,12 +1,12 @@
 package de.syletec.ladeapp.apimodel.model
 
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import jsonutil.AnnotationUtil
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalTime
 
@@ -48,10 +48,10 @@ class EnergyPriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EnergyPriceDto>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> startTime = localTimeAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("startTime",
+        0 -> startTime = localTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startTime",
             "startTime", reader)
 
-        1 -> grossPrice = priceDtoAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("grossPrice",
+        1 -> grossPrice = priceDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("grossPrice",
             "grossPrice", reader)
 
         // A JSON null is accepted here and still counts as present, so the bit is cleared.
@@ -73,9 +73,9 @@ class EnergyPriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EnergyPriceDto>() {
     // Otherwise the defaults constructor applies its default.
     return if (mask0 == 0xfffffffb.toInt()) {
       EnergyPriceDto(
-          startTime = startTime ?: throw AnnotationUtil.missingProperty("startTime", "startTime",
+          startTime = startTime ?: throw Util.missingProperty("startTime", "startTime",
               reader),
-          grossPrice = grossPrice ?: throw AnnotationUtil.missingProperty("grossPrice", "grossPrice",
+          grossPrice = grossPrice ?: throw Util.missingProperty("grossPrice", "grossPrice",
               reader),
           energyRestrictions = energyRestrictions
       )
@@ -85,11 +85,11 @@ class EnergyPriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EnergyPriceDto>() {
       @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<EnergyPriceDto> =
           this.constructorCache ?: EnergyPriceDto::class.java.getDeclaredConstructor(LocalTime::class.java,
           PriceDto::class.java, MutableList::class.java, Int::class.javaPrimitiveType!!,
-          AnnotationUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       // The required fields are still checked here. The trailing null fills the marker slot.
       localConstructor.newInstance(
-          startTime ?: throw AnnotationUtil.missingProperty("startTime", "startTime", reader),
-          grossPrice ?: throw AnnotationUtil.missingProperty("grossPrice", "grossPrice", reader),
+          startTime ?: throw Util.missingProperty("startTime", "startTime", reader),
+          grossPrice ?: throw Util.missingProperty("grossPrice", "grossPrice", reader),
           energyRestrictions,
           mask0,
           null

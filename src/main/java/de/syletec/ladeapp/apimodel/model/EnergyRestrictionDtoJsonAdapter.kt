@@ -1,11 +1,11 @@
 package de.syletec.ladeapp.apimodel.model
 
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.AnnotationUtil
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.math.BigDecimal
 
 /**
@@ -27,8 +27,8 @@ class EnergyRestrictionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EnergyRestrict
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> startsAtKwh = bigDecimalAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("startsAtKwh", "startsAtKwh", reader)
-        1 -> grossPrice = priceDtoAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("grossPrice", "grossPrice", reader)
+        0 -> startsAtKwh = bigDecimalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startsAtKwh", "startsAtKwh", reader)
+        1 -> grossPrice = priceDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("grossPrice", "grossPrice", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -39,8 +39,8 @@ class EnergyRestrictionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<EnergyRestrict
     reader.endObject()
     // Absent names throw missingProperty. If a name repeats, the last value read is used.
     return EnergyRestrictionDto(
-        startsAtKwh = startsAtKwh ?: throw AnnotationUtil.missingProperty("startsAtKwh", "startsAtKwh", reader),
-        grossPrice = grossPrice ?: throw AnnotationUtil.missingProperty("grossPrice", "grossPrice", reader)
+        startsAtKwh = startsAtKwh ?: throw Util.missingProperty("startsAtKwh", "startsAtKwh", reader),
+        grossPrice = grossPrice ?: throw Util.missingProperty("grossPrice", "grossPrice", reader)
     )
   }
 

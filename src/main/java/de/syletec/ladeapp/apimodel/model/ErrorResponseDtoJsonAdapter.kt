@@ -1,8 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -12,7 +11,7 @@ import java.time.OffsetDateTime
 
 @Suppress("DEPRECATION")
 public class ErrorResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponseDto>() {
-  private val options: e_2 = e_2.t("timestamp", "path",
+  private val options: JsonReader.Options = JsonReader.Options.of("timestamp", "path",
       "httpCode", "message", "traceId", "errorCode")
 
   private val timestampAdapter: JsonAdapter<OffsetDateTime> =
@@ -37,7 +36,7 @@ public class ErrorResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorRespon
       append("GeneratedJsonAdapter(").append("ErrorResponseDto").append(')') }
 
   override fun fromJson(reader: JsonReader): ErrorResponseDto {
-    reader.j()
+    reader.beginObject()
     var timestamp: OffsetDateTime? = null
     var path: String? = null
     var httpCode: Int? = null
@@ -47,20 +46,20 @@ public class ErrorResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorRespon
     var mask0 = -1
     // Branch numbers follow the order of names in options. Changing one without the other stores
     // values in the wrong field. A repeated key overwrites the earlier value.
-    while (reader.t()) {
-      when (reader.V(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> timestamp = timestampAdapter.fromJson(reader) ?:
-            throw Util.l("timestamp", "timestamp", reader)
-        1 -> path = stringAdapter.fromJson(reader) ?: throw Util.l("path", "path", reader)
-        2 -> httpCode = intAdapter.fromJson(reader) ?: throw Util.l("httpCode", "httpCode",
+            throw Util.unexpectedNull("timestamp", "timestamp", reader)
+        1 -> path = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("path", "path", reader)
+        2 -> httpCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("httpCode", "httpCode",
             reader)
-        3 -> message = stringAdapter.fromJson(reader) ?: throw Util.l("message", "message",
+        3 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message",
             reader)
-        4 -> traceId = stringAdapter.fromJson(reader) ?: throw Util.l("traceId", "traceId",
+        4 -> traceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("traceId", "traceId",
             reader)
         5 -> {
           errorCode = errorCodeAdapter.fromJson(reader)
@@ -69,17 +68,17 @@ public class ErrorResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorRespon
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // mask0 starts as -1 with every bit set, and branch 5 clears bit 5, giving -33. Only -33 means
     // errorCode appeared, even as JSON null, so the plain constructor can take it as read.
     if (mask0 == ((1 shl 5).inv())) {
       @Suppress("UNCHECKED_CAST")
       return ErrorResponseDto(
-        timestamp = timestamp ?: throw Util.f("timestamp", "timestamp", reader),
-        path = path ?: throw Util.f("path", "path", reader),
-        httpCode = httpCode ?: throw Util.f("httpCode", "httpCode", reader),
-        message = message ?: throw Util.f("message", "message", reader),
-        traceId = traceId ?: throw Util.f("traceId", "traceId", reader),
+        timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+        path = path ?: throw Util.missingProperty("path", "path", reader),
+        httpCode = httpCode ?: throw Util.missingProperty("httpCode", "httpCode", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
+        traceId = traceId ?: throw Util.missingProperty("traceId", "traceId", reader),
         errorCode = errorCode
       )
     } else {
@@ -97,11 +96,11 @@ public class ErrorResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorRespon
       // ignore the errorCode argument and use its default, null. The trailing null fills the
       // DefaultConstructorMarker slot.
       return localConstructor.newInstance(
-          timestamp ?: throw Util.f("timestamp", "timestamp", reader),
-          path ?: throw Util.f("path", "path", reader),
-          httpCode ?: throw Util.f("httpCode", "httpCode", reader),
-          message ?: throw Util.f("message", "message", reader),
-          traceId ?: throw Util.f("traceId", "traceId", reader),
+          timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+          path ?: throw Util.missingProperty("path", "path", reader),
+          httpCode ?: throw Util.missingProperty("httpCode", "httpCode", reader),
+          message ?: throw Util.missingProperty("message", "message", reader),
+          traceId ?: throw Util.missingProperty("traceId", "traceId", reader),
           errorCode,
           mask0,
           /* DefaultConstructorMarker */ null
@@ -113,19 +112,19 @@ public class ErrorResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorRespon
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("timestamp")
+    writer.beginObject()
+    writer.name("timestamp")
     timestampAdapter.toJson(writer, value.timestamp)
-    writer.s("path")
+    writer.name("path")
     stringAdapter.toJson(writer, value.path)
-    writer.s("httpCode")
+    writer.name("httpCode")
     intAdapter.toJson(writer, value.httpCode)
-    writer.s("message")
+    writer.name("message")
     stringAdapter.toJson(writer, value.message)
-    writer.s("traceId")
+    writer.name("traceId")
     stringAdapter.toJson(writer, value.traceId)
-    writer.s("errorCode")
+    writer.name("errorCode")
     errorCodeAdapter.toJson(writer, value.errorCode)
-    writer.k()
+    writer.endObject()
   }
 }

@@ -1,8 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -11,7 +10,7 @@ import java.time.OffsetDateTime
 @Suppress("DEPRECATION")
 public class ExceptionalPeriodTypeForConsumerDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<ExceptionalPeriodTypeForConsumerDto>() {
-  private val options: e_2 = e_2.t("periodBegin", "periodEnd")
+  private val options: JsonReader.Options = JsonReader.Options.of("periodBegin", "periodEnd")
 
   /**
    * Both periodBegin and periodEnd are read and written through this one adapter.
@@ -26,29 +25,29 @@ public class ExceptionalPeriodTypeForConsumerDtoJsonAdapter(moshi: Moshi) :
       append("GeneratedJsonAdapter(").append("ExceptionalPeriodTypeForConsumerDto").append(')') }
 
   override fun fromJson(reader: JsonReader): ExceptionalPeriodTypeForConsumerDto {
-    reader.j()
+    reader.beginObject()
     var periodBegin: OffsetDateTime? = null
     var periodEnd: OffsetDateTime? = null
-    while (reader.t()) {
-      when (reader.V(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null for a bound throws at once rather than being stored.
         0 -> periodBegin = offsetDateTimeAdapter.fromJson(reader) ?:
-            throw Util.l("periodBegin", "periodBegin", reader)
+            throw Util.unexpectedNull("periodBegin", "periodBegin", reader)
         1 -> periodEnd = offsetDateTimeAdapter.fromJson(reader) ?: throw
-            Util.l("periodEnd", "periodEnd", reader)
+            Util.unexpectedNull("periodEnd", "periodEnd", reader)
       }
     }
-    reader.r()
+    reader.endObject()
     // A key absent from the JSON leaves its variable null, so a missing bound ends in an exception
     // instead of a partial object.
     return ExceptionalPeriodTypeForConsumerDto(
-        periodBegin = periodBegin ?: throw Util.f("periodBegin", "periodBegin",
+        periodBegin = periodBegin ?: throw Util.missingProperty("periodBegin", "periodBegin",
             reader),
-        periodEnd = periodEnd ?: throw Util.f("periodEnd", "periodEnd", reader)
+        periodEnd = periodEnd ?: throw Util.missingProperty("periodEnd", "periodEnd", reader)
     )
   }
 
@@ -56,11 +55,11 @@ public class ExceptionalPeriodTypeForConsumerDtoJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("periodBegin")
+    writer.beginObject()
+    writer.name("periodBegin")
     offsetDateTimeAdapter.toJson(writer, value.periodBegin)
-    writer.s("periodEnd")
+    writer.name("periodEnd")
     offsetDateTimeAdapter.toJson(writer, value.periodEnd)
-    writer.k()
+    writer.endObject()
   }
 }

@@ -1,8 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -10,7 +9,7 @@ import java.time.OffsetDateTime
 
 @Suppress("DEPRECATION")
 public class FutureContractDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FutureContractDto>() {
-  private val options: e_2 = e_2.t("pelraDorId", "validFrom",
+  private val options: JsonReader.Options = JsonReader.Options.of("pelraDorId", "validFrom",
       "acceptanceRequired", "accepted")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -33,37 +32,37 @@ public class FutureContractDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FutureCont
       append("GeneratedJsonAdapter(").append("FutureContractDto").append(')') }
 
   override fun fromJson(reader: JsonReader): FutureContractDto {
-    reader.j()
+    reader.beginObject()
     var pelraDorId: String? = null
     var validFrom: OffsetDateTime? = null
     // The flags are nullable Boolean so an absent key stays distinguishable from false. The DTO
     // has no defaults, so neither flag may be left out.
     var acceptanceRequired: Boolean? = null
     var accepted: Boolean? = null
-    while (reader.t()) {
-      when (reader.V(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> pelraDorId = stringAdapter.fromJson(reader) ?:
-            throw Util.l("pelraDorId", "pelraDorId", reader)
+            throw Util.unexpectedNull("pelraDorId", "pelraDorId", reader)
         1 -> validFrom = offsetDateTimeAdapter.fromJson(reader) ?: throw
-            Util.l("validFrom", "validFrom", reader)
+            Util.unexpectedNull("validFrom", "validFrom", reader)
         2 -> acceptanceRequired = booleanAdapter.fromJson(reader) ?: throw
-            Util.l("acceptanceRequired", "acceptanceRequired", reader)
-        3 -> accepted = booleanAdapter.fromJson(reader) ?: throw Util.l("accepted", "accepted",
+            Util.unexpectedNull("acceptanceRequired", "acceptanceRequired", reader)
+        3 -> accepted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accepted", "accepted",
             reader)
       }
     }
-    reader.r()
+    reader.endObject()
     return FutureContractDto(
-        pelraDorId = pelraDorId ?: throw Util.f("pelraDorId",
+        pelraDorId = pelraDorId ?: throw Util.missingProperty("pelraDorId",
             "pelraDorId", reader),
-        validFrom = validFrom ?: throw Util.f("validFrom", "validFrom", reader),
+        validFrom = validFrom ?: throw Util.missingProperty("validFrom", "validFrom", reader),
         acceptanceRequired = acceptanceRequired ?: throw
-            Util.f("acceptanceRequired", "acceptanceRequired", reader),
-        accepted = accepted ?: throw Util.f("accepted", "accepted", reader)
+            Util.missingProperty("acceptanceRequired", "acceptanceRequired", reader),
+        accepted = accepted ?: throw Util.missingProperty("accepted", "accepted", reader)
     )
   }
 
@@ -75,15 +74,15 @@ public class FutureContractDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FutureCont
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("pelraDorId")
+    writer.beginObject()
+    writer.name("pelraDorId")
     stringAdapter.toJson(writer, value.pelraDorId)
-    writer.s("validFrom")
+    writer.name("validFrom")
     offsetDateTimeAdapter.toJson(writer, value.validFrom)
-    writer.s("acceptanceRequired")
+    writer.name("acceptanceRequired")
     booleanAdapter.toJson(writer, value.acceptanceRequired)
-    writer.s("accepted")
+    writer.name("accepted")
     booleanAdapter.toJson(writer, value.accepted)
-    writer.k()
+    writer.endObject()
   }
 }

@@ -1,8 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.CoordinateDto
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire names equal the property names. Because of the Json annotations, renaming a property

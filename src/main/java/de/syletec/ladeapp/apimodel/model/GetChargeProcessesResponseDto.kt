@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The processes key is required and non-null, though an empty array is accepted.

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The contracts key is required and may hold an empty array.

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * tariffList is required. An empty array parses; a null value or a missing key throws.

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * addressList must be present and non-null; an empty array is valid.

@@ -1,12 +1,12 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.PaymentStatusKind
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import app.ui.map.JsonOptions
-import util.AnnotationUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -69,23 +69,23 @@ public class InvoicePreviewResponseDtoJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("id",
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                             "id", reader)
                 }
                 1 -> {
                     providerId = stringAdapter.fromJson(reader) ?:
-                            throw AnnotationUtil.unexpectedNull("providerId", "providerId", reader)
+                            throw Util.unexpectedNull("providerId", "providerId", reader)
                 }
                 2 -> {
-                    status = statusAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("status", "status", reader)
+                    status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 3 -> {
                     createdDateTime =
-                            createdDateTimeAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("createdDateTime", "createdDateTime", reader)
+                            createdDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdDateTime", "createdDateTime", reader)
                 }
                 4 -> {
                     totalGrossPrice = totalGrossPriceAdapter.fromJson(reader) ?:
-                            throw AnnotationUtil.unexpectedNull("totalGrossPrice", "totalGrossPrice", reader)
+                            throw Util.unexpectedNull("totalGrossPrice", "totalGrossPrice", reader)
                 }
                 // An explicit JSON null here still clears the bit, so null is passed as given
                 // instead of the default.
@@ -106,15 +106,15 @@ public class InvoicePreviewResponseDtoJsonAdapter(
         if (mask == 0xffffffdf.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return InvoicePreviewResponseDto(
-                    id = id ?: throw AnnotationUtil.missingProperty("id", "id", reader),
-                    providerId = providerId ?: throw AnnotationUtil.missingProperty("providerId",
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
+                    providerId = providerId ?: throw Util.missingProperty("providerId",
                             "providerId", reader),
-                    status = status ?: throw AnnotationUtil.missingProperty("status", "status",
+                    status = status ?: throw Util.missingProperty("status", "status",
                             reader),
                     createdDateTime = createdDateTime ?:
-                            throw AnnotationUtil.missingProperty("createdDateTime", "createdDateTime", reader),
+                            throw Util.missingProperty("createdDateTime", "createdDateTime", reader),
                     totalGrossPrice = totalGrossPrice ?:
-                            throw AnnotationUtil.missingProperty("totalGrossPrice",
+                            throw Util.missingProperty("totalGrossPrice",
                             "totalGrossPrice", reader),
                     originalInvoiceId = originalInvoiceId
                 )
@@ -125,17 +125,17 @@ public class InvoicePreviewResponseDtoJsonAdapter(
                     InvoicePreviewResponseDto::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, PaymentStatusKind::class.java,
                     OffsetDateTime::class.java, PriceDto::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, AnnotationUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorCache = it }
             // The types looked up above must match the declared parameter order, plus the Int mask
             // and the marker. A mismatch throws NoSuchMethodException on first use. The trailing
             // null fills the marker slot.
             return localConstructor.newInstance(
-                id ?: throw AnnotationUtil.missingProperty("id", "id", reader),
-                providerId ?: throw AnnotationUtil.missingProperty("providerId", "providerId", reader),
-                status ?: throw AnnotationUtil.missingProperty("status", "status", reader),
-                createdDateTime ?: throw AnnotationUtil.missingProperty("createdDateTime", "createdDateTime", reader),
-                totalGrossPrice ?: throw AnnotationUtil.missingProperty("totalGrossPrice", "totalGrossPrice", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                providerId ?: throw Util.missingProperty("providerId", "providerId", reader),
+                status ?: throw Util.missingProperty("status", "status", reader),
+                createdDateTime ?: throw Util.missingProperty("createdDateTime", "createdDateTime", reader),
+                totalGrossPrice ?: throw Util.missingProperty("totalGrossPrice", "totalGrossPrice", reader),
                 originalInvoiceId,
                 mask,
                 null

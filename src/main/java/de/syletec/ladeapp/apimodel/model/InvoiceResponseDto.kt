@@ -1,8 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.PaymentStatusKind
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 
 /**

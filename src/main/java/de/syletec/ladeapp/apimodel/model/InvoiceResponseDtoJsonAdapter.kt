@@ -1,13 +1,13 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.PaymentStatusKind
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import app.ui.map.JsonOptions
-import util.AnnotationUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -86,35 +86,35 @@ public class InvoiceResponseDtoJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("id",
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                             "id", reader)
                 }
                 1 -> {
                     provider = providerAdapter.fromJson(reader) ?:
-                            throw AnnotationUtil.unexpectedNull("provider", "provider", reader)
+                            throw Util.unexpectedNull("provider", "provider", reader)
                 }
                 2 -> {
                     contractId = stringAdapter.fromJson(reader) ?:
-                            throw AnnotationUtil.unexpectedNull("contractId", "contractId", reader)
+                            throw Util.unexpectedNull("contractId", "contractId", reader)
                 }
                 3 -> {
-                    status = statusAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("status", "status", reader)
+                    status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 4 -> {
                     // An empty array is accepted as an empty list. Only null or a missing name
                     // fails.
-                    statusHistory = statusHistoryAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("statusHistory", "statusHistory", reader)
+                    statusHistory = statusHistoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusHistory", "statusHistory", reader)
                 }
                 5 -> {
-                    attachments = attachmentsAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("attachments", "attachments", reader)
+                    attachments = attachmentsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attachments", "attachments", reader)
                 }
                 6 -> {
                     totalGrossPrice = totalGrossPriceAdapter.fromJson(reader) ?:
-                            throw AnnotationUtil.unexpectedNull("totalGrossPrice", "totalGrossPrice", reader)
+                            throw Util.unexpectedNull("totalGrossPrice", "totalGrossPrice", reader)
                 }
                 7 -> {
                     createdDateTime =
-                            createdDateTimeAdapter.fromJson(reader) ?: throw AnnotationUtil.unexpectedNull("createdDateTime", "createdDateTime", reader)
+                            createdDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdDateTime", "createdDateTime", reader)
                 }
                 // An explicit JSON null still clears bit 8. The result equals the default here,
                 // since both give null.
@@ -136,23 +136,23 @@ public class InvoiceResponseDtoJsonAdapter(
         if (mask == 0xfffffeff.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return InvoiceResponseDto(
-                    id = id ?: throw AnnotationUtil.missingProperty("id", "id", reader),
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
                     provider = provider ?:
-                            throw AnnotationUtil.missingProperty("provider", "provider", reader),
+                            throw Util.missingProperty("provider", "provider", reader),
                     contractId = contractId ?:
-                            throw AnnotationUtil.missingProperty("contractId", "contractId", reader),
-                    status = status ?: throw AnnotationUtil.missingProperty("status", "status", reader),
+                            throw Util.missingProperty("contractId", "contractId", reader),
+                    status = status ?: throw Util.missingProperty("status", "status", reader),
                     statusHistory = statusHistory ?:
-                            throw AnnotationUtil.missingProperty("statusHistory", "statusHistory",
+                            throw Util.missingProperty("statusHistory", "statusHistory",
                             reader),
                     attachments = attachments ?:
-                            throw AnnotationUtil.missingProperty("attachments", "attachments",
+                            throw Util.missingProperty("attachments", "attachments",
                             reader),
                     totalGrossPrice = totalGrossPrice ?:
-                            throw AnnotationUtil.missingProperty("totalGrossPrice",
+                            throw Util.missingProperty("totalGrossPrice",
                             "totalGrossPrice", reader),
                     createdDateTime = createdDateTime ?:
-                            throw AnnotationUtil.missingProperty("createdDateTime", "createdDateTime", reader),
+                            throw Util.missingProperty("createdDateTime", "createdDateTime", reader),
                     originalInvoiceId = originalInvoiceId
                 )
         } else {
@@ -163,19 +163,19 @@ public class InvoiceResponseDtoJsonAdapter(
                     ProviderDto::class.java, String::class.java, PaymentStatusKind::class.java,
                     List::class.java, List::class.java, PriceDto::class.java,
                     OffsetDateTime::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    AnnotationUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
             // The lookup above must list the parameter types in declared order, with both lists
             // erased to List, followed by the Int mask and the marker type. Any mismatch fails
             // with NoSuchMethodException. The final null fills the marker slot.
             return localConstructor.newInstance(
-                id ?: throw AnnotationUtil.missingProperty("id", "id", reader),
-                provider ?: throw AnnotationUtil.missingProperty("provider", "provider", reader),
-                contractId ?: throw AnnotationUtil.missingProperty("contractId", "contractId", reader),
-                status ?: throw AnnotationUtil.missingProperty("status", "status", reader),
-                statusHistory ?: throw AnnotationUtil.missingProperty("statusHistory", "statusHistory", reader),
-                attachments ?: throw AnnotationUtil.missingProperty("attachments", "attachments", reader),
-                totalGrossPrice ?: throw AnnotationUtil.missingProperty("totalGrossPrice", "totalGrossPrice", reader),
-                createdDateTime ?: throw AnnotationUtil.missingProperty("createdDateTime", "createdDateTime", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                provider ?: throw Util.missingProperty("provider", "provider", reader),
+                contractId ?: throw Util.missingProperty("contractId", "contractId", reader),
+                status ?: throw Util.missingProperty("status", "status", reader),
+                statusHistory ?: throw Util.missingProperty("statusHistory", "statusHistory", reader),
+                attachments ?: throw Util.missingProperty("attachments", "attachments", reader),
+                totalGrossPrice ?: throw Util.missingProperty("totalGrossPrice", "totalGrossPrice", reader),
+                createdDateTime ?: throw Util.missingProperty("createdDateTime", "createdDateTime", reader),
                 originalInvoiceId,
                 mask,
                 null)

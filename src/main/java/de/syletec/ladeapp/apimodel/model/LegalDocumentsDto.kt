@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * @property termsOfService

@@ -1,11 +1,11 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.di.StaticHelpers
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.AnnotationUtil
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -46,10 +46,10 @@ class LegalDocumentsDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LegalDocumen
                 0 -> {
                     // A JSON null for a required field fails here, at the field, not later as a
                     // missing property.
-                    termsOfService = termsOfServiceAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("termsOfService", "termsOfService", r)
+                    termsOfService = termsOfServiceAdapter.fromJson(r) ?: throw Util.unexpectedNull("termsOfService", "termsOfService", r)
                 }
                 1 -> {
-                    dataProtection = termsOfServiceAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("dataProtection", "dataProtection", r)
+                    dataProtection = termsOfServiceAdapter.fromJson(r) ?: throw Util.unexpectedNull("dataProtection", "dataProtection", r)
                 }
                 2 -> {
                     upcomingTermsOfService = upcomingTermsOfServiceAdapter.fromJson(r)
@@ -70,8 +70,8 @@ class LegalDocumentsDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LegalDocumen
 // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return LegalDocumentsDto(
-                    termsOfService = termsOfService ?: throw AnnotationUtil.missingProperty("termsOfService", "termsOfService", r),
-                    dataProtection = dataProtection ?: throw AnnotationUtil.missingProperty("dataProtection", "dataProtection", r),
+                    termsOfService = termsOfService ?: throw Util.missingProperty("termsOfService", "termsOfService", r),
+                    dataProtection = dataProtection ?: throw Util.missingProperty("dataProtection", "dataProtection", r),
                     upcomingTermsOfService = upcomingTermsOfService,
                     rightOfWithdrawal = rightOfWithdrawal)
         } else {
@@ -84,13 +84,13 @@ class LegalDocumentsDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LegalDocumen
                             UpcomingLegalDocumentDto::class.java,
                             String::class.java,
                             Int::class.javaPrimitiveType,
-                            AnnotationUtil.DEFAULT_CONSTRUCTOR_MARKER)!!.also { cachedConstructor = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)!!.also { cachedConstructor = it }
             // In the passed mask, each bit still set tells the synthetic constructor to substitute
             // that parameter's default. For example, with only rightOfWithdrawal present the mask
             // is -9, so upcomingTermsOfService takes its default.
             return localConstructor.newInstance(
-                    termsOfService ?: throw AnnotationUtil.missingProperty("termsOfService", "termsOfService", r),
-                    dataProtection ?: throw AnnotationUtil.missingProperty("dataProtection", "dataProtection", r),
+                    termsOfService ?: throw Util.missingProperty("termsOfService", "termsOfService", r),
+                    dataProtection ?: throw Util.missingProperty("dataProtection", "dataProtection", r),
                     upcomingTermsOfService,
                     rightOfWithdrawal,
                     mask,

@@ -1,8 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
-import json.Json
-import json.JsonClass
-import enums.SettingsStore
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.api.enums.LockOperation as SettingsStore
 
 /**
  * Request body with one operation value, required and non-null.

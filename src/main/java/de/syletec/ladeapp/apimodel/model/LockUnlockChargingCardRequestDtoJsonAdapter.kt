@@ -1,12 +1,12 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.SettingsStore
+import app.api.enums.LockOperation as SettingsStore
 import app.di.StaticHelpers
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.AnnotationUtil
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the single "operation" name. Unknown names are skipped, and a null or absent
@@ -27,14 +27,14 @@ class LockUnlockChargingCardRequestDtoJsonAdapter(moshi: json.Moshi) : JsonAdapt
                     r.skipValue()
                 }
                 // A JSON null throws at once. If the name repeats, the last value read wins.
-                0 -> operation = operationAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("operation", "operation", r)
+                0 -> operation = operationAdapter.fromJson(r) ?: throw Util.unexpectedNull("operation", "operation", r)
             }
         }
         r.endObject()
         // Reaching the end of the object without "operation" throws a missing-property error
         // naming it.
         return LockUnlockChargingCardRequestDto(
-                operation = operation ?: throw AnnotationUtil.missingProperty("operation", "operation", r))
+                operation = operation ?: throw Util.missingProperty("operation", "operation", r))
     }
 
     override fun toJson(w: JsonWriter, value: LockUnlockChargingCardRequestDto?) {

@@ -1,11 +1,11 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.di.StaticHelpers
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.AnnotationUtil
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class LoginRequestDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LoginRequestDto>() {
     private val options: JsonOptions = JsonOptions.of("username", "password")
@@ -28,16 +28,16 @@ class LoginRequestDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LoginRequestDt
                 }
                 // A JSON null throws here. If the name repeats, the later value overwrites the
                 // earlier one.
-                0 -> username = stringAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("username", "username", r)
-                1 -> password = stringAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("password", "password", r)
+                0 -> username = stringAdapter.fromJson(r) ?: throw Util.unexpectedNull("username", "username", r)
+                1 -> password = stringAdapter.fromJson(r) ?: throw Util.unexpectedNull("password", "password", r)
             }
         }
         r.endObject()
         // Each field is checked for absence separately, so the error names the first missing one,
         // username before password.
         return LoginRequestDto(
-                username = username ?: throw AnnotationUtil.missingProperty("username", "username", r),
-                password = password ?: throw AnnotationUtil.missingProperty("password", "password", r))
+                username = username ?: throw Util.missingProperty("username", "username", r),
+                password = password ?: throw Util.missingProperty("password", "password", r))
     }
 
     override fun toJson(w: JsonWriter, value: LoginRequestDto?) {

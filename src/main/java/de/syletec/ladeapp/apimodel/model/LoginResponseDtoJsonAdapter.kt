@@ -1,11 +1,11 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.di.StaticHelpers
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.AnnotationUtil
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class LoginResponseDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LoginResponseDto>() {
     private val options: JsonOptions = JsonOptions.of("accessToken", "expiresIn", "refreshToken", "refreshExpiresIn")
@@ -30,21 +30,21 @@ class LoginResponseDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LoginResponse
                     r.skipName()
                     r.skipValue()
                 }
-                0 -> accessToken = stringAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("accessToken", "accessToken", r)
+                0 -> accessToken = stringAdapter.fromJson(r) ?: throw Util.unexpectedNull("accessToken", "accessToken", r)
                 // A present but null value fails here. A 0 is accepted like any other int.
-                1 -> expiresIn = intAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("expiresIn", "expiresIn", r)
-                2 -> refreshToken = stringAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("refreshToken", "refreshToken", r)
-                3 -> refreshExpiresIn = intAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("refreshExpiresIn", "refreshExpiresIn", r)
+                1 -> expiresIn = intAdapter.fromJson(r) ?: throw Util.unexpectedNull("expiresIn", "expiresIn", r)
+                2 -> refreshToken = stringAdapter.fromJson(r) ?: throw Util.unexpectedNull("refreshToken", "refreshToken", r)
+                3 -> refreshExpiresIn = intAdapter.fromJson(r) ?: throw Util.unexpectedNull("refreshExpiresIn", "refreshExpiresIn", r)
             }
         }
         r.endObject()
         // Checks run in declaration order, so with several fields missing only accessToken's
         // absence is reported.
         return LoginResponseDto(
-                accessToken = accessToken ?: throw AnnotationUtil.missingProperty("accessToken", "accessToken", r),
-                expiresIn = expiresIn ?: throw AnnotationUtil.missingProperty("expiresIn", "expiresIn", r),
-                refreshToken = refreshToken ?: throw AnnotationUtil.missingProperty("refreshToken", "refreshToken", r),
-                refreshExpiresIn = refreshExpiresIn ?: throw AnnotationUtil.missingProperty("refreshExpiresIn", "refreshExpiresIn", r))
+                accessToken = accessToken ?: throw Util.missingProperty("accessToken", "accessToken", r),
+                expiresIn = expiresIn ?: throw Util.missingProperty("expiresIn", "expiresIn", r),
+                refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refreshToken", r),
+                refreshExpiresIn = refreshExpiresIn ?: throw Util.missingProperty("refreshExpiresIn", "refreshExpiresIn", r))
     }
 
     override fun toJson(w: JsonWriter, value: LoginResponseDto?) {

@@ -1,11 +1,11 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.di.StaticHelpers
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.AnnotationUtil
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the single "refreshToken" name. Unknown names are skipped, and a null or absent
@@ -25,13 +25,13 @@ class LogoutRequestDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LogoutRequest
                     r.skipName()
                     r.skipValue()
                 }
-                0 -> refreshToken = stringAdapter.fromJson(r) ?: throw AnnotationUtil.unexpectedNull("refreshToken", "refreshToken", r)
+                0 -> refreshToken = stringAdapter.fromJson(r) ?: throw Util.unexpectedNull("refreshToken", "refreshToken", r)
             }
         }
         r.endObject()
         // Missing-property errors are raised only after endObject, once the whole object has been
         // consumed.
-        return LogoutRequestDto(refreshToken = refreshToken ?: throw AnnotationUtil.missingProperty("refreshToken", "refreshToken", r))
+        return LogoutRequestDto(refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refreshToken", r))
     }
 
     override fun toJson(w: JsonWriter, value: LogoutRequestDto?) {

@@ -1,13 +1,13 @@
 package de.syletec.ladeapp.apimodel.model
 
-import app.ui.map.JsonOptions
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import j8.Types
-import l8.Util.missingProperty
-import l8.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class OperatorPageResponseDtoJsonAdapter(
   moshi: Moshi

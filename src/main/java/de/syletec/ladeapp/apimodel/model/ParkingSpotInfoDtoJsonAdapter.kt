@@ -1,14 +1,14 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.RestrictionType
-import app.ui.map.JsonOptions
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import j8.Types
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import l8.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
 
 class ParkingSpotInfoDtoJsonAdapter(
   moshi: Moshi

@@ -1,12 +1,12 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.di.StaticHelpers
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import util.AnnotationUtil
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class PatchCompanyInfoDtoJsonAdapter(
@@ -61,7 +61,7 @@ public class PatchCompanyInfoDtoJsonAdapter(
       val localConstructor = this.constructorRef ?:
           PatchCompanyInfoDto::class.java.getDeclaredConstructor(
         String::class.java, String::class.java,
-        Int::class.javaPrimitiveType, AnnotationUtil.defaultConstructorMarker).also { this.constructorRef = it }
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Bits still set in mask0 tell the constructor which parameters take their declared
       // defaults; the trailing null fills the marker slot.
       return localConstructor.newInstance(name, vatId, mask0, null)

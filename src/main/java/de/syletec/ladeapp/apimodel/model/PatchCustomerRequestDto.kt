@@ -1,8 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.Salutation
-import json.Json
-import json.JsonClass
+import app.api.enums.Salutation
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * version has no default, so fromJson fails when it is missing or null; every other field defaults

@@ -1,15 +1,15 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.Salutation
+import app.api.enums.Salutation
 import app.di.StaticHelpers
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import util.AnnotationUtil
-import util.AnnotationUtil.missingProperty
-import util.AnnotationUtil.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 public class PatchCustomerRequestDtoJsonAdapter(
@@ -113,7 +113,7 @@ public class PatchCustomerRequestDtoJsonAdapter(
           PatchCustomerRequestDto::class.java.getDeclaredConstructor(
         Int::class.javaPrimitiveType, Salutation::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,
-        Int::class.javaPrimitiveType, AnnotationUtil.defaultConstructorMarker).also { this.constructorRef = it }
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Lookup types must follow the declared parameter order, then the Int mask and the marker; a
       // change to the data class needs the same change there.
       return localConstructor.newInstance(

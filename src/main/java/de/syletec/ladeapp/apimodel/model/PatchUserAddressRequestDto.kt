@@ -1,8 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.Salutation
-import json.Json
-import json.JsonClass
+import app.api.enums.Salutation
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only version is required; address and company use their own adapters, and every other field

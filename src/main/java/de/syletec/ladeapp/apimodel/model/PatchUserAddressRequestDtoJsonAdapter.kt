@@ -1,15 +1,15 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.Salutation
+import app.api.enums.Salutation
 import app.di.StaticHelpers
-import app.ui.map.JsonOptions
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import util.AnnotationUtil
-import util.AnnotationUtil.missingProperty
-import util.AnnotationUtil.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 public class PatchUserAddressRequestDtoJsonAdapter(
@@ -119,7 +119,7 @@ public class PatchUserAddressRequestDtoJsonAdapter(
           PatchUserAddressRequestDto::class.java.getDeclaredConstructor(
         Int::class.javaPrimitiveType, Salutation::class.java, String::class.java,
         String::class.java, PatchAddressDto::class.java, PatchCompanyInfoDto::class.java,
-        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, AnnotationUtil.defaultConstructorMarker).also {
+        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // Parameter types must match the declared order, followed by the Int mask and the
           // marker, or the lookup fails.
           this.constructorRef = it }

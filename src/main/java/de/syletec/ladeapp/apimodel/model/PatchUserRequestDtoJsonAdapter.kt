@@ -1,9 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
-import enums.Salutation
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import app.api.enums.Salutation
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -14,7 +13,7 @@ import java.lang.reflect.Constructor
  * defaults.
  */
 internal class PatchUserRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PatchUserRequestDto>() {
-  private val options: e_2 = e_2.t(
+  private val options: JsonReader.Options = JsonReader.Options.of(
     "firstName",
         "lastName",
         "salutation"
@@ -36,13 +35,13 @@ internal class PatchUserRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PatchU
     // Bits 0, 1 and 2 start set and are cleared when firstName, lastName or salutation appears,
     // even with a JSON null.
     var mask0 = -1
-    reader.j()
-    while (reader.t()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           firstName = stringAdapter.fromJson(reader)
@@ -58,7 +57,7 @@ internal class PatchUserRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PatchU
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // -1 with bits 1, 2 and 4 cleared is -8, so all three names were read and no default applies.
     if (mask0 == -8) {
       return PatchUserRequestDto(
@@ -71,7 +70,7 @@ internal class PatchUserRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PatchU
       // defaults.
       val localConstructor: Constructor<PatchUserRequestDto> = this.cachedConstructor ?:
           PatchUserRequestDto::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          Salutation::class.java, Int::class.javaPrimitiveType, Util.c).also { this.cachedConstructor = it }
+          Salutation::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
       return localConstructor.newInstance(
           firstName,
           lastName,
@@ -86,14 +85,14 @@ internal class PatchUserRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PatchU
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("firstName")
+    writer.beginObject()
+    writer.name("firstName")
     stringAdapter.toJson(writer, value_.firstName)
-    writer.s("lastName")
+    writer.name("lastName")
     stringAdapter.toJson(writer, value_.lastName)
-    writer.s("salutation")
+    writer.name("salutation")
     salutationAdapter.toJson(writer, value_.salutation)
-    writer.k()
+    writer.endObject()
   }
 
   /**

@@ -1,15 +1,14 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
+import com.squareup.moshi.JsonReader
 import app.api.enums.CalculationState
 import app.api.enums.PaymentMethod
 import app.api.enums.SettlementStatus
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import j8.J_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -17,7 +16,7 @@ import java.lang.reflect.Constructor
  * be absent.
  */
 internal class PaymentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentDetailsDto>() {
-  private val options: e_2 = e_2.t(
+  private val options: JsonReader.Options = JsonReader.Options.of(
     "priceStatus",
         "paymentMethod",
         "billingStatus",
@@ -48,7 +47,7 @@ internal class PaymentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentD
    * One adapter turns the attachments array into a List of InvoiceAttachmentDto.
    */
   private val attachmentsAdapter: JsonAdapter<List<InvoiceAttachmentDto>?> =
-      moshi.adapter(J_2.f(InvoiceAttachmentDto::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, InvoiceAttachmentDto::class.java),
       emptySet(), "attachments")
 
   @Volatile
@@ -71,25 +70,25 @@ internal class PaymentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentD
     // Bits 2 to 8 track the defaulted parameters 2 to 8. A present name clears its bit even when
     // its value is null, so that null replaces the default.
     var mask0 = -1
-    reader.j()
-    while (reader.t()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         // This branch clears no mask bit because the parameter has no default.
         0 -> {
           priceStatus = priceStatusAdapter.fromJson(reader)
           if (priceStatus == null) {
-            throw Util.l("priceStatus", "priceStatus", reader)
+            throw Util.unexpectedNull("priceStatus", "priceStatus", reader)
           }
         }
         1 -> {
           paymentMethod = paymentMethodAdapter.fromJson(reader)
           if (paymentMethod == null) {
-            throw Util.l("paymentMethod", "paymentMethod", reader)
+            throw Util.unexpectedNull("paymentMethod", "paymentMethod", reader)
           }
         }
         2 -> {
@@ -122,14 +121,14 @@ internal class PaymentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentD
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // 4+8+16+32+64+128+256 = 508, and -1 with those bits cleared is -509, so every defaulted name
     // was present.
     if (mask0 == -509) {
       // All parameters with defaults are present, invoke the constructor directly.
       return PaymentDetailsDto(
-          priceStatus = priceStatus ?: throw Util.f("priceStatus", "priceStatus", reader),
-          paymentMethod = paymentMethod ?: throw Util.f("paymentMethod", "paymentMethod",
+          priceStatus = priceStatus ?: throw Util.missingProperty("priceStatus", "priceStatus", reader),
+          paymentMethod = paymentMethod ?: throw Util.missingProperty("paymentMethod", "paymentMethod",
               reader),
           billingStatus = billingStatus,
           invoiceId = invoiceId,
@@ -145,7 +144,7 @@ internal class PaymentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentD
           PaymentDetailsDto::class.java.getDeclaredConstructor(CalculationState::class.java,
           PaymentMethod::class.java, SettlementStatus::class.java, String::class.java, String::class.java,
           String::class.java, PriceDto::class.java, PriceDto::class.java, List::class.java,
-          Int::class.javaPrimitiveType, Util.c).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // The field is volatile, so other threads see the lookup once it is stored. Two first
           // calls at once only repeat the same lookup.
           this.cachedConstructor = it
@@ -153,8 +152,8 @@ internal class PaymentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentD
       // Bits 0 and 1 are still set here, but they belong to parameters without defaults. The
       // required values are checked again because absence was not caught in the loop.
       return localConstructor.newInstance(
-          priceStatus ?: throw Util.f("priceStatus", "priceStatus", reader),
-          paymentMethod ?: throw Util.f("paymentMethod", "paymentMethod", reader),
+          priceStatus ?: throw Util.missingProperty("priceStatus", "priceStatus", reader),
+          paymentMethod ?: throw Util.missingProperty("paymentMethod", "paymentMethod", reader),
           billingStatus,
           invoiceId,
           refundId,
@@ -172,26 +171,26 @@ internal class PaymentDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentD
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("priceStatus")
+    writer.beginObject()
+    writer.name("priceStatus")
     priceStatusAdapter.toJson(writer, value_.priceStatus)
-    writer.s("paymentMethod")
+    writer.name("paymentMethod")
     paymentMethodAdapter.toJson(writer, value_.paymentMethod)
-    writer.s("billingStatus")
+    writer.name("billingStatus")
     billingStatusAdapter.toJson(writer, value_.billingStatus)
-    writer.s("invoiceId")
+    writer.name("invoiceId")
     stringAdapter.toJson(writer, value_.invoiceId)
-    writer.s("refundId")
+    writer.name("refundId")
     stringAdapter.toJson(writer, value_.refundId)
-    writer.s("maskedCreditCard")
+    writer.name("maskedCreditCard")
     stringAdapter.toJson(writer, value_.maskedCreditCard)
-    writer.s("totalGrossPrice")
+    writer.name("totalGrossPrice")
     priceDtoAdapter.toJson(writer, value_.totalGrossPrice)
-    writer.s("totalNetPrice")
+    writer.name("totalNetPrice")
     priceDtoAdapter.toJson(writer, value_.totalNetPrice)
-    writer.s("attachments")
+    writer.name("attachments")
     attachmentsAdapter.toJson(writer, value_.attachments)
-    writer.k()
+    writer.endObject()
   }
 
   /**

@@ -1,8 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -12,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * is always used.
  */
 internal class PaymentRedirectUrlsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentRedirectUrlsDto>() {
-  private val options: e_2 = e_2.t(
+  private val options: JsonReader.Options = JsonReader.Options.of(
     "successUrl",
         "cancelUrl",
         "errorUrl"
@@ -33,39 +32,39 @@ internal class PaymentRedirectUrlsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Pay
     var successUrl: String? = null
     var cancelUrl: String? = null
     var errorUrl: String? = null
-    reader.j()
-    while (reader.t()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           successUrl = stringAdapter.fromJson(reader)
           if (successUrl == null) {
-            throw Util.l("successUrl", "successUrl", reader)
+            throw Util.unexpectedNull("successUrl", "successUrl", reader)
           }
         }
         1 -> {
           cancelUrl = stringAdapter.fromJson(reader)
           if (cancelUrl == null) {
-            throw Util.l("cancelUrl", "cancelUrl", reader)
+            throw Util.unexpectedNull("cancelUrl", "cancelUrl", reader)
           }
         }
         2 -> {
           errorUrl = stringAdapter.fromJson(reader)
           if (errorUrl == null) {
-            throw Util.l("errorUrl", "errorUrl", reader)
+            throw Util.unexpectedNull("errorUrl", "errorUrl", reader)
           }
         }
       }
     }
-    reader.r()
+    reader.endObject()
     return PaymentRedirectUrlsDto(
-        successUrl = successUrl ?: throw Util.f("successUrl", "successUrl", reader),
-        cancelUrl = cancelUrl ?: throw Util.f("cancelUrl", "cancelUrl", reader),
-        errorUrl = errorUrl ?: throw Util.f("errorUrl", "errorUrl", reader)
+        successUrl = successUrl ?: throw Util.missingProperty("successUrl", "successUrl", reader),
+        cancelUrl = cancelUrl ?: throw Util.missingProperty("cancelUrl", "cancelUrl", reader),
+        errorUrl = errorUrl ?: throw Util.missingProperty("errorUrl", "errorUrl", reader)
     )
   }
 
@@ -73,14 +72,14 @@ internal class PaymentRedirectUrlsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Pay
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("successUrl")
+    writer.beginObject()
+    writer.name("successUrl")
     stringAdapter.toJson(writer, value_.successUrl)
-    writer.s("cancelUrl")
+    writer.name("cancelUrl")
     stringAdapter.toJson(writer, value_.cancelUrl)
-    writer.s("errorUrl")
+    writer.name("errorUrl")
     stringAdapter.toJson(writer, value_.errorUrl)
-    writer.k()
+    writer.endObject()
   }
 
   /**

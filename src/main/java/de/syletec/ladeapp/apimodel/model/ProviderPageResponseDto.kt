@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four keys are required, and none of them may be null.

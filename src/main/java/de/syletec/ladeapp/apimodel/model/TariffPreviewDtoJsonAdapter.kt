@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import enums.TariffType
-import j8.J_2
+import app.api.enums.TariffType
+import com.squareup.moshi.Types
 
 /**
  * Generated Kotlin class for TariffPreviewDto.
@@ -35,7 +35,7 @@ public class TariffPreviewDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TariffPrevi
 
   private val componentsPreviewAdapter: JsonAdapter<List<ComponentsPreviewDto>> =
       moshi.adapter<List<ComponentsPreviewDto>>(
-      J_2.f(ComponentsPreviewDto::class.java), emptySet(),
+      Types.newParameterizedType(List::class.java, ComponentsPreviewDto::class.java), emptySet(),
       "componentsPreview")
 
   /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import j8.J_2
+import com.squareup.moshi.Types
 
 /**
  * Generated Kotlin class for TariffPricingBlockDto.
@@ -35,15 +35,15 @@ public class TariffPricingBlockDtoJsonAdapter(moshi: Moshi) :
 
   private val usageTimePricesAdapter: JsonAdapter<List<UsageTimePriceDto>> =
       moshi.adapter<List<UsageTimePriceDto>>(
-      J_2.f(UsageTimePriceDto::class.java), emptySet(),
+      Types.newParameterizedType(List::class.java, UsageTimePriceDto::class.java), emptySet(),
       "usageTimePrices")
 
   private val energyPricesAdapter: JsonAdapter<List<EnergyPriceDto>> = moshi.adapter<List<EnergyPriceDto>>(
-      J_2.f(EnergyPriceDto::class.java), emptySet(),
+      Types.newParameterizedType(List::class.java, EnergyPriceDto::class.java), emptySet(),
       "energyPrices")
 
   private val startingFeesAdapter: JsonAdapter<List<StartingFeeDto>> = moshi.adapter<List<StartingFeeDto>>(
-      J_2.f(StartingFeeDto::class.java), emptySet(),
+      Types.newParameterizedType(List::class.java, StartingFeeDto::class.java), emptySet(),
       "startingFees")
 
   /**

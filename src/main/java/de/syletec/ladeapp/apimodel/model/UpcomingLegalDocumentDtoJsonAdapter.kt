@@ -1,19 +1,19 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.time.LocalDate
+import com.squareup.moshi.internal.Util
 
 public class UpcomingLegalDocumentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UpcomingLegalDocumentDto>() {
   /**
    * Each name's position here is the index the branches below match on. Reordering this list means
    * renumbering those branches.
    */
-  private val options: e_2 = e_2.t(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "url",
       "validFrom",
       "consentRequired",
@@ -53,25 +53,25 @@ public class UpcomingLegalDocumentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upc
     // Every bit starts set, and a set bit means the parameter keeps its Kotlin default. Only
     // reminder, parameter index 3, has a default, so bit 3 is the only one ever cleared.
     var mask1 = -1
-    reader.j()
-    while (reader.t()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // Required fields throw at once on an explicit JSON null. A missing key throws only
           // after the loop ends.
-          url = stringAdapter.fromJson(reader) ?: throw l8.e_2.l("url", "url", reader)
+          url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
         }
         1 -> {
-          validFrom = localDateAdapter.fromJson(reader) ?: throw l8.e_2.l("validFrom", "validFrom",
+          validFrom = localDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("validFrom", "validFrom",
               reader)
         }
         2 -> {
-          consentRequired = booleanAdapter.fromJson(reader) ?: throw l8.e_2.l("consentRequired",
+          consentRequired = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("consentRequired",
               "consentRequired", reader)
         }
         3 -> {
@@ -83,7 +83,7 @@ public class UpcomingLegalDocumentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upc
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // This holds only when the reminder key appeared, so the plain constructor is enough.
     // Otherwise bit 3 stays set and the synthetic constructor fills in the default.
     if (mask1 == 0xfffffff7.toInt()) {
@@ -91,9 +91,9 @@ public class UpcomingLegalDocumentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upc
 
       @Suppress("UNCHECKED_CAST")
       return UpcomingLegalDocumentDto(
-          url = url ?: throw l8.e_2.f("url", "url", reader),
-          validFrom = validFrom ?: throw l8.e_2.f("validFrom", "validFrom", reader),
-          consentRequired = consentRequired ?: throw l8.e_2.f("consentRequired", "consentRequired",
+          url = url ?: throw Util.missingProperty("url", "url", reader),
+          validFrom = validFrom ?: throw Util.missingProperty("validFrom", "validFrom", reader),
+          consentRequired = consentRequired ?: throw Util.missingProperty("consentRequired", "consentRequired",
               reader),
           reminder = reminder
       )
@@ -103,11 +103,11 @@ public class UpcomingLegalDocumentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upc
       val localConstructor: Constructor<UpcomingLegalDocumentDto> = this.constructorRef ?:
           UpcomingLegalDocumentDto::class.java.getDeclaredConstructor(String::class.java,
               LocalDate::class.java, Boolean::class.javaPrimitiveType, LocalDate::class.java,
-              Int::class.javaPrimitiveType, l8.e_2.c).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
-              url ?: throw l8.e_2.f("url", "url", reader),
-              validFrom ?: throw l8.e_2.f("validFrom", "validFrom", reader),
-              consentRequired ?: throw l8.e_2.f("consentRequired", "consentRequired", reader),
+              url ?: throw Util.missingProperty("url", "url", reader),
+              validFrom ?: throw Util.missingProperty("validFrom", "validFrom", reader),
+              consentRequired ?: throw Util.missingProperty("consentRequired", "consentRequired", reader),
               reminder,
               mask1,
               null
@@ -119,15 +119,15 @@ public class UpcomingLegalDocumentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upc
       if (value_ == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.j()
-      writer.s("url")
+      writer.beginObject()
+      writer.name("url")
       stringAdapter.toJson(writer, value_.url)
-      writer.s("validFrom")
+      writer.name("validFrom")
       localDateAdapter.toJson(writer, value_.validFrom)
-      writer.s("consentRequired")
+      writer.name("consentRequired")
       booleanAdapter.toJson(writer, value_.consentRequired)
-      writer.s("reminder")
+      writer.name("reminder")
       nullableLocalDateAdapter.toJson(writer, value_.reminder)
-      writer.k()
+      writer.endObject()
   }
 }

@@ -1,18 +1,18 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
+import com.squareup.moshi.internal.Util
 
 public class UpdateChargingCardRequestDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<UpdateChargingCardRequestDto>() {
   /**
    * Index order must match the branches below: 0 is version, 1 is description.
    */
-  private val options: e_2 = e_2.t(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "version",
       "description",
   )
@@ -39,17 +39,17 @@ public class UpdateChargingCardRequestDtoJsonAdapter(moshi: Moshi) :
     // Only description, parameter index 1, has a default. So only bit 1 (value 2) is cleared: -1
     // and 0xfffffffd gives 0xfffffffd.
     var mask1 = -1
-    reader.j()
-    while (reader.t()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // version is a primitive Int, so a JSON null throws here rather than becoming 0.
-          version = intAdapter.fromJson(reader) ?: throw l8.e_2.l("version", "version", reader)
+          version = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version", "version", reader)
         }
         1 -> {
           // annotation value can be null
@@ -58,7 +58,7 @@ public class UpdateChargingCardRequestDtoJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // This matches only when the description key was present, explicit null included, and that
     // value goes to the direct constructor. Otherwise the synthetic constructor applies the
     // default.
@@ -67,7 +67,7 @@ public class UpdateChargingCardRequestDtoJsonAdapter(moshi: Moshi) :
 
       @Suppress("UNCHECKED_CAST")
       return UpdateChargingCardRequestDto(
-          version = version ?: throw l8.e_2.f("version", "version", reader),
+          version = version ?: throw Util.missingProperty("version", "version", reader),
           description = description
       )
     } else {
@@ -75,10 +75,10 @@ public class UpdateChargingCardRequestDtoJsonAdapter(moshi: Moshi) :
       @Suppress("DEPRECATION")
       val localConstructor: Constructor<UpdateChargingCardRequestDto> = this.constructorRef ?:
           UpdateChargingCardRequestDto::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-              String::class.java, Int::class.javaPrimitiveType, l8.e_2.c).also {
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       return localConstructor.newInstance(
-              version ?: throw l8.e_2.f("version", "version", reader),
+              version ?: throw Util.missingProperty("version", "version", reader),
               description,
               mask1,
               null
@@ -90,11 +90,11 @@ public class UpdateChargingCardRequestDtoJsonAdapter(moshi: Moshi) :
       if (value_ == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.j()
-      writer.s("version")
+      writer.beginObject()
+      writer.name("version")
       intAdapter.toJson(writer, value_.version)
-      writer.s("description")
+      writer.name("description")
       nullableStringAdapter.toJson(writer, value_.description)
-      writer.k()
+      writer.endObject()
   }
 }

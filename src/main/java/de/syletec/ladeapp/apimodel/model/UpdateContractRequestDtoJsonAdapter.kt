@@ -1,17 +1,17 @@
 package de.syletec.ladeapp.apimodel.model
 
-import Q3.e_2
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
+import com.squareup.moshi.internal.Util
 
 public class UpdateContractRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateContractRequestDto>() {
   /**
    * Index 0 is version and 1 is addresses; the branches below depend on this order.
    */
-  private val options: e_2 = e_2.t(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "version",
       "addresses",
   )
@@ -38,18 +38,18 @@ public class UpdateContractRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upd
     // Only addresses, parameter index 1, has a default. A set bit 1 (value 2) after the loop means
     // the key never appeared.
     var mask1 = -1
-    reader.j()
-    while (reader.t()) {
-      when (reader.V(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A null or absent version throws, since the primitive Int has no default to fall back
           // on.
-          version = intAdapter.fromJson(reader) ?: throw l8.e_2.l("version", "version", reader)
+          version = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version", "version", reader)
         }
         1 -> {
           // annotation value can be null
@@ -60,7 +60,7 @@ public class UpdateContractRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upd
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // This is true exactly when the addresses key was read. Otherwise the synthetic constructor
     // supplies the default.
     if (mask1 == 0xfffffffd.toInt()) {
@@ -68,7 +68,7 @@ public class UpdateContractRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upd
 
       @Suppress("UNCHECKED_CAST")
       return UpdateContractRequestDto(
-          version = version ?: throw l8.e_2.f("version", "version", reader),
+          version = version ?: throw Util.missingProperty("version", "version", reader),
           addresses = addresses
       )
     } else {
@@ -76,10 +76,10 @@ public class UpdateContractRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upd
       @Suppress("DEPRECATION")
       val localConstructor: Constructor<UpdateContractRequestDto> = this.constructorRef ?:
           UpdateContractRequestDto::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-              ContractAddressesDto::class.java, Int::class.javaPrimitiveType, l8.e_2.c).also {
+              ContractAddressesDto::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       return localConstructor.newInstance(
-              version ?: throw l8.e_2.f("version", "version", reader),
+              version ?: throw Util.missingProperty("version", "version", reader),
               addresses,
               mask1,
               null
@@ -91,11 +91,11 @@ public class UpdateContractRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upd
       if (value_ == null) {
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.j()
-      writer.s("version")
+      writer.beginObject()
+      writer.name("version")
       intAdapter.toJson(writer, value_.version)
-      writer.s("addresses")
+      writer.name("addresses")
       nullableContractAddressesDtoAdapter.toJson(writer, value_.addresses)
-      writer.k()
+      writer.endObject()
   }
 }

@@ -1,14 +1,14 @@
 package de.syletec.ladeapp.apimodel.model
 
-import app.ui.map.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
-import j8.J_2
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import l8.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 import java.time.LocalTime
@@ -24,7 +24,7 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
      * renumbering the cases.
      */
     private val options: JsonOptions =
-        JsonOptions.t(
+        JsonOptions.of(
             "startTime",
             "interval",
             "grossIntervalPrice",
@@ -54,8 +54,8 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
 
     private val usageTimeRestrictionsAdapter:
             JsonAdapter<List<UsageTimeRestrictionWithIntervalPriceDto>> =
-        moshi.b(
-            J_2.f(
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, 
                 UsageTimeRestrictionWithIntervalPriceDto::class.java
             ),
             emptySet(),
@@ -80,13 +80,13 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
         // and only bit 3 (usageTimeRestrictions) is ever cleared.
         var mask = -1
 
-        reader.j()
-        while (reader.t()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A name that appears twice keeps its last value.
-            when (reader.V(options)) {
+            when (reader.selectName(options)) {
                 -1 -> { // Unknown name, skip it.
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -94,7 +94,7 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
                     // An explicit JSON null fails here. A name that never appears fails after the
                     // loop instead.
                     if (startTime == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "startTime",
                             "startTime",
                             reader
@@ -105,7 +105,7 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
                 1 -> {
                     interval = intervalAdapter.fromJson(reader)
                     if (interval == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "interval",
                             "interval",
                             reader
@@ -116,7 +116,7 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
                 2 -> {
                     grossIntervalPrice = grossIntervalPriceAdapter.fromJson(reader)
                     if (grossIntervalPrice == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "grossIntervalPrice",
                             "grossIntervalPrice",
                             reader
@@ -134,23 +134,23 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -9 means the only optional parameter was supplied, so the plain constructor can be
         // called without reflection.
         if (mask == -9) {
             // All parameters with defaults are set, invoke the constructor directly
             return UsageTimePriceDto(
-                startTime = startTime ?: throw Util.f(
+                startTime = startTime ?: throw Util.missingProperty(
                     "startTime",
                     "startTime",
                     reader
                 ),
-                interval = interval ?: throw Util.f(
+                interval = interval ?: throw Util.missingProperty(
                     "interval",
                     "interval",
                     reader
                 ),
-                grossIntervalPrice = grossIntervalPrice ?: throw Util.f(
+                grossIntervalPrice = grossIntervalPrice ?: throw Util.missingProperty(
                     "grossIntervalPrice",
                     "grossIntervalPrice",
                     reader
@@ -164,22 +164,22 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
                 ?: UsageTimePriceDto::class.java.getDeclaredConstructor(
                     LocalTime::class.java, DurationDto::class.java,
                     PriceDto::class.java, List::class.java,
-                    Int::class.javaPrimitiveType, Util.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.cachedConstructor = it }
             // Arguments must follow the order of the getDeclaredConstructor lookup: the four
             // fields, then the mask, then null for the marker.
             return localConstructor.newInstance(
-                startTime ?: throw Util.f(
+                startTime ?: throw Util.missingProperty(
                     "startTime",
                     "startTime",
                     reader
                 ),
-                interval ?: throw Util.f(
+                interval ?: throw Util.missingProperty(
                     "interval",
                     "interval",
                     reader
                 ),
-                grossIntervalPrice ?: throw Util.f(
+                grossIntervalPrice ?: throw Util.missingProperty(
                     "grossIntervalPrice",
                     "grossIntervalPrice",
                     reader
@@ -195,16 +195,16 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.s("startTime")
+        writer.beginObject()
+        writer.name("startTime")
         startTimeAdapter.toJson(writer, value.startTime)
-        writer.s("interval")
+        writer.name("interval")
         intervalAdapter.toJson(writer, value.interval)
-        writer.s("grossIntervalPrice")
+        writer.name("grossIntervalPrice")
         grossIntervalPriceAdapter.toJson(writer, value.grossIntervalPrice)
-        writer.s("usageTimeRestrictions")
+        writer.name("usageTimeRestrictions")
         usageTimeRestrictionsAdapter.toJson(writer, value.usageTimeRestrictions)
-        writer.k()
+        writer.endObject()
     }
 
     /**

@@ -1,13 +1,13 @@
 package de.syletec.ladeapp.apimodel.model
 
-import app.ui.map.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import l8.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Every field here is required and none has a default, so unlike UsageTimePriceDto no mask or
@@ -19,7 +19,7 @@ class UsageTimeRestrictionWithIntervalPriceDtoJsonAdapter(moshi: Moshi) : JsonAd
      * The case numbers in fromJson are indexes into this list, so keep the two in step.
      */
     private val options: JsonOptions =
-        JsonOptions.t("startsAt", "interval", "grossIntervalPrice")
+        JsonOptions.of("startsAt", "interval", "grossIntervalPrice")
 
     private val startsAtAdapter: JsonAdapter<DurationDto> =
         moshi.b<DurationDto>(
@@ -40,12 +40,12 @@ class UsageTimeRestrictionWithIntervalPriceDtoJsonAdapter(moshi: Moshi) : JsonAd
         var interval: DurationDto? = null
         var grossIntervalPrice: PriceDto? = null
 
-        reader.j()
-        while (reader.t()) {
-            when (reader.V(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -53,7 +53,7 @@ class UsageTimeRestrictionWithIntervalPriceDtoJsonAdapter(moshi: Moshi) : JsonAd
                     // An explicit null fails here. An absent name fails when the object is built
                     // below.
                     if (startsAt == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "startsAt",
                             "startsAt",
                             reader
@@ -66,7 +66,7 @@ class UsageTimeRestrictionWithIntervalPriceDtoJsonAdapter(moshi: Moshi) : JsonAd
                     // reading and writing.
                     interval = startsAtAdapter.fromJson(reader)
                     if (interval == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "interval",
                             "interval",
                             reader
@@ -77,7 +77,7 @@ class UsageTimeRestrictionWithIntervalPriceDtoJsonAdapter(moshi: Moshi) : JsonAd
                 2 -> {
                     grossIntervalPrice = grossIntervalPriceAdapter.fromJson(reader)
                     if (grossIntervalPrice == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "grossIntervalPrice",
                             "grossIntervalPrice",
                             reader
@@ -86,20 +86,20 @@ class UsageTimeRestrictionWithIntervalPriceDtoJsonAdapter(moshi: Moshi) : JsonAd
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // A required name missing from the JSON throws rather than producing a partial object.
         return UsageTimeRestrictionWithIntervalPriceDto(
-            startsAt = startsAt ?: throw Util.f(
+            startsAt = startsAt ?: throw Util.missingProperty(
                 "startsAt",
                 "startsAt",
                 reader
             ),
-            interval = interval ?: throw Util.f(
+            interval = interval ?: throw Util.missingProperty(
                 "interval",
                 "interval",
                 reader
             ),
-            grossIntervalPrice = grossIntervalPrice ?: throw Util.f(
+            grossIntervalPrice = grossIntervalPrice ?: throw Util.missingProperty(
                 "grossIntervalPrice",
                 "grossIntervalPrice",
                 reader
@@ -113,23 +113,23 @@ class UsageTimeRestrictionWithIntervalPriceDtoJsonAdapter(moshi: Moshi) : JsonAd
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.s("startsAt")
+        writer.beginObject()
+        writer.name("startsAt")
         startsAtAdapter.toJson(
             writer,
             value.startsAt
         )
-        writer.s("interval")
+        writer.name("interval")
         startsAtAdapter.toJson(
             writer,
             value.interval
         )
-        writer.s("grossIntervalPrice")
+        writer.name("grossIntervalPrice")
         grossIntervalPriceAdapter.toJson(
             writer,
             value.grossIntervalPrice
         )
-        writer.k()
+        writer.endObject()
     }
 
     /**

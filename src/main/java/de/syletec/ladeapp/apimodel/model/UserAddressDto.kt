@@ -1,9 +1,9 @@
 package de.syletec.ladeapp.apimodel.model
 
-import enums.Salutation
+import app.api.enums.Salutation
 
-import j8.Json
-import j8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * salutation stays required and non-null despite the deprecation. salutationV2, company and

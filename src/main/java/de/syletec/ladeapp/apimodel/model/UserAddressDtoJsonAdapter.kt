@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import enums.Salutation
+import app.api.enums.Salutation
 import java.lang.reflect.Constructor
 import support.ComposableLambdaFactory
 import app.di.StaticHelpers

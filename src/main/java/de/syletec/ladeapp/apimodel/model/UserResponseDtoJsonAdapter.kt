@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import enums.Salutation
-import j8.J_2
+import app.api.enums.Salutation
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import app.di.StaticHelpers
 
@@ -30,7 +30,7 @@ class UserResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserResponseDto>() 
     )
 
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
-    val customerListAdapter: JsonAdapter<List<CustomerDto>> = moshi.adapter(J_2.f(CustomerDto::class.java), emptySet(), "customerList")
+    val customerListAdapter: JsonAdapter<List<CustomerDto>> = moshi.adapter(Types.newParameterizedType(List::class.java, CustomerDto::class.java), emptySet(), "customerList")
     val nullableSalutationAdapter: JsonAdapter<Salutation?> = moshi.adapter(Salutation::class.java, emptySet(), "salutation")
     val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "primaryProviderId")
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import j8.J_2
+import com.squareup.moshi.Types
 import java.time.DayOfWeek
 import app.di.StaticHelpers
 
@@ -20,7 +20,7 @@ class WeekdayPricingConditionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WeekdayP
      * Elements are converted by whatever DayOfWeek adapter the Moshi instance provides.
      */
     val listOfDayOfWeekAdapter: JsonAdapter<List<DayOfWeek>> = moshi.adapter(
-        J_2.f(DayOfWeek::class.java), emptySet(), "applicableWeekdays"
+        Types.newParameterizedType(List::class.java, DayOfWeek::class.java), emptySet(), "applicableWeekdays"
     )
     val tariffPricingBlockDtoAdapter: JsonAdapter<TariffPricingBlockDto> = moshi.adapter(
         TariffPricingBlockDto::class.java, emptySet(), "pricingBlock"

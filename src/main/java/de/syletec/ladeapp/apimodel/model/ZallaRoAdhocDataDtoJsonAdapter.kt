@@ -2,7 +2,7 @@ package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.CountryCode
 import app.api.enums.PaymentMethod
-import app.ui.map.JsonOptions
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

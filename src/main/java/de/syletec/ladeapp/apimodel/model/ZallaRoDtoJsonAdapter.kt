@@ -2,12 +2,12 @@ package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.ZallaRoMode
 import app.api.enums.ZallaRoStatusApi
-import app.ui.map.JsonOptions
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import l8.Util
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -83,7 +83,7 @@ class ZallaRoDtoJsonAdapter(
     // when that optional key appears, even with an explicit null, so a JSON null and an absent key
     // stay distinct.
     var localMask = -1
-    reader.j()
+    reader.beginObject()
     var id: String? = null
     var type: ZallaRoMode? = null
     var status: ZallaRoStatusApi? = null
@@ -99,31 +99,31 @@ class ZallaRoDtoJsonAdapter(
     var chargingInitiatedDateTime: OffsetDateTime? = null
     var chargingFinishedDateTime: OffsetDateTime? = null
 
-    while (reader.t()) {
-      when (reader.V(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
           // An explicit null for a required field throws at once. An absent key is caught after
           // the loop.
-          id = idAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+          id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
 
         1 -> {
-          type = typeAdapter.fromJson(reader) ?: throw Util.l("type", "type", reader)
+          type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
           continue
         }
 
         2 -> {
-          status = statusAdapter.fromJson(reader) ?: throw Util.l("status", "status", reader)
+          status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
         }
 
         3 -> {
           createdDateTime = createdDateTimeAdapter.fromJson(reader)
-              ?: throw Util.l("createdDateTime", "createdDateTime", reader)
+              ?: throw Util.unexpectedNull("createdDateTime", "createdDateTime", reader)
         }
 
         4 -> {
@@ -179,17 +179,17 @@ class ZallaRoDtoJsonAdapter(
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // ~0x3FF0 means bits 4 through 13 were all cleared, so every optional key was present and the
     // plain constructor applies. With only message absent, the mask is ~0x3BF0 and the reflective
     // path runs instead.
     if (localMask == 0x00003ff0.inv()) {
       return ZallaRoDto(
-          id = id ?: throw Util.f("id", "id", reader),
-          type = type ?: throw Util.f("type", "type", reader),
-          status = status ?: throw Util.f("status", "status", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          type = type ?: throw Util.missingProperty("type", "type", reader),
+          status = status ?: throw Util.missingProperty("status", "status", reader),
           createdDateTime = createdDateTime
-            ?: throw Util.f("createdDateTime", "createdDateTime", reader),
+            ?: throw Util.missingProperty("createdDateTime", "createdDateTime", reader),
           directId = directId,
           evseId = evseId,
           operatorBdewId = operatorBdewId,
@@ -223,19 +223,19 @@ class ZallaRoDtoJsonAdapter(
               OffsetDateTime::class.java,
               OffsetDateTime::class.java,
               Int::class.javaPrimitiveType!!,
-              Util.c
+              Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       // Set bits in localMask make the constructor substitute declared defaults for those
       // parameters. The required fields are still null-checked first.
       return constructorLocal.newInstance(
           /* id */
-          id ?: throw Util.f("id", "id", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           /* type */
-          type ?: throw Util.f("type", "type", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
           /* status */
-          status ?: throw Util.f("status", "status", reader),
+          status ?: throw Util.missingProperty("status", "status", reader),
           /* createdDateTime */
-          createdDateTime ?: throw Util.f(
+          createdDateTime ?: throw Util.missingProperty(
               "createdDateTime",
               "createdDateTime",
               reader
@@ -275,35 +275,35 @@ class ZallaRoDtoJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every key is passed to the writer in declaration order, nullable properties included.
-    writer.j()
-    writer.s("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.s("type")
+    writer.name("type")
     typeAdapter.toJson(writer, value_.type)
-    writer.s("status")
+    writer.name("status")
     statusAdapter.toJson(writer, value_.status)
-    writer.s("createdDateTime")
+    writer.name("createdDateTime")
     createdDateTimeAdapter.toJson(writer, value_.createdDateTime)
-    writer.s("directId")
+    writer.name("directId")
     nullableStringAdapter.toJson(writer, value_.directId)
-    writer.s("evseId")
+    writer.name("evseId")
     nullableStringAdapter.toJson(writer, value_.evseId)
-    writer.s("operatorBdewId")
+    writer.name("operatorBdewId")
     nullableStringAdapter.toJson(writer, value_.operatorBdewId)
-    writer.s("contractData")
+    writer.name("contractData")
     contractDataAdapter.toJson(writer, value_.contractData)
-    writer.s("adhocData")
+    writer.name("adhocData")
     adhocDataAdapter.toJson(writer, value_.adhocData)
-    writer.s("liveData")
+    writer.name("liveData")
     liveDataAdapter.toJson(writer, value_.liveData)
-    writer.s("message")
+    writer.name("message")
     nullableStringAdapter.toJson(writer, value_.message)
-    writer.s("timeToLive")
+    writer.name("timeToLive")
     dateTimeAdapter.toJson(writer, value_.timeToLive)
-    writer.s("chargingInitiatedDateTime")
+    writer.name("chargingInitiatedDateTime")
     dateTimeAdapter.toJson(writer, value_.chargingInitiatedDateTime)
-    writer.s("chargingFinishedDateTime")
+    writer.name("chargingFinishedDateTime")
     dateTimeAdapter.toJson(writer, value_.chargingFinishedDateTime)
-    writer.k()
+    writer.endObject()
   }
 }

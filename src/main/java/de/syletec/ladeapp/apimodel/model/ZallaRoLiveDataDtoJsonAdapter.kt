@@ -1,11 +1,11 @@
 package de.syletec.ladeapp.apimodel.model
 
-import app.ui.map.JsonOptions
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import l8.Util
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
 import java.time.OffsetDateTime
@@ -42,16 +42,16 @@ class ZallaRoLiveDataDtoJsonAdapter(
     // Bits 0–2 map to updatedAt, consumedEnergyKwh and currentPrice. A present key clears its bit
     // even when its value is null.
     var localMask = -1
-    reader.j()
+    reader.beginObject()
     var updatedAt: OffsetDateTime? = null
     var consumedEnergyKwh: BigDecimal? = null
     var currentPrice: PriceDto? = null
 
-    while (reader.t()) {
-      when (reader.V(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
@@ -70,7 +70,7 @@ class ZallaRoLiveDataDtoJsonAdapter(
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // Holds only when all three keys were present. If only updatedAt came, the mask is ~0x1, not
     // ~0x7, so the defaults constructor fills the other two.
     if (localMask == 0x00000007.inv()) {
@@ -89,7 +89,7 @@ class ZallaRoLiveDataDtoJsonAdapter(
               BigDecimal::class.java,
               PriceDto::class.java,
               Int::class.javaPrimitiveType!!,
-              Util.c
+              Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       return constructorLocal.newInstance(
           /* updatedAt */
@@ -110,13 +110,13 @@ class ZallaRoLiveDataDtoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("updatedAt")
+    writer.beginObject()
+    writer.name("updatedAt")
     updatedAtAdapter.toJson(writer, value_.updatedAt)
-    writer.s("consumedEnergyKwh")
+    writer.name("consumedEnergyKwh")
     consumedEnergyKwhAdapter.toJson(writer, value_.consumedEnergyKwh)
-    writer.s("currentPrice")
+    writer.name("currentPrice")
     currentPriceAdapter.toJson(writer, value_.currentPrice)
-    writer.k()
+    writer.endObject()
   }
 }

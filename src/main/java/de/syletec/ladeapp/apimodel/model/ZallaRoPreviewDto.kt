@@ -1,8 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.ZallaRoStatusApi
-import j8.Json
-import j8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 
 /**

@@ -1,12 +1,12 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.ZallaRoStatusApi
-import app.ui.map.JsonOptions
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import l8.Util
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.time.OffsetDateTime
 
 /**
@@ -34,45 +34,45 @@ class ZallaRoPreviewDtoJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): ZallaRoPreviewDto {
-    reader.j()
+    reader.beginObject()
     var id: String? = null
     var chargingInitiatedDateTime: OffsetDateTime? = null
     var status: ZallaRoStatusApi? = null
 
-    while (reader.t()) {
-      when (reader.V(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.a0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
           // An explicit null throws here, during the read. A missing key throws only after the
           // loop.
-          id = idAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+          id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
 
         1 -> {
           chargingInitiatedDateTime = chargingInitiatedDateTimeAdapter.fromJson(reader)
-              ?: throw Util.l(
+              ?: throw Util.unexpectedNull(
                   "chargingInitiatedDateTime", "chargingInitiatedDateTime", reader
               )
         }
 
         2 -> {
-          status = statusAdapter.fromJson(reader) ?: throw Util.l("status", "status", reader)
+          status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // Reached only after the loop, so any field still null here means its key never appeared.
     return ZallaRoPreviewDto(
-        id = id ?: throw Util.f("id", "id", reader),
-        chargingInitiatedDateTime = chargingInitiatedDateTime ?: throw Util.f(
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        chargingInitiatedDateTime = chargingInitiatedDateTime ?: throw Util.missingProperty(
             "chargingInitiatedDateTime",
             "chargingInitiatedDateTime", reader
         ),
-        status = status ?: throw Util.f("status", "status", reader)
+        status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 
@@ -80,13 +80,13 @@ class ZallaRoPreviewDtoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.s("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.s("chargingInitiatedDateTime")
+    writer.name("chargingInitiatedDateTime")
     chargingInitiatedDateTimeAdapter.toJson(writer, value_.chargingInitiatedDateTime)
-    writer.s("status")
+    writer.name("status")
     statusAdapter.toJson(writer, value_.status)
-    writer.k()
+    writer.endObject()
   }
 }

@@ -29,7 +29,7 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponent {
     var injected = false
 
     init {
-        this.addOnContextAvailableListener(StartupInitializer(this, 2))
+        this.addOnContextAvailableListener(StartupInitializer(2, this))
     }
 
     override fun onDestroy() {

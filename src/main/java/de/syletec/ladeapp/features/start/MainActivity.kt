@@ -9,32 +9,29 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController as Navigator
 import app.activity.StartViewModel
-import app.ui3.ErrorBase
-import app.deeplink.DeepLinkManager
+import app.activity.StartupInitializer
+import app.deeplink.DeepLinkSchemeRewriter
 import app.deeplink.DeepLinks
-import app.factory.RetainedViewModelFactory
-import app.generated.ActivityComponent
-import app.generated.ActivityComponentBuilder
-import app.generated.ComponentViewModel
-import app.holder.ValueHolder
-import app.log.DefaultLogger
-import app.prefs2.UpdatePreferences
+import app.prefs2.SharedPrefsMigration
 import app.ui3.SplashScreenInstaller
 import app.ui3.ValueHolderScreens2
 import app.util.ComponentScreen
-import app.util.Navigator
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
-  private var valueHolder: ValueHolder? = null
+  private var valueHolder: SavedStateHandleHolder? = null
 
   @Volatile
-  private var componentManager: ActivityComponentBuilder? = null
+  private var componentManager: ActivityComponentManager? = null
   private val componentManagerLock = Any()
-  private var injected = false
+  var injected = false
 
   var navigator: Navigator? = null
 
@@ -43,39 +40,36 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
    * injected before onCreate reads it.
    */
   init {
-    addOnContextAvailableListener {
-      if (!injected) {
-        injected = true
-        (generatedComponent() as ActivityComponent).injectMainActivity(this)
-      }
-    }
+    addOnContextAvailableListener(StartupInitializer(0, this))
   }
 
-  override fun generatedComponent(): Any = componentManager().build()
+  override fun generatedComponent(): Any = componentManager().generatedComponent()
 
   /**
    * Double-checked lazy creation; the volatile field lets later callers skip the lock.
    */
-  fun componentManager(): ActivityComponentBuilder =
+  fun componentManager(): ActivityComponentManager =
     componentManager ?: synchronized(componentManagerLock) {
       componentManager
-        ?: ActivityComponentBuilder(this, 0)
+        ?: ActivityComponentManager(this)
           .also { componentManager = it }
     }
 
   private val startViewModel: StartViewModel by viewModels()
 
+  val viewModel: StartViewModel
+    get() = startViewModel
+
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-    get() = ErrorBase.wrap(this, super.defaultViewModelProviderFactory)
+    get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   fun handleDeeplink(intent: Intent, navigator: Navigator) {
     var data = intent.data ?: return
-    DefaultLogger.logger.debug()
     // Clearing data marks the link as handled, so a repeat call with the same intent returns
     // early.
     intent.data = null
     val pathSegments = data.pathSegments
-    val prefix = DeepLinkManager.pathPrefix
+    val prefix = DeepLinkSchemeRewriter.apiPathSegments
     // A prefixed link ending in "station" with ?stationId=42 becomes stationBaseUri plus "/42".
     // Without stationId it is passed on unchanged. Every other link keeps its path and query but
     // switches to the "ladeapp" scheme.
@@ -85,7 +79,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         if (lastSegment == "station") {
           val stationId = data.getQueryParameter("stationId")
           if (stationId != null) {
-            data = DeepLinks.stationBaseUri.buildUpon().appendPath(stationId).build()
+            data = DeepLinks.stationMapBaseUri.buildUpon().appendPath(stationId).build()
           }
         } else {
           data = data.buildUpon().scheme("ladeapp").build()
@@ -104,18 +98,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     // Without an application-level component no holder is looked up and valueHolder stays null.
     if (application !is GeneratedComponentManager<*>) return
-    val retainedManager = componentManager().delegate as ActivityComponentBuilder
-    val owner = retainedManager.owner
-    val factory = RetainedViewModelFactory(retainedManager.delegate as ComponentActivity, 2)
-    val holder = ViewModelProvider(
-      owner.viewModelStore,
-      factory,
-      owner.defaultViewModelCreationExtras
-    )[ComponentViewModel::class].holder
+    val holder = componentManager().savedStateHandleHolder
     valueHolder = holder
     // onDestroy clears the extras, so each new activity instance stores its own.
-    if (holder.extras == null) {
-      holder.extras = defaultViewModelCreationExtras
+    if (holder.isInvalid) {
+      holder.setExtras(defaultViewModelCreationExtras)
     }
   }
 
@@ -127,7 +114,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     setupViewModel(savedInstanceState)
 
-    updatePreferences.state = 1
+    updatePreferences.migrationVersion = 1
     enableEdgeToEdge()
     val viewModel = startViewModel
     // The update check runs in viewModelScope and is cancelled only when the ViewModel is cleared,
@@ -143,7 +130,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
    */
   override fun onDestroy() {
     super.onDestroy()
-    valueHolder?.extras = null
+    valueHolder?.clear()
   }
 
   override fun onNewIntent(intent: Intent) {
@@ -161,12 +148,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     super.onStart()
     val reviewPromptPolicy = startViewModel.reviewPromptPolicy
     // Refreshed on every start so the state matches the stored reviewPrompted flag.
-    reviewPromptPolicy.state.value = reviewPromptPolicy.storage.reviewPrompted
+    reviewPromptPolicy.promptStateFlow.value = reviewPromptPolicy.storage.hasPendingAppReview
   }
 
   @Inject
-  lateinit var deeplinkManager: DeepLinkManager
+  lateinit var deeplinkManager: DeepLinkSchemeRewriter
 
   @Inject
-  lateinit var updatePreferences: UpdatePreferences
+  lateinit var updatePreferences: SharedPrefsMigration
 }

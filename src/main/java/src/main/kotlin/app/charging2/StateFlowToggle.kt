@@ -1,9 +1,9 @@
 package app.charging2
 
-import Rc.N0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class StateFlowToggle(
-    val originalStateFlow: N0_2<Boolean>,
+    val originalStateFlow: StateFlow<Boolean>,
     val onChange: (Boolean) -> Unit
 ) : SettingsHolder {
 

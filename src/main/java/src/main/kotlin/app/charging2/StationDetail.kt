@@ -1,5 +1,6 @@
 package app.charging2
 
+import de.syletec.ladeapp.R
 import app.charging4.Address
 import app.charging4.ChargingAvailability
 import app.charging4.Coordinates

@@ -2,7 +2,7 @@ package de.syletec.ladeapp.features.favorites.impl.database
 
 import app.ui.dispatch.FavoritesDao
 import app.ui.dispatch.FavoritesDaoRecord
-import l3.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Room database that owns the favorite and last_viewed tables and exposes one DAO for each.

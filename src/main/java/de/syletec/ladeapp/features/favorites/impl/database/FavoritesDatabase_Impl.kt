@@ -3,7 +3,7 @@ package de.syletec.ladeapp.features.favorites.impl.database
 import G2.g_2
 import app.ui.dispatch.FavoritesDao
 import app.ui.dispatch.FavoritesDaoRecord
-import l3.InvalidationTracker
+import androidx.room.InvalidationTracker
 import app.database.schema.DatabaseSchemaDelegate
 import favorites.factory.FavoritesProvider
 import kotlin.reflect.KClass

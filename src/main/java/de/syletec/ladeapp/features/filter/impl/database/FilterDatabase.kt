@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.features.filter.impl.database
 
 import app.navigation.holder.RouteHolder
-import l3.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Room database holding only the filter table.

@@ -4,7 +4,7 @@ import G2.g_2
 import app.persistence.ServiceFactory
 import filterconverters.FilterDaoAdapter
 import app.navigation.holder.RouteHolder
-import l3.InvalidationTracker
+import androidx.room.InvalidationTracker
 import app.ui3.ListFactory
 import app.database.schema.DatabaseSchemaDelegate
 import kotlin.reflect.KClass

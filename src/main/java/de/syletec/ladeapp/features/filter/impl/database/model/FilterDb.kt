@@ -4,8 +4,8 @@ import app.filter5.CurrentKind
 import app.filter5.PaymentOption
 import app.filter5.PlugType
 import app.filter5.SpeedFilter
-import j8.Json
-import j8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class FilterDb(

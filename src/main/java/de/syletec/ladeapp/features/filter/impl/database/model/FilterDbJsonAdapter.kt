@@ -1,16 +1,15 @@
 package de.syletec.ladeapp.features.filter.impl.database.model
 
-import Q3.e_2
+import com.squareup.moshi.JsonReader
 import app.filter5.CurrentKind
 import app.filter5.PaymentOption
 import app.filter5.PlugType
 import app.filter5.SpeedFilter
-import j8.JsonAdapter
-import j8.JsonReader
-import j8.JsonWriter
-import j8.Moshi
-import j8.Types
-import l8.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Hand-maintained JSON adapter for FilterDb. Field names, the option order and the when indices
@@ -23,7 +22,7 @@ internal class FilterDbJsonAdapter(
      * The position of each name is the index selectName returns. Reordering or inserting a name
      * without renumbering the when branches makes values land in the wrong fields.
      */
-    private val options: e_2 = e_2.t(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "chargePointPlugTypes",
         "current",
         "powerInterval",
@@ -44,7 +43,7 @@ internal class FilterDbJsonAdapter(
     )
 
     private val listOfPlugTypeAdapter: JsonAdapter<List<PlugType>?> =
-        moshi.adapter(Types.f(PlugType::class.java), emptySet(), "chargePointPlugTypes")
+        moshi.adapter(Types.newParameterizedType(List::class.java, PlugType::class.java), emptySet(), "chargePointPlugTypes")
 
     private val currentKindAdapter: JsonAdapter<CurrentKind?> =
         moshi.adapter(CurrentKind::class.java, emptySet(), "current")
@@ -53,7 +52,7 @@ internal class FilterDbJsonAdapter(
         moshi.adapter(SpeedFilter::class.java, emptySet(), "powerInterval")
 
     private val listOfPaymentOptionAdapter: JsonAdapter<List<PaymentOption>?> =
-        moshi.adapter(Types.f(PaymentOption::class.java), emptySet(), "adhocPaymentMethods")
+        moshi.adapter(Types.newParameterizedType(List::class.java, PaymentOption::class.java), emptySet(), "adhocPaymentMethods")
 
     /**
      * A single adapter is shared by all the nullable Boolean fields.
@@ -65,10 +64,10 @@ internal class FilterDbJsonAdapter(
         moshi.adapter(MaxKWHPriceDb::class.java, emptySet(), "maxKWHPrice")
 
     private val listOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(Types.f(String::class.java), emptySet(), "myProviders")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "myProviders")
 
     private val listOfOperatorDbAdapter: JsonAdapter<List<OperatorDb>?> =
-        moshi.adapter(Types.f(OperatorDb::class.java), emptySet(), "operators")
+        moshi.adapter(Types.newParameterizedType(List::class.java, OperatorDb::class.java), emptySet(), "operators")
 
     override fun toString(): String = buildString(30) {
         append("GeneratedJsonAdapter").append('(').append("FilterDb").append(')')

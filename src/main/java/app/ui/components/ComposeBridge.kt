@@ -1,0 +1,63 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+/*
+ * Support for the compiled-form entries of this package (ComposeComponents, MaterialComponentsKt):
+ * an entry takes its arguments in the order compiled callers pass them, plus composer, changed
+ * and the default mask, resolves the defaulted arguments and runs the plain composable through the
+ * bridge of the project guide.
+ */
+
+/**
+ * Runs [block] in [composer] as the compiler runs a composable lambda. The lambda is new on every
+ * call and captures all arguments, so it is always run (changed 0) and the plain composable inside
+ * compares its own parameters.
+ */
+internal fun bridge(composer: Composer, block: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (block as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** Whether bit [index] of a default mask is set, i.e. the caller left that parameter out. */
+internal fun Int.isDefault(index: Int): Boolean = this and (1 shl index) != 0
+
+/** A colour passed as its packed value; [Color.Unspecified] when the caller left it out. */
+internal fun packedColor(value: Long, default: Boolean): Color =
+    if (default) Color.Unspecified else Color(value.toULong())
+
+/** A Dp passed as its float value, or [fallback] when the caller left it out. */
+internal fun dpOr(value: Float, default: Boolean, fallback: Dp): Dp =
+    if (default) fallback else Dp(value)
+
+/** A compiled composable lambda as a plain one, run with the current composer. */
+internal fun ((Composer, Int) -> Any?).asComposable(): @Composable () -> Unit = {
+    this(currentComposer, 0)
+}
+
+/** [TextOverflow] from its compiled value: 1 clip, 2 ellipsis, 3 visible, 4 start, 5 middle ellipsis. */
+internal fun textOverflowOf(value: Int): TextOverflow = when (value) {
+    2 -> TextOverflow.Ellipsis
+    3 -> TextOverflow.Visible
+    4 -> TextOverflow.StartEllipsis
+    5 -> TextOverflow.MiddleEllipsis
+    else -> TextOverflow.Clip
+}
+
+/** A [TextUnit] from its packed value: unit type in the high bits (1 sp, 2 em), the float below. */
+internal fun textUnitOf(packed: Long): TextUnit {
+    val value = Float.fromBits(packed.toInt())
+    return when (packed and 0xFF00000000L) {
+        0x100000000L -> value.sp
+        0x200000000L -> value.em
+        else -> TextUnit.Unspecified
+    }
+}
