@@ -4,8 +4,8 @@ import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import apienums.LockState
-import database.ProfileDao
+import app.api.enums.LockOperation as LockState
+import de.syletec.ladeapp.features.user.impl.database.ProfileDao
 import de.syletec.ladeapp.apimodel.custom.model.CustomPatchCustomerRequestDto
 import de.syletec.ladeapp.apimodel.custom.model.CustomPatchUserRequestDto
 import de.syletec.ladeapp.apimodel.model.LockUnlockChargingCardRequestDto
@@ -14,10 +14,10 @@ import de.syletec.ladeapp.apimodel.model.UserResponseDto
 import de.syletec.ladeapp.features.user.impl.ProfileSyncWorker
 import app.di.ComponentProvider
 import app.charging.provider.UserRepository
-import flowext.asLoaded
-import flowext.combineLoaded
-import flowext.mapLoaded
-import flowext.traced
+import app.flow3.asLoaded
+import app.flow3.combineLoaded
+import app.flow3.mapLoaded
+import app.ui3.tagFlow as traced
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,17 +27,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.ui2.ChargingCardMapper
-import mapper.SalutationMapper
-import mapper.UserMapper
-import model.ChargingCard
-import model.Customer
-import model.Operation
+import app.mapper.SalutationMapper
+import app.mapper.UserMapper
+import app.charging4.ChargingCard
+import app.charging4.Customer
+import app.charging4.LockAction as Operation
 import app.charging4.Profile
 import app.charging4.Salutation
 import api.user.UserPatchApi
 import app.flow3.Refresher
-import refreshutil.refresher
-import state.Loadable
+import app.flow3.refresher
+import work.result.Loadable
 import app.profile2.UserContext
 
 internal class ProfileRepository(

@@ -175,7 +175,7 @@ public abstract class AnimateUtils {
         if (scope != null) {
             // The restart block captures the original changedFlags rather than dirty, so a restart
             // repeats the checks.
-            scope.block = new RestartAnimationBlock(animatorState, customAnimation, initialValue, targetValue, animationSpecFactory, changedFlags);
+            scope.updateScope(new RestartAnimationBlock(animatorState, customAnimation, initialValue, targetValue, animationSpecFactory, changedFlags));
         }
     }
 

@@ -20,7 +20,7 @@ import repository.paired.PairedRepoProvider
 import repository.single.SingleKeyRepo
 import repository.single.SingleKeyRepoProvider
 import kotlinx.coroutines.CoroutineScope
-import timeout.CoroutineScopeFactory
+import kotlinx.coroutines.cancel
 
 /** Shared cache; [kind] selects which [owner] type it serves and which repository it creates. */
 public class PricingCache : BoundedCache {
@@ -156,31 +156,19 @@ public class PricingCache : BoundedCache {
         when (kind) {
             0 -> {
                 val k = key as PricingKey
-                CoroutineScopeFactory.cancelScope(
-                    (oldValue as ChargePointPricingRepo).scope,
-                    "repo was destroyed"
-                )
+                (oldValue as ChargePointPricingRepo).scope.cancel("repo was destroyed")
             }
             1 -> {
                 val evseId = key as String
-                CoroutineScopeFactory.cancelScope(
-                    (oldValue as PricingDetailsRepo).scope,
-                    "repo was destroyed"
-                )
+                (oldValue as PricingDetailsRepo).scope.cancel("repo was destroyed")
             }
             2 -> {
                 val stationId = key as String
-                CoroutineScopeFactory.cancelScope(
-                    (oldValue as StationDetailRepository).scope,
-                    "repo was destroyed"
-                )
+                (oldValue as StationDetailRepository).scope.cancel("repo was destroyed")
             }
             4 -> {
                 val id = key as String
-                CoroutineScopeFactory.cancelScope(
-                    (oldValue as SingleKeyRepo).scope,
-                    "repo destroyed"
-                )
+                (oldValue as SingleKeyRepo).scope.cancel("repo destroyed")
             }
             // PairedRepo is torn down through destroy rather than by cancelling a scope.
             5 -> {
@@ -189,10 +177,7 @@ public class PricingCache : BoundedCache {
             }
             6 -> {
                 val id = key as String
-                CoroutineScopeFactory.cancelScope(
-                    (oldValue as CachedRepo).scope,
-                    "repo was destroyed"
-                )
+                (oldValue as CachedRepo).scope.cancel("repo was destroyed")
             }
             else -> super.onEntryChanged(key, oldValue, newValue)
         }

@@ -1,8 +1,9 @@
 package pricing
 
 import java.util.concurrent.CancellationException
-import timeout.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 internal class RefreshScopeLambda(
     private val flow: BaseStationFlow
@@ -10,8 +11,8 @@ internal class RefreshScopeLambda(
     suspend fun invoke(scope: CoroutineScope): Any? {
         // The fetch and a force-refresh watcher run side by side. A force refresh cancels the
         // fetch, and the result is then null.
-        val refreshJob = CoroutineLauncher.async(scope, null, RefreshLambda(flow)::invoke, 3)
-        val forceJob = CoroutineLauncher.launch(scope, null, null, ForceRefreshLambda(flow, refreshJob)::invoke, 3)
+        val refreshJob = scope.async(block = RefreshLambda(flow)::invoke)
+        val forceJob = scope.launch(block = ForceRefreshLambda(flow, refreshJob)::invoke)
         val result: Any?
         try {
             result = refreshJob.await()

@@ -18,7 +18,7 @@ import work.result.ScreenState
 import work.result.Success
 import app.charging.nav.StationDetailViewModel
 import user.EventItem
-import user.UserEvent
+import user.User as UserEvent
 import java.util.Optional
 
 // Variant 0 builds the scanner's card state, variant 1 picks the station detail source.

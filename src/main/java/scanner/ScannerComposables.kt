@@ -26,13 +26,13 @@ import tariff.TariffScreen
 import vehicle.VehicleScreen
 
 // Each variant renders the content of one navigation destination.
-class ScannerComposables(val navController: NavController, val variant: Int) :
+class ScannerComposables(val navController: NavController, val caseIndex: Int) :
     @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Variants 0 to 17 map to fixed screens; every other value, negatives included, renders
         // StationScreen.
-        when (variant) {
+        when (caseIndex) {
             // This screen is the only one given both its own entry and the parent entry.
             0 -> ChargingCardsScreen(
                 navController,

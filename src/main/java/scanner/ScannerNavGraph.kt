@@ -1,6 +1,6 @@
 package scanner
 
-import deeplink.DeepLinkRegistrar
+import app.deeplink.DeepLinkRegistrar
 import navcontent.NavigationContent
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -8,7 +8,7 @@ import routes.composable
 import scan.ScannerRoute
 
 object ScannerNavGraph : DeepLinkRegistrar {
-    override fun NavGraphBuilder.addGraph(navController: NavController) {
+    override fun NavGraphBuilder.register(navController: NavController) {
         // Scanner destination content comes from NavigationContent with variant 20; ScannerRoute
         // is the route type.
         composable(

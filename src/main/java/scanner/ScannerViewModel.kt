@@ -4,8 +4,7 @@ import accountdata.ProfileRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flow.SharingConfig
-import flow.combine
+import kotlinx.coroutines.flow.combine
 import flow.stateInTimeout
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -13,6 +12,7 @@ import app.charging.provider.UserRepository
 import work.result.Loading as ChargesFlowCollector
 import routes.createViewModelWithExtras
 import scan.ScannerRoute
+import kotlinx.coroutines.flow.SharingStarted
 
 class ScannerViewModel(
     val userRepo: UserRepository,
@@ -34,7 +34,7 @@ class ScannerViewModel(
         ItemLookupCoroutine(this, 0)
     ).stateInTimeout(
         viewModelScope,
-        SharingConfig(5.seconds.inWholeMilliseconds, Duration.ZERO.inWholeMilliseconds),
+        SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds, Duration.ZERO.inWholeMilliseconds),
         ChargesFlowCollector(null)
     )
 }

@@ -9,7 +9,7 @@ import lifecyclecompose.LocalLifecycleOwnerKey;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -29,7 +29,7 @@ public final class SideSheetOffsetCalculator {
      * lifecycle owner or callback changes.
      */
     public static final Function0 rememberLifecycleCallback(Function0 callback, Composer composer) {
-        w_2 owner = (w_2) composer.consume(LocalLifecycleOwnerKey.KEY);
+        LifecycleOwner owner = (LifecycleOwner) composer.consume(LocalLifecycleOwnerKey.KEY);
         Lifecycle.State destroyed = Lifecycle.State.DESTROYED;
         boolean changed = composer.changedInstance(owner) | composer.changed(callback);
         Object rememberedValue = composer.rememberedValue();

@@ -21,7 +21,7 @@ import app.ui.FetchStateView
 import work.result.ScreenState
 import app.ui.ScrollContainer
 import app.ui.rememberErrorState
-import app.ui.components.ActionMessage
+import app.ui.components.MaterialComponentsKt.ActionCallout as ActionMessage
 import account.delete.ActionSlotLambda
 import app.charge.ui.ComposeContent
 import app.charging.ContentLambda2

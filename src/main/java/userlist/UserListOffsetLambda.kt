@@ -1,6 +1,5 @@
 package userlist
 
-import composable.ComposableLambda
 import descriptor.Descriptor
 import app.map2.DispatchFunction
 import lazylist.LazyListScope
@@ -9,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Kind 0 fills a lazy list from the state's list. Kind 1 returns a right shift, and any other kind
@@ -31,10 +31,9 @@ class UserListOffsetLambda(
                     key = Descriptor(7, itemKey, list),
                     contentType = ListIndexLambda(4, list),
                     itemContent =
-                        ComposableLambda(
-                            -1091073711,
+                        composableLambdaInstance(
+                            -1091073711, true,
                             UserListItemContent(0, list),
-                            true,
                         ),
                 )
                 return Unit

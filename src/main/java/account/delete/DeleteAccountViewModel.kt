@@ -6,7 +6,6 @@ import accountdata.ProfileRepository
 import app.charging.provider.UserRepository
 import app.ui2.SavedStateDelegates
 import user.Session
-import user.impl.SessionImpl
 import de.syletec.ladeapp.apimodel.model.DeleteUserRequestDto
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -20,7 +19,7 @@ class DeleteAccountViewModel(
     var password: z by SavedStateDelegates.savedState(savedStateHandle)
 
     // derived state over the entered password
-    val isPasswordEntered: G_2 = derivedStateOf { password.a.Y.isNotEmpty() }
+    val isPasswordEntered: G_2<Boolean> = derivedStateOf { password.a.Y.isNotEmpty() }
 
     /**
      * The session is cleared only after the delete request returns; if the request throws, the
@@ -29,6 +28,6 @@ class DeleteAccountViewModel(
     suspend fun deleteUser() {
         val password = this.password.a.Y
         (userRepo as ProfileRepository).api.deleteUser(DeleteUserRequestDto(password))
-        (session as SessionImpl).clear()
+        session.logout()
     }
 }

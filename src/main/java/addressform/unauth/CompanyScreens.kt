@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import components.AppTextField
 import components.CheckboxWithLabel
 import app.ui.components.FormInput
-import components.FormTextField
+import app.ui.components.MaterialComponentsKt.FormTextField
 import components.OutlinedButton
 import components.SaveButton
 import components.TextFieldLabel

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import androidx.navigation.toRoute
-import app.charging4.CountryCode
+import app.charging4.Country as CountryCode
 import app.invoice2.InvoiceRepository
 import kotlinx.coroutines.launch
 import java.util.UUID

@@ -52,13 +52,13 @@ import helpers.WorkSpecIds
 import invoices.InvoiceAction
 import lambdas.LifecycleAction
 import lists.ItemList
-import loading.LoadState
+import work.result.ScreenState as LoadState
 import logging.LogTree
 import main.MainRoute
 import app.charging4.BdewId
 import model.ContractProvider
 import model.UserProfile
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavInflater
 import paymentsetup.PaymentResultRoute
@@ -287,7 +287,7 @@ class ActionLambda : () -> Any? {
                 return Unit
             }
             9 -> {
-                val entry = first as BackStackEntry
+                val entry = first as NavBackStackEntry
                 val viewModel = third as AddContractViewModel
                 val addressModel = fourth as AddressFormModel
                 val navController = second as NavController
@@ -309,7 +309,7 @@ class ActionLambda : () -> Any? {
                 return Unit
             }
             11 -> {
-                val lifecycleOwner: LifecycleOwner = first as BackStackEntry
+                val lifecycleOwner: LifecycleOwner = first as NavBackStackEntry
                 val navController = second as NavController
                 val formKey = third as String
                 val customerType = fourth as CustomerType
@@ -319,7 +319,7 @@ class ActionLambda : () -> Any? {
                 return Unit
             }
             12 -> {
-                val entry = first as BackStackEntry
+                val entry = first as NavBackStackEntry
                 val viewModel = third as AddContractViewModel
                 val providerModel = fourth as ProviderListModel
                 val navController = second as NavController
@@ -412,7 +412,7 @@ class ActionLambda : () -> Any? {
                 return null
             }
             16 -> {
-                val entry = first as BackStackEntry
+                val entry = first as NavBackStackEntry
                 val viewModel = third as RegistrationViewModel
                 val addressModel = fourth as AddressFormModel
                 val navController = second as NavController
@@ -432,7 +432,7 @@ class ActionLambda : () -> Any? {
                 return Unit
             }
             18 -> {
-                val entry = first as BackStackEntry
+                val entry = first as NavBackStackEntry
                 val viewModel = third as RegistrationViewModel
                 val cardOrderModel = fourth as CardOrderModel
                 val navController = second as NavController
@@ -440,7 +440,7 @@ class ActionLambda : () -> Any? {
                 return Unit
             }
             19 -> {
-                val entry = first as BackStackEntry
+                val entry = first as NavBackStackEntry
                 val viewModel = third as RegistrationViewModel
                 val providerModel = fourth as ProviderListModel
                 val navController = second as NavController
@@ -463,7 +463,7 @@ class ActionLambda : () -> Any? {
                 return Unit
             }
             21 -> {
-                val lifecycleOwner: LifecycleOwner = first as BackStackEntry
+                val lifecycleOwner: LifecycleOwner = first as NavBackStackEntry
                 val scope = second as CoroutineScope
                 val supportModel = third as SupportModel
                 val context = fourth as Context

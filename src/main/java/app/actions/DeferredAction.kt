@@ -5,10 +5,10 @@ import androidx.compose.runtime.State as f1_2
 import K5.p4_2
 import Oc.D_2
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.w_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import app.address.AddressViewModel
 import app.addressform.AddressFormViewModel
 import app.content.ContentState
@@ -43,7 +43,7 @@ class DeferredAction : () -> Unit {
     private val model: Any?
     private val navigation: Any?
 
-    constructor(scope: CoroutineScope, content: ContentState, state: e0_2, viewModel: DetailViewModel, navController: NavController) {
+    constructor(scope: CoroutineScope, content: ContentState, state: e0_2<Any?>, viewModel: DetailViewModel, navController: NavController) {
         kind = 6
         target = scope
         dependency = content
@@ -56,7 +56,7 @@ class DeferredAction : () -> Unit {
      * The kind passed in must be 0 or 1, and viewModel must then be an ActionsViewModel or a
      * FormViewModel to match.
      */
-    constructor(scope: CoroutineScope, state: e0_2, viewModel: h0_2, navController: NavController, secondState: e0_2, kind: Int) {
+    constructor(scope: CoroutineScope, state: e0_2<Any?>, viewModel: ViewModel, navController: NavController, secondState: e0_2<Any?>, kind: Int) {
         this.kind = kind
         target = scope
         subject = state
@@ -65,7 +65,7 @@ class DeferredAction : () -> Unit {
         dependency = secondState
     }
 
-    constructor(entry: NavBackStackEntry, viewModel: AddressViewModel, input: EditInput, navController: NavController, state: e0_2) {
+    constructor(entry: NavBackStackEntry, viewModel: AddressViewModel, input: EditInput, navController: NavController, state: e0_2<Any?>) {
         kind = 4
         target = entry
         dependency = viewModel
@@ -87,7 +87,7 @@ class DeferredAction : () -> Unit {
      * The kind passed in must be 3 or 5, and viewModel must then be an AddressViewModel or an
      * AddressFormViewModel to match.
      */
-    constructor(entry: NavBackStackEntry, type: AddressType, viewModel: h0_2, selection: AddressSelection, navController: NavController, kind: Int) {
+    constructor(entry: NavBackStackEntry, type: AddressType, viewModel: ViewModel, selection: AddressSelection, navController: NavController, kind: Int) {
         this.kind = kind
         target = entry
         subject = type
@@ -96,7 +96,7 @@ class DeferredAction : () -> Unit {
         navigation = navController
     }
 
-    constructor(owner: w_2, screen: ScreenModel, navController: NavController, content: Function3<*, *, *, *>, state: e0_2) {
+    constructor(owner: LifecycleOwner, screen: ScreenModel, navController: NavController, content: Function3<*, *, *, *>, state: e0_2<Any?>) {
         kind = 2
         target = owner
         subject = screen
@@ -113,19 +113,19 @@ class DeferredAction : () -> Unit {
                 target as CoroutineScope,
                 null,
                 null,
-                ActionsSubmitTask(subject as e0_2, model as ActionsViewModel, navigation as NavController, dependency as e0_2, null),
+                ActionsSubmitTask(subject as e0_2<Any?>, model as ActionsViewModel, navigation as NavController, dependency as e0_2<Any?>, null),
                 3
             )
             1 -> D_2.o(
                 target as CoroutineScope,
                 null,
                 null,
-                FormSubmitTask(subject as e0_2, model as FormViewModel, navigation as NavController, dependency as e0_2, null),
+                FormSubmitTask(subject as e0_2<Any?>, model as FormViewModel, navigation as NavController, dependency as e0_2<Any?>, null),
                 3
             )
             2 -> p4_2.a(
-                target as w_2,
-                PendingAction(subject as ScreenModel, navigation as NavController, dependency as Function3<*, *, *, *>, model as f1_2, 6)
+                target as LifecycleOwner,
+                PendingAction(subject as ScreenModel, navigation as NavController, dependency as Function3<*, *, *, *>, model as f1_2<*>, 6)
             )
             3 -> p4_2.a(
                 target as NavBackStackEntry,
@@ -133,7 +133,7 @@ class DeferredAction : () -> Unit {
             )
             4 -> p4_2.a(
                 target as NavBackStackEntry,
-                PendingAction(dependency as AddressViewModel, model as EditInput, navigation as NavController, subject as e0_2, 13)
+                PendingAction(dependency as AddressViewModel, model as EditInput, navigation as NavController, subject as e0_2<Any?>, 13)
             )
             5 -> p4_2.a(
                 target as NavBackStackEntry,
@@ -143,19 +143,19 @@ class DeferredAction : () -> Unit {
                 target as CoroutineScope,
                 null,
                 null,
-                DetailLaunchTask(dependency as ContentState, subject as e0_2, model as DetailViewModel, navigation as NavController, null),
+                DetailLaunchTask(dependency as ContentState, subject as e0_2<Any?>, model as DetailViewModel, navigation as NavController, null),
                 3
             )
             else -> {
                 // Kind 7 lands here, and so does any unrecognised kind, which then fails on this
                 // first cast.
-                val lifecycleOwner: w_2 = subject as NavBackStackEntry
+                val lifecycleOwner: LifecycleOwner = subject as NavBackStackEntry
                 val holder = dependency as StatusHolder
                 val scope = target as CoroutineScope
                 val tracker = model as Tracker
                 val request = navigation as StartRequest
                 // Only acts while the lifecycle is at least started
-                if ((lifecycleOwner.lifecycle as y_2).d.compareTo(o_2.STARTED) >= 0) {
+                if ((lifecycleOwner.lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     // The holder is updated only when it isn't already TrackingActive, but
                     // StartTask is launched on every started invocation either way.
                     if (holder.current() !is TrackingActive) {

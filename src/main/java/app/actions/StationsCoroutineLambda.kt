@@ -18,7 +18,7 @@ import Oc.m0_2
 import Rc.A0_2
 import Rc.A_2
 import Rc.V0_2
-import Rc.u0_2
+import kotlinx.coroutines.flow.StateFlow
 import Rc.v0_2
 import Rc.z0
 import T5.y_2
@@ -308,7 +308,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                         val collector = `L$0` as FlowCollector<Any?>
                         // The second invoke argument must be an a9.h_2. Only its h flow is
                         // collected.
-                        val states: u0_2 = (`L$1` as a9.h_2).h
+                        val states: StateFlow<Any?> = (`L$1` as a9.h_2).h
                         val target = receiver as q_2
                         `L$0` = null
                         `L$1` = null
@@ -488,7 +488,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                             // then by type. Any other mode throws NoWhenBranchMatchedException.
                             if (mode == O8.o_2.a) {
                                 val stationRepository = provider.get()
-                                val states: u0_2 = (provider.get() as ea.s_2).h
+                                val states: StateFlow<Any?> = (provider.get() as ea.s_2).h
                                 val mapped = Ca.g_2(states, 4)
                                 val remapped = Ca.g_2(mapped, 6)
                                 val fallback = Q9.n_2(remapped, 0)
@@ -508,7 +508,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                                 if (mode !is r_2) {
                                     throw NoWhenBranchMatchedException()
                                 }
-                                val states: u0_2 = (repository as ea.s_2).h
+                                val states: StateFlow<Any?> = (repository as ea.s_2).h
                                 flow = Bb.q_2(states, mode, 6)
                             }
                         } else {
@@ -977,7 +977,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                         // The second invoke argument must be a Boolean. False forwards a flow of a
                         // single null.
                         if (`L$1` as Boolean) {
-                            val states: u0_2 = ((receiver as ob.o_2).a.get() as ea.s_2).h
+                            val states: StateFlow<Any?> = ((receiver as ob.o_2).a.get() as ea.s_2).h
                             flow = Ca.g_2(states, 12)
                         } else {
                             flow = A0_2.c(null)
@@ -1051,7 +1051,7 @@ class StationsCoroutineLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?>
                         val contract = `L$1` as Boolean
                         // True selects the "contract" entry and false selects "adhoc". Only its e
                         // flow is collected.
-                        val flow: u0_2 = (receiver as o9.c_2).a(if (contract) "contract" else "adhoc").e
+                        val flow: StateFlow<Any?> = (receiver as o9.c_2).a(if (contract) "contract" else "adhoc").e
                         `L$0` = null
                         `L$1` = null
                         label = 1

@@ -1,23 +1,10 @@
 package app.activity;
 
-import app.dispatch.SwitchedThunk;
-
-import app.ui.components.LabelOrNavStateMapper;
-
 import app.ui.ComponentsKt;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambdas;
-
-import app.ui2.ScaffoldHelper;
-
-import app.ui3.SaveableAndThemeUtils;
-
-import app.ui.map.ContentWrapper;
-
-import app.map2.DispatchFunction;
 
 import app.di.LambdaSwitch;
 
@@ -25,30 +12,25 @@ import app.onboarding.IntroPreferences;
 
 import app.navigation.map.NavRouteMapGraph;
 
-import destination.EmptyState;
+import intrograph.NavRouteIntroGraph;
 
 import user.EventItem;
 
-import saveable.TransitionSpecs;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.compose.NavHostKt;
 
-import navigation.NavigationState;
-import navigation.ChannelSpec;
-
-import android.content.Context;
 import android.content.Intent;
-
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import de.syletec.ladeapp.features.start.MainActivity;
 
-import java.util.Arrays;
-
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable body chosen by caseIndex. Case 0 wraps a case-1 instance in an animated surface.
@@ -79,13 +61,12 @@ public final class ActivityContent implements Function2 {
             case 0:
                 composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                int activityFlags = MainActivity.flags;
                 // The second argument is true unless the low two bits of changedArg are exactly 2.
                 // For example, 6 gives false and 3 gives true.
                 if (composer.shouldExecute((intValue & 3) != 2 ? true : fallback, intValue & 1)) {
                     // The nested lambda shares this activity, state and toggle, and differs only
                     // by caseIndex 1.
-                    ComponentsKt.animatedSurface(null, null, 0L, null, ComposableLambdas.composableLambda(-912779010, new ActivityContent(activity, state, toggle, 1), composer), composer, 24576, 15);
+                    ComponentsKt.animatedSurface(null, null, 0L, null, ComposableLambdaKt.rememberComposableLambda(-912779010, true, new ActivityContent(activity, state, toggle, 1), composer, 54), composer, 24576, 15);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -93,36 +74,20 @@ public final class ActivityContent implements Function2 {
             default:
                 composer = (Composer) composerArg;
                 int intValue2 = (Integer) changedArg;
-                int activityFlags2 = MainActivity.flags;
                 if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    ChannelSpec[] args = new ChannelSpec[0];
-                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-                    Object[] contractElements = Arrays.copyOf(args, 0);
-                    DispatchFunction animationSpec = new DispatchFunction(17, (byte) 0);
-                    LabelOrNavStateMapper navigator = new LabelOrNavStateMapper(context, 10);
-                    ContentWrapper target = TransitionSpecs.instance;
-                    ContentWrapper transform = new ContentWrapper(8, animationSpec, navigator);
-                    boolean changed = composer.changedInstance(context);
-                    Object rememberedValue = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
-                    // The thunk is rebuilt only when the context instance changes or nothing is
-                    // stored yet.
-                    if (changed || rememberedValue == empty) {
-                        rememberedValue = new SwitchedThunk(context, 23);
-                        composer.updateRememberedValue(rememberedValue);
-                    }
-                    NavigationState graph = (NavigationState) SaveableAndThemeUtils.rememberSaveable2(contractElements, transform, null, (Function0) rememberedValue, composer, 0, 4);
+                    NavHostController graph = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
                     // Reassigned on every run of this group, so the activity holds the graph from
                     // the latest composition.
-                    activity.deeplinkCallback = graph;
+                    activity.setNavigator(graph);
                     Object startDestination = composer.rememberedValue();
                     // This value has no key, so it is computed once. A later change to the intro
                     // preference does not move the start destination while it stays remembered.
                     if (startDestination == empty) {
-                        IntroPreferences introPreferences = (IntroPreferences) activity.viewModel().repository.preferences;
+                        IntroPreferences introPreferences = activity.getViewModel().getIntroPreferences();
                         // Start destination depends on whether the intro has been shown
-                        if (!(Boolean) introPreferences.introShownDelegate.getValue(introPreferences, IntroPreferences.properties[0])) {
-                            startDestination = EmptyState.INSTANCE;
+                        if (!introPreferences.isIntroShown()) {
+                            startDestination = NavRouteIntroGraph.INSTANCE;
                         } else {
                             startDestination = new NavRouteMapGraph(null);
                         }
@@ -136,7 +101,9 @@ public final class ActivityContent implements Function2 {
                         builder = new LambdaSwitch(graph, 14);
                         composer.updateRememberedValue(builder);
                     }
-                    ScaffoldHelper.scaffold(graph, startDestination, null, null, null, null, null, null, null, (Function1) builder, composer, 0);
+                    // Every parameter between the start destination and the builder keeps its
+                    // default (mask bits 2 to 10).
+                    NavHostKt.NavHost(graph, startDestination, null, null, null, null, null, null, null, null, null, (Function1) builder, composer, 0, 0, 2044);
                     EventItem value = (EventItem) state.getValue();
                     // The non-short-circuit | makes both change checks run every time. Each check
                     // reads its own composer slot, so skipping one would shift the slots that
@@ -144,7 +111,7 @@ public final class ActivityContent implements Function2 {
                     boolean effectChanged = composer.changed(state) | composer.changedInstance(graph);
                     Object effect = composer.rememberedValue();
                     if (effectChanged || effect == empty) {
-                        effect = new SessionCheckCoroutine(graph, toggle, state, null);
+                        effect = new SessionCheckCoroutine(graph, toggle, state);
                         composer.updateRememberedValue(effect);
                     }
                     // The effect runs again when the current EventItem value changes.

@@ -4,15 +4,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
-import app.navigation.LadeSlots
-import user.LoggedOutState
-import user.SessionState
+import app.navigation.map.NavRouteMapGraph
+import kotlinx.coroutines.CoroutineScope
+import user.EventItem
+import user.GuestUser
 
 class SessionCheckCoroutine(
     val repo: NavHostController,
     val sessionFlag: MutableState<Boolean>,
-    val dialogState: State<SessionState>,
-) {
+    val dialogState: State<EventItem>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // A set flag is consumed here: that run only clears it and skips the logged-out check.
@@ -20,13 +23,13 @@ class SessionCheckCoroutine(
             sessionFlag.value = false
             return
         }
-        // Navigation happens only while the session state is LoggedOutState; other states do
+        // Navigation happens only while the session state is GuestUser; other states do
         // nothing.
-        if (dialogState.value is LoggedOutState) {
-            val route = LadeSlots(null)
+        if (dialogState.value is GuestUser) {
+            val route = NavRouteMapGraph(null)
             // Pops back to the route's own destination before navigating to it.
             val options = NavOptions.Builder()
-                .setPopUpTo<LadeSlots>(inclusive = false)
+                .setPopUpTo<NavRouteMapGraph>(inclusive = false)
                 .build()
             repo.navigate(route, options)
         }

@@ -47,9 +47,9 @@ class StartupInitializer(
             1 -> {
                 val act = target as AppCompatActivity
                 val delegate = act.delegate
-                delegate.a()
-                act.savedStateRegistry.a("androidx:appcompat")
-                delegate.d()
+                delegate.installViewFactory()
+                val state = act.savedStateRegistry.consumeRestoredStateForKey("androidx:appcompat")
+                delegate.onCreate(state)
             }
 
             else -> {

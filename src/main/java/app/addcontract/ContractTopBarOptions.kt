@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.createcontract.registration.OnboardingProgress
-import app.ui.components.ProgressIndicator
+import app.text.ProgressIndicator
 import androidx.compose.foundation.layout.ColumnScope as v_2
 
 class ContractTopBarOptions(

@@ -14,11 +14,13 @@ import app.ui.ErrorState;
 
 import androidx.navigation.NavController;
 
-import timeout.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Captures the contract-creation inputs. On each call it launches CreateContractAction in the
@@ -67,6 +69,6 @@ public final class LaunchFunction implements Function1 {
                 this.config, this.resolver, this.key, this.request, this.count, (CreditCardSettings) settings, this.selection, this.sink, this.store, this.context, null);
         // Mask 3 sets bits 0 and 1, so the two null arguments are replaced by launch's defaults.
         // The launched value is returned to the caller.
-        return CoroutineLauncher.launch$default(scope, null, null, lambdaArgs, 3);
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lambdaArgs);
     }
 }

@@ -8,7 +8,7 @@ import J5.toApiSalutation
 
 import K5.K3_2
 
-import Y9.UserRepository
+import app.charging.provider.UserRepository
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf

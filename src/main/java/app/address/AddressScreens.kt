@@ -35,8 +35,8 @@ import androidx.navigation.NavController
 import address.AddressUi
 import app.charging.ItemList
 import app.model.AddressCategory
-import app.model.CountryCode
-import app.model.Salutation
+import app.charging4.Country as CountryCode
+import app.charging4.Salutation
 import app.charging4.UserAddress
 import app.navigation.navigateToAddressForm
 import app.theme.LocalAppColors
@@ -58,10 +58,10 @@ import app.ui.components.ContentSlot
 import app.ui.components.DropdownInput
 import app.ui.components.FormDropdown
 import app.ui.components.FormInput
-import app.ui.components.FormTextField
+import app.ui.components.MaterialComponentsKt.FormTextField
 import app.ui.components.IconTextButton
 import app.ui.components.ListRow
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TopBarOptions
 import app.ui.hint.InfoHint
 import app.ui.hint.InfoHintState

@@ -7,7 +7,7 @@ import app.di.AppComponent
 import app.di.AppComponent3
 import entrypoints.EntryPointLookup
 import kotlinx.coroutines.cancel
-import user.UserComponent
+import app.di.AppComponent as UserComponent
 
 class ComponentCache {
 

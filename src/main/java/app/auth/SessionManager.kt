@@ -23,7 +23,7 @@ import user.GuestUser
 import user.Session
 import user.User
 import user.UserCredentials
-import user.UserScope
+import app.di.AppComponent as UserScope
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
@@ -48,11 +48,11 @@ class SessionManager(
     private var currentAccount: Account? = null
     private var sessionState: EventItem
     private val stateFlow: MutableStateFlow<EventItem>
-    val readOnlyState: StateFlow<EventItem>
+    override val readOnlyState: StateFlow<EventItem>
 
     val userState: StateFlow<Any?>
 
-    var loggedIn: Boolean
+    override var loggedIn: Boolean
         private set
 
     init {

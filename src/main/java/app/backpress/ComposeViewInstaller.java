@@ -9,7 +9,7 @@ import app.ui3.ViewTags;
 
 import activity.ComponentActivity;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import platform.ComposeHostView;
 

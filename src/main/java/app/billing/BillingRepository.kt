@@ -1,10 +1,10 @@
 package app.billing
 
-import Rc.A0_2
 import Tc.d_2
 import app.api3.InvoiceApi
 import app.api3.TransactionApi
 import app.request.RequestBuilder
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class BillingRepository constructor(
     repoScope: d_2,
@@ -16,6 +16,6 @@ class BillingRepository constructor(
      * Runs on every construction, before the repository can be used.
      */
     init {
-        A0_2.b(0, 7, null)
+        MutableSharedFlow<Any?>()
     }
 }

@@ -26,6 +26,9 @@ import de.syletec.ladeapp.model.CustomerType;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavController;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Callback that takes a CheckoutSelection. Each invoke hands a new SubmitContractCoroutine to
@@ -77,6 +80,6 @@ public final class CheckoutCoroutineLauncher implements Function1 {
         // inserted between customerType and configProvider, so this argument list must track
         // SubmitContractCoroutine's constructor order. The trailing null fills its last parameter.
         // The result of D_2.o is returned unchanged.
-        return D_2.o(this.$imageRequest, null, null, new SubmitContractCoroutine(this.$imageLoader, this.$backendClient, this.$paintState, this.$email, this.$loadState, this.$faviconProvider, this.$yOffset, this.$resources, this.$layoutAttributes, this.$customerType, selection, this.$configProvider, this.$appRepository, this.$appCache, this.$threadProvider, this.$serviceProvider, null), 3);
+        return BuildersKt.launch(this.$imageRequest, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitContractCoroutine(this.$imageLoader, this.$backendClient, this.$paintState, this.$email, this.$loadState, this.$faviconProvider, this.$yOffset, this.$resources, this.$layoutAttributes, this.$customerType, selection, this.$configProvider, this.$appRepository, this.$appCache, this.$threadProvider, this.$serviceProvider, null));
     }
 }

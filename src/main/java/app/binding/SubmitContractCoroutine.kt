@@ -13,7 +13,7 @@ import app.createcontract.registration.ShippingAddressInfo
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
 import app.payment2.PaymentScreens
-import app.state.MutableBooleanState
+import androidx.compose.runtime.MutableState as MutableBooleanState
 import app.ui.ErrorState
 import de.syletec.ladeapp.model.CustomerType
 import java.util.concurrent.CancellationException

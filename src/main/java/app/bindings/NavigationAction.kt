@@ -20,11 +20,11 @@ class NavigationAction(
         when(kind) {
             0, 1 -> navigator.f(NavRouteRegistrationGraph::class)
             2, 3, 6 -> navigator.e()
-            4 -> n_2.d(navigator, NavRouteOperators, null, 6)
-            5 -> n_2.d(navigator, NavRouteTariffs, null, 6)
-            7 -> n_2.d(navigator, NavRouteRegistrationGraph, null, 6)
-            8 -> n_2.d(navigator, CardsRoute, null, 6)
-            else -> n_2.d(navigator, ScreenComposables, null, 6)
+            4 -> navigator.navigate(NavRouteOperators)
+            5 -> navigator.navigate(NavRouteTariffs)
+            7 -> navigator.navigate(NavRouteRegistrationGraph)
+            8 -> navigator.navigate(CardsRoute)
+            else -> navigator.navigate(ScreenComposables)
         }
     }
 }

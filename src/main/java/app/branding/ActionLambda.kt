@@ -187,7 +187,8 @@ class ActionLambda : (Any?, Any?) -> Unit {
                     // The key hash is written only while inserting, or when the stored value
                     // differs from the current hash.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     DesignComponents.StyledText(h4.g_2.b(2131953006, composer), null, 0L, 0, 0, 0, null,

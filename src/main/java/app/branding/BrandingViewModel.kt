@@ -1,8 +1,6 @@
 package app.branding
 
 import Oc.D_2
-import Rc.A0_2
-import Rc.D0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,6 +17,8 @@ import work.result.Loading as ChargesFlowCollector
 import work.result.Success
 import java.util.Optional
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 class BrandingViewModel(
     savedStateHandle: SavedStateHandle,
@@ -38,20 +38,18 @@ class BrandingViewModel(
      */
     val isRemote = (session as SessionManager).loggedIn
 
-    val themes = A0_2.w(
-        if (isRemote) componentProvider.get<UserRepository>().profileFlow else FlowProducer(null, 5),
-        viewModelScope, D0_2.a, null
+    val themes = (if (isRemote) componentProvider.get<UserRepository>().profileFlow else FlowProducer(null, 5)).stateIn(
+        viewModelScope, SharingStarted.Eagerly, null
     )
 
-    val selectedTheme = A0_2.w(
-        if ((session as SessionManager).loggedIn) {
+    val selectedTheme = (if ((session as SessionManager).loggedIn) {
             val userRepo = componentProvider.get<UserRepository>()
             userRepo.providerChargeCardsFlow.transformFlow(LambdaSwitch(userRepo, 18))
         } else {
             // Logged out, the selection is a Success holding an empty Optional.
             FlowProducer(Success(Optional.ofNullable(null)), 5)
-        },
-        viewModelScope, D0_2.a, ChargesFlowCollector(null)
+        }).stateIn(
+        viewModelScope, SharingStarted.Eagerly, ChargesFlowCollector(null)
     )
 
     /**

@@ -52,12 +52,12 @@ import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
 import app.theme.SystemBranding
 import app.ui.components.AppIcon
-import app.ui.components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.HintText
 import app.ui.components.SectionHeader
 import app.ui.components.SelectableCard
 import app.ui.components.SettingsCard
-import app.ui.components.TopBarConfig
+import app.ui.components.TopBarOptions as TopBarConfig
 import app.ui.scaffold.AppScaffold
 import app.ui.util.rememberClickHandler
 import app.util.dynamicBrandingColors

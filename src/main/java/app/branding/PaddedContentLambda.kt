@@ -117,7 +117,8 @@ class PaddedContentLambda : (Any?, Any?, Any?) -> Unit {
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     // For this branch, viewModel must be a Success holding an Optional. An empty

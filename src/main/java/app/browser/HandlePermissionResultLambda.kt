@@ -10,7 +10,7 @@ internal class HandlePermissionResultLambda(
     val result: ItemSource,
     val host: OwnerHolder,
     val permissions: List<String>,
-    val grantedState: MutableBooleanState,
+    val grantedState: MutableBooleanState<Boolean>,
 ) {
     suspend operator fun invoke() {
         // Statuses are built before branching so the all-granted branch can check them.

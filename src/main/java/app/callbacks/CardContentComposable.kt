@@ -22,9 +22,9 @@ import app.theme.AppIcons
 import app.theme.AppTheme
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
-import app.ui.components.ImageIcon
-import app.ui.components.RemoteImage
-import app.ui.components.StyledText
+import app.ui.components.MaterialComponentsKt.ImageIcon
+import app.ui.components.MaterialComponentsKt.RemoteImage
+import app.ui.components.ComposeComponents.StyledText
 
 /**
  * Provider card body: the provider logo in a bordered box, the charging

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Wraps the collector before handing it to the delegate flow. Kind picks the wrapper: 0, 1 and 2
@@ -14,9 +15,9 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class ContinuationDispatcher implements Flow {
     public final int kind;
-    public final Rc.u0_2 delegate;
+    public final StateFlow delegate;
 
-    public ContinuationDispatcher(Rc.u0_2 delegate, int kind) {
+    public ContinuationDispatcher(StateFlow delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -24,7 +25,7 @@ public final class ContinuationDispatcher implements Flow {
     @Override
     public final Object c(FlowCollector flowCollector, Continuation continuation) {
         int kind = this.kind;
-        Rc.u0_2 flow = this.delegate;
+        StateFlow flow = this.delegate;
         switch (kind) {
             // Every branch returns the suspension marker, whatever the delegate's call returns.
             case 0:

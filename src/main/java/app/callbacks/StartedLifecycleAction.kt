@@ -30,13 +30,13 @@ class StartedLifecycleAction(
         target.f(StartRoute::class)
       }
       1 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        n_2.d(target, FlagRoute(true), null, 6)
+        target.navigate(FlagRoute(true))
       }
       2 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
         target.f(StartRoute::class)
       }
       3 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        n_2.d(target, FlagRoute(true), null, 6)
+        target.navigate(FlagRoute(true))
       }
       4 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
         target.e()
@@ -54,13 +54,13 @@ class StartedLifecycleAction(
         target.e()
       }
       9 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        n_2.d(target, TextRoute("null"), null, 6)
+        target.navigate(TextRoute("null"))
       }
       10 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
         target.e()
       }
       11 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        n_2.d(target, SimpleRoute, null, 6)
+        target.navigate(SimpleRoute)
       }
       12 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
         target.e()

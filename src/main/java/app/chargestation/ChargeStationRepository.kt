@@ -1,16 +1,15 @@
 package app.chargestation
 
-import Oc.A_2
-import Oc.j0_2
-import Oc.k0_2
 import kotlinx.coroutines.CoroutineScope
-import Oc.z0
 
 import de.syletec.ladeapp.apimodel.model.ChargeStationByQrCodeRequestDto
 
 import api.ApiService
 
 import app.charging4.StationId
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
 
 class ChargeStationRepository(
     appCoroutineScope: CoroutineScope,
@@ -18,8 +17,8 @@ class ChargeStationRepository(
 ) : ChargeStationSource {
     init {
         // Derives a scope whose job is a child of the app scope's job
-        val parentJob = appCoroutineScope.t().r(j0_2.X) as k0_2?
-        A_2.f(appCoroutineScope, z0(parentJob))
+        val parentJob = appCoroutineScope.coroutineContext[Job]
+        appCoroutineScope + SupervisorJob(parentJob)
     }
 
     /**

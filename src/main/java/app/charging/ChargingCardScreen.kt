@@ -25,7 +25,7 @@ import app.ui.components.ActionType
 import app.ui.components.AppScaffold
 import app.ui.components.SaveButton
 import app.ui.components.SendStateHost
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TopBarOptions
 import app.ui.components.ValidatedInput
 import app.ui.components.ValidationResult

@@ -43,7 +43,6 @@ import graphics.ColorConversions
 
 import grid.ItemScope
 
-import keys.NodeUpdater
 
 import layout.Arrangement
 import layout.BadgeScope
@@ -257,7 +256,8 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, so an unchanged hash causes no write on recomposition.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     CommonComponents.ImageIcon(
@@ -328,7 +328,8 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val padding = 16.0f
@@ -598,7 +599,8 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    composer.updateRememberedValue(keyHash)
+                    composer.apply(keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // The column stacks an illustration, a 32 spacer, a title and a description, all
@@ -664,7 +666,8 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composer).set(locals, setLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
@@ -687,7 +690,8 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        composer.updateRememberedValue(rowKeyHash)
+                        composer.apply(rowKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                     // The row is closed right after its modifier is set, so it has no children.
@@ -723,7 +727,8 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composer).set(warningPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(warningLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != warningKeyHash) {
-                            NodeUpdater.updateCompositeKeyHash(warningKeyHash, composer, warningKeyHash, setKeyHash)
+                            composer.updateRememberedValue(warningKeyHash)
+                            composer.apply(warningKeyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(warningMaterialized, setModifier)
                         // The warning icon is fixed at 12 and sits in a row spaced by 4 that is

@@ -42,7 +42,7 @@ data class Address(
                 houseNumber = "1",
                 city = "Hambrug",
                 zipCode = "1234",
-                country = Country.GERMANY,
+                country = Country.DE,
             )
         }
     }

@@ -57,7 +57,7 @@ data class PelraDor(
                 PaymentMethod.CREDIT_CARD,
                 PaymentMethod.PAYPAL,
                 PaymentMethod.SEPA,
-                PaymentMethod.BILL,
+                PaymentMethod.INVOICE,
             )),
             additionalInformation = "Blockiergebühr: 10ct/min nach 360 min.",
             automaticRenewalDuration = TimeSpan.ONE_DAY,

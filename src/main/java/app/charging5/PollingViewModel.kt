@@ -1,7 +1,6 @@
 package app.charging5
 
 import kotlinx.coroutines.flow.StateFlow
-import Rc.u0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,7 +22,7 @@ internal class PollingViewModel @Inject constructor(
 ) : ViewModel() {
 
         val repository: ActionCallbacks
-        val uiState: u0_2
+        val uiState: StateFlow<Any?>
         val events: StateFlow<Any?>
 
         init {

@@ -27,16 +27,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.createcontract.registration.OnboardingProgress
 import app.theme.LocalAppColors
-import app.ui.components.CloseButtonType
+import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.CompanyNameField
 import app.ui.components.DropdownInput
 import app.ui.components.FormDropDown
 import app.ui.components.FormInput
-import app.ui.components.FormTextField
-import app.ui.components.TopBarConfig
+import app.ui.components.MaterialComponentsKt.FormTextField
+import app.ui.components.TopBarOptions as TopBarConfig
 import app.ui.widgets.AppContinueButton
 import app.ui.widgets.FlowItem
-import app.ui.widgets.SelectionGroup
+import app.ui.SelectionGroup
 import app.ui.widgets.SelectionGroupType
 import app.ui.widgets.TopBarScaffold
 import de.syletec.ladeapp.model.CustomerType
@@ -58,7 +58,7 @@ object CheckoutScreens {
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             label = "company.block",
         ) { selected ->
-            if (selected == CustomerType.BusinessCustomer) {
+            if (selected == CustomerType.COMMERCIAL) {
                 CompanyNameField(companyName)
             }
         }

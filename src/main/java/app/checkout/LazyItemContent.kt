@@ -45,6 +45,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.createCompositionCoroutineScope
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * caseIndex picks which content is drawn, and capturedA, capturedB and scope must hold the types
@@ -247,7 +248,7 @@ class LazyItemContent(val caseIndex: Int, val capturedA: Any?, val capturedB: An
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // selectedOption is non-null after the cast, so exactly one entry is marked
                     // selected.
-                    val items = K5.Q2_2.b(ProfileOption.entries.map { option -> SelectionItemState(option, selectedOption == option) })
+                    val items = (ProfileOption.entries.map { option -> SelectionItemState(option, selectedOption == option) }).toImmutableList()
                     val horizontalPadding = 16f
                     val listModifier = modifier.padding(start = horizontalPadding.dp, top = 12.dp, end = horizontalPadding.dp, bottom = 4.dp)
                         .fillMaxWidth()

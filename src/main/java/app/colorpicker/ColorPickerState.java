@@ -3,7 +3,6 @@ package app.colorpicker;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Rc.A0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import X0.H_2;
@@ -22,6 +21,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 // Color picker state: current color, alpha and brightness, and the emitted color events
 public final class ColorPickerState {
@@ -44,12 +44,12 @@ public final class ColorPickerState {
         // hue holds the alpha that updateColor compares and stores, starting at 1.0.
         this.hue = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
         this.value = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
-        A0_2.c(null);
+        StateFlowKt.MutableStateFlow(null);
         SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         H_2.g().l(q_2.d);
         this.visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         SnapshotIntStateKt.mutableIntStateOf(0);
-        this.colorEvents = A0_2.c(null);
+        this.colorEvents = StateFlowKt.MutableStateFlow(null);
     }
 
     /**

@@ -6,9 +6,11 @@ import app.ui.ErrorState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import timeout.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 // Sets the state flag, then launches the terminate, cancel-with-notice or load
 // coroutine in `scope`, depending on `kind`.
@@ -40,19 +42,19 @@ public final class CoroutineStarter implements Function0 {
                 MutableState mutableBooleanState = this.flagState;
                 ContractDetailsComposablesKt.setFlag(mutableBooleanState, true);
                 TerminateContractLambda terminateContractLambda = new TerminateContractLambda(this.errorState, this.viewModel, mutableBooleanState, null);
-                CoroutineLauncher.launch(this.scope, null, null, terminateContractLambda, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, terminateContractLambda);
                 return Unit.INSTANCE;
             case 1:
                 MutableState mutableBooleanState2 = this.flagState;
                 ContractDetailsComposablesKt.setFlag(mutableBooleanState2, true);
                 CancelContractWithNoticeLambda cancelContractWithNoticeLambda = new CancelContractWithNoticeLambda(this.errorState, this.viewModel, mutableBooleanState2, null);
-                CoroutineLauncher.launch(this.scope, null, null, cancelContractWithNoticeLambda, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cancelContractWithNoticeLambda);
                 return Unit.INSTANCE;
             default:
                 MutableState mutableBooleanState3 = this.flagState;
                 ContractDetailsComposablesKt.setFlag(mutableBooleanState3, true);
                 LoadCoroutine loadCoroutine = new LoadCoroutine(this.errorState, this.viewModel, mutableBooleanState3, null);
-                CoroutineLauncher.launch(this.scope, null, null, loadCoroutine, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadCoroutine);
                 return Unit.INSTANCE;
         }
     }

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppTypography
-import app.ui.components.ImageIcon
-import app.ui.components.StyledText
+import app.ui.components.MaterialComponentsKt.ImageIcon
+import app.ui.components.ComposeComponents.StyledText
 import app.ui2.getDeleteIcon
 
 /**

@@ -12,7 +12,7 @@ import app.charging4.ContractDetails
 import app.payment.getPaymentLabelRes
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 
 /**
  * Index 0 shows the billing address, 1 the shipping address, and any other index the payment

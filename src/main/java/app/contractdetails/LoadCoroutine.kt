@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-class LoadCoroutine(val callback: ErrorState, val session: ContractDetailsViewModel, val loadingState: MutableState) : suspend (CoroutineScope) -> Unit {
+class LoadCoroutine(val callback: ErrorState, val session: ContractDetailsViewModel, val loadingState: MutableState<Any?>) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     try {
       session.cancelContract(CancellationType.EXTRAORDINARILY)

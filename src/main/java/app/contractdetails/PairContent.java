@@ -2,7 +2,7 @@ package app.contractdetails;
 
 import app.home.PricingScreens;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.Composer;
 

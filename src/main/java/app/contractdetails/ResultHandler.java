@@ -5,12 +5,14 @@ import app.ui.ErrorState;
 
 import loading.LoadResult;
 
-import timeout.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts a coroutine in the captured scope for each non-null result. Variant 0 launches
@@ -45,14 +47,14 @@ public final class ResultHandler implements Function1 {
                 }
                 // Every call starts a separate coroutine, so repeated results each start their own
                 // coroutine.
-                CoroutineLauncher.launch(this.$this_launch, null, null, new RetryCoroutine(this.$repository, this.$scope, this.$context, loadResult, null), 3);
+                BuildersKt.launch(this.$this_launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryCoroutine(this.$repository, this.$scope, this.$context, loadResult, null));
                 return Unit.INSTANCE;
             default:
                 LoadResult loadResult2 = (LoadResult) obj;
                 if (loadResult2 == null) {
                     return Unit.INSTANCE;
                 }
-                CoroutineLauncher.launch(this.$this_launch, null, null, new SyncCoroutine(this.$repository, this.$scope, this.$context, loadResult2, null), 3);
+                BuildersKt.launch(this.$this_launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(this.$repository, this.$scope, this.$context, loadResult2, null));
                 return Unit.INSTANCE;
         }
     }

@@ -10,12 +10,12 @@ import app.ui2.DescriptorKind;
 import app.ui2.PaymentHelpers;
 import app.ui2.ResourceMapper;
 
-import composables.ComposableLambdas;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Contract detail rows by variant: 0 name, 1 minimum term, 2 status text, 3 pricing description, 4
@@ -83,7 +83,7 @@ public final class SettingsRowsContent implements Function2 {
                 // this contract's status.
                 if (composer5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
                     // Variant 2 of this class renders the status text inside the card.
-                    ContractDetailsComposablesKt.showTwoSlotCard(ContractDetailsComposablesKt.deliveryAddressContent, ComposableLambdas.composableLambda(-850436032, new SettingsRowsContent(this.$state, 2), composer5), null, composer5, 54, 4);
+                    ContractDetailsComposablesKt.showTwoSlotCard(ContractDetailsComposablesKt.deliveryAddressContent, ComposableLambdaKt.rememberComposableLambda(-850436032, true, new SettingsRowsContent(this.$state, 2), composer5, 54), null, composer5, 54, 4);
                 } else {
                     composer5.skipToGroupEnd();
                 }

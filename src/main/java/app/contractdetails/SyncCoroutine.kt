@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-class SyncCoroutine(val callback: ErrorState, val loadingState: MutableState, val session: ContractDetailsViewModel, val request: LoadResult) : suspend (CoroutineScope) -> Unit {
+class SyncCoroutine(val callback: ErrorState, val loadingState: MutableState<Any?>, val session: ContractDetailsViewModel, val request: LoadResult) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     setLoading(loadingState, true)
     val failure = try {

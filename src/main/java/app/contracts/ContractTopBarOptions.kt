@@ -7,8 +7,8 @@ import app.components.SegmentedControls
 import app.components.ValidityRange
 import app.flowutils.ArrayLists
 import app.charging4.ChargeDetails
-import app.model.CurrentType
-import app.result.ResultState
+import app.charging4.ChargingCurrent as CurrentType
+import work.result.ScreenState as ResultState
 import app.screens.ContractFilters
 import app.screens.Labels
 import app.tariff.TariffSelectionState

@@ -1,8 +1,6 @@
 package app.contracts
 
-import Rc.A0_2
-import Rc.M0_2
-import Rc.u0_2
+import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,10 +8,12 @@ import accountdata.ProfileRepository
 import app.contracts2.ContractCreator
 import app.flowutils.FlowBuilders
 import app.functions.CombineFunction
-import app.result.Loading
+import work.result.Loading
 import app.charging.provider.UserRepository
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 class ContractsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -21,7 +21,7 @@ class ContractsViewModel(
     userRepo: UserRepository,
 ) : ViewModel() {
 
-    val stateFlow: u0_2
+    val stateFlow: StateFlow<Any?>
 
     init {
         val contracts = contractsRepo.contracts
@@ -33,10 +33,9 @@ class ContractsViewModel(
 
         // 5.seconds is 5000 ms, and Duration.INFINITE.inWholeMilliseconds is Long.MAX_VALUE. The
         // state starts as Loading(null).
-        stateFlow = A0_2.w(
-            FlowBuilders.mapFlowToResult(combined, CombineFunction(27)),
+        stateFlow = FlowBuilders.mapFlowToResult(combined, CombineFunction(27)).stateIn(
             viewModelScope,
-            M0_2(5.seconds.inWholeMilliseconds, Duration.INFINITE.inWholeMilliseconds),
+            SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds, Duration.INFINITE.inWholeMilliseconds),
             Loading(null),
         )
     }

@@ -1,6 +1,6 @@
 package app.country
 
-import app.charging4.CountryCode
+import app.charging4.Country as CountryCode
 import app.locale.getDisplayCountry
 import app.theme.LocalTheme
 import app.ui.components.TextFieldContainer

@@ -2,7 +2,6 @@ package app.country;
 
 import B0.r5_2;
 
-import Oc.D_2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -10,6 +9,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler for one country row.
@@ -35,7 +37,7 @@ public final class ItemSelectAction implements Function0 {
         // is handed over first.
         Country country = (Country) this.items.get(this.index);
         this.onSelect.invoke(country);
-        D_2.o(this.scope, null, null, new CountryLoader(this.state, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountryLoader(this.state, null));
         return Unit.a;
     }
 }

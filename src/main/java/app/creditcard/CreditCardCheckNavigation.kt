@@ -1,14 +1,14 @@
 package app.creditcard
 
-import app.deeplink.ActionCallbacks
+import app.deeplink.DeepLinkRegistrar
 import app.nav.creditcard.CreditCardFormGraph
 import app.ui2.addDestination
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 
-object CreditCardCheckNavigation : ActionCallbacks {
+object CreditCardCheckNavigation : DeepLinkRegistrar {
 
-    override fun NavGraphBuilder.addDestinations(navController: NavController) {
+    override fun NavGraphBuilder.register(navController: NavController) {
         addDestination<CreditCardFormGraph> {
             // The view model is shared through navController; cancel goes up one level, and submit
             // does nothing.

@@ -13,7 +13,7 @@ import app.state.savedNullableState
 import app.ui2.savedBoolean
 import app.ui2.savedTextField
 import app.ui2.savedValue
-import de.syletec.ladeapp.model.CountryCode
+import app.charging4.Country as CountryCode
 import de.syletec.ladeapp.model.CustomerType
 import app.charging4.Salutation
 

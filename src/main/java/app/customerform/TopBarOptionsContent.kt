@@ -2,7 +2,7 @@ package app.customerform
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import components.ProgressIndicator
+import app.text.ProgressIndicator
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import onboarding.OnboardingProgressAction
 import app.createcontract.registration.OnboardingProgress

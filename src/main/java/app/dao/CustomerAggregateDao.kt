@@ -3,12 +3,13 @@ package app.dao
 import androidx.collection.ArrayMap
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
-import app.charging4.ProfileDto
+import app.charging4.Profile as ProfileDto
 import app.country.CountryComparator
 import app.di.StaticHelpers
 import app.holder2.TaggedValue
@@ -17,6 +18,7 @@ import app.model.CustomerCompanyInfo
 import app.model.CustomerEntity
 import app.model.DocumentAcceptanceEntity
 import app.model.ProfileEntity
+import app.model.ProfileWithCustomers
 import app.model.ProviderContact
 import app.model.ProviderEntity
 import app.model.ProviderLegalDocuments
@@ -29,11 +31,14 @@ import app.support.AppSupport
 import app.support.ProfileHelper
 import app.support.SettingsParser
 import de.syletec.ladeapp.model.CustomerType
+import de.syletec.ladeapp.features.user.impl.database.ProfileDao
+import app.charging4.Profile
+import kotlinx.coroutines.flow.Flow
 import java.time.Instant
 
 class CustomerAggregateDao(
     val database: RoomDatabase,
-) {
+) : ProfileDao() {
     val dateConverter = TaggedValue(14)
     val customerTypeConverter = SettingsParser()
     val statusConverter = AppSupport(4)
@@ -43,6 +48,26 @@ class CustomerAggregateDao(
     val providerCache = EntityUpsertAdapter(InsertBinder(this, 0), UpdateBinder(this, 0))
     val documentCache = EntityUpsertAdapter(InsertBinder(this, 1), UpdateBinder(this, 1))
     val relationCache = EntityUpsertAdapter(InsertBinder(this, 2), UpdateBinder(this, 2))
+
+    override fun observeProviders(profileId: String): Flow<List<ProviderEntity>> =
+        createFlow(database, false, arrayOf("provider_entity", "customer_entity")) { connection ->
+            @Suppress("UNCHECKED_CAST")
+            (DbQueryFunction(profileId, this, 0)(connection) as List<ProviderEntity>)
+        }
+
+    override fun observeProfile(profileId: String): Flow<ProfileWithCustomers?> =
+        createFlow(
+            database,
+            true,
+            arrayOf("customer_entity", "provider_entity", "document_acceptance_entity", "profile_entity"),
+        ) { connection -> DbQueryFunction(profileId, this, 1)(connection) as ProfileWithCustomers? }
+
+    override suspend fun findProfile(profileId: String): ProfileWithCustomers? =
+        performSuspending(database, isReadOnly = true, inTransaction = true) { connection ->
+            DbQueryFunction(profileId, this, 2)(connection) as ProfileWithCustomers?
+        }
+
+    override suspend fun saveProfile(profile: Profile) = upsertProfile(profile)
 
     /**
      * The profile row commits in its own transaction before anything else. Each later

@@ -7,7 +7,7 @@ import app.charging4.Invoice
 import app.ui.components.Card
 import app.ui.components.ContentRow
 import app.ui.components.ContentRowScope
-import app.ui.components.CreatedDateSection
+import app.ui3.CreatedDateSection
 import app.ui.components.TraceViewCard
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier

@@ -14,7 +14,7 @@ import app.model.ProfileWithCustomers
 import app.ui.ErrorState
 import app.ui.components.InvalidAmount
 import app.ui.components.LimitUnavailable
-import app.ui.components.ValidAmount
+import app.ui.components.ValidationState.Valid as ValidAmount
 import de.syletec.ladeapp.model.CustomerType
 import download.FileDownloader
 import extensions.date

@@ -1,5 +1,6 @@
 package app.di
 
+import app.charging.provider.UserRepository
 import dagger.internal.DoubleCheck as DoubleCheckProvider
 import dagger.internal.SingleCheck as SingleCheckProvider
 import javax.inject.Provider as Supplier
@@ -100,4 +101,6 @@ class AppComponent(
     @JvmField val transactionApi = lazyProviderB2
     @JvmField val requestLookup = lazyProviderD
     @JvmField val jobFactory = lazyProviderC
+
+    override fun userRepository(): UserRepository = userRepository.get() as UserRepository
 }

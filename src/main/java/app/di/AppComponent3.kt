@@ -11,7 +11,9 @@ import app.auth.SessionManager
 import app.config.BackendUrls
 import app.results.NavigatorRegistry
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Preconditions.checkNotNullFromProvides as requireNotNullValue
 import de.syletec.ladeapp.application.App
@@ -25,7 +27,7 @@ import modules.AppDependencies
 import okhttp3.OkHttpClient
 import tasks.TaskRepository
 import user.Session
-import user.UserScope
+import app.di.AppComponent as UserScope
 
 /**
  * One object serves as every listed entry point, so all of them draw on the same supplier fields
@@ -34,6 +36,7 @@ import user.UserScope
 class AppComponent3(
     val dependencies: AppDependencies,
 ) : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     NavigatorRegistry,
     GeneratedComponent {
 
@@ -325,6 +328,8 @@ class AppComponent3(
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentBuilderImpl(this)
+
     // Builds the API from the factory registered under "apiServiceFactory".
     fun authApi(): AuthApi {
         // Both casts throw at runtime: if service3 supplies something other than an
@@ -359,7 +364,7 @@ class AppComponent3(
      * The scope is read from the session on every call, not cached; the casts throw
      * ClassCastException unless service1 supplies a SessionManager.
      */
-    fun getAuthState(): UserScope {
+    fun getAuthState(): AppComponent {
         val session = service1.get() as Session
         return (session as SessionManager).getUserScope()
     }

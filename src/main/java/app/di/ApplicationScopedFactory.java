@@ -1,13 +1,13 @@
 package app.di;
 
-import K5.E4_2;
-import K5.w3_2;
 
 import android.app.Application;
 import app.api3.ZallaRoApi;
 import app.charging.process.ZallaRoMonitorFactory;
 import app.elvano.ZallaRoMonitor;
 import kotlinx.coroutines.CoroutineScope;
+import dagger.hilt.android.internal.Contexts;
+import dagger.internal.Preconditions;
 
 public final class ApplicationScopedFactory implements ZallaRoMonitorFactory {
     public final ServiceProvider component;
@@ -22,8 +22,8 @@ public final class ApplicationScopedFactory implements ZallaRoMonitorFactory {
         CoroutineScope coroutineScope = (CoroutineScope) appComponent3.scope.get();
         ZallaRoApi zallaRoApi = (ZallaRoApi) appComponent3.zallaRoApi.get();
         // The Application comes from the dependency context on each call, not from a stored field.
-        Application applicationUnwrap = w3_2.b(appComponent3.dependencies.context);
-        E4_2.a(applicationUnwrap);
+        Application applicationUnwrap = Contexts.getApplication(appComponent3.dependencies.context);
+        Preconditions.checkNotNullFromProvides(applicationUnwrap);
         return new ZallaRoMonitor(str, coroutineScope, zallaRoApi, applicationUnwrap);
     }
 }

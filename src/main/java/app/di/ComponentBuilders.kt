@@ -1,16 +1,18 @@
 package app.di
 
 import android.app.Activity
+import android.app.Service
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 // The builders Hilt generates for the components below the app component. Hilt's managers call
 // them: ActivityComponentManager for the retained and activity components, HiltViewModelFactory
-// for the view-model component.
+// for the view-model component, ServiceComponentManager for the service component.
 
 /**
  * Builds the activity-retained component ([ComponentImpl]); nothing in it reads the saved state
@@ -49,4 +51,13 @@ class ViewModelComponentBuilderImpl(
     override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
 
     override fun build() = ActivityComponent(component, retained, checkNotNull(savedStateHandle))
+}
+
+/**
+ * Builds the service component ([ComponentWrapper]) of the account authenticator service.
+ */
+class ServiceComponentBuilderImpl(val component: AppComponent3) : ServiceComponentBuilder {
+    override fun service(service: Service) = this
+
+    override fun build() = ComponentWrapper(component)
 }

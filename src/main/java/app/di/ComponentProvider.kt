@@ -1,9 +1,7 @@
 package app.di
 
-import K5.A2_2
 import K5.E4_2
 import K5.W2_2
-import K5.w3_2
 import accountdata.ChargeCardPreferences
 import accountdata.ProfileComponent
 import accountdata.ProfileRepository
@@ -145,6 +143,10 @@ import user.Session
 import app.api3.UserApi
 import userlist.UserListViewModel
 import kotlinx.coroutines.CoroutineScope
+import dagger.internal.Preconditions
+import dagger.hilt.android.internal.Contexts
+import androidx.room.Room
+import dagger.hilt.EntryPoints
 
 /**
  * Supplier that builds one binding per (kind, index) pair. The pair is fixed at construction, so a
@@ -182,7 +184,7 @@ class ComponentProvider(
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
                     ZallaRoApi::class.java
-                ) as ZallaRoApi).also { E4_2.a(it) }
+                ) as ZallaRoApi).also { Preconditions.checkNotNullFromProvides(it) }
                 // user.httpClient is handed over as a provider rather than resolved, so no client
                 // is built when this factory is created.
                 2 -> return ApiServiceFactoryBase(
@@ -231,8 +233,8 @@ class ComponentProvider(
                 }
                 5 -> return AccountFactory(this)
                 6 -> {
-                    val application = w3_2.b(root.dependencies.context)
-                    E4_2.a(application)
+                    val application = Contexts.getApplication(root.dependencies.context)
+                    Preconditions.checkNotNullFromProvides(application)
                     val workProcessor = I3.u_2.j(application)
 
                     // Built exactly like UserContext in case 12: same work processor source, same
@@ -259,7 +261,7 @@ class ComponentProvider(
                         "apiServiceFactory",
                         UserApi::class.java
                     ) as UserApi
-                    E4_2.a(api)
+                    Preconditions.checkNotNullFromProvides(api)
                     val chargeCardPrefs = user.chargeCardPreferences.get() as ChargeCardPreferences
                     val addressPrefs = user.userAddressPreferences.get() as UserAddressPreferences
                     val context = component.dependencies.context
@@ -267,12 +269,12 @@ class ComponentProvider(
                     // The database name is derived from the user id, so each user gets a separate
                     // database. For example, userId 42 gives "user_database_42", and a repeated id
                     // reopens the same name.
-                    val customerDao = (A2_2.a(
+                    val customerDao = (Room.databaseBuilder(
                         context,
                         ProfileDatabase::class.java,
                         "user_database_" + userId
-                    ).b() as ProfileDatabase).w()
-                    E4_2.a(customerDao)
+                    ).build() as ProfileDatabase).w()
+                    Preconditions.checkNotNullFromProvides(customerDao)
                     val profileUserId = user.userId
                     val userContextProvider = user.userContextProvider
                     return ProfileRepository(
@@ -304,8 +306,8 @@ class ComponentProvider(
                     )
                 }
                 12 -> {
-                    val application = w3_2.b(root.dependencies.context)
-                    E4_2.a(application)
+                    val application = Contexts.getApplication(root.dependencies.context)
+                    Preconditions.checkNotNullFromProvides(application)
                     val workProcessor = I3.u_2.j(application)
 
                     // Must stay in step with case 6 if the two contexts are meant to agree. The
@@ -328,7 +330,7 @@ class ComponentProvider(
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
                     ProviderApi::class.java
-                ) as ProviderApi).also { E4_2.a(it) }
+                ) as ProviderApi).also { Preconditions.checkNotNullFromProvides(it) }
 
                 17 -> return PricingRepoFactory(
                     user.featureFactory.get() as FeatureFactory
@@ -340,7 +342,7 @@ class ComponentProvider(
                         user.apiServiceFactory.get() as ApiServiceFactoryBase,
                         "apiServiceFactory",
                         ChargePointPricingApi::class.java
-                    ) as ChargePointPricingApi).also { E4_2.a(it) }
+                    ) as ChargePointPricingApi).also { Preconditions.checkNotNullFromProvides(it) }
                 }
                 20 -> return ComponentHolder(this)
                 21 -> return (StaticHelpers.resolveService(
@@ -348,7 +350,7 @@ class ComponentProvider(
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
                     ChargeStationApi::class.java
-                ) as ChargeStationApi).also { E4_2.a(it) }
+                ) as ChargeStationApi).also { Preconditions.checkNotNullFromProvides(it) }
                 22 -> return InvoiceRepositoryProvider(
                     user.profileFactory.get() as ProfileFactory
                 )
@@ -358,14 +360,14 @@ class ComponentProvider(
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
                     InvoiceApi::class.java
-                ) as InvoiceApi).also { E4_2.a(it) }
+                ) as InvoiceApi).also { Preconditions.checkNotNullFromProvides(it) }
 
                 25 -> return (StaticHelpers.resolveService(
                     root,
                     user.apiServiceFactory.get() as ApiServiceFactoryBase,
                     "apiServiceFactory",
                     TransactionApi::class.java
-                ) as TransactionApi).also { E4_2.a(it) }
+                ) as TransactionApi).also { Preconditions.checkNotNullFromProvides(it) }
 
                 26 -> {
                     return InvoiceRepositoryFactory(
@@ -400,14 +402,14 @@ class ComponentProvider(
                     // Whatever W2_2.b returns is cast to AppComponent, whichever entry point class
                     // is passed. If it returns another type, this throws ClassCastException. The
                     // same holds in cases 4, 23, 25, 28, 38, 52, 64 and 67.
-                    val entryPoint = W2_2.b(
+                    val entryPoint = EntryPoints.get(
                         viewModels.component.getAuthState(),
                         AppComponent::class.java
                     )
                     // The user repository comes from the component returned for the current auth
                     // state, not from viewModels.userRepository, so the two can differ.
                     return ((entryPoint as AppComponent)
-                        .userRepository.get() as UserRepository).also { E4_2.a(it) }
+                        .userRepository.get() as UserRepository).also { Preconditions.checkNotNullFromProvides(it) }
                 }
                 3 -> {
                     val owner = viewModels.owner
@@ -425,7 +427,7 @@ class ComponentProvider(
                     )
                 }
                 4 -> {
-                    val entryPoint = W2_2.b(
+                    val entryPoint = EntryPoints.get(
                         viewModels.component.getAuthState(),
                         AppComponent::class.java
                     )
@@ -442,7 +444,7 @@ class ComponentProvider(
                         "apiServiceFactory",
                         ContractApi::class.java
                     ) as ContractApi
-                    E4_2.a(api)
+                    Preconditions.checkNotNullFromProvides(api)
                     val repository = userComponent.userRepository.get() as UserRepository
                     return ContractCreator(scope, api, repository)
                 }
@@ -492,7 +494,7 @@ class ComponentProvider(
                     // getSettingsStore() must return an AppComponent or this throws
                     // ClassCastException. Cases 18 and 43 rely on the same cast.
                     return ((viewModels.getSettingsStore() as AppComponent)
-                        .accountFactory.get() as AccountFactory).also { E4_2.a(it) }
+                        .accountFactory.get() as AccountFactory).also { Preconditions.checkNotNullFromProvides(it) }
                 }
                 15 -> return CardDetailViewModel(
                     viewModels.userRepository.get() as UserRepository,
@@ -512,7 +514,7 @@ class ComponentProvider(
                     // root. It passes through E4_2.a before being handed to the view model.
                     val apiHolder = (viewModels.getSettingsStore() as AppComponent)
                         .apiHolder.get() as ApiHolder
-                    E4_2.a(apiHolder)
+                    Preconditions.checkNotNullFromProvides(apiHolder)
                     return ZallaRoViewModel(
                         viewModels.owner,
                         apiHolder,
@@ -557,12 +559,12 @@ class ComponentProvider(
                     viewModels.userRepository
                 )
                 23 -> {
-                    val entryPoint = W2_2.b(
+                    val entryPoint = EntryPoints.get(
                         viewModels.component.getAuthState(),
                         AppComponent::class.java
                     )
                     return ((entryPoint as AppComponent)
-                        .componentHolder.get() as ComponentHolder).also { E4_2.a(it) }
+                        .componentHolder.get() as ComponentHolder).also { Preconditions.checkNotNullFromProvides(it) }
                 }
                 24 -> return PelraDorDetailsViewModel(
                     viewModels.owner,
@@ -570,7 +572,7 @@ class ComponentProvider(
                 )
                 25 -> {
                     val owner = viewModels.owner
-                    val entryPoint = W2_2.b(
+                    val entryPoint = EntryPoints.get(
                         viewModels.component.getAuthState(),
                         AppComponent::class.java
                     )
@@ -578,7 +580,7 @@ class ComponentProvider(
                     // differ only in the view model they build.
                     val repoFactory = (entryPoint as AppComponent)
                         .contractRepoFactory.get() as ContractRepoFactory
-                    E4_2.a(repoFactory)
+                    Preconditions.checkNotNullFromProvides(repoFactory)
                     return ContractDetailsViewModel(owner, repoFactory)
                 }
                 26 -> return ContentViewModel(
@@ -592,13 +594,13 @@ class ComponentProvider(
                 )
                 28 -> {
                     val owner = viewModels.owner
-                    val entryPoint = W2_2.b(
+                    val entryPoint = EntryPoints.get(
                         viewModels.component.getAuthState(),
                         AppComponent::class.java
                     )
                     val repoFactory = (entryPoint as AppComponent)
                         .contractRepoFactory.get() as ContractRepoFactory
-                    E4_2.a(repoFactory)
+                    Preconditions.checkNotNullFromProvides(repoFactory)
                     return HomeViewModel(owner, repoFactory)
                 }
                 29 -> return ContractsViewModel(
@@ -656,13 +658,13 @@ class ComponentProvider(
                 )
                 38 -> {
                     val component = viewModels.component
-                    val entryPoint = W2_2.b(
+                    val entryPoint = EntryPoints.get(
                         component.getAuthState(),
                         AppComponent::class.java
                     )
                     val resourceLookup = (entryPoint as AppComponent)
                         .resourceLookup.get() as ResourceLookup
-                    E4_2.a(resourceLookup)
+                    Preconditions.checkNotNullFromProvides(resourceLookup)
                     val owner = viewModels.owner
                     val context = component.dependencies.context
                     // The session comes from the activity component's session rather than
@@ -732,7 +734,7 @@ class ComponentProvider(
                 )
                 43 -> {
                     return ((viewModels.getSettingsStore() as AppComponent)
-                        .zallaRoFeed.get() as ZallaRoFeed).also { E4_2.a(it) }
+                        .zallaRoFeed.get() as ZallaRoFeed).also { Preconditions.checkNotNullFromProvides(it) }
                 }
                 44 -> {
                     val owner = viewModels.owner
@@ -797,12 +799,12 @@ class ComponentProvider(
                     root.session.get() as Session
                 )
                 52 -> {
-                    val entryPoint = W2_2.b(
+                    val entryPoint = EntryPoints.get(
                         viewModels.component.getAuthState(),
                         AppComponent::class.java
                     )
                     return ((entryPoint as AppComponent)
-                        .pairResolver.get() as PairResolver).also { E4_2.a(it) }
+                        .pairResolver.get() as PairResolver).also { Preconditions.checkNotNullFromProvides(it) }
                 }
                 53 -> return UserListViewModel(
                     viewModels.userRepository.get() as UserRepository,
@@ -852,13 +854,13 @@ class ComponentProvider(
                 )
                 64 -> {
                     val owner = viewModels.owner
-                    val entryPoint = W2_2.b(
+                    val entryPoint = EntryPoints.get(
                         viewModels.component.getAuthState(),
                         AppComponent::class.java
                     )
                     val requestLookup = (entryPoint as AppComponent)
                         .requestLookup.get() as RequestLookup
-                    E4_2.a(requestLookup)
+                    Preconditions.checkNotNullFromProvides(requestLookup)
                     return TransactionSearchViewModel(
                         owner,
                         requestLookup,
@@ -882,13 +884,13 @@ class ComponentProvider(
                 67 -> {
                     val owner = viewModels.owner
                     val repository = viewModels.userRepository.get() as UserRepository
-                    val entryPoint = W2_2.b(
+                    val entryPoint = EntryPoints.get(
                         viewModels.component.getAuthState(),
                         AppComponent::class.java
                     )
                     val serviceHolder = (entryPoint as AppComponent)
                         .providerServiceHolder.get() as ProviderServiceHolder
-                    E4_2.a(serviceHolder)
+                    Preconditions.checkNotNullFromProvides(serviceHolder)
                     return TermsViewModel(owner, repository, serviceHolder)
                 }
                 68 -> return UpdateViewModel(

@@ -1,47 +1,48 @@
 package app.di
 
 import accountdata.ProfileRepository
-import app.addcontract.AddContractNavGraphRegistrar
-import app.address.AddressInputNavGraphRegistrar
-import app.cardscanner.CardScannerNavGraphRegistrar
+import createcontract.addcontract.nav.AddContractNavGraph
+import app.address.AddressNavRegistrar
+import scanner.ScannerNavGraph
 import app.cardscanner.ChannelPair
 import app.chargeactions.ChargeCardActions
 import app.chargeactions.impl.ChargeCardActionsImpl
-import app.chargecard.ChargeCardNavGraphRegistrar
+import app.branding.ChargeCardNavGraph
 import app.chargecard.detail.ChargeCardViewModelHolder
 import app.charging.provider.ProviderChargeCard
 import app.charging.provider.UserRepository
-import app.charging.ChargingNavGraphRegistrar
+import app.charging.nav.ChargingNavGraph
 import app.charging.ChargingCardViewModel
 import app.common.GraphRegistry
 import app.common.MapStore
-import app.contract.ContractNavGraphRegistrar
-import app.creditcard.CreditCardCheckNavGraphRegistrar
+import app.navigation.PresentationNavGraph
+import app.creditcard.CreditCardCheckNavigation
 import app.customerform.CustomerFormViewModel
-import app.customerform.nav.CustomerFormNavGraphRegistrar
-import app.filter.FilterRegistrar
+import addressform.unauth.AddressNavGraphRegistrar
+import app.filter4.FilterNavGraphBuilder
 import app.format.DayOfWeekFormatter
 import app.geo.GeoUtils
-import app.home.HomeNavGraphRegistrar
-import app.intro.IntroNavGraphRegistrar
-import app.invoices.InvoicesNavGraphRegistrar
+import app.navigation.MinoDorNavGraph
+import app.onboarding.IntroNavGraph
+import app.dispatch2.InvoiceDetailsNavGraph
 import app.flow.LocationState
 import app.flow.NoOpListener
 import app.login.LoginNavGraphRegistrar
 import app.map2.MapItemAdapter
 import app.map.MarkerItem
 import app.maps.MapMarker
-import app.mapscreen.MapNavGraphRegistrar
+import app.map3.MapNavGraphBuilder
 import app.markers.MarkerEvent
 import app.charging4.CardStatus
 import app.charging4.ChargingCard
 import app.charging4.Profile
-import app.model.Salutation
-import app.navigation.AppNavController
+import app.charging4.Salutation
+import androidx.navigation.NavController
 import app.navigation.BackStackItem
 import app.navigation.ChannelSpec
-import app.navigation.GraphBuilder
-import app.operator.OperatorNavGraphRegistrar
+import androidx.navigation.NavGraphBuilder
+import app.navigation.ProfileSupportNavGraph
+import app.operator.OperatorNavRegistrar
 import app.location2.RationaleNotNeeded
 import app.persistence.ClassKind
 import app.persistence.ContextualKind
@@ -52,18 +53,18 @@ import app.persistence.SizeOptionBase
 import app.persistence.internal.StringTypeSerializer
 import app.persistence.internal.TripleTypeSerializer
 import app.ui4.PrivatePelraDorState
-import app.profile.ProfileNavGraphRegistrar
-import app.registration.RegistrationNavGraphRegistrar
-import app.scanner.ScannerNavGraphRegistrar
+import app.navigation.routes.ProfileNavGraph
+import app.createcontract.registration.RegistrationNavGraph
+import app.navigation.ScannerGraphRegistrar
 import app.serialization.PolymorphicTypeSerializer
 import app.session.ScreenSession
-import app.settings.SettingsNavGraphRegistrar
+import app.navigation.SettingsRouteRegistrar
 import app.state.ObservableValue
-import app.stations.StationsNavGraphRegistrar
+import app.favorites.ui.StationsNavGraph
 import app.store.KeyValueStore
 import app.tiles.MapEventHolder
-import app.transactions.TransactionsNavGraphRegistrar
-import app.transactions.unauth.UnauthTransactionsNavGraphRegistrar
+import app.transactions2.TransactionsNavigation
+import app.transactions.unauth.UnauthTransactionsNavGraph
 import app.ui.TextFieldState
 import app.ui.components.CardContentLambda
 import app.ui.components.ScaleSource
@@ -74,7 +75,7 @@ import app.ui.map.CacheHolder
 import app.ui.map.EventSink
 import app.ui.map.LocationProducer
 import app.ui.map.LocationSink
-import app.userlist.UserListNavGraphRegistrar
+import userlist.UserListNavGraph
 import de.syletec.ladeapp.application.App
 import android.content.pm.InstallSourceInfo
 import android.content.pm.PackageInstaller
@@ -248,33 +249,34 @@ class LambdaSwitch(
         )
       }
       14 -> {
-        val state = `$captured` as AppNavController
-        val router = p0 as GraphBuilder
+        val state = `$captured` as NavController
+        val router = p0 as NavGraphBuilder
         GraphRegistry(router, state)
             .apply {
-              register(HomeNavGraphRegistrar)
-              register(SettingsNavGraphRegistrar)
-              register(FilterRegistrar)
+              register(MinoDorNavGraph)
+              register(SettingsRouteRegistrar)
+              register(FilterNavGraphBuilder)
               register(LoginNavGraphRegistrar)
-              register(ProfileNavGraphRegistrar)
-              register(ChargingNavGraphRegistrar)
-              register(ChargeCardNavGraphRegistrar)
-              register(StationsNavGraphRegistrar)
-              register(AddressInputNavGraphRegistrar)
-              register(ContractNavGraphRegistrar)
-              register(ScannerNavGraphRegistrar)
-              register(RegistrationNavGraphRegistrar)
-              register(OperatorNavGraphRegistrar)
-              register(InvoicesNavGraphRegistrar)
-              register(UnauthTransactionsNavGraphRegistrar)
-              register(MapNavGraphRegistrar)
-              register(AddContractNavGraphRegistrar)
-              register(CardScannerNavGraphRegistrar)
-              register(CustomerFormNavGraphRegistrar)
-              register(IntroNavGraphRegistrar)
-              register(TransactionsNavGraphRegistrar)
-              register(UserListNavGraphRegistrar)
-              register(CreditCardCheckNavGraphRegistrar)
+              register(ProfileNavGraph)
+              register(ChargingNavGraph)
+              register(ChargeCardNavGraph)
+              register(StationsNavGraph)
+              register(AddressNavRegistrar)
+              register(PresentationNavGraph)
+              register(ScannerGraphRegistrar)
+              register(RegistrationNavGraph)
+              register(OperatorNavRegistrar)
+              register(InvoiceDetailsNavGraph)
+              register(UnauthTransactionsNavGraph)
+              register(MapNavGraphBuilder)
+              register(AddContractNavGraph)
+              register(ScannerNavGraph)
+              register(AddressNavGraphRegistrar)
+              register(IntroNavGraph)
+              register(TransactionsNavigation)
+              register(UserListNavGraph)
+              register(CreditCardCheckNavigation)
+              register(ProfileSupportNavGraph)
             }
       }
       15 -> {

@@ -9,7 +9,7 @@ import de.syletec.ladeapp.features.user.impl.ProfileSyncWorker
 import de.syletec.ladeapp.features.zallaro.impl.auth.StopZallaRoAuthWorker
 import de.syletec.ladeapp.features.zallaro.impl.unauth.StopZallaRoUnauthWorker
 import repository.ChargeProcessRepository
-import user.UserSession
+import user.Session as UserSession
 
 /**
  * The assisted factories of the app's workers (the XWorker_AssistedFactory classes Hilt
@@ -26,7 +26,7 @@ class ProviderBackedFactory(
         val component = provider.component as AppComponent3
         return when (kind) {
             0 -> SessionLogoutWorker(component.authApi(), context, parameters)
-            1 -> ProfileSyncWorker(component.session.get() as UserSession, context, parameters)
+            1 -> ProfileSyncWorker(component.session.get() as Session, context, parameters)
             2 -> StopZallaRoAuthWorker(component.session.get() as UserSession, context, parameters)
             else -> StopZallaRoUnauthWorker(component.zallaRoApi.get() as ChargeProcessRepository, context, parameters)
         }

@@ -1,6 +1,5 @@
 package app.di;
 
-import K5.E4_2;
 
 import app.api.ApiServiceFactoryBase;
 import app.api3.ContractApi;
@@ -9,6 +8,7 @@ import app.contracts3.ContractRepository;
 import app.contracts3.ContractRepositoryFactory;
 import app.factory.ObjectFactory;
 import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Preconditions;
 
 public final class RemoteFactory implements ContractRepositoryFactory {
     public final ComponentProvider component;
@@ -29,7 +29,7 @@ public final class RemoteFactory implements ContractRepositoryFactory {
         // The contract API is built through the module on every call, not read from a shared
         // provider like the others.
         ContractApi contractApi = (ContractApi) StaticHelpers.resolveService(core.component, apiServiceFactory, "apiServiceFactory", ContractApi.class);
-        E4_2.a(contractApi);
+        Preconditions.checkNotNullFromProvides(contractApi);
         return new ContractRepo(repoScope, contractApi, str);
     }
 
@@ -41,7 +41,7 @@ public final class RemoteFactory implements ContractRepositoryFactory {
         CoroutineScope repoScope = core.createAppScope();
         ApiServiceFactoryBase apiServiceFactory = (ApiServiceFactoryBase) core.apiServiceFactory.get();
         ContractApi contractApi = (ContractApi) StaticHelpers.resolveService(core.component, apiServiceFactory, "apiServiceFactory", ContractApi.class);
-        E4_2.a(contractApi);
+        Preconditions.checkNotNullFromProvides(contractApi);
         return new ContractRepo(repoScope, contractApi, str);
     }
 }

@@ -55,7 +55,6 @@ import dagger.hilt.android.internal.Contexts
 import dagger.internal.Preconditions as NullChecks
 import app.version.ForceUpdateChecker
 import app.version.VersionService
-import builders.MoshiBuilder
 import cache.HttpCacheFactory
 import pricing.ChargePointRepoFactory
 import pricing.StationRepositoryProvider
@@ -79,17 +78,7 @@ import http.HttpClientBuilder
 import injection.DoubleCheckProvider
 import injection.Supplier
 import interceptors.MessageIdInterceptor
-import json.AdapterRegistry
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.JsonAdapter
-import json.JsonBinding
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.ReflectiveAdapterBinding
-import json.ReflectiveMethodBinding
-import com.squareup.moshi.ToJson
-import com.squareup.moshi.internal.Util
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +88,6 @@ import app.api.ApiServiceFactoryBase
 import app.network.mapping.MessageIdReader
 import scalars.ScalarAdapter
 import stations.repository.StationRepository
-import java.lang.reflect.ParameterizedType
 import java.math.BigDecimal
 import java.util.Objects
 import java.util.UUID
@@ -233,226 +221,21 @@ class ServiceProvider(
                         val weekdayAdapter = WeekdayAdapter()
                         val uuidAdapter = ScalarAdapter(1)
                         val secondaryFactory = StandardAdapterFactory(2)
-                        val builder = MoshiBuilder(1)
+                        val builder = Moshi.Builder()
                         builder.add(primaryFactory)
                         builder.add(ApiEnumAdapterFactory(1))
                         // BigDecimal and UUID get adapters bound to exactly those classes.
-                        builder.addAdapter(BigDecimal::class.java, bigDecimalAdapter)
-                        builder.addAdapter(UUID::class.java, uuidAdapter)
-                        val voidType = Void.TYPE
-                        // @ToJson and @FromJson bindings are kept in separate lists, so a writer
-                        // and a reader for the same type never count as a conflict.
-                        val toJsonBindings = ArrayList<JsonBinding>()
-                        val fromJsonBindings = ArrayList<JsonBinding>()
-                        // Collects the @ToJson and @FromJson methods of the weekday adapter and its superclasses
-                        var adapterClass: Class<*> = WeekdayAdapter::class.java
-                        // Walks from the adapter class up the superclass chain and stops at
-                        // Object, whose methods are never scanned. Interfaces are not visited.
-                        while (adapterClass != Any::class.java) {
-                            for (method in adapterClass.declaredMethods) {
-                                if (method.isAnnotationPresent(ToJson::class.java)) {
-                                    // declaredMethods also returns private and protected methods,
-                                    // so each annotated one is made accessible before it can be
-                                    // invoked reflectively.
-                                    method.isAccessible = true
-                                    val returnType = method.genericReturnType
-                                    val parameterTypes = method.genericParameterTypes
-                                    val parameterAnnotations = method.parameterAnnotations
-                                    var binding: JsonBinding? = null
-                                    // Streaming form: the first parameter is a JsonWriter, the
-                                    // return type is void, and the value sits at index 1. The
-                                    // binding is keyed on that parameter's type and qualifiers.
-                                    if (parameterTypes.size >= 2 &&
-                                        parameterTypes[0] == JsonWriter::class.java &&
-                                        returnType == voidType
-                                    ) {
-                                        // Every parameter after the value must be a parameterized
-                                        // JsonAdapter. The first one that is not ends the scan
-                                        // with no binding, and the method then fails the
-                                        // single-parameter check below. For example
-                                        // toJson(JsonWriter, T, JsonAdapter<String>) has three
-                                        // parameters and is accepted, while toJson(JsonWriter, T,
-                                        // String) throws.
-                                        var index = 2
-                                        while (true) {
-                                            if (index >= parameterTypes.size) {
-                                                val qualifiers = Util.jsonAnnotations(parameterAnnotations[1])
-                                                binding = ReflectiveAdapterBinding(
-                                                    parameterTypes[1],
-                                                    qualifiers,
-                                                    weekdayAdapter,
-                                                    method,
-                                                    parameterTypes.size,
-                                                    2,
-                                                    true,
-                                                    0,
-                                                )
-                                                break
-                                            }
-                                            val type = parameterTypes[index]
-                                            // A raw JsonAdapter parameter is not a
-                                            // ParameterizedType, so it also ends the scan.
-                                            if (type !is ParameterizedType || type.rawType != JsonAdapter::class.java) {
-                                                break
-                                            }
-                                            index++
-                                        }
-                                    }
-                                    if (binding == null) {
-                                        // Fallback form toJson(T): R needs exactly one parameter
-                                        // and a non-void return. Any other shape throws with the
-                                        // list of accepted signatures.
-                                        if (parameterTypes.size != 1 || returnType == voidType) {
-                                            throw IllegalArgumentException(
-                                                "Unexpected signature for " + method +
-                                                    ".\n@ToJson method signatures may have one of the following structures:\n    <any access modifier> void toJson(JsonWriter writer, T value) throws <any>;\n    <any access modifier> void toJson(JsonWriter writer, T value, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R toJson(T value) throws <any>;\n",
-                                            )
-                                        }
-                                        val methodQualifiers = Util.jsonAnnotations(method.annotations)
-                                        val parameterQualifiers = Util.jsonAnnotations(parameterAnnotations[0])
-                                        var nullable = false
-                                        for (annotation in parameterAnnotations[0]) {
-                                            // Nullability is recognized only by the annotation's
-                                            // simple name, so any annotation called Nullable
-                                            // counts, whatever its package. Only the first
-                                            // parameter is inspected.
-                                            if (annotation.annotationClass.java.simpleName == "Nullable") {
-                                                nullable = true
-                                                break
-                                            }
-                                        }
-                                        binding = ReflectiveMethodBinding(
-                                            parameterTypes[0],
-                                            parameterQualifiers,
-                                            weekdayAdapter,
-                                            method,
-                                            parameterTypes.size,
-                                            nullable,
-                                            parameterTypes,
-                                            returnType,
-                                            parameterQualifiers,
-                                            methodQualifiers,
-                                            0,
-                                        )
-                                    }
-                                    // Conflicts are judged by type together with qualifier
-                                    // annotations. The subclass is scanned before its
-                                    // superclasses, so an annotated superclass method for the same
-                                    // type is not hidden by the subclass method; it throws here
-                                    // instead.
-                                    val conflicting = AdapterRegistry.find(toJsonBindings, binding.type, binding.annotations)
-                                    if (conflicting != null) {
-                                        throw IllegalArgumentException(
-                                            "Conflicting @ToJson methods:\n    " + conflicting.method + "\n    " + binding.method,
-                                        )
-                                    }
-                                    toJsonBindings.add(binding)
-                                }
-                                // This check is independent of @ToJson, so one method carrying
-                                // both annotations is registered in both lists.
-                                if (method.isAnnotationPresent(FromJson::class.java)) {
-                                    method.isAccessible = true
-                                    val returnType = method.genericReturnType
-                                    val methodQualifiers = Util.jsonAnnotations(method.annotations)
-                                    val parameterTypes = method.genericParameterTypes
-                                    val parameterAnnotations = method.parameterAnnotations
-                                    var binding: JsonBinding? = null
-                                    // Streaming form: the first parameter is a JsonReader and the
-                                    // return type is not void. Delegates may follow from index 1.
-                                    // A method that takes only a JsonReader matches here and never
-                                    // reaches the fallback below.
-                                    if (parameterTypes.size >= 1 &&
-                                        parameterTypes[0] == JsonReader::class.java &&
-                                        returnType != voidType
-                                    ) {
-                                        var index = 1
-                                        while (true) {
-                                            if (index >= parameterTypes.size) {
-                                                // Keyed on the return type and the method's
-                                                // qualifiers, because a reader produces the value
-                                                // rather than receiving it.
-                                                binding = ReflectiveAdapterBinding(
-                                                    returnType,
-                                                    methodQualifiers,
-                                                    weekdayAdapter,
-                                                    method,
-                                                    parameterTypes.size,
-                                                    1,
-                                                    true,
-                                                    1,
-                                                )
-                                                break
-                                            }
-                                            val type = parameterTypes[index]
-                                            if (type !is ParameterizedType || type.rawType != JsonAdapter::class.java) {
-                                                break
-                                            }
-                                            index++
-                                        }
-                                    }
-                                    if (binding == null) {
-                                        // Fallback form fromJson(T): R takes exactly one parameter
-                                        // of the source type. The binding is keyed on the returned
-                                        // type.
-                                        if (parameterTypes.size != 1 || returnType == voidType) {
-                                            throw IllegalArgumentException(
-                                                "Unexpected signature for " + method +
-                                                    ".\n@FromJson method signatures may have one of the following structures:\n    <any access modifier> R fromJson(JsonReader jsonReader) throws <any>;\n    <any access modifier> R fromJson(JsonReader jsonReader, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R fromJson(T value) throws <any>;\n",
-                                            )
-                                        }
-                                        // The source type's qualifiers and nullability come from
-                                        // the single parameter, not from the method.
-                                        val parameterQualifiers = Util.jsonAnnotations(parameterAnnotations[0])
-                                        var nullable = false
-                                        for (annotation in parameterAnnotations[0]) {
-                                            if (annotation.annotationClass.java.simpleName == "Nullable") {
-                                                nullable = true
-                                                break
-                                            }
-                                        }
-                                        binding = ReflectiveMethodBinding(
-                                            returnType,
-                                            methodQualifiers,
-                                            weekdayAdapter,
-                                            method,
-                                            parameterTypes.size,
-                                            nullable,
-                                            parameterTypes,
-                                            returnType,
-                                            parameterQualifiers,
-                                            methodQualifiers,
-                                            1,
-                                        )
-                                    }
-                                    val conflicting = AdapterRegistry.find(fromJsonBindings, binding.type, binding.annotations)
-                                    if (conflicting != null) {
-                                        throw IllegalArgumentException(
-                                            "Conflicting @FromJson methods:\n    " + conflicting.method + "\n    " + binding.method,
-                                        )
-                                    }
-                                    fromJsonBindings.add(binding)
-                                }
-                            }
-                            // For a class that directly extends Object this yields Object, which
-                            // ends the loop.
-                            adapterClass = adapterClass.superclass
-                        }
-                        // An adapter class without any annotated method is rejected rather than
-                        // registered as an empty registry.
-                        if (toJsonBindings.isEmpty() && fromJsonBindings.isEmpty()) {
-                            throw IllegalArgumentException(
-                                "Expected at least one @ToJson or @FromJson method on " + WeekdayAdapter::class.java.name,
-                            )
-                        }
-                        // The registry is added after the first factory, the enum factory and the
-                        // BigDecimal and UUID adapters, and before the remaining factories. The
-                        // null-serializing enum factory is added last. Each entry is added behind
-                        // the ones before it, so keep this order when inserting new entries.
-                        builder.add(AdapterRegistry(toJsonBindings, fromJsonBindings, 0))
+                        builder.add(BigDecimal::class.java, bigDecimalAdapter)
+                        builder.add(UUID::class.java, uuidAdapter)
+                        // The weekday adapter's @ToJson and @FromJson methods are added after the first
+                        // factory, the enum factory and the BigDecimal and UUID adapters, and before the
+                        // remaining factories. The null-serializing enum factory is added last. Each entry
+                        // is added behind the ones before it, so keep this order when inserting new entries.
+                        builder.add(weekdayAdapter)
                         builder.add(secondaryFactory)
                         builder.add(StandardAdapterFactory(0))
                         builder.add(ApiEnumAdapterFactory.serializeNullFactory)
-                        Moshi(builder)
+                        builder.build()
                     }
                     7 -> {
                         val appComponent = component as AppComponent3

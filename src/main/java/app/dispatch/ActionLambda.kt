@@ -14,7 +14,7 @@ import app.browser.CustomTabLauncher
 import app.charging.provider.ProviderChargeCard
 import app.checkout.CustomerFormViewModel
 import app.syletec.preview.CheckoutViewModel
-import app.common.LoadResult
+import work.result.ScreenState as LoadResult
 import app.contractdetails.ContractDetailsViewModel
 import app.contracts.ContractUi
 import app.contracts.ContractsState

@@ -11,7 +11,6 @@ import node.NodeSetters
 import prices.PriceComposables
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import runtime.Updater
 import app.charging4.StationPricing
 import support.ListFactory
 import ui.EmptyModifier

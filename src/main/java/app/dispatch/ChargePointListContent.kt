@@ -1,6 +1,5 @@
 package app.dispatch
 
-import K5.Q2_2
 import app.charging2.ChargePoint
 import app.charging2.ConnectorSummary
 import app.charging4.Connector
@@ -10,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
+import kotlinx.collections.immutable.toImmutableList
 
 class ChargePointListContent(
     val uiState: StationUiState,
@@ -30,8 +30,8 @@ class ChargePointListContent(
     private fun connectorSummaryItem(composer: Composer, changed: Int) {
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val state = this.uiState
-            val chargePoints: Iterable<*> = Q2_2.b(state.station.chargePoints)
-            val filteredPlugTypes = Q2_2.b(state.filteredPlugTypes)
+            val chargePoints: Iterable<*> = state.station.chargePoints.toImmutableList()
+            val filteredPlugTypes = state.filteredPlugTypes.toImmutableList()
             val pairs = ArrayList<Any?>()
             // Flattens every connector into a (connector, charge point) pair, so a charge point
             // with no connectors contributes nothing.
@@ -97,7 +97,7 @@ class ChargePointListContent(
             val thenSecond = SummaryComparator(byPlugType, 3)
             val thenThird = SummaryComparator(thenSecond, 4)
             StationComponents.plugSummaries(
-                Q2_2.b(pc.e_2.Q(summaries, SummaryComparator(thenThird, 2))),
+                pc.e_2.Q(summaries, SummaryComparator(thenThird, 2)).toImmutableList(),
                 null,
                 composer,
                 0
@@ -117,7 +117,7 @@ class ChargePointListContent(
                 // Details from all charge points are concatenated in charge point order.
                 pc.c_2.q(details, (item as ChargePoint).details)
             }
-            val detailList = Q2_2.b(details)
+            val detailList = details.toImmutableList()
             val spacing = 16f
             StationComponents.chargePointInfo(
                 info,

@@ -62,7 +62,7 @@ import layout.IntrinsicMode
 import layout.LayoutHelpers
 import lazylist.ListScrollState
 import loading.FailedState
-import loading.LoadState
+import work.result.ScreenState as LoadState
 import loading.LoadedState
 import material.BottomSheetState
 import material.TransformCallback
@@ -78,14 +78,14 @@ import model.StationData
 import model.SummaryActions
 import model.TariffActions
 import model.TariffInfo
-import navigation.CollectionNavArgType
-import navigation.NavArgType
+import androidx.navigation.CollectionNavType
+import androidx.navigation.NavType
 import options.OptionItem
 import options.OptionSettings
 import paging.PagedItems
 import pointer.PointerModifiers
 import profile.ProfileViews
-import resources.Strings
+import resources.StringResources as Strings
 import routes.ParamKind
 import androidx.navigation.serialization.RouteBuilder
 import runtime.Effects
@@ -426,7 +426,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
         val builder = secondCapture as RouteBuilder
         val argIndex = p1 as Int
         val argName = p2 as String
-        val navType = p3 as NavArgType
+        val navType = p3 as NavType<Any?>
         // The map must hold an entry for every argName this is called with. A missing key throws
         // NullPointerException at the `!!`, and a value that is not a List throws
         // ClassCastException.
@@ -434,7 +434,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
         // A value goes into the path only when its nav type is not a collection type and the
         // serializer's descriptor marks the element at argIndex as required. Collection types and
         // optional elements always go to the query, so each value there can repeat or be left out.
-        val kind = if (navType !is CollectionNavArgType && !(builder.serializer as RouteSerializer).descriptor().isOptional(argIndex)) ParamKind.PATH else ParamKind.QUERY
+        val kind = if (navType !is CollectionNavType<*> && !(builder.serializer as RouteSerializer).descriptor().isOptional(argIndex)) ParamKind.PATH else ParamKind.QUERY
         when (kind) {
             ParamKind.PATH -> {
                 // A path segment takes exactly one value. An empty list or a list of two or more

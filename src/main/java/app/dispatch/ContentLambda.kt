@@ -12,7 +12,6 @@ import layouts.TopBarScope
 import node.NodeSetters
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import runtime.Updater
 import ui.EmptyModifier
 import widgets.Components
 import widgets.Headings

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer as q_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.chargepoint.ChargePointFilterMapper
@@ -14,7 +13,7 @@ import app.charging4.PaymentMethod
 import app.charging4.PlugType
 import app.ui.ItemList
 import app.ui.components.MaterialComponentsKt
-import app.ui.components.TextComponents
+import app.ui.components.ComposeComponents as TextComponents
 import app.ui.mapping.PaymentIcon
 import app.ui2.PlugIcons
 import app.theme.AppTypography
@@ -26,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
 
 /**
  * Composable body whose output depends on kind: 0 shows the item list, 1, 3 and 5 lay out chips,
@@ -219,7 +219,7 @@ class ContentLambda2(
                         val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
                         val compositeKeyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
-                        val modifier = composer.materializeModifier(Modifier)
+                        val modifier = composer.materialize(Modifier)
                         val factory = ComposeUiNode.Constructor
                         // The factory is used only when composer.O is true; otherwise
                         // composer.i0() is called instead.
@@ -237,7 +237,8 @@ class ContentLambda2(
                         // The key hash is written only when composer.O is true or composer.H()
                         // differs from the captured hash.
                         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                            H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                            composer.updateRememberedValue(compositeKeyHash)
+                            composer.apply(compositeKeyHash, setCompositeKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                         MaterialComponentsKt.AppIcon(PlugIcons.icon(plugType), null, null, 0L, composer, 48, 12)

@@ -35,7 +35,6 @@ import app.platform.KeyboardController
 import app.focus.FocusRequester
 import app.callbacks.FocusLambda
 import kotlinx.coroutines.CoroutineScope
-import timeout.CoroutineLauncher
 import app.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
@@ -89,6 +88,7 @@ import app.popup.PopupLayout
 import app.popup.PopupPositionProvider
 import app.popup.PopupDisposable
 import app.dispatch.PreviewContentLambda
+import kotlinx.coroutines.launch
 
 /**
  * One Function1 whose behaviour is picked by caseType; receiver and extra are captured values cast
@@ -124,7 +124,7 @@ class DispatchLambda(@JvmField val caseType: Int, @JvmField val receiver: Any?, 
                 var scrollState = extra as DatePickerState
                 // The scroll runs in its own coroutine so the value callback returns at once
                 // instead of suspending.
-                CoroutineLauncher.launch(coroutineScope, null, null, ScrollLaunchBlock(scrollState, newValue, null), 3)
+                coroutineScope.launch(block = ScrollLaunchBlock(scrollState, newValue, null))
                 return Unit
             }
             3 -> {

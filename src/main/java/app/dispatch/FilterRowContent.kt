@@ -1,6 +1,5 @@
 package app.dispatch
 
-import K5.Q2_2
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
@@ -16,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
+import kotlinx.collections.immutable.toImmutableList
 
 class FilterRowContent(
     val showCharging: Boolean,
@@ -39,8 +39,8 @@ class FilterRowContent(
     private fun chipsItem(composer: Composer, changed: Int) {
         // This test is false only when bit 0 of changed is clear and bit 4 is set.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val items = Q2_2.b(this.plugTypes)
-            val chips = Q2_2.b(this.filters)
+            val items = this.plugTypes.toImmutableList()
+            val chips = this.filters.toImmutableList()
             val modifier = androidx.compose.foundation.layout.a_2.p(
                 Modifier.padding(horizontal = 16.dp),
                 0.0f,

@@ -38,8 +38,8 @@ import work.result.ScreenState
 import logging.Logger
 import app.map2.MapItemAdapter
 import app.map2.MapPropertyBinding
-import navigation.BackStackEntry
-import navigation.ScreenNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.contract.ui.PelraDorDetailsViewModel
 import offernav.PelraDorDetails
 import app.data.PaymentViewModel
@@ -61,8 +61,8 @@ import app.createcontract.registration.RegistrationViewModel
 import app.createcontract.registration.ShippingAddressInfo
 import requests.ResultRequest
 import app.results.ResultDispatcher
-import state.MutableStateValue
-import state.StateValue
+import androidx.compose.runtime.MutableState as MutableStateValue
+import androidx.compose.runtime.State as StateValue
 import app.charging2.SettingsHolder
 import station.StationDetails
 import stopping.ChargeProcessSession
@@ -127,7 +127,7 @@ class LambdaDispatcher(
 
             2 -> {
                 val zallaRoViewModel = first as ZallaRoViewModel
-                val navController = second as ScreenNavigator
+                val navController = second as NavController
                 val isStoppingState = third as MutableStateValue<Any?>
                 // The stopping dialog state is cleared before the stop is scheduled and before
                 // navigating.
@@ -162,7 +162,7 @@ class LambdaDispatcher(
             }
 
             3 -> {
-                val nav = first as ScreenNavigator
+                val nav = first as NavController
                 val cardContext = second as MutableStateValue<ZallaRoResult>
                 val providerCard = third as StateValue<ScreenState>
                 val zallaRo = cardContext.value.currentProcess()
@@ -212,7 +212,7 @@ class LambdaDispatcher(
 
             7 -> {
                 val syncUseCase: SyncUseCase = first as SyncUseCase
-                val navigator: ScreenNavigator = second as ScreenNavigator
+                val navigator: NavController = second as NavController
                 val dialogState: MutableStateValue<Any?> = third as MutableStateValue<Any?>
                 // The dialog state is cleared before the sync controller stops and before
                 // navigating.
@@ -241,7 +241,7 @@ class LambdaDispatcher(
             }
 
             9 -> {
-                val navigator: ScreenNavigator = first as ScreenNavigator
+                val navigator: NavController = first as NavController
                 val invoiceAddressViewModel: InvoiceAddressViewModel = second as InvoiceAddressViewModel
                 val stationDetailViewModel: StationDetailViewModel = third as StationDetailViewModel
                 val chargePointId = invoiceAddressViewModel.chargePointId
@@ -252,7 +252,7 @@ class LambdaDispatcher(
             }
 
             10 -> {
-                val nav3 = first as ScreenNavigator
+                val nav3 = first as NavController
                 val cardHolder = second as StateValue<SettingsHolder>
                 val providerData = third as StateValue<ScreenState>
                 // The operator may be null here and is passed on as is, unlike case 13, which
@@ -268,9 +268,9 @@ class LambdaDispatcher(
             }
 
             11 -> {
-                val lifecycleOwner = first as BackStackEntry
+                val lifecycleOwner = first as NavBackStackEntry
                 val cardsShown = second as StateValue<Boolean>
-                val zallaRoNavController = third as ScreenNavigator
+                val zallaRoNavController = third as NavController
                 // Navigation only happens while the back stack entry is at least STARTED. A
                 // callback that arrives after the entry has stopped or been destroyed is dropped.
                 if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.STARTED) {
@@ -287,7 +287,7 @@ class LambdaDispatcher(
 
             12 -> {
                 val lifecycleOwner = first as LifecycleOwner
-                val navigator = second as ScreenNavigator
+                val navigator = second as NavController
                 val paymentViewModel = third as PaymentViewModel
                 if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.STARTED) {
                     navigator.navigate(
@@ -303,7 +303,7 @@ class LambdaDispatcher(
             }
 
             13 -> {
-                val nav2 = first as ScreenNavigator
+                val nav2 = first as NavController
                 val viewModel = second as PaymentViewModel
                 val selectedCard = (third as StateValue<SettingsHolder>).value
                 val setting =
@@ -336,7 +336,7 @@ class LambdaDispatcher(
             14 -> {
                 val addContractViewModel = first as AddContractViewModel
                 val customerForm = second as CustomerFormViewModel
-                val navigator = third as ScreenNavigator
+                val navigator = third as NavController
                 addContractViewModel.hasAnyAddress(customerForm.billingAddressFlow.value as BillingAddressInfo?)
                 // The offer id is read under the add-contract key, not under "contract_offer_id"
                 // as in the registration flow. A missing id throws before navigation.
@@ -392,7 +392,7 @@ class LambdaDispatcher(
 
             16 -> {
                 val contractCreationViewModel: ContractCreationViewModel = first as ContractCreationViewModel
-                val navController2: ScreenNavigator = second as ScreenNavigator
+                val navController2: NavController = second as NavController
                 val addContractViewModel: AddContractViewModel = third as AddContractViewModel
                 // On payment failure, the error confirmation is opened, and the step is still set
                 // to SUMMARY afterwards.
@@ -406,7 +406,7 @@ class LambdaDispatcher(
             17 -> {
                 val addContractViewModel: AddContractViewModel = first as AddContractViewModel
                 val form: PersonalDataViewModel = second as PersonalDataViewModel
-                val nav: ScreenNavigator = third as ScreenNavigator
+                val nav: NavController = third as NavController
                 val personalData = form.personalDataFlow.value as PersonalData
                 Logger.d(personalData.toString())
                 val savedStateHandle = addContractViewModel.savedStateHandle
@@ -448,7 +448,7 @@ class LambdaDispatcher(
 
             20 -> {
                 val paymentSelectionViewModel = first as PaymentSelectionViewModel
-                val navController = second as ScreenNavigator
+                val navController = second as NavController
                 val addContractViewModel = third as AddContractViewModel
                 if (paymentSelectionViewModel.paymentFailed) {
                     navController.navigate(NavRouteAddContractConfirmation("paymenterror"))
@@ -460,7 +460,7 @@ class LambdaDispatcher(
             21 -> {
                 val vm = first as RegistrationViewModel
                 val form = second as CustomerFormViewModel
-                val nav = third as ScreenNavigator
+                val nav = third as NavController
                 vm.setBillingAddress(form.billingAddressFlow.value as BillingAddressInfo?)
                 // This reads the id stored by case 24. Reaching it before an offer was chosen
                 // throws.
@@ -526,7 +526,7 @@ class LambdaDispatcher(
             24 -> {
                 val registrationViewModel: RegistrationViewModel = first as RegistrationViewModel
                 val offer: PelraDorPreview = second as PelraDorPreview
-                val nav: ScreenNavigator = third as ScreenNavigator
+                val nav: NavController = third as NavController
                 val offerId = offer.id
                 Logger.d("savePelraDorId: $offerId")
                 // This is the key that cases 21, 22's flow and 25 read the offer id from.
@@ -538,7 +538,7 @@ class LambdaDispatcher(
             25 -> {
                 val registrationViewModel: RegistrationViewModel = first as RegistrationViewModel
                 val checkoutData: CheckoutViewModel = second as CheckoutViewModel
-                val nav: ScreenNavigator = third as ScreenNavigator
+                val nav: NavController = third as NavController
                 // The card count is converted with toInt, so a fractional value is truncated: 2.9
                 // becomes 2.
                 val cardCount = (checkoutData.cardCountInput.value as Number).toInt()
@@ -564,7 +564,7 @@ class LambdaDispatcher(
             26 -> {
                 val viewModel: RegistrationViewModel = first as RegistrationViewModel
                 val viewModel2: PersonalDataViewModel = second as PersonalDataViewModel
-                val nav: ScreenNavigator = third as ScreenNavigator
+                val nav: NavController = third as NavController
                 val personalData = viewModel2.personalDataFlow.value as PersonalData
                 Logger.d(personalData.toString())
                 val savedStateHandle = viewModel.savedStateHandle
@@ -586,7 +586,7 @@ class LambdaDispatcher(
             27 -> {
                 val vm: RegistrationViewModel = first as RegistrationViewModel
                 val provider: Provider = second as Provider
-                val nav: ScreenNavigator = third as ScreenNavigator
+                val nav: NavController = third as NavController
                 val providerData = ProviderData(
                     provider.id,
                     provider.bdewId,
@@ -610,7 +610,7 @@ class LambdaDispatcher(
 
             28 -> {
                 val viewModel: ContractCreationViewModel = first as ContractCreationViewModel
-                val nav: ScreenNavigator = second as ScreenNavigator
+                val nav: NavController = second as NavController
                 val registrationViewModel: RegistrationViewModel = third as RegistrationViewModel
                 // On payment failure, the error confirmation is opened, and the step still
                 // advances to SUMMARY.
@@ -622,8 +622,8 @@ class LambdaDispatcher(
             }
 
             else -> {
-                val lifecycleOwner = first as BackStackEntry
-                val navigator = second as ScreenNavigator
+                val lifecycleOwner = first as NavBackStackEntry
+                val navigator = second as NavController
                 val viewModel = third as PelraDorDetailsViewModel
                 // As in case 11, navigation to the offer details only happens while the entry is
                 // at least STARTED.

@@ -28,7 +28,6 @@ import androidx.compose.runtime.Composer
 import ui.Alignments
 import ui.BaseModifier
 import androidx.compose.ui.Modifier
-import updates.NodeUpdater
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
@@ -146,7 +145,8 @@ class LazyItemContent(
                     // The key hash is written only on insertion or when it differs from the stored
                     // value, which avoids a redundant update.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdater.applyKeyHash(keyHash, composer, keyHash, keyHashSetter)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, keyHashSetter)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     StationDetailComposablesKt.plugGroupItem(chargePointPlugGroup, base, composer, 48)

@@ -4,6 +4,7 @@ import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
 
 /**
  * Waits until the minute following the time held in [timeState], then stores the current time in it.
@@ -16,7 +17,7 @@ class MinuteClockUpdater(
         // minute waits the full 60,000 ms.
         val nextMinute = timeState.value.truncatedTo(ChronoUnit.MINUTES).plusMinutes(1L)
         val millisUntilNextMinute = Duration.between(timeState.value, nextMinute).toMillis()
-        Oc.J_2.b(millisUntilNextMinute)
+        delay(millisUntilNextMinute)
         // Stores now() rather than nextMinute, so any lateness carries into the next wait computed
         // from it.
         timeState.value = OffsetDateTime.now()

@@ -1,11 +1,11 @@
 package app.dispatch
 
-import K5.Q2_2
 import app.navigation.routes.RouteItems
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
+import kotlinx.collections.immutable.toImmutableList
 
 class PlugTypeContent(
     val kind: Int,
@@ -31,7 +31,7 @@ class PlugTypeContent(
         // 4 is set.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             StationComponents.sectionList(
-                Q2_2.b(this.items),
+                this.items.toImmutableList(),
                 Modifier.padding(top = 16.dp, bottom = 8.dp),
                 composer,
                 48
@@ -43,7 +43,7 @@ class PlugTypeContent(
 
     private fun cardsItem(composer: Composer, changed: Int) {
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val list = Q2_2.b(this.items)
+            val list = this.items.toImmutableList()
             // The same 16f value is used in both modifier calls, as the horizontal and the top
             // value.
             val spacing = 16f
@@ -67,7 +67,7 @@ class PlugTypeContent(
 
     private fun routesItem(composer: Composer, changed: Int) {
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            RouteItems.itemList(Q2_2.b(this.items), composer, 0)
+            RouteItems.itemList(this.items.toImmutableList(), composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

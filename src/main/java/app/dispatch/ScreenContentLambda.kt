@@ -45,7 +45,7 @@ import app.common.ComposeRequestStateHolder
 import app.common.ItemList
 import app.common.ItemListHolder
 import app.common.ItemMeta
-import app.common.MutableBooleanState
+import androidx.compose.runtime.MutableState as MutableBooleanState
 import app.connection.SyncUseCase
 import app.contract.ContractViewModel
 import app.contract.contractRoute
@@ -95,7 +95,6 @@ import app.ui2.pricingDetailsRoute
 import app.ui2.sections
 import app.ui2.toLatLng
 import app.ui3.creditCardForm
-import app.ui4.ComposableLambdas
 import app.ui4.ComposeLambdaBlock
 import app.ui4.ItemListActions
 import app.ui4.ItemListSpec
@@ -104,6 +103,7 @@ import android.net.Uri
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import java.time.OffsetDateTime
+import androidx.compose.runtime.internal.composableLambda
 
 // Several composable lambdas share this class; [kind] selects which one runs.
 class ScreenContentLambda : Function2<Any?, Any?, Unit> {
@@ -476,7 +476,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
                         localPaddingValues,
                         0.dp,
                         f3,
-                        ComposableLambdas.create(2134515451, ContentLambda(11, e2, m), composer),
+                        composableLambda(composer, 2134515451, true, ContentLambda(11, e2, m)),
                         composer,
                         113470896,
                         65
@@ -552,7 +552,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
                     themeContent(
                         f5.value as ThemeOptions,
                         null,
-                        ComposableLambdas.create(-923748804, ActivityContent(activity, f4, e4, 0), composer),
+                        composableLambda(composer, -923748804, true, ActivityContent(activity, f4, e4, 0)),
                         composer,
                         384,
                         2
@@ -646,10 +646,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
                             indicator = newIndicator
                         }
                         val function = indicator as Function1<Any?, Unit>
-                        val c6 = ComposableLambdas.create(
-                            -354172317,
+                        val c6 = composableLambda(composer,
+                            -354172317, true,
                             ComposeLambdaBlock(u, 7),
-                            composer
                         )
                         // l holds 0.5f's raw bits, 0x3F000000, in both halves, giving
                         // 0x3F0000003F000000. Only cluster markers pass a nonzero value in this
@@ -701,10 +700,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
                             onClick = MarkerClickLambda(11, c5, selected)
                             composer.updateRememberedValue(onClick)
                         }
-                        val content = ComposableLambdas.create(
-                            992051875,
+                        val content = composableLambda(composer,
+                            992051875, true,
                             MarkerContentLambda(station, markerColors, selectionState, 0),
-                            composer
                         )
                         MapComposables.mapContent(
                             selectedKeys,
@@ -748,10 +746,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
                             onClick = MarkerClickLambda(12, c5, station)
                             composer.updateRememberedValue(onClick)
                         }
-                        val content = ComposableLambdas.create(
-                            909012244,
+                        val content = composableLambda(composer,
+                            909012244, true,
                             MarkerContentLambda(station, markerColors, selectionState, 1),
-                            composer
                         )
                         MapComposables.mapContent(
                             stationKeys,
@@ -793,10 +790,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
                             onClick = MarkerClickLambda(10, g1, position)
                             composer.updateRememberedValue(onClick)
                         }
-                        val content = ComposableLambdas.create(
-                            -1170168553,
+                        val content = composableLambda(composer,
+                            -1170168553, true,
                             ComposeLambdaBlock(e5, 6),
-                            composer
                         )
                         // This is the only marker passing 5.0f in that argument; the others pass
                         // 0.0f.

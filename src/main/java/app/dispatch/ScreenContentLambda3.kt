@@ -78,7 +78,7 @@ import app.theme.AppColors
 import app.theme.LocalizedResources as AppFormatters
 import app.theme.AppShapes
 import app.theme.AppTypography
-import app.style.ThemeLocals
+import app.theme.ThemeLocals
 import app.text.StringsKt
 import app.textstyle.TextAlignment
 import app.theme.AppThemeOption
@@ -88,7 +88,7 @@ import app.transactions2.RefreshReference
 import app.ui.components.ColorSwatch
 import app.ui.components.ComposeComponents
 import app.ui.components.ErrorEntry
-import app.ui.components.TextComponents
+import app.ui.components.ComposeComponents as TextComponents
 import app.ui.list.ListContent
 import app.ui.ToggleState
 import app.ui.map.ColorPickerView

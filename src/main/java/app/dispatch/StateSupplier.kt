@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 
 class StateSupplier(
-    val state: State,
+    val state: State<*>,
     val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? {

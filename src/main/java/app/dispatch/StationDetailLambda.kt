@@ -18,7 +18,7 @@ import app.ui.components.DropdownInput
 import app.ui.components.FormInput
 import app.ui.components.ListOptions
 import app.ui.components.MaterialComponentsKt
-import app.ui.components.TextComponents
+import app.ui.components.ComposeComponents as TextComponents
 import app.ui2.ArrowDownIcon
 import app.ui2.CardControlsKt
 import androidx.compose.foundation.layout.LayoutWeightElement

@@ -44,7 +44,7 @@ import app.permission.FlagValues
 import app.permission.ItemSource
 import app.browser.PermissionGrantStatus
 import app.screens.UserProfileViewModel
-import app.profiles.ProfileCustomerDao
+import app.dao.CustomerAggregateDao as ProfileCustomerDao
 import app.render.ProgressSource
 import app.request.DecodeKeys
 import app.request.SizeKeys
@@ -67,7 +67,7 @@ import app.work.WorkProcessor
 import app.work.WorkCycleChecker
 import app.work.WorkInserter
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.n0_2
 import android.app.Activity
 import android.app.ActivityManager
@@ -210,7 +210,7 @@ class SwitchedThunk(val captured: Any?, val index: Int) : () -> Any? {
                 if (state.lifecycle.state == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
-                return (ViewModelProviders.create(state.entry, state.defaultFactory.value as j0_2, 4)
+                return (ViewModelProviders.create(state.entry, state.defaultFactory.value as ViewModelProvider.Factory, 4)
                     .get(SavedStateHolderViewModel::class) as SavedStateHolderViewModel).handle }
             21 -> { return ListFactory.fromPair(captured as Pair<*, *>) }
             // Memory cache sized from a share of the app's memory class.

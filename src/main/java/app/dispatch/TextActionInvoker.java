@@ -4,7 +4,7 @@ import app.ui.ComponentsKt;
 
 import app.ui2.ContractUiComponents;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,5 @@
 package app.dispatch
 
-import K5.Q2_2
 import app.charging2.Station
 import app.charging4.PriceDetails
 import app.contracts.ContractSection
@@ -10,6 +9,7 @@ import kotlin.random.Random
 import androidx.compose.animation.togetherWith
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Each kind picks one branch. Most branches only check the argument's type and return Unit, so an
@@ -101,7 +101,7 @@ class UnitLambda(
                 p1 as Z.o_2
                 (Z.E_2.c(null, 3) togetherWith Z.E_2.d(null, 3))
             }
-            21 -> Q2_2.b((p1 as Station).entries)
+            21 -> ((p1 as Station).entries).toImmutableList()
             22 -> {
                 p1 as Any
                 // Random value in [65536, Int.MAX_VALUE)

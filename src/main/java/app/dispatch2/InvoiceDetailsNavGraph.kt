@@ -3,7 +3,7 @@ package app.dispatch2
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.deeplink.DeepLinkRegistrar
-import app.invoice.InvoiceDetailsRoute
+import app.transactions.InvoiceDetailsRoute
 import app.navigation.routes.NavGraphRegistrar
 import app.ui2.addDestination
 
@@ -16,6 +16,6 @@ object InvoiceDetailsNavGraph : DeepLinkRegistrar {
     ) {
         // Registers the invoice details destination, handing the nav controller to
         // NavGraphRegistrar.
-        addDestination<InvoiceDetailsRoute>(screen = SettingsStore, destinationBuilder = NavGraphRegistrar(navController, 13))
+        addDestination(NavRouteInvoice, InvoiceDetailsRoute::class, emptyList(), null, NavGraphRegistrar(navController, 13))
     }
 }

@@ -1,6 +1,5 @@
 package app.elvano
 
-import Rc.D0_2
 import app.api3.ZallaRoApi
 import app.auth.InstallationIdStore
 import app.charging4.AdhocChargingConsent
@@ -18,6 +17,7 @@ import com.google.android.gms.maps.CameraUpdate
 import app.ui2.ZallaRoMapper
 import shared.CountryMapper
 import app.ui2.PaymentIcons
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * Starts an adhoc charge process and stores the id of the started process in [minoDorStorage].
@@ -34,7 +34,7 @@ class AdhocChargeStarter(
      */
     val chargeStateFlow = minoDorStorage.zallaRoId.stateIn(
         scope,
-        D0_2.a(3),
+        SharingStarted.WhileSubscribed(),
         minoDorStorage.adhocZallaRoId
     )
 

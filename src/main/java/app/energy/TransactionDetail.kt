@@ -54,13 +54,13 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
 
 /**
  * Slot lambdas are created once at load with fixed keys and shared by every composition. false
@@ -113,7 +113,7 @@ fun resourceSection(
             columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val style = composer.materializeModifier(sectionModifier)
+        val style = composer.materialize(sectionModifier)
         // Node emission order: open the node, then create it on first composition or reuse it,
         // then set the measure policy, locals, key hash and modifier. Updater writes need the node
         // to exist first.
@@ -274,7 +274,7 @@ fun chargePriceRow(
         )
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val style = composer.materializeModifier(modifier)
+        val style = composer.materialize(modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(ComposeUiNode.Constructor)
@@ -408,7 +408,7 @@ fun chargePointMap(
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val columnModifier = Modifier
-        val style = composer.materializeModifier(columnModifier)
+        val style = composer.materialize(columnModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(ComposeUiNode.Constructor)
@@ -501,7 +501,7 @@ fun tariffRow(
         )
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val style = composer.materializeModifier(modifier)
+        val style = composer.materialize(modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(ComposeUiNode.Constructor)
@@ -602,7 +602,7 @@ fun statusRow(
         )
         val rowKeyHash = composer.compoundKeyHash
         val rowLocalMap = composer.currentCompositionLocalMap
-        val rowStyle = composer.materializeModifier(modifier)
+        val rowStyle = composer.materialize(modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(ComposeUiNode.Constructor)
@@ -630,7 +630,7 @@ fun statusRow(
         )
         val columnKeyHash = composer.compoundKeyHash
         val columnLocalMap = composer.currentCompositionLocalMap
-        val columnStyle = composer.materializeModifier(weighted0)
+        val columnStyle = composer.materialize(weighted0)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(ComposeUiNode.Constructor)

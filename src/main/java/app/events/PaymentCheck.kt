@@ -2,7 +2,7 @@ package app.events
 
 import app.charging4.PaymentMethod
 import app.invoice.compose.PelraDorViewModel
-import app.ui.components.ValidationEmpty
+import app.ui.components.EmptySlot as ValidationEmpty
 import app.ui.components.ValidationIncomplete
 import app.ui.components.ValidationState
 import java.util.Locale

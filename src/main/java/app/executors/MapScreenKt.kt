@@ -44,8 +44,8 @@ import app.ui.components.ValidationState
 import app.ui.design.ActionableMessage
 import app.ui.design.rememberMapSheetState
 import app.ui.map.ChargingMapScreen
-import app.ui.scaffold.EditScaffold
-import app.ui.scaffold.FooterLinks
+import app.profile.EditScaffold
+import app.ui.FooterLinks
 import kotlinx.coroutines.launch
 
 object MapScreenKt {

@@ -7,7 +7,7 @@ import app.notification.ProxyAdapter
 import app.theme.AppColors
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
-import app.ui3.ContentColors
+import app.ui3.RegistrationPrompts as ContentColors
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3

@@ -1,5 +1,6 @@
 package app.filter
 
+import app.billing.InvoiceUiUtils
 import app.charging4.DocumentToAccept
 import app.payment.PaymentInfoEntity
 import app.payment.store.PaymentInfoDao
@@ -53,7 +54,7 @@ class ContentAction(val action: String, val mode: Int) : Function1<Any?, Any?> {
                   // A null user id or masked number stays null instead of becoming 0 or an empty
                   // string.
                   val userId: Long? = if (statement.isNull(userIdIndex)) null else statement.getLong(userIdIndex)
-                  val method = androidx.lifecycle.W_2.d(statement.S(methodIndex))
+                  val method = InvoiceUiUtils.paymentMethodFromString(statement.S(methodIndex))
                   if (!statement.isNull(maskedNumberIndex)) {
                      maskedNumber = statement.S(maskedNumberIndex)
                   }

@@ -8,17 +8,21 @@ import app.connection.ThrottledFlow
 import user.Session
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.StateFlow
 
 class FilterViewModel(filterRepoFactory: EntryLookup, session: Session) : ViewModel() {
-   val filters: Rc.u0_2
-   val stations: Rc.u0_2
+   val filters: StateFlow<Any?>
+   val stations: StateFlow<Any?>
    init {
       val sessionState = (session as SessionManager).sessionState
       // stations starts with a null value, while filters starts with an all-false
       // QuickFilterState.
-      this.stations = Rc.A0_2.w(ChargeFlowSource(sessionState, filterRepoFactory, 0), viewModelScope, Rc.D0_2.a(2), null)
+      this.stations = ChargeFlowSource(sessionState, filterRepoFactory, 0).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
       // filters is derived from stations, so stations must be assigned first.
-      val latestFlow = Rc.A0_2.x(ThrottledFlow(this.stations, 6), FilterTransform(3, null, 1))
-      this.filters = Rc.A0_2.w(ZallaRoFlowMapper(latestFlow, 1), viewModelScope, Rc.D0_2.a(3), QuickFilterState(false, false, false))
+      val latestFlow = ThrottledFlow(this.stations, 6).transformLatest(FilterTransform(3, null, 1))
+      this.filters = ZallaRoFlowMapper(latestFlow, 1).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), QuickFilterState(false, false, false))
    }
 }

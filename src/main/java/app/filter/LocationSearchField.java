@@ -3,8 +3,7 @@ package app.filter;
 import app.charging2.StationDetail;
 import app.dispatch.StationScreenLambda;
 import app.format.AddressFormatter;
-import app.map.ComposableLambda;
-import app.map.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.map3.ChargeLevel;
 import app.map3.FullName;
 import app.map3.StationDetailUI;
@@ -21,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Content of the location search field. Shown text, select handler and clear handler all depend on
@@ -135,7 +135,7 @@ public final class LocationSearchField implements Function2 {
             }
             // The fixed key identifies this lambda across recompositions. readOnly reaches the
             // field only through this content, not through InputField.
-            ComposableLambda content = ComposableLambdas.composableLambda(-1136043189, new StationScreenLambda(2, this.filter, this.chargeLevel, this.onFocus, this.readOnly), composer);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1136043189, true, new StationScreenLambda(2, this.filter, this.chargeLevel, this.onFocus, this.readOnly), composer, 54);
             SearchField searchField = SearchField.INSTANCE;
             searchField.InputField(
                     text, function1, this.onQueryChange, null, content, null, function0, false, null, this.width, composer, 24576, 0, 872);

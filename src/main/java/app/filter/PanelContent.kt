@@ -35,6 +35,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Column holding a search surface above a filter row. expanded picks the elevation and a progress
@@ -119,7 +121,9 @@ class PanelContent(val layoutState: k0.y0, val expanded: Boolean, val onToggle: 
          }
          // The effect is keyed on focused, so it reruns each time focus changes. It calls onToggle
          // only when focused is true.
-         E0.L_2.d(composer, focused, effect as Function2<*, *, *>)
+         val effectCall: @Composable () -> Unit = { LaunchedEffect(focused, effect as suspend CoroutineScope.() -> Unit) }
+         @Suppress("UNCHECKED_CAST")
+         (effectCall as (Composer, Int) -> Unit)(composer, 0)
          val contentModifier = fillModifier.padding(horizontal = 16.dp).padding(bottom = 8.dp)
          var focusListener = composer.rememberedValue()
          if (focusListener === empty) {

@@ -16,7 +16,7 @@ import androidx.navigation.NavController
 import app.filter.components.FilterItemRow
 import app.transactions2.TransactionsViewModel
 import app.ui.components.TopBarOptions
-import app.ui.scaffold.ClickableSurface
+import app.ui.ClickableSurface
 import app.theme.AppColors
 import de.syletec.ladeapp.R
 

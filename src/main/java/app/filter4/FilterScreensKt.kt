@@ -56,13 +56,13 @@ import app.ui.common.FilterSection
 import app.ui.common.ResetFilterButton
 import app.ui.common.ScaffoldWithTopBar
 import app.ui.common.SelectablePlugType
-import app.ui.components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.FilterTextField
 import app.ui.components.ListContent
 import app.ui.components.SearchField
 import app.ui.components.SectionHeader
 import app.ui.components.SelectableCard
-import app.ui.components.SwitchRow
+import app.ui.components.MaterialComponentsKt.SwitchRow
 import app.ui.components.TopBarOptions
 import app.ui.icons.Target16dp
 import app.ui.modifiers.clearFocusOnKeyboardDismiss

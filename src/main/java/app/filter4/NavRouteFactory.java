@@ -2,7 +2,7 @@ package app.filter4;
 
 import app.ui3.ServiceCollections;
 
-import forms.CountryCode;
+import app.charging4.Country;
 import forms.FormField;
 
 import app.address.AddressEditViewModel;
@@ -100,7 +100,7 @@ public final class NavRouteFactory implements Function0 {
 				return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 			case 9:
 				final KProperty[] property0Accessor3 = AddressEditViewModel.properties;
-				return SnapshotStateKt.mutableStateOf((Object) CountryCode.DE, SnapshotStateKt.structuralEqualityPolicy());
+				return SnapshotStateKt.mutableStateOf((Object) Country.DE, SnapshotStateKt.structuralEqualityPolicy());
 			case 10:
 				final KProperty[] property0Accessor4 = AddressEditViewModel.properties;
 				return SnapshotStateKt.mutableStateOf((Object) false, SnapshotStateKt.structuralEqualityPolicy());
@@ -138,7 +138,7 @@ public final class NavRouteFactory implements Function0 {
 				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
 			case 20:
 				final KProperty[] property0Accessor9 = InvoiceAddressViewModel.properties;
-				return SnapshotStateKt.mutableStateOf((Object) CountryCode.DE, SnapshotStateKt.structuralEqualityPolicy());
+				return SnapshotStateKt.mutableStateOf((Object) Country.DE, SnapshotStateKt.structuralEqualityPolicy());
 			case 21:
 				final KProperty[] property0Accessor10 = InvoiceAddressViewModel.properties;
 				return SnapshotStateKt.mutableStateOf(new PasswordFormState(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());

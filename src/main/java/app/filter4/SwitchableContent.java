@@ -4,8 +4,7 @@ import itemlists.ItemList;
 
 import androidx.compose.runtime.Composer;
 
-import composelambdas.ComposableLambda;
-import composelambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.navigation.routes.ChargingBodyContent;
 import app.ui.StationUiKt;
@@ -15,6 +14,7 @@ import androidx.compose.foundation.layout.FillElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class SwitchableContent implements Function2 {
 	public final int variant;
@@ -35,7 +35,7 @@ public final class SwitchableContent implements Function2 {
 				final int n = (Integer) arg2;
 				if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
 					final FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
-					final ComposableLambda composableLambda = ComposableLambdas.composableLambda(-811358314, new ChargingBodyContent(this.header, 2, (byte) 0), composer);
+					final ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-811358314, true, new ChargingBodyContent(this.header, 2, (byte) 0), composer, 54);
 					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
 				} else {
 					composer.skipToGroupEnd();
@@ -47,7 +47,7 @@ public final class SwitchableContent implements Function2 {
 				final int n = (Integer) arg2;
 				if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
 					final FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
-					final ComposableLambda composableLambda = ComposableLambdas.composableLambda(-2112939690, new ChargingBodyContent(this.header, 3, (byte) 0), composer);
+					final ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-2112939690, true, new ChargingBodyContent(this.header, 3, (byte) 0), composer, 54);
 					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
 				} else {
 					composer.skipToGroupEnd();

@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import v0.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Serves several LocationState callbacks; which picks the branch and must match the case numbers
@@ -52,7 +55,7 @@ public final class StateLambda implements Function0 {
             // Unit.
             default:
                 {
-                    D_2.o(state.scope, null, null, new RefreshLambda(state, null), 3);
+                    BuildersKt.launch(state.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshLambda(state, null));
                     return Unit.INSTANCE;
                 }
         }

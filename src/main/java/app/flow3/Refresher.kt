@@ -1,6 +1,6 @@
 package app.flow3
 
-import app.state.LoadState
+import work.result.Loading as LoadState
 import app.ui3.distinctFlow
 import app.ui3.tagFlow
 import kotlinx.coroutines.CoroutineScope

@@ -30,7 +30,6 @@ import Oc.D_2
 import P9.RefreshTokenLambda
 import Q3.ContentWrapper
 import Qc.v_2
-import Rc.A0_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import S6.AnalyticsEventListener
 import X.H_2
@@ -68,7 +67,7 @@ open class ValueHolder(var value: Any?, val kind: Int) :
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
             8 -> {
-                value = A0_2.c(e0_2.b)
+                value = MutableStateFlow(e0_2.b)
             }
             13 -> {
                 val calculator = if (Build.VERSION.SDK_INT >= 34) {
@@ -166,7 +165,7 @@ open class ValueHolder(var value: Any?, val kind: Int) :
 
     fun getState(): d0_2 = (value as MutableStateFlow<*>).value as d0_2
 
-    fun checkAvailability(): f1_2 {
+    fun checkAvailability(): f1_2<*> {
         val loader = l_2.a()
         val loadState = loader.c()
         // State 1 returns an already completed result; otherwise a listener completes the returned

@@ -63,7 +63,7 @@ import app.transactions.unauth.TransactionDetailsViewModel
 import app.transactions.unauth.TransactionsViewModel
 import app.ui.actions.ActionContentLambda
 import app.ui.common.ListItemContent
-import app.ui.components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.CardIcon
 import app.ui.components.FilterChipItem
 import app.ui.components.FormInput

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.tariff.TariffSelectionState
 import app.theme.LocalAppTypography
-import app.ui.components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 
 // Kind 0 shows the title with the tariff section, any other kind the animated tariff label.
 class ItemContent(val state: TariffSelectionState, val kind: Int) {

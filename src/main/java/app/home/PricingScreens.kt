@@ -41,13 +41,13 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppFormatters
 import app.theme.LocalAppTypography
 import app.theme.LocalizedResources
-import app.ui.components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.SectionDivider
 import app.pricing.SummaryCardContent
 import app.ui.components.TopBarOptions
 import app.ui.util.rememberClickHandler
-import app.ui.widgets.NestedScrollPane
-import app.ui.widgets.PriceRow
+import app.ui.NestedScrollPane
+import app.ui.PriceRow
 import app.ui.widgets.PricingList
 import app.ui3.StateCollector
 import kotlinx.collections.immutable.ImmutableList

@@ -1,11 +1,11 @@
 package app.invoice2
 
-import K5.U2_2
-import K5.W3_2
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import Kc.g_2
 import kotlinx.coroutines.CoroutineScope
-import Rc.A0_2
-import Rc.D0_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import app.bootstrap.InvoiceAddressQuery
 import app.bootstrap.ServiceWiring
 import app.dao2.DaoQuery
@@ -18,25 +18,24 @@ class InvoiceRepository(
     val localStore: ServiceWiring,
 ) {
     suspend fun deleteInvoice(id: UUID) {
-        W3_2.e(InvoiceAddressQuery(id), localStore.host, false, true)
+        performSuspending(localStore.host, false, true, InvoiceAddressQuery(id))
     }
 
     /**
      * Built over the invoice_address table and handed appCoroutineScope rather than the caller's
      * scope.
      */
-    fun observeInvoiceAddress() = A0_2.w(
-        InvoiceAddressFlow(
-            U2_2.a(
+    fun observeInvoiceAddress() = InvoiceAddressFlow(
+            createFlow(
                 localStore.host,
                 false,
                 arrayOf("invoice_address"),
                 DaoQuery(localStore, 21),
             ),
             0,
-        ),
+        ).stateIn(
         appCoroutineScope,
-        D0_2.a(2),
+        SharingStarted.WhileSubscribed(5_000),
         g_2.Z,
     )
 
@@ -45,15 +44,15 @@ class InvoiceRepository(
      * The two flags are the reverse of the pair used by deleteInvoice and refreshInvoices.
      */
     suspend fun fetchInvoice(id: UUID) = toStoredModel(
-        W3_2.e(
-            InvoiceAddressQuery(id, localStore),
+        performSuspending(
             localStore.host,
             true,
-            false
+            false,
+            InvoiceAddressQuery(id, localStore)
         ) as InvoiceAddressEntity?
     )
 
     suspend fun refreshInvoices() {
-        W3_2.e(DaoQuery(20), localStore.host, false, true)
+        performSuspending(localStore.host, false, true, DaoQuery(20))
     }
 }

@@ -15,7 +15,7 @@ import app.charging2.ChargePoint
 import app.theme.ThemeUtils
 
 import app.ui.components.Separator
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 
 import app.ui2.plugTypeLabelRes
 

@@ -8,7 +8,7 @@ import layouts.AppLazyColumn
 import androidx.compose.foundation.lazy.LazyListState as v_2
 import model.EntryType
 import model.SelectionType
-import results.LoadResult
+import work.result.ScreenState as LoadResult
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding

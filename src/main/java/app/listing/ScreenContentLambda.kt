@@ -2,7 +2,6 @@
 package app.listing
 
 import androidx.compose.runtime.Composer as q_2
-import H3.G_2
 import androidx.compose.ui.Modifier as r_2
 import components.Buttons
 import components.RowItems
@@ -20,10 +19,10 @@ import model.ListEntry
 import model.SelectionType
 import model.SettingsState
 import payloads.DetailPayload
-import results.LoadError
-import results.LoadResult
-import results.Loaded
-import results.Loading
+import work.result.ErrorWithValue as LoadError
+import work.result.ScreenState as LoadResult
+import work.result.Success as Loaded
+import work.result.Loading
 import settings.EntryClickLambda
 import settings.EntryRows
 import settings.SettingsContentLambda
@@ -54,6 +53,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composable screen parts.
@@ -304,7 +305,8 @@ class ScreenContentLambda private constructor(
                     // The key hash is set when composer.O is true or composer.H() differs from
                     // keyHash.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        G_2.t(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(materialized, setModifier)
@@ -339,7 +341,9 @@ class ScreenContentLambda private constructor(
                             composer.updateRememberedValue(effect)
                         }
                         // The current value of model.state goes to E0.L_2.d together with effect.
-                        E0.L_2.d(composer, current, effect as Function2<Any?, Any?, Any?>)
+                        val effectCall: @Composable () -> Unit = { LaunchedEffect(current, effect as suspend CoroutineScope.() -> Unit) }
+                        @Suppress("UNCHECKED_CAST")
+                        (effectCall as (Composer, Int) -> Unit)(composer, 0)
                         val innerPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
                         @Suppress("UNCHECKED_CAST")
                         val innerPolicy = (innerPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
@@ -356,7 +360,8 @@ class ScreenContentLambda private constructor(
                         Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                            G_2.t(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                            composer.updateRememberedValue(innerKeyHash)
+                            composer.apply(innerKeyHash, setKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
                         // The loading flag comes from model.state, not from result, which is

@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshotFlow
 /** Collects a snapshot flow read from [listState] and writes each value into [target]. */
 class StateCollectLambda(
     val listState: v_2,
-    val target: e0_2,
+    val target: e0_2<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

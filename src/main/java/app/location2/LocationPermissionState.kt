@@ -2,12 +2,12 @@ package app.location2
 
 import android.Manifest
 import app.backpress.SettingsLauncher
-import app.compose.ComposeHelpers
-import app.compose.MutableBooleanState
+import androidx.compose.runtime.MutableState as MutableBooleanState
 import app.permission.Denied
 import app.permission.Flag
 import app.permission.Granted
 import app.permission.ItemSource
+import androidx.compose.runtime.mutableStateOf
 
 data class LocationPermissionState(
   val permissionState: ItemSource,
@@ -15,7 +15,7 @@ data class LocationPermissionState(
   val settingsLauncher: SettingsLauncher,
   val isShowingSettingsInfoState: MutableBooleanState,
 ) {
-  val isShowingSettingsInfo = ComposeHelpers.createState(false)
+  val isShowingSettingsInfo = mutableStateOf(false)
 
   fun resolveState(): LocationState {
     var coarseLocationStatus: Flag? = null

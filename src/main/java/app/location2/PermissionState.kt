@@ -1,11 +1,11 @@
 package app.location2
 
 import app.backpress.SettingsLauncher
-import app.compose.ComposeHelpers
-import app.compose.MutableBooleanState
+import androidx.compose.runtime.MutableState as MutableBooleanState
 import app.permission.Denied
 import app.permission.Granted
 import app.permission.ItemEntry
+import androidx.compose.runtime.mutableStateOf
 
 data class PermissionState(
   val permissionState: ItemEntry,
@@ -13,7 +13,7 @@ data class PermissionState(
   val isShowingSettingsInfoState: MutableBooleanState,
 ) {
   init {
-    ComposeHelpers.createState(false)
+    mutableStateOf(false)
   }
 
   /**

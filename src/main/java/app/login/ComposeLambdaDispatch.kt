@@ -6,8 +6,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.VerticalAlignElement
 import checks.PreconditionChecks
 import app.ui.components.ComposeComponents
-import components.ImageIcon
-import composeutil.NodeUpdater
+import app.ui.components.MaterialComponentsKt.ImageIcon
 import app.charging4.ChargingCard
 import app.charging4.StationId
 import app.charging4.StationPreview
@@ -21,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import layout.Arrangement
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import strings.GroupedStrings
+import resources.StringResources as GroupedStrings
 import app.theme.AppTypography
 import app.theme.ThemeLocals
 import ui.BaseModifier
@@ -118,7 +117,8 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // The key hash is written only when inserting or when it differs from the
                     // remembered value, which avoids redundant writes.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     ImageIcon.icon(

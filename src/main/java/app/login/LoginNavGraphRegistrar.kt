@@ -2,11 +2,11 @@ package app.login
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.deeplink.ScreenComposables
+import app.deeplink.DeepLinkRegistrar
 import app.navigation.routes.composableScreen
 import destinations.LoginDestination
 
-object LoginNavGraphRegistrar : ScreenComposables {
+object LoginNavGraphRegistrar : DeepLinkRegistrar {
     override fun NavGraphBuilder.register(navController: NavController) {
         // Registers LoginScreen for LoginDestination under NavRouteLogin and hands it this
         // navController.

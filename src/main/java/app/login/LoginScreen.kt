@@ -17,8 +17,8 @@ import components.Controls
 import components.InputState
 import components.KeyboardActionLambda
 import components.LoginFormRestart
-import components.TextComponents
-import components.TopBarConfig
+import app.ui.components.ComposeComponents as TextComponents
+import app.ui.components.TopBarOptions as TopBarConfig
 import content.FieldContentLambda
 import forms.LoginFormContent
 import handlers.ForgotPasswordAction

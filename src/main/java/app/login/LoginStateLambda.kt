@@ -3,10 +3,10 @@ package app.login
 import K5.z3_2
 import android.util.Patterns
 import components.Controls
-import components.ValidationInvalid
-import components.ValidationNone
+import app.ui.components.ValidationErrorState as ValidationInvalid
+import app.ui.components.EmptySlot as ValidationNone
 import app.ui.components.ValidationState
-import components.ValidationValid
+import app.ui.components.ValidationState.Valid as ValidationValid
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.mutableStateOf
 

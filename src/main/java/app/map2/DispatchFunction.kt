@@ -13,7 +13,6 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -43,6 +42,7 @@ import androidx.savedstate.SavedStateWriter
 import com.google.android.gms.maps.model.LatLng
 import kotlin.reflect.KClass
 import terms.TermsScreens
+import androidx.compose.ui.materialize
 
 /**
  * One Function2 whose behaviour is fixed by kind at construction. Each branch casts p1 and p2 to
@@ -348,7 +348,7 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                     val compoundKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = Modifier
-                    val materialized = composer.materializeModifier(modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     // startReusableNode must be paired with the endNode below. The node is created
                     // on first insertion and reused on recomposition.

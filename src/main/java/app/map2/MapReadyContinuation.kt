@@ -8,6 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composition
 
 class MapReadyContinuation(val mapView: MapView, val mapFragment: MapStore, val lifecycle: CompositionContext, val content: MapContentParams, val block: Function2<Any?, Any?, Any?>) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -19,7 +20,7 @@ class MapReadyContinuation(val mapView: MapView, val mapFragment: MapStore, val 
         // The adapter registers its map listeners as soon as it is built, so it is created only
         // after the map is ready.
         val adapter = MapItemAdapter(map, this.mapView, this.mapFragment)
-        val composition = E0.w_2(this.lifecycle, adapter)
+        val composition = Composition(adapter, this.lifecycle)
         try {
             composition.p(
                 composableLambdaInstance(704030801, true, ListRoot(0, this.content, this.block))

@@ -1,6 +1,7 @@
 package app.map3
 
 import app.charge.ui.ActionLambda
+import androidx.room.util.performSuspending
 import app.charging4.Coordinates
 import app.favorite.AddressInfoEntity
 import app.favorite.Favorite
@@ -38,7 +39,7 @@ internal class ActionHandlerLambda(
                     addressInfo = addressInfo,
                     operatorName = operatorName
                 )
-                K5.W3_2.e(ActionLambda(28, dao, entity), dao.appHost, false, true)
+                performSuspending(dao.appHost, false, true, ActionLambda(28, dao, entity))
             }
             is MapAction.ToggleFavoriteOff -> {
                 // Removal is keyed by the action's label, not its station id.

@@ -3,7 +3,6 @@ package app.map3;
 import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
-import timeout.CoroutineLauncher;
 
 import places.PlaceResult;
 
@@ -13,6 +12,9 @@ import app.ui.DraggableSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ClearActionRunner implements Function0 {
     public final CoroutineScope scope;
@@ -38,7 +40,7 @@ public final class ClearActionRunner implements Function0 {
         if (((Boolean) this.hasResults.getValue()).booleanValue()) {
             ShowDraggableSheet showSheet = new ShowDraggableSheet(this.sheetState, null);
             // The sheet is shown from a coroutine launched in scope, not inline.
-            CoroutineLauncher.launch(this.scope, null, null, showSheet, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showSheet);
         } else if (this.selectedPlace != null) {
             this.onClear.invoke();
         } else if (((Boolean) this.showEmpty.getValue()).booleanValue()) {

@@ -2,6 +2,7 @@ package app.map3
 
 import app.fenrelio.Filter
 import app.charging4.Coordinates
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The search runs only when the returned lambda is invoked, not here.
@@ -11,5 +12,5 @@ internal fun ItemsLoadLambda(
     query: Coordinates,
     filter: Filter
 ): suspend () -> Any {
-    return { K5.Q2_2.b(viewModel.stationsRepo.searchNearby(query, filter)) }
+    return { viewModel.stationsRepo.searchNearby(query, filter).toImmutableList() }
 }

@@ -4,13 +4,13 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navDeepLink
 import app.deeplink.DeepLinks
-import app.deeplink.MapRouteRegistrar
+import app.deeplink.DeepLinkRegistrar
 import app.navigation.map.NavRouteMapGraph
-import app.ui.map.DestinationContent
+import app.navigation.routes.NavGraphRegistrar
 import app.ui2.addDestination
 
-object MapNavGraphBuilder: MapRouteRegistrar {
-    override fun NavGraphBuilder.addRoute(navController: NavController) {
+object MapNavGraphBuilder: DeepLinkRegistrar {
+    override fun NavGraphBuilder.register(navController: NavController) {
         // Registers one map destination for both its default route and deep links matching the
         // station map URI.
         addDestination(
@@ -18,7 +18,7 @@ object MapNavGraphBuilder: MapRouteRegistrar {
             NavRouteMapGraph::class,
             listOf(navDeepLink { uriPattern = DeepLinks.stationMapUri.toString() }),
             null,
-            DestinationContent(navController, 25)
+            NavGraphRegistrar(navController, 25)
         )
     }
 }

@@ -13,7 +13,7 @@ import app.charging.process.ZallaRoListSource
 import app.charging2.NameResolver
 import app.fenrelio.EntryLookup
 import app.combine.TripleCombiner
-import app.common.DataState
+import work.result.Loading as DataState
 import app.core.DataSource
 import app.data.DispatchLambda
 import app.favorites.FavoritesRepository

@@ -6,7 +6,7 @@ import app.charging4.Station;
 
 import components.ComposeSurfaceHelper;
 
-import runtime.ComposeHelpers;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -53,7 +53,7 @@ public final class TextFieldContent implements Function2 {
                     boolean changed = composer.changed(formatter) | composer.changed(counts);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = ComposeHelpers.remember(new TextLabelSupplier(counts, formatter));
+                        rememberedValue = SnapshotStateKt.derivedStateOf(new TextLabelSupplier(counts, formatter));
                         composer.updateRememberedValue(rememberedValue);
                     }
                     String value = (String) ((State) rememberedValue).getValue();
@@ -76,7 +76,7 @@ public final class TextFieldContent implements Function2 {
                     boolean changed2 = composer2.changed(formatter2) | composer2.changed(counts2);
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                        rememberedValue2 = ComposeHelpers.remember(new TextLabelSupplier(formatter2, counts2));
+                        rememberedValue2 = SnapshotStateKt.derivedStateOf(new TextLabelSupplier(formatter2, counts2));
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     String value2 = (String) ((State) rememberedValue2).getValue();

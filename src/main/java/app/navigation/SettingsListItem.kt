@@ -1,8 +1,8 @@
 package app.navigation
 
-import app.ui.components.AppText
-import app.ui.components.ClickableCard
-import app.ui.components.ErrorMessage
+import app.ui.components.ComposeComponents.StyledText as AppText
+import app.ui.components.MaterialComponentsKt.ClickableCard
+import app.ui.ErrorMessage
 import app.ui.components.IconContainer
 import app.ui.TitledIconBlock
 import app.ui.VerticalSpacer

@@ -2,22 +2,23 @@ package app.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.deeplink.ActionCallbacks
+import app.deeplink.DeepLinkRegistrar
 import app.navigation.branding.NavRouteBrandingGraph
 import app.navigation.routes.NavGraphRegistrar
 import app.ui2.addDestination
 
-object SettingsRouteRegistrar : ActionCallbacks {
-    override fun NavGraphBuilder.addRoutes(
+object SettingsRouteRegistrar : DeepLinkRegistrar {
+    override fun NavGraphBuilder.register(
         navController: NavController
     ) {
         // BrandingRoute is registered with an empty predicate list, and navController is passed
         // through to the callbacks.
         addDestination(
-            route = BrandingRoute,
-            routeGraph = NavRouteBrandingGraph::class,
-            predicates = emptyList(),
-            callbacks = NavGraphRegistrar(navController = navController),
+            graphItem = BrandingRoute,
+            route = NavRouteBrandingGraph::class,
+            deepLinks = emptyList(),
+            enterTransition = null,
+            destination = NavGraphRegistrar(navController, 24),
         )
     }
 }

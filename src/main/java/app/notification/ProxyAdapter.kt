@@ -229,7 +229,7 @@ class ProxyAdapter(
     }
 
     fun getCurrentValue(): MapSelection {
-        return (delegate as o0_2).value as MapSelection
+        return (delegate as o0_2<Any?>).value as MapSelection
     }
 
     override fun onFailure(error: Throwable) {
@@ -282,7 +282,7 @@ class ProxyAdapter(
     }
 
     fun clearValue() {
-        (delegate as o0_2).value = NoSelection.INSTANCE
+        (delegate as o0_2<Any?>).value = NoSelection.INSTANCE
     }
 
     fun resetListeners(listener: m_2) {
@@ -496,7 +496,7 @@ class ProxyAdapter(
 
     fun setStationId(stationId: String, coordinates: Coordinates?) {
         val value = SelectedStation(stationId, coordinates)
-        (delegate as o0_2).value = value
+        (delegate as o0_2<Any?>).value = value
     }
 
     override fun k(uri: Uri): u4.e_2 {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState as e0_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Dp
 
-class InitialStateSetter(private val state: e0_2) {
+class InitialStateSetter(private val state: e0_2<Any?>) {
     suspend fun z.invoke() {
         // Overwrites any earlier value in state every time this runs.
         state.setValue(Dp(0))

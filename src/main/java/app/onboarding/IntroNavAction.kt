@@ -1,8 +1,7 @@
 package app.onboarding
 
-import J5.U4_2
-import X2.E_2
 import androidx.navigation.NavController
+import androidx.navigation.navOptions
 import app.destinations.NextDestination
 import app.screens.EmptyState
 import app.navigation.map.NavRouteMapGraph
@@ -25,21 +24,19 @@ class IntroNavAction(private val viewModel: IntroViewModel, private val navContr
                 val introRoute = EmptyState::class
                 // Because the pop includes the intro entry itself, back from the map graph cannot
                 // return to it.
-                val options = E_2(false, false, b3.f_2.b(U4_2.h(introRoute)), true, false, -1, -1)
-                options.h = introRoute
-                n_2.d(navController, NavRouteMapGraph(null), options, 4)
+                val options = navOptions { popUpTo(introRoute) { inclusive = true } }
+                navController.navigate(NavRouteMapGraph(null), options)
                 // Pushed on top of the map graph with no options, so back from it returns to the
                 // map.
-                n_2.d(navController, NextDestination, null, 6)
+                navController.navigate(NextDestination)
             }
             else -> {
                 viewModel.preferences.isIntroShown = true
 
                 // Options that pop back to the intro route, inclusive
                 val introRoute = EmptyState::class
-                val options = E_2(false, false, b3.f_2.b(U4_2.h(introRoute)), true, false, -1, -1)
-                options.h = introRoute
-                n_2.d(navController, NavRouteMapGraph(null), options, 4)
+                val options = navOptions { popUpTo(introRoute) { inclusive = true } }
+                navController.navigate(NavRouteMapGraph(null), options)
             }
         }
     }

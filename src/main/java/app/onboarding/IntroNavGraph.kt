@@ -1,24 +1,22 @@
 package app.onboarding
 
-import J5.J0_2
 import androidx.navigation.NavController
-import X2.z
-import app.navigation.EventId
+import androidx.navigation.NavGraphBuilder
+import app.deeplink.DeepLinkRegistrar
 import app.navigation.routes.NavGraphRegistrar
-import app.screens.EmptyState
+import app.ui2.addDestination
+import intrograph.NavRouteIntroGraph
 
-object IntroNavGraph : EventId {
-    override fun registerRoutes(
-        graphBuilder: z,
+object IntroNavGraph : DeepLinkRegistrar {
+    override fun NavGraphBuilder.register(
         navController: NavController
     ) {
-        // Binds the EmptyState route to ActionCallbacks and a NavGraphRegistrar that wraps
+        // Binds the NavRouteIntroGraph route to OnboardingRoute and a NavGraphRegistrar that wraps
         // navController.
-        J0_2.b(
-            graphBuilder,
-            ActionCallbacks,
-            EmptyState::class,
-            emptyList<Any?>(),
+        addDestination(
+            OnboardingRoute,
+            NavRouteIntroGraph::class,
+            emptyList(),
             null,
             NavGraphRegistrar(navController, 21)
         )

@@ -2,7 +2,6 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composer as q_2
-import H3.G_2
 import J5.l6_2
 import J5.q6_2
 import J5.r6_2
@@ -106,7 +105,8 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     Updater<ComposeUiNode>(compose).set(localMap, setLocalMap)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (compose.inserting || compose.rememberedValue() != keyHash) {
-                        G_2.t(keyHash, compose, keyHash, setKeyHash)
+                        compose.updateRememberedValue(keyHash)
+                        compose.apply(keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(compose).set(materialized, setModifier)
@@ -160,7 +160,8 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     Updater<ComposeUiNode>(compose).set(boxPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(compose).set(boxLocalMap, setLocalMap)
                     if (compose.inserting || compose.rememberedValue() != boxKeyHash) {
-                        G_2.t(boxKeyHash, compose, boxKeyHash, setKeyHash)
+                        compose.updateRememberedValue(boxKeyHash)
+                        compose.apply(boxKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(compose).set(boxModifier, setModifier)
 
@@ -203,7 +204,8 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     Updater<ComposeUiNode>(compose).set(rowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(compose).set(rowLocalMap, setLocalMap)
                     if (compose.inserting || compose.rememberedValue() != rowKeyHash) {
-                        G_2.t(rowKeyHash, compose, rowKeyHash, setKeyHash)
+                        compose.updateRememberedValue(rowKeyHash)
+                        compose.apply(rowKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(compose).set(rowModifier, setModifier)
 

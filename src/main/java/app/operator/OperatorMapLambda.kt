@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import user.EventItemLoaded
+import user.User as EventItemLoaded
 
 /**
  * Latest-value transform shared by two screens:

@@ -7,7 +7,7 @@ import app.navsupport.NavRouteSupportGraph
 import app.ui2.addDestination
 
 object OperatorNavRegistrar : DeepLinkRegistrar {
-    override fun NavGraphBuilder.addRoute(
+    override fun NavGraphBuilder.register(
         navController: NavController,
     ) {
         // Operator and tariff destinations are nested under NavRouteSupport with an empty list;

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import user.Session
+import kotlinx.coroutines.flow.SharingStarted
 
 @HiltViewModel
 class OperatorViewModel @Inject constructor(
@@ -42,7 +43,7 @@ class OperatorViewModel @Inject constructor(
         val session = session as SessionManager
         session.readOnlyState
             .transformLatest(OperatorMapLambda(this))
-            .stateIn(viewModelScope, Rc.D0_2.b, null)
+            .stateIn(viewModelScope, SharingStarted.Lazily, null)
     }
 
     /**
@@ -55,7 +56,7 @@ class OperatorViewModel @Inject constructor(
      * Built during construction, so expectedFilter above must already be initialized.
      */
     val operator: StateFlow<Any?> =
-        loadFlow(operatorRepository).stateIn(viewModelScope, Rc.D0_2.b, null)
+        loadFlow(operatorRepository).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /**
      * A route that already holds an operator emits it without a network call. Without one, a
@@ -93,7 +94,7 @@ class OperatorViewModel @Inject constructor(
                 "operator"
             )
             // The loaded operator is shared on the app scope, starting from an empty state.
-            request.state = flow.stateIn(appCoroutineScope, Rc.D0_2.b, ChargesFlowCollector(null))
+            request.state = flow.stateIn(appCoroutineScope, SharingStarted.Lazily, ChargesFlowCollector(null))
             // Published before the state is read back, so callers holding operatorRequest see the
             // same state this flow is keyed on.
             operatorRequest = request

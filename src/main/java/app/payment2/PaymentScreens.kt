@@ -13,14 +13,14 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.error2.ApiException
-import app.ui.components.CloseButtonType
+import app.ui.components.NavigationIcon as CloseButtonType
 import components.ContractFlowTopBarAction
 import app.ui.components.FormInput
-import components.FormTextField
+import app.ui.components.MaterialComponentsKt.FormTextField
 import components.LabeledCheckbox
 import components.QuantityFieldTrailing
 import components.SectionHeadline
-import components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TopBarOptions
 import screen.DialogBuilder
 import screen.DoneBottomBar

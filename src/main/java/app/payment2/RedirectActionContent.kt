@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.CardText
 import components.OutlinedCard
-import components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 

@@ -1,7 +1,7 @@
 package app.permission
 
 import app.backpress.SettingsLauncher
-import app.compose.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 
 class DisposableEffectFactory : (Any?) -> Any? {
   val mode: Int

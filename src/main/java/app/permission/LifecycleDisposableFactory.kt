@@ -2,7 +2,7 @@ package app.permission
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import app.compose.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 
 class LifecycleDisposableFactory(
   val lifecycle: Lifecycle,

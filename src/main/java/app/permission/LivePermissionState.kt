@@ -1,11 +1,11 @@
 package app.permission
 
-import app.compose.ComposeHelpers
 import app.rationale.RationaleChecker
 import app.receiver.ReceiverRegistry
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.compose.runtime.mutableStateOf
 
 class LivePermissionState(
   override val permission: String,
@@ -15,7 +15,7 @@ class LivePermissionState(
   /**
    * The first status is checked at construction, so context and activity must already be usable.
    */
-  val statusState = ComposeHelpers.createState(checkPermission())
+  val statusState = mutableStateOf(checkPermission())
 
   override val status: Flag
     get() {

@@ -1,8 +1,6 @@
 package app.pricing
 
-import Rc.A0_2
-import Rc.F0_2
-import Rc.u0_2
+import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,10 +13,14 @@ import app.charging4.ChargePointId
 import app.navigation.PricingDetailsRoute
 import app.charging2.KeyFinder
 import app.charging2.StateFlowToggle
-import app.result.Loading
+import work.result.Loading
 import app.ui2.ChargingRoutes
 import user.Session
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 
 class PricingDetailsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -28,8 +30,8 @@ class PricingDetailsViewModel(
 ) : ViewModel() {
     val pricingId: ChargePointId
     val label: String
-    val pricingFlow: u0_2
-    val detailsFlow: u0_2
+    val pricingFlow: StateFlow<Any?>
+    val detailsFlow: StateFlow<Any?>
 
     init {
         val navArg = ChargingRoutes.createViewModelWithExtras(
@@ -43,19 +45,17 @@ class PricingDetailsViewModel(
         val userUpdates = (session as SessionManager).userState
 
         // buildPricingState runs once here, and its result is the flow's starting value.
-        pricingFlow = A0_2.w(
-            SwitchingFlow(userUpdates, this, 4),
+        pricingFlow = SwitchingFlow(userUpdates, this, 4).stateIn(
             viewModelScope,
-            F0_2.a(5.seconds),
+            SharingStarted.WhileSubscribed(5.seconds),
             buildPricingState(),
         )
 
         // This is derived from pricingFlow, so it must come after it. It shows Loading(null) until
         // the first mapped value arrives.
-        detailsFlow = A0_2.w(
-            A0_2.x(pricingFlow, ZallaRoFlowMapper(3, null, 2)),
+        detailsFlow = pricingFlow.transformLatest(ZallaRoFlowMapper(3, null, 2)).stateIn(
             viewModelScope,
-            F0_2.a(5.seconds),
+            SharingStarted.WhileSubscribed(5.seconds),
             Loading(null),
         )
     }

@@ -33,7 +33,7 @@ class SwitchFunction1(
                 Unit
             }
             1 -> {
-                val src = receiver as e0_2
+                val src = receiver as e0_2<Any?>
                 // Throws IllegalArgumentException when the source is not an n_2.
                 require(src is n_2)
                 // A null value gives a null result, and d is not called.

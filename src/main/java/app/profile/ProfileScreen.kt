@@ -21,7 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import components.ListRow
 import components.SectionTitle
 import components.SelectableCard
-import components.TopBarConfig
+import app.ui.components.TopBarOptions as TopBarConfig
 
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.apimodel.model.ProfileResponseDto

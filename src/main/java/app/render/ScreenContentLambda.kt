@@ -12,7 +12,6 @@ import graphics.SolidBrush
 import input.ComposeIconSpec
 import input.PasswordFormState
 import interaction.MutableInteractions
-import lambdas.ComposableLambdas
 import androidx.compose.runtime.Composer as UiComposer
 import semantics.SemanticsModifiers
 import shapes.Insets
@@ -21,6 +20,7 @@ import ui.BaseModifier
 import androidx.compose.ui.Modifier
 import units.ScreenDensity
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * 两个 Compose lambda 共用的类，由 [kind] 区分：
@@ -194,8 +194,8 @@ class ScreenContentLambda private constructor(
                     val onValueChange = callbackOrTrailing as (PasswordFormState) -> Unit
                     // The decoration gets the same value, interactionSource, visualTransformation
                     // and isError as the text field, so both render from one state.
-                    val decoration = ComposableLambdas.remember(
-                        -757328870,
+                    val decoration = composableLambda(composer,
+                        -757328870, true,
                         FieldDecorationLambda(
                             value,
                             enabled,
@@ -209,7 +209,6 @@ class ScreenContentLambda private constructor(
                             colors,
                             shapeOrContainer as ComposeSizeSpec,
                         ),
-                        composer,
                     )
                     // This path always passes false where the read-only flag goes.
                     // maxLinesOrChanged and minLinesOrChanged hold maxLines and minLines here.

@@ -2,14 +2,14 @@ package app.results
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Y_2
-import state.MutableBooleanState
+import androidx.lifecycle.SavedStateHandle
+import androidx.compose.runtime.MutableState as MutableBooleanState
 
 /**
  * Wird als [Observer] registriert und leitet das erhaltene [Bundle] an den Callback weiter.
  */
 internal class BundleResultObserver<T>(
-    private val liveData: Y_2,
+    private val liveData: SavedStateHandle,
     private val key: String,
     private val decoder: NavigatorContract<T>,
     private val callback: MutableBooleanState<(T) -> Unit>
@@ -20,7 +20,7 @@ internal class BundleResultObserver<T>(
      * skipped.
      */
     override fun onChanged(value: Bundle) {
-        val bundleData = liveData.c<Bundle>(key) ?: return
+        val bundleData = liveData.get<Bundle>(key) ?: return
         val decodedData = decoder.decode(bundleData)
         callback.value.invoke(decodedData)
     }

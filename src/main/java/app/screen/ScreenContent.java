@@ -4,7 +4,6 @@ import text.TextStyle2;
 
 import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambdas;
 
 import app.charging4.DocumentToAccept;
 
@@ -23,6 +22,7 @@ import terms.TermsScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One Function2 class serves four composable bodies. caseIndex 0, 1 and 2 select their own branch,
@@ -46,7 +46,7 @@ public final class ScreenContent implements Function2 {
                 // Bit 1 and the low two bits of flags decide whether the body runs. When it does
                 // not, skipToGroupEnd keeps the composer's groups in step.
                 if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
-                    Function2 contentLambda = ComposableLambdas.create(-1108847666, new ListItemContentLambda(document, 1), c);
+                    Function2 contentLambda = ComposableLambdaKt.rememberComposableLambda(-1108847666, true, new ListItemContentLambda(document, 1), c, 54);
                     // Places the list item content for this document in the row's slot.
                     ComposeComponents.WeightedRowWithSlot(null, null, null, null, true, null, 0.0f, 0.0f, contentLambda, c, 100687872, 239);
                 } else {
@@ -60,7 +60,7 @@ public final class ScreenContent implements Function2 {
                 if (c.shouldExecute((flag & 3) != 2, flag & 1)) {
                     // The header reuses this class with caseIndex 3. That value falls to the
                     // default branch, which shows the document's validFrom text.
-                    Function2 headerContent = ComposableLambdas.create(-817359845, new ScreenContent(document, 3), c);
+                    Function2 headerContent = ComposableLambdaKt.rememberComposableLambda(-817359845, true, new ScreenContent(document, 3), c, 54);
                     // The row content here is a shared lambda that does not depend on the
                     // document.
                     Function2 contentLambda = TermsScreens.contentLambda;

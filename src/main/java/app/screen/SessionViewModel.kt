@@ -9,8 +9,8 @@ import app.charging.provider.UserRepository
 import app.ui3.mapFlowToResult
 import common.FeeCalculator
 import flows.FlowLauncher
-import flows.SharingStartedPolicy
 import user.Session
+import kotlinx.coroutines.flow.SharingStarted
 
 class SessionViewModel(session: Session, userRepo: UserRepository, savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
@@ -21,7 +21,7 @@ class SessionViewModel(session: Session, userRepo: UserRepository, savedStateHan
     val state = FlowLauncher.stateIn(
         CollectAction(mapFlowToResult((userRepo as ProfileRepository).profileSnapshotFlow), 1),
         viewModelScope,
-        SharingStartedPolicy.eagerly,
+        SharingStarted.Eagerly,
         FeeCalculator.initial
     )
 }

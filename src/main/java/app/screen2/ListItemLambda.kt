@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.charging4.Provider
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.UpperCaseLabel
 
 /**

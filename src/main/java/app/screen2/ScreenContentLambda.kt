@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.unit.dp
 import app.charging4.Provider
 import app.ui.components.ListItemContent
-import app.ui.components.RemoteImage
+import app.ui.components.MaterialComponentsKt.RemoteImage
 
 class ScreenContentLambda(
     private val station: Provider,

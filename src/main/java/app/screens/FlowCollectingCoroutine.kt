@@ -2,8 +2,8 @@ package app.screens
 
 import app.core.ActionScope
 import app.coroutines.LambdaDispatcher
-import app.helpers.ComposeHelpers
 import app.items.ItemList
+import androidx.compose.runtime.snapshotFlow
 
 internal class FlowCollectingCoroutine(
     private val repository: ActionScope,
@@ -16,7 +16,7 @@ internal class FlowCollectingCoroutine(
      */
     suspend fun run() {
         val emitter = ListRoot(repository, 0)
-        val flow = ComposeHelpers.p(emitter)
+        val flow = snapshotFlow(emitter)
         flow.c(LambdaDispatcher(4, items, callback))
     }
 }

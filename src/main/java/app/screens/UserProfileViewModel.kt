@@ -22,7 +22,7 @@ import app.navigation.routes.NavRouteChargingCards
 import app.transform.FlowProducer
 import app.ui2.ChargingRoutes
 import app.ui3.mapFlowToResult
-import timeout.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 internal class UserProfileViewModel(
     savedStateHandle: SavedStateHandle,
@@ -82,6 +82,6 @@ internal class UserProfileViewModel(
     fun refresh() {
         // Returns at once; the work runs in viewModelScope and is cancelled when the view model is
         // cleared.
-        CoroutineLauncher.o(viewModelScope, null, null, { (userRepo as ProfileRepository).customerState.a() }, 3)
+        viewModelScope.launch(block = { (userRepo as ProfileRepository).customerState.a() })
     }
 }

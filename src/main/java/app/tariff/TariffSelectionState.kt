@@ -1,6 +1,7 @@
 package app.tariff
 
-import state.ComposeHelpers
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import app.charging4.ContractTariff
 import app.ui.map.CacheHolder
 
@@ -10,8 +11,8 @@ class TariffSelectionState(
 ) {
     val selectionCache=CacheHolder<Pair<Int,TariffSelection>>();
 
-    val baseTariffSelections= ComposeHelpers.mutableStateOf<List<TariffSelection>>(emptyList())
-    val contractTariffSelections= ComposeHelpers.mutableStateOf<List<TariffSelection>>(emptyList())
+    val baseTariffSelections= mutableStateOf<List<TariffSelection>>(emptyList())
+    val contractTariffSelections= mutableStateOf<List<TariffSelection>>(emptyList())
 
     init {
         val baseTariffName=baseTariff.tariffName
@@ -80,7 +81,7 @@ class TariffSelectionState(
     /**
      * Each label follows entry 0, which is the selected one, and is null when its list is empty.
      */
-    val baseTariffLabel = ComposeHelpers.derivedStateOf{ baseTariffSelections.value.getOrNull(0)?.name }
-    val contractTariffLabel = ComposeHelpers.derivedStateOf{ contractTariffSelections.value.getOrNull(0)?.name }
+    val baseTariffLabel = derivedStateOf { baseTariffSelections.value.getOrNull(0)?.name }
+    val contractTariffLabel = derivedStateOf { contractTariffSelections.value.getOrNull(0)?.name }
 
 }

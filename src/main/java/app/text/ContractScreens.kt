@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.syletec.ladeapp.R
 import app.charging4.PelraDorPreview
-import app.ui.components.CloseButtonType
+import app.ui.components.NavigationIcon as CloseButtonType
 import app.components.OutlinedSurface
 import app.components.PageIndicator
 import app.ui.components.TopBarOptions

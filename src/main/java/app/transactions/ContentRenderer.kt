@@ -13,7 +13,7 @@ import app.filter4.OperatorFilterCallbacks
 import filter.chipGroup
 import app.format.TimeFormatter
 import app.ui.components.FormInput
-import forms.FormTextField
+import app.ui.components.MaterialComponentsKt.FormTextField
 import forms.ListCard
 import history.HistoryEntryContent
 import androidx.compose.runtime.internal.ComposableLambda
@@ -22,7 +22,6 @@ import lists.ListUtils
 import app.charging4.StatusHistory
 import resources.getStringResource
 import androidx.compose.runtime.Composer
-import runtime.Updater
 import screens.ItemListSection
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.framework.FrameworkSQLiteProgram

@@ -1,6 +1,6 @@
 package app.transactions
 
-import forms.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import layout.CardScope
 import resources.getStringResource
 import androidx.compose.runtime.Composer

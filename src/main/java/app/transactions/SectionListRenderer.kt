@@ -2,7 +2,7 @@ package app.transactions
 
 import callbacks.ItemClickAction
 import clickactions.EntryClickAction
-import components.transactionButtons
+import app.ui.transactionButtons
 import components.verticalSpacer
 import app.dispatch.ActionLambda
 import entries.SectionEntry

@@ -2,12 +2,12 @@ package app.transactions2
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.navigation.routes.NavGraphRegistrar
+import app.deeplink.DeepLinkRegistrar
 import app.ui2.addDestination
 
-object TransactionsNavigation : NavGraphRegistrar {
+object TransactionsNavigation : DeepLinkRegistrar {
 
-    override fun NavGraphBuilder.registerRoutes(
+    override fun NavGraphBuilder.register(
         navController: NavController,
     ) {
         // Opening details pushes a new route that carries only the transaction id, so the auth

@@ -2,11 +2,11 @@ package app.transactions2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import Rc.asStateFlow
-import Rc.combine
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
 import Rc.k
-import Rc.stateIn
-import Rc.transformLatest
+import kotlinx.coroutines.flow.transformLatest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.ZallaRoFlowMapper

@@ -4,6 +4,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.address.AddressTypeMapping
 import app.address.NavRouteAddressFormAuth
 import app.address.SaveUserIdCopyLambda
@@ -32,7 +33,6 @@ import java.util.Optional
 import java.util.UUID
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.CoroutineScope
-import Oc.launch
 
 /**
  * This single callback chooses its behaviour by kind. Each branch casts first, second and third to

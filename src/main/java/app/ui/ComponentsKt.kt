@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.ThemeUtils
-import app.ui3.ContentColors
+import app.ui3.RegistrationPrompts as ContentColors
 import app.transactions.TransactionItem
 import app.ui.components.ComposeComponents
 import app.ui.components.ComposeComponents2

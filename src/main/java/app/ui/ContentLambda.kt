@@ -10,7 +10,6 @@ import kotlinx.collections.immutable.ImmutableList
 import app.common.ClickLambda
 import app.common.ItemLambda
 import app.compat.PermissionCompat
-import app.composable.ComposableLambda
 import createcontract.addcontract.nav.AddContractViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.fenrelio.MaxKWHPrice
@@ -51,10 +50,10 @@ import app.search.SearchComposableSingletons
 import app.search.StationClickLambda
 import app.search.StationsViewModel
 import app.search.resultSection
-import app.state.ScreenError
-import app.state.ScreenLoading
+import work.result.ErrorWithValue as ScreenError
+import work.result.Loading as ScreenLoading
 import work.result.ScreenState
-import app.state.ScreenSuccess
+import work.result.Success as ScreenSuccess
 import app.stations.StationItem
 import app.stations.StationItemContent
 import app.suggestions.SuggestionListContent
@@ -66,6 +65,7 @@ import java.math.BigDecimal
 import java.text.ParseException
 import java.util.UUID
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One function object whose behaviour is picked by kind. The four slots hold that branch's
@@ -176,7 +176,7 @@ public class ContentLambda : Function1<Any?, Any?> {
                 val itemKey = IndexedKeyLambda(0, key, jobs)
                 val contentType = ListContentTypeLambda(0, jobs)
                 val itemContent = ListItemContentLambda(jobs, 16, executeJob, coroutineScope, sheetState)
-                scope.items(size, itemKey, contentType, ComposableLambda(-589096418, itemContent, true))
+                scope.items(size, itemKey, contentType, composableLambdaInstance(-589096418, true, itemContent))
                 // Added after all job items, so the footer renders last, even when jobs is empty.
                 scope.item(content = ListComposableSingletons.footer)
                 Unit
@@ -293,14 +293,14 @@ public class ContentLambda : Function1<Any?, Any?> {
                 // Queries shorter than two characters show the recent items instead of search results.
                 if (searchQuery.length < 2) {
                     val suggestions = SuggestionListContent(recentItems, onItemClick, 1)
-                    scope.item(content = ComposableLambda(604749589, suggestions, true))
+                    scope.item(content = composableLambdaInstance(604749589, true, suggestions))
                 } else {
                     val keySelector = ItemLambda(6)
                     val secondKeySelector = ItemLambda(7)
                     val keys = PagingKeys(keySelector, secondKeySelector)
                     val contentType = PagingContentType(pagedItems, 2)
                     val itemContent = PagingItemContent(pagedItems, onItemClick, 4)
-                    scope.pagingItems(pagedItems, keys, contentType, ComposableLambda(1085688953, itemContent, true))
+                    scope.pagingItems(pagedItems, keys, contentType, composableLambdaInstance(1085688953, true, itemContent))
                 }
                 Unit
             }
@@ -370,14 +370,14 @@ public class ContentLambda : Function1<Any?, Any?> {
                                 // header.
                                 if (title != null) {
                                     val header = HeaderContent(title, 11)
-                                    scope.item(content = ComposableLambda(-1305956723, header, true))
+                                    scope.item(content = composableLambdaInstance(-1305956723, true, header))
                                 }
                                 val keySource = ItemLambda(26)
                                 val size = stations.size
                                 val itemKey = IndexedKeyLambda(11, keySource, stations)
                                 val contentType = ListContentTypeLambda(3, stations)
                                 val itemContent = StationItemContent(stations, 16, onItemClick, onFavorizeStation, 0)
-                                scope.items(size, itemKey, contentType, ComposableLambda(-589096418, itemContent, true))
+                                scope.items(size, itemKey, contentType, composableLambdaInstance(-589096418, true, itemContent))
                             }
                         }
                     }

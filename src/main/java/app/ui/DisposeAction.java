@@ -14,6 +14,7 @@ import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One disposal per instance, chosen by kind; first and second are cast to the types that kind
@@ -31,7 +32,7 @@ public final class DisposeAction implements DisposableEffectResult {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         Object obj = this.first;
         Object obj2 = this.second;
         int i = this.kind;
@@ -47,7 +48,7 @@ public final class DisposeAction implements DisposableEffectResult {
                 return;
             }
             case 1:
-                ((androidx.lifecycle.w_2) obj).getLifecycle().b((R2.d_2) obj2);
+                ((LifecycleOwner) obj).getLifecycle().b((R2.d_2) obj2);
                 return;
             case 2:
                 ((NavBackStackEntry) obj).h0.j.b((Y2.k_2) obj2);

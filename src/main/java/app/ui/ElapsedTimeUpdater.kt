@@ -3,7 +3,8 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
-import timeout.DelayHelper
+import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.time.Duration
 import java.time.OffsetDateTime
 import kotlin.coroutines.Continuation
@@ -15,7 +16,7 @@ import androidx.compose.runtime.MutableState as SnapshotMutableState
  * Coroutine body that writes the time elapsed since startTime into elapsedState.
  */
 class ElapsedTimeUpdater(
-    val elapsedState: SnapshotMutableState,
+    val elapsedState: SnapshotMutableState<Any?>,
     val startTime: OffsetDateTime,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
@@ -47,7 +48,7 @@ class ElapsedTimeUpdater(
             // is 750 ms. The wait always falls between 1 and 1000 ms.
             delayMillis = 1000L - ((elapsedState.getValue() as Duration).getNano() / 1000000 % 1000)
             label = 1
-        } while (DelayHelper.delay(delayMillis, this) != suspended)
+        } while ((suspend { delay(delayMillis) }).startCoroutineUninterceptedOrReturn(this) != suspended)
         return suspended
     }
 }

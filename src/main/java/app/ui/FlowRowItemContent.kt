@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
 
 /**
  * Emits one toggle chip in a box per item, then itemCount empty boxes in the same flow row.
@@ -51,7 +52,7 @@ class FlowRowItemContent(
                 val measurePolicy = BoxKt.boxMeasurePolicy(Alignments.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materializedModifier = ComposedModifiers.materializeModifier(composer, modifier)
+                val materializedModifier = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
                 // An existing node is reused on recomposition, and a new one is created only while
                 // inserting.

@@ -3,7 +3,8 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
-import timeout.DelayHelper
+import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -43,7 +44,7 @@ class IndexCycler(
             label = 1
             // If delay returns without suspending, execution falls straight through to the
             // advance.
-            if (DelayHelper.delay(750L, this) == suspended) return suspended
+            if ((suspend { delay(750L) }).startCoroutineUninterceptedOrReturn(this) == suspended) return suspended
         }
         val cycleItems = ScreenComposables.cycleIcons
         // The index wraps to 0 after the last icon; with 4 icons, index 3 becomes 0. An empty

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import app.ui.components.MaterialComponentsKt
-import helpers.NodeUpdater
 import layouts.BoxKt
 import resources.StringResources
 import androidx.compose.runtime.Composer
@@ -62,7 +61,8 @@ class MessageLambda : Function2<Composer, Int, Unit> {
                     Updater<ComposeUiNode>(composer).set(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(currentCompositeKeyHash)
+                        composer.apply(currentCompositeKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val icon = WidgetIcons.icon()

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import app.unit.Dp

@@ -5,9 +5,7 @@ import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.SizeKt
 import app.ui.components.PageContentLambda
-import composable.ComposableLambdas
 import graphics.Shapes
-import helpers.NodeUpdater
 import immutable.ItemList
 import layouts.BoxKt
 import pagers.Pagers
@@ -23,6 +21,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * panelIndex picks the body. 0 draws Panel, 1 draws the full pager layout, and any other value
@@ -79,7 +78,8 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                     Updater<ComposeUiNode>(composer).set(currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(currentCompositeKeyHash)
+                        composer.apply(currentCompositeKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val pagerState = panelState
@@ -92,7 +92,7 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                         remembered = mutableStateOf(false)
                         composer.updateRememberedValue(remembered)
                     }
-                    val pagingLocked = remembered as SnapshotMutableState
+                    val pagingLocked = remembered as SnapshotMutableState<Any?>
                     val background = (composer.consume(ThemeLocals.LocalColors) as AppColors).background
                     val shape = Shapes.RectangleShape
                     val companion = Modifier.Companion
@@ -102,7 +102,7 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                     // held. Each page's content gets the same pagingLocked state.
                     Pagers.HorizontalPager(
                         pagerState, pagerModifier, null, null, 1, 0.0f, null, null, !locked && items.size > 1, null, null,
-                        null, ComposableLambdas.rememberComposableLambda(-1976474843, PageContentLambda(1, items, pagingLocked), composer),
+                        null, composableLambda(composer, -1976474843, true, PageContentLambda(1, items, pagingLocked)),
                         composer, 24576, 24576, 16108
                     )
                     // TopAction and PageIndicator come after the pager, so the box draws them over

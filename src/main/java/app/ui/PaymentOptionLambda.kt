@@ -50,7 +50,7 @@ private constructor(
 
     constructor(
         scope: CoroutineScope?,
-        loadingState: MutableState?,
+        loadingState: MutableState<Any?>?,
         errorState: ErrorState?,
         viewModel: PaymentViewModel?,
         enabled: Boolean,
@@ -122,7 +122,7 @@ private constructor(
             2 -> {
                 invoke(
                     isGlobal as CoroutineScope?,
-                    icon as MutableState?,
+                    icon as MutableState<Any?>?,
                     description as ErrorState?,
                     title as PaymentViewModel?,
                     chargePoints as CustomTabLauncher?,
@@ -271,7 +271,7 @@ private constructor(
 
     private operator fun invoke(
         scope: CoroutineScope?,
-        loadingState: MutableState?,
+        loadingState: MutableState<Any?>?,
         errorState: ErrorState?,
         viewModel: PaymentViewModel?,
         launcher: CustomTabLauncher?,

@@ -4,7 +4,6 @@ package app.ui
 import androidx.compose.foundation.layout.SizeKt
 import app.ui.components.MaterialComponentsKt
 import drawing.Rotation
-import helpers.NodeUpdater
 import layouts.BoxKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -45,7 +44,8 @@ class RotatingIconContent(
             // The key hash is stored again only on insertion or when it no longer matches the
             // remembered one.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(currentCompositeKeyHash)
+                composer.apply(currentCompositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // iconState must stay within the bounds of cycleIcons. IndexCycler keeps it there by

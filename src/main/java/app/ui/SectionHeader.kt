@@ -4,10 +4,9 @@ package app.ui
 import androidx.compose.foundation.layout.SizeKt
 import app.ui.components.ComposeComponents
 import app.ui.components.SectionHeaderRestart
-import helpers.NodeUpdater
 import layouts.Arrangement
 import androidx.compose.runtime.Composer
-import strings.GroupedStrings
+import resources.StringResources as GroupedStrings
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
@@ -77,7 +76,8 @@ public object SectionHeader {
             // The key hash is stored again only on insertion or when it differs from the
             // remembered one.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                NodeUpdater.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(currentCompositeKeyHash)
+                composer.apply(currentCompositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             val typography = ThemeLocals.LocalTypography
@@ -108,7 +108,7 @@ public object SectionHeader {
         if (endRestartGroup != null) {
             // The restart block carries the same arguments, so the header can recompose on its
             // own.
-            endRestartGroup.block = SectionHeaderRestart(this, title, subtitle, myModifier, changed, changed1)
+            endRestartGroup.updateScope(SectionHeaderRestart(this, title, subtitle, myModifier, changed, changed1))
         }
     }
 }

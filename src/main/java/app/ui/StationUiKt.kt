@@ -108,7 +108,7 @@ import app.ui.components.DurationLabel
 import app.ui.components.ElevatedBottomBar
 import app.ui.components.ErrorBanner
 import app.ui.components.FormInput
-import app.ui.components.FormTextField
+import app.ui.components.MaterialComponentsKt.FormTextField
 import app.ui.components.IconImage
 import app.ui.components.InfoBanner
 import app.ui.components.ListRow
@@ -118,14 +118,14 @@ import app.ui.components.OptionList
 import app.ui.components.PageIndicator
 import app.ui.components.PriceTable
 import app.ui.components.PrimaryButton
-import app.ui.components.RemoteImage
+import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.SectionHeader
 import app.ui.components.SelectableItem
 import app.ui.components.StartTimeHeader
 import app.ui.components.StationBadges
 import app.ui.components.StationMarker
 import app.ui.components.StationSummary
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TextButton
 import app.ui.components.TopBar
 import app.ui.components.TopBarState

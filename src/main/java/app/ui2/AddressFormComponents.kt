@@ -13,11 +13,11 @@ import app.theme.AppTypography
 import app.theme.ThemeUtils
 import app.ui.buttons.ContinueButtonContent
 import app.ui.company.CompanySection
-import app.ui.components.CloseButtonType
+import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.ComposeComponents
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput
-import app.ui.components.TextComponents
+import app.ui.components.ComposeComponents as TextComponents
 import app.ui.components.TopBarOptions
 import app.ui.form.FormComponents
 import app.ui.res.ResourceGroups
@@ -195,7 +195,8 @@ fun AddressFormFields(
         Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
         // Company fields appear only when showCompanyFields is set, and they are followed by a gap

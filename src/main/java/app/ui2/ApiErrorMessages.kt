@@ -12,7 +12,7 @@ import app.error2.AppGlobals
 import app.error2.ErrorField
 import app.error2.FormattedTextLambda
 import app.error2.OperationType
-import layouts.TitledSection
+import app.ui2.TitledSection
 import app.charging4.Address
 import app.charging4.Operator
 import app.screens.StatusLabelContent

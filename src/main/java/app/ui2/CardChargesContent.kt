@@ -8,7 +8,7 @@ import app.theme.ThemeUtils
 import app.ui.components.TopBarOptions
 import app.ui.components.ScreenContent
 import work.result.ScreenState
-import M0.i
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -16,6 +16,7 @@ import androidx.datastore.preferences.protobuf.g_2
 import androidx.paging.compose.LazyPagingItems
 import de.syletec.ladeapp.R
 import kotlin.text.StringBuilder
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 object CardChargesContent {
 
@@ -69,8 +70,8 @@ object CardChargesContent {
             title = stringResource(R.string.card_charges_title),
             containerColor = backgroundColor,
             onNavigateUp = onNavigateUp,
-            content = i.d(
-                901906853,
+            content = rememberComposableLambda(
+                901906853, true,
                 ScreenContent(providerChargeCards, onCardSelected, selectedCardId, selectedCardLabel)
             )
         )
@@ -79,10 +80,10 @@ object CardChargesContent {
             modifier = modifier,
             containerColor = backgroundColor,
             bars = topBarOptions,
-            content = i.d(
-                -670078146,
+            content = rememberComposableLambda(
+                -670078146, true,
                 ComposableContentLayout(lockDialog, unlockDialog, providerChargeCards, transactions, card, onRetry, onCardDetails, onTransactionClick, isLoading)
-            )
+            ) as @Composable (PaddingValues) -> Unit
         )
     }
 

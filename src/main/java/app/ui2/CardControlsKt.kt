@@ -14,8 +14,8 @@ import app.theme.ThemeUtils
 import app.ui.MessageLambda
 import app.ui.ProgressIndicators
 import app.ui.components.ActionButtonContent
-import app.ui.components.ActionCallout
-import app.ui.components.ActionMessage
+import app.ui.components.MaterialComponentsKt.ActionCallout
+import app.ui.components.MaterialComponentsKt.ActionCallout as ActionMessage
 import app.ui3.NavigationProvider
 import app.ui3.TimerOffIconCache
 import cards.CardSession
@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.SolidColor
 import helpers.NodeUpdater
 import layout.Arrangement
 import pathutil.PathHelpers
-import runtime.ComposeHelpers
 import androidx.compose.runtime.Composer
 import shapes.PathSegments
 import storage.StoragePath
@@ -48,6 +47,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.CompositionLocalProvider
 
 fun showRetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(2116929767)
@@ -66,7 +66,7 @@ fun showRetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
     val scope = composer.endRestartGroup()
     if (scope != null) {
         // On restart this group is recomposed with the same onRetry and changed.
-        scope.block = MessageLambda(changed, onRetry)
+        scope.updateScope(MessageLambda(changed, onRetry))
     }
 }
 
@@ -113,7 +113,8 @@ fun showCardControls(
         // The key hash is written only on insert or when it differs from the stored one, so
         // recomposition does not rewrite an unchanged node.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            NodeUpdater.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(modifier4, setModifier)
@@ -274,7 +275,8 @@ fun showCardControls(
         Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
         // This is the same key-hash rule as the outer node, applied to the button row.
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            composer.updateRememberedValue(rowKeyHash)
+            composer.apply(rowKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
         // Bits 0x380 are the onCardDetails slot, and 256 means changed. Keeping one lambda
@@ -398,7 +400,7 @@ fun showCardControls(
     if (scope != null) {
         // The restart block gets the original changed rather than dirty, so a restart compares the
         // arguments again.
-        scope.block = PaymentFormContent(onLockCard, onUnlockCard, onCardDetails, chargingCard, enabled, expiredCardUrl, modifier, changed)
+        scope.updateScope(PaymentFormContent(onLockCard, onUnlockCard, onCardDetails, chargingCard, enabled, expiredCardUrl, modifier, changed))
     }
 }
 
@@ -480,11 +482,12 @@ fun showActionButton(
             val appColors = composer.consume(localColors) as AppColors
             // Only this subtree sees the replaced primary colour. The other theme colours are
             // copied unchanged.
-            ComposeHelpers.provide(
+            val providerBlock: @Composable () -> Unit = { CompositionLocalProvider(
                 localColors.provides(appColors.copy(primary = color!!)),
-                composableLambda(composer,-391540730, true,
-                    ActionButtonContent(modifier2, icon, label, onClick, contentDescriptionStringId)),
-                composer, 56)
+                composableLambda(composer, -391540730, true,
+                    ActionButtonContent(modifier2, icon, label, onClick, contentDescriptionStringId)) as @Composable () -> Unit) }
+            @Suppress("UNCHECKED_CAST")
+            (providerBlock as (Composer, Int) -> Unit)(composer, 56)
             composer.endReplaceGroup()
         }
         usedColor = color
@@ -498,13 +501,14 @@ fun showActionButton(
     if (scope != null) {
         // Restart receives the resolved modifier, colour and enabled values, along with the
         // caller's original changed and defaults bits.
-        scope.block = PaymentFormContentWrapper(
+        val restart = PaymentFormContentWrapper(
             onClick, label, icon, contentDescriptionStringId, usedModifier,
             usedColor,
             isEnabled,
             changed,
             defaults
         )
+        scope.updateScope(restart)
     }
 }
 

@@ -34,9 +34,9 @@ import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
 import app.ui.components.AsyncImageContent
 import app.ui.components.ChargeCardLogoFallback
-import app.ui.components.ImageIcon
+import app.ui.components.MaterialComponentsKt.ImageIcon
 import app.ui.components.ItemList
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.rememberImageState
 
 @Composable

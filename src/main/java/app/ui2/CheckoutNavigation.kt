@@ -88,7 +88,7 @@ object CheckoutNavigation {
         // Private customers always pass. Business customers pass only if the billing address
         // carries a company name.
         val hasCompanyName = when (ct) {
-            CustomerType.BUSINESS ->
+            CustomerType.COMMERCIAL ->
                 billing.companyInfo?.name != null
 
             CustomerType.PRIVATE ->
@@ -101,7 +101,7 @@ object CheckoutNavigation {
                 true
 
             else -> when (ct) {
-                CustomerType.BUSINESS ->
+                CustomerType.COMMERCIAL ->
                     shippingInfo.companyInfo?.name != null
 
                 CustomerType.PRIVATE ->

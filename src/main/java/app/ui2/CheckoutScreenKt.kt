@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import app.backpress.rememberCheckoutBackHandler
 import app.backpress.rememberRegistrationBackHandler
 import app.createcontract.registration.RegistrationViewModel
-import app.model.Salutation
+import app.charging4.Salutation
 import app.syletec.preview.CheckoutViewModel
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput

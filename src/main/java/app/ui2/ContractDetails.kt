@@ -16,8 +16,8 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalLocalizedResources
 import app.ui.components.ColoredText
-import app.ui.components.ImageIcon
-import app.ui.components.StyledText
+import app.ui.components.MaterialComponentsKt.ImageIcon
+import app.ui.components.ComposeComponents.StyledText
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Q_2
 import java.time.LocalDate
 

@@ -20,7 +20,7 @@ import app.charging4.TimeSpan
 import app.chargepoint.ChargePointFilterMapper
 import app.currency.ComposeRequestState
 import app.ui.components.ComposeComponents.StyledText
-import app.ui.components.ComposeComponents.ClickableCard
+import app.ui.components.MaterialComponentsKt.ClickableCard
 import app.ui.components.ContentCard
 import app.ui.components.OutlinedSurface
 import app.theme.ThemeUtils

@@ -21,7 +21,7 @@ import app.dialogs.rememberDiscardChangesDialog
 import app.ui.components.ComposeComponents
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput
-import de.syletec.ladeapp.model.Salutation
+import app.charging4.Salutation
 
 /**
  * The registration view model is scoped to the navigation graph's entry, so every screen of the

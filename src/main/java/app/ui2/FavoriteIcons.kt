@@ -8,31 +8,31 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.api.enums.ChargingApiTypes
+import app.api.enums.Salutation as ApiSalutation
 import app.charging4.Salutation
 
 /**
- * Maps [Salutation] to [ChargingApiTypes.Salutation]; [Salutation.OTHER] maps to `null`.
+ * Maps [Salutation] to [ApiSalutation]; [Salutation.OTHER] maps to `null`.
  */
-fun Salutation.toPlaceCategory(): ChargingApiTypes.Salutation? =
+fun Salutation.toPlaceCategory(): ApiSalutation? =
     when (this) {
-        Salutation.MR -> ChargingApiTypes.Salutation.MR
-        Salutation.MRS -> ChargingApiTypes.Salutation.MRS
-        Salutation.MX -> ChargingApiTypes.Salutation.MX
+        Salutation.MR -> ApiSalutation.MR
+        Salutation.MRS -> ApiSalutation.MRS
+        Salutation.MX -> ApiSalutation.MX
         // OTHER has no API value, so it is sent as null.
         Salutation.OTHER -> null
     }
 
 /**
- * Maps [ChargingApiTypes.Salutation] back to [Salutation].
+ * Maps [ApiSalutation] back to [Salutation].
  *
  * Falls back to [Salutation.OTHER] when the value is absent.
  */
-fun ChargingApiTypes.Salutation?.toLocalSalutation(): Salutation =
+fun ApiSalutation?.toLocalSalutation(): Salutation =
     when (this) {
-        ChargingApiTypes.Salutation.MR -> Salutation.MR
-        ChargingApiTypes.Salutation.MRS -> Salutation.MRS
-        ChargingApiTypes.Salutation.MX -> Salutation.MX
+        ApiSalutation.MR -> Salutation.MR
+        ApiSalutation.MRS -> Salutation.MRS
+        ApiSalutation.MX -> Salutation.MX
         // A null value maps back to OTHER, so OTHER survives a round trip through the API type.
         null -> Salutation.OTHER
     }

@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import components.BindingReferenceHolder1
 import components.VolumeSliderRow
-import layouts.NestedScrollPane
+import app.ui.NestedScrollPane
 import app.map2.LatLngChange
 import com.google.maps.android.compose.MapApplier
 import com.google.maps.android.compose.MarkerNode

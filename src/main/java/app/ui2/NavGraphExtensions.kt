@@ -5,10 +5,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.navigation
+import androidx.navigation.get
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import java.io.File
@@ -21,12 +23,15 @@ import kotlin.reflect.KClass
 public fun NavGraphBuilder.addDeepLinks(
     classAType: KClass<*>,
     deepLinks: List<NavDeepLink>,
-    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    composableBlock: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>,
 ) {
+    // The block comes in compiled form (a ComposableLambda), which at run time is the composable
+    // function type the builder takes.
     val currentDestination = ComposeNavigatorDestinationBuilder(
         provider[ComposeNavigator::class],
         classAType,
-        content
+        emptyMap(),
+        composableBlock as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
     )
     for (navArg in deepLinks) {
         currentDestination.deepLink(navArg)
@@ -35,33 +40,17 @@ public fun NavGraphBuilder.addDeepLinks(
 }
 
 /**
- * Builds a nested graph with no typed arguments and lets the caller fill it. Deep links and the
- * enter transition are then added to the built graph.
+ * Builds a nested graph with no typed arguments and lets the caller fill it, with the given deep
+ * links and enter transition (Compose Navigation's navigation() builder).
  */
 public fun NavGraphBuilder.addDestination(
     graphItem: Any,
     route: KClass<*>,
     deepLinks: List<NavDeepLink>,
-    enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?,
+    enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
     destination: NavGraphBuilder.() -> Unit
 ) {
-    val child = NavGraphBuilder(
-        provider,
-        graphItem,
-        route,
-        emptyMap()
-    )
-    destination(child)
-    val currentDestination = child.build()
-    for (link in deepLinks) {
-        currentDestination.addDeepLink(link)
-    }
-    (currentDestination as? ComposeNavGraphNavigator.ComposeNavGraph)?.apply {
-        // Set only when the built graph is a ComposeNavGraph. For any other graph type the
-        // transition is ignored.
-        this.enterTransition = enterTransition
-    }
-    addDestination(currentDestination)
+    navigation(graphItem, route, emptyMap(), deepLinks, enterTransition, null, null, null, null, destination)
 }
 
 /**

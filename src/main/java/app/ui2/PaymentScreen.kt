@@ -23,7 +23,7 @@ import app.invoice.compose.PaymentComponents
 import app.map2.FormFieldProperty
 import app.payment2.PaymentScreens
 import app.platform.ReleaseListener
-import app.render.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.components.FormInput
 import app.ui3.StateCollector
 import app.viewtags.ViewTagHolder

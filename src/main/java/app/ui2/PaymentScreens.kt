@@ -27,14 +27,14 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
 import app.ui.components.AppButton
-import app.ui.components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.ChargePointDetailsContent
 import app.ui.components.CheckboxState
 import app.ui.components.ConsentCheckbox
 import app.ui.components.ConsentCheckboxText
-import app.ui.components.InfoCard
+import app.ui2.InfoCard
 import app.ui.components.StatusCard
-import app.ui.components.SwitchRow
+import app.ui.components.MaterialComponentsKt.SwitchRow
 import app.ui.content.ItemChips
 import app.ui.content.TermsText
 

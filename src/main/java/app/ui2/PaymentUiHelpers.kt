@@ -26,10 +26,10 @@ import app.store.ErrorReporter
 import app.theme.LocalizedResources
 import app.theme.AppTypography as Typography
 import app.theme.colorLocal
-import app.ui.components.ClickableCard
-import app.ui.components.ImageIcon
+import app.ui.components.MaterialComponentsKt.ClickableCard
+import app.ui.components.MaterialComponentsKt.ImageIcon
 import app.ui.components.LeadingIcon
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.ui3.addressIcon
 import app.ui3.trailingArrowIcon
 import java.util.ArrayList

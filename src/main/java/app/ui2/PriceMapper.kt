@@ -1,7 +1,7 @@
 package app.ui2
 
 import de.syletec.ladeapp.apimodel.model.PriceDto
-import app.currency.CurrencyAmount
+import app.currency.ComposeRequestState as CurrencyAmount
 import app.currency.CurrencyAmount2
 import app.currency.UnknownCurrencyAmount
 import app.currency.CurrencyConstants

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.charging4.Pricing
-import app.ui.components.ClickableCard
+import app.ui.components.MaterialComponentsKt.ClickableCard
 import graph.Graph
 import graph.GraphNode
 

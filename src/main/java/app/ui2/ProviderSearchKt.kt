@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.createcontract.registration.OnboardingProgress
 import app.theme.LocalAppColors
 import app.ui.NestedScrollPane
-import app.ui.components.CloseButtonType
+import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.TopBarOptions
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector

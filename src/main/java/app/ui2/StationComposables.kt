@@ -31,7 +31,7 @@ import app.theme.ThemeUtils
 import app.ui.NestedScrollPane
 import app.ui.StationRow
 import app.ui.SupportSection
-import app.ui.components.CloseButtonType
+import app.ui.components.NavigationIcon as CloseButtonType
 import app.charge.ui.TopBarActions
 import app.ui.components.TopBarOptions
 import app.ui.map.SyncState

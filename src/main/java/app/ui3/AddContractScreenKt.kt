@@ -93,7 +93,7 @@ fun AddContractScreen(
     // pass.
     val isBillingAddressValid = when(customerType) {
         CustomerType.PRIVATE -> true
-        CustomerType.BUSINESS -> companyName != null
+        CustomerType.COMMERCIAL -> companyName != null
     }
     // A missing shipping address counts as valid. When one is present, it follows the same
     // company-name rule.
@@ -101,7 +101,7 @@ fun AddContractScreen(
         val shippingCompanyName = shippingData.companyInfo?.name
         when(customerType) {
             CustomerType.PRIVATE -> true
-            CustomerType.BUSINESS -> shippingCompanyName != null
+            CustomerType.COMMERCIAL -> shippingCompanyName != null
         }
     } else { true }
 

@@ -24,7 +24,7 @@ import app.ui.components.FormInput
 import app.ui.LifecycleEffect
 import createcontract.addcontract.nav.AddContractViewModel
 import de.syletec.ladeapp.R
-import de.syletec.ladeapp.model.Salutation
+import app.charging4.Salutation
 import kotlin.math.min
 
 @Composable

@@ -18,7 +18,7 @@ import app.charging4.UserAddress
 import app.confirm.rememberCancelDialog
 import app.confirm.rememberDiscardChangesDialog
 import createcontract.addcontract.nav.AddContractViewModel
-import app.model.Salutation
+import app.charging4.Salutation
 import app.result.ShippingAddressResult
 import app.shipping.ShippingAddressSelection
 import app.ui.components.DropdownField

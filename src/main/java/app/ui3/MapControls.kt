@@ -11,7 +11,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.ui.ContinueButton as ContinueButtonAlias
 import app.ui.ScrollContainer
-import app.ui.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.onboarding.IntroScreenContent
 import binder.ParcelHelper
 import com.google.android.gms.maps.CameraUpdate

@@ -1,22 +1,22 @@
 package app.ui3
 
-import K5.W2_2
-import K5.w3_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import app.cards.ui.ResultNavigator
-import app.di.AppComponent
+import activity.AppComponent
 import app.di.AppComponent3
-import app.di.SwitchingProvider
+import app.di.ServiceProvider as SwitchingProvider
 import app.results.NavigatorContract
 import app.results.NavigatorRegistry
 import app.results.ResultDispatcher
 import app.scanner.ScanResultHandler
 import app.ui.EffectLambda
 import scanner.ScannerResultHandler
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 @Composable
 public fun rememberNavigatorContract(navController: NavController, contractClass: Class<*>): NavigatorContract {
@@ -25,8 +25,8 @@ public fun rememberNavigatorContract(navController: NavController, contractClass
     // later composition reuses the cached contract.
     return remember(context) {
         val applicationContext = context.applicationContext
-        val component = (W2_2.b(
-                w3_2.b(applicationContext.applicationContext),
+        val component = (EntryPoints.get(
+                Contexts.getApplication(applicationContext.applicationContext),
                 NavigatorRegistry::class.java
             ) as AppComponent3).self
         // Each remembered contract gets its own component, which holds this navController and

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import components.ActionableMessage
+import app.ui.ActionableMessage
 import components.LegalDocumentsState
 import components.consumePaymentResult
 import components.termsUrlFor

@@ -38,15 +38,12 @@ import app.ui2.DraftIcons
 import app.ui2.PaymentScreens
 import app.ui2.PriceScreensKt
 import app.ui3.StateCollector
-import composable.ComposableLambda
-import composable.ComposableLambdas
 import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
 import hashing.KeyHashHelper
 import keys.ListAdapter
 import layout.Arrangement
 import lists.LazyListScope
 import androidx.compose.runtime.Composer
-import runtime.EffectComposables
 import scale.ScaleModes
 import androidx.compose.ui.Alignment
 import ui.ModifierCompanion
@@ -60,6 +57,10 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Renders one of several composable bodies chosen by mode, with block cast to the type that mode
@@ -165,10 +166,9 @@ class ComposeLambdaBlock(
 						null,
 						0.0f,
 						8,
-						ComposableLambdas.rememberComposableLambda(
-							-1624797400,
+						composableLambda(composer,
+							-1624797400, true,
 							ScreenContentLambda3(location, 23),
-							composer
 						),
 						composer,
 						113271168,
@@ -222,11 +222,13 @@ class ComposeLambdaBlock(
 						composer.updateRememberedValue(effect)
 					}
 					// The effect restarts whenever inAppAvailable changes value.
-					EffectComposables.launchedEffect(composer, inAppValue, effect as Function2<Any?, Any?, Any?>)
+					val effectCall: @Composable () -> Unit = { LaunchedEffect(inAppValue, effect as suspend CoroutineScope.() -> Unit) }
+					@Suppress("UNCHECKED_CAST")
+					(effectCall as (Composer, Int) -> Unit)(composer, 0)
 					ThemeUtils.themeContent(
 						null,
 						null,
-						ComposableLambdas.rememberComposableLambda(697356336, ComposeContentLambda(24, activity, state), composer),
+						composableLambda(composer, 697356336, true, ComposeContentLambda(24, activity, state)),
 						composer,
 						384,
 						3,
@@ -433,7 +435,7 @@ class ComposeLambdaBlock(
 				val key = ListAdapter(11, keyFactory, predictions)
 				val contentType = ListIndexLambda(7, predictions)
 				val itemContent = PredictionItemContent(predictions, searchCallbacks, predictions)
-				scope.items(size, key, contentType, ComposableLambda(-1091073711, itemContent, true))
+				scope.items(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
 			}
 		}
 		// Every mode returns Unit.

@@ -4,7 +4,6 @@
 package app.ui4
 
 import app.charge.ui.ActionLambda
-import timeout.CoroutineLauncher
 import app.store.ErrorReporter
 import app.store.KeyValueStore
 import app.network.errors.ErrorAdapterFactory
@@ -29,6 +28,7 @@ import platform.AutofillRoot
 import reports.Report
 import repository.ProviderRepository
 import pelrador.ProviderOffersRepository
+import kotlinx.coroutines.launch
 
 /**
  * Function reference whose behaviour is picked by item. The receiver must have the type that
@@ -68,7 +68,7 @@ class DelegatingFunctionRef(
                             // Gaining focus launches a coroutine and pins the handle captured
                             // during observeReads. It reports bounds only when the coordinates'
                             // node is attached.
-                            CoroutineLauncher.launch(self.coroutineScope(), null, null, ReceiverCoroutine(self, null), 3)
+                            self.coroutineScope().launch(block = ReceiverCoroutine(self, null))
                             val ref = Ref.ObjectRef<Any?>()
                             NodeOps.observeReads(self, RefCollector(ref, self))
                             val handle = ref.element as ActiveHandle?

@@ -8,7 +8,7 @@ import work.result.ScreenState
 
 class ErrorReportLambda(
     val errorState: ErrorState,
-    val state: ObservableState
+    val state: ObservableState<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The state is read once per run, and a value that is not a ScreenState throws. Only

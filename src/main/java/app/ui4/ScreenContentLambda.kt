@@ -33,7 +33,6 @@ import app.theme.AppTypography
 import app.theme.ThemeLocals
 import androidx.compose.ui.Alignment
 import ui.ModifierCompanion
-import updates.NodeUpdater
 import vector.EmptyPathData
 import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
 import androidx.compose.ui.graphics.StrokeCap
@@ -292,7 +291,8 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered value.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val title = StringResources.stringResource(2131952991, composer)

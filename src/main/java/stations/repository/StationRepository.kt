@@ -15,7 +15,7 @@ import app.flow.asResource
 import app.flow.logErrors
 import app.ui2.ChargeStationPreviewMapper
 import app.mapper.toDto
-import app.state.Loading
+import work.result.Loading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -6,6 +6,10 @@ package work.result
  */
 sealed class ScreenState<out V : Any>(open val value: V?) {
 
-    /** The value this state holds, whatever the state. */
+    /** The value this state holds, whatever the state; some callers name it data. */
+    val data: V? get() = value
+
     fun dataOrNull(): V? = value
+
+    fun data(): V? = value
 }

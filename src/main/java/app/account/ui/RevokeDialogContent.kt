@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import de.syletec.ladeapp.R
 import app.ui.components.FormInput
-import app.ui.components.FormTextField
+import app.ui.components.MaterialComponentsKt.FormTextField
 
 /**
  * Despite their names, primaryAction holds the first-name input and secondaryAction the last-name

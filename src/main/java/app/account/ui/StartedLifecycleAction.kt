@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.account.submit.ProfileSubmitCoroutine
 import app.profile.ProfileViewModel
 import app.ui.ErrorState
-import app.shared.state.MutableBooleanState
+import androidx.compose.runtime.MutableState as MutableBooleanState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

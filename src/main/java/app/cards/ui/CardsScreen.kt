@@ -29,8 +29,8 @@ import common.Icons15
 import common.getLabelRes
 import common.selectTextStyle
 import components.Image
-import components.RemoteImage
-import components.StyledText
+import app.ui.components.MaterialComponentsKt.RemoteImage
+import app.ui.components.ComposeComponents.StyledText
 import components.Text
 import app.ui.components.TopBarOptions
 import navigation.navigateUp

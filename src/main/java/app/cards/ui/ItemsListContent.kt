@@ -11,6 +11,7 @@ import app.ui.components.ExpandableCard
 import java.util.ArrayList
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.internal.composableLambda
 
 internal class ItemsListContent(
         private val list: ArrayList<ChargingCard>,
@@ -49,11 +50,10 @@ internal class ItemsListContent(
             }
             val onCollapse = collapseAction as () -> Any?
 
-            val detailContent = rememberComposableLambda(
+            val detailContent = composableLambda(composer,
                 -1297188457,
                 true,
                 ItemSelectionContent(scope, index, list, provider, activeCardId, selectedCardId),
-                composer,
             )
             ExpandableCard(itemModifier, onClick, isFirst, isLast, false, isActive, false, null, onCollapse, detailContent, composer, 805306368, 144)
         } else {

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle as Y_2
 import A8.ComposeOutlines
 import C8.CloseButtonType
 import C8.ComposeComponents
-import C8.MaterialComponentsKt
+import app.ui.components.MaterialComponentsKt
 import C8.TopBarOptions
 import D.n0_2
 import D8.StationUiKt

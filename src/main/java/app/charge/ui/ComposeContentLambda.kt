@@ -73,7 +73,6 @@ import uicore.Alignment
 import uicore.Modifier
 import uicore.ModifierCompanion
 import uicore.ModifierUtils
-import updater.NodeUpdater
 import work.result.ScreenState
 import java.time.OffsetDateTime
 import androidx.compose.runtime.Updater
@@ -86,6 +85,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.materialize
 
 /**
  * Each instance renders one composable chosen by variant, with first and second as its captured
@@ -122,7 +122,7 @@ class ComposeContentLambda(
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
                     val modifier = ModifierCompanion.INSTANCE
-                    val materialized = ModifierUtils.materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
                     // The node must be started, then created or reused, before any setter runs.
                     // end(true) later closes it, and the content emitted between those points
@@ -138,7 +138,8 @@ class ComposeContentLambda(
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one, which avoids rewriting it on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash)
+                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     DividerKt.HorizontalDivider(0.0f, 0.0f, 0, (composer.consume(ThemeUtils.LocalColors) as AppColors).divider, composer, null, null)
@@ -225,7 +226,7 @@ class ComposeContentLambda(
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
-                    val materialized = ModifierUtils.materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -236,7 +237,8 @@ class ComposeContentLambda(
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash)
+                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     val formInput = this.first as FormInput
@@ -262,7 +264,7 @@ class ComposeContentLambda(
                         val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
                         val compoundKeyHash = composer.compoundKeyHash
                         val composition = composer.currentCompositionLocalMap
-                        val materialized = ModifierUtils.materializeModifier(composer, ModifierCompanion.INSTANCE)
+                        val materialized = composer.materialize(ModifierCompanion.INSTANCE)
                         val constructor = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -273,7 +275,8 @@ class ComposeContentLambda(
                         Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
                         Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                         if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                            NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                            composer.updateRememberedValue(compoundKeyHash)
+                            composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                         }
                         Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                         val subtitle = topBarOptions.subtitle
@@ -306,7 +309,7 @@ class ComposeContentLambda(
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
                     val modifier = ModifierCompanion.INSTANCE
-                    val materialized = ModifierUtils.materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -317,7 +320,8 @@ class ComposeContentLambda(
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash)
+                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     val function2 = this.first as Function2<Composer, Int, Unit>?
@@ -346,7 +350,7 @@ class ComposeContentLambda(
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
-                    val materialized = ModifierUtils.materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -357,7 +361,8 @@ class ComposeContentLambda(
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash)
+                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     val itemList = this.first as ItemList<*>
@@ -386,7 +391,7 @@ class ComposeContentLambda(
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
-                    val materialized = ModifierUtils.materializeModifier(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -397,7 +402,8 @@ class ComposeContentLambda(
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        NodeUpdater.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash)
+                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
                     val items = this.second as ItemList<*>?

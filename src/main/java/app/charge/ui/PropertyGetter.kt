@@ -26,12 +26,12 @@ class PropertyGetter(
 		// ClassCastException. Any kind above 25 or below 0 reads it as IntSize.
 		return when (kind) {
 			0 -> (receiver as IntSize).read()
-			1 -> (receiver as State).value
-			2 -> (receiver as State).value
+			1 -> (receiver as State<*>).value
+			2 -> (receiver as State<*>).value
 			3 -> (receiver as IntSize).read()
 			4 -> (receiver as IntSize).read()
-			5 -> (receiver as State).value
-			6 -> (receiver as State).value
+			5 -> (receiver as State<*>).value
+			6 -> (receiver as State<*>).value
 			7 -> (receiver as IntSize).read()
 			8 -> (receiver as IntSize).read()
 			9 -> (receiver as IntSize).read()
@@ -46,9 +46,9 @@ class PropertyGetter(
 			17 -> (receiver as IntSize).read()
 			18 -> (receiver as IntSize).read()
 			19 -> (receiver as IntSize).read()
-			20 -> (receiver as State).value
-			21 -> (receiver as State).value
-			22 -> (receiver as State).value
+			20 -> (receiver as State<*>).value
+			21 -> (receiver as State<*>).value
+			22 -> (receiver as State<*>).value
 			23 -> (receiver as IntSize).read()
 			24 -> (receiver as SnapshotValue).read()
 			25 -> (receiver as IntSize).read()

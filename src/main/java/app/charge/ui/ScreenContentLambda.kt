@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.charge.ui
 
-import helpers.NodeUpdater
 import app.ui2.CheckoutUtils
 import app.ui2.PaymentIcons
 import app.ui2.PaymentUiKt
@@ -110,7 +109,8 @@ class ScreenContentLambda(
                     // The compound key is written on insert, or when the slot holds a different
                     // hash. A recomposition with an unchanged key then does no write.
                     if (composer.inserting || composer.rememberedValue() != stateHash) {
-                        NodeUpdater.updateCompoundKey(stateHash, composer, stateHash, setter)
+                        composer.updateRememberedValue(stateHash)
+                        composer.apply(stateHash, setter)
                     }
                     Updater<ComposeUiNode>(composer).set(valueModifier, ComposeNodeSetters.SetModifier)
                     MaterialComponentsKt.InfoMessage(
@@ -560,7 +560,8 @@ class ScreenContentLambda(
                     Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeNodeSetters.SetLocalMap)
                     val setter = ComposeNodeSetters.SetCompoundKey
                     if (composer.inserting || composer.rememberedValue() != stateHash) {
-                        NodeUpdater.updateCompoundKey(stateHash, composer, stateHash, setter)
+                        composer.updateRememberedValue(stateHash)
+                        composer.apply(stateHash, setter)
                     }
                     Updater<ComposeUiNode>(composer).set(valueModifier, ComposeNodeSetters.SetModifier)
                     val chargerTitle = ChargePointFilterMapper.getStringResource(2131952005, composer)
@@ -620,7 +621,8 @@ class ScreenContentLambda(
                     Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeNodeSetters.SetLocalMap)
                     val setter = ComposeNodeSetters.SetCompoundKey
                     if (composer.inserting || composer.rememberedValue() != stateHash) {
-                        NodeUpdater.updateCompoundKey(stateHash, composer, stateHash, setter)
+                        composer.updateRememberedValue(stateHash)
+                        composer.apply(stateHash, setter)
                     }
                     Updater<ComposeUiNode>(composer).set(valueModifier, ComposeNodeSetters.SetModifier)
                     // The account icon is built once and cached for later compositions.

@@ -1,7 +1,7 @@
 package app.charge.ui
 
 import androidx.compose.foundation.layout.d_2
-import app.ui.components.ProgressIndicator
+import app.text.ProgressIndicator
 import app.ui.map.SyncState
 import layout.CardScope
 import androidx.compose.runtime.Composer

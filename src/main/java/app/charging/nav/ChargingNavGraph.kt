@@ -2,20 +2,22 @@ package app.charging.nav
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.deeplink.DeepLinkGraph
+import app.deeplink.DeepLinkRegistrar
+import app.navigation.routes.NavGraphRegistrar
 import app.stationdetail.nav.NavRouteChargingGraph
 import app.ui2.addDestination
 
-object ChargingNavGraph : DeepLinkGraph {
+object ChargingNavGraph : DeepLinkRegistrar {
 
-    override fun NavGraphBuilder.addGraph(navController: NavController) {
-        // The same controller is handed to navRoutes, so every charging route is built against it.
+    override fun NavGraphBuilder.register(navController: NavController) {
+        // The same controller is handed to NavGraphRegistrar, so every charging route is built
+        // against it.
         addDestination(
-            NavRouteChargePointSelection,
+            ChargePointSelectionRoute,
             NavRouteChargingGraph::class,
             emptyList(),
             null,
-            navRoutes(navController),
+            NavGraphRegistrar(navController, 27),
         )
     }
 

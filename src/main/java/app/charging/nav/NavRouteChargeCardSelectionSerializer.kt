@@ -37,7 +37,7 @@ object NavRouteChargeCardSelectionSerializer : GeneratedSerializer<NavRouteCharg
         var selectedCardId: String? = null
         // Bit mask of the fields that were decoded
         var seenMask = 0
-        decoder.apply {
+        decoder.beginStructure(descriptor).apply {
             loop@ while (true) {
                 // Elements may arrive in any order; -1 ends the input, and unknown indices throw
                 // instead of being skipped.
@@ -54,14 +54,16 @@ object NavRouteChargeCardSelectionSerializer : GeneratedSerializer<NavRouteCharg
                     else -> throw UnknownFieldException(index)
                 }
             }
+            endStructure(descriptor)
         }
         // The mask, not a null check, tells the constructor whether selectedCardId was read.
         return NavRouteChargeCardSelection(seenMask, selectedCardId)
     }
 
     override fun serialize(encoder: Encoder, value: NavRouteChargeCardSelection) {
-        encoder.apply {
+        encoder.beginStructure(descriptor).apply {
             encodeStringElement(descriptor, 0, value.selectedCardId)
+            endStructure(descriptor)
         }
     }
 }

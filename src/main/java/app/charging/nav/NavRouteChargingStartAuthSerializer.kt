@@ -35,7 +35,7 @@ object NavRouteChargingStartAuthSerializer : GeneratedSerializer<NavRouteChargin
         var chargeCardId: String? = null
         // Bit mask of the fields that were decoded
         var seenMask = 0
-        decoder.apply {
+        decoder.beginStructure(descriptor).apply {
             loop@ while (true) {
                 // Elements may arrive in any order; each sets its own bit, -1 ends the input, and
                 // other indices throw.
@@ -58,6 +58,7 @@ object NavRouteChargingStartAuthSerializer : GeneratedSerializer<NavRouteChargin
                     else -> throw UnknownFieldException(index)
                 }
             }
+            endStructure(descriptor)
         }
         // Argument order differs from the other routes, because the mask comes second. With both
         // fields read the mask is 3.
@@ -65,10 +66,11 @@ object NavRouteChargingStartAuthSerializer : GeneratedSerializer<NavRouteChargin
     }
 
     override fun serialize(encoder: Encoder, value: NavRouteChargingStartAuth) {
-        encoder.apply {
+        encoder.beginStructure(descriptor).apply {
             // The indices must match the addElement order in the descriptor.
             encodeStringElement(descriptor, 0, value.chargePointIdRaw)
             encodeStringElement(descriptor, 1, value.chargeCardId)
+            endStructure(descriptor)
         }
     }
 }

@@ -33,7 +33,7 @@ object NavRouteChargingSummaryAuthSerializer : GeneratedSerializer<NavRouteCharg
         var chargePointIdRaw: String? = null
         // Bit mask of the fields that were decoded
         var seenMask = 0
-        decoder.apply {
+        decoder.beginStructure(descriptor).apply {
             loop@ while (true) {
                 // Elements may arrive in any order; -1 ends the input, and unknown indices throw
                 // instead of being skipped.
@@ -50,14 +50,16 @@ object NavRouteChargingSummaryAuthSerializer : GeneratedSerializer<NavRouteCharg
                     else -> throw UnknownFieldException(index)
                 }
             }
+            endStructure(descriptor)
         }
         // The mask, not a null check, tells the constructor whether chargePointIdRaw was read.
         return NavRouteChargingSummaryAuth(seenMask, chargePointIdRaw)
     }
 
     override fun serialize(encoder: Encoder, value: NavRouteChargingSummaryAuth) {
-        encoder.apply {
+        encoder.beginStructure(descriptor).apply {
             encodeStringElement(descriptor, 0, value.chargePointIdRaw)
+            endStructure(descriptor)
         }
     }
 }

@@ -42,7 +42,7 @@ object NavRouteChargingSummaryUnauthSerializer : GeneratedSerializer<NavRouteCha
         var redirectAction: String? = null
         // Bit mask of the fields that were decoded
         var seenMask = 0
-        decoder.apply {
+        decoder.beginStructure(descriptor).apply {
             loop@ while (true) {
                 // Elements may arrive in any order; bits 1, 2 and 4 mark indices 0, 1 and 2, and
                 // other indices throw.
@@ -73,6 +73,7 @@ object NavRouteChargingSummaryUnauthSerializer : GeneratedSerializer<NavRouteCha
                     else -> throw UnknownFieldException(index)
                 }
             }
+            endStructure(descriptor)
         }
         // For example, stationId and chargePointId alone give mask 3, and all three fields give 7.
         return NavRouteChargingSummaryUnauth(
@@ -81,13 +82,14 @@ object NavRouteChargingSummaryUnauthSerializer : GeneratedSerializer<NavRouteCha
     }
 
     override fun serialize(encoder: Encoder, value: NavRouteChargingSummaryUnauth) {
-        encoder.apply {
+        encoder.beginStructure(descriptor).apply {
             encodeStringElement(descriptor, 0, value.stationId)
             encodeStringElement(descriptor, 1, value.chargePointId)
             // Called even when redirectAction is null, so element 2 always goes to the encoder.
             encodeNullableSerializableElement(
                 descriptor, 2, StringSerializer, value.redirectAction
             )
+            endStructure(descriptor)
         }
     }
 }

@@ -24,7 +24,7 @@ import components.ListEntry
 import components.SectionTitle
 import components.TopAppBarOptions
 import kotlinx.collections.immutable.ImmutableList
-import layouts.NestedScrollPane
+import app.ui.NestedScrollPane
 import layouts.PaddedSurface
 import links.rememberUrlOpener
 import app.charging4.CancellationTime

@@ -37,11 +37,11 @@ import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.gms.internal.measurement.D1_2
 
 /**
- * Inhalt der `composable`-Ziele des Navigationsgraphen; [kind] wählt den angezeigten Bildschirm.
+ * Inhalt der `composable`-Ziele des Navigationsgraphen; [caseIndex] wählt den angezeigten Bildschirm.
  */
 class NavComposables(
-  val kind: Int,
-  val navController: NavController
+  val navController: NavController,
+  val caseIndex: Int
 ) : (AnimatedContentScope, NavBackStackEntry, Composer?, Int) -> Unit {
   /**
    * Runs as the content of one composable destination and shows exactly one screen, chosen by
@@ -61,7 +61,7 @@ class NavComposables(
 
     // rememberViewModel is called inside each branch, so only the screen actually shown creates a
     // view model. It always gets both the controller and the current back stack entry.
-    when (kind) {
+    when (caseIndex) {
       0 -> CheckoutRoute(
         navController = navController,
         backStackEntry = backStackEntry,

@@ -1,8 +1,7 @@
 package app.createcontract.registration;
 
 import compose.CancelHandle;
-import compose.CompositionLocal;
-import compose.ComposeHelpers;
+import androidx.compose.runtime.CompositionLocal;
 import compose.ProvidableLocal;
 
 import viewmodel.CurrentViewModelStoreOwner;
@@ -60,6 +59,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;
 import kotlin.reflect.KProperty;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * One Function0 whose result is chosen by caseIndex. Indices are fixed per call site, so existing
@@ -205,7 +205,7 @@ public final class NavRouteSupplier implements Function0 {
             }
             case 23: {
                 KProperty[] properties = CustomerFormViewModel.properties;
-                return ComposeHelpers.stateOf(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 24: {
                 return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.support.impl.NavRouteSupport", NavRouteSupport.INSTANCE, new Annotation[0]);

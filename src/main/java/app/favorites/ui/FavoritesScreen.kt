@@ -23,8 +23,8 @@ import app.flow.LocationState
 import app.flow.rememberLocationState
 import app.navigation.StationRoute
 import app.theme.LocalAppColors
-import app.ui.components.NestedScrollPane
-import app.ui.components.StationDetails
+import app.ui.NestedScrollPane
+import app.ui.StationDetails
 import app.ui.components.SwipeToDeleteBox
 import app.filter.ContentAction
 import app.ui.snackbar.ContentActionSnackbar

@@ -5,18 +5,17 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.cards.CardsRoute
-import app.deeplink.DeepLinkGraph
+import app.deeplink.DeepLinkRegistrar
 
-object StationsNavGraph : DeepLinkGraph {
+object StationsNavGraph : DeepLinkRegistrar {
 
-    override fun install(
-        builder: NavGraphBuilder,
+    override fun NavGraphBuilder.register(
         navController: NavController
     ) {
 
         // Nested graph keyed by CardsRoute. Entering it opens FavoritesRoute, the only destination
         // declared here.
-        builder.navigation<CardsRoute>(
+        navigation<CardsRoute>(
             startDestination = FavoritesRoute,
         ) {
             composable<FavoritesRoute> {

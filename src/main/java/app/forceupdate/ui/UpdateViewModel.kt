@@ -21,9 +21,9 @@ class UpdateViewModel(val updater: AppUpdater) : ViewModel() {
 
   val uiState = MutableStateFlow(
     ForceUpdateUiState(
-      newAppVersionCode = null,
-      loading = true,
-      updateAvailable = false, force_update_required = false
+      versionCode = null,
+      immediateUpdateCheckLoading = true,
+      inAppAvailable = false, downloading = false
     )
   )
 
@@ -41,10 +41,10 @@ class UpdateViewModel(val updater: AppUpdater) : ViewModel() {
         updateInfo = info
 
         val newState = ForceUpdateUiState(
-          newAppVersionCode = info.availableVersionCode(),
-          loading = false,
-          updateAvailable = available && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE),
-          force_update_required = false
+          versionCode = info.availableVersionCode(),
+          immediateUpdateCheckLoading = false,
+          inAppAvailable = available && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE),
+          downloading = false
         )
 
         uiState.update { newState }

@@ -12,18 +12,18 @@ import de.syletec.ladeapp.R
 import app.createcontract.registration.OnboardingProgress
 import app.charging4.PaymentMethod
 import app.theme.LocalAppColors
-import app.ui.components.CloseButtonType
+import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.ContinueButton
-import app.ui.components.ErrorMessage
+import app.ui.ErrorMessage
 import app.ui.components.ErrorStateWithDefaults
 import app.ui.components.ExpandableCard
 import app.ui.components.FormInput
-import app.ui.components.FormTextField
-import app.ui.components.ListLoadingState
+import app.ui.components.MaterialComponentsKt.FormTextField
+import app.ui.ListLoadingState
 import app.ui.components.OnboardingProgressIndicator
-import app.ui.components.PaymentMethodRow
-import app.ui.components.ScrollContainer
-import app.ui.components.SwitchRow
+import app.ui2.PaymentMethodRow
+import app.ui.ScrollContainer
+import app.ui.components.MaterialComponentsKt.SwitchRow
 import app.ui.components.TopBarOptions
 import work.result.ErrorWithValue as Error
 import work.result.Loading

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.charging4.Operator
 import charging.Tariff
-import components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 import invoicecomponents.TariffCard
 import app.theme.ThemeLocals as AppLocals
 

@@ -10,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.charging4.ChargeDetails
@@ -18,7 +17,7 @@ import app.charging4.ZallaRoContractData
 import charging.ContractData
 import app.charging4.Country
 import common.ValueTextLambda
-import components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 import errors.Branches
 import app.chargepoint.g_2
 import invoicecomponents.ContentBlock
@@ -29,6 +28,7 @@ import app.theme.ThemeLocals as AppLocals
 import widgets.TextLambda
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.materialize
 
 /**
  * The variant selects the content. 0 and 1 are lazy list items, 2 builds the invoice detail
@@ -75,7 +75,7 @@ internal class SectionLambda(
                         columnMeasurePolicy(Arrangement.spacedBy(padding.dp), Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     // This must pair with endNode at the end of the branch. The node is created on
                     // first composition and reused afterwards.

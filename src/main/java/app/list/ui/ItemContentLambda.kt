@@ -9,11 +9,11 @@ import app.typechooser.renderTypeChooser
 import app.ui.components.ComposeComponents
 import app.ui.components.ComposeSurfaceHelper
 import app.ui.components.FormInput
-import app.ui.components.TextComponents
+import app.ui.components.ComposeComponents as TextComponents
 import app.ui.map.Alignment
 import app.ui.map.ColumnLayout
 import androidx.compose.ui.node.ComposeUiNode
-import app.ui.map.Composer
+import androidx.compose.runtime.Composer
 import app.ui.map.LayoutAlgorithm
 import app.ui.map.Modifier
 import app.ui.map.ModifierUtils

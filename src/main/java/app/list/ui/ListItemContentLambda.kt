@@ -13,7 +13,7 @@ import app.ui.components.ComposeSurfaceHelper
 import app.ui.map.Alignment
 import app.ui.map.ColumnLayout
 import androidx.compose.ui.node.ComposeUiNode
-import app.ui.map.Composer
+import androidx.compose.runtime.Composer
 import app.ui.map.LayoutAlgorithm
 import app.ui.map.Modifier
 import app.ui.map.ModifierUtils

@@ -2,7 +2,6 @@
 package app.list.ui
 
 import androidx.compose.runtime.Composer as q_2
-import H3.G_2
 import Oc.A0_2
 import Tc.A_2
 import U7.i0_2
@@ -70,7 +69,8 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // The hash is written when O is set or when the stored hash differs, and
                     // skipped otherwise.
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        G_2.t(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash)
+                        composer.apply(compoundKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val typography = ThemeUtils.LocalTypography

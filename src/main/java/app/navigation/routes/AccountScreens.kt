@@ -57,16 +57,16 @@ import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
 import app.ui.components.ActionCard
-import app.ui.components.ErrorMessage
-import app.ui.components.InfoCard
-import app.ui.components.InitialsAvatar
+import app.ui.ErrorMessage
+import app.ui2.InfoCard
+import app.ui.components.MaterialComponentsKt.InitialsAvatar
 import app.ui.components.MenuRow
 import app.ui.components.OutlinedSurface
-import app.ui.components.RemoteImage
+import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.components.SectionHeader
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TextActionButton
-import app.ui.components.TopBarConfig
+import app.ui.components.TopBarOptions as TopBarConfig
 import app.ui.components.WarningCard
 import app.ui.components.rememberUrlPainter
 import app.ui.icons.Description

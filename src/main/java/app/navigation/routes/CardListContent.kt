@@ -32,8 +32,8 @@ import app.theme.LocalAppTypography as themeExtra
 import app.ui.SelectionGroup
 import app.ui.SelectionItemState
 import app.ui.SelectionMode
-import app.ui.components.InfoMessage
-import app.ui.components.StyledText
+import app.ui.components.MaterialComponentsKt.InfoMessage
+import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TextButton
 import app.ui.components.UpperCaseLabel
 import kotlinx.collections.immutable.toPersistentList

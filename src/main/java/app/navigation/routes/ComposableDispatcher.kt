@@ -37,7 +37,7 @@ import terms.TermsRoute
 // Composable content of a destination; the index selects which screen is shown.
 class ComposableDispatcher(
     val navController: NavController,
-    val i: Int,
+    val caseIndex: Int,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 {
     // "n and 0x70" passes on only the changed bits of the back stack entry.
@@ -49,7 +49,7 @@ class ComposableDispatcher(
     ) {
         // The index must match the one each destination was registered with; any value outside 0
         // to 28, negative ones included, shows ContentScreen.
-        when (this.i) {
+        when (this.caseIndex) {
             // Indices 0 and 9 to 12 pass two nulls before the composer, while the other screens
             // that take the entry pass one.
             0 -> LoginScreen(this.navController, navBackStackEntry, null, null, composer, n and 0x70)

@@ -40,24 +40,24 @@ class LifecycleNavigationAction(
             0 -> LifecycleActions.perform(owner, navigator::navigateUp)
             // Every route push passes null and 6 unchanged; only the route object differs between
             // kinds.
-            1 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteDashboard, null, 6) }
-            2 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteChargingCards(null), null, 6) }
-            3 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditProfileRoute, null, 6) }
-            4 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteChargingHistory, null, 6) }
-            5 -> owner.runWhenStarted { X2.n_2.d(navigator, NavGraphContractsRoute, null, 6) }
-            6 -> owner.runWhenStarted { X2.n_2.d(navigator, InvoiceDetailsRoute, null, 6) }
-            7 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteSettings(), null, 6) }
+            1 -> owner.runWhenStarted { navigator.navigate(NavRouteDashboard) }
+            2 -> owner.runWhenStarted { navigator.navigate(NavRouteChargingCards(null)) }
+            3 -> owner.runWhenStarted { navigator.navigate(NavRouteEditProfileRoute) }
+            4 -> owner.runWhenStarted { navigator.navigate(NavRouteChargingHistory) }
+            5 -> owner.runWhenStarted { navigator.navigate(NavGraphContractsRoute) }
+            6 -> owner.runWhenStarted { navigator.navigate(InvoiceDetailsRoute) }
+            7 -> owner.runWhenStarted { navigator.navigate(NavRouteSettings()) }
             // Kinds 8, 18, 19 and 21 call navigator.f with a class instead of pushing a route
             // instance.
             8 -> owner.runWhenStarted { navigator.f(NavRouteSerializers::class) }
-            9 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditAddress(AddressType.BILLING), null, 6) }
-            10 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditAddress(AddressType.SHIPPING), null, 6) }
-            11 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRoutePersonalData(true), null, 6) }
+            9 -> owner.runWhenStarted { navigator.navigate(NavRouteEditAddress(AddressType.BILLING)) }
+            10 -> owner.runWhenStarted { navigator.navigate(NavRouteEditAddress(AddressType.SHIPPING)) }
+            11 -> owner.runWhenStarted { navigator.navigate(NavRoutePersonalData(true)) }
             12 -> LifecycleActions.perform(owner, navigator::navigateUp)
             13 -> LifecycleActions.perform(owner, navigator::navigateUp)
-            14 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditProfileNameRoute, null, 6) }
-            15 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditSalutationRoute, null, 6) }
-            16 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteDeleteAccountRoute, null, 6) }
+            14 -> owner.runWhenStarted { navigator.navigate(NavRouteEditProfileNameRoute) }
+            15 -> owner.runWhenStarted { navigator.navigate(NavRouteEditSalutationRoute) }
+            16 -> owner.runWhenStarted { navigator.navigate(NavRouteDeleteAccountRoute) }
             17 -> LifecycleActions.perform(owner, navigator::navigateUp)
             18 -> owner.runWhenStarted { navigator.f(NavRouteSerializers::class) }
             19 -> owner.runWhenStarted { navigator.f(NavRouteRegistrationGraph::class) }
@@ -66,12 +66,12 @@ class LifecycleNavigationAction(
             22 -> LifecycleActions.perform(owner, navigator::navigateUp)
             23 -> LifecycleActions.perform(owner, navigator::navigateUp)
             24 -> LifecycleActions.perform(owner, navigator::navigateUp)
-            25 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteSupportGraph(), null, 6) }
-            26 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditAddress(AddressType.BILLING), null, 6) }
-            27 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditAddress(AddressType.SHIPPING), null, 6) }
+            25 -> owner.runWhenStarted { navigator.navigate(NavRouteSupportGraph()) }
+            26 -> owner.runWhenStarted { navigator.navigate(NavRouteEditAddress(AddressType.BILLING)) }
+            27 -> owner.runWhenStarted { navigator.navigate(NavRouteEditAddress(AddressType.SHIPPING)) }
             // Kinds above 28 or below 0 fall to the else branch and navigate up instead of
             // failing.
-            28 -> owner.runWhenStarted { X2.n_2.d(navigator, NavRoutePersonalData(true), null, 6) }
+            28 -> owner.runWhenStarted { navigator.navigate(NavRoutePersonalData(true)) }
             else -> LifecycleActions.perform(owner, navigator::navigateUp)
         }
     }

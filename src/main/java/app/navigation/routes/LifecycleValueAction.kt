@@ -23,37 +23,37 @@ class LifecycleValueAction(
         when (kind) {
             0 -> {
                 val id = value as String
-                owner.runWhenStarted { X2.n_2.d(navigator, NavRouteChargingCards(id), null, 6) }
+                owner.runWhenStarted { navigator.navigate(NavRouteChargingCards(id)) }
             }
             1 -> {
                 val id = value as String
-                owner.runWhenStarted { X2.n_2.d(navigator, NavRouteUnacceptedDoc(id), null, 6) }
+                owner.runWhenStarted { navigator.navigate(NavRouteUnacceptedDoc(id)) }
             }
             // Kinds 2 and 5 both open contract details with the given id.
             2 -> {
                 val id = value as String
-                owner.runWhenStarted { X2.n_2.d(navigator, NavRouteContractDetails(id), null, 6) }
+                owner.runWhenStarted { navigator.navigate(NavRouteContractDetails(id)) }
             }
             3 -> {
                 val text = value as String
-                owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditPhone(text), null, 6) }
+                owner.runWhenStarted { navigator.navigate(NavRouteEditPhone(text)) }
             }
             4 -> {
                 val text = value as String
-                owner.runWhenStarted { X2.n_2.d(navigator, NavRouteEditCompanyName(text), null, 6) }
+                owner.runWhenStarted { navigator.navigate(NavRouteEditCompanyName(text)) }
             }
             5 -> {
                 val id = value as String
-                owner.runWhenStarted { X2.n_2.d(navigator, NavRouteContractDetails(id), null, 6) }
+                owner.runWhenStarted { navigator.navigate(NavRouteContractDetails(id)) }
             }
             6 -> {
                 // Only the invoice's id reaches the route, not the whole preview object.
                 val invoice = value as InvoicePreview
-                owner.runWhenStarted { X2.n_2.d(navigator, NavRouteInvoiceDetails(invoice.id), null, 6) }
+                owner.runWhenStarted { navigator.navigate(NavRouteInvoiceDetails(invoice.id)) }
             }
             7 -> {
                 val transaction = value as Transaction
-                owner.runWhenStarted { X2.n_2.d(navigator, NavRouteTransactionsAuthDetails(transaction.id), null, 6) }
+                owner.runWhenStarted { navigator.navigate(NavRouteTransactionsAuthDetails(transaction.id)) }
             }
             else -> {
                 // Unknown kinds expect an invoice id String and navigate through a deep-link URI

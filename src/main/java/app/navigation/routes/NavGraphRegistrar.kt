@@ -4,18 +4,17 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navDeepLink
 import app.address.NavRouteAddressFormAuth
 import app.address.NavRouteAddressListAuth
-import app.branding.BrandingRouteDetails
 import app.charging.nav.ChargePointSelectionRoute
 import app.charging.nav.NavRouteChargeCardSelection
-import app.charging.nav.NavRouteChargingInfo
 import app.charging.nav.NavRouteChargingStartAuth
 import app.charging.nav.NavRouteChargingStartUnauth
-import app.charging.nav.NavRouteChargingStep
+import app.charging.nav.NavRoutePaymentMethods
+import app.charging.nav.NavRoutePriceDetails
 import app.charging.nav.NavRouteChargingSummaryAuth
 import app.charging.nav.NavRouteChargingSummaryUnauth
 import app.charging5.MinoDorDetailsRoute
 import app.charging5.MinoDorRoute
-import app.contracts.NavRouteContractInfo
+import app.contractdetails.NavRouteContractDetails as NavRouteContractInfo
 import app.createcontract.registration.NavComposables
 import app.createcontract.registration.NavRouteBillingAddress
 import app.createcontract.registration.NavRouteContractDetails
@@ -35,7 +34,7 @@ import createcontract.addcontract.nav.NavRouteAddContractConfirmation
 import createcontract.addcontract.nav.NavRouteAddContractPaymentMethodSelection
 import createcontract.addcontract.nav.NavRouteAddContractPaymentMethodSelectionEdit
 import createcontract.addcontract.nav.NewCustomerSummaryRoute
-import app.creditcard.CreditCardRoute
+import app.creditcard.NavRouteCreditCardFrom
 import app.deeplink.DeepLinks
 import app.dispatch2.NavRouteInvoice
 import app.dispatch2.NavRouteInvoiceDetails
@@ -49,11 +48,11 @@ import app.navigation.BrandingRoute
 import app.onboarding.OnboardingDetailsRoute
 import app.onboarding.OnboardingRoute
 import app.operator.NavRouteSupport
-import app.scanner.ScannerRoute
-import app.standalone.StandaloneRoute
-import app.steps.StepsDetailRoute
-import app.steps.StepsOverviewRoute
-import app.transactions.unauth.TransactionUnauthDetails
+import app.profile.presentation.NavRoutePresentation
+import app.profile.presentation.NavRoutePresentationSettings
+import app.scanner.impl.NavRouteScanner
+import app.support.impl.profile.NavRouteProfileSupport
+import app.transactions.unauth.NavRouteTransactionUnauthDetails
 import app.transactions.unauth.TransactionsUnauthRoute
 import app.transactions2.NavRouteTransactionsAuthDetails
 import app.transactions2.TransactionFiltersRoute
@@ -62,7 +61,7 @@ import app.ui2.addDeepLinks
 import app.ui2.addDestination
 import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 import scanner.ScannerComposables
-import scanner.ScannerStartRoute
+import scan.ScannerRoute
 import userlist.UserListRoute
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
@@ -260,7 +259,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                 // comes from DeepLinks.addContractConfirmation via toString().
                 arg0.addDeepLinks(
                     NavRouteAddContractConfirmation::class,
-                    listOf(navDeepLink { uriPattern = DeepLinks.addContractConfirmation.toString() }),
+                    listOf(navDeepLink { uriPattern = DeepLinks.addContractConfirmationUri.toString() }),
                     composableBlock = composableLambdaInstance(-370478251, true, ComposableDispatcher(navController, caseIndex = 24))
                 )
             }
@@ -268,7 +267,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
             3 -> {
                 val arg0 = p1 as NavGraphBuilder
                 arg0.addDeepLinks(
-                    StandaloneRoute::class,
+                    NavRouteProfileSupport::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(689256130, true, ComposableDispatcher(navController, caseIndex = 29))
                 )
@@ -277,11 +276,11 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
             // NavRouteAddContractConfirmation, the route registered in branch 2, and pass it to d.
             4 -> {
                 val arg0 = p1 as String
-                navController.d(NavRouteAddContractConfirmation(arg0))
+                navController.navigate(NavRouteAddContractConfirmation(arg0))
             }
             5 -> {
                 val arg0 = p1 as String
-                navController.d(NavRouteAddContractConfirmation(arg0))
+                navController.navigate(NavRouteAddContractConfirmation(arg0))
             }
             // Registration flow, using NavComposables indices 0 to 10. As in branch 0, the indices
             // are not in call order: NavRouteSummary takes 0, while NavRouteProvider, registered
@@ -343,7 +342,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                 // branch 10 with a String.
                 arg0.addDeepLinks(
                     NavRouteRegistrationConfirmation::class,
-                    listOf(navDeepLink { uriPattern = DeepLinks.registrationConfirmation.toString() }),
+                    listOf(navDeepLink { uriPattern = DeepLinks.registrationConfirmationUri.toString() }),
                     composableBlock = composableLambdaInstance(-1341730331, true, NavComposables(navController, caseIndex = 4))
                 )
             }
@@ -351,14 +350,14 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
             // to d.
             7 -> {
                 val arg0 = p1 as String
-                navController.d(NavRouteUnacceptedDoc(arg0))
+                navController.navigate(NavRouteUnacceptedDoc(arg0))
             }
             // Branches 8, 9, 11 and 12 each register a single route. They use NavComposables
             // indices 11, 12, 13 and 14 in that order.
             8 -> {
                 val arg0 = p1 as NavGraphBuilder
                 arg0.addDeepLinks(
-                    BrandingRouteDetails::class,
+                    BrandingRoute::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(1168634115, true, NavComposables(navController, caseIndex = 11))
                 )
@@ -366,7 +365,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
             9 -> {
                 val arg0 = p1 as NavGraphBuilder
                 arg0.addDeepLinks(
-                    ScannerRoute::class,
+                    NavRouteScanner::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(865340515, true, NavComposables(navController, caseIndex = 12))
                 )
@@ -375,7 +374,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
             // and passes it to d.
             10 -> {
                 val arg0 = p1 as String
-                navController.d(NavRouteRegistrationConfirmation(arg0))
+                navController.navigate(NavRouteRegistrationConfirmation(arg0))
             }
             11 -> {
                 val arg0 = p1 as NavGraphBuilder
@@ -407,7 +406,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                 // first.
                 arg0.addDeepLinks(
                     NavRouteInvoiceDetails::class,
-                    listOf(navDeepLink { uriPattern = DeepLinks.invoiceDetails.toString() }),
+                    listOf(navDeepLink { uriPattern = DeepLinks.invoiceDetailsUri.toString() }),
                     composableBlock = composableLambdaInstance(1750023816, true, NavComposables(navController, caseIndex = 16))
                 )
                 arg0.addDeepLinks(
@@ -429,7 +428,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                 // its own external entry point.
                 arg0.addDeepLinks(
                     NavRouteTransactionsAuthDetails::class,
-                    listOf(navDeepLink { uriPattern = DeepLinks.transactionDetails.toString() }),
+                    listOf(navDeepLink { uriPattern = DeepLinks.transactionDetailsUri.toString() }),
                     composableBlock = composableLambdaInstance(1235770072, true, NavComposables(navController, caseIndex = 19))
                 )
                 arg0.addDeepLinks(
@@ -446,14 +445,14 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                 // dropped with no error, yet g() on the next line still runs. The string
                 // "credit_card_form_result" is a literal here and is not shared through a constant
                 // in this file.
-                navController.b()?.a()?.d(arg0, "credit_card_form_result")
-                navController.g()
+                navController.previousBackStackEntry?.savedStateHandle?.set("credit_card_form_result", arg0)
+                navController.popBackStack()
             }
             // Holds CreditCardRoute alone, paired with NavComposables index 21.
             16 -> {
                 val arg0 = p1 as NavGraphBuilder
                 arg0.addDeepLinks(
-                    CreditCardRoute::class,
+                    NavRouteCreditCardFrom::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(891751344, true, NavComposables(navController, caseIndex = 21))
                 )
@@ -468,7 +467,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                     composableBlock = composableLambdaInstance(-2004538039, true, NavComposables(navController, caseIndex = 23))
                 )
                 arg0.addDeepLinks(
-                    TransactionUnauthDetails::class,
+                    NavRouteTransactionUnauthDetails::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(1174970432, true, NavComposables(navController, caseIndex = 24))
                 )
@@ -512,7 +511,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
             20 -> {
                 val arg0 = p1 as NavGraphBuilder
                 arg0.addDeepLinks(
-                    ScannerStartRoute::class,
+                    ScannerRoute::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(1958808649, true, ScannerComposables(navController, caseIndex = 0))
                 )
@@ -542,12 +541,12 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
             22 -> {
                 val arg0 = p1 as NavGraphBuilder
                 arg0.addDeepLinks(
-                    StepsOverviewRoute::class,
+                    NavRoutePresentation::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(-227806142, true, ScannerComposables(navController, caseIndex = 4))
                 )
                 arg0.addDeepLinks(
-                    StepsDetailRoute::class,
+                    NavRoutePresentationSettings::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(-1945632917, true, ScannerComposables(navController, caseIndex = 5))
                 )
@@ -603,7 +602,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                     composableBlock = composableLambdaInstance(-355097424, true, ScannerComposables(navController, caseIndex = 11))
                 )
                 arg0.addDeepLinks(
-                    NavRouteChargingStep::class,
+                    NavRoutePaymentMethods::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(325219481, true, ScannerComposables(navController, caseIndex = 12))
                 )
@@ -617,7 +616,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                 // only be reached through in-app navigation.
                 arg0.addDeepLinks(
                     NavRouteChargingSummaryUnauth::class,
-                    listOf(navDeepLink { uriPattern = DeepLinks.chargingSummary.toString() }),
+                    listOf(navDeepLink { uriPattern = DeepLinks.adhocChargingSummaryUri.toString() }),
                     composableBlock = composableLambdaInstance(-1450855593, true, ScannerComposables(navController, caseIndex = 14))
                 )
                 arg0.addDeepLinks(
@@ -631,7 +630,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                     composableBlock = composableLambdaInstance(1068036629, true, ScannerComposables(navController, caseIndex = 16))
                 )
                 arg0.addDeepLinks(
-                    NavRouteChargingInfo::class,
+                    NavRoutePriceDetails::class,
                     emptyList(),
                     composableBlock = composableLambdaInstance(179999092, true, ScannerComposables(navController, caseIndex = 17))
                 )

@@ -2,21 +2,20 @@ package app.navigation.routes
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import common.addDestination
-import deeplink.NavGraphContributor
-import destinations.NavRouteProfile
+import app.deeplink.DeepLinkRegistrar
+import app.ui2.addDestination
+import profile.NavRouteProfileGraph
 
-object ProfileNavGraph : NavGraphContributor
+object ProfileNavGraph : DeepLinkRegistrar
 {
-    override fun NavGraphBuilder.registerRoutes(navController: NavController) {
-        // Registers one destination for NavRouteProfile, whose content is ProfileRouteContent at
-        // index 0.
+    override fun NavGraphBuilder.register(navController: NavController) {
+        // Registers the profile graph; its destinations come from NavGraphRegistrar case 0.
         addDestination(
             NavRouteProfileRoute,
-            NavRouteProfile::class,
+            NavRouteProfileGraph::class,
             emptyList(),
             null,
-            ProfileRouteContent(navController, 0),
+            NavGraphRegistrar(navController, 0),
         )
     }
 }

@@ -68,7 +68,8 @@ class AddressSectionLambda(
                 val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The hash is written when O is set or when H() returns a different value.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    H3.G_2.t(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(compositeKeyHash)
+                    composer.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                 val title = h4.g_2.b(2131952984, composer)

@@ -31,10 +31,10 @@ import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
 import app.ui.common.AppAlertDialog
 import app.ui.common.AppScaffold
-import app.ui.components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.CheckboxRow
 import app.ui.components.CheckboxState
-import app.ui.components.CloseButtonType
+import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.ExpandableCard
 import app.ui.components.GroupedListItem
 import app.ui.components.LinkedText

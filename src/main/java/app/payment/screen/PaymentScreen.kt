@@ -25,15 +25,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import de.syletec.ladeapp.R
 import app.charging.nav.PaymentMethodResult
-import app.currency.CurrencyAmount
-import app.currency.KnownCurrencyAmount
+import app.currency.ComposeRequestState as CurrencyAmount
+import app.currency.CurrencyAmount2 as KnownCurrencyAmount
 import app.currency.UnknownCurrencyAmount
 import app.charging4.PaymentMethod
 import app.result.Lce
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
-import app.ui.components.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.LceContent
 import app.ui.components.LegalText
 import app.ui.components.SectionHeader

@@ -1,6 +1,5 @@
 package app.payment.store
 
-import androidx.lifecycle.W_2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement
@@ -44,7 +43,7 @@ class EntityUpdateAdapter(appHost: Any?, private val kind: Int) : EntityDeleteOr
                 statement.bindText(1, operatorId)
                 val payoneId = info.payoneUserId
                 if (payoneId == null) statement.bindNull(2) else statement.bindLong(2, payoneId)
-                statement.bindText(3, W_2.f(info.paymentMethod))
+                statement.bindText(3, InvoiceUiUtils.paymentMethodToString(info.paymentMethod))
                 val cardNumber = info.maskedCreditCardNumber
                 if (cardNumber == null) statement.bindNull(4) else statement.bindText(4, cardNumber)
                 // Index 5 is the WHERE operator_id and carries the same value as index 1.

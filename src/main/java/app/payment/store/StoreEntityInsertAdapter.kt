@@ -1,6 +1,5 @@
 package app.payment.store
 
-import androidx.lifecycle.W_2
 import androidx.room.EntityInsertAdapter
 import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement
@@ -45,7 +44,7 @@ class StoreEntityInsertAdapter(database: Any?, private val kind: Int) : EntityIn
                 val payoneId = info.payoneUserId
                 // Nullable fields get bindNull when absent; non-null fields are bound directly.
                 if (payoneId == null) statement.bindNull(2) else statement.bindLong(2, payoneId)
-                statement.bindText(3, W_2.f(info.paymentMethod))
+                statement.bindText(3, InvoiceUiUtils.paymentMethodToString(info.paymentMethod))
                 val cardNumber = info.maskedCreditCardNumber
                 if (cardNumber == null) statement.bindNull(4) else statement.bindText(4, cardNumber)
             }

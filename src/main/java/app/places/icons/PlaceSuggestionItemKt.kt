@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeUtils
-import app.ui.components.StyledText
+import app.ui.components.ComposeComponents.StyledText
 import com.google.android.libraries.places.api.model.Place
 
 /**

@@ -13,7 +13,7 @@ import androidx.navigation.toRoute
 import common.booleanState
 import common.enumState
 import common.textFieldState
-import de.syletec.ladeapp.model.CountryCode
+import app.charging4.Country as CountryCode
 import de.syletec.ladeapp.model.CustomerType
 import app.charging4.Salutation
 import kotlinx.coroutines.flow.SharingStarted

@@ -17,7 +17,6 @@ import app.charging4.RegularHours
 import app.currency.CurrencyAmount2
 import app.ui2.UtilizationSamples
 import app.ui3.ListBuilders
-import compose.ComposeHelpers
 import fees.FeeCalculator
 import android.icu.util.Currency
 import java.math.BigDecimal
@@ -25,6 +24,7 @@ import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import androidx.compose.runtime.mutableStateOf
 
 // Produces sample values; kind selects which one.
 class MockDataFactory(private val kind: Int) : () -> Any? {
@@ -37,7 +37,7 @@ class MockDataFactory(private val kind: Int) : () -> Any? {
         return when (kind) {
             0 -> {
                 // A state whose initial value is null.
-                ComposeHelpers.createState(null)
+                mutableStateOf(null)
             }
             1 -> {
                 val country = MapAction.DE

@@ -3,19 +3,18 @@ package app.transactions.unauth
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
-import app.deeplink.DeepLinkGraph
+import app.deeplink.DeepLinkRegistrar
 import app.transactions.TransactionUnauthRoute
 
-object UnauthTransactionsNavGraph : DeepLinkGraph {
+object UnauthTransactionsNavGraph : DeepLinkRegistrar {
 
-    override fun install(
-        builder: NavGraphBuilder,
+    override fun NavGraphBuilder.register(
         navController: NavController
     ) {
 
         // Nested graph keyed by TransactionUnauthRoute. It starts at UnauthTransactionsRoute, and
         // unauthTransactionsDestinations adds its destinations.
-        builder.navigation<TransactionUnauthRoute>(
+        navigation<TransactionUnauthRoute>(
             startDestination = UnauthTransactionsRoute,
         ) {
             unauthTransactionsDestinations(navController)

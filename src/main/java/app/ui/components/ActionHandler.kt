@@ -14,7 +14,7 @@ class ActionHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val state = target as MutableBooleanState
+                val state = target as MutableBooleanState<Boolean>
                 if (enabled) {
                     state.value = !(state.value as Boolean)
                 }

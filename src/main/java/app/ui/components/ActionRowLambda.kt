@@ -1,6 +1,6 @@
 package app.ui.components
 
-import app.ui3.ContentColors
+import app.ui3.RegistrationPrompts as ContentColors
 import app.ui.common.ContainerStyle
 import app.ui.common.SharedComposables
 import app.theme.AppColors

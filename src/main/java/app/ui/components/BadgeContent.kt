@@ -80,7 +80,8 @@ class BadgeContent(
                     // The compound-key block is reapplied only for a new node, or when the stored
                     // value differs from compoundKey.
                     if (composer.inserting || composer.rememberedValue() != compoundKey) {
-                        H3.G_2.t(compoundKey, composer, compoundKey, blk)
+                        composer.updateRememberedValue(compoundKey)
+                        composer.apply(compoundKey, blk)
                     }
                     Updater<ComposeUiNode>(composer).set(withLayout, ComposeUiNode.SetModifier)
 

@@ -60,7 +60,8 @@ class CardContentLambda(
                 Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compositeKey) {
-                    H3.G_2.t(compositeKey, composer, compositeKey, setKey)
+                    composer.updateRememberedValue(compositeKey)
+                    composer.apply(compositeKey, setKey)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // The indicator takes a 24f-sized modifier and is emitted before the body text,
@@ -116,7 +117,8 @@ class CardContentLambda(
                 Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKey = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compositeKey) {
-                    H3.G_2.t(compositeKey, composer, compositeKey, setKey)
+                    composer.updateRememberedValue(compositeKey)
+                    composer.apply(compositeKey, setKey)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val title = h4.g_2.b(2131952668, composer)

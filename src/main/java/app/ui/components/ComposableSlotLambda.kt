@@ -107,7 +107,8 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                     // The key hash setter runs only when composer.O is true or the stored value
                     // differs from keyHash, so an unchanged hash is not written again.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        H3.G_2.t(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Each branch opens exactly one U group with its own key, and the p(false)
@@ -217,7 +218,8 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                     Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        H3.G_2.t(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(materialized, setModifier)
@@ -248,7 +250,8 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                     Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        H3.G_2.t(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        composer.updateRememberedValue(boxKeyHash)
+                        composer.apply(boxKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
                     // While flag is set a progress indicator replaces the action button, so

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -60,4 +63,37 @@ internal fun textUnitOf(packed: Long): TextUnit {
         0x200000000L -> value.em
         else -> TextUnit.Unspecified
     }
+}
+
+/** [KeyboardType] from its compiled value (1 text ... 9 decimal). */
+internal fun keyboardTypeOf(value: Int): KeyboardType = when (value) {
+    2 -> KeyboardType.Ascii
+    3 -> KeyboardType.Number
+    4 -> KeyboardType.Phone
+    5 -> KeyboardType.Uri
+    6 -> KeyboardType.Email
+    7 -> KeyboardType.Password
+    8 -> KeyboardType.NumberPassword
+    9 -> KeyboardType.Decimal
+    else -> KeyboardType.Text
+}
+
+/** [KeyboardCapitalization] from its compiled value (0 none, 1 characters, 2 words, 3 sentences). */
+internal fun capitalizationOf(value: Int): KeyboardCapitalization = when (value) {
+    1 -> KeyboardCapitalization.Characters
+    2 -> KeyboardCapitalization.Words
+    3 -> KeyboardCapitalization.Sentences
+    else -> KeyboardCapitalization.None
+}
+
+/** [ImeAction] from its compiled value (1 default, 2 none, 3 go, 4 search, 5 send, 6 previous, 7 next, 8 done). */
+internal fun imeActionOf(value: Int): ImeAction = when (value) {
+    1 -> ImeAction.Default
+    2 -> ImeAction.None
+    3 -> ImeAction.Go
+    4 -> ImeAction.Search
+    5 -> ImeAction.Send
+    6 -> ImeAction.Previous
+    8 -> ImeAction.Done
+    else -> ImeAction.Next
 }

@@ -17,6 +17,7 @@ import app.charging4.ContractId
 import app.charging4.StationId
 import java.io.IOException
 import androidx.navigation.NavController
+import androidx.navigation.navOptions
 import androidx.navigation.NavBackStackEntry
 
 /**
@@ -54,7 +55,7 @@ class ComposeCallbackDispatcher(
                 // At least STARTED means STARTED or RESUMED. In any earlier state the click is
                 // dropped and no navigation happens.
                 if (lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
-                    X2.n_2.d(navController, NavRouteContractDetails(id), null, 6)
+                    navController.navigate(NavRouteContractDetails(id))
                 }
                 return Unit
             }
@@ -106,19 +107,8 @@ class ComposeCallbackDispatcher(
                 if (lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     val route = NavRouteMapGraph(stationId)
                     val kClass = NavRouteMapGraph::class
-                    val opts = X2.E_2(
-                        false,
-                        false,
-                        b3.f_2.b(J5.U4_2.h(kClass)),
-                        true,
-                        false,
-                        -1,
-                        -1
-                    )
-                    // h is assigned after construction, so it is not part of the constructor
-                    // arguments.
-                    opts.h = kClass
-                    X2.n_2.d(navController, route, opts, 4)
+                    val opts = navOptions { popUpTo(kClass) { inclusive = true } }
+                    navController.navigate(route, opts)
                 }
                 return Unit
             }

@@ -26,6 +26,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shared shapes and small reusable composables for list rows and labels.
@@ -448,7 +451,7 @@ object ComposeComponents2 {
                 dismissed = mutableStateOf(false)
                 composer.updateRememberedValue(dismissed)
             }
-            val dismissedState = dismissed as MutableState
+            val dismissedState = dismissed as MutableState<Any?>
             val onValueChange = DismissValueCallback(2, stateRef, dismissedState)
             var threshold = composer.rememberedValue()
             if (threshold === empty) {
@@ -473,7 +476,9 @@ object ComposeComponents2 {
             stateRef.element = K5.G3_2.f(inputs, saver, null, factory as Function0<*>, composer, 0, 4) as B0.V5_2
             val dismissedValue = dismissedState.value as Boolean
             // The effect is keyed on dismissedValue, so it runs again each time that value flips.
-            E0.L_2.d(composer, dismissedValue, DismissEffect(onDismiss, stateRef, dismissedState, null))
+            val effectCall: @Composable () -> Unit = { LaunchedEffect(dismissedValue, DismissEffect(onDismiss, stateRef, dismissedState, null) as suspend CoroutineScope.() -> Unit) }
+            @Suppress("UNCHECKED_CAST")
+            (effectCall as (Composer, Int) -> Unit)(composer, 0)
             androidx.compose.animation.b_2.c(
                 !(dismissedState.value as Boolean),
                 null,

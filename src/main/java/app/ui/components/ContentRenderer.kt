@@ -10,7 +10,6 @@ import helpers.SwipeIcons
 import nodes.NodeOps
 import resources.StringResources
 import androidx.compose.runtime.Composer as ComposerHandle
-import shared.ComposeHelpers
 import ui.UiModifier
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -59,7 +58,8 @@ class ContentRenderer(private val modifier: UiModifier, private val kind: Int) :
                     // The key hash is written only on insertion or when the remembered value
                     // differs, which avoids redundant node updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val icon = SwipeIcons.icon()

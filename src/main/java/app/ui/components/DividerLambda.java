@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.modifier.Modifier;
 import androidx.compose.runtime.Composer;
 

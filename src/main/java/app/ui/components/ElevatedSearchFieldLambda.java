@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import app.animation.AnimationsKt;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.dispatch.UnitLambda;
 import app.layout.EmptyInsets;
 import app.modifier.Modifier;

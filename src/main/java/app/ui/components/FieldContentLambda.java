@@ -1,7 +1,6 @@
 package app.ui.components;
 
-import app.composable.ComposableLambda;
-import app.composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.dispatch.ComposeContentLambda;
 import app.dispatch.ScreenContentLambda;
 import app.foundation.BorderSpec;
@@ -29,6 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One Function2 class serves two composable bodies, chosen by `kind`. Each constructor fixes
@@ -123,11 +123,11 @@ public final class FieldContentLambda implements Function2 {
                     // The border is appended after the caller's modifier chain, always with the
                     // ROUND shape.
                     Modifier modifierA = modifier.then(new BorderModifierNodeElement(width, brush, shape));
-                    ComposableLambda composableLambdaD = ComposableLambdas.composableLambda(-682744754, new ComposeContentLambda(str2, 12), composer);
+                    ComposableLambda composableLambdaD = ComposableLambdaKt.rememberComposableLambda(-682744754, true, new ComposeContentLambda(str2, 12), composer, 54);
                     ComposableLambda lambda = MaterialComponentsKt.TrailingContent;
                     // The trailing slot gets the same text and onChange as the field itself, plus
                     // the `content` and `trailing` lambdas.
-                    ComposableLambda trailingLambda = ComposableLambdas.composableLambda(-2000876916, new ScreenContentLambda(str, function1, function0, function2), composer);
+                    ComposableLambda trailingLambda = ComposableLambdaKt.rememberComposableLambda(-2000876916, true, new ScreenContentLambda(str, function1, function0, function2), composer, 54);
                     // `enabled` comes straight from the field. The final int is passed unchanged.
                     searchFieldDefaults.InputField(str, function1, function12, function13, modifierA, this.enabled, composableLambdaD, lambda, trailingLambda, defaultAppScaffold, composer, 918552576);
                 } else {

@@ -67,6 +67,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.launch
 
 /**
  * Merged lambda bodies; [caseIndex] selects which body [invoke] runs.
@@ -199,7 +202,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 // Results are written and g() is called only when the lifecycle is at least
                 // STARTED. Otherwise the whole call does nothing. If b() or a() yields null, both
                 // writes are skipped but g() still runs.
-                if ((owner.lifecycle as androidx.lifecycle.y_2).d.compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
+                if ((owner.lifecycle as LifecycleRegistry).currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     val savedStateHandle = navController.b()?.a()
                     // These key strings are matched elsewhere by whatever reads them back.
                     // Renaming one here silently drops that result.
@@ -647,7 +650,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val effectScope = p1 as R2.j
                 // The job is launched right away. The returned result holds both the job and
                 // effectScope.
-                val job = Oc.D_2.o(coroutineScope, null, null, PollingJob(repository, viewModel, null), 3)
+                val job = coroutineScope.launch(block = PollingJob(repository, viewModel, null))
                 return JobCancellingResult(effectScope, job)
             }
         }

@@ -1,5 +1,15 @@
 package app.ui.components
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ButtonColors
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.semantics.contentType
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -1112,6 +1122,275 @@ object MaterialComponentsKt {
                 }
             }
             Text(annotated, modifier ?: Modifier, style = style ?: ThemeUtils.typographyLocal.current.getBodyStyle())
+        }
+    }
+
+    // Validation, as compiled callers reach it
+
+    @JvmStatic
+    fun validateNotBlank(text: String?): ContentSlot = app.ui.components.validateNotBlank(text)
+
+    @JvmStatic
+    fun validateLength(text: String?, min: Int, max: Int): ContentSlot = app.ui.components.validateLength(text, min, max)
+
+    @JvmStatic
+    fun combineValidation(results: Iterable<ContentSlot?>): ContentSlot = app.ui.components.combineValidation(results)
+
+    // More controls
+
+    /**
+     * A text field bound to [input] with [label]. [placeholder] shows while it is empty, [hint]
+     * (or [supportingText]) under it, and [errorText] instead of the hint, in the error colour.
+     */
+    @Composable
+    @JvmStatic
+    fun FormTextField(
+        input: FormInput<String>,
+        label: String,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        placeholder: String? = null,
+        hint: String? = null,
+        supportingText: String? = null,
+        keyboardType: KeyboardType = KeyboardType.Text,
+        capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
+        imeAction: ImeAction = ImeAction.Next,
+        contentType: ContentType? = null,
+        errorText: String? = null,
+        maxLines: Int = 1,
+    ) {
+        val below = errorText ?: supportingText ?: hint
+        OutlinedTextField(
+            value = input.value(),
+            onValueChange = input.onValueChange,
+            modifier = modifier.fillMaxWidth().let { if (contentType != null) it.semantics { this.contentType = contentType } else it },
+            enabled = enabled,
+            label = { Text(label) },
+            placeholder = if (placeholder != null) ({ Text(placeholder) }) else null,
+            supportingText = if (below != null) ({ Text(below) }) else null,
+            isError = errorText != null,
+            keyboardOptions = KeyboardOptions(capitalization = capitalization, keyboardType = keyboardType, imeAction = imeAction),
+            singleLine = maxLines == 1,
+            maxLines = maxLines,
+        )
+    }
+
+    /** [FormTextField] for the screens that name the label `title`. */
+    @Composable
+    @JvmStatic
+    @JvmName("FormTextFieldTitled")
+    fun FormTextField(
+        input: FormInput<String>,
+        title: String,
+        placeholder: String? = null,
+        modifier: Modifier = Modifier,
+        capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
+    ) {
+        FormTextField(input, title, modifier, placeholder = placeholder, capitalization = capitalization)
+    }
+
+    /**
+     * Compiled [FormTextField]: input, label, modifier, enabled, placeholder, hint,
+     * supportingText, keyboardType, capitalization and imeAction (their int values),
+     * contentType, errorText and a slot no caller sets; default mask last.
+     */
+    @JvmStatic
+    fun FormTextField(
+        input: FormInput<*>, label: String, modifier: Modifier?, enabled: Boolean, placeholder: String?, hint: String?,
+        supportingText: String?, keyboardType: Int, capitalization: Int, imeAction: Int, contentType: Any?, errorText: String?,
+        unused: Any?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val field = input as FormInput<String>
+        bridge(composer) {
+            FormTextField(
+                input = field,
+                label = label,
+                modifier = modifier ?: Modifier,
+                enabled = if (default.isDefault(3)) true else enabled,
+                placeholder = placeholder,
+                hint = hint,
+                supportingText = supportingText,
+                keyboardType = if (default.isDefault(7)) KeyboardType.Text else keyboardTypeOf(keyboardType),
+                capitalization = if (default.isDefault(8)) KeyboardCapitalization.None else capitalizationOf(capitalization),
+                imeAction = if (default.isDefault(9)) ImeAction.Next else imeActionOf(imeAction),
+                contentType = contentType as? ContentType,
+                errorText = errorText,
+            )
+        }
+    }
+
+    /** A filled button with [title] and an optional [icon]; [colors] when the caller gives them. */
+    @JvmStatic
+    fun FilledButton(
+        title: String, colors: Any?, modifier: Modifier?, onClick: () -> Unit, interactionSource: Any?, enabled: Boolean, loading: Boolean,
+        icon: ImageVector?, composer: Composer, changed: Int, default: Int,
+    ) {
+        bridge(composer) {
+            Button(
+                onClick = onClick,
+                modifier = modifier ?: Modifier,
+                enabled = (if (default.isDefault(5)) true else enabled) && !loading,
+                colors = colors as? ButtonColors ?: ButtonDefaults.buttonColors(),
+                interactionSource = interactionSource as? MutableInteractionSource,
+            ) { ButtonLabel(title, loading, icon) }
+        }
+    }
+
+    /** A filled button around [content], with [contentPadding]. */
+    @JvmStatic
+    fun SwitchControl(
+        colors: Any?, modifier: Modifier?, contentPadding: PaddingValues?, onClick: () -> Unit, interactionSource: Any?, enabled: Boolean,
+        loading: Boolean, content: (Composer, Int) -> Any?, composer: Composer, changed: Int, default: Int,
+    ) {
+        bridge(composer) {
+            Button(
+                onClick = onClick,
+                modifier = modifier ?: Modifier,
+                enabled = (if (default.isDefault(5)) true else enabled) && !loading,
+                colors = colors as? ButtonColors ?: ButtonDefaults.buttonColors(),
+                contentPadding = contentPadding ?: ButtonDefaults.ContentPadding,
+                interactionSource = interactionSource as? MutableInteractionSource,
+            ) {
+                if (loading) CircularProgressIndicator(Modifier.size(20.dp), LocalContentColor.current, strokeWidth = 2.dp)
+                else content.asComposable()()
+            }
+        }
+    }
+
+    /**
+     * A card that toggles [checked] on click, outlined in the primary colour while checked; the
+     * padding comes from [insets].
+     */
+    @JvmStatic
+    fun SelectableCard(
+        checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier?, insets: SelectedInset?, enabled: Boolean,
+        content: (Composer, Int) -> Any?, composer: Composer, changed: Int,
+    ) {
+        bridge(composer) {
+            val colors = ThemeUtils.colorLocal.current
+            val inset = insets ?: SelectedInset()
+            Card(
+                onClick = { onCheckedChange(!checked) },
+                modifier = modifier ?: Modifier,
+                enabled = enabled,
+                colors = CardDefaults.cardColors(containerColor = colors.surfaceContainerLow),
+                border = if (checked) BorderStroke(2.dp, colors.primary.main) else null,
+            ) {
+                Box(Modifier.padding(horizontal = inset.selectedPaddingHorizontal.dp, vertical = inset.selectedPaddingVertical.dp)) {
+                    content.asComposable()()
+                }
+            }
+        }
+    }
+
+    /**
+     * Page dots for [state] (a [PagerState]) over [pageCount] pages; [activeColor] and
+     * [inactiveColor] are ARGB values, 0 for the theme's colours.
+     */
+    @JvmStatic
+    fun PagerContent(state: Any?, pageCount: Int, modifier: Modifier?, activeColor: Int, inactiveColor: Int, composer: Composer, changed: Int) {
+        bridge(composer) {
+            val colors = ThemeUtils.colorLocal.current
+            val current = (state as? PagerState)?.currentPage ?: 0
+            Row(modifier ?: Modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                repeat(pageCount) { page ->
+                    val color = if (page == current) {
+                        if (activeColor != 0) Color(activeColor) else colors.primary.main
+                    } else {
+                        if (inactiveColor != 0) Color(inactiveColor) else colors.outlineVariant
+                    }
+                    Box(Modifier.size(8.dp).background(color, CircleShape))
+                }
+            }
+        }
+    }
+
+    /** [text] in the body style and secondary text colour. */
+    @JvmStatic
+    fun Text(
+        text: String, modifier: Modifier?, style: TextStyle?, color: Any?, textAlign: TextAlign?, maxLines: Any?,
+        composer: Composer, changed: Int, default: Int,
+    ) {
+        bridge(composer) {
+            Text(
+                text,
+                modifier ?: Modifier,
+                color = (color as? Color) ?: ThemeUtils.colorLocal.current.onSurfaceVariant,
+                textAlign = textAlign,
+                maxLines = (maxLines as? Int) ?: Int.MAX_VALUE,
+                style = style ?: ThemeUtils.typographyLocal.current.getBodyStyle(),
+            )
+        }
+    }
+
+    /**
+     * A round avatar with the initials of [firstName] and [lastName], and a small dot in
+     * [badgeColor] when [showBadge].
+     */
+    @Composable
+    @JvmStatic
+    fun InitialsAvatar(
+        firstName: String?,
+        lastName: String?,
+        modifier: Modifier = Modifier,
+        showBadge: Boolean = false,
+        badgeColor: Color = Color.Unspecified,
+        style: TextStyle = ThemeUtils.typographyLocal.current.getLabelStyle(),
+    ) {
+        val colors = ThemeUtils.colorLocal.current
+        val initials = listOfNotNull(firstName, lastName)
+            .mapNotNull { it.trim().firstOrNull()?.uppercaseChar() }
+            .joinToString("")
+        Box(modifier.size(40.dp)) {
+            Box(
+                Modifier.size(40.dp).background(colors.primary.container, CircleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(initials, color = colors.primary.onContainer, style = style)
+            }
+            if (showBadge) {
+                Box(
+                    Modifier.align(Alignment.TopEnd).size(10.dp)
+                        .background(if (badgeColor.isSpecified()) badgeColor else colors.error.main, CircleShape),
+                )
+            }
+        }
+    }
+
+    @JvmStatic
+    fun InitialsAvatar(
+        firstName: String?, lastName: String?, modifier: Modifier?, showBadge: Boolean, badgeColor: Long, style: TextStyle?,
+        composer: Composer, changed: Int, default: Int,
+    ) {
+        bridge(composer) {
+            InitialsAvatar(
+                firstName, lastName, modifier ?: Modifier, if (default.isDefault(3)) false else showBadge,
+                packedColor(badgeColor, default.isDefault(4)), style ?: ThemeUtils.typographyLocal.current.getLabelStyle(),
+            )
+        }
+    }
+
+    /**
+     * The image of [state]'s url, or of [url]; [placeholder] while it loads and on failure.
+     * [content], when given, is drawn over the image.
+     */
+    @JvmStatic
+    fun AsyncImageContent(
+        state: UrlState?, modifier: Modifier?, url: String?, contentScale: ContentScale?, placeholder: Painter?,
+        content: Any?, composer: Composer, changed: Int, default: Int,
+    ) {
+        bridge(composer) {
+            AsyncImage(
+                model = state?.url ?: url,
+                contentDescription = null,
+                modifier = modifier ?: Modifier,
+                placeholder = placeholder,
+                error = placeholder,
+                contentScale = contentScale ?: ContentScale.Fit,
+                onError = { state?.failed = true },
+                onSuccess = { state?.failed = false },
+            )
         }
     }
 }

@@ -106,7 +106,7 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
         primary: String,
         tertiary: String,
         flag: Boolean,
-        onAction: MutableState,
+        onAction: MutableState<Any?>,
         extra: Jc.b_2,
         secondary: Function1<*, *>
     ) {
@@ -151,7 +151,7 @@ class MenuContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onValueChange = callback as Function1<*, *>
                 val value = primaryData as String
                 val label = tertiaryData as String
-                val expandedState = onAction as MutableState
+                val expandedState = onAction as MutableState<Any?>
                 val items = extraCallback as Jc.b_2
                 val onSelect = secondaryData as Function1<*, *>
                 val scope = p1 as A2_2

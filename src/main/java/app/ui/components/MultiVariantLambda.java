@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import app.branding.CardScreens;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.modifier.Modifier;
 import androidx.compose.runtime.Composer;
 import app.theme.AppDefaultColors;

@@ -6,7 +6,6 @@ import app.ui.common.ColorUtils
 import app.theme.AppColors
 import app.theme.ThemeLocals
 import app.ui.widgets.BadgeIcons
-import app.util.ComposeHelpers
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -35,7 +34,7 @@ class OutlinedCardContent(
     val padding: SelectedInset,
     val hasIcon: Boolean,
     val iconColor: Long,
-    val iconColorState: State
+    val iconColorState: State<*>
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // (changed and 0x11) != 16 is false only when bit 0x10 is set and bit 0x01 is clear. For
@@ -57,7 +56,8 @@ class OutlinedCardContent(
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash: p1.i = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val inset = padding

@@ -57,7 +57,7 @@ import app.screen.ListContentLambda
 import app.screen.ListScreenContent
 import app.screen.ScreenActions
 import app.screen.ScreenEvents
-import app.screen.ScreenState
+import work.result.ScreenState
 import app.screen.ScreenViewModel
 import app.selection.ItemSelection
 import app.ui.actions.ChargePointActionLambda
@@ -73,11 +73,11 @@ import app.ui.payment.TermsContentLambda
 import app.ui.sections.DetailsContentLambda
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.theme.CardIconColors
+import app.theme.AppColorRoles as CardIconColors
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.ui.widgets.AppLazyColumn
-import app.ui.widgets.boltIcon
+import app.ui2.boltIcon
 import app.ui.widgets.socketIcon
 import java.text.Collator
 import kotlin.jvm.functions.Function3

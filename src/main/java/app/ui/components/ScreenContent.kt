@@ -5,7 +5,7 @@ import B0.V5_2
 import B0.Z5_2
 import B0.a4_2
 import B0.d6_2
-import app.data.LoadState
+import work.result.ScreenState as LoadState
 import app.model.Entry
 import app.model.EntryDetails
 import app.model.Summary
@@ -131,7 +131,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
             1 -> {
                 val tooltipState = first as Ref.ObjectRef<*>
-                val visibleState: State = second as MutableState
+                val visibleState: State<*> = second as MutableState<Any?>
                 val modifier = third as Modifier
                 val content = fourth as ComposableLambda
                 val composer = composerArg as Composer

@@ -8,6 +8,7 @@ import app.theme.AppTypography
 import app.theme.ThemeLocals
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 @Suppress("UNCHECKED_CAST")
 object SearchField {
@@ -122,13 +123,12 @@ object SearchField {
             )
             n6_2.a(
                 (composer.consume(ThemeLocals.typography) as AppTypography).bodyStyle(),
-                M0.i.d(
-                    -1566834254,
+                composableLambda(composer,
+                    -1566834254, true,
                     SearchInputFieldContent(
                         resolvedModifier, query, onQueryChange, onSearch, resolvedFocusChange, isEnabled,
                         animatedBorderWidth, animatedBorderColor, placeholderText, clear, resolvedContent,
                     ),
-                    composer,
                 ),
                 composer,
                 48,

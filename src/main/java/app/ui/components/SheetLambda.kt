@@ -114,7 +114,8 @@ class SheetLambda private constructor(
                     // t runs only when O is set or the value read differs from rowKey. Otherwise
                     // the stored key is left alone.
                     if (composer.inserting || composer.rememberedValue() != rowKey) {
-                        H3.G_2.t(rowKey, composer, rowKey, setKey)
+                        composer.updateRememberedValue(rowKey)
+                        composer.apply(rowKey, setKey)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
@@ -146,7 +147,8 @@ class SheetLambda private constructor(
                     Updater<ComposeUiNode>(composer).set(boxPolicy, setPolicy)
                     Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKey) {
-                        H3.G_2.t(boxKey, composer, boxKey, setKey)
+                        composer.updateRememberedValue(boxKey)
+                        composer.apply(boxKey, setKey)
                     }
                     Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                     CommonComponents.icon(icon, description, null, (animatedContent.value as Color).a, composer, 0, 4)

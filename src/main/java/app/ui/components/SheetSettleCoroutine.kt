@@ -4,14 +4,15 @@ import B0.V5_2
 import B0.W5_2
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
 
 /**
  * When visible, waits dismissDelay and then calls onDone. Otherwise it moves the anchored state
  * toward Settled.
  */
-suspend fun SheetSettleCoroutine(onDone: Function0<*>, sheetStateRef: Ref.ObjectRef<*>, visibleState: MutableState) {
+suspend fun SheetSettleCoroutine(onDone: Function0<*>, sheetStateRef: Ref.ObjectRef<*>, visibleState: MutableState<Any?>) {
     if (visibleState.value as Boolean) {
-        Oc.J_2.b(LazyListComponents.dismissDelay)
+        delay(LazyListComponents.dismissDelay)
         onDone.invoke()
     }
     else {

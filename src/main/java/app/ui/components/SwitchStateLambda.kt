@@ -92,7 +92,8 @@ class SwitchStateLambda : Function2<Any?, Any?, Unit> {
             Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                H3.G_2.t(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(materialized, setModifier)
@@ -115,7 +116,8 @@ class SwitchStateLambda : Function2<Any?, Any?, Unit> {
             Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                H3.G_2.t(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                composer.updateRememberedValue(boxKeyHash)
+                composer.apply(boxKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
             B0.n6_2.a((composer.consume(ThemeLocals.typography) as AppTypography).label(), content, composer, 0)

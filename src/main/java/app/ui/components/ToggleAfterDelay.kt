@@ -1,14 +1,14 @@
 package app.ui.components
 
 import androidx.compose.runtime.MutableState as MutableBooleanState
-import timeout.DelayHelper
-import timeout.JobScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
-class ToggleAfterDelay(private val state: MutableBooleanState) : suspend (JobScope) -> Unit {
-    override suspend fun invoke(scope: JobScope) {
+class ToggleAfterDelay(private val state: MutableBooleanState<Boolean>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The state is held false for 750 ms, then set back to true.
         state.value = false
-        DelayHelper.delay(750L)
+        delay(750L)
         state.value = true
     }
 }

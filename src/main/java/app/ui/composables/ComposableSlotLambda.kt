@@ -27,7 +27,6 @@ import paths.PathBuilder
 import platform.CompositionLocals
 import app.chargepoint.ChargePointFilterMapper
 import androidx.compose.runtime.Composer
-import runtime.EffectComposables
 import androidx.compose.runtime.MutableState as MutableBooleanState
 import androidx.compose.runtime.CompositionLocalMap as SlotTable
 import androidx.compose.runtime.State
@@ -35,7 +34,6 @@ import androidx.compose.ui.Alignment
 import ui.Alignments
 import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
-import updaters.NodeUpdater
 import vector.EmptyPathData
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui3.HttpMethods
@@ -52,6 +50,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 
 /**
  * Adapter that lets one class serve as many composable slot lambdas. kind picks the content and
@@ -86,13 +86,13 @@ class ComposableSlotLambda(
                     focusedSlot = mutableStateOf(false)
                     composer.updateRememberedValue(focusedSlot)
                 }
-                val focused: State = focusedSlot as MutableBooleanState
+                val focused: State<*> = focusedSlot as MutableBooleanState<Boolean>
                 var imeShownSlot = composer.rememberedValue()
                 if (imeShownSlot === empty) {
                     imeShownSlot = mutableStateOf(false)
                     composer.updateRememberedValue(imeShownSlot)
                 }
-                val imeShown = imeShownSlot as MutableBooleanState
+                val imeShown = imeShownSlot as MutableBooleanState<Boolean>
                 // The focused and unfocused branches use distinct group keys. This keeps the
                 // effect's slots separate from the empty branch when focus toggles.
                 if (focused.value as Boolean) {
@@ -116,7 +116,9 @@ class ComposableSlotLambda(
                     }
                     // Keyed on imeVisible, so the effect restarts every time the keyboard shows or
                     // hides. Each restart sees the new visibility.
-                    EffectComposables.launchedEffect(composer, imeVisible, effect as suspend CoroutineScope.() -> Unit)
+                    val effectCall: @Composable () -> Unit = { LaunchedEffect(imeVisible, effect as suspend CoroutineScope.() -> Unit) }
+                    @Suppress("UNCHECKED_CAST")
+                    (effectCall as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.startReplaceGroup(-1973474244)
                 }
@@ -403,7 +405,8 @@ class ComposableSlotLambda(
                     // The key hash is written only when the node is new or the remembered hash
                     // differs. This avoids resetting it on every pass.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdater.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The image and prompt become children of the box node because they are
@@ -457,7 +460,8 @@ class ComposableSlotLambda(
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash: NodeSetter = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        NodeUpdater.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     ComposeUtils2.DrawImageBox(

@@ -1,9 +1,10 @@
 package app.work.constraints
 
-import H3.z
+import androidx.work.Logger
+
 
 object BatteryChargingTag {
 
     @JvmField
-    val TAG: String = z.g("BatteryChrgTracker")
+    val TAG: String = Logger.tagWithPrefix("BatteryChrgTracker")
 }

@@ -1,9 +1,10 @@
 package app.work.constraints
 
-import H3.z
+import androidx.work.Logger
+
 
 object BatteryNotLowTag {
 
     @JvmField
-    val TAG: String = z.g("BatteryNotLowTracker")
+    val TAG: String = Logger.tagWithPrefix("BatteryNotLowTracker")
 }

@@ -1,6 +1,7 @@
 package app.work.constraints
 
-import H3.z
+import androidx.work.Logger
+
 
 /**
  * TAG is computed once, when the object is first loaded.
@@ -8,5 +9,5 @@ import H3.z
 object BroadcastReceiverConstraintTag {
 
     @JvmField
-    val TAG: String = z.g("BrdcstRcvrCnstrntTrckr")
+    val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
 }

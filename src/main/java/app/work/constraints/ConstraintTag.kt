@@ -1,9 +1,10 @@
 package app.work.constraints
 
-import H3.z
+import androidx.work.Logger
+
 
 object ConstraintTag {
 
     @JvmField
-    val TAG: String = z.g("ConstraintTracker")
+    val TAG: String = Logger.tagWithPrefix("ConstraintTracker")
 }

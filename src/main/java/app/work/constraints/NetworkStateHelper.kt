@@ -1,14 +1,14 @@
 package app.work.constraints
 
-import H3.z
 import M3.i
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.work.Logger
 
 object NetworkStateHelper {
 
     @JvmField
-    val TAG: String = z.g("NetworkStateTracker")
+    val TAG: String = Logger.tagWithPrefix("NetworkStateTracker")
 
     @JvmStatic
     fun getActiveNetworkState(connectivityManager: ConnectivityManager): i {
@@ -29,7 +29,7 @@ object NetworkStateHelper {
                 validated = true
             }
         } catch (exception: SecurityException) {
-            z.e().d(TAG, "Unable to validate active network", exception)
+            Logger.get().debug(TAG, "Unable to validate active network", exception)
         }
         val metered = connectivityManager.isActiveNetworkMetered
         val isNotRoaming = activeNetworkInfo != null && !activeNetworkInfo.isRoaming

@@ -1,9 +1,10 @@
 package app.work.constraints
 
-import H3.z
+import androidx.work.Logger
+
 
 object StorageNotLowTag {
 
     @JvmField
-    val TAG: String = z.g("StorageNotLowTracker")
+    val TAG: String = Logger.tagWithPrefix("StorageNotLowTracker")
 }

@@ -1,18 +1,18 @@
 package createcontract.addcontract.nav
 
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
-import app.deeplink.DeepLinkGraph
+import androidx.navigation.NavController
+import app.deeplink.DeepLinkRegistrar
 import app.ui2.addDestination
 import createcontract.contractprovider.ContractProviderScreen
 
-object AddContractNavGraph : DeepLinkGraph {
+object AddContractNavGraph : DeepLinkRegistrar {
 
     /**
      * Registers only the contract-provider step. The route content receives navController so it
      * can navigate onward.
      */
-    override fun NavGraphBuilder.register(navController: NavHostController) {
+    override fun NavGraphBuilder.register(navController: NavController) {
 
         addDestination(
             NavRouteAddContractContractProvider,

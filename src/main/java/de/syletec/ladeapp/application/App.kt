@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 import util.AppContextHolder
 
 @HiltAndroidApp
-class App : Application(), Configuration.Provider, SingletonImageLoader.Factory {
+class App : Hilt_App(), Configuration.Provider, SingletonImageLoader.Factory {
 
     @Inject
     lateinit var workerRegistry: HiltWorkerFactory

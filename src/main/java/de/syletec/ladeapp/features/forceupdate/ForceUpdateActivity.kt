@@ -5,23 +5,22 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import cache.NoopCache
-import callbacks.MessageIdInterceptor
-import components.GeneratedComponent
-import app.ui3.ErrorBase
-import factory.ViewModelFactory
-import managers.ActivityComponentManager
-import managers.ActivityViewModel
 import app.activity.StartupInitializer
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import updateui.AppUpgradeScreen
 import app.forceupdate.ui.UpdateViewModel
 
-class ForceUpdateActivity : ComponentActivity(), GeneratedComponent {
-    private val viewModel: UpdateViewModel by viewModels()
-    private val activityResultLauncher = registerForActivityResult(X_2(4), MessageIdInterceptor(this, 5))
-    private var viewModel_: NoopCache? = null
+class ForceUpdateActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    val viewModel: UpdateViewModel by viewModels()
+    // A cancelled or failed in-app update leaves this screen in place, so the user can start it
+    // again.
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+    private var viewModel_: SavedStateHandleHolder? = null
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
@@ -36,7 +35,7 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponent {
         super.onDestroy()
         // Clears the extras so the retained holder does not keep this instance's creation extras
         // after it is destroyed.
-        this.viewModel_?.creationExtras = null
+        this.viewModel_?.clear()
     }
 
     override fun generatedComponent(): Any = this.getComponentManager().generatedComponent()
@@ -49,7 +48,7 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponent {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = ActivityComponentManager(this, 0)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -61,32 +60,21 @@ class ForceUpdateActivity : ComponentActivity(), GeneratedComponent {
         // super.onCreate runs here rather than in onCreate, so initialize must stay the first call
         // in onCreate, before enableEdgeToEdge and setContent.
         super.onCreate(bundle)
-        // When the application is not a GeneratedComponent this is skipped, viewModel_ stays null
+        // When the application has no component manager this is skipped, viewModel_ stays null
         // and onDestroy has nothing to clear.
-        if (this.application is GeneratedComponent) {
-            // Look up the retained view model and seed its holder with this activity's creation extras
-            val component = this.getComponentManager().component as ActivityComponentManager
-            val owner = component.owner
-            val activity = component.component as ComponentActivity
-            val factory = ViewModelFactory(activity, 2)
-            val provider = ViewModelProvider(owner.viewModelStore, factory, owner.defaultViewModelCreationExtras)
-            val modelClass = ActivityViewModel::class
-            // simpleName is null for local and anonymous classes, so no key can be built for them.
-            val className = modelClass.simpleName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            // This key matches ViewModelProvider's default key, so it returns the same instance as
-            // a plain class lookup.
-            val viewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass]
-            val holder = viewModel.cache
+        if (this.application is GeneratedComponentManager<*>) {
+            // Seed the retained saved-state holder with this activity's creation extras
+            val holder = this.getComponentManager().savedStateHandleHolder
             this.viewModel_ = holder
             // Extras are seeded only once, so a holder that already has extras keeps them.
-            if (holder.creationExtras == null) {
-                holder.creationExtras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ErrorBase.activityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         this.initialize(savedInstanceState)

@@ -146,8 +146,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
   override fun onStart() {
     super.onStart()
-    val reviewPromptPolicy = startViewModel.reviewPromptPolicy
-    // Refreshed on every start so the state matches the stored reviewPrompted flag.
+    val reviewPromptPolicy = startViewModel.appReviewRepo
+    // Refreshed on every start so the state matches the stored pending-review flag.
     reviewPromptPolicy.promptStateFlow.value = reviewPromptPolicy.storage.hasPendingAppReview
   }
 

@@ -4,7 +4,7 @@ import app.charging4.ChargePointId
 import app.charging4.ChargePointStatus
 import app.charging4.ChargingSpeed
 import app.charging4.FilterKind
-import app.charging4.LayoutDefaults
+import app.charging4.OperativeStatus as LayoutDefaults
 import app.charging4.ParkingSpotInfo
 import app.charging4.PlugType
 import app.charging4.RatingsType

@@ -1,6 +1,7 @@
 package app.work
 
-import H3.z
+import androidx.work.Logger
+
 
 @JvmField
-val logTag: String = z.tagWithPrefix("WorkForegroundRunnable")
+val logTag: String = Logger.tagWithPrefix("WorkForegroundRunnable")

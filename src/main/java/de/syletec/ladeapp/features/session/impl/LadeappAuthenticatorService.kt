@@ -8,13 +8,13 @@ import app.account.AuthenticatorCallback
 import app.auth.GeneratedComponent
 import app.auth2.TokenAuthenticator
 import app.di.ComponentWrapper
-import app.generated.ComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 class LadeappAuthenticatorService : Service(), GeneratedComponentManager<Any> {
   private var authenticator: TokenAuthenticator? = null
   @Volatile
-  private var componentManager: ComponentBuilder? = null
+  private var componentManager: ServiceComponentManager? = null
   private lateinit var callback: AuthenticatorCallback
   private val componentManagerLock = Any()
   private var injected = false
@@ -46,7 +46,7 @@ class LadeappAuthenticatorService : Service(), GeneratedComponentManager<Any> {
   override fun generatedComponent(): Any =
     (componentManager ?: synchronized(componentManagerLock) {
       componentManager
-        ?: ComponentBuilder(this)
+        ?: ServiceComponentManager(this)
           .also { componentManager = it }
-    }).build()
+    }).generatedComponent()
 }

@@ -13,8 +13,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.EntryPoints
 import logging.AppLogger
-import network.HttpStatusException
-import user.UserSession
+import app.error2.ApiException as HttpStatusException
+import user.Session as UserSession
 
 /**
  * Stops the charge process named by the "charge_process_id" input, using the repository of the

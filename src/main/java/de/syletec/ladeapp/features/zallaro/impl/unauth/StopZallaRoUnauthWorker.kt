@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.recordException
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import logging.AppLogger
-import network.HttpStatusException
+import app.error2.ApiException as HttpStatusException
 import repository.ChargeProcessRepository
 
 /**

@@ -1,0 +1,8 @@
+package app.charging4
+
+/** Live availability of a charge point. */
+enum class ChargePointStatus {
+    AVAILABLE,
+    NOT_AVAILABLE,
+    UNKNOWN,
+}

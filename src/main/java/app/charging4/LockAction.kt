@@ -1,0 +1,7 @@
+package app.charging4
+
+/** Locks or unlocks a charging card. */
+enum class LockAction {
+    LOCK,
+    UNLOCK,
+}

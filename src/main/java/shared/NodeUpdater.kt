@@ -1,0 +1,36 @@
+package shared
+
+import androidx.compose.ui.graphics.vector.PathBuilder
+import app.ui2.ProtobufTagAnnotation
+import java.util.Collections
+
+/**
+ * The steps of building encoder field descriptors (FieldDescriptor.builder().withProperty(...)
+ * .build() of the Firebase encoders) as the static initializers of the encoder classes call
+ * them: a property map per field, the Protobuf tag annotation of the next field, the frozen map.
+ */
+object NodeUpdater {
+
+    /** A new property map of one field: [annotation] under its annotation [type]. */
+    @JvmStatic
+    fun propertyOf(type: Class<*>, annotation: Any?): HashMap<Class<*>, Any?> = hashMapOf(type to annotation)
+
+    /** Ends the field of [properties] and gives the Protobuf annotation of the next field, [tag]. */
+    @JvmStatic
+    fun nextTag(properties: Map<Class<*>, Any?>, tag: Int): Any {
+        buildDescriptor(properties)
+        return ProtobufTagAnnotation(tag)
+    }
+
+    /** The properties of the last field, no longer to be changed. */
+    @JvmStatic
+    fun buildDescriptor(properties: Map<Class<*>, Any?>): Map<Class<*>, Any?> = Collections.unmodifiableMap(HashMap(properties))
+
+    /**
+     * Path step shared by the icon paths: a smooth quadratic curve to ([x], [y]) (`T`), then a
+     * vertical line of [dy] (`v`) and a horizontal line of [dx] (`h`).
+     */
+    @JvmStatic
+    fun appendQuadAndLines(builder: PathBuilder, x: Float, y: Float, dy: Float, dx: Float): PathBuilder =
+        builder.reflectiveQuadTo(x, y).verticalLineToRelative(dy).horizontalLineToRelative(dx)
+}

@@ -1,0 +1,4 @@
+package user
+
+/** State of the session: [GuestUser] or a signed-in [User]. */
+sealed interface EventItem

@@ -1,0 +1,4 @@
+package user
+
+/** Nobody is signed in. */
+data object GuestUser : EventItem
