@@ -13,7 +13,7 @@ import app.charging4.ChargingCard
 import app.charging4.ContractPreview
 import app.charging4.Provider
 import app.fenrelio.Filter
-import app.fenrelio.FilterState
+import app.filter3.FilterState
 import app.contracts2.ContractCreator
 import app.mapper.ProviderThemeMapper
 import app.navigation.NavigationEvent
@@ -40,6 +40,7 @@ import work.result.ScreenState as ResultState
 import work.result.ScreenState
 import work.result.Success
 import work.result.ValidationFailure
+import androidx.compose.ui.geometry.Offset
 
 // Flow collector whose behaviour is selected by caseIndex.
 class h_2(val caseIndex: Int, val first: Any?, val second: Any?) : FlowCollector<Any?> {
@@ -283,12 +284,12 @@ class h_2(val caseIndex: Int, val first: Any?, val second: Any?) : FlowCollector
                 // Animate only when neither the current nor the target packed value is the all-NaN
                 // pair and their low 32-bit floats differ. In every other case, jump straight to
                 // the target.
-                val target = (value as W0.b_2).a
+                val target = (value as Offset).a
                 val animatable = owner as a0.e_2
                 // 9205357640488583168L (0x7FC000007FC00000) is the packed value with both coordinates NaN
-                if (((animatable.d() as W0.b_2).a and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                if (((animatable.d() as Offset).a and 0x7fffffff7fffffffL) != 9205357640488583168L &&
                     (target and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    Float.fromBits(((animatable.d() as W0.b_2).a and 0xffffffffL).toInt()) !=
+                    Float.fromBits(((animatable.d() as Offset).a and 0xffffffffL).toInt()) !=
                     Float.fromBits((target and 0xffffffffL).toInt())
                 ) {
                     (self as CoroutineScope).launch(block = x0.C_2(animatable, target, null))

@@ -4,6 +4,7 @@ import app.error.PreferenceDelegate
 import app.prefs.PreferencesStore
 import Q3.m_2
 import android.content.SharedPreferences
+import kotlinx.coroutines.flow.Flow
 
 class ChargeCardPreferences(
     preferences: SharedPreferences
@@ -20,4 +21,7 @@ class ChargeCardPreferences(
      */
     var id: String? by idPref
         private set
+
+    /** The stored default id as it changes; empty while none is stored. */
+    val chargeCards: Flow<String> = createSpec("DEFAULT_CHARGE_CARD_ID", "").asFlow(this)
 }

@@ -6,7 +6,7 @@ import de.syletec.ladeapp.apimodel.model.GetUserAddressesResponseDto
 import app.charging4.PelraDorTariffs
 import app.charging4.Provider
 import app.ui2.ChargingCardMapper
-import mapping.UserAddressMapper
+import app.mapper.UserAddressMapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.flow.FlowCollector

@@ -14,6 +14,12 @@ import de.syletec.ladeapp.apimodel.model.UserResponseDto
 import de.syletec.ladeapp.features.user.impl.ProfileSyncWorker
 import app.di.ComponentProvider
 import app.charging.provider.UserRepository
+import app.charging.provider.ProviderChargeCards
+import app.charging4.Provider
+import app.model.ProviderEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import work.result.ScreenState
 import app.flow3.asLoaded
 import app.flow3.combineLoaded
 import app.flow3.mapLoaded
@@ -42,7 +48,7 @@ import app.profile2.UserContext
 
 internal class ProfileRepository(
     scope: CoroutineScope,
-    private val api: UserPatchApi,
+    val api: UserPatchApi,
     private val defaultChargeCardStorage: ChargeCardPreferences,
     private val defaultUserAddressStorage: UserAddressPreferences,
     private val profileDao: ProfileDao,
@@ -96,7 +102,7 @@ internal class ProfileRepository(
         )
 
     val customerFlow = customerState.state
-    val userFlow = userState.state
+    override val userFlow = userState.state
     val userTariffsFlow = userTariffsState.state
 
     /**
@@ -120,7 +126,7 @@ internal class ProfileRepository(
      * A subscriber that returns within 5 seconds of the last one leaving reuses the running
      * upstream instead of restarting it.
      */
-    val providerChargeCardsFlow =
+    override val providerChargeCardsFlow =
         profileSnapshotFlow
             .combineLoaded(customerFlow)
             .mapLoaded { profile, customer -> ProviderChargeCards(profile, customer) }
@@ -163,10 +169,10 @@ internal class ProfileRepository(
         // The when has no else branch, so adding an Operation value stops this from compiling
         // until it is mapped.
         val lockRequest: LockState = when (action) {
-            Operation.ACTIVATE -> LockState.LOCK
-            Operation.DEACTIVATE -> LockState.UNLOCK
+            Operation.LOCK -> LockState.LOCK
+            Operation.UNLOCK -> LockState.UNLOCK
         }
-        val request = LockUnlockChargingCardRequestDto(lockState = lockRequest)
+        val request = LockUnlockChargingCardRequestDto(operation = lockRequest)
         val result = api.updateChargingCardLock(chargingCardId, request)
         val card = ChargingCardMapper.toChargingCard(result)
         return card
@@ -174,8 +180,8 @@ internal class ProfileRepository(
 
     override suspend fun patchCustomer(
         customerId: String,
-        phone: String,
-        companyName: String,
+        phone: String?,
+        companyName: String?,
         version: Int,
     ): Customer {
         val request = CustomPatchCustomerRequestDto(
@@ -205,12 +211,12 @@ internal class ProfileRepository(
 
     override suspend fun updateChargingCard(
         chargingCardId: String,
-        name: String,
+        description: String,
         version: Int,
     ): ChargingCard {
         val lockRequest = UpdateChargingCardRequestDto(
             version = version,
-            name = name,
+            description = description,
         )
         val raw = api.updateChargingCard(chargingCardId, lockRequest)
         val card = ChargingCardMapper.toChargingCard(raw)
@@ -250,4 +256,21 @@ internal class ProfileRepository(
             policy
         )
     }
+
+    /** The providers the profile has customers with, from the local store. */
+    val providers: Flow<List<ProviderEntity>> get() = providerState
+
+    override val profileFlow: StateFlow<ScreenState<Profile>> get() = profileSnapshotFlow
+
+    override val chargingCardsFlow: StateFlow<ScreenState<List<ChargingCard>>> get() = customerFlow
+
+    override val vendors: Flow<List<Provider>> =
+        profileSnapshotFlow.map { state -> state.value?.customers.orEmpty().map { it.provider }.distinctBy { it.id } }
+
+    override val defaultChargingCardId: Flow<String?> =
+        defaultChargeCardStorage.chargeCards.map { id -> id.ifEmpty { null } }
+
+    override val contracts: StateFlow<List<ChargingCard>> =
+        customerFlow.map { state -> state.value.orEmpty() }
+            .stateIn(scope, SharingStarted.WhileSubscribed(5.seconds), emptyList())
 }

@@ -5,6 +5,7 @@ package drawing
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.ui.geometry.Offset
 
 class EmitSuspendLambda(
     private val owner: e0.k_2,
@@ -17,7 +18,7 @@ class EmitSuspendLambda(
 
     override fun invoke(state: Any?, event: Any?, continuation: Any?): Any? {
         val gestureScope = state as g0.w0_2
-        val timestamp = (event as W0.b_2).a
+        val timestamp = (event as Offset).a
         val completion = continuation as Continuation<Any?>
         // Both branches build a fresh instance holding the gesture scope and the event's
         // timestamp, then start it at label 0 with no suspension yet.

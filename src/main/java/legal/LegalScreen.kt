@@ -16,7 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.browser.rememberCustomTabLauncher
-import app.ui.components.ExpandableCard
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.NestedScrollPane
 import app.theme.ThemeUtils
 import app.ui.components.TopBarOptions

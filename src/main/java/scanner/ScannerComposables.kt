@@ -2,7 +2,7 @@ package scanner
 
 import about.AboutScreen
 import androidx.compose.runtime.Composable
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import common.AddCardScreen
 import common.CardDetailScreen
 import common.ChargingCardsScreen

@@ -1,5 +1,6 @@
 package scanner
 
+import kotlinx.coroutines.flow.WhileSubscribed
 import accountdata.ProfileRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

@@ -26,7 +26,7 @@ import account.delete.ActionSlotLambda
 import app.charge.ui.ComposeContent
 import app.charging.ContentLambda2
 import app.actions.DeferredAction
-import app.ui.components.ExpandableCard
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.components.FormInput
 import app.ui.components.FormOutlinedField
 import app.ui.components.TopBarOptions

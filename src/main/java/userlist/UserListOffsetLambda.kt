@@ -2,7 +2,7 @@ package userlist
 
 import descriptor.Descriptor
 import app.map2.DispatchFunction
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.dispatch.ListIndexLambda
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density

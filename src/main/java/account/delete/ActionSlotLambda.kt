@@ -3,7 +3,7 @@ package account.delete
 import de.syletec.ladeapp.R
 import app.ui.components.FormInput
 import app.ui.components.TextButton
-import app.ui.components.TextChip
+import app.ui.components.MaterialComponentsKt.TextChip
 import app.ui.components.ValidationState
 import androidx.compose.runtime.Composer as q_2
 import app.chargepoint.g_2

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import components.AppTextField
-import components.CheckboxWithLabel
+import app.ui.components.ComposeComponents.CheckboxWithLabel
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField
 import components.OutlinedButton

@@ -34,7 +34,7 @@ import app.createcontract.registration.RegistrationViewModel
 import contract.ShippingAddress
 import contractflow.ContractFlowRoute
 import contractflow.ContractFlowStartRoute
-import contracts.Contract
+import app.charging4.Contract
 import contracts.ContractUiState
 import contractsheet.ContractSheetJob
 import contractsheet.ContractSheetModel
@@ -82,7 +82,7 @@ import workbuilder.WorkRequestBuilder
 import workinput.StopWorkInput
 import androidx.work.impl.Processor
 import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.utils.WakeLocks
+import androidx.work.impl.utils.newWakeLock
 import androidx.work.impl.utils.WorkForegroundUpdater
 import java.util.Optional
 import java.util.UUID
@@ -387,7 +387,7 @@ class ActionLambda : () -> Any? {
                     val wrapper = processor.enqueuedWorkMap.remove(workSpecId) as WorkerWrapper?
                     if (wrapper != null) {
                         if (processor.foregroundLock == null) {
-                            val lock = WakeLocks.newWakeLock(processor.appContext, "ProcessorForegroundLck")
+                            val lock = newWakeLock(processor.appContext, "ProcessorForegroundLck")
                             processor.foregroundLock = lock
                             lock.acquire()
                         }

@@ -1,9 +1,9 @@
 package app.actions
 
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState as e0_2
 import androidx.compose.runtime.State as f1_2
 import K5.p4_2
-import Oc.D_2
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Lifecycle
@@ -109,20 +109,8 @@ class DeferredAction : () -> Unit {
         // Kinds 0, 1 and 6 launch a task on the stored scope. Kinds 2 to 5 hand a PendingAction to
         // p4_2.a, each with its own trailing number.
         when (kind) {
-            0 -> D_2.o(
-                target as CoroutineScope,
-                null,
-                null,
-                ActionsSubmitTask(subject as e0_2<Any?>, model as ActionsViewModel, navigation as NavController, dependency as e0_2<Any?>, null),
-                3
-            )
-            1 -> D_2.o(
-                target as CoroutineScope,
-                null,
-                null,
-                FormSubmitTask(subject as e0_2<Any?>, model as FormViewModel, navigation as NavController, dependency as e0_2<Any?>, null),
-                3
-            )
+            0 -> (target as CoroutineScope).launch(block = ActionsSubmitTask(subject as e0_2<Any?>, model as ActionsViewModel, navigation as NavController, dependency as e0_2<Any?>, null))
+            1 -> (target as CoroutineScope).launch(block = FormSubmitTask(subject as e0_2<Any?>, model as FormViewModel, navigation as NavController, dependency as e0_2<Any?>, null))
             2 -> p4_2.a(
                 target as LifecycleOwner,
                 PendingAction(subject as ScreenModel, navigation as NavController, dependency as Function3<*, *, *, *>, model as f1_2<*>, 6)
@@ -139,13 +127,7 @@ class DeferredAction : () -> Unit {
                 target as NavBackStackEntry,
                 PendingAction(subject as AddressType, dependency as AddressFormViewModel, model as AddressSelection, navigation as NavController, 17)
             )
-            6 -> D_2.o(
-                target as CoroutineScope,
-                null,
-                null,
-                DetailLaunchTask(dependency as ContentState, subject as e0_2<Any?>, model as DetailViewModel, navigation as NavController, null),
-                3
-            )
+            6 -> (target as CoroutineScope).launch(block = DetailLaunchTask(dependency as ContentState, subject as e0_2<Any?>, model as DetailViewModel, navigation as NavController, null))
             else -> {
                 // Kind 7 lands here, and so does any unrecognised kind, which then fails on this
                 // first cast.
@@ -161,7 +143,7 @@ class DeferredAction : () -> Unit {
                     if (holder.current() !is TrackingActive) {
                         holder.update(true)
                     }
-                    D_2.o(scope, null, null, StartTask(tracker, request, null), 3)
+                    scope.launch(block = StartTask(tracker, request, null))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.addcontract
 
+import kotlinx.coroutines.flow.WhileSubscribed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -2,7 +2,7 @@ package app.addcontract;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui3.CheckoutScreens;
+import app.checkout.CheckoutScreens;
 
 import app.createcontract.registration.PaymentData;
 

@@ -12,7 +12,7 @@ import app.createcontract.registration.PaymentData
 import app.onboarding.screens.TermsStateHolder
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
-import app.ui3.CheckoutScreens
+import app.checkout.CheckoutScreens
 import app.ui3.ColumnHelper
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue

@@ -2,7 +2,7 @@ package app.addcontract;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui3.CheckoutScreens;
+import app.checkout.CheckoutScreens;
 
 import app.createcontract.registration.OnboardingProgress;
 import app.createcontract.registration.PaymentData;
@@ -11,7 +11,7 @@ import app.onboarding.screens.TermsStateHolder;
 
 import work.result.ScreenState;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

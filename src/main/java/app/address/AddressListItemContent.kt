@@ -1,6 +1,6 @@
 package app.address
 
-import C8.AppText
+import app.ui.components.ComposeComponents.StyledText as AppText
 
 import O8.LocalAppColors
 import O8.LocalAppTypography
@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import k0.ListItemContentScope
 
 import address.AddressItem
+import app.theme.accent
 
 class AddressListItemContent(
     val mode: AddressItem,

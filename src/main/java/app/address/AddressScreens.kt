@@ -46,11 +46,11 @@ import app.ui.common.AddressFields
 import app.ui.common.FormScaffold
 import app.ui.common.ListScaffold
 import app.ui.common.LoadingContent
-import app.ui.common.LoadingIndicator
-import app.ui.common.MessageHost
+import app.ui.components.LoadingIndicator
+import app.ui.components.MessageHost
 import app.ui.common.SalutationNameFields
-import app.ui.common.rememberConfirmDialogState
-import app.ui.common.rememberMessageState
+import app.ui.components.rememberConfirmDialogState
+import app.ui.components.rememberMessageState
 import app.ui.components.ActionButton
 import app.ui.components.AddressList
 import app.ui.components.CheckboxRow
@@ -69,6 +69,10 @@ import app.ui.util.disabledVariant
 import java.util.UUID
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
+import app.theme.value
+import app.theme.base
+import app.theme.background
+import app.theme.accent
 
 @Composable
 fun ContinueButton(

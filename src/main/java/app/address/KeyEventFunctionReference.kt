@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.callbacks.EmptyCallbacks
-import app.fenrelio.FilterRepository
+import app.filter.repository.FilterRepository
 import app.charging4.ChargingSpeed
 import app.charging4.UserType
 import app.favorite.LastViewed

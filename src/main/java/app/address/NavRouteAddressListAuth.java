@@ -5,8 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.filter4.NavRouteFactory;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@Zc.e_2
+@Serializable
 public final class NavRouteAddressListAuth
 {
 	public static final NavRouteAddressListAuth INSTANCE = new NavRouteAddressListAuth();
@@ -35,9 +37,9 @@ public final class NavRouteAddressListAuth
 	public static final Object serializerDelegate =
 		LazyKt.lazy( LazyThreadSafetyMode.PUBLICATION, new NavRouteFactory( 11 ) );
 
-	public final Zc.a_2 serializer()
+	public final KSerializer serializer()
 	{
-		return (Zc.a_2) ( (Lazy) serializerDelegate ).getValue();
+		return (KSerializer) ( (Lazy) serializerDelegate ).getValue();
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import work.result.Success
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.imePadding
 
 class PaddedContent(
     val listState: LazyListState,
@@ -49,9 +50,7 @@ class PaddedContent(
     @Composable
     operator fun invoke(contentPadding: PaddingValues) {
         // contentPadding goes into the modifier and is also passed to the list below.
-        val modifier = k0.d_2.g(
-            Modifier.fillMaxSize().consumeWindowInsets(contentPadding)
-        )
+        val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
         ColumnHelper.LazyColumn(modifier, listState, contentPadding) {
             // Only these three states add items; any other state leaves the list empty.
             when (val state = uiState) {

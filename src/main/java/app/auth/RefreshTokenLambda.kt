@@ -5,7 +5,7 @@ import app.auth2.AuthException
 import app.auth2.TokenPair
 import app.holder.ValueHolder
 import de.syletec.ladeapp.apimodel.model.RefreshTokenRequestDto
-import ud.n_2
+import retrofit2.HttpException
 
 class RefreshTokenLambda(
     private val api: ValueHolder,
@@ -21,7 +21,7 @@ class RefreshTokenLambda(
                 RefreshTokenRequestDto(refreshToken)
             )
             TokenPair(response.accessToken, response.refreshToken)
-        } catch (e: n_2) {
+        } catch (e: HttpException) {
             val code = e.X
             when (code) {
                 401 -> {

@@ -1,17 +1,17 @@
 package app.auth
 
 import de.syletec.ladeapp.apimodel.model.UserResponseDto
-import wd.f_2
-import wd.i
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 interface UserApi {
 
     /**
      * The caller passes the whole header value, including the "Bearer " prefix.
      */
-    @f_2("api/v1/users/self")
+    @GET("api/v1/users/self")
     suspend fun getSelf(
-        @i("Authorization")
+        @Header("Authorization")
         bearerToken: String
     ): UserResponseDto
 }

@@ -3,7 +3,6 @@ package app.backpress;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.b0_2;
 
 import app.ui3.ViewTags;
 
@@ -12,6 +11,8 @@ import activity.ComponentActivity;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import platform.ComposeHostView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 public abstract class ComposeViewInstaller {
     /**
@@ -42,11 +43,11 @@ public abstract class ComposeViewInstaller {
             View decorView = activity.getWindow().getDecorView();
             // The decor view's owners are set only when absent, so existing ones are kept. This
             // happens before setContentView attaches the new host.
-            if (b0_2.d(decorView) == null) {
-                b0_2.i(decorView, activity);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, activity);
             }
-            if (b0_2.e(decorView) == null) {
-                b0_2.j(decorView, activity);
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, activity);
             }
             if (ViewTags.findTagHolder(decorView) == null) {
                 ViewTags.setTagHolder(decorView, activity);

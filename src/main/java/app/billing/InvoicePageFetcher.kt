@@ -3,8 +3,8 @@ package app.billing
 import app.charging4.InvoicePreview
 import charging.InvoiceStatus
 import app.api.enums.PaymentEventType
-import mapper.toPaymentStatus
-import mapper.toPrice
+import app.ui2.toPaymentStatus
+import app.ui2.toPrice
 import app.paging.PagedResult
 
 /**

@@ -3,7 +3,7 @@ package app.billing
 import D.n0_2
 import J5.s0_2
 import U6.e_2
-import X5.g_2
+import com.google.android.gms.tasks.OnFailureListener
 import Z7.f_2
 import android.hardware.camera2.CameraCharacteristics
 import android.os.SystemClock
@@ -16,7 +16,7 @@ import u.h_2
 
 class ModuleInstallHelper(
     val kind: Int
-) : e_2, g_2, T2.b_2, i5.a_2, x_2 {
+) : e_2, OnFailureListener, T2.b_2, i5.a_2, x_2 {
     /**
      * This constructor always sets kind to 12, so h takes its else branch.
      */

@@ -2,7 +2,7 @@ package app.billing
 
 import app.charging4.TransactionType
 import app.api.enums.FeeType
-import mapper.Transaction
+import app.charging4.Transaction
 import app.ui2.TransactionMapper
 import app.paging.PagedResult
 

@@ -1,7 +1,6 @@
 package app.binding;
 
 
-import Oc.D_2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.backend.BackendClient;
@@ -32,7 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Callback that takes a CheckoutSelection. Each invoke hands a new SubmitContractCoroutine to
- * D_2.o, so calling it twice starts two separate submissions with the same captured dependencies.
+ * launch, so calling it twice starts two separate submissions with the same captured dependencies.
  */
 public final class CheckoutCoroutineLauncher implements Function1 {
     public final /* synthetic */ AppCache $appCache;
@@ -76,10 +75,10 @@ public final class CheckoutCoroutineLauncher implements Function1 {
         // A non-CheckoutSelection argument fails here with ClassCastException before anything is
         // launched.
         CheckoutSelection selection = (CheckoutSelection) obj;
-        // imageRequest goes only to D_2.o and is not given to the coroutine. The selection is
+        // imageRequest goes only to launch and is not given to the coroutine. The selection is
         // inserted between customerType and configProvider, so this argument list must track
         // SubmitContractCoroutine's constructor order. The trailing null fills its last parameter.
-        // The result of D_2.o is returned unchanged.
+        // The result of launch is returned unchanged.
         return BuildersKt.launch(this.$imageRequest, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitContractCoroutine(this.$imageLoader, this.$backendClient, this.$paintState, this.$email, this.$loadState, this.$faviconProvider, this.$yOffset, this.$resources, this.$layoutAttributes, this.$customerType, selection, this.$configProvider, this.$appRepository, this.$appCache, this.$threadProvider, this.$serviceProvider, null));
     }
 }

@@ -1,7 +1,7 @@
 package app.bindings
 
 import androidx.compose.ui.text.input.TextFieldValue as z
-import M1.m_2
+import androidx.compose.ui.unit.LayoutDirection as m_2
 import app.address.AddressEditViewModel
 import addressform.unauth.InvoiceAddressViewModel
 import app.charging4.Country

@@ -1,6 +1,6 @@
 package app.branding
 
-import Oc.D_2
+import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -57,10 +57,7 @@ class BrandingViewModel(
      * exist but before menuState is assigned.
      */
     init {
-        D_2.o(
-            viewModelScope, null, null,
-            StyleFlowCollector(this, null), 3
-        )
+        viewModelScope.launch(block = StyleFlowCollector(this, null))
     }
 
     val menuState = SyncState().also { state ->

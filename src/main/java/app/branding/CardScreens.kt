@@ -41,28 +41,30 @@ import androidx.navigation.NavController
 import app.cards.ChargeCard
 import app.palette.brandingColorsOf
 import app.settings.ThemeState
-import app.theme.AppBranding
-import app.theme.Branding
-import app.theme.BrandingColors
-import app.theme.CardBranding
+import app.theme.LadeAppVariant as AppBranding
+import app.theme.ThemeVariant as Branding
+import app.theme.AppDefaultColors as BrandingColors
+import app.theme.Provider as CardBranding
 import app.theme.DefaultCardBranding
 import app.theme.LocalAppColors
-import app.theme.LocalAppContentColor
+import androidx.compose.material3.LocalContentColor as LocalAppContentColor
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
-import app.theme.SystemBranding
-import app.ui.components.AppIcon
+import app.theme.MaterialVariant as SystemBranding
+import app.ui.components.MaterialComponentsKt.AppIcon
 import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.HintText
 import app.ui.components.SectionHeader
 import app.ui.components.SelectableCard
 import app.ui.components.SettingsCard
 import app.ui.components.TopBarOptions as TopBarConfig
-import app.ui.scaffold.AppScaffold
+import app.ui.components.AppScaffold
 import app.ui.util.rememberClickHandler
 import app.util.dynamicBrandingColors
 import kotlinx.collections.immutable.ImmutableList
 import work.result.ChargeCardProvider
+import app.theme.main
+import app.theme.content
 
 /** Text whose font weight grows smoothly while [selected] is true. */
 @Composable

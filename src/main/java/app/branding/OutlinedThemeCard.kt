@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppDefaultColors
 import app.theme.LocaleFormatterA
 import app.theme.ThemeStylePreview
-import k0.s_2
+import androidx.compose.foundation.layout.BoxScope as s_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 

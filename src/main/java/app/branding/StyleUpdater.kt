@@ -5,7 +5,7 @@ import app.theme.DefaultVariant
 import app.theme.LadeAppVariant
 import app.theme.MaterialVariant
 import app.theme.Provider
-import app.theme.ThemeStyle
+import app.theme.DayNightStyle as ThemeStyle
 import app.theme.ThemeStyleProvider
 
 /**

@@ -1,10 +1,9 @@
 package app.browser
 
-import B0.ShowDuration.Indefinite
-import B0.ShowDuration.Short
-import B0.ShowRequest
-import B0.ShowResult.ActionPerformed
-import B0.ShowResult.Dismissed
+import androidx.compose.material3.SnackbarDuration.Indefinite
+import androidx.compose.material3.SnackbarDuration.Short
+import androidx.compose.material3.SnackbarResult.ActionPerformed
+import androidx.compose.material3.SnackbarResult.Dismissed
 
 internal class ShowSnackbarLambda(
     val hostState: SnackbarHostState,
@@ -14,8 +13,7 @@ internal class ShowSnackbarLambda(
         // Suspends until the request completes; onActionPerformed runs only on ActionPerformed,
         // never on dismissal.
         when (
-            hostState.stateHolder.request(
-                ShowRequest(
+            hostState.stateHolder.showSnackbar(
                     message = event.message,
                     duration = when (event.actionLabel) {
                         // No label gives Short; any label, even an empty one, gives Indefinite.
@@ -23,7 +21,6 @@ internal class ShowSnackbarLambda(
                         else -> Indefinite
                     },
                     actionLabel = event.actionLabel,
-                )
             )
         ) {
             Dismissed -> Unit

@@ -1,7 +1,7 @@
 package app.browser
 
-import B0.ShowRequestChannel
-import B0.SnackbarRenderer
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState as ShowRequestChannel
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,8 +38,8 @@ internal class SnackbarHostState(
             }
         }
 
-        SnackbarRenderer.render(
-            channel = stateHolder,
+        SnackbarHost(
+            hostState = stateHolder,
         )
     }
 

@@ -25,6 +25,9 @@ import app.theme.LocalAppTypography
 import app.ui.components.MaterialComponentsKt.ImageIcon
 import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.components.ComposeComponents.StyledText
+import app.theme.main
+import app.theme.isDark
+import app.theme.content
 
 /**
  * Provider card body: the provider logo in a bordered box, the charging

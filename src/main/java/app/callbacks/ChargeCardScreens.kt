@@ -23,7 +23,7 @@ import app.results.ResultDispatcher
 import app.ui.ErrorContent
 import app.ui.StationCardStyle
 import app.ui.VerticalSpacer
-import app.ui.components.ButtonSurface
+import app.ui.components.MaterialComponentsKt.ButtonSurface
 import app.ui.components.ChargeCardRef
 import java.util.Optional
 import work.result.ErrorWithValue

@@ -35,6 +35,7 @@ import app.ui.components.rememberThrottledClick
 import app.ui.components.rememberValidatedInput
 import app.theme.AppTheme
 import kotlinx.coroutines.launch
+import app.theme.textSecondary
 
 @Composable
 internal fun TextRow(

@@ -7,7 +7,6 @@ import app.chargepoint.ChargePointFilterMapper;
 import app.ui.components.BadgeContent;
 import app.ui.components.MaterialComponentsKt;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import graphics.BadgeIcon;
 
@@ -23,6 +22,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import app.ui.JavaCompose;
 
 /**
  * One Function2 serving five composables selected by kind. For kinds 0 to 3, action holds a
@@ -84,10 +86,10 @@ public final class ComposeLambda implements Function2 {
                 // When it is not run, skipToGroupEnd keeps the composer's groups balanced.
                 if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String label1 = ChargePointFilterMapper.getStringResource(2131952644, composer1);
-                    FillElement fill1 = androidx.compose.foundation.layout.d_2.a;
+                    Modifier fill1 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     float padding1 = 16;
                     MaterialComponentsKt.PrimaryButton(0, 32, composer1,
-                        androidx.compose.foundation.layout.a_2.o(fill1, padding1, padding1, padding1, 20), null, label1,
+                        JavaCompose.padding(fill1, padding1, padding1, padding1, 20.0f), null, label1,
                         onClick1, this.isEnabled, this.secondFlag);
                 } else {
                     composer1.skipToGroupEnd();
@@ -100,10 +102,10 @@ public final class ComposeLambda implements Function2 {
                 changed = ((Integer) flags).intValue();
                 if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String label2 = ChargePointFilterMapper.getStringResource(2131952774, composer2);
-                    FillElement fill2 = androidx.compose.foundation.layout.d_2.a;
+                    Modifier fill2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     float padding2 = 16;
                     MaterialComponentsKt.PrimaryButton(0, 32, composer2,
-                        androidx.compose.foundation.layout.a_2.o(fill2, padding2, padding2, padding2, 20), null, label2,
+                        JavaCompose.padding(fill2, padding2, padding2, padding2, 20.0f), null, label2,
                         onClick2, this.isEnabled, this.secondFlag);
                 } else {
                     composer2.skipToGroupEnd();

@@ -5,8 +5,6 @@ import android.content.SharedPreferences
 
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 
 import animation.SettingsStore
@@ -44,10 +42,9 @@ import graphics.ColorConversions
 import grid.ItemScope
 
 
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BadgeScope
-import layout.BoxPolicies
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import layout.ColumnPolicies
 import layout.RowPolicies
 
@@ -58,7 +55,7 @@ import app.createcontract.registration.NavRouteSupplier
 
 import androidx.compose.runtime.Composer
 
-import text.TextStyle2
+import androidx.compose.ui.text.TextStyle as TextStyle2
 
 import ui.ModifierCompanion
 
@@ -68,7 +65,6 @@ import java.util.Locale
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -76,6 +72,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import app.theme.value
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 
 /** Composable lambda bodies, selected by [index]. */
 class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -99,7 +102,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // example, p2 = 16 gives false, while 17 or 0 give true. Bit 0 is passed on its
                 // own as the first argument.
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    val spacer: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 24.0f)) }
+                    val spacer: @Composable () -> Unit = { Spacer(modifier.height(24.dp)) }
                     @Suppress("UNCHECKED_CAST")
                     (spacer as (Composer, Int) -> Unit)(composer, 0)
                 } else {
@@ -114,7 +117,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    val spacer2: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 24.0f)) }
+                    val spacer2: @Composable () -> Unit = { Spacer(modifier.height(24.dp)) }
                     @Suppress("UNCHECKED_CAST")
                     (spacer2 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
@@ -127,7 +130,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    val spacer3: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 16.0f)) }
+                    val spacer3: @Composable () -> Unit = { Spacer(modifier.height(16.dp)) }
                     @Suppress("UNCHECKED_CAST")
                     (spacer3 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
@@ -140,7 +143,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    val spacer4: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 32.0f)) }
+                    val spacer4: @Composable () -> Unit = { Spacer(modifier.height(32.dp)) }
                     @Suppress("UNCHECKED_CAST")
                     (spacer4 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
@@ -157,7 +160,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     PricingScreens.DefaultCondition(
                         TariffPricingBlock.WEEKDAY,
-                        PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
+                        modifier.padding(vertical = 12.dp),
                         composer,
                         48
                     )
@@ -173,7 +176,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     PricingScreens.WeekdayCondition(
                         WeekdayPricingCondition.mondayTuesday,
-                        PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
+                        modifier.padding(vertical = 12.dp),
                         composer,
                         48
                     )
@@ -189,7 +192,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     PricingScreens.DateRangeCondition(
                         DateBasedPricingCondition.DEFAULT,
-                        PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
+                        modifier.padding(vertical = 12.dp),
                         composer,
                         48
                     )
@@ -205,7 +208,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     PricingScreens.TimeRangeCondition(
                         TimeRangeBasedPricingCondition.WEEKDAY_SAMPLE,
-                        PaddingKt.padding(modifier, 0.0f, 12.0f, 1),
+                        modifier.padding(vertical = 12.dp),
                         composer,
                         48
                     )
@@ -232,7 +235,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    val rowModifier = PaddingKt.padding(modifier, 16.0f)
+                    val rowModifier = modifier.padding(16.dp)
                     val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
                     @Suppress("UNCHECKED_CAST")
                     val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
@@ -263,7 +266,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     CommonComponents.ImageIcon(
                         GavelIconFactory.buildGavelIcon(),
                         null,
-                        PaddingKt.padding(modifier, 0.0f, 0.0f, 8.0f, 0.0f, 11),
+                        modifier.padding(end = 8.dp),
                         0L,
                         composer,
                         432,
@@ -312,8 +315,8 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val intValue = p2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // The box fills the full width so the version text can be centered across it.
-                    val fill = SizeKt.FillWholeMaxWidth
-                    val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
+                    val fill = Modifier.fillMaxWidth()
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(fill)
@@ -333,10 +336,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val padding = 16.0f
-                    val versionModifier = PaddingKt.padding(
-                        PaddingKt.padding(ModifierCompanion.instance, 0.0f, 24.0f, 0.0f, padding, 5),
-                        padding, 0.0f, 2
-                    )
+                    val versionModifier = ModifierCompanion.instance.padding(top = 24.dp, bottom = padding.dp).padding(horizontal = padding.dp)
                     val center = Alignment.Center
                     // align comes from the box scope, so it only works because this text is a
                     // direct child of the box above.
@@ -382,7 +382,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    CommonComponents.VerticalSpacer(6, 0, composer, PaddingKt.padding(modifier, 24.0f))
+                    CommonComponents.VerticalSpacer(6, 0, composer, modifier.padding(24.dp))
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -401,7 +401,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                         obj = NavRouteSupplier(20)
                         composer.updateRememberedValue(obj)
                     }
-                    CommonComponents.ProgressIndicator(obj as Function0<*>, SizeKt.FillWholeMaxWidth, composer, 54)
+                    CommonComponents.ProgressIndicator(obj as Function0<*>, Modifier.fillMaxWidth(), composer, 54)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -412,7 +412,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    val spacer5: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 8.0f)) }
+                    val spacer5: @Composable () -> Unit = { Spacer(modifier.height(8.dp)) }
                     @Suppress("UNCHECKED_CAST")
                     (spacer5 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
@@ -496,7 +496,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val stringResource = ChargePointFilterMapper.getStringResource(2131952398, composer)
                     CommonComponents.ErrorMessage(
                         ChargePointFilterMapper.getStringResource(2131952397, composer),
-                        PaddingKt.padding(modifier, 16.0f),
+                        modifier.padding(16.dp),
                         stringResource,
                         icon,
                         composer,
@@ -513,7 +513,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
-                    val spacer6: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 24.0f)) }
+                    val spacer6: @Composable () -> Unit = { Spacer(modifier.height(24.dp)) }
                     @Suppress("UNCHECKED_CAST")
                     (spacer6 as (Composer, Int) -> Unit)(composer, 0)
                 } else {
@@ -529,7 +529,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val stringResource = ChargePointFilterMapper.getStringResource(2131952623, composer)
                     CommonComponents.ErrorMessage(
                         ChargePointFilterMapper.getStringResource(2131952622, composer),
-                        PaddingKt.padding(modifier, 16.0f).then(SizeKt.FillWholeMaxWidth),
+                        modifier.padding(16.dp).fillMaxWidth(),
                         stringResource,
                         null,
                         composer,
@@ -563,7 +563,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val stringResource = ChargePointFilterMapper.getStringResource(2131952623, composer)
                     CommonComponents.ErrorMessage(
                         ChargePointFilterMapper.getStringResource(2131952622, composer),
-                        PaddingKt.padding(modifier, 16.0f).then(SizeKt.FillWholeMaxWidth),
+                        modifier.padding(16.dp).fillMaxWidth(),
                         stringResource,
                         null,
                         composer,
@@ -581,7 +581,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 p0 as SettingsStore
                 val composer = p1 as Composer
                 p2 as Int
-                val fill = SizeKt.FillWholeMaxWidth
+                val fill = Modifier.fillMaxWidth()
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     Arrangement.top, Alignment.CenterHorizontally, composer, 48
                 )
@@ -607,7 +607,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // centered horizontally in a full-width column.
                 val illustration = IllustrationIcons.build()
                 val padding = 16.0f
-                val imageModifier = PaddingKt.padding(modifier, 0.0f, padding, 1)
+                val imageModifier = modifier.padding(vertical = padding.dp)
                 ImageViews.Image(
                     VectorPainters.rememberPainter(illustration, composer),
                     imageModifier,
@@ -618,14 +618,14 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     440,
                     0
                 )
-                val spacer7: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 32.0f)) }
+                val spacer7: @Composable () -> Unit = { Spacer(modifier.height(32.dp)) }
                 @Suppress("UNCHECKED_CAST")
                 (spacer7 as (Composer, Int) -> Unit)(composer, 0)
                 val title = ChargePointFilterMapper.getStringResource(2131952315, composer)
                 val typographyLocal = ThemeUtils.typographyLocal
                 val titleStyle = (composer.consume(typographyLocal) as AppTypography).titleStyle()
                 ComposeComponents.StyledText(
-                    title, PaddingKt.padding(modifier, padding, 0.0f, 2), 0L, 0, 0, 0, null, titleStyle, null, composer,
+                    title, modifier.padding(horizontal = padding.dp), 0L, 0, 0, 0, null, titleStyle, null, composer,
                     48, 380
                 )
                 val description = ChargePointFilterMapper.getStringResource(2131952314, composer)
@@ -634,7 +634,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val bodyStyle = (composer.consume(typographyLocal) as AppTypography).bodyStyle.value as TextStyle2
                 val textColor = (composer.consume(ThemeUtils.colorLocal) as AppColors).secondaryText
                 ComposeComponents.StyledText(
-                    description, PaddingKt.padding(modifier, padding, 0.0f, 2), textColor, 0, 0, 0, null, bodyStyle,
+                    description, modifier.padding(horizontal = padding.dp), textColor, 0, 0, 0, null, bodyStyle,
                     null, composer, 48, 376
                 )
                 composer.endNode()
@@ -671,7 +671,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-                    val fill = SizeKt.FillWholeMaxWidth
+                    val fill = Modifier.fillMaxWidth()
                     val spaceBetween = Arrangement.spaceBetween
                     val centerVertically = Alignment.CenterVertically
                     val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(spaceBetween, centerVertically) }
@@ -710,7 +710,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                         // composer can tell the warning and no-warning shapes apart when the ratio
                         // crosses 4.5.
                         composer.startReplaceGroup(-1876092883)
-                        val warningModifier = PaddingKt.padding(modifier, 16.0f, 0.0f, 2)
+                        val warningModifier = modifier.padding(horizontal = 16.dp)
                             .then(HorizontalAlignElement(Alignment.End))
                         val warningPolicy = RowPolicies.rowMeasurePolicy(
                             Arrangement.spacedBy(4.0f), centerVertically, composer, 54
@@ -733,7 +733,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                         Updater<ComposeUiNode>(composer).set(warningMaterialized, setModifier)
                         // The warning icon is fixed at 12 and sits in a row spaced by 4 that is
                         // aligned to the end.
-                        val iconModifier = SizeKt.size(modifier, 12.0f)
+                        val iconModifier = modifier.size(12.dp)
                         CommonComponents.ImageIcon(
                             WarningIcons.build(),
                             "Low contrast warning (primary<>surface)",

@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.ui3.listOfValues
+import app.ui3.ListFactory.listOf as listOfValues
 
 data class ContractTariffsResponse(
     val basicTariff: ContractTariff,

@@ -21,5 +21,8 @@ enum class Country(val code: String) {
         /** The country with this code, ignoring case; UNKNOWN when there is none. */
         fun fromCode(code: String?): Country =
             code?.let { countriesByCode[it.uppercase()] } ?: UNKNOWN
+
+        /** The country of an API country code; UNKNOWN for the API's unknown value. */
+        fun fromApiValue(code: app.api.enums.CountryCode): Country = fromCode(code.toString())
     }
 }

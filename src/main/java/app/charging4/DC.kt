@@ -2,7 +2,7 @@ package app.charging4
 
 import app.currency.CardPaymentMethod
 import app.currency.ComposeRequestState
-import app.ui3.singletonListOf
+import app.ui3.ListFactory.singletonList as singletonListOf
 
 /**
  * Each condition list is nullable, so a config can omit a kind of condition entirely;

@@ -3,7 +3,7 @@ package app.charging4
 import app.currency.CardPaymentMethod
 import app.currency.ComposeRequestState
 import app.ui2.toPriceFromDecimal
-import app.ui3.listOfOne
+import app.ui3.ListFactory.singletonList as listOfOne
 import java.math.BigDecimal
 import java.time.LocalTime
 

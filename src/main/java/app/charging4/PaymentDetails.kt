@@ -2,7 +2,7 @@ package app.charging4
 
 import app.currency.ComposeRequestState
 import app.ui2.toPriceFromDecimal
-import app.ui3.singletonListOf
+import app.ui3.ListFactory.singletonList as singletonListOf
 import java.math.BigDecimal
 
 data class PaymentDetails(

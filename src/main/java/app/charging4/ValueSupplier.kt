@@ -1,7 +1,7 @@
 package app.charging4
 
 import Kc.g_2
-import app.ui3.listOfValues
+import app.ui3.ListFactory.listOf as listOfValues
 import app.creditcard.NavRouteCreditCardFrom
 import app.chargepoint.ChargePointRoute
 import app.dispatch2.NavRouteInvoice

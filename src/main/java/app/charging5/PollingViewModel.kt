@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.charging.process.PollingRepoFactory
+import app.charging.process.ZallaRoRepoFactory as PollingRepoFactory
 import app.minodor.NavRouteMinoDorGraph
 import app.di.AccountFactory
 import dagger.hilt.android.lifecycle.HiltViewModel

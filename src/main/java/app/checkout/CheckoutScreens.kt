@@ -41,6 +41,7 @@ import app.ui.widgets.SelectionGroupType
 import app.ui.widgets.TopBarScaffold
 import de.syletec.ladeapp.model.CustomerType
 import kotlinx.collections.immutable.toImmutableList
+import app.theme.background
 
 object CheckoutScreens {
 

@@ -46,6 +46,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.createCompositionCoroutineScope
 import kotlinx.collections.immutable.toImmutableList
+import app.theme.value
 
 /**
  * caseIndex picks which content is drawn, and capturedA, capturedB and scope must hold the types

@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SpacerKt;
+import app.ui.JavaCompose;
 
 /**
  * Composes an optional upper-case label, or a spacer in its place, above a form text field bound
@@ -60,7 +62,7 @@ public final class MessageContent implements Function2 {
                     // Without a label a spacer takes its place.
                     if (unit == null) {
                         composer.startReplaceGroup(846368096);
-                        k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.c(modifierCompanion, 16));
+                        SpacerKt.Spacer(JavaCompose.height(modifierCompanion, 16.0f), composer, 0);
                     } else {
                         composer.startReplaceGroup(846366639);
                     }
@@ -68,7 +70,7 @@ public final class MessageContent implements Function2 {
                     // Passes two text resources, 16 of horizontal padding, and 2 in the ninth
                     // argument; the default branch also passes a third text and uses different
                     // trailing numbers.
-                    MaterialComponentsKt.FormTextField(this.formInput, ChargePointFilterMapper.getStringResource(2131952753, composer), androidx.compose.foundation.layout.a_2.n(modifierCompanion, 16, 0.0f, 2), false, null, ChargePointFilterMapper.getStringResource(2131952761, composer), null, 0, 2, 0, null, null, null, composer, 100663680, 0, 16088);
+                    MaterialComponentsKt.FormTextField(this.formInput, ChargePointFilterMapper.getStringResource(2131952753, composer), JavaCompose.padding(modifierCompanion, 16.0f, 0.0f), false, null, ChargePointFilterMapper.getStringResource(2131952761, composer), null, 0, 2, 0, null, null, null, composer, 100663680, 0, 16088);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -89,7 +91,7 @@ public final class MessageContent implements Function2 {
                     }
                     if (unit == null) {
                         composer.startReplaceGroup(-116957266);
-                        k0.d_2.b(composer, androidx.compose.foundation.layout.d_2.c(modifierCompanion, 16));
+                        SpacerKt.Spacer(JavaCompose.height(modifierCompanion, 16.0f), composer, 0);
                     } else {
                         composer.startReplaceGroup(-116958723);
                     }
@@ -99,7 +101,7 @@ public final class MessageContent implements Function2 {
                     String stringResource3 = ChargePointFilterMapper.getStringResource(2131952782, composer);
                     // Beyond variant 0, this adds a third text in the fifth slot and passes 4 in
                     // the eighth argument.
-                    MaterialComponentsKt.FormTextField(this.formInput, stringResource, androidx.compose.foundation.layout.a_2.n(modifierCompanion, 16, 0.0f, 2), false, stringResource3, stringResource2, null, 4, 0, 0, null, null, null, composer, 12583296, 0, 16200);
+                    MaterialComponentsKt.FormTextField(this.formInput, stringResource, JavaCompose.padding(modifierCompanion, 16.0f, 0.0f), false, stringResource3, stringResource2, null, 4, 0, 0, null, null, null, composer, 12583296, 0, 16200);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,6 +1,6 @@
 package app.contract2
 
-import model.Address
+import app.charging4.Address
 
 /**
  * shippingAddress may be null. onSelectShippingAddress is the caller's action for choosing one.

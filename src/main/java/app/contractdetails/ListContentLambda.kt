@@ -14,7 +14,7 @@ import app.ui.components.ScreenContent
 import app.ui3.runWhenStarted
 import app.ui4.UserProfile
 import createcontract.addcontract.nav.AddContractViewModel
-import work.result.Failure
+import work.result.ErrorWithValue as Failure
 import work.result.Loading
 import work.result.ScreenState
 import work.result.Success

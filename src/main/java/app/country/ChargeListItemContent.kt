@@ -13,8 +13,8 @@ import app.flow.LocationState
 import app.items.ItemIndexAction
 import app.render.ExpandableState
 import app.ui.components.CallbackMapper
-import app.ui.components.ExpandableCard
-import app.ui3.lastItemIndex
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
+import app.ui3.ListFactory.lastIndex as lastItemIndex
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp

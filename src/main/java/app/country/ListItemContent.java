@@ -17,6 +17,8 @@ import app.filter4.FilterScreensKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import app.ui.JavaCompose;
 
 /**
  * Row content for a lazy list. Mode 0 draws a Country and any other mode draws a SelectableTariff.
@@ -27,7 +29,7 @@ public final class ListItemContent implements Function2 {
     public final int index;
     public final List items;
 
-    public ListItemContent(androidx.compose.foundation.lazy.a_2 scope, int i, List list, int i2) {
+    public ListItemContent(LazyItemScope scope, int i, List list, int i2) {
         this.mode = i2;
         this.index = i;
         this.items = list;
@@ -45,7 +47,7 @@ public final class ListItemContent implements Function2 {
                     Country country = (Country) this.items.get(this.index);
                     composer.startReplaceGroup(-1010193507);
                     // The country row gets padding of 16 on o_2.b.
-                    CountryPicker.countryRow(country, androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 16), composer, 48);
+                    CountryPicker.countryRow(country, JavaCompose.padding(Modifier.Companion, 16.0f), composer, 48);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();

@@ -57,7 +57,7 @@ import app.payment.screen.PaymentViewModel
 import app.phone.PhoneViewModel
 import app.pricing.PricingDetailsViewModel
 import app.profile.ProfileViewModel
-import app.scanner.ScannerViewModel
+import scanner.ScannerViewModel
 import app.screen.SessionViewModel
 import app.screen2.StationViewModel
 import app.screens.UserProfileViewModel

@@ -1,6 +1,7 @@
 package app.di
 
 import app.charging.provider.UserRepository
+import de.syletec.ladeapp.features.user.impl.ProfileSyncEntryPoint
 import dagger.internal.DoubleCheck as DoubleCheckProvider
 import dagger.internal.SingleCheck as SingleCheckProvider
 import javax.inject.Provider as Supplier
@@ -17,7 +18,7 @@ import kotlinx.coroutines.plus
 class AppComponent(
     component: AppComponent3,
     tag: String,
-) : AppComponent2() {
+) : AppComponent2(), ProfileSyncEntryPoint {
     val component: AppComponent3 = component
     val tag: String = tag
     /**

@@ -27,7 +27,6 @@ import modules.AppDependencies
 import okhttp3.OkHttpClient
 import tasks.TaskRepository
 import user.Session
-import app.di.AppComponent as UserScope
 
 /**
  * One object serves as every listed entry point, so all of them draw on the same supplier fields

@@ -106,7 +106,7 @@ import app.request.RequestFactory
 import app.request.RequestLookup
 import app.request.ResourceLookup
 import app.review.ReviewPromptPolicy
-import app.scanner.ScannerViewModel
+import scanner.ScannerViewModel
 import app.screen.SessionViewModel
 import app.screen2.StationViewModel
 import app.screens.UserProfileViewModel
@@ -147,6 +147,7 @@ import dagger.internal.Preconditions
 import dagger.hilt.android.internal.Contexts
 import androidx.room.Room
 import dagger.hilt.EntryPoints
+import com.squareup.moshi.Moshi
 
 /**
  * Supplier that builds one binding per (kind, index) pair. The pair is fixed at construction, so a
@@ -189,7 +190,7 @@ class ComponentProvider(
                 // is built when this factory is created.
                 2 -> return ApiServiceFactoryBase(
                     user.httpClient,
-                    root.moshi.get() as j8.F_2,
+                    root.moshi.get() as Moshi,
                     root.messageIdReader.get() as MessageIdReader
                 )
                 3 -> {

@@ -26,7 +26,7 @@ class ProviderBackedFactory(
         val component = provider.component as AppComponent3
         return when (kind) {
             0 -> SessionLogoutWorker(component.authApi(), context, parameters)
-            1 -> ProfileSyncWorker(component.session.get() as Session, context, parameters)
+            1 -> ProfileSyncWorker(component.session.get() as UserSession, context, parameters)
             2 -> StopZallaRoAuthWorker(component.session.get() as UserSession, context, parameters)
             else -> StopZallaRoUnauthWorker(component.zallaRoApi.get() as ChargeProcessRepository, context, parameters)
         }

@@ -70,7 +70,7 @@ import de.syletec.ladeapp.features.payment.impl.database.PaymentInfoDatabase
 import de.syletec.ladeapp.networking.adapter.WeekdayAdapter
 import destinations.DestinationNavigator
 import filter.FilterSource
-import filterdb.FilterDaoAdapter
+import app.filter.FilterDaoAdapter
 import filteroptions.FilterOption
 import firebasetoken.FirebaseTokenService
 import http.HttpClient

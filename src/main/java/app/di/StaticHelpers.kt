@@ -6,10 +6,10 @@ import injection.SingleCheckProvider
 import injection.Supplier
 import app.resources.StringResources
 import app.ui.components.GroupRecorder
-import app.ui.components.LocalProvider
-import app.ui.components.ProvidedEntry
-import app.ui.graphics.ColorValue
-import app.ui.vector.VectorPath
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.PathBuilder as VectorPath
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -26,14 +26,14 @@ object StaticHelpers {
 
     @JvmStatic
     fun createPath(x: Float, y: Float): VectorPath {
-        val path = VectorPath(4)
+        val path = VectorPath()
         path.moveTo(x, y)
         return path
     }
 
     @JvmStatic
-    fun applyLong(value: Long, local: LocalProvider): ProvidedEntry {
-        return local.provide(ColorValue(value))
+    fun applyLong(value: Long, local: ProvidableCompositionLocal<Color>): ProvidedValue<Color> {
+        return local.provides(Color(value))
     }
 
     /**
@@ -163,7 +163,7 @@ object StaticHelpers {
 
     @JvmStatic
     fun addCurveSegment(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
-        path.relativeMoveTo(dx, dy)
+        path.moveToRelative(dx, dy)
         path.close()
         path.moveTo(x, y)
     }
@@ -185,21 +185,21 @@ object StaticHelpers {
 
     @JvmStatic
     fun addLineSegment(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
-        path.relativeLineTo(dx, dy)
+        path.lineToRelative(dx, dy)
         path.close()
         path.moveTo(x, y)
     }
 
     @JvmStatic
     fun addCurveTo(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
-        path.relativeLineTo(dx, dy)
+        path.lineToRelative(dx, dy)
         path.lineTo(x, y)
         path.close()
     }
 
     @JvmStatic
     fun addArcTo(path: VectorPath, dx: Float, dy: Float, targetX: Float, targetY: Float) {
-        path.relativeLineTo(dx, dy)
+        path.lineToRelative(dx, dy)
         path.horizontalLineTo(targetX)
         path.verticalLineTo(targetY)
     }

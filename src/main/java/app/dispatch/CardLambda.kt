@@ -4,10 +4,8 @@ package app.dispatch
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
 import immutable.FeeCalculator
-import keys.KeyHashes
-import layouts.Arrangement
-import layouts.CardScope
-import node.NodeSetters
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import prices.PriceComposables
 import resources.StringResources
 import androidx.compose.runtime.Composer
@@ -18,12 +16,12 @@ import widgets.Dividers
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Body chosen by kind: kind 0 draws the pricing header on the lazy-list receiver, and any other
@@ -37,7 +35,7 @@ class CardLambda(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? =
         when (kind) {
             0 -> {
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as LazyItemScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The body runs as shouldExecute decides from bit 0 of changed and whether changed
@@ -79,15 +77,16 @@ class CardLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, NodeSetters.SET_MEASURE_POLICY)
-                    Updater<ComposeUiNode>(composer).set(localMap, NodeSetters.SET_LOCAL_MAP)
-                    val setKeyHash = NodeSetters.SET_KEY_HASH
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash setter runs only on insertion or when the remembered hash
                     // differs, so an unchanged node is left alone.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, NodeSetters.SET_MODIFIER)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val pricing = state
                     val loading = pricing.loading
                     val empty = EmptyModifier.INSTANCE

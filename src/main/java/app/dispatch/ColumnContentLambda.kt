@@ -10,9 +10,7 @@ import app.ui.components.ComposeComponents
 import app.ui.components.MaterialComponentsKt.ImageIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
-import updater.NodeUpdater
-import layout.Arrangement
-import node.ComposeNodeSetters
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
@@ -22,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
@@ -53,12 +50,13 @@ class ColumnContentLambda(
                 p1.beginNode()
                 if (p1.inserting) p1.createNode(ComposeUiNode.Constructor) else p1.useNode()
                 Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(p1).set(slots, ComposeNodeSetters.setScope)
+                Updater<ComposeUiNode>(p1).set(slots, ComposeUiNode.SetResolvedCompositionLocals)
                 // The compound key hash is written only on insertion or when the remembered value
                 // differs from the current hash, so an unchanged hash is not rewritten on each
                 // pass.
                 if (p1.inserting || p1.rememberedValue() != compoundKeyHash) {
-                    NodeUpdater.reconcile(compoundKeyHash, p1, compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    p1.updateRememberedValue(compoundKeyHash)
+                    p1.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
                 ImageIcon(painter, null, Modifier.size(16.dp), 0L, p1, 432, 8)
@@ -100,9 +98,10 @@ class ColumnContentLambda(
                 p1.beginNode()
                 if (p1.inserting) p1.createNode(ComposeUiNode.Constructor) else p1.useNode()
                 Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(p1).set(slots, ComposeNodeSetters.setScope)
+                Updater<ComposeUiNode>(p1).set(slots, ComposeUiNode.SetResolvedCompositionLocals)
                 if (p1.inserting || p1.rememberedValue() != compoundKeyHash) {
-                    NodeUpdater.reconcile(compoundKeyHash, p1, compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    p1.updateRememberedValue(compoundKeyHash)
+                    p1.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
                 // A null painter opens an empty group under its own key, so the icon is omitted
@@ -139,9 +138,10 @@ class ColumnContentLambda(
                 p1.beginNode()
                 if (p1.inserting) p1.createNode(ComposeUiNode.Constructor) else p1.useNode()
                 Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(p1).set(slots, ComposeNodeSetters.setScope)
+                Updater<ComposeUiNode>(p1).set(slots, ComposeUiNode.SetResolvedCompositionLocals)
                 if (p1.inserting || p1.rememberedValue() != compoundKeyHash) {
-                    NodeUpdater.reconcile(compoundKeyHash, p1, compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    p1.updateRememberedValue(compoundKeyHash)
+                    p1.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
                 ImageIcon(painter, null, null, 0L, p1, 48, 12)

@@ -50,17 +50,15 @@ import helpers.ThemeAccess
 import coil3.ImageLoader
 import immutable.ImmutableItems
 import java.time.LocalDate
-import keys.KeyHashes
 import lambda.ComposableBlock
 import lambda.ComposableLambdas
-import layout.BoxPolicies
 import layout.ColumnContent
-import layout.ContentPadding
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import layout.ContentPaddings
 import layout.FlowContent
-import layout.IntrinsicMode
+import androidx.compose.foundation.layout.IntrinsicSize as IntrinsicMode
 import layout.LayoutHelpers
-import lazylist.ListScrollState
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import loading.FailedState
 import work.result.ScreenState as LoadState
 import loading.LoadedState
@@ -106,8 +104,8 @@ import app.theme.ThemeLocals
 import app.theme.AppTypography as Typography
 import tiles.TileData
 import tiles.Tiles
-import ui.UiModifier
-import vector.VectorIcon
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 import widgets.ErrorKind
 import widgets.ErrorLayout
 import widgets.GalleryGestureHandler
@@ -128,6 +126,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import app.theme.secondaryText
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 /**
  * Composable content blocks; [caseIndex] selects the block and the two captures carry its inputs.
@@ -181,7 +186,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
         if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
             val spacing = 12f
             val base = Modifier
-            val columnModifier = PaddingKt.symmetricPadding(base, 0.0f, spacing, 1)
+            val columnModifier = base.padding(vertical = spacing.dp)
             val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
             @Suppress("UNCHECKED_CAST")
             val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
@@ -203,12 +208,12 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
             // The key hash is written only on insertion or when it differs from the remembered
             // one, so an unchanged key is not set again.
             if (composer.inserting || composer.remembered() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
-            val headerModifier = PaddingKt.sidePadding(PaddingKt.symmetricPadding(base, 16f, 0.0f,
-                    2), 0.0f, 0.0f, 0.0f, spacing, 7)
-            val fillWidth = SizeKt.fillWidth
+            val headerModifier = base.padding(horizontal = 16.dp).padding(bottom = spacing.dp)
+            val fillWidth = Modifier.fillMaxWidth()
             DateHeaders.header(date, headerModifier.then(fillWidth), composer, 48)
             Widgets.divider(0, 1, composer, null)
             StatusViews.itemList(items, fillWidth, composer, 48, 0)
@@ -313,7 +318,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
         if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
             val spacing = 16f
             val cardModifier = PaddingKt.padding(Modifier, spacing)
-                    .then(SizeKt.fillWidth)
+                    .fillMaxWidth()
             val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start) }
             @Suppress("UNCHECKED_CAST")
             val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
@@ -331,7 +336,8 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
             RuntimeHelpers.setNode(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.remembered() != keyHash) {
-                KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
             val weight = 1.0
@@ -348,8 +354,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
             // Worked example: 5 tiles give rows of 2, 2 and 1. An empty list gives no rows and
             // leaves an empty column.
             for (row in rows) {
-                val rowModifier = PaddingKt.intrinsicHeight(SizeKt.fillWidth,
-                        IntrinsicMode.Max)
+                val rowModifier = Modifier.fillMaxWidth().height(IntrinsicSize.Max)
                 val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top) }
                 @Suppress("UNCHECKED_CAST")
                 val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
@@ -367,7 +372,8 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                 RuntimeHelpers.setNode(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.remembered() != rowKeyHash) {
-                    KeyHashes.update(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                    composer.updateRememberedValue(rowKeyHash)
+                    composer.apply(rowKeyHash, rowSetKeyHash)
                 }
                 RuntimeHelpers.setNode(composer, rowMaterialized, ComposeUiNode.SetModifier)
                 composer.startGroup(1319873008)
@@ -413,7 +419,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
             // This block expects a loaded state. Any other LoadState throws ClassCastException
             // here, as does a loaded value that is not a ProfileInfo.
             val profile = (state as LoadedState).value as ProfileInfo
-            val paddedModifier = PaddingKt.padding(Modifier, 16f)
+            val paddedModifier = Modifier.padding(16.dp)
             ProfileViews.profile(profile, profileActions, paddedModifier, composer, 384)
         } else {
             composer.skipGroup()
@@ -486,7 +492,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
             val startedText = formatted as String
             val startedStyle = (composer.read(typographyLocal) as Typography).body()
             Texts.text(startedText, null, (composer.read(colorsLocal) as Colors).secondaryText, 0, 0, 0, null, startedStyle, null, composer, 6, 378)
-            val spacer2: @Composable () -> Unit = { Spacer(SizeKt.height(Modifier, 4f)) }
+            val spacer2: @Composable () -> Unit = { Spacer(Modifier.height(4.dp)) }
             @Suppress("UNCHECKED_CAST")
             (spacer2 as (Composer, Int) -> Unit)(composer, 0)
             val statusIcon = StatusStyles.icon(status)
@@ -534,8 +540,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     val summary = details.station.summary
                     val spacing = 16f
                     SummaryViews.summary(summary, summaryActions,
-                            PaddingKt.sidePadding(PaddingKt.symmetricPadding(modifier, spacing,
-                            0.0f, 2), 0.0f, spacing, 0.0f, 0.0f, 13), composer, 384, 0)
+                            modifier.padding(horizontal = spacing.dp).padding(top = spacing.dp), composer, 384, 0)
                 } else {
                     composer.skipGroup()
                 }
@@ -556,8 +561,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     val editAction = action as Function0<*>
                     val spacing = 16f
                     DetailSections.editButton(editAction,
-                            PaddingKt.sidePadding(PaddingKt.symmetricPadding(modifier, spacing,
-                            0.0f, 2), 0.0f, spacing, 0.0f, 0.0f, 13), composer, 48)
+                            modifier.padding(horizontal = spacing.dp).padding(top = spacing.dp), composer, 48)
                 } else {
                     composer.skipGroup()
                 }
@@ -572,8 +576,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     val tariff = details.station.tariff
                     val spacing = 16f
                     DetailSections.tariffSection(tariff, tariffActions,
-                            PaddingKt.sidePadding(PaddingKt.symmetricPadding(modifier, spacing,
-                            0.0f, 2), 0.0f, spacing, 0.0f, 0.0f, 13), composer, 384)
+                            modifier.padding(horizontal = spacing.dp).padding(top = spacing.dp), composer, 384)
                 } else {
                     composer.skipGroup()
                 }
@@ -611,7 +614,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     }
                     val selectedPrice = selectedSlot as ReadableValue
                     DetailSections.priceSection(details.station.tariff, selectedPrice.value as PriceInfo?,
-                            PaddingKt.symmetricPadding(modifier, 16f, 0.0f, 2), composer, 384, 0)
+                            modifier.padding(horizontal = 16.dp), composer, 384, 0)
                 } else {
                     composer.skipGroup()
                 }
@@ -627,8 +630,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     val secondItems = ImmutableLists.of(secondList)
                     val spacing = 16f
                     DetailSections.listSection(firstItems, secondItems,
-                            PaddingKt.sidePadding(PaddingKt.symmetricPadding(modifier, spacing,
-                            0.0f, 2), 0.0f, spacing, 0.0f, 0.0f, 13), composer, 384)
+                            modifier.padding(horizontal = spacing.dp).padding(top = spacing.dp), composer, 384)
                 } else {
                     composer.skipGroup()
                 }
@@ -640,8 +642,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                 val composer = p2 as UiComposer
                 val changed = p3 as Int
                 if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
-                    val paddedModifier = PaddingKt.padding(SizeKt.fillWidth,
-                            16f)
+                    val paddedModifier = Modifier.fillMaxWidth().padding(16.dp)
                     val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                     @Suppress("UNCHECKED_CAST")
                     val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
@@ -659,11 +660,12 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     RuntimeHelpers.setNode(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.remembered() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
                     DetailSections.title(0, 2, composer, null, title)
-                    val spacer3: @Composable () -> Unit = { Spacer(SizeKt.height(modifier, 8f)) }
+                    val spacer3: @Composable () -> Unit = { Spacer(modifier.height(8.dp)) }
                     @Suppress("UNCHECKED_CAST")
                     (spacer3 as (Composer, Int) -> Unit)(composer, 0)
                     content.invoke(ColumnContent.instance, composer, 6)
@@ -701,7 +703,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                         // Parts after the first are preceded by a separator.
                         if (index > 0) {
                             composer.startGroup(583452768)
-                            Widgets.separator(scope, PaddingKt.symmetricPadding(modifier, 4f, 0.0f, 2), composer,
+                            Widgets.separator(scope, modifier.padding(horizontal = 4.dp), composer,
                                     (changed and 0xe) or 0x30)
                         } else {
                             composer.startGroup(581614034)
@@ -722,8 +724,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                 if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
                     val tint = iconColors.tint
                     Widgets.icon(icon, null,
-                            PaddingKt.padding(SizeKt.size(modifier,
-                            32f), 4f), tint, composer, 432, 0)
+                            modifier.size(32.dp).padding(4.dp), tint, composer, 432, 0)
                 } else {
                     composer.skipGroup()
                 }
@@ -833,7 +834,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                         stateSlot = state
                     }
                     val transformState = stateSlot as TransformState
-                    val fillWidth = SizeKt.fillWidth
+                    val fillWidth = Modifier.fillMaxWidth()
                     val boxScope = BoxScopeInstance.INSTANCE
                     val center = Alignment.Center
                     // The offset is packed as two float bit patterns: x in the high half, y in the low half.
@@ -854,7 +855,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                         composer.remember(pointerSlot)
                     }
                     val gestureModifier = PointerModifiers.pointerInput(transformable, Unit, pointerSlot as PointerInputEventHandler)
-                    val boxPolicy = BoxPolicies.of(Alignment.TopStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.keyHash
                     val locals = composer.localMap()
                     val materialized = composer.materialize(gestureModifier)
@@ -869,7 +870,8 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     RuntimeHelpers.setNode(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.remembered() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
                     val image = Widgets.rememberImage(imageUrl, composer, 0)
@@ -895,8 +897,8 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                 val composer = p2 as UiComposer
                 val changed = p3 as Int
                 if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
-                    val boxModifier = PaddingKt.padding(modifier, 12f)
-                    val boxPolicy = BoxPolicies.of(Alignment.TopStart, false)
+                    val boxModifier = modifier.padding(12.dp)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.keyHash
                     val locals = composer.localMap()
                     val materialized = composer.materialize(boxModifier)
@@ -913,7 +915,8 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     RuntimeHelpers.setNode(composer, locals, setLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.remembered() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     RuntimeHelpers.setNode(composer, materialized, setModifier)
@@ -932,7 +935,8 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     RuntimeHelpers.setNode(composer, columnPolicy, setPolicy)
                     RuntimeHelpers.setNode(composer, columnLocals, setLocals)
                     if (composer.inserting || composer.remembered() != columnKeyHash) {
-                        KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        composer.updateRememberedValue(columnKeyHash)
+                        composer.apply(columnKeyHash, setKeyHash)
                     }
                     RuntimeHelpers.setNode(composer, columnMaterialized, setModifier)
                     val columnScope = ColumnContent.instance
@@ -1008,7 +1012,8 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     RuntimeHelpers.setNode(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.remembered() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     RuntimeHelpers.setNode(composer, materialized, ComposeUiNode.SetModifier)
                     // Form content is shown only when not loading. Otherwise a placeholder is
@@ -1020,33 +1025,33 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                         val headingStyle = (composer.read(typographyLocal) as Typography).heading()
                         val spacing = 16f
                         val smallSpacing = 4f
-                        Texts.text(heading, PaddingKt.edgePadding(base, spacing, spacing, spacing, smallSpacing), 0L, 0, 0, 0, null, headingStyle,
+                        Texts.text(heading, base.padding(start = spacing.dp, top = spacing.dp, end = spacing.dp, bottom = smallSpacing.dp), 0L, 0, 0, 0, null, headingStyle,
                                 null, composer, 0, 380)
                         val description = Strings.get(2131951785, composer)
                         val descriptionStyle = (composer.read(typographyLocal) as Typography).label()
                         val accentColor = (composer.read(ThemeLocals.colors) as Colors).accent.value
-                        Texts.text(description, PaddingKt.sidePadding(base, spacing, smallSpacing, spacing, 0.0f, 8), accentColor, 0, 0, 0,
+                        Texts.text(description, base.padding(start = spacing.dp, top = smallSpacing.dp, end = spacing.dp), accentColor, 0, 0, 0,
                                 null, descriptionStyle, null, composer, 0, 376)
                         val gap = 8f
-                        Widgets.divider(6, 0, composer, PaddingKt.sidePadding(base, 0.0f, gap, 0.0f, 0.0f, 13))
+                        Widgets.divider(6, 0, composer, base.padding(top = gap.dp))
                         val card = payment.card
                         val billing = payment.billing
                         val contact = payment.contact
-                        val formModifier = PaddingKt.symmetricPadding(base, spacing, 0.0f, 2)
-                        val fillWidth = SizeKt.fillWidth
+                        val formModifier = base.padding(horizontal = spacing.dp)
+                        val fillWidth = Modifier.fillMaxWidth()
                         StatusViews.paymentForm(card, billing, contact, formModifier.then(fillWidth), null, composer, 3072, 16)
                         StatusViews.termsRow(payment.legal, payment.consent,
-                                PaddingKt.sidePadding(base, spacing, gap, spacing, 0.0f, 8).then(fillWidth), composer, 0)
+                                base.padding(start = spacing.dp, top = gap.dp, end = spacing.dp).then(fillWidth), composer, 0)
                         composer.endGroup(false)
                     } else {
                         composer.startGroup(499973266)
                         val spacing = 16f
-                        StatusViews.placeholder(PaddingKt.sidePadding(base, spacing, spacing, spacing, 0.0f, 8), composer, 0)
+                        StatusViews.placeholder(base.padding(start = spacing.dp, top = spacing.dp, end = spacing.dp), composer, 0)
                         composer.endGroup(false)
                     }
                     val actionLabel = Strings.get(2131951906, composer)
                     val actionIcon = LinkIcons.icon()
-                    Texts.textButton(actionLabel, onAction, PaddingKt.padding(base, 4f), false, null, actionIcon, composer, 384,
+                    Texts.textButton(actionLabel, onAction, base.padding(4.dp), false, null, actionIcon, composer, 384,
                             24)
                     composer.endGroup(true)
                 } else {
@@ -1060,8 +1065,8 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                 val composer = p2 as UiComposer
                 val changed = p3 as Int
                 if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
-                    Banners.banner(banner, PaddingKt.symmetricPadding(itemModifier, 0.0f, 8f, 1)
-                            .then(SizeKt.fillWidth), composer, 48)
+                    Banners.banner(banner, itemModifier.padding(vertical = 8.dp)
+                            .fillMaxWidth(), composer, 48)
                 } else {
                     composer.skipGroup()
                 }
@@ -1078,7 +1083,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     val value = reference.value
                     val valueStyle = TextAppearance.copy((composer.read(ThemeLocals.typography) as Typography).label(), (composer.read(ThemeLocals.colors) as Colors).accent.value, 0L, null, null,
                             0L, 0L, null, 16777214)
-                    Texts.labeledValue(label, value, hint, PaddingKt.sidePadding(itemModifier, 0.0f, 0.0f, 0.0f, 8f, 7), valueStyle, composer,
+                    Texts.labeledValue(label, value, hint, itemModifier.padding(bottom = 8.dp), valueStyle, composer,
                             3072, 0)
                 } else {
                     composer.skipGroup()
@@ -1100,8 +1105,8 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                         composer.remember(retry)
                     }
                     StatusViews.errorView(error, retry as Function0<*>, ErrorLayout.CARD,
-                            PaddingKt.padding(modifier, 16f)
-                            .then(SizeKt.fillWidth), null, composer, 3456, 112)
+                            modifier.padding(16.dp)
+                            .fillMaxWidth(), null, composer, 3456, 112)
                 } else {
                     composer.skipGroup()
                 }
@@ -1119,9 +1124,9 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     val kind = ErrorKind.LOAD
                     val layout = ErrorLayout.CARD
                     val onRetry = cardActions.onRetry
-                    val fillWidth = SizeKt.fillWidth
+                    val fillWidth = Modifier.fillMaxWidth()
                     val spacing = 16f
-                    StatusViews.errorView(error, onRetry, layout, PaddingKt.sidePadding(fillWidth, spacing, 0.0f, spacing, spacing, 2), kind, composer,
+                    StatusViews.errorView(error, onRetry, layout, fillWidth.padding(start = spacing.dp, end = spacing.dp, bottom = spacing.dp), kind, composer,
                             28032, 96)
                 } else {
                     composer.skipGroup()
@@ -1139,7 +1144,7 @@ class ComposeBlock(caseIndex: Int, firstCapture: Any?, secondCapture: Any?) : Fu
                     val tags = station?.items?.let { ImmutableLists.of(it) }
                     val onTagsChange = screen.actions.onTagsChange
                     CardViews.tags(384, composer, tags,
-                            PaddingKt.padding(SizeKt.fillWidth, 16f),
+                            Modifier.fillMaxWidth().padding(16.dp),
                             onTagsChange)
                 } else {
                     composer.skipGroup()

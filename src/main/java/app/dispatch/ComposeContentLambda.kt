@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
+import app.theme.value
 
 // Shared composable content lambda; [kind] selects which text content is emitted.
 class ComposeContentLambda(

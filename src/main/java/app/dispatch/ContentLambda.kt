@@ -5,11 +5,9 @@ import androidx.compose.foundation.layout.a_2
 import app.theme.AppTypography
 import app.theme.ThemeLocals as TypographyLocals
 import blocks.BlockContent
-import keys.KeyHashes
-import layouts.Arrangement
-import layouts.CardScope
-import layouts.TopBarScope
-import node.NodeSetters
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.RowScope as TopBarScope
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import ui.EmptyModifier
@@ -19,12 +17,12 @@ import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One lambda class whose body is chosen by kind, and every kind renders text. Kinds 0 and 11 cast
@@ -38,7 +36,7 @@ class ContentLambda(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? =
         when (kind) {
             0 -> {
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as LazyItemScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Every kind uses this skip rule. The body runs as shouldExecute decides from bit
@@ -195,13 +193,14 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, NodeSetters.SET_MEASURE_POLICY)
-                    Updater<ComposeUiNode>(composer).set(localMap, NodeSetters.SET_LOCAL_MAP)
-                    val setKeyHash = NodeSetters.SET_KEY_HASH
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.update(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, NodeSetters.SET_MODIFIER)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The inner content is a kind-10 ContentLambda remembered under key 183125579,
                     // so the same instance is kept across passes. Kind 10 formats this text into a
                     // string resource.
@@ -246,7 +245,7 @@ class ContentLambda(
             }
 
             11 -> {
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as LazyItemScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

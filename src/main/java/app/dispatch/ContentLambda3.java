@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Forwards every captured value to showStationDetail in constructor order. The callbacks are raw
@@ -21,7 +22,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * events to the wrong handler.
  */
 public final class ContentLambda3 implements Function2 {
-    public final k0.h0_2 padding;
+    public final PaddingValues padding;
     public final LazyListState listState;
     public final LocationState locationState;
     public final boolean isExpanded;
@@ -36,7 +37,7 @@ public final class ContentLambda3 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentLambda3(k0.h0_2 padding, LazyListState listState, LocationState locationState, boolean z, ScreenState screenState, Function1 onAction, Function0 onBack, Function1 onItemClick, Function1 onResult, boolean z2, Provider provider, Modifier modifier, int i, int i2) {
+    public ContentLambda3(PaddingValues padding, LazyListState listState, LocationState locationState, boolean z, ScreenState screenState, Function1 onAction, Function0 onBack, Function1 onItemClick, Function1 onResult, boolean z2, Provider provider, Modifier modifier, int i, int i2) {
         this.padding = padding;
         this.listState = listState;
         this.locationState = locationState;

@@ -16,6 +16,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import kotlinx.collections.immutable.toImmutableList
+import app.theme.positive
+import app.theme.neutral
 
 class FilterRowContent(
     val showCharging: Boolean,
@@ -41,14 +43,7 @@ class FilterRowContent(
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val items = this.plugTypes.toImmutableList()
             val chips = this.filters.toImmutableList()
-            val modifier = androidx.compose.foundation.layout.a_2.p(
-                Modifier.padding(horizontal = 16.dp),
-                0.0f,
-                8f,
-                0.0f,
-                0.0f,
-                13
-            )
+            val modifier = Modifier.padding(horizontal = 16.dp).padding(top = 8.dp)
             StationComponents.featureChips(this.showCharging, this.showAvailable, items, chips, modifier, composer, 24576)
         } else {
             composer.skipToGroupEnd()

@@ -14,18 +14,18 @@ import app.ui.components.ComposeComponents
 import app.ui.components.DividerComponents
 import app.ui2.Card
 import app.ui3.ListFactory
-import app.ui3.ListUtils
+import app.ui3.ListFactory as ListUtils
 import collections.ItemList
 import content.ContentScales
 import graphics.ColorTint
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.IntrinsicSize
+import androidx.compose.foundation.layout.IntrinsicSize
 import modifiers.BackgroundKt
 import node.AutofillContext
 import runtime.CancelHandle
 import androidx.compose.runtime.Composer
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.BaseModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -37,6 +37,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Shared four-argument lambda: [kind] 0 to 2 render one lazy list item at an index,
@@ -54,7 +55,7 @@ class LazyItemContent(
         var dirty = 0
         when (kind) {
             0 -> {
-                val scope = first as androidx.compose.foundation.lazy.a_2
+                val scope = first as LazyItemScope
                 val index = (second as Number).toInt()
                 val composer = third as Composer
                 val flags = (fourth as Number).toInt()
@@ -103,7 +104,7 @@ class LazyItemContent(
                 return Unit
             }
             1 -> {
-                val scope = first as androidx.compose.foundation.lazy.a_2
+                val scope = first as LazyItemScope
                 val index = (second as Number).toInt()
                 val composer = third as Composer
                 val flags = (fourth as Number).toInt()
@@ -171,7 +172,7 @@ class LazyItemContent(
                 return Unit
             }
             2 -> {
-                val scope = first as androidx.compose.foundation.lazy.a_2
+                val scope = first as LazyItemScope
                 val index = (second as Number).toInt()
                 val composer = third as Composer
                 val flags = (fourth as Number).toInt()

@@ -8,7 +8,7 @@ import app.theme.LocalizedResources
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
 import androidx.compose.runtime.Composer
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 
 // Renders an address inside a list item (kind 0) or a content block (kind 1).
 class ListItemLambda : Function3<CardScope, Composer, Int, Unit> {

@@ -49,14 +49,7 @@ class PlugTypeContent(
             val spacing = 16f
             StationComponents.sectionCards(
                 list,
-                androidx.compose.foundation.layout.a_2.p(
-                    Modifier.padding(horizontal = spacing.dp),
-                    0.0f,
-                    spacing,
-                    0.0f,
-                    0.0f,
-                    13
-                ),
+                Modifier.padding(horizontal = spacing.dp).padding(top = spacing.dp),
                 composer,
                 48
             )

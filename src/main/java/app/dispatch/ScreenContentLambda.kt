@@ -74,7 +74,7 @@ import app.text.getStringResource
 import app.theme.AppColorRoles
 import app.theme.LocalAppColors
 import app.theme.ThemeOptions
-import app.theme.themeContent
+import app.theme.ThemeUtils.themeContent
 import app.transactions.TransactionItem
 import app.ui.MenuOption
 import app.ui.StationUiKt

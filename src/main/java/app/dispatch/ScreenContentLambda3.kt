@@ -34,23 +34,20 @@ import app.graphics.SolidBrush
 import app.grid.GridItemScope
 import app.home.PricingScreens
 import app.input.FieldValue
-import app.keys.CompositeKeyHelper
 import app.lambdas.ComposableLambdas
 import app.layout.ArrangementAlignment
 import app.layout.Arrangements
 import app.layout.BoxPolicies
 import app.layout.ColumnPolicies
-import app.layout.ColumnScope
-import app.layout.ContentPadding
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import app.layout.LayoutHelpers
 import app.layout.PaddingModifiers
 import app.layout.RowPolicies
-import app.layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import app.layout.SpacedArrangement
 import app.lazy.ListStates
-import app.modifier.Alignments
-import app.modifier.ModifierCompanion
-import app.modifier.ModifierMaterializer
+import androidx.compose.ui.Alignment.Companion as Alignments
 import app.navigation.RoutePatternBuilder
 import androidx.navigation.CollectionNavType
 import app.navtype.NavArgType
@@ -81,7 +78,7 @@ import app.theme.AppTypography
 import app.theme.ThemeLocals
 import app.text.StringsKt
 import app.textstyle.TextAlignment
-import app.theme.AppThemeOption
+import app.theme.DayNightStyle as AppThemeOption
 import app.theme.ThemeUtils
 import app.transactions.EmptyData
 import app.transactions2.RefreshReference
@@ -114,6 +111,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Shared body of several composable content lambdas and cancellation callbacks;
@@ -468,7 +466,8 @@ class ScreenContentLambda3(
             // The key hash is written only on insertion or when the stored one differs, so an
             // unchanged hash costs no node update.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                CompositeKeyHelper.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             NodeUpdater.update(composer, materialized, ComposeUiNode.SetModifier)
             // The selected color as eight lowercase hex digits (ARGB).
@@ -513,7 +512,7 @@ class ScreenContentLambda3(
 
     private fun invokeCase0(p1: Any?, p2: Any?, p3: Any?): Any {
         val preview = capture as MapHolder
-        val scope = p1 as androidx.compose.foundation.lazy.a_2
+        val scope = p1 as LazyItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
         if (composer.shouldExecute(
@@ -649,7 +648,8 @@ class ScreenContentLambda3(
             NodeUpdater.update(composer, columnLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                CompositeKeyHelper.update(columnHash, composer, columnHash, setKeyHash)
+                composer.updateRememberedValue(columnHash)
+                composer.apply(columnHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             NodeUpdater.update(composer, columnModifier, setModifier)
@@ -692,7 +692,8 @@ class ScreenContentLambda3(
             NodeUpdater.update(composer, boxPolicy, setMeasurePolicy)
             NodeUpdater.update(composer, boxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != boxHash) {
-                CompositeKeyHelper.update(boxHash, composer, boxHash, setKeyHash)
+                composer.updateRememberedValue(boxHash)
+                composer.apply(boxHash, setKeyHash)
             }
             NodeUpdater.update(composer, boxMaterialized, setModifier)
             val rowModifier = Modifier.padding(horizontal = spacing.dp, vertical = 2.dp)
@@ -716,7 +717,8 @@ class ScreenContentLambda3(
             NodeUpdater.update(composer, rowPolicy, setMeasurePolicy)
             NodeUpdater.update(composer, rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                CompositeKeyHelper.update(rowHash, composer, rowHash, setKeyHash)
+                composer.updateRememberedValue(rowHash)
+                composer.apply(rowHash, setKeyHash)
             }
             NodeUpdater.update(composer, rowMaterialized, setModifier)
             // Use whichever text color contrasts better with the swatch background.
@@ -802,7 +804,7 @@ class ScreenContentLambda3(
 
     private fun invokeCase3(p1: Any?, p2: Any?, p3: Any?): Any {
         val message = capture as EmptyData
-        val scope = p1 as androidx.compose.foundation.lazy.a_2
+        val scope = p1 as LazyItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
         val i = 0
@@ -831,7 +833,7 @@ class ScreenContentLambda3(
 
     private fun invokeCase4(p1: Any?, p2: Any?, p3: Any?): Any {
         val pricingData = capture as ChargingCard
-        val scope = p1 as androidx.compose.foundation.lazy.a_2
+        val scope = p1 as LazyItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
         if (composer.shouldExecute(
@@ -860,7 +862,8 @@ class ScreenContentLambda3(
             NodeUpdater.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                CompositeKeyHelper.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             NodeUpdater.update(composer, materialized, ComposeUiNode.SetModifier)
             val base = Modifier
@@ -966,7 +969,7 @@ class ScreenContentLambda3(
 
     private fun invokeCase6(p1: Any?, p2: Any?, p3: Any?): Any {
         val state = capture as ErrorEntry
-        val scope = p1 as androidx.compose.foundation.lazy.a_2
+        val scope = p1 as LazyItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
         if (composer.shouldExecute(
@@ -1043,7 +1046,8 @@ class ScreenContentLambda3(
             NodeUpdater.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                CompositeKeyHelper.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             NodeUpdater.update(composer, materialized, ComposeUiNode.SetModifier)
             val dateFormatter = (composer.consume(ThemeLocals.localFormatters) as AppFormatters)
@@ -1215,7 +1219,7 @@ class ScreenContentLambda3(
 
     private fun invokeCase13(p1: Any?, p2: Any?, p3: Any?): Any {
         val titleInfo = capture as TitledItem
-        val scope = p1 as androidx.compose.foundation.lazy.a_2
+        val scope = p1 as LazyItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
         if (composer.shouldExecute(
@@ -1239,7 +1243,8 @@ class ScreenContentLambda3(
             NodeUpdater.update(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                CompositeKeyHelper.update(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             NodeUpdater.update(composer, materialized, ComposeUiNode.SetModifier)
             ComposeComponents.ErrorMessage(
@@ -1281,7 +1286,7 @@ class ScreenContentLambda3(
         ) {
             val base = Modifier
             val rowModifier = base.padding(16.dp)
-                .then(Modifier.fillMaxWidth())
+                .fillMaxWidth()
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignment.Top, composer, 6)
             val rowHash = composer.compositeKeyHash
             val rowLocals = composer.currentLocals()
@@ -1299,7 +1304,8 @@ class ScreenContentLambda3(
             NodeUpdater.update(composer, rowLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                CompositeKeyHelper.update(rowHash, composer, rowHash, setKeyHash)
+                composer.updateRememberedValue(rowHash)
+                composer.apply(rowHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             NodeUpdater.update(composer, rowMaterialized, setModifier)
@@ -1321,7 +1327,8 @@ class ScreenContentLambda3(
             NodeUpdater.update(composer, columnPolicy, setMeasurePolicy)
             NodeUpdater.update(composer, columnLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnHash) {
-                CompositeKeyHelper.update(columnHash, composer, columnHash, setKeyHash)
+                composer.updateRememberedValue(columnHash)
+                composer.apply(columnHash, setKeyHash)
             }
             NodeUpdater.update(composer, columnMaterialized, setModifier)
             // The follow-system option and its caption share a column, so the caption stays under
@@ -1517,7 +1524,7 @@ class ScreenContentLambda3(
 
     private fun invokeCaseDefault(p1: Any?, p2: Any?, p3: Any?): Any {
         val zallaRoData = capture as ZallaRoLiveData?
-        val scope = p1 as androidx.compose.foundation.lazy.a_2
+        val scope = p1 as LazyItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
         if (composer.shouldExecute(
@@ -1536,7 +1543,7 @@ class ScreenContentLambda3(
                 endTime,
                 counterReading,
                 Modifier.padding(16.dp)
-                    .then(Modifier.fillMaxWidth()),
+                    .fillMaxWidth(),
                 composer,
                 0b110000000000
             )

@@ -4,7 +4,7 @@ import android.location.Location
 import app.charging4.DetailsPayload
 import work.result.ScreenState
 import app.ui2.LocationConversions
-import work.result.Failure
+import work.result.ErrorWithValue as Failure
 import work.result.Loading
 import work.result.ScreenState as Resource
 import work.result.Success

@@ -8,7 +8,6 @@ import app.checkout.CheckoutScreens
 import app.helpers.SharedHelpers
 import app.lists.ListContentLambda
 import app.model.ScreenData
-import app.nodes.NodeUpdater
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeUtils
@@ -47,6 +46,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 /**
  * Composable content lambdas; [mode] selects which content is rendered.
@@ -134,10 +135,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                 // Only bits 1 and 16 of flags decide this. For example, flags 16 gives false and
                 // skips to N(), while flags 17 or 0 gives true and renders.
                 if (composer.K(flags and 1, (flags and 17) != 16)) {
-                    val modifier = androidx.compose.foundation.layout.a_2.l(
-                        Modifier.fillMaxWidth(),
-                        16f
-                    )
+                    val modifier = Modifier.fillMaxWidth().padding(16.dp)
                     val arrangement = Arrangement.Top
                     val alignment = Alignment.Start
                     val rowMeasurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
@@ -161,7 +159,8 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     E0.c_2.o(composer, endRO, ComposeUiNode.SetResolvedCompositionLocals)
                     val rowNodeSetup = ComposeUiNode.SetCompositeKeyHash
                     if (composer.O || composer.H() != startRO) {
-                        NodeUpdater.applyCompositeKey(startRO, composer, startRO, rowNodeSetup)
+                        composer.updateRememberedValue(startRO)
+                        composer.apply(startRO, rowNodeSetup)
                     }
                     E0.c_2.o(
                         composer,
@@ -191,7 +190,8 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     E0.c_2.o(composer, col1EndRO, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.O || composer.H() != col1StartRO) {
-                        NodeUpdater.applyCompositeKey(col1StartRO, composer, col1StartRO, rowNodeSetup)
+                        composer.updateRememberedValue(col1StartRO)
+                        composer.apply(col1StartRO, rowNodeSetup)
                     }
                     E0.c_2.o(
                         composer,
@@ -227,7 +227,8 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     E0.c_2.o(composer, col2EndRO, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.O || composer.H() != col2StartRO) {
-                        NodeUpdater.applyCompositeKey(col2StartRO, composer, col2StartRO, rowNodeSetup)
+                        composer.updateRememberedValue(col2StartRO)
+                        composer.apply(col2StartRO, rowNodeSetup)
                     }
                     E0.c_2.o(
                         composer,
@@ -339,13 +340,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                                 pathBuilder.u(-6.0f, 6.0f, -13.0f, 8.5f)
                                 pathBuilder.x(-15.0f, 2.5f)
                                 pathBuilder.g()
-                                d1.e_2.b(
-                                    builder,
-                                    pathBuilder.a,
-                                    vector,
-                                    1.0f, null,
-                                    1.0f, 0.0f, 0, 0, 4.0f
-                                )
+                                builder.addPath(pathBuilder.a, fill = vector, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                                 val newVector = builder.c()
                                 // Later calls reuse this vector instead of rebuilding the path.
                                 ArrowDownIcon.cachedIcon = newVector
@@ -377,10 +372,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                             canonicalIcon, value,
                             composableLambda as Function0<Unit>,
                             B.d_2.g(
-                                androidx.compose.foundation.layout.a_2.l(
-                                    Modifier.size(40.dp),
-                                    8f
-                                ), (rotationAnim.j0.value as Number).toFloat()
+                                Modifier.size(40.dp).padding(8.dp), (rotationAnim.j0.value as Number).toFloat()
                             ),
                             0L, 0L, composer,
                             0, 112
@@ -392,10 +384,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     composer.p(true)
 
-                    val contentColumnModifier = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.animation.c_2.a(),
-                        0.0f, 8f, 0.0f, 0.0f, 13
-                    )
+                    val contentColumnModifier = androidx.compose.animation.c_2.a().padding(top = 8.dp)
                     val col4Measure = k0.j.g(8f)
                     val col4Alignment = Alignment.Start
                     val col3MeasurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(col4Measure, col4Alignment) }
@@ -417,7 +406,8 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     E0.c_2.o(composer, col3EndRO, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.O || composer.H() != col3StartRO) {
-                        NodeUpdater.applyCompositeKey(col3StartRO, composer, col3StartRO, rowNodeSetup)
+                        composer.updateRememberedValue(col3StartRO)
+                        composer.apply(col3StartRO, rowNodeSetup)
                     }
                     E0.c_2.o(
                         composer,

@@ -6,7 +6,6 @@ import app.charging.SaveNameLambda
 import app.config.ConfigSource
 import app.context.ContextHolder
 import app.contracts.ContractsState
-import timeout.CoroutineLauncher
 import app.decode.BitmapDecoder
 import app.decode.BitmapPaints
 import coil3.decode.DecodeResult
@@ -39,7 +38,7 @@ import app.ui.map.CacheHolder
 import app.ui.map.CompositeHelper
 import app.navigation.BackStackEntry
 import app.navstate.SavedStateHolderViewModel
-import app.payment.store.PaymentInfoDao
+import app.payment.store.PaymentInfoDao_Impl as PaymentInfoDao
 import app.permission.FlagValues
 import app.permission.ItemSource
 import app.browser.PermissionGrantStatus
@@ -58,7 +57,7 @@ import app.support.DimensionUtils
 import app.list.ui.UserViewModel
 import app.utils.BufferUtils
 import app.ui3.ListFactory
-import app.ui3.ListUtils
+import app.ui3.ListFactory as ListUtils
 import app.viewmodel.ViewModelProviders
 import app.weak.WeakCache
 import app.work.WorkCleanup
@@ -68,7 +67,6 @@ import app.work.WorkCycleChecker
 import app.work.WorkInserter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.n0_2
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.job.JobScheduler
@@ -95,6 +93,10 @@ import java.util.HashSet
 import java.util.UUID
 import kotlin.math.roundToInt
 import kotlin.reflect.KType
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.createSavedStateHandle
 
 // One class for many small initializers; the index selects which one runs.
 class SwitchedThunk(val captured: Any?, val index: Int) : () -> Any? {
@@ -107,8 +109,8 @@ class SwitchedThunk(val captured: Any?, val index: Int) : () -> Any? {
             3 -> { return (captured as ScaleSource).scale() > 1f }
             4 -> { return PaymentInfoDao(captured as PaymentInfoDatabase_Impl) }
             5 -> { (captured as UserProfileViewModel).refresh(); return Unit }
-            6 -> { val x = captured as ChargingCardViewModel; CoroutineLauncher.launch(
-                androidx.lifecycle.b0_2.h(x), null, null, SaveNameLambda(x, null), 3); return Unit }
+            6 -> { val x = captured as ChargingCardViewModel; x.viewModelScope.launch(
+                block = SaveNameLambda(x, null)); return Unit }
             7 ->
                 return NumberFormat.getIntegerInstance((captured as AddressFormatter).locale)
             8 ->
@@ -418,7 +420,7 @@ class SwitchedThunk(val captured: Any?, val index: Int) : () -> Any? {
                 // The flag is true when the output is smaller or scaled relative to the source.
                 return DecodeResult(image, options.inSampleSize > 1 || options.inScaled) }
             28 -> return ProfileCustomerDao(captured as ProfileDatabase_Impl)
-            else -> { return androidx.lifecycle.b0_2.g(captured as n0_2)  }
+            else -> { return (captured as CreationExtras).createSavedStateHandle()  }
         }
     }
 }

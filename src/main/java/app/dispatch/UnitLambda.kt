@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.charging2.Station
+import app.charging4.Station
 import app.charging4.PriceDetails
 import app.contracts.ContractSection
 import app.country.NameComparator
@@ -10,6 +10,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.collections.immutable.toImmutableList
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Each kind picks one branch. Most branches only check the argument's type and return Unit, so an
@@ -51,7 +52,7 @@ class UnitLambda(
                 Unit
             }
             7 -> {
-                p1 as Z0.d_2
+                p1 as DrawScope
                 Unit
             }
             // Scales the value to 40%; 10f becomes 4f.

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.filter2.ComposeDataHolder;
 import app.filter2.FilterComposables;

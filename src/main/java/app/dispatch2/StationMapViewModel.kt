@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import kotlinx.coroutines.flow.WhileSubscribed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn

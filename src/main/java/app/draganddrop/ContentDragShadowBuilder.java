@@ -13,6 +13,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 
 // Drag shadow whose content is drawn by a draw-scope callback
 public final class ContentDragShadowBuilder extends View.DragShadowBuilder {
@@ -43,7 +44,7 @@ public final class ContentDragShadowBuilder extends View.DragShadowBuilder {
 
     @Override
     public void onDrawShadow(Canvas canvas) {
-        Z0.b_2 drawScope = new Z0.b_2();
+        CanvasDrawScope drawScope = new Z0.b_2();
         d_2 density = this.density;
         long size = this.size;
         Function1 function1 = this.onDraw;

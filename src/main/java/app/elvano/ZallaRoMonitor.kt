@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
-import ud.n_2
+import retrofit2.HttpException
 
 class ZallaRoMonitor(
     private val zallaRoId: String,
@@ -103,11 +103,11 @@ class ZallaRoMonitor(
                         // success resets the count.
                         failureCount++
                         // A missing charge process is final; other errors are retried a few times
-                        if (e is n_2 && e.X == 404) {
+                        if (e is HttpException && e.code() == 404) {
                             emit(ZallaRoFailure())
                             delay(LONG_DELAY)
                         } else if (failureCount <= MAXIMUM_RETRIES) {
-                            emit(ZallaRoReadyToConnect(e = e))
+                            emit(ZallaRoReadyToConnect(error = e))
                             delay(SHORT_DELAY)
                         } else {
                             emit(ZallaRoFailure())

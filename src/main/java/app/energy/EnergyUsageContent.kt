@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.charging4.TransactionChargingData
 import app.theme.LocalFormatters as LocalContentColors
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 
 class EnergyUsageContent(val item: TransactionChargingData, val kind: Int) {
 

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.charging4.TransactionDetails
 import app.transactions.ShowContactCard
-import app.ui.components.ExpandableCard
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui3.CreatedDateSection
-import layout.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
 
 class LazyItemContent(val state: TransactionDetails, val kind: Int) {

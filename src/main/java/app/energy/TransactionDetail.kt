@@ -61,6 +61,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.materialize
+import app.theme.secondaryText
 
 /**
  * Slot lambdas are created once at load with fixed keys and shared by every composition. false

@@ -3,10 +3,10 @@ package app.error2
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import app.builder.RequestBuilder
+import app.request.RequestBuilder
 import app.builder.TypedConfig
 import app.ui2.ApiErrorMessages
-import app.factory.ConfigFactory
+import app.di.ConfigFactory
 import app.functions.IndexedFunction
 import app.items.ItemWithValue
 import app.map2.IndexedLambda
@@ -20,6 +20,12 @@ import java.util.TreeMap
 import kotlin.reflect.KClass
 import androidx.compose.animation.togetherWith
 import androidx.navigation.NavBackStackEntry
+import kotlinx.serialization.PolymorphicSerializer
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import retrofit2.HttpException
+import kotlinx.serialization.serializerOrNull
 
 /**
  * kind selects the branch. Any kind outside 0..28 returns "status".
@@ -40,7 +46,7 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
             typed.fallback = IndexedFunction(25)
             // These casts throw ClassCastException if the builder holds other map or function
             // types.
-            builder.typedConfigs[ud.n_2::class.java] = TypedConfig(
+            builder.typedConfigs[HttpException::class.java] = TypedConfig(
                 selector,
                 typed.entries as LinkedHashMap<*, *>,
                 typed.ranges as TreeMap<*, *>,
@@ -78,14 +84,13 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
             val context = o as Context
             if (context is Activity) context else null
         }
-        7 -> (o as X2.x_2).Z
+        7 -> (o as NavDestination).parent
         8 -> {
-            val destination = o as X2.x_2
+            val destination = o as NavDestination
             var result: Any? = null
-            // Only an X2.y_2 destination yields a value; anything else gives null.
-            if (destination is X2.y_2) {
-                val graph = destination.f0
-                result = graph.w(graph.b)
+            // Only a NavGraph destination yields a value; anything else gives null.
+            if (destination is NavGraph) {
+                result = destination.findNode(destination.startDestinationId)
             }
             result
         }
@@ -94,8 +99,7 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
         11 -> {
             // The casts throw if the types differ. Otherwise the branch always returns null.
             val destination = ((o as Z.o_2).c() as NavBackStackEntry).Y as Y2.h_2
-            X2.x_2.e0
-            for (item in X2.v_2.b(destination)) {
+            for (item in destination.hierarchy) {
                 // both destination kinds are only matched, nothing is read from them
                 if (item is Y2.h_2) {
                     continue
@@ -112,31 +116,31 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
         15 -> Unit
         16 -> {
             val kc = o as KClass<*>
-            val serializer = J5.U4_2.j(kc)
-            // J5.U4_2.j is tried first. Zc.d_2 is used only when dd.b0_2.c accepts the class,
+            val serializer = kc.serializerOrNull()
+            // serializerOrNull is tried first. PolymorphicSerializer is used only when the class is an interface,
             // otherwise the result is null.
-            serializer ?: if (dd.b0_2.c(kc)) Zc.d_2(kc) else null
+            serializer ?: if (kc.java.isInterface) PolymorphicSerializer(kc) else null
         }
         17 -> {
             val kc = o as KClass<*>
-            val serializer = J5.U4_2.j(kc) ?: if (dd.b0_2.c(kc)) Zc.d_2(kc) else null
+            val serializer = kc.serializerOrNull() ?: if (kc.java.isInterface) PolymorphicSerializer(kc) else null
             // A found serializer is wrapped by ad.a_2.a, and null passes through unchanged.
             if (serializer != null) ad.a_2.a(serializer) else null
         }
         18 -> a3.b_2(androidx.lifecycle.b0_2.b(o as T2.c_2))
         19 -> {
-            val destination = o as X2.x_2
-            val parent = destination.Z
-            // The parent is returned only when its f0.b matches the destination's Y.b. Kinds 19
+            val destination = o as NavDestination
+            val parent = destination.parent
+            // The parent is returned only when its start destination is this destination. Kinds 19
             // and 20 are identical.
-            if (parent != null && parent.f0.b == destination.Y.b) parent else null
+            if (parent != null && parent.startDestinationId == destination.id) parent else null
         }
         20 -> {
-            val destination = o as X2.x_2
-            val parent = destination.Z
-            if (parent != null && parent.f0.b == destination.Y.b) parent else null
+            val destination = o as NavDestination
+            val parent = destination.parent
+            if (parent != null && parent.startDestinationId == destination.id) parent else null
         }
-        21 -> (o as X2.x_2).Y.b
+        21 -> (o as NavDestination).id
         22 -> {
             val pair = o as Pair<*, *>
             val group = pair.first as ItemGroup

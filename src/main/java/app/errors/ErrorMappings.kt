@@ -24,7 +24,7 @@ import app.map2.LatLngChange
 import com.google.maps.android.compose.MapTagData
 import app.mapview.MapViewHost
 import app.markers.MarkerEvent
-import app.requests.RequestBuilder
+import app.request.RequestBuilder
 import app.requests.ServiceBinding
 import app.tariff.TariffSelectionState
 import app.ui.AnimatedItemInfo

@@ -22,7 +22,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import de.syletec.ladeapp.R
 import app.filter.FilterViewModel
-import app.map.CardStatus
+import app.charging4.CardStatus
 import app.map.LocationMarker
 import app.map.MapViewModel
 import app.map.StationMarkers

@@ -1,9 +1,9 @@
 package app.favorites
 
 import app.favorite.LastViewed
-import app.favorites.dao.LastViewedDao
-import app.favorites.entity.AddressInfoEntity
-import app.favorites.entity.LastViewedEntity
+import app.ui.dispatch.FavoritesDaoRecord as LastViewedDao
+import app.favorite.AddressInfoEntity
+import app.favorite.LastViewedEntity
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class LastViewedRepository(
         // The stored timestamp is the save time, not a value carried by lastViewed.
         dataSource.insert(
             LastViewedEntity(
-                stationId = lastViewed.stationId,
+                stationId = lastViewed.stationId.value,
                 coordinates =
                 AddressInfoEntity(lastViewed.coordinates.latitude, lastViewed.coordinates.longitude),
                 isRoaming = lastViewed.isRoaming,

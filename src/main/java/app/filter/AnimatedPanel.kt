@@ -15,13 +15,15 @@ import work.result.ScreenState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import app.theme.contentColorFor
+import androidx.compose.foundation.layout.WindowInsets
 
 /**
  * Content for an animated surface. Apart from modifier and the two visibility flags, every value
  * is forwarded unchanged to PanelContent.
  */
 class AnimatedPanel(val visible: Boolean, val isShown: Boolean, val modifier: Modifier,
-                    val insets: k0.y0, val onToggle: Function0<Unit>, val filterOptions: QuickFilterState,
+                    val insets: WindowInsets, val onToggle: Function0<Unit>, val filterOptions: QuickFilterState,
                     val filterActive: Boolean, val fab: Boolean, val onOpen: Function0<Unit>,
                     val onFilterChange: Function1<Any?, Unit>, val mapController: ProxyAdapter, val searchState: ScreenState,
                     val query: String, val pagerState: PlaceResult, val onChange: Function1<Any?, Unit>, val onRetry: Function0<Unit>,

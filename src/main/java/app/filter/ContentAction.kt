@@ -11,6 +11,7 @@ import android.text.Html
 import android.webkit.WebView
 import android.widget.TextView
 import kotlin.jvm.functions.Function1
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * mode selects how the action string is applied to input. Modes 0 and 2 behave identically.
@@ -25,7 +26,7 @@ class ContentAction(val action: String, val mode: Int) : Function1<Any?, Any?> {
    override fun invoke(input: Any?): Any? {
       return when (mode) {
          0 -> {
-            x1.u_2.d(input as x1.w_2, action)
+            x1.u_2.d(input as SemanticsPropertyReceiver, action)
             Unit
          }
          1 -> {
@@ -33,7 +34,7 @@ class ContentAction(val action: String, val mode: Int) : Function1<Any?, Any?> {
             Unit
          }
          2 -> {
-            x1.u_2.d(input as x1.w_2, action)
+            x1.u_2.d(input as SemanticsPropertyReceiver, action)
             Unit
          }
          3 -> {

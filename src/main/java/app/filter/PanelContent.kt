@@ -37,12 +37,13 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.WindowInsets
 
 /**
  * Column holding a search surface above a filter row. expanded picks the elevation and a progress
  * value that both children receive.
  */
-class PanelContent(val layoutState: k0.y0, val expanded: Boolean, val onToggle: Function0<Unit>, val filterOptions: QuickFilterState,
+class PanelContent(val layoutState: WindowInsets, val expanded: Boolean, val onToggle: Function0<Unit>, val filterOptions: QuickFilterState,
                    val filterActive: Boolean, val fab: Boolean, val onAction: Function0<Unit>, val onFilterChange: Function1<Any?, Unit>, val mapController: ProxyAdapter,
                    val searchState: ScreenState, val query: String, val pagerState: PlaceResult, val onChange: Function1<Any?, Unit>, val onRetry: Function0<Unit>,
                    val onItemClick: Function1<Any?, Unit>, val fullName: FullName, val tokenStore: TokenStore, val onClose: Function0<Unit>) : Function2<Any?, Any?, Unit> {

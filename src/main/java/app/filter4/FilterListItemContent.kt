@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.fenrelio.Filter
-import components.ExpandableCard
-import components.UpperCaseLabel
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
+import app.ui.components.ComposeComponents2.UpperCaseLabel
 
 @Composable
 internal fun LazyItemScope.FilterListItemContent(kind: Int, filterState: Filter, onItemClick: (Any?) -> Unit, modifier: Modifier) {

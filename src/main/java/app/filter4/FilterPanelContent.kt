@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.fenrelio.Filter
-import ui.AppLazyColumn
+import androidx.compose.foundation.lazy.LazyColumn as AppLazyColumn
 
 @Composable
 internal fun FilterPanelContent(

@@ -45,7 +45,7 @@ import app.fenrelio.MaxKWHPrice
 import app.fenrelio.SelectableAdhocPaymentMethod
 import app.model.ChargePointPlugType
 import app.model.ChargePointPowerInterval
-import app.model.Operator
+import app.charging4.Operator
 import app.navigation.navigateToOperatorFilter
 import app.navigation.navigateToTariffFilter
 import app.tariffs.TariffsUiState
@@ -69,6 +69,7 @@ import app.ui.modifiers.clearFocusOnKeyboardDismiss
 import app.ui.util.rememberDebouncedAction
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import app.theme.secondaryText
 
 @Composable
 fun adhocPaymentMethodsSection(

@@ -9,12 +9,13 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.navigation.routes.ChargingBodyContent;
 import app.ui.StationUiKt;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 public final class SwitchableContent implements Function2 {
 	public final int variant;
@@ -34,7 +35,7 @@ public final class SwitchableContent implements Function2 {
 				final Composer composer = (Composer) arg1;
 				final int n = (Integer) arg2;
 				if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
-					final FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
+					final Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 					final ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-811358314, true, new ChargingBodyContent(this.header, 2, (byte) 0), composer, 54);
 					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
 				} else {
@@ -46,7 +47,7 @@ public final class SwitchableContent implements Function2 {
 				final Composer composer = (Composer) arg1;
 				final int n = (Integer) arg2;
 				if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
-					final FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
+					final Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 					final ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-2112939690, true, new ChargingBodyContent(this.header, 3, (byte) 0), composer, 54);
 					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
 				} else {

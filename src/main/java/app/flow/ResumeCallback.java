@@ -4,17 +4,22 @@ import app.errors2.TypedMessageException;
 
 import kotlin.ResultKt;
 
-import ud.M_2;
+import retrofit2.Response;
+import kotlinx.coroutines.CancellableContinuation;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Callback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Bridges several callback styles onto one continuation; each path resumes it with a value or a
  * failure.
  */
-public final class ResumeCallback implements X5.g_2, ud.g_2 {
+public final class ResumeCallback implements OnFailureListener, Callback {
     public final int switching_field;
-    public final Oc.h_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ResumeCallback(Oc.h_2 continuation, int which) {
+    public ResumeCallback(CancellableContinuation continuation, int which) {
         this.switching_field = which;
         this.continuation = continuation;
     }
@@ -22,28 +27,28 @@ public final class ResumeCallback implements X5.g_2, ud.g_2 {
     public void handleFailure(java.lang.Exception exception) {
         // Any exception that is not a TypedMessageException throws ClassCastException here.
         TypedMessageException typedException = (TypedMessageException) exception;
-        Oc.h_2 cont = continuation;
-        // Resumes only while cont.w() holds; otherwise the failure is dropped.
-        if (cont.w()) {
+        CancellableContinuation cont = continuation;
+        // Resumes only while cont.isActive() holds; otherwise the failure is dropped.
+        if (cont.isActive()) {
             cont.resumeWith(ResultKt.createFailure(typedException));
         }
     }
 
     @java.lang.Override()
-    public void e(ud.d_2 call, M_2 response) {
-        boolean successful = response.a.j();
-        Oc.h_2 cont = continuation;
+    public void onResponse(Call call, Response response) {
+        boolean successful = response.isSuccessful();
+        CancellableContinuation cont = continuation;
         // A response that is not successful still resumes, as a failure wrapping the whole
         // response.
         if (successful) {
-            cont.resumeWith(response.b);
+            cont.resumeWith(response.body());
             return;
         }
-        cont.resumeWith(ResultKt.createFailure(new ud.n_2(response)));
+        cont.resumeWith(ResultKt.createFailure(new HttpException(response)));
     }
 
     @java.lang.Override()
-    public void m(ud.d_2 call, java.lang.Throwable throwable) {
+    public void onFailure(Call call, java.lang.Throwable throwable) {
         Object failure = ResultKt.createFailure(throwable);
         continuation.resumeWith(failure);
     }
@@ -51,7 +56,7 @@ public final class ResumeCallback implements X5.g_2, ud.g_2 {
     @java.lang.Override()
     public void onFailure(java.lang.Exception exception) {
         int which = switching_field;
-        Oc.h_2 cont = continuation;
+        CancellableContinuation cont = continuation;
         // Both branches fail the continuation the same way, so which does not change the outcome.
         switch (which) {
             case 0:

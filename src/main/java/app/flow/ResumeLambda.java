@@ -2,12 +2,13 @@ package app.flow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ResumeLambda implements Function1 {
     public final int switching_field;
-    public final Oc.h_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ResumeLambda(Oc.h_2 continuation, int which) {
+    public ResumeLambda(CancellableContinuation continuation, int which) {
         this.switching_field = which;
         this.continuation = continuation;
     }
@@ -15,7 +16,7 @@ public final class ResumeLambda implements Function1 {
     @java.lang.Override()
     public final java.lang.Object invoke(java.lang.Object value) {
         int which = switching_field;
-        Oc.h_2 cont = continuation;
+        CancellableContinuation cont = continuation;
         // Case 0 forwards the received value; any other which ignores it and resumes with Unit.
         switch (which) {
             case 0:

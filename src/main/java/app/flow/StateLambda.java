@@ -1,6 +1,5 @@
 package app.flow;
 
-import Oc.D_2;
 
 import android.content.Context;
 
@@ -51,7 +50,7 @@ public final class StateLambda implements Function0 {
             case 3:
                 // The precise permission wins over the approximate one
                 return state.precisePermission.a() instanceof V3.j ? PreciseLocation.INSTANCE : state.approximatePermission.a() instanceof V3.j ? ApproximateLocation.INSTANCE : NoLocationPermission.INSTANCE;
-            // Any other value hands the state's scope and a RefreshLambda to D_2.o, then returns
+            // Any other value hands the state's scope and a RefreshLambda to launch, then returns
             // Unit.
             default:
                 {

@@ -1,7 +1,7 @@
 package app.flow3
 
 import work.result.Loading as LoadState
-import app.ui3.distinctFlow
+import app.ui3.wrapFlow
 import app.ui3.tagFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -29,7 +29,7 @@ class Refresher(
     val stateFlow = refreshSignal
         .onStart(EmitUnitLambda())
         .flatMapLatest { flowProvider() }
-        .distinctFlow()
+        .wrapFlow()
         .let { flow -> if (tag != null) flow.tagFlow(tag) else flow }
         .stateIn(
             scope = scope,

@@ -39,12 +39,12 @@ import app.common.AddressMapper
 import app.common.CreditCardMapper
 import app.common.CustomerMapper
 import app.common.PaymentMethodMapper
-import app.common.SalutationMapper
+import app.mapper.SalutationMapper
 import app.ui2.ScanResult
 import app.common.TaskFactory
 import app.connections.PooledConnections
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
-import app.contract.Address
+import app.charging4.Address
 import app.contract.ContractCreated
 import app.contract.NewUserData
 import app.contract.PaymentSetup

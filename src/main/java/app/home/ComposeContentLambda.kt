@@ -65,7 +65,7 @@ import app.ui.actions.ActionContentLambda
 import app.ui.common.ListItemContent
 import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.CardIcon
-import app.ui.components.FilterChipItem
+import app.ui.components.MaterialComponentsKt.FilterChipItem
 import app.ui.components.FormInput
 import app.ui.components.ThemedSurface
 import app.ui.map.AddressRewriter
@@ -95,6 +95,9 @@ import java.time.OffsetDateTime
 import kotlin.reflect.KMutableProperty0
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambda
+import app.theme.onContainer
+import app.theme.container
+import app.theme.background
 
 /**
  * Compose content lambda. The [kind] selects which screen body to run.

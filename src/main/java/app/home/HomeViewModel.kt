@@ -1,9 +1,10 @@
 package app.home
 
+import kotlinx.coroutines.flow.WhileSubscribed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.contracts.ContractRepository
+import app.contractapi.ContractRepository
 import app.contracts.ContractRepositoryFactory
 import app.contracts2.ContractRepo
 import app.errors.ErrorMapper

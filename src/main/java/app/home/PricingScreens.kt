@@ -42,7 +42,7 @@ import app.theme.LocalAppFormatters
 import app.theme.LocalAppTypography
 import app.theme.LocalizedResources
 import app.ui.components.ComposeComponents.StyledText as AppText
-import app.ui.components.SectionDivider
+import app.ui.components.MaterialComponentsKt.SectionDivider
 import app.pricing.SummaryCardContent
 import app.ui.components.TopBarOptions
 import app.ui.util.rememberClickHandler
@@ -52,6 +52,7 @@ import app.ui.widgets.PricingList
 import app.ui3.StateCollector
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import app.theme.background
 
 /**
  * Renders a tariff header with the contract and operator

@@ -18,6 +18,7 @@ import app.ui.components.Separator
 import app.ui.components.ComposeComponents.StyledText
 
 import app.ui2.plugTypeLabelRes
+import app.theme.content
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -55,6 +55,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
+import app.theme.accent
 
 /**
  * Composable screen parts.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.VerticalAlignElement
 import checks.PreconditionChecks
 import app.ui.components.ComposeComponents
-import app.ui.components.MaterialComponentsKt.ImageIcon
+import app.ui.components.ComposeUiHelper as ImageIcon
 import app.charging4.ChargingCard
 import app.charging4.StationId
 import app.charging4.StationPreview
@@ -17,7 +17,7 @@ import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import resources.StringResources as GroupedStrings
@@ -28,13 +28,13 @@ import util.StringConcat
 import wb.PlacePrediction
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * One Function2 serves many lambdas, and kind picks the branch. Each branch casts p1 or p2 to the
@@ -124,7 +124,7 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
                     ImageIcon.icon(
                         CheckoutUtils.chevronRight(),
                         null,
-                        PaddingKt.paddingDefault(modifier, 0f, 0f, padding, 0f, 11).then(VerticalAlignElement()),
+                        modifier.padding(end = padding.dp).then(VerticalAlignElement()),
                         0L,
                         composer,
                         48,
@@ -141,7 +141,7 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
                     ImageIcon.icon(
                         RowEndIcon.getIcon(),
                         null,
-                        PaddingKt.paddingDefault(modifier, 8f, 0f, 0f, 0f, 14),
+                        modifier.padding(start = 8.dp),
                         0L,
                         composer,
                         432,

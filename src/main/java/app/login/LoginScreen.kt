@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import callbacks.InvokeAction
 import callbacks.LoginClickAction
-import components.Controls
-import components.InputState
+import app.ui.components.MaterialComponentsKt as Controls
+import app.ui.components.FormInput as InputState
 import components.KeyboardActionLambda
 import components.LoginFormRestart
 import app.ui.components.ComposeComponents as TextComponents
@@ -27,7 +27,7 @@ import m0.y_2
 import previews.PreviewLambda
 import restarts.LoginScreenRestart
 import app.bindings.NavigationAction
-import scaffold.ScaffoldComponents
+import app.ui.components.ScaffoldComponents
 import scaffold.ToggleAnimationRestart
 import setters.EmailChangeAction
 import t0.Z_2
@@ -119,9 +119,7 @@ fun LoginForm(
         val contentType = R0.d_2(set)
         val horizontalPadding = 16f
         val modifierCompanion = Modifier
-        val emailModifier = androidx.compose.foundation.layout.a_2.p(
-            modifierCompanion, horizontalPadding, 24f, horizontalPadding, 0.0f, 8
-        )
+        val emailModifier = modifierCompanion.padding(start = horizontalPadding.dp, top = 24.dp, end = horizontalPadding.dp)
         Controls.AutofillTextInput(
             params, emailLabel, emailModifier, false, null, emailHint, null, 6, 0, 6, loginFormContent, null,
             contentType, composer, 0x30c00000 or ((dirty shr 3) and 0xe), 6, 6488
@@ -143,9 +141,7 @@ fun LoginForm(
         val passwordLabel = h4.g_2.b(2131952311, composer)
         TextComponents.TextInput(
             fields,
-            androidx.compose.foundation.layout.a_2.p(
-                modifierCompanion, horizontalPadding, horizontalPadding, horizontalPadding, 0.0f, 8
-            ),
+            modifierCompanion.padding(start = horizontalPadding.dp, top = horizontalPadding.dp, end = horizontalPadding.dp),
             passwordLabel, false, passwordHint, false, false, keyboardOptions, keyboardActions, footerContent,
             composer, 0x6000000 or ((dirty shr 6) and 0xe), 216
         )
@@ -161,9 +157,7 @@ fun LoginForm(
         Controls.TextLinkButton(
             forgotPasswordText,
             forgotAction as () -> Unit,
-            androidx.compose.foundation.layout.a_2.p(
-                HorizontalAlignElement(Alignment.End), 0.0f, 0.0f, 8f, horizontalPadding, 3
-            ),
+            HorizontalAlignElement(Alignment.End).padding(end = 8.dp, bottom = horizontalPadding.dp),
             false, 0L, 0.0f, null, composer, 0, 120
         )
     } else {
@@ -240,9 +234,7 @@ fun LoginActions(
         Controls.TextLinkButton(
             h4.g_2.b(2131952313, composer),
             onCreateAccount,
-            androidx.compose.foundation.layout.a_2.p(
-                HorizontalAlignElement(alignment), 0.0f, 0.0f, 0.0f, smallPadding, 7
-            ),
+            HorizontalAlignElement(alignment).padding(bottom = smallPadding.dp),
             false, 0L, 0.0f, null, composer, (dirty shr 6) and 0x70, 120
         )
         composer.p(true)

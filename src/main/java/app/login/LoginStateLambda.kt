@@ -2,7 +2,7 @@ package app.login
 
 import K5.z3_2
 import android.util.Patterns
-import components.Controls
+import app.ui.components.MaterialComponentsKt as Controls
 import app.ui.components.ValidationErrorState as ValidationInvalid
 import app.ui.components.EmptySlot as ValidationNone
 import app.ui.components.ValidationState

@@ -3,8 +3,10 @@ package app.login;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@Zc.e_2
+@Serializable
 public final class NavRouteLogin {
     public static final NavRouteLogin INSTANCE = new NavRouteLogin();
     public static final Object serializerDelegate;
@@ -28,8 +30,8 @@ public final class NavRouteLogin {
         return 996798706;
     }
 
-    public final Zc.a_2 serializer() {
-        return (Zc.a_2) ((Lazy) serializerDelegate).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerDelegate).getValue();
     }
 
     @Override

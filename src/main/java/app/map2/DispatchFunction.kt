@@ -34,7 +34,7 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
-import app.ui.components.MaterialComponents
+import app.ui.components.MaterialComponentsKt as MaterialComponents
 import app.ui2.CheckoutUtils
 import app.ui2.PaymentUiHelpers
 import app.ui3.BundleUtils
@@ -43,6 +43,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlin.reflect.KClass
 import terms.TermsScreens
 import androidx.compose.ui.materialize
+import app.theme.iconTint
 
 /**
  * One Function2 whose behaviour is fixed by kind at construction. Each branch casts p1 and p2 to

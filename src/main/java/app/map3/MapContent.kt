@@ -18,6 +18,7 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import places.PlaceResult
+import app.theme.isDark
 
 /**
  * The opt-in is required to read PermissionState.status.

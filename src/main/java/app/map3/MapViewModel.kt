@@ -1,5 +1,6 @@
 package app.map3
 
+import kotlinx.coroutines.flow.WhileSubscribed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -14,7 +15,7 @@ import app.charging2.NameResolver
 import app.fenrelio.EntryLookup
 import app.combine.TripleCombiner
 import work.result.Loading as DataState
-import app.core.DataSource
+import app.charging4.DataSource
 import app.data.DispatchLambda
 import app.favorites.FavoritesRepository
 import app.favorites.LastViewedRepository

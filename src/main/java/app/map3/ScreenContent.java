@@ -3,7 +3,6 @@ package app.map3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.transactions2.TransactionsActionLambda;
 
@@ -25,6 +24,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Search screen body. It remembers two callbacks and hands them, with the loading, result and
@@ -90,7 +91,7 @@ public final class ScreenContent implements Function2 {
             State state = this.hasResults;
             boolean booleanValue2 = ((Boolean) state.getValue()).booleanValue();
             boolean booleanValue3 = ((Boolean) this.hasMore.getValue()).booleanValue();
-            FillElement fillModifier = androidx.compose.foundation.layout.d_2.a;
+            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             ProxyAdapter proxy = this.proxy;
             boolean changed = composer.changed(proxy);
             CoroutineScope coroutineScope = this.scope;

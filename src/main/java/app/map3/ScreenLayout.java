@@ -26,7 +26,7 @@ import app.filter.QuickFilterState;
 
 import app.ui.DraggableSheetState;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 

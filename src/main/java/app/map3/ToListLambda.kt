@@ -3,7 +3,7 @@
 package app.map3
 
 import app.charging4.StationId
-import app.ui3.ListUtils
+import app.ui3.ListFactory as ListUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda

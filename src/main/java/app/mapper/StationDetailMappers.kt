@@ -50,7 +50,7 @@ import app.ui2.toPrice
 import app.ui2.toStartingFeeModel
 import app.ui2.toStatusModel
 import app.ui2.toTimeSpan
-import app.ui3.ListUtils
+import app.ui3.ListFactory as ListUtils
 import de.syletec.ladeapp.apimodel.model.ChargePointPricingResponseDto
 import de.syletec.ladeapp.apimodel.model.ChargeStationDetailsResponseDto
 import java.time.LocalTime

@@ -1,9 +1,9 @@
 package app.navigation
 
-import app.ui.components.CheckboxWithLabel
+import app.ui.components.ComposeComponents.CheckboxWithLabel
 
 import app.theme.ThemeOptions
-import app.theme.ThemeStyle
+import app.theme.DayNightStyle as ThemeStyle
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

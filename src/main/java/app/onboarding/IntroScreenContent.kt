@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.PaddingValues as f0_2
 import k0.p_2
 import androidx.compose.ui.layout.Measurable as J_2
 import androidx.compose.ui.layout.MeasurePolicy as K_2
-import n1.M_2
+import androidx.compose.ui.layout.MeasureScope as M_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -40,6 +40,11 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
+import app.theme.background
+import app.theme.accent
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * One class serves two lambdas, chosen by index. Index 0 is the background image's layout block;
@@ -52,7 +57,7 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                 // Layout modifier: measures the image and places it using half of the holder's value
                 val measure = arg1 as M_2
                 val measurable = arg2 as J_2
-                val constraints = arg3 as M1.a_2
+                val constraints = arg3 as Constraints
                 val placeable = measurable.C(constraints.a)
                 // Integer division, so an odd value such as 801 gives 400.
                 val centerX = sizeHolder.a.g() / 2
@@ -139,14 +144,7 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     val fullBackground = (compose.consume(localColors) as AppColors).background
                     gradientColors[2] = Color(fullBackground.toULong())
                     // The 120 and 36 here set the box's spacing around the card.
-                    val gradientModifier = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.a_2.a(modifier, W7.b_2.r(z3_2.h(*gradientColors))).d(fill),
-                        0f,
-                        120f,
-                        0f,
-                        36f,
-                        5
-                    )
+                    val gradientModifier = androidx.compose.foundation.a_2.a(modifier, W7.b_2.r(z3_2.h(*gradientColors))).d(fill).padding(top = 120.dp, bottom = 36.dp)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = compose.compoundKeyHash
                     val boxLocalMap = compose.currentCompositionLocalMap
@@ -216,12 +214,9 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     val spacer: @Composable () -> Unit = { Spacer(modifier.width(gap.dp)) }
                     @Suppress("UNCHECKED_CAST")
                     (spacer as (Composer, Int) -> Unit)(compose, 0)
-                    // A dot of size 4 filled with accent and shaped by s0.h_2.a.
+                    // A dot of size 4 filled with accent and shaped by CircleShape.
                     p_2.a(
-                        androidx.compose.foundation.layout.d_2.l(
-                            modifier.background((compose.consume(localColors) as AppColors).accent, s0.h_2.a),
-                            4f
-                        ),
+                        modifier.background((compose.consume(localColors) as AppColors).accent, CircleShape).size(4.dp),
                         compose,
                         0
                     )
@@ -236,11 +231,7 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     // Uses the background colour with 24 bottom padding, so it continues the
                     // gradient's final stop.
                     P3_2.b(
-                        androidx.compose.foundation.a_2.b(
-                            modifier.padding(bottom = 24.dp),
-                            (compose.consume(localColors) as AppColors).background,
-                            H_2.a
-                        ),
+                        modifier.padding(bottom = 24.dp).background((compose.consume(localColors) as AppColors).background, H_2.a),
                         compose,
                         0
                     )

@@ -3,8 +3,8 @@ package app.onboarding
 import app.ui.components.LambdaDispatch
 import androidx.compose.ui.layout.Measurable as J_2
 import androidx.compose.ui.layout.MeasurePolicy as K_2
-import n1.L_2
-import n1.M_2
+import androidx.compose.ui.layout.MeasureResult as L_2
+import androidx.compose.ui.layout.MeasureScope as M_2
 
 object ThreePaneMeasurePolicy : K_2 {
     override fun c(measureScope: M_2, measurables: List<*>, constraints: Long): L_2 {

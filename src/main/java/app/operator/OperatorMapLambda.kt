@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import user.User as EventItemLoaded
+import kotlinx.coroutines.flow.combine
 
 /**
  * Latest-value transform shared by two screens:
@@ -45,7 +46,7 @@ class OperatorMapLambda private constructor(
                         profileRepository.cardsLoader.load()
                         profileRepository.refresh()
                         profileRepository.profileLoader.load()
-                        Rc.p0_2(
+                        combine(
                             profileRepository.chargeCardsWithTariffsFlow,
                             profileRepository.profileFlow,
                             OperatorStateLambda(viewModel, null, 0),

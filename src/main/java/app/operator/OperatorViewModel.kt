@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.auth.SessionManager
 import app.di.AppComponent
 import app.di.ComponentProvider
-import app.flows.distinctFlow
-import app.flows.tagFlow
+import app.ui3.distinctFlow
+import app.ui3.tagFlow
 import app.loading.LoadOperatorLambda
 import app.mapping.KeyedFlow
 import app.navigation.createViewModelWithExtras
@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import user.Session
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.onStart
 
 @HiltViewModel
 class OperatorViewModel @Inject constructor(
@@ -89,7 +90,7 @@ class OperatorViewModel @Inject constructor(
             val initialLoad = InitialLoadLambda(2, null)
             val flow = tagFlow(
                 distinctFlow(
-                    Rc.A_2(initialLoad, reloads).transformLatest(LoadOperatorLambda(null, request, 1))
+                    reloads.onStart(initialLoad).transformLatest(LoadOperatorLambda(null, request, 1))
                 ),
                 "operator"
             )

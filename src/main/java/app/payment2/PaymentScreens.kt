@@ -31,6 +31,9 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
 import app.onboarding.screens.AddressUi
+import app.theme.textPrimary
+import app.theme.neutral
+import app.theme.main
 
 /**
  * Payment and contract errors lead to their redirect result; every other error goes to the error state.

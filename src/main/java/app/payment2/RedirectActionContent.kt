@@ -17,6 +17,9 @@ import components.OutlinedCard
 import app.ui.components.ComposeComponents.StyledText
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
+import app.theme.success
+import app.theme.main
+import app.theme.background
 
 /**
  * List item showing the result of a redirect action ("success", "paymenterror" or "contracterror").

@@ -17,7 +17,7 @@ import app.di.ComponentProvider
 import app.filter.FilterDaoAdapter
 import app.filters.PathFilter
 import app.lambdas.SuspendAction
-import app.navigation.holder.RouteHolder
+import app.filterdao.FilterDao_Impl as RouteHolder
 import app.network.HttpNetworkClient
 import addressform.unauth.InvoiceAddressListViewModel
 import addressform.unauth.LoadAddressesLambda
@@ -31,7 +31,7 @@ import app.savedstate.RegistryOwner
 import app.sqlite.OpenHelper
 import app.sqlite.SQLiteHelperConfig
 import app.screen2.StationViewModel
-import app.values.ValueHolder
+import app.holder.ValueHolder
 import de.syletec.ladeapp.features.filter.impl.database.FilterDatabase_Impl
 import de.syletec.ladeapp.features.invoiceaddress.impl.database.InvoiceAddressDatabase_Impl
 import java.io.File

@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.imePadding
 
 /**
  * Content for each picker target: a selected station shows the detail sheet, otherwise
@@ -69,12 +70,10 @@ internal class AnimatedPickerContent(
             val bottomInset = with(density) { windowInsets.getBottom(density).toDp() }
             val sheetHeight = ModalSheetComponents.remainingScreenHeight(bottomInset, composer)
             val sheetPadding = PaddingExtensions.copyPadding(contentPadding, Dp(0f), null, composer, 13)
-            val sheetModifier = k0.d_2.g(
-                k0.C0_2.b(
-                    modifier.then(Modifier.fillMaxWidth()).height(sheetHeight.dp),
+            val sheetModifier = k0.C0_2.b(
+                    modifier.fillMaxWidth().height(sheetHeight.dp),
                     windowInsets,
-                )
-            )
+                ).imePadding()
             val onSelected = onSelectionChange
             // the close callback is rebuilt when the handler or the target changes
             val invalid = composer.changed(onSelected) or
@@ -120,12 +119,10 @@ internal class AnimatedPickerContent(
                 // window inset.
                 val sheetHeight = ModalSheetComponents.remainingScreenHeight(contentPadding.calculateBottomPadding(), composer)
                 val sheetPadding = PaddingExtensions.copyPadding(contentPadding, Dp(0f), null, composer, 13)
-                val sheetModifier = k0.d_2.g(
-                    k0.C0_2.b(
-                        modifier.then(Modifier.fillMaxWidth()).height(sheetHeight.dp),
+                val sheetModifier = k0.C0_2.b(
+                        modifier.fillMaxWidth().height(sheetHeight.dp),
                         windowInsets,
-                    )
-                )
+                    ).imePadding()
                 PlacesSearchScreen(
                     listState,
                     stationSearchCallbacks,
@@ -143,12 +140,10 @@ internal class AnimatedPickerContent(
                 composer.startReplaceGroup(186784258)
                 val sheetHeight = ModalSheetComponents.remainingScreenHeight(contentPadding.calculateBottomPadding(), composer)
                 val sheetPadding = PaddingExtensions.copyPadding(contentPadding, Dp(0f), null, composer, 13)
-                val sheetModifier = k0.d_2.g(
-                    k0.C0_2.b(
-                        modifier.then(Modifier.fillMaxWidth()).height(sheetHeight.dp),
+                val sheetModifier = k0.C0_2.b(
+                        modifier.fillMaxWidth().height(sheetHeight.dp),
                         windowInsets,
-                    )
-                )
+                    ).imePadding()
                 val onFilter = onFilterChange
                 val filterChanged = composer.changed(onFilter)
                 var filterAction = composer.rememberedValue()

@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import components.ListRow
-import components.SectionTitle
-import components.SelectableCard
+import app.ui.components.ListRow
+import app.ui.components.SectionTitle
+import app.ui.components.SelectableCard
 import app.ui.components.TopBarOptions as TopBarConfig
 
 import de.syletec.ladeapp.R
@@ -31,10 +31,11 @@ import fetch.FetchIdle
 
 import model.CustomerProfile
 
-import scaffold.AppScaffold
+import app.ui.components.AppScaffold
 import scaffold.ScrollingScaffold
 
 import app.theme.LocalAppColors
+import app.theme.background
 
 @Composable
 fun CustomerSection(

@@ -1,7 +1,7 @@
 package app.profile2
 
 import app.remoteconfig.RemoteFlagSource
-import worker.WorkProcessor
+import androidx.work.WorkManager as WorkProcessor
 
 /**
  * remoteFlagSource is only a constructor parameter, so instances keep no reference to it.

@@ -5,7 +5,7 @@ import controls.ElevationAnimator
 import coroutines.TaskScope
 import interaction.FocusInteraction
 import interaction.HoverInteraction
-import interaction.Interaction
+import androidx.compose.foundation.interaction.Interaction
 import interaction.PressInteraction
 import units.DpValue
 

@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
 package app.render
 
-import B0.Z5_2
-import B0.a4_2
-import B0.d6_2
+import androidx.compose.material3.TextFieldColors as Z5_2
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.graphics.Shape
@@ -20,14 +23,18 @@ class ContentSlotLambda(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // ScaffoldSlotLambda passes kind 0; any other kind draws the d6_2 container.
+        // ScaffoldSlotLambda passes kind 0; any other kind draws the filled text field container.
         when (kind) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping.
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    a4_2.a.a(enabled, isError, interactionSource, null, colors, shape, 0.0f, 0.0f, composer, 100663296, 200)
+                    val block: @Composable () -> Unit = {
+                        OutlinedTextFieldDefaults.Container(enabled, isError, interactionSource, colors = colors, shape = shape)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (block as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
             else -> {
@@ -36,7 +43,11 @@ class ContentSlotLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    d6_2.a.a(enabled, isError, interactionSource, colors, shape, composer, 114822144)
+                    val block: @Composable () -> Unit = {
+                        TextFieldDefaults.ContainerBox(enabled, isError, interactionSource, colors, shape)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (block as (Composer, Int) -> Unit)(composer, 0)
                 }
             }
         }

@@ -4,11 +4,11 @@ import B0.A3_2
 import B0.B3_2
 import B0.C3_2
 import B0.D3_2
-import B0.V5_2
+import androidx.compose.material3.SwipeToDismissBoxState as V5_2
 import B0.W3_2
-import B0.W5_2
-import B0.r5_2
-import B0.s5_2
+import androidx.compose.material3.SwipeToDismissBoxValue as W5_2
+import androidx.compose.material3.SheetState as r5_2
+import androidx.compose.material3.SheetValue as s5_2
 import B0.z3_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange

@@ -1,8 +1,12 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
 package app.render
 
-import B0.Z5_2
-import B0.d6_2
+import androidx.compose.material3.TextFieldColors as Z5_2
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composer
+import app.ui.components.asComposable
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.graphics.Shape
@@ -38,8 +42,17 @@ class ExposedFieldLambda(
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // Only the text is passed, not the selection or composition of the value.
-            d6_2.a.b(
+            // Only the text is passed, not the selection or composition of the value. The slots
+            // are compiled lambdas; inside the block they are used as composable ones.
+            val block: @Composable () -> Unit = {
+                val innerTextField = innerTextField.asComposable()
+                val label = label?.asComposable()
+                val placeholder = placeholder?.asComposable()
+                val leadingIcon = leadingIcon?.asComposable()
+                val trailingIcon = trailingIcon?.asComposable()
+                val prefix = prefix?.asComposable()
+                val suffix = suffix?.asComposable()
+                TextFieldDefaults.DecorationBox(
                 value.text,
                 innerTextField,
                 enabled,
@@ -53,15 +66,13 @@ class ExposedFieldLambda(
                 trailingIcon,
                 prefix,
                 suffix,
+                null,
                 shape,
                 colors,
-                null,
-                null,
-                composer,
-                dirty shl 3 and 0x70,
-                100663296,
-                196608
             )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (block as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

@@ -3,6 +3,12 @@ package app.render
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.Placeable
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import kotlinx.coroutines.launch
 
 /**
  * Single-argument lambda; [kind] 0 places a child with a z-index taken from a state,
@@ -23,7 +29,7 @@ class ModifierTransitionLambda : (Any?) -> Unit {
         extra = placeable
     }
 
-    constructor(isVertical: Boolean, pagerState: p0.H_2, scope: CoroutineScope) {
+    constructor(isVertical: Boolean, pagerState: PagerState, scope: CoroutineScope) {
         kind = 1
         flag = isVertical
         target = pagerState
@@ -44,26 +50,35 @@ class ModifierTransitionLambda : (Any?) -> Unit {
                 }
             }
             else -> {
-                val receiver = argument as x1.w_2
+                val receiver = argument as SemanticsPropertyReceiver
                 val scope = extra as CoroutineScope
-                val pagerState = target as p0.H_2
+                val pagerState = target as PagerState
                 // Vertical and horizontal paging get different pairs of actions.
                 if (flag) {
                     // Vertical pagers use codes 0 and 1, horizontal ones 2 and 3, each pair
                     // registered as backward then forward.
-                    val backward = p0.r_2(0, scope, pagerState)
-                    val config = receiver as x1.k_2
-                    config.g(x1.j.x, x1.a_2(null, backward))
-                    val forward = p0.r_2(1, scope, pagerState)
-                    config.g(x1.j.z, x1.a_2(null, forward))
+                    val backward = pagerAction(pagerState, scope, false)
+                    val config = receiver as SemanticsConfiguration
+                    config.set(SemanticsActions.PageUp, AccessibilityAction(null, backward))
+                    val forward = pagerAction(pagerState, scope, true)
+                    config.set(SemanticsActions.PageDown, AccessibilityAction(null, forward))
                 } else {
-                    val backward = p0.r_2(2, scope, pagerState)
-                    val config = receiver as x1.k_2
-                    config.g(x1.j.y, x1.a_2(null, backward))
-                    val forward = p0.r_2(3, scope, pagerState)
-                    config.g(x1.j.A, x1.a_2(null, forward))
+                    val backward = pagerAction(pagerState, scope, false)
+                    val config = receiver as SemanticsConfiguration
+                    config.set(SemanticsActions.PageLeft, AccessibilityAction(null, backward))
+                    val forward = pagerAction(pagerState, scope, true)
+                    config.set(SemanticsActions.PageRight, AccessibilityAction(null, forward))
                 }
             }
         }
     }
+}
+
+/** Pages one page forward or back when the pager can scroll that way; false when it cannot. */
+private fun pagerAction(pagerState: PagerState, scope: CoroutineScope, forward: Boolean): () -> Boolean = {
+    val canScroll = if (forward) pagerState.canScrollForward else pagerState.canScrollBackward
+    if (canScroll) {
+        scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + if (forward) 1 else -1) }
+    }
+    canScroll
 }

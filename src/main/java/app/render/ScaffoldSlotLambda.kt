@@ -1,8 +1,12 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
 package app.render
 
-import B0.Z5_2
-import B0.a4_2
+import androidx.compose.material3.TextFieldColors as Z5_2
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composer
+import app.ui.components.asComposable
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.graphics.Shape
@@ -41,7 +45,12 @@ class ScaffoldSlotLambda(
             // The container takes the same enabled, error, interaction, colors and shape values as
             // the field, so both reflect the same state.
             val container = composableLambda(composer, 255570733, true, ContentSlotLambda(enabled, isError, interactionSource, colors, shape, 0))
-            a4_2.a.b(
+            val block: @Composable () -> Unit = {
+                val innerTextField = innerTextField.asComposable()
+                val label = label?.asComposable()
+                val placeholder = placeholder?.asComposable()
+                val trailingIcon = trailingIcon?.asComposable()
+                OutlinedTextFieldDefaults.DecorationBox(
                 text,
                 innerTextField,
                 enabled,
@@ -53,14 +62,15 @@ class ScaffoldSlotLambda(
                 placeholder,
                 null,
                 trailingIcon,
-                colors,
                 null,
-                container,
-                composer,
-                dirty shl 3 and 0x70,
-                14155776,
-                32768
+                null,
+                null,
+                colors,
+                container = container.asComposable(),
             )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (block as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

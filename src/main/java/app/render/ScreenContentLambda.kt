@@ -11,11 +11,11 @@ import graphics.ComposeSizeSpec
 import graphics.SolidBrush
 import input.ComposeIconSpec
 import input.PasswordFormState
-import interaction.MutableInteractions
+import androidx.compose.foundation.interaction.MutableInteractionSource as MutableInteractions
 import androidx.compose.runtime.Composer as UiComposer
 import semantics.SemanticsModifiers
 import shapes.Insets
-import text.TextStyle2
+import androidx.compose.ui.text.TextStyle as TextStyle2
 import ui.BaseModifier
 import androidx.compose.ui.Modifier
 import units.ScreenDensity

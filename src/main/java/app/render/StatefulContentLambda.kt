@@ -6,9 +6,9 @@ import fields.ComposeTextFieldColors
 import graphics.ComposeSizeSpec
 import input.ComposeIconSpec
 import input.PasswordFormState
-import interaction.MutableInteractions
+import androidx.compose.foundation.interaction.MutableInteractionSource as MutableInteractions
 import androidx.compose.runtime.Composer as UiComposer
-import text.TextStyle2
+import androidx.compose.ui.text.TextStyle as TextStyle2
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.updateChangedFlags
 

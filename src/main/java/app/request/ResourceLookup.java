@@ -1,6 +1,6 @@
 package app.request;
 
-import app.billing.InvoiceRepository;
+import app.invoice2.InvoiceRepository;
 
 /**
  * Looks up an InvoiceRepository by its uri.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.charging4.Provider
 import app.ui.components.ComposeComponents.StyledText
-import app.ui.components.UpperCaseLabel
+import app.ui.components.ComposeComponents2.UpperCaseLabel
 
 /**
  * Lambda implementation for list item composition

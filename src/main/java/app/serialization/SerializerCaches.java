@@ -7,7 +7,7 @@ import app.map2.DispatchFunction;
 import app.error2.ConfigLambda;
 
 import app.ui.map.CompositeHelper;
-import com.squareup.moshi.JsonReader.Options as JsonOptions;
+import app.ui.map.JsonOptions;
 
 import kotlinx.serialization.internal.SerializerFactory;
 import primitives.SerializerProvider;

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import app.io.j
 import u.N_2
+import com.google.android.gms.tasks.Task
 
 class AppSupport(@JvmField val kind: Int) : e_2, T2.b_2, m1_2, e3.a_2, k_2, i7.c_2, j7.a_2, y4.a_2 {
 
@@ -42,7 +43,7 @@ class AppSupport(@JvmField val kind: Int) : e_2, T2.b_2, m1_2, e3.a_2, k_2, i7.c
     /**
      * The unchecked cast only fails later, when an element is read as the wrong type.
      */
-    override fun then(it: Any?): X5.l_2 {
+    override fun then(it: Any?): Task<Any?> {
         @Suppress("UNCHECKED_CAST")
         return J5.F0_2.f(it as List<Nothing>)
     }

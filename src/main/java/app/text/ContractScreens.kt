@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import de.syletec.ladeapp.R
 import app.charging4.PelraDorPreview
 import app.ui.components.NavigationIcon as CloseButtonType
-import app.components.OutlinedSurface
-import app.components.PageIndicator
+import app.ui.components.OutlinedSurface
+import app.ui.components.ComposeComponents.PageIndicator
 import app.ui.components.TopBarOptions
 import app.createcontract.registration.OnboardingProgress
 import app.theme.ThemeUtils

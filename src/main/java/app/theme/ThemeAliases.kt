@@ -55,3 +55,10 @@ val AppColorRoles.base: Color get() = Color(color.toULong())
 val AppColorRoles.content: Color get() = Color(onColor.toULong())
 val AppColorRoles.container: Color get() = Color(colorContainer.toULong())
 val AppColorRoles.onContainer: Color get() = Color(onColorContainer.toULong())
+
+// Shape roles of [AppShapes] under the names the screens use.
+
+val AppShapes.defaultShape get() = medium
+val AppShapes.card get() = medium
+val AppShapes.rounded get() = large
+val AppShapes.sheet get() = extraLarge

@@ -1,5 +1,6 @@
 package app.transaction
 
+import kotlinx.coroutines.flow.WhileSubscribed
 import app.api3.TransactionApi
 import app.ui3.distinctFlow
 import app.ui3.tagFlow

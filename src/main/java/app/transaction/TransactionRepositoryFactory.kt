@@ -2,7 +2,7 @@ package app.transaction
 
 import app.request.RequestFactory
 import pricing.PricingCache
-import repository.RequestHandler
+import app.request.RequestHandler
 
 internal class TransactionRepositoryFactory(val factory: RequestFactory) : RequestHandler {
     // Repositories are cached per transaction and installation.

@@ -7,17 +7,17 @@ import android.database.sqlite.SQLiteQuery
 import collections.ItemList
 import components.ListContentLambda
 import composeutil.NodeHelpers
-import de.syletec.ladeapp.features.filter.FilteredOperator
+import app.fenrelio.FilteredOperator
 import de.syletec.ladeapp.model.CustomerType
 import app.filter4.OperatorFilterCallbacks
 import filter.chipGroup
 import app.format.TimeFormatter
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField
-import forms.ListCard
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ListCard
 import history.HistoryEntryContent
 import androidx.compose.runtime.internal.ComposableLambda
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import lists.ListUtils
 import app.charging4.StatusHistory
 import resources.getStringResource
@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy

@@ -1,7 +1,7 @@
 package app.transactions
 
 import app.ui.components.ComposeComponents.StyledText
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import resources.getStringResource
 import androidx.compose.runtime.Composer
 import app.theme.ThemeLocals

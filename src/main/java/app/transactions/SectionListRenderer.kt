@@ -13,7 +13,7 @@ import forms.headerItem
 import app.di.StaticHelpers
 import layout.ListModifiers
 import layout.PaddingModifiers
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import app.ui3.ColumnHelper
 import model.EntryRecord
 import pagedlists.PagedItemsContent

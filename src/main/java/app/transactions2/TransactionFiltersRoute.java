@@ -5,12 +5,14 @@ import app.charging4.ValueSupplier;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Singleton route. Every instance equals every other and hashCode is constant, so equal objects
  * hash alike.
  */
-@Zc.e_2
+@Serializable
 public final class TransactionFiltersRoute {
     public static final TransactionFiltersRoute INSTANCE = new TransactionFiltersRoute();
     /**
@@ -35,8 +37,8 @@ public final class TransactionFiltersRoute {
         return -564102365;
     }
 
-    public final Zc.a_2 serializer() {
-        return (Zc.a_2) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

@@ -5,12 +5,14 @@ import app.charging4.ValueSupplier;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Singleton route. Every instance equals every other and hashCode is constant, so equal objects
  * hash alike.
  */
-@Zc.e_2
+@Serializable
 public final class TransactionsAuthRoute {
     public static final TransactionsAuthRoute INSTANCE = new TransactionsAuthRoute();
     /**
@@ -35,8 +37,8 @@ public final class TransactionsAuthRoute {
         return -161328637;
     }
 
-    public final Zc.a_2 serializer() {
-        return (Zc.a_2) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
-import Rc.k
 import kotlinx.coroutines.flow.transformLatest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +19,7 @@ import app.filter3.FilterState
 import c3.y_2
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class TransactionsViewModel(
     private val userSession: BillingRepository,
@@ -44,7 +44,7 @@ internal class TransactionsViewModel(
             ThrottledFlow(profile, 11),
             transactionsFlow.transformLatest(ZallaRoFlowMapper(3, null, 5)),
             transactionsFlow.transformLatest(ZallaRoFlowMapper(3, null, 6)),
-            searchQueryFlow.k(),
+            searchQueryFlow.distinctUntilChanged(),
             LookupFlow(5, null, 1),
         ).transformLatest(StateEffectLambda(null, this@TransactionsViewModel, 3))
         y_2.c(combine(profile, flow, PickNonEmpty(3, null, 1)), viewModelScope)

@@ -36,7 +36,7 @@ import app.ui2.toRecordModel
 import app.ui2.toStatusModel
 import app.ui2.toStoredModel
 import app.ui2.toTransactionDetails
-import app.ui3.ListUtils
+import app.ui3.ListFactory as ListUtils
 import user.EventItem
 import user.User
 import work.result.ScreenState

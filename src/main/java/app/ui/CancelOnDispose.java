@@ -1,12 +1,14 @@
 package app.ui;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class CancelOnDispose implements R2.h_2 {
-    public final Oc.G_2 continuation;
+    public final CancellableContinuation continuation;
 
     /**
      * The coroutine context is not stored; only the continuation is kept.
      */
-    public CancelOnDispose(R2.i coroutineContext, Oc.G_2 continuation) {
+    public CancelOnDispose(R2.i coroutineContext, CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

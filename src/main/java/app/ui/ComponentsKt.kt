@@ -25,6 +25,7 @@ import app.transactions.TransactionItem
 import app.ui.components.ComposeComponents
 import app.ui.components.ComposeComponents2
 import app.ui.components.MaterialComponentsKt
+import app.theme.contentColorFor
 
 @Composable
 fun themedSurface(

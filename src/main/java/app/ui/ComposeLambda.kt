@@ -21,6 +21,7 @@ import app.tariff.TariffSelection
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
 import de.syletec.ladeapp.model.CustomerType
+import app.theme.textSecondary
 
 internal object ComposeLambda {
 

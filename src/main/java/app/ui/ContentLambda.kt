@@ -40,7 +40,7 @@ import app.places.PlaceDetails
 import app.render.ExpandableState
 import app.results.EmptyStopResult
 import app.results.ObserverStopResult
-import app.results.ResultHandler
+import app.contractdetails.ResultHandler
 import app.results.ResultObserver
 import app.routes.AddressSelectionRoute
 import androidx.compose.runtime.MutableState
@@ -54,7 +54,7 @@ import work.result.ErrorWithValue as ScreenError
 import work.result.Loading as ScreenLoading
 import work.result.ScreenState
 import work.result.Success as ScreenSuccess
-import app.stations.StationItem
+import app.charging4.StationItem
 import app.stations.StationItemContent
 import app.suggestions.SuggestionListContent
 import app.tasks.TaskLambda

@@ -2,7 +2,7 @@ package app.ui
 
 import app.ui.components.ComposeComponents
 import java.time.OffsetDateTime
-import layouts.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import app.theme.LocalizedResources as AppFormatters
 import app.theme.AppTypography

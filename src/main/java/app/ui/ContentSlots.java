@@ -29,6 +29,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.ui.JavaCompose;
 
 /**
  * Composable slot lambdas. {@link #selector} picks the body that {@link #invoke} runs.
@@ -75,7 +76,7 @@ public final class ContentSlots implements Function2 {
                     // The trailing 48 and 380 recur in every StyledText slot that passes a
                     // modifier. Slot 18 passes 0 instead of 48; slots 22 and 26 pass null with 0
                     // and 382.
-                    ComposeComponents.StyledText("Add unaccepted document", androidx.compose.foundation.layout.a_2.l(M, 16), 0L, 0, 0, 0, null, small, null, $composer, 48, 380);
+                    ComposeComponents.StyledText("Add unaccepted document", JavaCompose.padding(M, 16.0f), 0L, 0, 0, 0, null, small, null, $composer, 48, 380);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -87,7 +88,7 @@ public final class ContentSlots implements Function2 {
                     // Unlike slot 0, this reads the style through bodyStyle.getValue() instead of
                     // a getter.
                     TextStyle body = (TextStyle) ((AppTypography) $composer.consume(ThemeUtils.typographyLocal)).bodyStyle.getValue();
-                    ComposeComponents.StyledText("Choose reminder date", androidx.compose.foundation.layout.a_2.l(M, 16), 0L, 0, 0, 0, null, body, null, $composer, 48, 380);
+                    ComposeComponents.StyledText("Choose reminder date", JavaCompose.padding(M, 16.0f), 0L, 0, 0, 0, null, body, null, $composer, 48, 380);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -202,7 +203,7 @@ public final class ContentSlots implements Function2 {
                     ContractDetailsComposablesKt.showTwoSlotCard(
                         ComposableLambdaKt.rememberComposableLambda(-271125869, true, new ContentSlots(18, (byte) 0), $composer, 54),
                         ContractDetailsComposablesKt.loadingContent,
-                        androidx.compose.foundation.layout.d_2.e(M, 44, 0f, 2),
+                        JavaCompose.heightIn(M, 44.0f, Float.NaN),
                         $composer, 438, 0);
                 } else {
                     $composer.skipToGroupEnd();
@@ -224,7 +225,7 @@ public final class ContentSlots implements Function2 {
                     LayoutWeightElement weightMod = new LayoutWeightElement(1f, true);
                     // The padding wraps the weight modifier here, whereas slot 21 pads M directly
                     // without any weight.
-                    ComposeComponents.StyledText(text, androidx.compose.foundation.layout.a_2.p(weightMod, 0.0f, 0.0f, 8, 0.0f, 11), 0L, 0, 0, 0, null, tabStyle, null, $composer, 0, 380);
+                    ComposeComponents.StyledText(text, JavaCompose.padding(weightMod, 0.0f, 0.0f, 8.0f, 0.0f), 0L, 0, 0, 0, null, tabStyle, null, $composer, 0, 380);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -256,7 +257,7 @@ public final class ContentSlots implements Function2 {
                     String text = h4.g_2.b(2131952680, $composer);
                     AppTypography typo = (AppTypography) $composer.consume(ThemeUtils.typographyLocal);
                     TextStyle tabStyle = typo.getDisplayStyle();
-                    ComposeComponents.StyledText(text, androidx.compose.foundation.layout.a_2.p(M, 0.0f, 0.0f, 8, 0.0f, 11), 0L, 0, 0, 0, null, tabStyle, null, $composer, 48, 380);
+                    ComposeComponents.StyledText(text, JavaCompose.padding(M, 0.0f, 0.0f, 8.0f, 0.0f), 0L, 0, 0, 0, null, tabStyle, null, $composer, 48, 380);
                 } else {
                     $composer.skipToGroupEnd();
                 }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One disposal per instance, chosen by kind; first and second are cast to the types that kind
@@ -61,7 +62,7 @@ public final class DisposeAction implements DisposableEffectResult {
                 return;
             // Cancels first, then clears the state to null.
             case 4:
-                ((Oc.G_2) obj).u(new CancellationException("disposed"));
+                ((CancellableContinuation) obj).cancel(new CancellationException("disposed"));
                 ((MutableState) obj2).setValue(null);
                 return;
             case 5:

@@ -4,7 +4,7 @@ import app.logging.Logging
 import app.render.ExpandableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.unit.Dp
+import androidx.compose.ui.unit.Dp
 
 public class DraggableSheetState(
     public val sheetState: ExpandableState,

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.WindowInsets;
 
 /**
  * The action, value and slot fields are stored under broad types and cast back by mode. Mode is
@@ -32,7 +33,7 @@ public final class DualModeLambda implements Function2 {
     /**
      * Sets mode 1. Here value holds a k0.y0 and slot an M0.c_2, as ScrollContainer expects.
      */
-    public DualModeLambda(ComposableLambda content, Function0 action, Modifier modifier, long color, TopBarOptions state, k0.y0 value, ComposableLambda slot, int changed, int changedExtra) {
+    public DualModeLambda(ComposableLambda content, Function0 action, Modifier modifier, long color, TopBarOptions state, WindowInsets value, ComposableLambda slot, int changed, int changedExtra) {
         this.mode = 1;
         this.content = content;
         this.action = action;
@@ -76,7 +77,7 @@ public final class DualModeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Function0 action2 = (Function0) this.action;
-                k0.y0 value2 = (k0.y0) this.value;
+                WindowInsets value2 = (WindowInsets) this.value;
                 ComposableLambda slot2 = (ComposableLambda) this.slot;
                 Composer composer2 = (Composer) composerValue;
                 int changed2 = ((Integer) changedValue).intValue();

@@ -6,11 +6,10 @@ import core.Alignments
 import core.ComposedModifiers
 import core.ModifierCompanion
 import foundation.BoxKt
-import foundation.FlowRowScope
+import androidx.compose.foundation.layout.FlowRowScope
 import helpers.ComposeNodeHelpers
 import androidx.compose.runtime.internal.ComposableLambda
 import lists.ItemList
-import node.UiNodeSetters
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
@@ -18,6 +17,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 /**
  * Emits one toggle chip in a box per item, then itemCount empty boxes in the same flow row.
@@ -49,7 +49,7 @@ class FlowRowItemContent(
                 val item = entry as FlowItem
                 // one box node per item, emitted the way Box does it
                 val modifier = flowRowScope.itemModifier(ModifierCompanion.INSTANCE)
-                val measurePolicy = BoxKt.boxMeasurePolicy(Alignments.TopStart, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materializedModifier = composer.materialize(modifier)
@@ -62,14 +62,14 @@ class FlowRowItemContent(
                 } else {
                     composer.useNode()
                 }
-                Updater<ComposeUiNode>(composer).set(measurePolicy, UiNodeSetters.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, UiNodeSetters.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = UiNodeSetters.SetCompositeKeyHash
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is rewritten only on insert or when the remembered hash differs.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     ComposeNodeHelpers.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                Updater<ComposeUiNode>(composer).set(materializedModifier, UiNodeSetters.SetModifier)
+                Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                 val selected = item.selected
                 // Non-short-circuit or, so every changed check runs on each pass and the
                 // remembered slots stay in step.

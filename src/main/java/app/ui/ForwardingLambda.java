@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.WindowInsets;
 
 /**
  * Re-invokes ModalSheetContainer with the captured arguments and the composer passed in.
@@ -20,12 +21,12 @@ public final class ForwardingLambda implements Function2 {
     public final int flags;
     public final long color;
     public final long contentColor;
-    public final k0.y0 measurePolicy;
+    public final WindowInsets measurePolicy;
     public final ComposableLambda leadingContent;
     public final ComposableLambda trailingContent;
     public final int changed;
 
-    public ForwardingLambda(Modifier modifier, ComposableLambda content, Function2 header, Function2 footer, Function2 body, int flags, long color, long contentColor, k0.y0 measurePolicy, ComposableLambda leadingContent, ComposableLambda trailingContent, int changed) {
+    public ForwardingLambda(Modifier modifier, ComposableLambda content, Function2 header, Function2 footer, Function2 body, int flags, long color, long contentColor, WindowInsets measurePolicy, ComposableLambda leadingContent, ComposableLambda trailingContent, int changed) {
         this.modifier = modifier;
         this.content = content;
         this.header = header;

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.ui.components.ComposeComponents
-import layouts.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import app.theme.AppTypography

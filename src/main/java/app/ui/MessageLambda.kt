@@ -2,10 +2,7 @@
 package app.ui
 
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import app.ui.components.MaterialComponentsKt
-import layouts.BoxKt
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -16,6 +13,10 @@ import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * messageIndex picks the body. 0 is an icon button at top start, 1 is WidgetButtons.Button, and 2
@@ -44,9 +45,9 @@ class MessageLambda : Function2<Composer, Int, Unit> {
                 // The body is skipped only when recomposition isn't forced and the flags report
                 // unchanged (3 masks to 2).
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val modifier = PaddingKt.padding(SizeKt.FillWholeMaxWidth, 0.0f, 8f, 1)
+                    val modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)
                     val topStart = Alignment.TopStart
-                    val measurePolicy = BoxKt.boxMeasurePolicy(topStart, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalScope = composer.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(modifier)
@@ -91,7 +92,7 @@ class MessageLambda : Function2<Composer, Int, Unit> {
                     val contentDescription = StringResources.stringResource(2131952930, composer)
                     // Index 2 has a bottom padding of 20. The default branch uses 16 on every
                     // side. Both fill the width.
-                    val modifier = PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16.0f, 16.0f, 16.0f, 20.0f)
+                    val modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 20.dp)
                     MaterialComponentsKt.TextButton(
                         0, 56, composer, modifier, null, contentDescription, onClick, false, false
                     )
@@ -102,7 +103,7 @@ class MessageLambda : Function2<Composer, Int, Unit> {
             else -> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val contentDescription = StringResources.stringResource(2131952248, composer)
-                    val modifier = PaddingKt.padding(SizeKt.FillWholeMaxWidth, 16.0f, 16.0f, 16.0f, 16.0f)
+                    val modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp)
                     MaterialComponentsKt.TextButton(
                         0, 56, composer, modifier, null, contentDescription, onClick, false, false
                     )

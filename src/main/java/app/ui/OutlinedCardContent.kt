@@ -1,9 +1,9 @@
 package app.ui
 
 import androidx.compose.runtime.internal.ComposableLambda
-import app.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
-import app.unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Card body that hands the item's id to the content.

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.BoxKt;
+import app.ui.JavaCompose;
 
 /**
  * Renders k0.p_2.a with a modifier built from width and height.
@@ -23,7 +25,7 @@ public final class PaddedBoxLambda implements Function2 {
         int intValue = (Integer)inv2;
         // Renders only when the flags check passes. Flags 2 skip straight to composer.N().
         if (composer.shouldExecute(((intValue & 3) != 2), intValue & 1)) {
-            k0.p_2.a(androidx.compose.foundation.layout.d_2.m(Modifier.Companion, width, height), composer, 0);
+            BoxKt.Box(JavaCompose.size(Modifier.Companion, width, height), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 
 /**
  * Builds a k0.h0_2 padding from the insets and the neighbouring items, then composes content with
@@ -16,15 +18,15 @@ import androidx.compose.runtime.internal.ComposableLambda;
 public final class PaddedContentLambda implements Function2 {
 
     public final int mode;
-    public final k0.y0 measurePolicy;
-    public final n1.j0_2 density;
+    public final WindowInsets measurePolicy;
+    public final SubcomposeMeasureScope density;
     public final ArrayList leadingItems;
     public final int index;
     public final ArrayList trailingItems;
     public final Integer spacing;
     public final ComposableLambda content;
 
-    public PaddedContentLambda(k0.y0 measurePolicy, n1.j0_2 density, ArrayList leadingItems, int index, ArrayList trailingItems, Integer spacing, ComposableLambda content, int mode) {
+    public PaddedContentLambda(WindowInsets measurePolicy, SubcomposeMeasureScope density, ArrayList leadingItems, int index, ArrayList trailingItems, Integer spacing, ComposableLambda content, int mode) {
         this.mode = mode;
         this.measurePolicy = measurePolicy;
         this.density = density;

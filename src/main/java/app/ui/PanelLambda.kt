@@ -1,13 +1,11 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
-import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.SizeKt
 import app.ui.components.PageContentLambda
 import graphics.Shapes
 import immutable.ItemList
-import layouts.BoxKt
 import pagers.Pagers
 import paging.PagerState
 import androidx.compose.runtime.Composer
@@ -22,6 +20,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 /**
  * panelIndex picks the body. 0 draws Panel, 1 draws the full pager layout, and any other value
@@ -63,7 +63,7 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The box fills all of the available space.
                     val fillModifier = SizeKt.FillWholeMaxSize
-                    val measurePolicy = BoxKt.boxMeasurePolicy(Alignment.TopStart, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalScope = composer.currentCompositionLocalMap
                     val materializedModifier = composer.materialize(fillModifier)
@@ -96,7 +96,7 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                     val background = (composer.consume(ThemeLocals.LocalColors) as AppColors).background
                     val shape = Shapes.RectangleShape
                     val companion = Modifier.Companion
-                    val pagerModifier = BackgroundKt.background(companion, background, shape)
+                    val pagerModifier = companion.background(background, shape)
                     val locked = pagingLocked.getValue() as Boolean
                     // Swiping is enabled only with more than one item and while the lock isn't
                     // held. Each page's content gets the same pagingLocked state.

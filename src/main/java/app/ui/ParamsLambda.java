@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invokes StationDetails with the arguments captured at creation.
@@ -21,10 +22,10 @@ public final class ParamsLambda implements Function2 {
     public final boolean enabled;
     public final boolean checked;
     public final State state;
-    public final k0.h0_2 options;
+    public final PaddingValues options;
     public final int flags;
 
-    public ParamsLambda(String str, String str2, OpeningState openingState, ChargePointCounts chargePointCounts, boolean z, boolean z2, State state, k0.h0_2 itemPadding, int i) {
+    public ParamsLambda(String str, String str2, OpeningState openingState, ChargePointCounts chargePointCounts, boolean z, boolean z2, State state, PaddingValues itemPadding, int i) {
         this.label = str;
         this.description = str2;
         this.icon = openingState;

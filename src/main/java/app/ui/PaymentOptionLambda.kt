@@ -18,7 +18,7 @@ import app.navigation.routes.ChargingListBuilder
 import app.navigation.routes.ProfileScreenActions
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
-import app.ui.components.DefaultText
+import app.ui.components.MaterialComponentsKt.DefaultText
 import app.ui2.StationComposables
 import app.ui3.ColumnHelper
 import app.ui3.TransactionSearchHeader

@@ -1,10 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
-import androidx.compose.foundation.layout.SizeKt
 import app.ui.components.MaterialComponentsKt
-import drawing.Rotation
-import layouts.BoxKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
@@ -13,6 +10,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.rotate
 
 /**
  * Draws the current cycle icon in a box of size 24, turned by 90 degrees.
@@ -26,8 +27,8 @@ class RotatingIconContent(
         // (3 masks to 2).
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val companion = Modifier.Companion
-            val modifier = SizeKt.size(companion, 24f)
-            val measurePolicy = BoxKt.boxMeasurePolicy(Alignment.TopStart, false)
+            val modifier = companion.size(24.dp)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val currentCompositeKeyHash = composer.compoundKeyHash
             val currentCompositionLocalScope = composer.currentCompositionLocalMap
             val materializedModifier = composer.materialize(modifier)
@@ -52,7 +53,7 @@ class RotatingIconContent(
             // wrapping with a modulo.
             val ic = ScreenComposables.cycleIcons.get(iconState.getIntValue()) as ImageVector
             val cd = null
-            val changedVal = Rotation.rotate(companion, 90.0f)
+            val changedVal = companion.rotate(90.0f)
             val changedVal2 = 432
             MaterialComponentsKt.Icon(
                 ic, cd, changedVal, rotation,

@@ -3,9 +3,9 @@ package app.ui
 
 import app.render.PlacementOffset
 import common.ComposableWrapper
-import foundation.WindowInsets
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.internal.ComposableLambda
-import layout.SubcomposeMeasureScope
+import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsKt

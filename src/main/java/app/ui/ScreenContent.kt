@@ -53,6 +53,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Composable screen content dispatched by [kind].
@@ -171,7 +172,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val error = title as Throwable?
                 val onRetry = onClick as Function0<*>?
                 val options = subtitle as ErrorOptions?
-                val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+                val itemScope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // Bits 1-2 of changed describe p1. If the caller left them at zero, p1 is compared

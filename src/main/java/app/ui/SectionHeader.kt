@@ -1,10 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui
 
-import androidx.compose.foundation.layout.SizeKt
 import app.ui.components.ComposeComponents
 import app.ui.components.SectionHeaderRestart
-import layouts.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import resources.StringResources as GroupedStrings
 import app.theme.AppColors
@@ -15,12 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
 
 public object SectionHeader {
     public fun SectionHeaderContent(
@@ -86,7 +85,7 @@ public object SectionHeader {
             // Only title's slot bits are passed on, so Text can skip when the title is unchanged.
             val i = realChanged and 0xe
             ComposeComponents.Text(title, null, textColor, 0, 0, 0, null, headlineSmall, null, composer, i, 378)
-            val spacer: @Composable () -> Unit = { Spacer(SizeKt.height(Modifier.Companion, 4.0f)) }
+            val spacer: @Composable () -> Unit = { Spacer(Modifier.Companion.height(4.dp)) }
             @Suppress("UNCHECKED_CAST")
             (spacer as (Composer, Int) -> Unit)(composer, 0)
             val bodyMedium = (composer.consume(typography) as AppTypography).bodyMedium()

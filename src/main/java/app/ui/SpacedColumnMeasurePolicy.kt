@@ -2,11 +2,11 @@
 
 package app.ui
 
-import layout.LayoutMeasurePolicy
-import layout.Measurable
-import layout.MeasureResult
-import layout.MeasureScope
-import layout.Placeable
+import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurePolicy
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import placement.PlacementLambda
 import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsHelper

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Two call shapes share these fields; what each field holds depends on variant, which only the
@@ -54,7 +55,7 @@ public final class StateLambda implements Function2 {
             default: {
                 StationPreview stationPreview = (StationPreview) this.$holder;
                 State state = (State) this.$onClick;
-                k0.h0_2 itemPadding = (k0.h0_2) this.$onLongClick;
+                PaddingValues itemPadding = (PaddingValues) this.$onLongClick;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 StationUiKt.StationRow(stationPreview, this.$isFavorite, state, itemPadding, this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
@@ -67,7 +68,7 @@ public final class StateLambda implements Function2 {
      * Variant 1: $holder holds the preview, $onClick the state and $onLongClick the item padding,
      * whatever their names say.
      */
-    public StateLambda(StationPreview stationPreview, boolean z, State state, k0.h0_2 itemPadding, Modifier modifier, int i) {
+    public StateLambda(StationPreview stationPreview, boolean z, State state, PaddingValues itemPadding, Modifier modifier, int i) {
         this.variant = 1;
         this.$holder = stationPreview;
         this.$isFavorite = z;

@@ -86,7 +86,7 @@ import app.charging4.TimeSpan
 import app.charging4.UsageTimePrice
 import app.common.ActiveIcon
 import app.common.FailureIcon
-import app.common.contentColorFor
+import app.theme.contentColorFor
 import app.common.resolveColor
 import app.errors.ErrorTexts
 import app.icons.BlockedIcon
@@ -109,15 +109,15 @@ import app.ui.components.ElevatedBottomBar
 import app.ui.components.ErrorBanner
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField
-import app.ui.components.IconImage
+import app.ui.components.ComposeComponents.IconImage
 import app.ui.components.InfoBanner
 import app.ui.components.ListRow
 import app.ui.components.LoadingIndicator
 import app.ui.components.MessageCard
 import app.ui.components.OptionList
-import app.ui.components.PageIndicator
+import app.ui.components.ComposeComponents.PageIndicator
 import app.ui.components.PriceTable
-import app.ui.components.PrimaryButton
+import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.SectionHeader
 import app.ui.components.SelectableItem
@@ -128,7 +128,7 @@ import app.ui.components.StationSummary
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TextButton
 import app.ui.components.TopBar
-import app.ui.components.TopBarState
+import app.ui.components.TopBarOptions as TopBarState
 import app.ui.components.ValueTextField
 import app.ui.components.WarningBanner
 import app.ui.dialogs.DateSelectionDialog
@@ -141,6 +141,11 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import app.theme.overlay
+import app.theme.content
+import app.theme.container
+import app.theme.background
+import app.theme.accent
 
 @Composable
 fun ClickableSurface(

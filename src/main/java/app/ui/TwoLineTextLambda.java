@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import app.ui.JavaCompose;
 
 /**
  * Draws primary then secondary, with styling chosen by kind. Kinds 1 and 2 behave identically. The
@@ -42,7 +43,7 @@ public final class TwoLineTextLambda implements Function2 {
                     // color but gets its own modifier and an L1.k_2(6) value.
                     long color = ((AppColors) composer.consume(ThemeUtils.localColors)).onSurfaceVariant;
                     ComposeComponents.StyledText(primary, null, color, 0, 1, 0, null, null, null, composer, 24576, 490);
-                    Modifier modifier = androidx.compose.foundation.layout.d_2.q(Modifier.Companion, 100, 0.0f, 2);
+                    Modifier modifier = JavaCompose.widthIn(Modifier.Companion, 100.0f, Float.NaN);
                     k_2 align = new k_2(6);
                     ComposeComponents.StyledText(secondary, modifier, 0L, 0, 1, 0, null, null, align, composer, 24624, 236);
                 } else {

@@ -2,6 +2,7 @@ package app.ui2
 
 import de.syletec.ladeapp.apimodel.model.AddressDto
 import app.charging4.Address
+import app.charging4.Country
 
 /**
  * Mapper for converting API address DTOs to domain entities

@@ -13,7 +13,7 @@ import app.theme.AppColors
 import app.theme.ThemeUtils
 import app.ui.MessageLambda
 import app.ui.ProgressIndicators
-import app.ui.components.ActionButtonContent
+import app.onboarding.screens.ActionButtonContent
 import app.ui.components.MaterialComponentsKt.ActionCallout
 import app.ui.components.MaterialComponentsKt.ActionCallout as ActionMessage
 import app.ui3.NavigationProvider
@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import graphics.Color2
 import androidx.compose.ui.graphics.SolidColor
 import helpers.NodeUpdater
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import pathutil.PathHelpers
 import androidx.compose.runtime.Composer
 import shapes.PathSegments
@@ -41,13 +41,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 fun showRetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(2116929767)
@@ -91,7 +92,7 @@ fun showCardControls(
     if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val navigator = NavigationProvider.current(composer)
         val modifier2: Modifier = modifier
-            .then(Modifier.fillMaxWidth())
+            .fillMaxWidth()
         val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         @Suppress("UNCHECKED_CAST")
         val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
@@ -136,8 +137,7 @@ fun showCardControls(
                     val stringResource = ChargePointFilterMapper.getStringResource(2131952667, composer)
                     val stringResource2 = ChargePointFilterMapper.getStringResource(2131952666, composer)
                     val info = LockIcons.getLockIcon()
-                    ActionCallout(stringResource2, androidx.compose.foundation.layout.a_2.p(emptyModifier,
-                        0.0f, 24f, 0.0f, 0.0f, 13), null, null, stringResource, info, composer, 48, 12)
+                    ActionCallout(stringResource2, emptyModifier.padding(top = 24.dp), null, null, stringResource, info, composer, 48, 12)
                     composer.endReplaceGroup()
                 }
             } else {
@@ -145,8 +145,7 @@ fun showCardControls(
                 val stringResource3 = ChargePointFilterMapper.getStringResource(2131952652, composer)
                 val stringResource4 = ChargePointFilterMapper.getStringResource(2131952651, composer)
                 val warning = WarningIconHolder.getWarningIcon()
-                ActionMessage(stringResource4, androidx.compose.foundation.layout.a_2.p(emptyModifier,
-                    0.0f, 24f, 0.0f, 0.0f, 13), null, null, stringResource3, warning, composer, 48, 12)
+                ActionMessage(stringResource4, emptyModifier.padding(top = 24.dp), null, null, stringResource3, warning, composer, 48, 12)
                 composer.endReplaceGroup()
             }
         } else {
@@ -159,8 +158,7 @@ fun showCardControls(
             if (timerOffIcon == null) {
                 // Path coordinates use a 960 by 960 viewport drawn at 24 by 24, which is 40
                 // viewport units per unit of size.
-                val imageVectorBuilder = ImageVectorBuilder("Filled.TimerOff", 24f, 24f, 960.0f,
-                    960.0f, 0L, 0, false, 224)
+                val imageVectorBuilder = ImageVector.Builder("Filled.TimerOff", 24.dp, 24.dp, 960.0f, 960.0f)
                 val solidColor = SolidColor(Color2.fromLong(4293454573L))
                 val pathBuilder = PathHelpers.startPathAt(480.0f, 160.0f)
                 pathBuilder.quadToRelative(60.0f, 0.0f, 117.5f, 20.0f)
@@ -238,8 +236,7 @@ fun showCardControls(
                 pathBuilder.close()
                 pathBuilder.moveTo(556.0f, 443.0f)
                 pathBuilder.close()
-                ImageVectorBuilder.addPath(imageVectorBuilder,
-                    pathBuilder.nodes, solidColor, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                imageVectorBuilder.addPath(pathBuilder.nodes, fill = solidColor, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                 timerOffIcon = imageVectorBuilder.build()
                 TimerOffIconCache.cachedIcon = timerOffIcon
             }
@@ -321,8 +318,7 @@ fun showCardControls(
                     if (lockOpenIcon == null) {
                         // The icon size reuses the row spacing of 24, so changing spacing also
                         // resizes this icon.
-                        val imageVectorBuilder = ImageVectorBuilder("Filled.LockOpen", spacing, spacing, 960.0f,
-                            960.0f, 0L, 0, false, 224)
+                        val imageVectorBuilder = ImageVector.Builder("Filled.LockOpen", spacing.dp, spacing.dp, 960.0f, 960.0f)
                         val solidColor = SolidColor(Color2.fromLong(4293454573L))
                         val pathBuilder = PathHelpers.startPathAt(240.0f, 880.0f)
                         pathBuilder.quadToRelative(-33.0f, 0.0f, -56.5f, -23.5f)
@@ -361,8 +357,7 @@ fun showCardControls(
                         pathBuilder.verticalLineToRelative(-400.0f)
                         pathBuilder.verticalLineToRelative(400.0f)
                         pathBuilder.close()
-                        ImageVectorBuilder.addPath(imageVectorBuilder,
-                            pathBuilder.nodes, solidColor, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f)
+                        imageVectorBuilder.addPath(pathBuilder.nodes, fill = solidColor, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                         lockOpenIcon = imageVectorBuilder.build()
                         LockIconCache.cachedIcon = lockOpenIcon
                     }

@@ -32,12 +32,13 @@ import app.mapper.clipToShape
 import app.theme.LocalAppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
-import app.ui.components.AsyncImageContent
+import app.ui.components.MaterialComponentsKt.AsyncImageContent
 import app.ui.components.ChargeCardLogoFallback
 import app.ui.components.MaterialComponentsKt.ImageIcon
-import app.ui.components.ItemList
+import app.ui2.ItemList
 import app.ui.components.ComposeComponents.StyledText
-import app.ui.components.rememberImageState
+import app.ui.components.rememberUrlState as rememberImageState
+import app.theme.isDark
 
 @Composable
 fun renderChargeCard(

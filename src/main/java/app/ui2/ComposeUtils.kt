@@ -11,7 +11,7 @@ import app.screen.ScreenContent
 import app.theme.colorLocal
 import app.ui.NestedScrollPane
 import de.syletec.ladeapp.R
-import app.ui.components.ExpandableCard
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.components.TopBarOptions
 import kotlin.math.*
 

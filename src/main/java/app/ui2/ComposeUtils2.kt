@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.Layout
-import c1.Painter
-import n1.ContentScale
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 
 object ComposeUtils2 {
     @Composable

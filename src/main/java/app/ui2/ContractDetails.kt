@@ -15,7 +15,7 @@ import app.format.asLocalDate
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalLocalizedResources
-import app.ui.components.ColoredText
+import app.ui.components.MaterialComponentsKt.ColoredText
 import app.ui.components.MaterialComponentsKt.ImageIcon
 import app.ui.components.ComposeComponents.StyledText
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Q_2

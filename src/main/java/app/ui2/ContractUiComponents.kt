@@ -21,7 +21,7 @@ import app.chargepoint.ChargePointFilterMapper
 import app.currency.ComposeRequestState
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.MaterialComponentsKt.ClickableCard
-import app.ui.components.ContentCard
+import app.navigation.routes.ContentCard
 import app.ui.components.OutlinedSurface
 import app.theme.ThemeUtils
 import app.ui.ClickableSurface

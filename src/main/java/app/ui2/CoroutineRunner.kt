@@ -2,6 +2,8 @@ package app.ui2
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 fun <T, R : Tc.s_2<*>> Tc.s_2<T>.runCoroutine(
     shouldThrow: Boolean,
@@ -51,12 +53,12 @@ public object CoroutineRunner {
     public const val initialState = 0
 
     @JvmField
-    public var painter: X0.e_2? = null
+    public var painter: ImageBitmap? = null
 
     @JvmField
     public var colorFilter: X0.b_2? = null
 
     @JvmField
-    public var shader: Z0.b_2? = null
+    public var shader: CanvasDrawScope? = null
 
 }

@@ -3,14 +3,14 @@ package app.ui2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import drawables.ConfigSource;
-import graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 import imageloading.ResultPainter;
 import images.BitmapResult;
 import coil3.DrawableImage;
 import images.DrawableResult;
 import images.OptionResolver;
-import painting.BitmapPainter;
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public abstract class DrawableMapper {
     /**

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.charging4.TransactionType;
-import app.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.NoWhenBranchMatchedException;
 
 public abstract class IconMapper {

@@ -3,10 +3,10 @@ package app.ui2;
 import android.graphics.drawable.Drawable;
 import app.compose.ComposableLambdaFactory;
 import app.graphics.Color2;
-import app.graphics.SolidColor;
-import app.path.PathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.vector.EmptyPathData;
-import app.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.vector.ImageVectorBuilder;
 import kotlin.collections.EmptyList;
 

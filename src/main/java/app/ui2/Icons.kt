@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import app.api.enums.RestrictionType as ApiLocationType
 import app.charging4.StationItem
 import androidx.compose.ui.graphics.vector.ImageVector
-import d1.path
+import androidx.compose.ui.graphics.vector.path
 
 object Icons {
 

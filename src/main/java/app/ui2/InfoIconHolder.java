@@ -1,14 +1,14 @@
 package app.ui2;
 
 import app.graphics.Color2;
-import app.graphics.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
 import app.listeners.TaskListener;
-import app.path.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.shapes.PathSegments;
 import app.tasks.Task;
 import app.ui3.TaskInvoker;
 import app.vector.EmptyPathData;
-import app.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.vector.ImageVectorBuilder;
 import kotlin.collections.EmptyList;
 import timeout.ComposeStateHolder;

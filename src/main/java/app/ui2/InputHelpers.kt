@@ -21,6 +21,7 @@ import app.permission.PermissionSettingsContract
 import app.permission.PermissionStateHolder
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
+import androidx.compose.ui.text.style.ResolvedTextDirection
 
 @Composable
 fun ContentLayout(modifier: Modifier, content: @Composable () -> Unit) {
@@ -68,7 +69,7 @@ fun rememberPermissionState(
 @Composable
 fun TextFieldSelectionHandle(
     isStartHandle: Boolean,
-    direction: L1.j,
+    direction: ResolvedTextDirection,
     manager: x0.V_2
 ) {
     val observer = remember(isStartHandle, manager) { x0.N_2(manager, isStartHandle) }

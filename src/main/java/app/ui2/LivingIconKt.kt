@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composable
-import app.ui.components.LinearProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import app.ui.components.ThemedSurface
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * As an extension on k0.v_2 it can only be called where such a receiver is in scope, as in the top
@@ -31,10 +33,7 @@ fun ColumnScope.SearchField(
     // The search input is wrapped with a 16f layout modifier value on top of d_2.a.
     ThemedSurface(
         content = { SearchInput(query, onQueryChange) },
-        modifier = androidx.compose.foundation.layout.a_2.l(
-            Modifier.fillMaxWidth(),
-            16f
-        ),
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
     )
 }
 

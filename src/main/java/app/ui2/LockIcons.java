@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.di.StaticHelpers;
-import drawing.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import graphics.Color2;
 import kotlin.collections.EmptyList;
 import runtime.ComposableLambdaFactory;

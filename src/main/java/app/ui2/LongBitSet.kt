@@ -2,12 +2,13 @@ package app.ui2
 
 import java.io.EOFException
 import java.util.concurrent.atomic.AtomicLong
+import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * Long-backed state holder whose meaning depends on [kind]: a chained bit set, a header reader,
  * a pointer slop tracker or a failure listener that stores [bits] into an [AtomicLong].
  */
-class LongBitSet : X5.g_2 {
+class LongBitSet : OnFailureListener {
     /**
      * Fixed by the constructor: 2 for a listener, 5 for a header reader, 3 for a bit-set segment,
      * or any value given to the general constructor. toString only formats kind 3, and onFailure

@@ -4,19 +4,21 @@ import android.graphics.Paint
 import app.charging.nav.PaymentMethodResult
 import app.charging4.PaymentMethod
 import a1.b_2
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
- * Only CREDIT_CARD and PAYPAL have a PaymentMethod counterpart; callers must keep WALLET out or
+ * Only CREDIT_CARD and PAYPAL have a PaymentMethod counterpart; callers must keep STORED out or
  * they get IllegalStateException.
  */
 fun PaymentMethodResult.toPaymentMethod(): PaymentMethod = when (this) {
     PaymentMethodResult.CREDIT_CARD -> PaymentMethod.CREDIT_CARD
     PaymentMethodResult.PAYPAL -> PaymentMethod.PAYPAL
-    PaymentMethodResult.WALLET -> throw IllegalStateException("illegal operation")
+    PaymentMethodResult.STORED -> throw IllegalStateException("illegal operation")
 }
 
 // Draws the layer into the scope's canvas; without hardware acceleration it saves, clips and records it by hand.
-fun drawNode(drawScope: Z0.d_2, node: b_2) {
+fun drawNode(drawScope: DrawScope, node: b_2) {
         val canvas = drawScope.d0().m()
         val parentNode = drawScope.d0().Z as b_2?
         val layer = node.a
@@ -122,7 +124,7 @@ fun drawNode(drawScope: Z0.d_2, node: b_2) {
             val density = node.b
             val layoutDirection = node.c
             val size = K5.v3_2.b(node.u)
-            val localDensity1 = (recordLayer.d0 as Z0.b_2).X
+            val localDensity1 = (recordLayer.d0 as CanvasDrawScope).X
             val prevDensity = localDensity1.a
             val prevLayoutDirection = localDensity1.b
             val prevCanvas = recordLayer.m()

@@ -14,7 +14,7 @@ import app.network.Header
 import app.network.Request
 import app.network.Response
 import app.network.VolleyLog
-import app.ui.components.Icon
+import app.ui.components.MaterialComponentsKt.Icon
 import app.ui.icons.Receipt
 import com.android.volley.toolbox.ByteArrayPool
 import com.android.volley.toolbox.PoolingByteArrayOutputStream

@@ -37,6 +37,7 @@ import app.ui.components.StatusCard
 import app.ui.components.MaterialComponentsKt.SwitchRow
 import app.ui.content.ItemChips
 import app.ui.content.TermsText
+import app.theme.secondaryText
 
 @Composable
 fun ActionButton(

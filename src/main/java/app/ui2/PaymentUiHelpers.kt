@@ -37,6 +37,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.SerializersModule
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import app.theme.main
 
 @Composable
 fun LabeledTextRow(labelResId: Int, modifier: Modifier) {

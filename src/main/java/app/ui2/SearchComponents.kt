@@ -24,6 +24,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import app.theme.neutral
+import app.theme.accent
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.foundation.shape.CircleShape
 
 const val DEFAULT_VALUE = 0
 
@@ -93,7 +99,7 @@ fun SearchScreen(
     onQuickFilterClicked: (Int) -> Unit,
     profileState: ProfileState,
     modifier: Modifier?,
-    windowInsets: k0.y0?,
+    windowInsets: WindowInsets?,
     composer: Composer,
     changed: Int
 ) {
@@ -117,10 +123,10 @@ fun SearchScreen(
         (if (composer.changedInstance(onShowAllFiltersClicked)) 1048576 else 524288) or
         (if (composer.changedInstance(onQuickFilterClicked)) 8388608 else 4194304) or
         (if (composer.changed(profileState.ordinal)) 67108864 else 33554432)
-    val insets: k0.y0?
+    val insets: WindowInsets?
     if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378, dirty and 1)) {
         composer.startDefaults()
-        val resolvedInsets: k0.y0?
+        val resolvedInsets: WindowInsets?
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             resolvedInsets = windowInsets
@@ -191,7 +197,7 @@ fun ProfileAvatar(
                 composer.endReplaceGroup()
             }
         }
-        val avatarModifier = androidx.compose.foundation.c_2.c(z6.c_2.a(Modifier, s0.h_2.a), null, onClick, 7)
+        val avatarModifier = androidx.compose.foundation.c_2.c(z6.c_2.a(Modifier, CircleShape), null, onClick, 7)
         // contentDescription sits in bits 7-9. A value of 256 there means it changed, and that is
         // the only reason to rebuild the semantics object.
         val invalid = (dirty and 0x380) == 256
@@ -217,7 +223,7 @@ fun ProfileAvatar(
 fun DirectionalOffsetBox(
     offsetProvider: x0.k_2,
     isExpanded: Boolean,
-    layoutDirection: L1.j,
+    layoutDirection: ResolvedTextDirection,
     isRotating: Boolean,
     offset: Long,
     staticTopPadding: Float,
@@ -329,7 +335,7 @@ fun ClickableFooter(changed: Int, composer: Composer, modifier: Modifier, onClic
     }
 }
 
-fun renderToBitmap(input: U0.d_2, density: Float): X0.e_2 {
+fun renderToBitmap(input: U0.d_2, density: Float): ImageBitmap {
     // The side length is twice the density rounded up. Density 2.625 rounds up to 3, giving a 6×6
     // bitmap.
     val size = Math.ceil(density.toDouble()).toFloat().toInt() * 2

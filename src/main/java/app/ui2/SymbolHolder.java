@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.charging4.Address;
-import app.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class SymbolHolder {
    public static ImageVector cachedSymbol;

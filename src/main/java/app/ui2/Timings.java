@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.values.ValueHolder;
+import app.holder.ValueHolder;
 
 public final class Timings {
 

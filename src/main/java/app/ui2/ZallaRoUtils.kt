@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.ui.geometry.Rect
 import app.charging4.ZallaRoStatus
 import app.charging4.ZallaRo
-import app.charging.process.ZallaRoState
+import app.charging.process.ZallaRoResult as ZallaRoState
 import app.charging.process.ZallaRoIdleState
 import app.charging.process.ZallaRoFailure
 import app.charging.process.ZallaRoStarted

@@ -19,7 +19,7 @@ import app.currency.ComposeRequestState
 import app.theme.AppColors
 import app.theme.LocalizedResources
 import app.theme.AppTypography as Typography
-import app.ui.components.HtmlView
+import app.ui.components.ComposeComponents.HtmlView
 import de.syletec.ladeapp.R
 import java.time.OffsetDateTime
 

@@ -1,5 +1,10 @@
 package app.ui3
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
+
 /** List helpers that compiled code reaches by static calls; each is the Kotlin library call named. */
 object ListFactory {
 
@@ -34,4 +39,20 @@ object ListFactory {
     /** The list a [newBuilder] holds, no longer to be changed. */
     @JvmStatic
     fun <T> build(builder: MutableList<T>): List<T> = java.util.Collections.unmodifiableList(builder)
+
+    /** `list.take(count)`: at most the first [count] elements. */
+    @JvmStatic
+    fun <T> limit(list: Iterable<T>, count: Int): List<T> = list.take(count)
+
+    /** `iterable.toList()`. */
+    @JvmStatic
+    fun <T> toList(iterable: Iterable<T>): List<T> = iterable.toList()
+
+    /** `list.toImmutableList()`. */
+    @JvmStatic
+    fun <T> toImmutable(list: Iterable<T>): ImmutableList<T> = list.toImmutableList()
+
+    /** `list.toPersistentList()`. */
+    @JvmStatic
+    fun <T> toPersistentList(list: Iterable<T>): PersistentList<T> = list.toPersistentList()
 }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import collections.ItemList
 import collections.PersistentBuilder
 import collections.PersistentSetLike
-import foundation.OverscrollEffect
-import gestures.FlingBehavior
-import gestures.Orientation
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
 import lazylayout.LazyLayout
 import lazylayout.StickToTopPlacement
 import lazylist.ListBeyondBoundsState
@@ -21,9 +21,9 @@ import lazylist.ListLayoutConfig
 import lazylist.ListMeasurePolicy
 import lazylist.ListScope
 import lazylist.ListSemanticState
-import lazylist.ListState
+import androidx.compose.foundation.lazy.LazyListState as ListState
 import layout.HorizontalArrangement
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.VerticalArrangement
 import platform.LocalGraphicsContext
 import platform.LocalScrollCaptureInProgress

@@ -20,12 +20,13 @@ import com.google.android.gms.maps.model.LatLng
 import common.Preconditions
 import dynamic.ObjectWrapperStub
 import layout.ContentInsets
-import layout.Spacer
+import androidx.compose.foundation.layout.Spacer
 import layout.uniformInsets
 import maps.CameraUpdateFactoryDelegate
 import res.stringResource
 import scroll.rememberScrollState
 import androidx.compose.ui.Modifier
+import app.theme.textSecondary
 
 /**
  * Scrollable intro content with the continue button in the bottom bar. canContinue is bound to the

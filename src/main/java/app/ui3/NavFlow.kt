@@ -12,7 +12,11 @@ import androidx.navigation.NavController
 import app.address.RefreshableAddressList
 import scanner.ScannerResultHandler
 import scanner.ScannerViewModel
+import work.result.ErrorWithValue
+import work.result.IoFailure
+import work.result.Loading
 import work.result.ScreenState
+import work.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -53,9 +57,9 @@ fun RefreshableScreen(
 }
 
 /** Returns both states' data as a pair, or null while either of them has none. */
-fun <A, B> dataPair(first: ScreenState<A>, second: ScreenState<B>): Pair<A, B>? {
-    val firstData = first.getOrNull() ?: return null
-    val secondData = second.getOrNull() ?: return null
+fun <A : Any, B : Any> dataPair(first: ScreenState<A>, second: ScreenState<B>): Pair<A, B>? {
+    val firstData = first.value ?: return null
+    val secondData = second.value ?: return null
     return Pair(firstData, secondData)
 }
 
@@ -63,28 +67,28 @@ fun <A, B> dataPair(first: ScreenState<A>, second: ScreenState<B>): Pair<A, B>? 
  * Order matters: catch sees only source and map failures, ending with one Error, and onStart puts
  * Loading before any item.
  */
-fun <T> Flow<T>.wrapFlow(): Flow<ScreenState<T>> =
-    map<T, ScreenState<T>> { ScreenState.Success(it) }
-        .catch { emit(ScreenState.Error(it)) }
-        .onStart { emit(ScreenState.Loading) }
+fun <T> Flow<T>.wrapFlow(): Flow<ScreenState<T & Any>> =
+    map<T, ScreenState<T & Any>> { if (it == null) Loading(null) else Success(it) }
+        .catch { emit(ErrorWithValue(null, IoFailure(it))) }
+        .onStart { emit(Loading(null)) }
 
 /**
  * Emits nothing until both flows have emitted once; afterwards any pair lacking data on either
  * side shows as Loading.
  */
-fun <A, B> zipFlows(flow1: Flow<ScreenState<A>>, flow2: Flow<ScreenState<B>>): Flow<ScreenState<Pair<A, B>>> =
+fun <A : Any, B : Any> zipFlows(flow1: Flow<ScreenState<A>>, flow2: Flow<ScreenState<B>>): Flow<ScreenState<Pair<A, B>>> =
     combine(flow1, flow2) { first, second ->
-        dataPair(first, second)?.let { ScreenState.Success(it) } ?: ScreenState.Loading
+        dataPair(first, second)?.let { Success(it) } ?: Loading(null)
     }
 
 /**
  * Consecutive Loading states collapse into a single true.
  */
-fun <T> Flow<ScreenState<T>>.mapFlowToResult(): Flow<Boolean> =
-    map { it is ScreenState.Loading }.distinctUntilChanged()
+fun <T : Any> Flow<ScreenState<T>>.mapFlowToResult(): Flow<Boolean> =
+    map { it is Loading }.distinctUntilChanged()
 
-fun <T> Flow<ScreenState<T>>.distinctFlow(): Flow<ScreenState<T>> =
-    catch { emit(ScreenState.Error(it)) }
+fun <T : Any> Flow<ScreenState<T>>.distinctFlow(): Flow<ScreenState<T>> =
+    catch { emit(ErrorWithValue(null, IoFailure(it))) }
 
 fun <T> Flow<T>.tagFlow(tag: String): Flow<T> =
     onEach { Log.d(tag, it.toString()) }

@@ -20,8 +20,8 @@ import components.LegalDocumentsState
 import components.consumePaymentResult
 import components.termsUrlFor
 import contracts.PaymentMethod
-import designsystem.MessageHost
-import designsystem.rememberMessageState
+import app.ui.components.MessageHost
+import app.ui.components.rememberMessageState
 import dialogs.rememberCancelDialog
 import java.io.InputStream
 import java.net.Socket

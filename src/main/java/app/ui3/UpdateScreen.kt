@@ -6,6 +6,7 @@ import app.theme.LocalAppColors
 import app.ui.UiBase
 import androidx.compose.ui.Modifier
 import update.UpdateService
+import app.theme.background
 
 /**
  * Must be assigned before the first read; reading it earlier throws

@@ -41,7 +41,7 @@ import app.ui3.StateCollector
 import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
 import hashing.KeyHashHelper
 import keys.ListAdapter
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import lists.LazyListScope
 import androidx.compose.runtime.Composer
 import scale.ScaleModes
@@ -52,7 +52,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy

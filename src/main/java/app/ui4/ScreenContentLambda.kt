@@ -2,7 +2,6 @@
 package app.ui4
 
 import address.AddressUi
-import androidx.compose.foundation.layout.SizeKt
 import app.filter3.CostTypeFilter
 import app.filter3.ProviderFilter
 import app.charging4.StationId
@@ -16,7 +15,7 @@ import app.ui2.PriceUtils
 import app.ui2.VectorIcons
 import app.filter2.ProviderItem
 import app.filter2.StatusItem
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import material.IconWidgets
 import material.TextWidgets
 import app.ui3.NavigationScreens
@@ -40,11 +39,12 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import app.theme.main
+import androidx.compose.foundation.layout.size
 
 /**
  * Each instance runs one branch of invoke, chosen by selector. Values 0 through 28 pick a branch,
@@ -257,7 +257,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
                     // does not depend on the theme.
                     val tint = (composer.consume(ThemeLocals.LocalColors) as AppColors).surface
                     // Only this branch sets a size: 48, applied to the shared modifier.
-                    IconWidgets.icon(icon, null, SizeKt.size(modifier, 48), tint, composer, 432, 0)
+                    IconWidgets.icon(icon, null, modifier.size(48.dp), tint, composer, 432, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

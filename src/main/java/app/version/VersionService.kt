@@ -1,12 +1,12 @@
 package app.version
 
 import de.syletec.ladeapp.apimodel.custom.model.VersionResult
-import wd.f_2
+import retrofit2.http.GET
 
 /**
  * Single endpoint ForceUpdateChecker uses to read the published version.
  */
 interface VersionService {
-    @f_2("assets/mobile_version.json")
+    @GET("assets/mobile_version.json")
     suspend fun getVersion(): VersionResult
 }

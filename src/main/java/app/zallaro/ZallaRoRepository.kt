@@ -1,7 +1,7 @@
 package app.zallaro
 
 import app.api3.ZallaRoApi
-import charging.ChargeProcessFetcher
+import app.charging.process.ZallaRoListSource as ChargeProcessFetcher
 import app.charging4.ZallaRoPreview
 import mappers.ChargeStatusMapper
 import repositories.BaseRepository

@@ -4,6 +4,8 @@ import de.syletec.ladeapp.features.favorites.impl.database.FavoritesDatabase_Imp
 
 import app.ui.dispatch.FavoritesDao;
 import app.ui.dispatch.FavoritesDaoRecord;
+import app.ui.dispatch.FavoritesDao_Impl;
+import app.ui.dispatch.FavoritesDaoRecord_Impl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,9 +28,9 @@ public final class FavoritesProvider implements Function0 {
         // FavoritesDaoRecord. Each call returns a new instance.
         switch (this.kind) {
             case 0:
-                return new FavoritesDao(this.database);
+                return new FavoritesDao_Impl(this.database);
             default:
-                return new FavoritesDaoRecord(this.database);
+                return new FavoritesDaoRecord_Impl(this.database);
         }
     }
 }

@@ -1,6 +1,6 @@
 package image.fetch
 
-import app.ui3.DataSource
+import app.charging4.DataSource
 import app.theme2.DrawableResult
 
 /**

@@ -8,7 +8,7 @@ import V0.u_2
 import V0.x_2
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.billing.InvoiceRepository
+import app.invoice2.InvoiceRepository
 import app.dao2.ScopedViewModel
 import app.data.DataRepository
 import app.filter2.ComposeDataHolder

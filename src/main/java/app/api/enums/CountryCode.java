@@ -91,6 +91,11 @@ public enum CountryCode {
         return this.value;
     }
 
+    /** The code as the API spells it (empty for UNKNOWN_API_VALUE). */
+    public final String getApiValue() {
+        return this.value;
+    }
+
 
     public static final CountryCodeCompanion Companion = new CountryCodeCompanion();
 

@@ -31,7 +31,7 @@ import common.selectTextStyle
 import components.Image
 import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.components.ComposeComponents.StyledText
-import components.Text
+import app.ui.components.ComposeComponents.StyledText as Text
 import app.ui.components.TopBarOptions
 import navigation.navigateUp
 import navigation.rememberResultNavigator
@@ -40,6 +40,8 @@ import stations.NestedScrollPane
 import app.ui.ScreenContent
 import work.result.ScreenState
 import app.theme.ThemeUtils
+import app.theme.main
+import app.theme.isDark
 
 @Composable
 internal fun cardsScreen(

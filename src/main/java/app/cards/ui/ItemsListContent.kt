@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.charging4.CardStatus
 import app.charging4.ChargingCard
 import app.charging4.Provider
-import app.ui.components.ExpandableCard
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import java.util.ArrayList
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp

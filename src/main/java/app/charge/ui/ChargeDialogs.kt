@@ -3,17 +3,16 @@ package app.charge.ui
 
 import androidx.compose.ui.text.TextStyle as Y_2
 import A8.ComposeOutlines
-import C8.CloseButtonType
-import C8.ComposeComponents
+import app.ui.components.NavigationIcon as CloseButtonType
+import app.ui.components.ComposeComponents
 import app.ui.components.MaterialComponentsKt
-import C8.TopBarOptions
+import app.ui.components.TopBarOptions
 import D.n0_2
 import D8.StationUiKt
 import D8.ToggleState
 import E0.q_2
 import E0.s0_2
 import E0.y0
-import H3.NodeUpdater
 import J5.ZallaRoUtils
 import J5.ProviderMapper
 import K5.ComposableThunk
@@ -97,7 +96,8 @@ object ChargeDialogs {
             // The composite key hash is written on insertion, or when the stored value differs
             // from the current one.
             if (composer.O || composer.H() != boxKeyHash) {
-                NodeUpdater.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                composer.updateRememberedValue(boxKeyHash)
+                composer.apply(boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             E0.c_2.o(composer, boxModifier, setModifier)
@@ -122,7 +122,8 @@ object ChargeDialogs {
             E0.c_2.o(composer, messageColumn, setMeasurePolicy)
             E0.c_2.o(composer, messageLocals, setLocals)
             if (composer.O || composer.H() != messageKeyHash) {
-                NodeUpdater.updateCompositeKeyHash(messageKeyHash, composer, messageKeyHash, setKeyHash)
+                composer.updateRememberedValue(messageKeyHash)
+                composer.apply(messageKeyHash, setKeyHash)
             }
             E0.c_2.o(composer, messageModifier, setModifier)
             StationUiKt.HeaderSpacer(0, 1, composer, null)
@@ -171,7 +172,8 @@ object ChargeDialogs {
             E0.c_2.o(composer, iconColumn, setMeasurePolicy)
             E0.c_2.o(composer, iconLocals, setLocals)
             if (composer.O || composer.H() != iconKeyHash) {
-                NodeUpdater.updateCompositeKeyHash(iconKeyHash, composer, iconKeyHash, setKeyHash)
+                composer.updateRememberedValue(iconKeyHash)
+                composer.apply(iconKeyHash, setKeyHash)
             }
             E0.c_2.o(composer, iconModifier, setModifier)
             // Stop offsets are fractions along the gradient line. Both plug gradients share these
@@ -431,7 +433,8 @@ object ChargeDialogs {
             E0.c_2.o(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.O || composer.H() != rowKeyHash) {
-                NodeUpdater.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                composer.updateRememberedValue(rowKeyHash)
+                composer.apply(rowKeyHash, setKeyHash)
             }
             E0.c_2.o(composer, rowModifier, ComposeUiNode.SetModifier)
             val groupKey: Int

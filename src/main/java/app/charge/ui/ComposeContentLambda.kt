@@ -3,8 +3,6 @@ package app.charge.ui
 
 import android.content.Context
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.FillModifiers
-import androidx.compose.foundation.layout.LayoutModifiers
 import androidx.compose.ui.platform.LocalContext
 import app.charging.ChargingCardScreenKt
 import app.charging.ChargingCardViewModel
@@ -61,18 +59,15 @@ import app.ui2.ThemedSurfaceUi
 import collections.ItemList
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.ComposableLambda
-import layout.BoxKt
-import layout.IntrinsicSize
+import androidx.compose.foundation.layout.IntrinsicSize
 import layout.ItemPadding
 import androidx.navigation.NavController
-import node.ComposeNodeSetters
 import pager.ActionScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import uicore.Alignment
-import uicore.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import uicore.ModifierCompanion
-import uicore.ModifierUtils
 import work.result.ScreenState
 import java.time.OffsetDateTime
 import androidx.compose.runtime.Updater
@@ -82,10 +77,14 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.materialize
+import app.theme.divider
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
 
 /**
  * Each instance renders one composable chosen by variant, with first and second as its captured
@@ -133,15 +132,15 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeUiNode.SetResolvedCompositionLocals)
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one, which avoids rewriting it on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         composer.updateRememberedValue(compoundKeyHash)
-                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     DividerKt.HorizontalDivider(0.0f, 0.0f, 0, (composer.consume(ThemeUtils.LocalColors) as AppColors).divider, composer, null, null)
                     val stationDetailUI = (this.first as ScreenState<*>).dataOrNull() as StationDetailUI?
                     if (stationDetailUI == null) {
@@ -175,7 +174,7 @@ class ComposeContentLambda(
                         // Mask 2 takes only the first value (16 horizontal), leaving vertical at
                         // its default. Mask 7 then takes only the fourth value, adding 8 at the
                         // bottom.
-                        StationDetailComposablesKt.StationHeader(onClick, operatorName ?: stationDetail.name, streetLine, LayoutModifiers.paddingWithMask(LayoutModifiers.symmetricPaddingWithMask(modifier, 16f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 8f, 7), composer, 3072)
+                        StationDetailComposablesKt.StationHeader(onClick, operatorName ?: stationDetail.name, streetLine, modifier.padding(horizontal = 16.dp).padding(bottom = 8.dp), composer, 3072)
                     }
                     // Closes the replace group opened in either branch; end(true) after it closes
                     // the column node.
@@ -222,8 +221,8 @@ class ComposeContentLambda(
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val modifier = LayoutModifiers.symmetricPadding(ModifierCompanion.INSTANCE, 16f, 12f)
-                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val modifier = ModifierCompanion.INSTANCE.padding(horizontal = 16.dp, vertical = 12.dp)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
@@ -234,13 +233,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         composer.updateRememberedValue(compoundKeyHash)
-                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val formInput = this.first as FormInput
                     // Visibility is read by invoking the provider on each execution of this body,
                     // so a new value only shows after a recomposition.
@@ -272,13 +271,13 @@ class ComposeContentLambda(
                         } else {
                             composer.useNode()
                         }
-                        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                        Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
+                        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(composition, ComposeUiNode.SetResolvedCompositionLocals)
                         if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                             composer.updateRememberedValue(compoundKeyHash)
-                            composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                            composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                         }
-                        Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                         val subtitle = topBarOptions.subtitle
                         val typographyLocal = ThemeUtils.LocalTypography
                         val headlineStyle = (composer.consume(typographyLocal) as AppTypography).headlineStyle
@@ -317,17 +316,17 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         composer.updateRememberedValue(compoundKeyHash)
-                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val function2 = this.first as Function2<Composer, Int, Unit>?
                     val bottomPadding = if (function2 != null) 16f else 0.0f
                     val headlineStyle = (composer.consume(ThemeUtils.LocalTypography) as AppTypography).headlineStyle
-                    ComposeComponents.Text(this.second as String, LayoutModifiers.paddingWithMask(modifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7), 0L, 0, 0, 0, null, headlineStyle, null, composer, 0, 380)
+                    ComposeComponents.Text(this.second as String, modifier.padding(bottom = bottomPadding.dp), 0L, 0, 0, 0, null, headlineStyle, null, composer, 0, 380)
                     if (function2 == null) {
                         // An empty group is still opened when there is no trailing content, so
                         // both branches leave the same group structure.
@@ -346,8 +345,8 @@ class ComposeContentLambda(
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val modifier = LayoutModifiers.symmetricPaddingWithMask(FillModifiers.FillMaxWidth, 0.0f, 8f, 1)
-                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
@@ -358,13 +357,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         composer.updateRememberedValue(compoundKeyHash)
-                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val itemList = this.first as ItemList<*>
                     val size = itemList.size
                     // The page number may exceed the item count, and the modulo wraps it into
@@ -385,7 +384,7 @@ class ComposeContentLambda(
                     ComposeComponents.Text(this.first as String, null, 0L, 0, 0, 0, null, null, null, composer, 0, 510)
                     // Mask 14 takes only the first value, so 24 is applied at the start and the
                     // other sides keep their defaults.
-                    val modifier = LayoutModifiers.paddingWithMask(LayoutModifiers.height(ModifierCompanion.INSTANCE, IntrinsicSize.Max), 24f, 0.0f, 0.0f, 0.0f, 14)
+                    val modifier = ModifierCompanion.INSTANCE.height(IntrinsicSize.Max).padding(start = 24.dp)
                     val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.End) }
                     @Suppress("UNCHECKED_CAST")
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
@@ -399,13 +398,13 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(composition, ComposeNodeSetters.SetCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(composition, ComposeUiNode.SetResolvedCompositionLocals)
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         composer.updateRememberedValue(compoundKeyHash)
-                        composer.apply(compoundKeyHash, ComposeNodeSetters.SetCompositeKeyHash)
+                        composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val items = this.second as ItemList<*>?
                     if (items == null) {
                         composer.startReplaceGroup(566791145)
@@ -428,7 +427,7 @@ class ComposeContentLambda(
                             } else {
                                 composer.startReplaceGroup(1388397761)
                                 val padding = 0.0f
-                                UiComponentsKt.Card(FillModifiers.FillMaxWidth, ItemPadding(padding, padding, padding, padding), 0.0f, 0.0f, false, null, composableLambda(composer, -1957284374, true, ItemLabelLambda(label, 0, value)), composer, 1572918, 60)
+                                UiComponentsKt.Card(Modifier.fillMaxWidth(), ItemPadding(padding, padding, padding, padding), 0.0f, 0.0f, false, null, composableLambda(composer, -1957284374, true, ItemLabelLambda(label, 0, value)), composer, 1572918, 60)
                                 composer.endReplaceGroup()
                             }
                         }

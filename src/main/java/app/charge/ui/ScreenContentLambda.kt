@@ -23,16 +23,14 @@ import app.ui.StationUiKt
 import app.ui.components.ComposeComponents
 import app.ui.components.MaterialComponentsKt
 import vector.EmptyPathData
-import layout.Arrangement
-import layout.BoxScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import layout.BoxLayoutHelper
-import layout.BoxKt
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import layout.ColumnInsets
-import layout.ContentPadding
-import layout.TopBarScope
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.layout.RowScope as TopBarScope
 import checks.PreconditionChecks
-import node.ComposeNodeSetters
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -45,6 +43,8 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 /**
  * Composable content lambdas; [index] selects which body runs.
@@ -67,7 +67,7 @@ class ScreenContentLambda(
         val emptyMarker = Composer.Empty
         when (index) {
             0 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 // Bits 1 and 2 both clear mean the caller did not know whether the scope changed.
@@ -82,11 +82,11 @@ class ScreenContentLambda(
                 // of 0x11 and 16.
                 if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier =
-                        androidx.compose.foundation.lazy.a_2
+                        LazyItemScope
                             .a(scope, Modifier.Companion)
                     // The box aligns children top-start. Passing false means the box's minimum
                     // constraints are not forced onto them.
-                    val boxMeasurePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.topStart, false)
+                    val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.topStart, false)
                     // The group's key hash and current locals are read before the node starts, so
                     // the node records the values of this position.
                     val stateHash = composer.compoundKeyHash
@@ -103,16 +103,16 @@ class ScreenContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeNodeSetters.SetLocalMap)
-                    val setter = ComposeNodeSetters.SetCompoundKey
+                    Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setter = ComposeUiNode.SetCompositeKeyHash
                     // The compound key is written on insert, or when the slot holds a different
                     // hash. A recomposition with an unchanged key then does no write.
                     if (composer.inserting || composer.rememberedValue() != stateHash) {
                         composer.updateRememberedValue(stateHash)
                         composer.apply(stateHash, setter)
                     }
-                    Updater<ComposeUiNode>(composer).set(valueModifier, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(valueModifier, ComposeUiNode.SetModifier)
                     MaterialComponentsKt.InfoMessage(
                         ChargePointFilterMapper.getStringResource(2131951776, composer),
                         androidx.compose.foundation.layout.a_2
@@ -142,7 +142,7 @@ class ScreenContentLambda(
             }
 
             1 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 // Uses the same scope check as index 0, because the body passes scope on.
@@ -154,7 +154,7 @@ class ScreenContentLambda(
                         0,
                         0,
                         composer,
-                        androidx.compose.foundation.lazy.a_2
+                        LazyItemScope
                             .c(scope),
                     )
                 } else {
@@ -163,7 +163,7 @@ class ScreenContentLambda(
             }
 
             2 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 // The body never reads scope, so the 0x11 mask ignores the scope bits. Only bit 0
@@ -180,7 +180,7 @@ class ScreenContentLambda(
             }
 
             3 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -202,7 +202,7 @@ class ScreenContentLambda(
             }
 
             4 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -268,7 +268,7 @@ class ScreenContentLambda(
             }
 
             7 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 // Renders nothing, but still goes through the skip check so the group starts and
@@ -459,7 +459,7 @@ class ScreenContentLambda(
             }
 
             19 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if ((flags and 6) == 0) {
@@ -467,7 +467,7 @@ class ScreenContentLambda(
                 }
                 if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier =
-                        androidx.compose.foundation.lazy.a_2
+                        LazyItemScope
                             .a(scope, Modifier.Companion)
                     StationUiKt.VerticalSpacer(0, 0, composer, modifier)
                 } else {
@@ -523,7 +523,7 @@ class ScreenContentLambda(
             }
 
             24 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -556,14 +556,14 @@ class ScreenContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeNodeSetters.SetLocalMap)
-                    val setter = ComposeNodeSetters.SetCompoundKey
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setter = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != stateHash) {
                         composer.updateRememberedValue(stateHash)
                         composer.apply(stateHash, setter)
                     }
-                    Updater<ComposeUiNode>(composer).set(valueModifier, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(valueModifier, ComposeUiNode.SetModifier)
                     val chargerTitle = ChargePointFilterMapper.getStringResource(2131952005, composer)
                     val headlineMediumStyle = (composer.consume(ThemeUtils.typographyLocal) as AppTypography).getDisplayStyle()
                     // LayoutWeightElement requires a weight above zero. This check tests the same
@@ -617,14 +617,14 @@ class ScreenContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeNodeSetters.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeNodeSetters.SetLocalMap)
-                    val setter = ComposeNodeSetters.SetCompoundKey
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(compositionLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setter = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != stateHash) {
                         composer.updateRememberedValue(stateHash)
                         composer.apply(stateHash, setter)
                     }
-                    Updater<ComposeUiNode>(composer).set(valueModifier, ComposeNodeSetters.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(valueModifier, ComposeUiNode.SetModifier)
                     // The account icon is built once and cached for later compositions.
                     val accountIcon = StatefulContent.placeholderIcon
                     // The icon is kept in a static field shared by every instance and every index.
@@ -732,7 +732,7 @@ class ScreenContentLambda(
             }
 
             28 -> {
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -749,7 +749,7 @@ class ScreenContentLambda(
             else -> {
                 // Reached for index 29 and above and for any negative index, not only for one
                 // specific value.
-                val scope = arg1 as androidx.compose.foundation.lazy.a_2
+                val scope = arg1 as LazyItemScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {

@@ -3,7 +3,7 @@ package app.charge.ui
 import androidx.compose.foundation.layout.d_2
 import app.text.ProgressIndicator
 import app.ui.map.SyncState
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import androidx.compose.runtime.Composer
 
 // Content of a top bar option; mode picks which click action it is bound to

@@ -1,6 +1,6 @@
 package app.charging.nav
 
-import app.charging.card.CardStatus
+import app.charging4.CardStatus
 import kotlinx.collections.immutable.toImmutableList
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue

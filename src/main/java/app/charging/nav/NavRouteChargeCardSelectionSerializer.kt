@@ -47,7 +47,7 @@ object NavRouteChargeCardSelectionSerializer : GeneratedSerializer<NavRouteCharg
                     -1 -> break@loop
                     0 -> {
                         selectedCardId = decodeStringElement(
-                            descriptor
+                            descriptor, 0
                         )
                         seenMask = seenMask or 1
                     }

@@ -45,13 +45,13 @@ object NavRouteChargingStartAuthSerializer : GeneratedSerializer<NavRouteChargin
                     -1 -> break@loop
                     0 -> {
                         chargePointIdRaw = decodeStringElement(
-                            descriptor
+                            descriptor, 0
                         )
                         seenMask = seenMask or 1
                     }
                     1 -> {
                         chargeCardId = decodeStringElement(
-                            descriptor
+                            descriptor, 1
                         )
                         seenMask = seenMask or 2
                     }

@@ -43,7 +43,7 @@ object NavRouteChargingStartUnauthSerializer : GeneratedSerializer<NavRouteCharg
                     -1 -> break@loop
                     0 -> {
                         zallaRoId = decodeStringElement(
-                            descriptor
+                            descriptor, 0
                         )
                         seenMask = seenMask or 1
                     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.charging.nav
 
 import kotlinx.serialization.Serializable
@@ -16,6 +19,7 @@ class NavRouteChargingSummaryAuth(val chargePointIdRaw: String) {
             // Bit 1 marks chargePointIdRaw as decoded; without it construction throws, naming the
             // field from the descriptor.
             throwMissingFieldException(seenMask, 1, NavRouteChargingSummaryAuthSerializer.descriptor)
+            error("unreachable: throwMissingFieldException throws")
         } else {
             chargePointIdRaw!!
         }

@@ -43,7 +43,7 @@ object NavRouteChargingSummaryAuthSerializer : GeneratedSerializer<NavRouteCharg
                     -1 -> break@loop
                     0 -> {
                         chargePointIdRaw = decodeStringElement(
-                            descriptor
+                            descriptor, 0
                         )
                         seenMask = seenMask or 1
                     }

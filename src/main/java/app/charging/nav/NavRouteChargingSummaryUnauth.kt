@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.charging.nav
 
 import kotlinx.serialization.Serializable
@@ -26,6 +29,7 @@ data class NavRouteChargingSummaryUnauth(
             // Mask 3 covers both required ids; if either bit is missing, this throws before any !!
             // below runs.
             throwMissingFieldException(seenMask, 3, NavRouteChargingSummaryUnauthSerializer.descriptor)
+            error("unreachable: throwMissingFieldException throws")
         } else {
             // Reached only when both bits are set, so chargePointId!! also follows a decoded
             // value.

@@ -52,20 +52,20 @@ object NavRouteChargingSummaryUnauthSerializer : GeneratedSerializer<NavRouteCha
                     -1 -> break@loop
                     0 -> {
                         stationId = decodeStringElement(
-                            descriptor
+                            descriptor, 0
                         )
                         seenMask = seenMask or 1
                     }
                     1 -> {
                         chargePointId = decodeStringElement(
-                            descriptor
+                            descriptor, 1
                         )
                         seenMask = seenMask or 2
                     }
                     2 -> {
                         // Read through the nullable path; an explicit null still sets bit 4.
                         redirectAction = decodeNullableSerializableElement(
-                            descriptor,
+                            descriptor, 2,
                             StringSerializer
                         )
                         seenMask = seenMask or 4

@@ -23,8 +23,11 @@ interface UserRepository {
     /** Same as [profileFlow]. */
     val profile: StateFlow<ScreenState<Profile>> get() = profileFlow
 
-    /** The user's profile together with the addresses of the account. */
-    val userFlow: StateFlow<ScreenState<Profile>>
+    /** The account addresses of the user at the providers of the profile. */
+    val userFlow: StateFlow<ScreenState<List<UserAddress>>>
+
+    /** Each charging card with the provider it belongs to. */
+    val providerChargeCardsFlow: StateFlow<ScreenState<List<ProviderChargeCard>>>
 
     /** All charging cards of the user. */
     val chargingCardsFlow: Flow<ScreenState<List<ChargingCard>>>
@@ -41,8 +44,8 @@ interface UserRepository {
     /** The charging cards (contracts) known right now; empty until they have loaded. */
     val contracts: StateFlow<List<ChargingCard>>
 
-    /** The account addresses of the user. */
-    val billingAddressFlow: StateFlow<ScreenState<List<UserAddress>>>
+    /** The account addresses, as offered for billing. */
+    val billingAddressFlow: StateFlow<ScreenState<List<UserAddress>>> get() = userFlow
 
     /** Fetches the profile from the backend and stores it locally. */
     suspend fun syncProfile()

@@ -21,7 +21,7 @@ import androidx.navigation.NavHostController
 import de.syletec.ladeapp.R as StringsR
 import components.ContractItem
 import components.ListEntry
-import components.SectionTitle
+import app.ui.components.SectionTitle
 import components.TopAppBarOptions
 import kotlinx.collections.immutable.ImmutableList
 import app.ui.NestedScrollPane

@@ -104,15 +104,13 @@ class DatabaseSchemaDelegate : RoomOpenDelegate {
                 // exact names, so renaming one here means renaming it there too.
                 connection.execSQL("CREATE INDEX IF NOT EXISTS `index_customer_entity_profile_owner_id` ON `customer_entity` (`profile_owner_id`)")
                 connection.execSQL("CREATE INDEX IF NOT EXISTS `index_customer_entity_provider_owner_id` ON `customer_entity` (`provider_owner_id`)")
-                ScreenComposables.execute(
-                    connection,
+                connection.execSQL(
                     "CREATE TABLE IF NOT EXISTS `provider_entity` (`provider_id` TEXT NOT NULL, `bdew_id` TEXT NOT NULL, `operator_bdew_id` TEXT NOT NULL, `name` TEXT NOT NULL, `logo_uri` TEXT NOT NULL, `electricity_resell_enabled` INTEGER NOT NULL DEFAULT 0, `updated_at` INTEGER NOT NULL DEFAULT 0, `theme_light_primary` INTEGER NOT NULL, `theme_light_secondary` INTEGER NOT NULL, `theme_dark_primary` INTEGER NOT NULL, `theme_dark_secondary` INTEGER NOT NULL, `contact_email` TEXT NOT NULL, `contact_phone` TEXT NOT NULL, `legal_terms_url` TEXT NOT NULL, `legal_privacy_url` TEXT NOT NULL, `legal_right_of_withdrawal_url` TEXT, `legal_upcoming_terms_url` TEXT, `legal_upcoming_terms_valid_from` TEXT, `legal_upcoming_terms_consent_required` INTEGER, `legal_upcoming_terms_reminder` TEXT, PRIMARY KEY(`provider_id`))"
                 )
                 // The primary key is composite: a customer can hold many documents, and the pair
                 // (customer_id, document_id) is unique. In onValidateSchema this shows up as
                 // primary-key positions 1 and 2.
-                ScreenComposables.execute(
-                    connection,
+                connection.execSQL(
                     "CREATE TABLE IF NOT EXISTS `document_acceptance_entity` (`customer_id` TEXT NOT NULL, `category` TEXT NOT NULL, `document_id` TEXT NOT NULL, `document_url` TEXT NOT NULL, `valid_from` TEXT NOT NULL, `reminder` TEXT, `updated_at` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`customer_id`, `document_id`), FOREIGN KEY(`customer_id`) REFERENCES `customer_entity`(`customer_id`) ON UPDATE NO ACTION ON DELETE CASCADE )"
                 )
                 connection.execSQL("CREATE INDEX IF NOT EXISTS `index_document_acceptance_entity_customer_id` ON `document_acceptance_entity` (`customer_id`)")

@@ -3,19 +3,19 @@ package app.filter.repository
 import android.icu.util.Currency
 import app.fenrelio.CardInfo
 import app.fenrelio.Filter
-import app.fenrelio.FilterRepository
+import app.filter.repository.FilterRepository
 import app.fenrelio.FilteredOperator
 import app.fenrelio.MaxKWHPrice
 import app.charging4.BdewId
 import app.charging4.ChargingCurrent
 import app.charging4.ChargingSpeed
-import app.charging.PlugType
+import app.charging4.PlugType
 import app.filter5.CurrentKind
 import app.filter5.FilterEntity
 import app.filter5.PaymentOption
 import app.filterstore.PlugKind
 import app.filter5.SpeedFilter
-import app.navigation.holder.RouteHolder
+import app.filterdao.FilterDao as RouteHolder
 import de.syletec.ladeapp.features.filter.impl.database.model.FilterDb
 import de.syletec.ladeapp.features.filter.impl.database.model.MaxKWHPriceDb
 import de.syletec.ladeapp.features.filter.impl.database.model.OperatorDb

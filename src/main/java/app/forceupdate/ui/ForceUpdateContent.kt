@@ -33,6 +33,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import de.syletec.ladeapp.R
+import app.theme.secondaryText
 
 @Composable
 fun ForceUpdateContent(

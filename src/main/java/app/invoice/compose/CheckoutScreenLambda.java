@@ -4,7 +4,7 @@ import app.charging4.PaymentMethod;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.createcontract.registration.OnboardingProgress;
 

@@ -16,7 +16,7 @@ import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.ContinueButton
 import app.ui.ErrorMessage
 import app.ui.components.ErrorStateWithDefaults
-import app.ui.components.ExpandableCard
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField
 import app.ui.ListLoadingState
@@ -29,6 +29,7 @@ import work.result.ErrorWithValue as Error
 import work.result.Loading
 import work.result.ScreenState
 import work.result.Success
+import app.theme.background
 
 /**
  * Draws one card per method and marks the card matching selectedMethod as selected. An empty list

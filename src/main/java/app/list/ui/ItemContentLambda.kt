@@ -17,9 +17,9 @@ import androidx.compose.runtime.Composer
 import app.ui.map.LayoutAlgorithm
 import app.ui.map.Modifier
 import app.ui.map.ModifierUtils
-import app.ui.map.NodeSetter
 import app.ui.text.InputOptions
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
 
 /**
  * Composable content whose `mode` selects one of three blocks. All three read or edit the same
@@ -72,8 +72,8 @@ class ItemContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    NodeSetter.set(composer, columnLayout, ComposeUiNode.SetMeasurePolicy)
-                    NodeSetter.set(composer, slotTable, ComposeUiNode.SetDensity)
+                    Updater<ComposeUiNode>(composer).set(columnLayout, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(slotTable, ComposeUiNode.SetResolvedCompositionLocals)
                     val setter = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is set only on insertion or when it differs from the remembered
                     // one, which avoids rewriting it on every recomposition.
@@ -81,7 +81,7 @@ class ItemContentLambda(
                         composer.updateRememberedValue(compositionLocalId)
                         composer.apply(compositionLocalId, setter)
                     }
-                    NodeSetter.set(composer, boxModifier, ComposeUiNode.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     TextComponents.text(ChargePointFilterMapper.getStringResource(2131952740, composer), null, null, null, null, null, composer, 0, 62)
                     val inputOptions = InputOptions(0, 0, 4, 119)
                     val label = ChargePointFilterMapper.getStringResource(2131952741, composer)

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Renders the DocumentToAccept at index in value. The lazy item scope passed to the constructor is
@@ -22,7 +23,7 @@ public final class ListItemComposable implements Function2 {
     public final /* synthetic */ List value;
     public final /* synthetic */ List variant;
 
-    public ListItemComposable(androidx.compose.foundation.lazy.a_2 lazyItemScope, int i, List list, List list2, Customer customer) {
+    public ListItemComposable(LazyItemScope lazyItemScope, int i, List list, List list2, Customer customer) {
         this.index = i;
         this.value = list;
         this.variant = list2;

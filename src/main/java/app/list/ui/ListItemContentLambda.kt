@@ -20,6 +20,7 @@ import app.ui.map.ModifierUtils
 import app.ui.map.NodeSetter
 import app.ui.map.RowLayout
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.Updater
 
 /**
  * Composable content for one document to accept. Mode 0 shows the reminder and active-from rows;
@@ -53,7 +54,7 @@ class ListItemContentLambda(
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     NodeSetter.set(composer, rowArrangement, setMeasurePolicy)
-                    val setDensity = ComposeUiNode.SetDensity
+                    val setDensity = ComposeUiNode.SetResolvedCompositionLocals
                     NodeSetter.set(composer, rowSlots, setDensity)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when it changed since the last
@@ -124,14 +125,14 @@ class ListItemContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    NodeSetter.set(composer, columnLayout, ComposeUiNode.SetMeasurePolicy)
-                    NodeSetter.set(composer, slotTable, ComposeUiNode.SetDensity)
+                    Updater<ComposeUiNode>(composer).set(columnLayout, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(slotTable, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         composer.updateRememberedValue(keyHash)
                         composer.apply(keyHash, setKeyHash)
                     }
-                    NodeSetter.set(composer, columnModifier, ComposeUiNode.SetModifier)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val title = ChargePointFilterMapper.getStringResource(2131952851, composer)
                     val typographyLocal = ThemeLocals.typography
                     ComposeComponents.styledText(title, null, 0L, 0, 0, 0, null, (composer.consume(typographyLocal) as AppTypography).body(), null, composer, 0, 382)

@@ -43,7 +43,7 @@ import app.navsupport.NavRouteSupportGraph
 import app.results.NavigatorContract
 import app.scanner.EmptyDisposeResult
 import app.scanner.ScannerCall
-import app.scanner.ScannerViewModel
+import scanner.ScannerViewModel
 import app.screen2.ItemList
 import app.screen2.ListItemLambda
 import app.stationdetail.nav.NavRouteChargingGraph

@@ -32,6 +32,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.geometry.Offset
 
 // Shared Function2 implementation; `kind` selects which lambda body runs.
 class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -175,7 +176,7 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
         19 -> {
             val markerUpdater = p1 as i0_2
-            val ctx = p2 as W0.b_2
+            val ctx = p2 as Offset
             val marker = markerUpdater.b
             // Both coordinates come from ctx.a. They are written x before y, and the receiver
             // reads them in that order.

@@ -5,8 +5,10 @@ import app.filter4.NavRouteFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@Zc.e_2
+@Serializable
 public final class NavRouteBrandingGraph {
     public static final NavRouteBrandingGraph INSTANCE = new NavRouteBrandingGraph();
     public static final Object serializerDelegate;
@@ -28,8 +30,8 @@ public final class NavRouteBrandingGraph {
         return -1931844974;
     }
 
-    public final Zc.a_2 serializer() {
-        return (Zc.a_2) ((Lazy) serializerDelegate).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerDelegate).getValue();
     }
 
     @Override

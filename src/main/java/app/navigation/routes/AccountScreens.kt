@@ -65,7 +65,7 @@ import app.ui.components.OutlinedSurface
 import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.components.SectionHeader
 import app.ui.components.ComposeComponents.StyledText
-import app.ui.components.TextActionButton
+import app.ui.components.MaterialComponentsKt.TextActionButton
 import app.ui.components.TopBarOptions as TopBarConfig
 import app.ui.components.WarningCard
 import app.ui.components.rememberUrlPainter
@@ -80,9 +80,10 @@ import app.ui.icons.Support
 import app.ui.icons.Transactions
 import app.ui.icons.VerifiedUser
 import app.ui.icons.Warning
-import app.ui.scaffold.AppScaffold
-import app.ui.scaffold.rememberConfirmDialog
+import app.ui.components.AppScaffold
+import app.ui.components.rememberConfirmDialogState as rememberConfirmDialog
 import java.time.LocalDate
+import app.theme.isDark
 
 /**
  * Lists the documents that still have to be accepted, one warning card per document.

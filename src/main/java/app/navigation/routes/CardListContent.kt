@@ -35,7 +35,7 @@ import app.ui.SelectionMode
 import app.ui.components.MaterialComponentsKt.InfoMessage
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TextButton
-import app.ui.components.UpperCaseLabel
+import app.ui.components.ComposeComponents2.UpperCaseLabel
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue

@@ -3,8 +3,10 @@ package app.navigation.routes;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@Zc.e_2
+@Serializable
 public final class NavRouteProfileRoute {
     public static final NavRouteProfileRoute INSTANCE = new NavRouteProfileRoute();
     /**
@@ -32,8 +34,8 @@ public final class NavRouteProfileRoute {
         return -2036788046;
     }
 
-    public final Zc.a_2 serializer() {
-        return (Zc.a_2) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

@@ -1,10 +1,12 @@
 package app.navigation.routes;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RouteSerializersS {
     /**
      * Returns the same shared instance on every call and creates nothing.
      */
-    public final Zc.a_2 serializer() {
+    public final KSerializer serializer() {
         return NavRouteContractTariffsSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.onboarding.screens;
 
-import androidx.compose.foundation.layout.a_2;
-import androidx.compose.foundation.layout.d_2;
 
 import app.ui.components.MaterialComponentsKt;
 
@@ -9,6 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import app.ui.JavaCompose;
 
 public final class ActionButtonContent implements Function2 {
     public final boolean enabled;
@@ -38,7 +39,7 @@ public final class ActionButtonContent implements Function2 {
             TermsStateHolder termsStateHolder = this.viewModel;
             // The combined flag is true only when enabled, loading and uiState are all true.
             // uiState must hold a non-null Boolean, or unboxing throws.
-            MaterialComponentsKt.TextButton(0, 32, composer, a_2.o(d_2.a, 16, 16, 16, 20), null, stringResource, this.onClick, z && z2 && ((Boolean) termsStateHolder.uiState.getValue()).booleanValue(), this.buttonEnabled);
+            MaterialComponentsKt.TextButton(0, 32, composer, JavaCompose.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f, 16.0f, 16.0f, 20.0f), null, stringResource, this.onClick, z && z2 && ((Boolean) termsStateHolder.uiState.getValue()).booleanValue(), this.buttonEnabled);
         } else {
             composer.skipToGroupEnd();
         }

@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
+import app.theme.subtleText
 
 // Address section content. Type 0 always shows the section; otherwise a missing address
 // is replaced by a column with a title and a placeholder.

@@ -21,6 +21,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // List item with the padded contract creation form for a loaded contract offer.
 class ContractFormItem(
@@ -40,9 +41,9 @@ class ContractFormItem(
     private val settings: TermsStateHolder,
     private val title: String,
     private val customer: LegalDocuments,
-) : Function3<androidx.compose.foundation.lazy.a_2, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(itemScope: androidx.compose.foundation.lazy.a_2, composer: Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // Skipped only when changed and 0x11 equal 16, that is, bit 4 is set and bit 0 is clear.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // 16f is applied to Q0.o_2.b here, while the other columns in this package use the

@@ -30,18 +30,20 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
 import app.ui.common.AppAlertDialog
-import app.ui.common.AppScaffold
+import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.CheckboxRow
 import app.ui.components.CheckboxState
 import app.ui.components.NavigationIcon as CloseButtonType
-import app.ui.components.ExpandableCard
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.components.GroupedListItem
 import app.ui.components.LinkedText
 import app.ui.components.SectionTitle
 import app.ui.components.TopBarOptions
 import app.ui.components.UrlHighlight
 import app.util.toItemList
+import app.theme.textSecondary
+import app.theme.main
 
 @Composable
 fun BillingShippingAddresses(

@@ -39,11 +39,12 @@ import app.ui.components.LegalText
 import app.ui.components.SectionHeader
 import app.ui.components.SelectableListItem
 import app.ui.components.ToolbarConfig
-import app.ui.scaffold.AppScaffold
+import app.ui.components.AppScaffold
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel
 import payment.PaymentInfo
 import java.math.BigDecimal
+import app.theme.background
 
 @Composable
 fun RecurringPaymentRoute(

@@ -1,5 +1,6 @@
 package app.payment.screen
 
+import kotlinx.coroutines.flow.WhileSubscribed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle

@@ -5,7 +5,7 @@ import app.payment.PaymentInfoEntity
 
 // Writes the payment info on the given connection: case 0 inserts it, any other case updates it.
 class ConnectionCallback(
-    val database: PaymentInfoDao,
+    val database: PaymentInfoDao_Impl,
     val entity: PaymentInfoEntity,
     val caseIndex: Int
 ) : (SQLiteConnection) -> Unit {

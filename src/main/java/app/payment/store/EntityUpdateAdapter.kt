@@ -8,8 +8,8 @@ import app.model.ProfileEntity
 import app.payment.PaymentInfoEntity
 import app.support.SettingsParser
 import app.billing.InvoiceUiUtils
-import app.station.FavoriteEntity
-import app.station.LastViewedEntity
+import app.favorite.FavoriteEntity
+import app.favorite.LastViewedEntity
 
 // One update adapter for several tables; kind selects the table and entity type.
 // The primary key is bound again as the last argument for the WHERE clause.

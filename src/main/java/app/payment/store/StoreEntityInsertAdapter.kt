@@ -8,8 +8,8 @@ import app.model.ProfileEntity
 import app.payment.PaymentInfoEntity
 import app.support.SettingsParser
 import app.billing.InvoiceUiUtils
-import app.station.FavoriteEntity
-import app.station.LastViewedEntity
+import app.favorite.FavoriteEntity
+import app.favorite.LastViewedEntity
 
 // One insert adapter for several tables; kind selects the table and entity type.
 class StoreEntityInsertAdapter(database: Any?, private val kind: Int) : EntityInsertAdapter<Any>() {

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Lazy list item content that renders a single station row.
@@ -23,7 +24,7 @@ public final class StationListItemRenderer implements Function2 {
     /**
      * The scope argument is not kept; only index, items and the handler are used.
      */
-    public StationListItemRenderer(androidx.compose.foundation.lazy.a_2 scope, int index, List items, StationActionHandler onStationAction, int mode) {
+    public StationListItemRenderer(LazyItemScope scope, int index, List items, StationActionHandler onStationAction, int mode) {
         this.mode = mode;
         this.index = index;
         this.charger = items;

@@ -1,7 +1,7 @@
 package app.syletec.preview
 
 import androidx.compose.runtime.Composable
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedContentScope as AnimatedScope
 import app.contract2.ContractAddressData
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput

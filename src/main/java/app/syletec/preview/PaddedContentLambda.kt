@@ -11,10 +11,10 @@ import app.ui.components.FormInput
 import app.ui2.CheckoutForm
 import app.ui3.ColumnHelper
 import layout.ColumnInsets
-import layout.ContentPadding
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import layout.PaddingModifier
-import lazylist.LazyListScope
-import lazylist.ListState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState as ListState
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState

@@ -13,6 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import app.theme.contentColorFor
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * The variant picks the body: 0 draws an icon, 1 draws a duration and anything else draws a
@@ -44,8 +48,7 @@ class ActionRowLambda : Function2<Any?, Any?, Unit> {
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ComposeUiHelper.icon(icon, description,
-                        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.l(Modifier,
-                            40f), 8f), color, composer, 384, 0)
+                        Modifier.size(40.dp).padding(8.dp), color, composer, 384, 0)
                 } else composer.skipToGroupEnd()
             }
             1 -> {

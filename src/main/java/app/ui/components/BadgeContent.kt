@@ -13,6 +13,9 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.wrapContentHeight
 
 /**
  * Badge content drawing the icon, either directly or centered in a padded box.
@@ -25,7 +28,7 @@ class BadgeContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as k0.s_2
+                val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 // The body is skipped only when bit 0 is clear and the slot reads 16 (unchanged).
@@ -56,10 +59,7 @@ class BadgeContent(
                 val flags = p3 as Int
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val base = Modifier
-                    val content0 = androidx.compose.foundation.layout.d_2.r(
-                        base.padding(vertical = 4.dp),
-                        3
-                    )
+                    val content0 = base.padding(vertical = 4.dp).wrapContentHeight()
                     val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compoundKey = composer.compoundKeyHash
                     val localScope = composer.currentCompositionLocalMap
@@ -85,7 +85,7 @@ class BadgeContent(
                     }
                     Updater<ComposeUiNode>(composer).set(withLayout, ComposeUiNode.SetModifier)
 
-                    val padded = androidx.compose.foundation.layout.d_2.e(base, 0f, 20, 1)
+                    val padded = base.heightIn(max = 20.dp)
                     ComposeUiHelper.Icon(
                         content,
                         null,

@@ -73,7 +73,8 @@ class BadgeOrCardContent(
                     Updater<ComposeUiNode>(c).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (app.backpress.O || app.backpress.H() != compositeKeyHash) {
-                        H3.G_2.t(compositeKeyHash, c, compositeKeyHash, setCompositeKeyHash)
+                        c.updateRememberedValue(compositeKeyHash)
+                        c.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(c).set(materialized, ComposeUiNode.SetModifier)
                     val colors = ThemeLocals.colors

@@ -3,16 +3,17 @@ package app.ui.components
 import actions.LabelContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.BoxScope
 
 class BadgedBoxContent(
     val color: Long,
     val label: String?,
     val visible: Boolean,
-) : Function3<k0.s_2, Composer, Int, Unit> {
+) : Function3<BoxScope, Composer, Int, Unit> {
     /**
      * Nothing is drawn when visible is false. A null label gives a badge without content.
      */
-    override fun invoke(scope: k0.s_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         val c = composer
         if (app.backpress.K(changed and 1, (changed and 0x11) != 16)) {
             if (visible) {

@@ -24,6 +24,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * kind selects the branch. Kinds 4 and 5 run identical code. Kinds 1, 3, 6 and the rest differ
@@ -139,7 +140,7 @@ class CardContentLambda(
         }
 
         3 -> {
-            arg1 as androidx.compose.foundation.lazy.a_2
+            arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

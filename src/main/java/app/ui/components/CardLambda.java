@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * second is typed Comparable because it holds a TimeSpan in variant 1 and a String url in variant
@@ -51,7 +52,7 @@ public final class CardLambda implements Function2 {
      * Variant 0: fourth holds the painter and third the n1.k_2 value. invoke() casts them back by
      * that mapping.
      */
-    public CardLambda(UrlState urlState, Modifier modifier, String url, ContentScale third, c1.c_2 painter, Function3 content, int changed, int changed2) {
+    public CardLambda(UrlState urlState, Modifier modifier, String url, ContentScale third, Painter painter, Function3 content, int changed, int changed2) {
         this.variant = 0;
         this.first = urlState;
         this.modifier = modifier;
@@ -71,7 +72,7 @@ public final class CardLambda implements Function2 {
                 ((Number) p2).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = this.modifier;
-                MaterialComponentsKt.AsyncImageContent((UrlState) this.first, modifier, (String) this.second, (ContentScale) this.third, (c1.c_2) this.fourth, (Function3) this.content, composer, updatedFlags, this.changed2);
+                MaterialComponentsKt.AsyncImageContent((UrlState) this.first, modifier, (String) this.second, (ContentScale) this.third, (Painter) this.fourth, (Function3) this.content, composer, updatedFlags, this.changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;

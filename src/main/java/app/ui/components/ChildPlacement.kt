@@ -1,6 +1,6 @@
 package app.ui.components
 
-import layout.PlaceableItem
+import androidx.compose.ui.layout.Placeable as PlaceableItem
 import layout.PlacingScope
 
 /**

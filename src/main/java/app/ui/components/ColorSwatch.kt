@@ -1,6 +1,6 @@
 package app.ui.components
 
-import graphics.PackedColor
+import androidx.compose.ui.graphics.Color as PackedColor
 
 /**
  * As a data class, its equality and hash use name, color and onColor together.

@@ -30,6 +30,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One Function3 whose body is picked by variant. The fields first and second are untyped and each
@@ -86,8 +87,7 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                     val padding: Float = if (flag) 10f else 4f
                     val minWidth: Float = if (flag) 32f else 20f
                     val arrangement = k0.j.g(4f)
-                    val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.d_2.e(modifierCompanion, minWidth, 0.0f, 2), padding)
+                    val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, minWidth, 0.0f, 2).padding(padding.dp)
                     val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(arrangement, centerVertically) }
                     @Suppress("UNCHECKED_CAST")
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
@@ -153,7 +153,7 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
             2 -> {
                 val profile = first as ProfileDetails?
                 val state = second as SectionUiState?
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as LazyItemScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -181,7 +181,7 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
             3 -> {
                 val onClick = first as Function0<Unit>
                 val modifier = second as Modifier
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as LazyItemScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -277,7 +277,7 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                 // Variant 5 and any other value outside 0 to 4 land here.
                 val current = first as ProfileScreenActions
                 val other = second as ProfileScreenActions
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as LazyItemScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

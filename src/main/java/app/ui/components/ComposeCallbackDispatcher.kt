@@ -19,6 +19,7 @@ import java.io.IOException
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Routes a lambda/usage to the right handler.
@@ -150,7 +151,7 @@ class ComposeCallbackDispatcher(
             return
         }
         @Suppress("UNCHECKED_CAST")
-        val cont = captured2 as Oc.h_2<Any?>
+        val cont = captured2 as CancellableContinuation<Any?>
         // The continuation is resumed only on the not-canceled path, so a failure is delivered at
         // most once from here.
         cont.resumeWith(Result.failure(e))
@@ -161,7 +162,7 @@ class ComposeCallbackDispatcher(
      */
     override fun b(response: fd.L_2) {
         @Suppress("UNCHECKED_CAST")
-        val cont = captured2 as Oc.h_2<Any?>
+        val cont = captured2 as CancellableContinuation<Any?>
         cont.resumeWith(Result.success(response))
     }
 }

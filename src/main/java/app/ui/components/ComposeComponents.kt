@@ -1028,41 +1028,49 @@ object ComposeComponents {
 
     /**
      * The app's top bar for [options]: its title (and headline above it), a back or close
-     * button when it has an up action, its actions, and [content] under the bar.
+     * button when it has an up action, and its actions.
      */
     @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun AppTopBar(options: TopBarOptions, modifier: Modifier = Modifier) {
+        TopAppBar(
+            title = {
+                Column {
+                    if (options.headline != null) {
+                        Text(options.headline, style = ThemeUtils.typographyLocal.current.getSmallStyle())
+                    }
+                    Text(options.title)
+                }
+            },
+            modifier = modifier,
+            navigationIcon = {
+                val onUp = options.onNavigateUp
+                if (onUp != null && options.navigationIcon != NavigationIcon.None) {
+                    IconButton(onClick = onUp) {
+                        Icon(
+                            if (options.navigationIcon == NavigationIcon.Close) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack,
+                            null,
+                        )
+                    }
+                }
+            },
+            actions = {
+                @Suppress("UNCHECKED_CAST")
+                (options.actions as Function3<RowScope, Composer, Int, Any?>)(this, currentComposer, 0)
+            },
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = if (options.containerColor.isSpecified()) options.containerColor else ThemeUtils.colorLocal.current.surface,
+            ),
+        )
+    }
+
+    /** Compiled [AppTopBar], with [content] under the bar. */
     @JvmStatic
     fun AppTopBar(options: TopBarOptions, modifier: Modifier?, content: ((Composer, Int) -> Any?)?, composer: Composer, changed: Int, default: Int) {
         bridge(composer) {
             Column(modifier ?: Modifier) {
-                TopAppBar(
-                    title = {
-                        Column {
-                            if (options.headline != null) {
-                                Text(options.headline, style = ThemeUtils.typographyLocal.current.getSmallStyle())
-                            }
-                            Text(options.title)
-                        }
-                    },
-                    navigationIcon = {
-                        val onUp = options.onNavigateUp
-                        if (onUp != null && options.navigationIcon != NavigationIcon.None) {
-                            IconButton(onClick = onUp) {
-                                Icon(
-                                    if (options.navigationIcon == NavigationIcon.Close) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack,
-                                    null,
-                                )
-                            }
-                        }
-                    },
-                    actions = {
-                        @Suppress("UNCHECKED_CAST")
-                        (options.actions as Function3<RowScope, Composer, Int, Any?>)(this, currentComposer, 0)
-                    },
-                    colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = if (options.containerColor.isSpecified()) options.containerColor else ThemeUtils.colorLocal.current.surface,
-                    ),
-                )
+                AppTopBar(options)
                 content?.asComposable()?.invoke()
             }
         }

@@ -27,6 +27,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
 
@@ -148,6 +149,32 @@ object ComposeComponents2 {
         if (scope != null) {
             scope.updateScope(ShapedContainerRestart(shape, content, modifier, onClick, isFirst, showDivider, enabled, changed))
         }
+    }
+
+    /**
+     * A card of a grouped list: rounded at the top when [isFirst], at the bottom when [isLast],
+     * with a divider above unless first; swiping it away calls [onDismiss] when [swipeToDismiss].
+     * Plain form of the compiled MaxWidthContainer below, which it runs.
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("MaxWidthContainerContent")
+    fun MaxWidthContainer(
+        modifier: Modifier = Modifier,
+        onClick: (() -> Unit)? = null,
+        isFirst: Boolean = false,
+        isLast: Boolean = false,
+        showDivider: Boolean = true,
+        enabled: Boolean = true,
+        swipeToDismiss: Boolean = false,
+        shape: CornerBasedShape? = null,
+        onDismiss: (() -> Unit)? = null,
+        content: @Composable () -> Unit,
+    ) {
+        MaxWidthContainer(
+            modifier, onClick, isFirst, isLast, showDivider, enabled, swipeToDismiss, shape, onDismiss,
+            content as Function2<*, *, *>, currentComposer, 0, if (shape == null) 0x80 else 0,
+        )
     }
 
     @JvmStatic
@@ -345,6 +372,14 @@ object ComposeComponents2 {
             )
             scope.updateScope(restart)
         }
+    }
+
+    /** A section label in upper case; plain form of the compiled UpperCaseLabel below. */
+    @Composable
+    @JvmStatic
+    @JvmName("UpperCaseLabelContent")
+    fun UpperCaseLabel(text: String, modifier: Modifier = Modifier) {
+        UpperCaseLabel(text, modifier, 0f, 0f, currentComposer, 0, 12)
     }
 
     @JvmStatic

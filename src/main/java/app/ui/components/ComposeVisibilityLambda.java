@@ -1,7 +1,6 @@
 package app.ui.components;
 
 import kotlin.Function;
-import androidx.compose.foundation.layout.FillElement;
 
 import app.charging4.ZallaRo;
 import app.charging4.ZallaRoStatus;
@@ -21,6 +20,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.SizeKt;
+import app.ui.JavaCompose;
 
 /**
  * Restart lambda for four composables selected by kind. The shared fields are cast differently in
@@ -122,11 +123,11 @@ public final class ComposeVisibilityLambda implements Function2 {
                   return Unit.INSTANCE;
                }
 
-               FillElement fill = androidx.compose.foundation.layout.d_2.a;
+               Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                float padding = 16;
                // One padded fill modifier is built before the status check and shared by both
                // branches.
-               Modifier modifier = androidx.compose.foundation.layout.a_2.o(fill, padding, padding, padding, 4);
+               Modifier modifier = JavaCompose.padding(fill, padding, padding, padding, 4.0f);
                // Only STARTED shows the support prompt. Any other status takes the button branch,
                // including a null status, because == on the enum never matches null.
                if (zallaRo.status == ZallaRoStatus.STARTED) {

@@ -10,7 +10,7 @@ import helpers.SwipeIcons
 import nodes.NodeOps
 import resources.StringResources
 import androidx.compose.runtime.Composer as ComposerHandle
-import ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.size
 
 /**
  * With kind 0, this draws a dismiss background box with an icon aligned centre-end; any other kind
@@ -39,7 +40,7 @@ class ContentRenderer(private val modifier: UiModifier, private val kind: Int) :
                     val background = (composer.consume(colorsLocal) as AppColors).dismiss.container
                     val shape = (composer.consume(ThemeUtils.localShapes) as AppShapes).card
                     val boxModifier = modifier.background(background, shape)
-                        .then(Modifier.fillMaxSize())
+                        .fillMaxSize()
                     val measurePolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
@@ -69,13 +70,7 @@ class ContentRenderer(private val modifier: UiModifier, private val kind: Int) :
                     TintedIcon(
                         icon,
                         null,
-                        androidx.compose.foundation.layout.d_2.l(
-                            androidx.compose.foundation.layout.a_2.p(
-                                androidx.compose.foundation.layout.b_2.a.a(root, alignment),
-                                0f, 0f, 16f, 0f, 11
-                            ),
-                            24f
-                        ),
+                        androidx.compose.foundation.layout.b_2.a.a(root, alignment).padding(end = 16.dp).size(24.dp),
                         tint,
                         composer,
                         48,

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import legal.LegalScreenKt;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.ui2.ComposeUtils;
 

@@ -44,6 +44,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.navigation.NavController;
 import androidx.navigation.NavBackStackEntry;
+import app.ui.JavaCompose;
 
 /**
  * Composable lambda for different composables, dispatching based on discriminator field.
@@ -199,7 +200,7 @@ implements Function2 {
                     float start = index == 0 ? 16.0f : 8.0f;
                     float end = index == ListFactory.lastIndex(itemList) ? 16.0f : 8.0f;
                     // Top and bottom padding stay at 8 whatever the position.
-                    ComposeComponents.StyledText(text, androidx.compose.foundation.layout.a_2.o(Modifier.Companion, start, 8.0f, end, 8.0f), 0L, 0, 0, 0, null, ((AppTypography)composer.consume(ThemeUtils.typographyLocal)).getBodyStyle(), null, composer, 0, 380);
+                    ComposeComponents.StyledText(text, JavaCompose.padding(Modifier.Companion, start, 8.0f, end, 8.0f), 0L, 0, 0, 0, null, ((AppTypography)composer.consume(ThemeUtils.typographyLocal)).getBodyStyle(), null, composer, 0, 380);
                     return Unit.a;
                 }
                 composer.skipToGroupEnd();

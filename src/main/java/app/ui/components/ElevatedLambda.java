@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;

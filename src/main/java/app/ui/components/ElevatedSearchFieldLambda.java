@@ -4,7 +4,7 @@ import app.animation.AnimationsKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.dispatch.UnitLambda;
 import app.layout.EmptyInsets;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.render.ColorSchemes;
 import app.render.SearchBars;
 import app.render.SearchColors;

@@ -6,7 +6,7 @@ import app.dispatch.ScreenContentLambda;
 import app.foundation.BorderSpec;
 import app.graphics.BorderBrush;
 import app.graphics.BorderColor;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.render.FieldColors;
 import app.render.SearchFieldDefaults;
 import androidx.compose.runtime.Composer;

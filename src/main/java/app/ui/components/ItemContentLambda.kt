@@ -36,6 +36,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.composableLambda
+import app.theme.accent
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * A single lambda class serves several list and pager slots, and kind picks the branch. Each
@@ -51,7 +54,7 @@ class ItemContentLambda(
     override fun invoke(scope: Any?, value: Any?, rawComposer: Any?, rawChanged: Any?): Any = when (kind) {
         0 -> {
             // Indicator dot: narrower when the page lies outside the visible part of the list
-            val pagerState = state as p0.H_2
+            val pagerState = state as PagerState
             val controller = arg as LazyListState
             val index = value as Int
             val composer = rawComposer as Composer
@@ -98,7 +101,7 @@ class ItemContentLambda(
                         androidx.compose.foundation.a_2.b(
                             Modifier.padding(8.dp),
                             activeBadgeColor,
-                            s0.h_2.a,
+                            CircleShape,
                         ),
                         (animatedWidth.getValue() as Dp).X,
                     ),

@@ -29,11 +29,11 @@ import app.items.ListItemContent
 import app.lambdas.TripleCaptureContent
 import app.lists.ContentTypeLambda
 import app.markdown.MarkdownItemContent
-import app.payment.model.PaymentMethod
+import app.charging4.PaymentMethod
 import app.payment.screen.PaymentViewModel
 import app.polling.JobCancellingResult
 import app.polling.PollingJob
-import app.polling.PollingViewModel
+import app.charging5.PollingViewModel
 import app.results.SelectionResultHandler
 import app.screen.ProviderDetailsContent
 import app.sorting.ComparatorLambda
@@ -70,6 +70,10 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.launch
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Merged lambda bodies; [caseIndex] selects which body [invoke] runs.
@@ -150,13 +154,13 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val role = firstCapture as R0.k_2
                 val label = secondCapture as String
                 val onClick = thirdCapture as Function1<Any?, Any?>
-                val receiver = p1 as x1.w_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 x1.s_2.p.a(receiver, role)
                 x1.s_2.q.a(receiver, R0.i.a)
                 // The role and a flag are set first, then the label and click action are attached
                 // to the same receiver.
                 val action = SemanticsActionLambda(0, onClick)
-                (receiver as x1.k_2).g(x1.j.g, x1.a_2(label, action))
+                (receiver as SemanticsConfiguration).g(x1.j.g, x1.a_2(label, action))
                 return Unit
             }
 
@@ -164,7 +168,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val layoutCoordinates = firstCapture as j1.w_2
                 val scale = secondCapture as MutableFloatState
                 val offsetState = thirdCapture as MutableState<Any?>
-                val tapPosition = p1 as W0.b_2
+                val tapPosition = p1 as Offset
                 // Packed offset: x in the high 32 bits, y in the low 32 bits.
                 val packedOffset: Long
                 // The offset is computed only while the scale is 1.0f, before the toggle below. At
@@ -447,9 +451,9 @@ class LambdaDispatch : Function1<Any?, Any?> {
             }
 
             14 -> {
-                val placeholder = firstCapture as c1.c_2?
-                val fallback = secondCapture as c1.c_2?
-                val error = thirdCapture as c1.c_2?
+                val placeholder = firstCapture as Painter?
+                val fallback = secondCapture as Painter?
+                val error = thirdCapture as Painter?
                 var state = p1 as Y3.g_2
                 // A state is replaced only when the matching drawable is non-null. Otherwise it is
                 // returned unchanged, as are all other state kinds.

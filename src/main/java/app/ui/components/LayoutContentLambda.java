@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.ui.JavaCompose;
 
 /**
  * Composable lambda that lays out a chip with an optional icon and a text label.
@@ -115,7 +116,7 @@ implements Function2 {
                 ((Dp)colors.getValue()).X + 1,
                 ((Dp)colors.getValue()).X, 0);
         // width is applied through the modifier handed to the chip, not to the label.
-        Modifier surfaceMod = androidx.compose.foundation.layout.d_2.q(modifier, 0.0f, width, 1);
+        Modifier surfaceMod = JavaCompose.widthIn(modifier, Float.NaN, width);
         // The label block captures only text. painter, visible and enabled reach the chip only
         // through icon.
         ComposableLambda labelBlock = ComposableLambdaKt.rememberComposableLambda(-1619783528, true, new ComposeContentLambda(text, 4), c, 54);

@@ -960,8 +960,21 @@ object MaterialComponentsKt {
     /** The image at [url], loaded with Coil; [placeholder] shows while it loads. */
     @Composable
     @JvmStatic
-    fun RemoteImage(url: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit, placeholder: Painter? = null) {
-        AsyncImage(model = url, contentDescription = null, modifier = modifier, placeholder = placeholder, error = placeholder, contentScale = contentScale)
+    fun RemoteImage(
+        url: String?,
+        modifier: Modifier = Modifier,
+        contentScale: ContentScale = ContentScale.Fit,
+        placeholder: Painter? = null,
+        onClick: (() -> Unit)? = null,
+    ) {
+        AsyncImage(
+            model = url,
+            contentDescription = null,
+            modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+            placeholder = placeholder,
+            error = placeholder,
+            contentScale = contentScale,
+        )
     }
 
     @JvmStatic
@@ -1135,6 +1148,9 @@ object MaterialComponentsKt {
 
     @JvmStatic
     fun combineValidation(results: Iterable<ContentSlot?>): ContentSlot = app.ui.components.combineValidation(results)
+
+    @JvmStatic
+    fun combineValidations(results: Iterable<ContentSlot?>): ContentSlot = app.ui.components.combineValidation(results)
 
     // More controls
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * One class for seven composables. variant alone picks the target and the casts, so every
@@ -95,7 +96,7 @@ public final class MultiSourceLambda implements Function2 {
                 ((Number) p2).intValue();
                 // In every case but 3, second is passed as the leading argument and first comes
                 // after it, despite the field names.
-                MaterialComponentsKt.RemoteImage((String) this.second, this.modifier, (ContentScale) this.first, (c1.c_2) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
+                MaterialComponentsKt.RemoteImage((String) this.second, this.modifier, (ContentScale) this.first, (Painter) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;

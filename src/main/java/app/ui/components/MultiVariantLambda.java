@@ -2,12 +2,12 @@ package app.ui.components;
 
 import app.branding.CardScreens;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.theme.AppDefaultColors;
 import app.theme.Brand;
 import app.transactions.TransactionComponents;
-import app.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

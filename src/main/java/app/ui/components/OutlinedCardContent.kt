@@ -24,6 +24,10 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
+import app.theme.contentColorFor
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Lays out content and, when hasIcon is set, a tinted badge icon over it at the top and end
@@ -82,17 +86,10 @@ class OutlinedCardContent(
                 Components.tintedIcon(
                     icon,
                     null,
-                    androidx.compose.foundation.layout.d_2.l(
-                        androidx.compose.foundation.a_2.b(
-                            boxScope.a(
+                    boxScope.a(
                                 Modifier.padding(top = top.dp, end = end.dp),
                                 Alignment.TopEnd
-                            ),
-                            (iconColorState.getValue() as Color).a,
-                            s0.h_2.a
-                        ),
-                        iconSize
-                    ),
+                            ).background((iconColorState.getValue() as Color), CircleShape).size(iconSize.dp),
                     tint,
                     composer,
                     48,

@@ -1,7 +1,7 @@
 package app.ui.components
 
-import layout.MeasurableChild
-import layout.MeasuringScope
+import androidx.compose.ui.layout.Measurable as MeasurableChild
+import androidx.compose.ui.layout.MeasureScope as MeasuringScope
 import unit.ConstraintsHelper
 import unit.LayoutConstraints
 import kotlin.math.max

@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Kind 0 emits a spacer sized by spacing. Any other kind measures one child and lays it out taller
@@ -19,7 +21,7 @@ class PaddedLayoutLambda(
 ) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any = when (kind) {
         0 -> {
-            arg1 as androidx.compose.foundation.lazy.a_2
+            arg1 as LazyItemScope
             val composer = arg2 as Composer
             val changed = arg3 as Int
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -35,7 +37,7 @@ class PaddedLayoutLambda(
         else -> {
             val scope = arg1 as n1.M_2
             val measurable = arg2 as Measurable
-            val constraints = arg3 as M1.a_2
+            val constraints = arg3 as Constraints
             val placeable = measurable.C(constraints.a)
             val width = placeable.X_3
             val height = placeable.Y

@@ -47,7 +47,7 @@ import app.chargepoint.wallboxIcon
 import app.charging2.ChargePoint
 import app.format.ItemFormatter
 import app.model.ChargeAvailability
-import app.model.ChargePointDetails
+import app.ui2.ChargePointDetails
 import app.model.ConnectorType
 import app.model.SelectionState
 import app.model.StatusInfo

@@ -9,14 +9,14 @@ class PlacementLambda : Function1<Placeable.PlacementScope, Unit> {
     constructor(placeable: Placeable, kind: Int) { this.kind = kind; this.placeable = placeable }
 
     /**
-     * Kinds 0 and 1 and any unknown kind use g, and only kind 2 uses e. Every kind places the
+     * Kinds 0 and 1 and any unknown kind use placeRelative, and only kind 2 uses place. Every kind places the
      * placeable at offset 0, 0.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
         when (kind) {
-            0, 1 -> n1.X_2.g(scope, placeable, 0, 0)
-            2 -> n1.X_2.e(scope, placeable, 0, 0)
-            else -> n1.X_2.g(scope, placeable, 0, 0)
+            0, 1 -> with(scope) { placeable.placeRelative(0, 0) }
+            2 -> with(scope) { placeable.place(0, 0) }
+            else -> with(scope) { placeable.placeRelative(0, 0) }
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.components
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class RotatedDrawBehindLambda(
     val shape: X0.g_2,
     val color: Long,
-) : Function1<Z0.d_2, Unit> {
-    override fun invoke(scope: Z0.d_2) {
+) : Function1<DrawScope, Unit> {
+    override fun invoke(scope: DrawScope) {
         val center = scope.o0()
         val drawContext = scope.d0()
         val previousSize = drawContext.u()

@@ -1,8 +1,8 @@
 package app.ui.components
 
 import B0.U5_2
-import B0.V5_2
-import B0.Z5_2
+import androidx.compose.material3.SwipeToDismissBoxState as V5_2
+import androidx.compose.material3.TextFieldColors as Z5_2
 import B0.a4_2
 import B0.d6_2
 import work.result.ScreenState as LoadState
@@ -358,10 +358,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // This branch differs from the fallback only by this extra a_2.n wrap with 16f
                     // and by onSecond being a Function0.
-                    val modifier: Modifier = androidx.compose.foundation.layout.a_2.n(
-                        Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding(),
-                        16f, 0.0f, 2
-                    )
+                    val modifier: Modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding().padding(horizontal = 16.dp)
                     // Same rebuild rule as kind 8, applied to loadState and the three callbacks.
                     val invalid = composer.changedInstance(loadState) or composer.changed(onFirst) or composer.changed(onSecond) or composer.changed(onItem)
                     var listContent = composer.rememberedValue()

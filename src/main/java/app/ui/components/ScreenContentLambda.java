@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 // Forwards to one of three screen composables, selected by $value.
 public final class ScreenContentLambda implements Function2 {
@@ -50,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
      * For $value 1, $textStyle holds the padding, $colors the permission state and $fieldColors
      * the place result. The field names only fit case 0.
      */
-    public ScreenContentLambda(CameraChange cameraChange, ProxyAdapter proxyAdapter, k0.h0_2 itemPadding, LocationPermissionState locationPermissionState, PlaceResult placeResult, StationStates stationStates, Modifier modifier, int mask) {
+    public ScreenContentLambda(CameraChange cameraChange, ProxyAdapter proxyAdapter, PaddingValues itemPadding, LocationPermissionState locationPermissionState, PlaceResult placeResult, StationStates stationStates, Modifier modifier, int mask) {
         this.$value = 1;
         this.$label = cameraChange;
         this.$onValueChange = proxyAdapter;
@@ -96,7 +97,7 @@ public final class ScreenContentLambda implements Function2 {
             case 1:
                 CameraChange cameraChange = (CameraChange) this.$label;
                 ProxyAdapter proxyAdapter = (ProxyAdapter) this.$onValueChange;
-                k0.h0_2 itemPadding = (k0.h0_2) this.$textStyle;
+                PaddingValues itemPadding = (PaddingValues) this.$textStyle;
                 LocationPermissionState locationPermissionState = (LocationPermissionState) this.$colors;
                 PlaceResult placeResult = (PlaceResult) this.$fieldColors;
                 StationStates stationStates = (StationStates) this.$content;

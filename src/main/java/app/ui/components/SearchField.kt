@@ -9,6 +9,7 @@ import app.theme.ThemeLocals
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import app.theme.accent
 
 @Suppress("UNCHECKED_CAST")
 object SearchField {

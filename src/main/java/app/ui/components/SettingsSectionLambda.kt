@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
+import app.theme.iconTint
 
 /**
  * Shared body for two composable slots. caseIndex 0 reads payload as the content lambda, and any

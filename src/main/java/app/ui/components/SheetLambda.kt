@@ -2,7 +2,7 @@
 package app.ui.components
 
 import B0.E5_2
-import B0.r5_2
+import androidx.compose.material3.SheetState as r5_2
 import B0.v4_2
 import J5.l6_2
 import K5.E2_2
@@ -43,6 +43,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import app.theme.sheet
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * One class serves three kinds chosen by the constructor. The same five fields hold different
@@ -126,14 +128,11 @@ class SheetLambda private constructor(
                     val animatedContainer = Z.S_2.a(containerColor, null, null, composer, 0, 14)
                     val contentColor = if (expanded) colors.selectedContent else colors.content
                     val animatedContent = Z.S_2.a(contentColor, null, null, composer, 0, 14)
-                    val shape = s0.h_2.a
-                    val boxModifier = androidx.compose.foundation.layout.a_2.l(
-                        l6_2.a(
+                    val shape = CircleShape
+                    val boxModifier = l6_2.a(
                             base.background((animatedContainer.value as Color), shape),
                             1f, colors.selectedContainer, shape
-                        ),
-                        16f
-                    )
+                        ).padding(16.dp)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap

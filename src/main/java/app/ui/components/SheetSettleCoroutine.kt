@@ -1,7 +1,7 @@
 package app.ui.components
 
-import B0.V5_2
-import B0.W5_2
+import androidx.compose.material3.SwipeToDismissBoxState as V5_2
+import androidx.compose.material3.SwipeToDismissBoxValue as W5_2
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import A1.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 import A1.TextStyle2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -22,6 +22,12 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ProvideTextStyle
 
 /**
  * A row that is clickable as a whole. It holds the label content in a weighted box, then an 8
@@ -47,7 +53,7 @@ class SwitchStateLambda : Function2<Any?, Any?, Unit> {
         val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            val role = x1.h_2(2)
+            val role = Role.Switch
             val onCheckedChange = this.onCheckedChange
             val callbackChanged = composer.changed(onCheckedChange)
             val checked = this.checked
@@ -67,12 +73,11 @@ class SwitchStateLambda : Function2<Any?, Any?, Unit> {
             val enabled = this.enabled
             // The same interactionSource is passed to the toggle below, so presses on the row and
             // on the toggle are reported to one source.
-            val clickableModifier = androidx.compose.foundation.c_2.b(modifier, interactionSource, null, enabled, role, onClick, 8)
-            val minimumSizeLocal = B0.d3_2.a
+            val clickableModifier = modifier.clickable(interactionSource, null, enabled, role = role, onClick = onClick)
+            val minimumSizeLocal = LocalMinimumInteractiveComponentSize
             // MinimumInteractiveModifier keeps the clickable row at least the minimum interactive
             // size before the padding is applied.
-            val rowModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.d_2.r(clickableModifier.d(MinimumInteractiveModifier),
-                2), contentPadding)
+            val rowModifier = clickableModifier.then(MinimumInteractiveModifier).wrapContentHeight().padding(contentPadding)
             val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically) }
             @Suppress("UNCHECKED_CAST")
             val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
@@ -98,7 +103,7 @@ class SwitchStateLambda : Function2<Any?, Any?, Unit> {
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             if (!(1.0f > 0.0)) {
-                l0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             // A weight of 1 with fill false lets the label box take the remaining width without
             // being forced to fill it, and the toggle keeps its own width at the end.
@@ -120,7 +125,10 @@ class SwitchStateLambda : Function2<Any?, Any?, Unit> {
                 composer.apply(boxKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
-            B0.n6_2.a((composer.consume(ThemeLocals.typography) as AppTypography).label(), content, composer, 0)
+            val labelStyle = (composer.consume(ThemeLocals.typography) as AppTypography).label()
+            val textStyleBlock: @Composable () -> Unit = { ProvideTextStyle(labelStyle, content.asComposable()) }
+            @Suppress("UNCHECKED_CAST")
+            (textStyleBlock as (Composer, Int) -> Unit)(composer, 0)
             // Closes the weighted box. The spacer and toggle must come after this, or they would
             // be placed inside the box instead of the row.
             composer.endNode()

@@ -15,6 +15,9 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * When kind is 0 a row with a status icon and the text is drawn. Any other kind draws the text
@@ -56,8 +59,7 @@ class TextContentLambda(
                         composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val iconModifier = ModifierExtensions.withSemantics(androidx.compose.foundation.layout.d_2.l(androidx.compose.foundation.layout.a_2.p(modifierCompanion,
-                        0.0f, 0.0f, 8f, 0.0f, 11), 16f), true)
+                    val iconModifier = ModifierExtensions.withSemantics(modifierCompanion.padding(end = 8.dp).size(16.dp), true)
                     ComposeComponents.statusIcon(flag, iconModifier, 0L, composer, 384)
                     val textModifier = ModifierExtensions.withSemantics(modifierCompanion, true)
                     ComposeComponents.text(text, textModifier, 0L, 0, 0, 0, null, null, null, composer, 0, 508)

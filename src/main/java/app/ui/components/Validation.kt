@@ -69,3 +69,9 @@ fun validateLength(text: String?, min: Int, max: Int): ContentSlot = when {
 /** Valid when every one of [results] is valid, else the first result that is not. */
 fun combineValidation(results: Iterable<ContentSlot?>): ContentSlot =
     results.firstOrNull { it !is ValidationState } ?: ValidationState.Valid
+
+/** A required choice is not made yet. */
+data object EmptyValueState : ContentSlot
+
+/** Whether every one of [results] is valid, i.e. the form can be sent. */
+fun allValid(results: Iterable<ContentSlot?>): Boolean = results.all { it is ValidationState }

@@ -1,10 +1,10 @@
 package app.ui.components;
 
 import app.branding.CardScreens;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.nav.NavDrawerKt;
 import androidx.compose.runtime.Composer;
-import app.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -13,17 +13,16 @@ import app.di.StaticHelpers
 import app.ui2.ComposeUtils2
 import app.ui2.PlusIcons
 import java.util.WeakHashMap
-import layout.BoxKt
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import layout.Insets
 import layout.InsetsHolder
-import layout.TopBarScope
-import measure.LayoutMeasurePolicy
-import measure.Alignment as LayoutAlignment
+import androidx.compose.foundation.layout.RowScope as TopBarScope
+import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurePolicy
+import androidx.compose.ui.Alignment as LayoutAlignment
 import node.NodeFactory
 import node.NodeSetter
 import painting.PainterResources
-import paths.PathBuilder
+import androidx.compose.ui.graphics.vector.PathBuilder
 import platform.CompositionLocals
 import app.chargepoint.ChargePointFilterMapper
 import androidx.compose.runtime.Composer
@@ -31,7 +30,7 @@ import androidx.compose.runtime.MutableState as MutableBooleanState
 import androidx.compose.runtime.CompositionLocalMap as SlotTable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import vector.EmptyPathData
@@ -52,6 +51,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 /**
  * Adapter that lets one class serve as many composable slot lambdas. kind picks the content and
@@ -382,7 +383,7 @@ class ComposableSlotLambda(
                     // The same fill modifier is applied to the box and combined into the image
                     // modifier below.
                     val fill: FillElement = Modifier.fillMaxHeight()
-                    val measurePolicy: LayoutMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false)
+                    val measurePolicy: LayoutMeasurePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap: SlotTable = composer.currentCompositionLocalMap
                     // Materialized before the node starts, because it reads composition locals
@@ -445,7 +446,7 @@ class ComposableSlotLambda(
                 // Same node sequence as kind 6, but the box gets the bare modifier and does not
                 // fill.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val measurePolicy: LayoutMeasurePolicy = BoxKt.boxMeasurePolicy(topStart, false)
+                    val measurePolicy: LayoutMeasurePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap: SlotTable = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifierCompanion)
@@ -466,10 +467,7 @@ class ComposableSlotLambda(
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     ComposeUtils2.DrawImageBox(
                         PainterResources.painterResource(2131230921, composer),
-                        androidx.compose.foundation.layout.d_2.c(
-                            Modifier.fillMaxWidth().then(Modifier.fillMaxHeight()),
-                            0
-                        ),
+                        Modifier.fillMaxWidth().fillMaxHeight().height(0.dp),
                         null,
                         LayoutAlignment.DEFAULT,
                         0.0f,
@@ -496,7 +494,7 @@ class ComposableSlotLambda(
                 return Unit
             }
             8 -> {
-                val scope = obj as androidx.compose.foundation.lazy.a_2
+                val scope = obj as LazyItemScope
                 val composer = obj2 as Composer
                 val changed = obj3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -511,7 +509,7 @@ class ComposableSlotLambda(
                 return Unit
             }
             else -> {
-                val scope = obj as androidx.compose.foundation.lazy.a_2
+                val scope = obj as LazyItemScope
                 val composer = obj2 as Composer
                 val changed = obj3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -1,17 +1,18 @@
 package app.ui.layout
 
 import androidx.compose.ui.unit.Density as c_2
-import M1.m_2
-import k0.f_2
-import k0.h_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.LayoutDirection as m_2
+import androidx.compose.foundation.layout.Arrangement.Horizontal as f_2
+import androidx.compose.foundation.layout.Arrangement.Vertical as h_2
 
 class PercentageArrangement : f_2, h_2 {
     private val fraction: Float = 0f
 
-    override fun a(): Float = fraction
+    override val spacing: Dp get() = fraction.dp
 
-    override fun b(
-        density: c_2,
+    override fun c_2.arrange(
         totalSize: Int,
         sizes: IntArray,
         outPositions: IntArray
@@ -19,8 +20,7 @@ class PercentageArrangement : f_2, h_2 {
         arrangeWithOffset(totalSize, sizes, outPositions, false)
     }
 
-    override fun c(
-        density: c_2,
+    override fun c_2.arrange(
         totalSize: Int,
         sizes: IntArray,
         layoutDirection: m_2,

@@ -5,8 +5,10 @@ import app.navigation.routes.NavRouteFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@Zc.e_2
+@Serializable
 public final class AddContractBillingAddressRoute {
     public static final AddContractBillingAddressRoute INSTANCE = new AddContractBillingAddressRoute();
     /**
@@ -33,8 +35,8 @@ public final class AddContractBillingAddressRoute {
         return 1444434885;
     }
 
-    public final Zc.a_2 serializer() {
-        return (Zc.a_2) ((Lazy) serializerLazy$delegate).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy$delegate).getValue();
     }
 
     @java.lang.Override()

@@ -3,8 +3,10 @@ package createcontract.addcontract.nav;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@Zc.e_2
+@Serializable
 public final class AddContractProviderRoute {
     public static final AddContractProviderRoute INSTANCE = new AddContractProviderRoute();
     /**
@@ -30,8 +32,8 @@ public final class AddContractProviderRoute {
         return -1765361425;
     }
 
-    public final Zc.a_2 serializer() {
-        return (Zc.a_2) ((Lazy) serializerLazy$delegate).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy$delegate).getValue();
     }
 
     @java.lang.Override()

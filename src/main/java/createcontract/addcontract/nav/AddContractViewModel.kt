@@ -1,5 +1,6 @@
 package createcontract.addcontract.nav
 
+import kotlinx.coroutines.flow.WhileSubscribed
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf

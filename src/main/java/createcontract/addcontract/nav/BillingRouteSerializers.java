@@ -1,11 +1,13 @@
 package createcontract.addcontract.nav;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BillingRouteSerializers {
 
     /**
      * Returns the shared BillingRouteSerializer instance on every call.
      */
-    public final Zc.a_2 serializer() {
+    public final KSerializer serializer() {
         return BillingRouteSerializer.INSTANCE;
     }
 

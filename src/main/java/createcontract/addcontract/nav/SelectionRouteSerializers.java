@@ -1,11 +1,13 @@
 package createcontract.addcontract.nav;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SelectionRouteSerializers {
 
     /**
      * Returns the shared SelectionRouteSerializer instance on every call.
      */
-    public final Zc.a_2 serializer() {
+    public final KSerializer serializer() {
         return SelectionRouteSerializer.INSTANCE;
     }
 

@@ -20,7 +20,7 @@ class ChargeStationsPreviewRequestDtoJsonAdapter(
 
     private val stringListAdapter: JsonAdapter<List<String>> =
         moshi.adapter<List<String>>(
-            Types.f(String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "stationIdList",
         )

@@ -19,7 +19,7 @@ class ChargeStationsSearchResponseDtoJsonAdapter(
 
     private val stationPreviewListAdapter: JsonAdapter<List<ChargeStationPreviewDto>> =
         moshi.adapter<List<ChargeStationPreviewDto>>(
-            Types.f(ChargeStationPreviewDto::class.java),
+            Types.newParameterizedType(List::class.java, ChargeStationPreviewDto::class.java),
             emptySet(),
             "stationPreviewList",
         )

@@ -11,14 +11,14 @@ import java.time.LocalDate
 @JsonClass(generateAdapter = true)
 
 data class DocumentToAcceptDto(
-    @Json("category")
+    @Json(name = "category")
     val category: DocumentCategory,
-    @Json("documentId")
+    @Json(name = "documentId")
     val documentId: String,
-    @Json("documentUrl")
+    @Json(name = "documentUrl")
     val documentUrl: String,
-    @Json("validFrom")
+    @Json(name = "validFrom")
     val validFrom: LocalDate,
-    @Json("reminder")
+    @Json(name = "reminder")
     val reminder: LocalDate,
 )

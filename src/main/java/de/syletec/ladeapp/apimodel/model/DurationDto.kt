@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 
 data class DurationDto(
-    @Json("duration")
+    @Json(name = "duration")
     val duration: Int,
-    @Json("unit")
+    @Json(name = "unit")
     val unit: TimeUnit2,
 )

@@ -10,10 +10,10 @@ import java.time.LocalTime
 @JsonClass(generateAdapter = true)
 
 data class EnergyPriceDto(
-    @Json("startTime")
+    @Json(name = "startTime")
     val startTime: LocalTime,
-    @Json("grossPrice")
+    @Json(name = "grossPrice")
     val grossPrice: PriceDto,
-    @Json("energyRestrictions")
+    @Json(name = "energyRestrictions")
     val energyRestrictions: List<EnergyRestrictionDto>? = null,
 )

@@ -11,8 +11,8 @@ import java.math.BigDecimal
 @JsonClass(generateAdapter = true)
 
 data class EnergyRestrictionDto(
-    @Json("startsAtKwh")
+    @Json(name = "startsAtKwh")
     val startsAtKwh: BigDecimal,
-    @Json("grossPrice")
+    @Json(name = "grossPrice")
     val grossPrice: PriceDto,
 )

@@ -35,7 +35,7 @@ public class GetContractTariffsResponseDtoJsonAdapter(
      * A null array is rejected below rather than read as empty; an empty array is accepted.
      */
     private val specificTariffsAdapter: JsonAdapter<List<ContractTariffDto>> = moshi.adapter(
-        Types.listTypeOf(ContractTariffDto::class.java),
+        Types.newParameterizedType(List::class.java, ContractTariffDto::class.java),
         emptySet(),
         "specificTariffs"
     )

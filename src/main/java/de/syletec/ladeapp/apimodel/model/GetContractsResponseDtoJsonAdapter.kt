@@ -21,7 +21,7 @@ public class GetContractsResponseDtoJsonAdapter(
     private val options: JsonOptions = JsonOptions.of("contracts")
 
     private val contractsAdapter: JsonAdapter<List<ContractPreviewDto>> = moshi.adapter(
-        Types.listTypeOf(ContractPreviewDto::class.java),
+        Types.newParameterizedType(List::class.java, ContractPreviewDto::class.java),
         emptySet(),
         "contracts"
     )

@@ -36,7 +36,7 @@ public class GetPublicPelraDorPageResponseDtoJsonAdapter(
     )
 
     private val dataAdapter: JsonAdapter<List<PelraDorPreviewDto>> = moshi.adapter(
-        Types.listTypeOf(PelraDorPreviewDto::class.java),
+        Types.newParameterizedType(List::class.java, PelraDorPreviewDto::class.java),
         emptySet(),
         "data"
     )

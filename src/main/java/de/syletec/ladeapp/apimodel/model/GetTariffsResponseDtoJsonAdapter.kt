@@ -21,7 +21,7 @@ public class GetTariffsResponseDtoJsonAdapter(
     private val options: JsonOptions = JsonOptions.of("tariffList")
 
     private val tariffListAdapter: JsonAdapter<List<PelraDorTariffsDto>> = moshi.adapter(
-        Types.listTypeOf(PelraDorTariffsDto::class.java),
+        Types.newParameterizedType(List::class.java, PelraDorTariffsDto::class.java),
         emptySet(),
         "tariffList"
     )

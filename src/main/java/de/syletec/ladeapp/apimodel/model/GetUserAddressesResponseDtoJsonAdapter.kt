@@ -18,7 +18,7 @@ public class GetUserAddressesResponseDtoJsonAdapter(
     private val options: JsonOptions = JsonOptions.of("addressList")
 
     private val addressListAdapter: JsonAdapter<List<UserAddressDto>> = moshi.adapter(
-        Types.listTypeOf(UserAddressDto::class.java),
+        Types.newParameterizedType(List::class.java, UserAddressDto::class.java),
         emptySet(),
         "addressList"
     )

@@ -7,12 +7,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes LegalDocumentsDto, skipping unknown names. termsOfService and dataProtection
  * are required, and the other two may be absent or null.
  */
-class LegalDocumentsDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LegalDocumentsDto>() {
+class LegalDocumentsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegalDocumentsDto>() {
     private val options: JsonOptions = JsonOptions.of("termsOfService", "dataProtection", "upcomingTermsOfService", "rightOfWithdrawal")
     /**
      * This String adapter also serves dataProtection, in both fromJson and toJson.

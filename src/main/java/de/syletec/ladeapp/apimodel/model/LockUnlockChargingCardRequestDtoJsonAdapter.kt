@@ -7,12 +7,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes the single "operation" name. Unknown names are skipped, and a null or absent
  * operation throws.
  */
-class LockUnlockChargingCardRequestDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LockUnlockChargingCardRequestDto>() {
+class LockUnlockChargingCardRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LockUnlockChargingCardRequestDto>() {
     private val options: JsonOptions = JsonOptions.of("operation")
     private val operationAdapter: JsonAdapter<SettingsStore> = moshi.adapter(SettingsStore::class.java, emptySet(), "operation")
 

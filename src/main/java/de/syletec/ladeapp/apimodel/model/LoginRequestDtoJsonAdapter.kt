@@ -6,8 +6,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
 
-class LoginRequestDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LoginRequestDto>() {
+class LoginRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestDto>() {
     private val options: JsonOptions = JsonOptions.of("username", "password")
     /**
      * One String adapter serves both fields, and toJson writes them in the order username,

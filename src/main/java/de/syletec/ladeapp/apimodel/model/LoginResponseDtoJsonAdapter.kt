@@ -6,8 +6,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
 
-class LoginResponseDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LoginResponseDto>() {
+class LoginResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponseDto>() {
     private val options: JsonOptions = JsonOptions.of("accessToken", "expiresIn", "refreshToken", "refreshExpiresIn")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "accessToken")
     /**

@@ -6,12 +6,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes the single "refreshToken" name. Unknown names are skipped, and a null or absent
  * token throws.
  */
-class LogoutRequestDtoJsonAdapter(moshi: json.Moshi) : JsonAdapter<LogoutRequestDto>() {
+class LogoutRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LogoutRequestDto>() {
     private val options: JsonOptions = JsonOptions.of("refreshToken")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "refreshToken")
 

@@ -22,7 +22,7 @@ class PelraDorTariffsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PelraDorTariffsD
 	 */
 	private val providerIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "providerId")
 
-	private val tariffNamesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.f(String::class.java), emptySet(), "tariffNames")
+	private val tariffNamesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tariffNames")
 
 	/**
 	 * All four fields are required and non-null. An explicit JSON null throws at once, and an

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * There are no defaults, so page, pageSize, data and hasNext must all be present in the JSON.
@@ -27,7 +27,7 @@ class ProviderPageResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProviderPag
      * key therefore fails the whole page.
      */
     private val providerListAdapter: JsonAdapter<kotlin.collections.List<de.syletec.ladeapp.apimodel.model.ProviderDto>> =
-        moshi.adapter(Types.listTypeOf(de.syletec.ladeapp.apimodel.model.ProviderDto::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, de.syletec.ladeapp.apimodel.model.ProviderDto::class.java),
             kotlin.collections.emptySet(), "data")
 
     private val booleanAdapter: JsonAdapter<kotlin.Boolean> =

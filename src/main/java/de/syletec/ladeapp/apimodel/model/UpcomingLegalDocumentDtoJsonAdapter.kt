@@ -20,17 +20,17 @@ public class UpcomingLegalDocumentDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upc
       "reminder",
   )
 
-  private val stringAdapter: JsonAdapter<String> = moshi.b<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "url")
 
-  private val localDateAdapter: JsonAdapter<LocalDate> = moshi.b<LocalDate>(LocalDate::class.java,
+  private val localDateAdapter: JsonAdapter<LocalDate> = moshi.adapter<LocalDate>(LocalDate::class.java,
       emptySet(), "validFrom")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.b<Boolean>(Boolean::class.javaPrimitiveType!!,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!,
       emptySet(), "consentRequired")
 
   private val nullableLocalDateAdapter: JsonAdapter<LocalDate?> =
-      moshi.b<LocalDate?>(LocalDate::class.java, emptySet(), "reminder")
+      moshi.adapter<LocalDate?>(LocalDate::class.java, emptySet(), "reminder")
 
   /**
    * 46 is the exact length of "GeneratedJsonAdapter(UpcomingLegalDocumentDto)": 21 + 24 + 1.

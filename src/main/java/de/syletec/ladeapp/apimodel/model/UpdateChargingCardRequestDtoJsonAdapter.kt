@@ -17,10 +17,10 @@ public class UpdateChargingCardRequestDtoJsonAdapter(moshi: Moshi) :
       "description",
   )
 
-  private val intAdapter: JsonAdapter<Int> = moshi.b<Int>(Int::class.javaPrimitiveType!!,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
       emptySet(), "version")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.b<String?>(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "description")
 
   /**

@@ -16,11 +16,11 @@ public class UpdateContractRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Upd
       "addresses",
   )
 
-  private val intAdapter: JsonAdapter<Int> = moshi.b<Int>(Int::class.javaPrimitiveType!!,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
       emptySet(), "version")
 
   private val nullableContractAddressesDtoAdapter: JsonAdapter<ContractAddressesDto?> =
-      moshi.b<ContractAddressesDto?>(ContractAddressesDto::class.java, emptySet(), "addresses")
+      moshi.adapter<ContractAddressesDto?>(ContractAddressesDto::class.java, emptySet(), "addresses")
 
   /**
    * 46 is the exact length of "GeneratedJsonAdapter(UpdateContractRequestDto)": 21 + 24 + 1.

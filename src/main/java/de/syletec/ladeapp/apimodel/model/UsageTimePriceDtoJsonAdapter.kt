@@ -32,21 +32,21 @@ class UsageTimePriceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UsageTimePriceDto
         )
 
     private val startTimeAdapter: JsonAdapter<LocalTime> =
-        moshi.b<LocalTime>(
+        moshi.adapter<LocalTime>(
             LocalTime::class.java,
             emptySet(),
             "startTime"
         )
 
     private val intervalAdapter: JsonAdapter<DurationDto> =
-        moshi.b<DurationDto>(
+        moshi.adapter<DurationDto>(
             DurationDto::class.java,
             emptySet(),
             "interval"
         )
 
     private val grossIntervalPriceAdapter: JsonAdapter<PriceDto> =
-        moshi.b<PriceDto>(
+        moshi.adapter<PriceDto>(
             PriceDto::class.java,
             emptySet(),
             "grossIntervalPrice"

@@ -22,14 +22,14 @@ class UsageTimeRestrictionWithIntervalPriceDtoJsonAdapter(moshi: Moshi) : JsonAd
         JsonOptions.of("startsAt", "interval", "grossIntervalPrice")
 
     private val startsAtAdapter: JsonAdapter<DurationDto> =
-        moshi.b<DurationDto>(
+        moshi.adapter<DurationDto>(
             DurationDto::class.java,
             emptySet(),
             "startsAt"
         )
 
     private val grossIntervalPriceAdapter: JsonAdapter<PriceDto> =
-        moshi.b<PriceDto>(
+        moshi.adapter<PriceDto>(
             PriceDto::class.java,
             emptySet(),
             "grossIntervalPrice"

@@ -1,9 +1,11 @@
 package de.syletec.ladeapp.features.favorites.impl.database
 
-import G2.g_2
+import androidx.room.RoomOpenDelegate as g_2
 import app.ui.dispatch.FavoritesDao
 import app.ui.dispatch.FavoritesDaoRecord
 import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import app.database.schema.DatabaseSchemaDelegate
 import favorites.factory.FavoritesProvider
 import kotlin.reflect.KClass
@@ -50,13 +52,13 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
     /**
      * Nothing is registered here, so schema changes must be handled by explicit migrations.
      */
-    public override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<*>> {
-        val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): MutableList<Any> {
-        val _enabledAutoStepsList = mutableListOf<Any>()
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _enabledAutoStepsList = mutableListOf<Migration>()
         return _enabledAutoStepsList
     }
 
@@ -66,4 +68,8 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
     public override fun favoriteDao(): FavoritesDao = _favoritesDao.value as FavoritesDao
 
     public override fun lastViewedDao(): FavoritesDaoRecord = _favoritesDaoRecord.value as FavoritesDaoRecord
+
+    override fun clearAllTables() {
+        super.performClear(false, "favorite", "last_viewed")
+    }
 }

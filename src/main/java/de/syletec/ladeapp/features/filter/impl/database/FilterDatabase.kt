@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.features.filter.impl.database
 
-import app.navigation.holder.RouteHolder
+import app.filterdao.FilterDao as RouteHolder
 import androidx.room.RoomDatabase
 
 /**

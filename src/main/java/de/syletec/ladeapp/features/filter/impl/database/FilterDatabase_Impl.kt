@@ -1,10 +1,12 @@
 package de.syletec.ladeapp.features.filter.impl.database
 
-import G2.g_2
+import androidx.room.RoomOpenDelegate as g_2
 import app.persistence.ServiceFactory
-import filterconverters.FilterDaoAdapter
-import app.navigation.holder.RouteHolder
+import app.filter.FilterDaoAdapter
+import app.filterdao.FilterDao as RouteHolder
 import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import app.ui3.ListFactory
 import app.database.schema.DatabaseSchemaDelegate
 import kotlin.reflect.KClass
@@ -39,13 +41,13 @@ public class FilterDatabase_Impl : FilterDatabase() {
     /**
      * Empty, so no auto-migrations run. Version changes need explicit migrations.
      */
-    public override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<*>> {
-        val _autoMigrationSpecsSet = mutableSetOf<KClass<*>>()
+    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, Any>): MutableList<Any> {
-        val _enabledAutoStepsList = mutableListOf<Any>()
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _enabledAutoStepsList = mutableListOf<Migration>()
         return _enabledAutoStepsList
     }
 
@@ -53,4 +55,8 @@ public class FilterDatabase_Impl : FilterDatabase() {
      * The cast throws if the provider returns something other than a RouteHolder.
      */
     public override fun filterDao(): RouteHolder = _routeHolder.value as RouteHolder
+
+    override fun clearAllTables() {
+        super.performClear(false, "filter")
+    }
 }

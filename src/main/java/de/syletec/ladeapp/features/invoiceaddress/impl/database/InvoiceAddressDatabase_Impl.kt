@@ -49,4 +49,8 @@ internal class InvoiceAddressDatabase_Impl : InvoiceAddressDatabase() {
      * No AutoMigrationSpec classes are required, so createAutoMigrations ignores the spec map.
      */
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+
+    override fun clearAllTables() {
+        super.performClear(false, "invoice_address")
+    }
 }

@@ -35,7 +35,7 @@ public class PaymentInfoDatabase_Impl : PaymentInfoDatabase() {
       mutableMapOf(), mutableMapOf(), "payment_info")
 
   override fun createOpenDelegate(): RoomOpenDelegate =
-      app.db.DatabaseSchemaDelegate2(this)
+      app.database.schema.DatabaseSchemaDelegate(this)
 
   override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
@@ -50,4 +50,8 @@ public class PaymentInfoDatabase_Impl : PaymentInfoDatabase() {
   }
 
   public override fun paymentInfoDao(): PaymentInfoDao = paymentInfoDaoLazy.value
+
+    override fun clearAllTables() {
+        super.performClear(false, "payment_info")
+    }
 }

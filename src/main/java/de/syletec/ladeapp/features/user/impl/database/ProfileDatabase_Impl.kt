@@ -50,4 +50,8 @@ public class ProfileDatabase_Impl : ProfileDatabase() {
   }
 
   public override fun profileDao(): ProfileDao = profileDaoLazy.value
+
+    override fun clearAllTables() {
+        super.performClear(true, "profile_entity", "customer_entity", "provider_entity", "document_acceptance_entity")
+    }
 }

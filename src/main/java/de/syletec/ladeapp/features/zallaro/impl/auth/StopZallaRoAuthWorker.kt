@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import zallaro.ZallaRoAuthEntryPoint
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.recordException
+import com.google.firebase.crashlytics.setCustomKeys
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.EntryPoints
@@ -45,13 +45,14 @@ class StopZallaRoAuthWorker @AssistedInject constructor(
         } catch (e: Throwable) {
             AppLogger.logError()
 
-            FirebaseCrashlytics.getInstance().recordException(e) {
+            FirebaseCrashlytics.getInstance().setCustomKeys {
                 key("runAttemptCount", "$runAttemptCount")
                 // The worker's stop reason is only available from API 31 (S) on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     key("stopReason", "$stopReason")
                 }
             }
+            FirebaseCrashlytics.getInstance().recordException(e)
 
             // Client errors (4xx) are not retried.
             when {

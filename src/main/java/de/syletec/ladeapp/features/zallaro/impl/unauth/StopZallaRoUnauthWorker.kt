@@ -7,7 +7,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.recordException
+import com.google.firebase.crashlytics.setCustomKeys
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import logging.AppLogger
@@ -36,13 +36,14 @@ class StopZallaRoUnauthWorker @AssistedInject constructor(
         } catch (e: Throwable) {
             AppLogger.logError()
 
-            FirebaseCrashlytics.getInstance().recordException(e) {
+            FirebaseCrashlytics.getInstance().setCustomKeys {
                 key("runAttemptCount", "$runAttemptCount")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // The stop reason can only be read on API 31 (S) and later.
                     key("stopReason", "$stopReason")
                 }
             }
+            FirebaseCrashlytics.getInstance().recordException(e)
 
             // Client errors (4xx) are not retried.
             when {

@@ -2,13 +2,13 @@ package de.syletec.ladeapp.features.filter.impl.database.model
 
 import app.filter5.CurrentKind
 import app.filter5.PaymentOption
-import app.filter5.PlugType
+import app.filterstore.PlugKind as PlugType
 import app.filter5.SpeedFilter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class FilterDb(
+data class FilterDb(
     @Json(name = "chargePointPlugTypes") val chargePointPlugTypes: List<PlugType>?,
     @Json(name = "current") val current: CurrentKind?,
     @Json(name = "powerInterval") val powerInterval: SpeedFilter?,

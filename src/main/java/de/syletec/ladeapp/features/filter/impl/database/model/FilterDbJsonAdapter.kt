@@ -3,7 +3,7 @@ package de.syletec.ladeapp.features.filter.impl.database.model
 import com.squareup.moshi.JsonReader
 import app.filter5.CurrentKind
 import app.filter5.PaymentOption
-import app.filter5.PlugType
+import app.filterstore.PlugKind as PlugType
 import app.filter5.SpeedFilter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter

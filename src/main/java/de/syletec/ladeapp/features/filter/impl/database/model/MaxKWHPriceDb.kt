@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * amount defaults to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MaxKWHPriceDb(
+data class MaxKWHPriceDb(
     @Json(name = "isActive")
     val isActive: Boolean = false,
     @Json(name = "amount")

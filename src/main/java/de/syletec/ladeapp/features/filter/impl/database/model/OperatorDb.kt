@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates OperatorDbJsonAdapter; both keys are required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class OperatorDb(
+data class OperatorDb(
     @Json(name = "bdewId")
     val bdewId: String,
     @Json(name = "name")
