@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package timeout
 
-import J5.i0_2
-import Oc.D0_2
-import Oc.D_2
-import Oc.J_2
-import Oc.T_2
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.disposeOnCompletion
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturnIgnoreTimeout
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-object TimeoutUtils {
+internal object TimeoutUtils {
     /**
      * Runs [block] with a timeout of [timeMillis] milliseconds.
      *
@@ -26,9 +28,9 @@ object TimeoutUtils {
                 coroutine = timeoutCoroutine
                 awaitTimedBlock(timeoutCoroutine, block)
             }
-        } catch (e: D0_2) {
+        } catch (e: TimeoutCancellationException) {
             // Return null if it's our exception, otherwise propagate it upstream
-            if (e.X === coroutine) {
+            if (e.coroutine === coroutine) {
                 return null
             }
             throw e
@@ -41,11 +43,11 @@ object TimeoutUtils {
     ): Any? {
         // schedule delayed task that will cancel the `coroutine` with the timeout exception
         
-        val dh = J_2.d(coroutine.d0.context)
+        val dh = coroutine.uCont.context.delay
         // The coroutine itself is the scheduled Runnable, so its run() raises the timeout after
         // timeoutMillis.
-        val handle = dh.W(coroutine.timeoutMillis, coroutine, coroutine.Z)
-        D_2.l(coroutine, true, T_2(handle, 0))
-        return i0_2.a(coroutine, false, coroutine, block)
+        val handle = dh.invokeOnTimeout(coroutine.timeoutMillis, coroutine, coroutine.context)
+        coroutine.disposeOnCompletion(handle)
+        return coroutine.startUndispatchedOrReturnIgnoreTimeout(coroutine, block)
     }
 }

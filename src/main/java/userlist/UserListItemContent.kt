@@ -9,7 +9,7 @@ import app.ui.components.ColorSwatchViews
 import lazygrid.GridItemScope
 import app.charging4.Provider
 import androidx.compose.runtime.Composer
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /**
  * Kind 0 renders a Provider row in a lazy list, and any other kind renders a ColorSwatch grid

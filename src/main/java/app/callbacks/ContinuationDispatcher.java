@@ -23,26 +23,26 @@ public final class ContinuationDispatcher implements Flow {
     }
 
     @Override
-    public final Object c(FlowCollector flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int kind = this.kind;
         StateFlow flow = this.delegate;
         switch (kind) {
             // Every branch returns the suspension marker, whatever the delegate's call returns.
             case 0:
                 ResultTransformer resultTransformer = new ResultTransformer(flowCollector, 5);
-                flow.c(resultTransformer, continuation);
+                flow.collect(resultTransformer, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 1:
                 ResultTransformer resultTransformer2 = new ResultTransformer(flowCollector, 8);
-                flow.c(resultTransformer2, continuation);
+                flow.collect(resultTransformer2, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 2:
                 ResultTransformer resultTransformer3 = new ResultTransformer(flowCollector, 9);
-                flow.c(resultTransformer3, continuation);
+                flow.collect(resultTransformer3, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             default:
                 SuspendDispatch suspendDispatch = new SuspendDispatch(flowCollector, 12);
-                flow.c(suspendDispatch, continuation);
+                flow.collect(suspendDispatch, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }

@@ -57,7 +57,7 @@ import androidx.compose.runtime.Composer
 
 import androidx.compose.ui.text.TextStyle as TextStyle2
 
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 import vector.VectorPainters
 
@@ -90,7 +90,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val index = this.index
         // One base modifier is read once and extended per branch. Index 8 never uses it.
-        val modifier = ModifierCompanion.instance
+        val modifier = Modifier
         // Composable branches yield Unit, and the value of this when is what invoke returns, so
         // only index 8 returns data.
         return when (index) {
@@ -336,7 +336,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val padding = 16.0f
-                    val versionModifier = ModifierCompanion.instance.padding(top = 24.dp, bottom = padding.dp).padding(horizontal = padding.dp)
+                    val versionModifier = Modifier.padding(top = 24.dp, bottom = padding.dp).padding(horizontal = padding.dp)
                     val center = Alignment.Center
                     // align comes from the box scope, so it only works because this text is a
                     // direct child of the box above.
@@ -583,7 +583,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 p2 as Int
                 val fill = Modifier.fillMaxWidth()
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(
-                    Arrangement.top, Alignment.CenterHorizontally, composer, 48
+                    Arrangement.Top, Alignment.CenterHorizontally, composer, 48
                 )
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
@@ -672,7 +672,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     val fill = Modifier.fillMaxWidth()
-                    val spaceBetween = Arrangement.spaceBetween
+                    val spaceBetween = Arrangement.SpaceBetween
                     val centerVertically = Alignment.CenterVertically
                     val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(spaceBetween, centerVertically) }
                     @Suppress("UNCHECKED_CAST")

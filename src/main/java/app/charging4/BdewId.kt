@@ -14,6 +14,9 @@ class BdewId(val value: String) {
         else -> false
     }
 
+    /** This id in its toString form. */
+    fun formatValue() = formatValue(value)
+
     override fun hashCode() = value.hashCode()
     override fun toString() = formatValue(value)
 }

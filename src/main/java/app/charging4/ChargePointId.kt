@@ -10,5 +10,12 @@ value class ChargePointId(val value: String) {
         val lazyFourth = lazy(IndexedSupplier.supplier3)
         val lazyFifth = lazy(IndexedSupplier.supplier4)
         val lazyForConfiguration = lazy(IndexedSupplier.supplier5)
+
+        // The sample ids by number, as the preview data reads them.
+        val sample1: ChargePointId get() = lazyFirst.value as ChargePointId
+        val sample2: ChargePointId get() = lazySecond.value as ChargePointId
+        val sample3: ChargePointId get() = lazyThird.value as ChargePointId
+        val sample4: ChargePointId get() = lazyFourth.value as ChargePointId
+        val sample5: ChargePointId get() = lazyFifth.value as ChargePointId
     }
 }

@@ -1,5 +1,7 @@
 package app.charging4
 
+import app.api.enums.ContractStatus
+
 import java.time.OffsetDateTime
 
 data class ContractDetails(

@@ -1,5 +1,7 @@
 package app.charging4
 
+import app.charging4.PaymentStatus as ErrorCode
+
 import app.currency.ComposeRequestState
 import app.ui2.LAZY_ONE
 import app.ui2.toPriceFromDecimal

@@ -1,5 +1,7 @@
 package app.charging4
 
+import app.charging4.Image as Image2
+
 import app.syletec.preview.MockDataFactory
 import app.pricing.Price
 

@@ -1,5 +1,9 @@
 package app.charging4
 
+import app.charging4.Image as Image2
+
+import app.charging4.BdewId as EMobPartyId
+
 import androidx.compose.ui.graphics.Color
 
 /**

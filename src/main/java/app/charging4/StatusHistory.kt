@@ -1,5 +1,7 @@
 package app.charging4
 
+import app.charging4.PaymentStatus as ErrorCode
+
 import java.time.OffsetDateTime
 
 data class StatusHistory(

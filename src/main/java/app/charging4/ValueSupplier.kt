@@ -1,5 +1,7 @@
 package app.charging4
 
+import app.charging4.Image as Image2
+
 import Kc.g_2
 import app.ui3.ListFactory.listOf as listOfValues
 import app.creditcard.NavRouteCreditCardFrom

@@ -1,5 +1,9 @@
 package app.charging4
 
+import app.charging4.ChargePointId as EvseId
+
+import app.charging4.BdewId as EMobPartyId
+
 import java.time.OffsetDateTime
 
 data class ZallaRo(

@@ -42,6 +42,7 @@ import app.ui.widgets.TopBarScaffold
 import de.syletec.ladeapp.model.CustomerType
 import kotlinx.collections.immutable.toImmutableList
 import app.theme.background
+import androidx.compose.ui.autofill.ContentType
 
 object CheckoutScreens {
 
@@ -113,7 +114,7 @@ object CheckoutScreens {
                 enabled,
                 placeholder = stringResource(2131952955),
                 keyboardType = KeyboardType.Email,
-                contentType = R0.j.d,
+                contentType = ContentType.EmailAddress,
             )
 
             FormTextField(
@@ -123,7 +124,7 @@ object CheckoutScreens {
                 enabled,
                 placeholder = stringResource(2131952958),
                 keyboardType = KeyboardType.Email,
-                contentType = R0.j.d,
+                contentType = ContentType.EmailAddress,
             )
         }
     }
@@ -158,7 +159,7 @@ object CheckoutScreens {
                 fieldPadding,
                 enabled,
                 capitalization = KeyboardCapitalization.Words,
-                contentType = R0.j.i,
+                contentType = ContentType.PersonFirstName,
             )
 
             FormTextField(
@@ -168,7 +169,7 @@ object CheckoutScreens {
                 enabled,
                 placeholder = stringResource(2131952961),
                 capitalization = KeyboardCapitalization.Words,
-                contentType = R0.j.j,
+                contentType = ContentType.PersonLastName,
             )
 
             // This field keeps its default enabled state.
@@ -177,7 +178,7 @@ object CheckoutScreens {
                 stringResource(2131952964),
                 fieldPadding,
                 keyboardType = KeyboardType.Phone,
-                contentType = R0.j.k,
+                contentType = ContentType.PhoneNumber,
             )
         }
     }

@@ -38,8 +38,8 @@ class FormFieldValidator(val owner: CustomerFormViewModel, val caseIndex: Int) :
             // count as Valid.
             1 -> if (owner.email.a.Y == owner.emailConfirmation.a.Y) valid else invalid
             2 -> MaterialComponentsKt.combineValidation(
-                K5.z3_2.h(
-                    arrayOf(
+                listOf(
+                    *arrayOf(
                         owner.lastNameHint.value as ValidationState,
                         owner.emailHint.value as ValidationState,
                         owner.emailConfirmationHint.value as ValidationState,

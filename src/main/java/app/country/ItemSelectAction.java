@@ -1,6 +1,6 @@
 package app.country;
 
-import B0.r5_2;
+import androidx.compose.material3.SheetState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,9 +21,9 @@ public final class ItemSelectAction implements Function0 {
     public final int index;
     public final Function1 onSelect;
     public final CoroutineScope scope;
-    public final r5_2 state;
+    public final SheetState state;
 
-    public ItemSelectAction(List list, int i, Function1 function1, CoroutineScope scope, r5_2 state) {
+    public ItemSelectAction(List list, int i, Function1 function1, CoroutineScope scope, SheetState state) {
         this.items = list;
         this.index = i;
         this.onSelect = function1;

@@ -24,18 +24,18 @@ public final class StateFlowCollector implements Flow {
     }
 
     @Override // Flow
-    public final Object c(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 StationCollector stationCollector = new StationCollector(collector, this.viewModel, 1);
-                Object result = this.flow.c(stationCollector, continuation);
+                Object result = this.flow.collect(stationCollector, continuation);
                 // Passes the suspension marker through so the coroutine resumes later. Any other
                 // result is reported as Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
             }
             default: {
                 StationCollector stationCollector2 = new StationCollector(collector, this.viewModel, 2);
-                Object result2 = this.flow.c(stationCollector2, continuation);
+                Object result2 = this.flow.collect(stationCollector2, continuation);
                 return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.a;
             }
         }

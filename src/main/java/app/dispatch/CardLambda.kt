@@ -11,7 +11,6 @@ import resources.StringResources
 import androidx.compose.runtime.Composer
 import app.charging4.StationPricing
 import support.ListFactory
-import ui.EmptyModifier
 import widgets.Dividers
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
@@ -22,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
 
 /**
  * Body chosen by kind: kind 0 draws the pricing header on the lazy-list receiver, and any other
@@ -43,7 +43,7 @@ class CardLambda(
                 // pass.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = a_2.p(
-                        a_2.n(EmptyModifier.INSTANCE, 16f, 0.0f, 2),
+                        a_2.n(Modifier, 16f, 0.0f, 2),
                         0.0f, 12f, 0.0f, 0.0f, 13,
                     )
                     StationSections.pricingHeader(state, modifier, composer, 48)
@@ -89,7 +89,7 @@ class CardLambda(
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val pricing = state
                     val loading = pricing.loading
-                    val empty = EmptyModifier.INSTANCE
+                    val empty = Modifier
                     if (!loading) {
                         // Each branch opens its own group key and closes it with end(false).
                         // Toggling loading then replaces the content instead of reusing the other

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.ColumnScope as CardScope
 import androidx.compose.foundation.layout.RowScope as TopBarScope
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import ui.EmptyModifier
 import widgets.Components
 import widgets.Headings
 import androidx.compose.ui.materialize
@@ -23,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
 
 /**
  * One lambda class whose body is chosen by kind, and every kind renders text. Kinds 0 and 11 cast
@@ -45,7 +45,7 @@ class ContentLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val padding = 16f
                     val modifier = a_2.p(
-                        a_2.n(EmptyModifier.INSTANCE, padding, 0.0f, 2),
+                        a_2.n(Modifier, padding, 0.0f, 2),
                         0.0f, padding, 0.0f, 0.0f, 13,
                     )
                     StationSections.textHeader(text, modifier, composer, 48)
@@ -183,7 +183,7 @@ class ContentLambda(
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(EmptyModifier.INSTANCE)
+                    val materialized = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     // The row node must exist before the setters run. The key hash is set only on
                     // insertion or when it changed, and end(true) below closes the node.

@@ -19,14 +19,12 @@ import collections.ItemList
 import content.ContentScales
 import graphics.ColorTint
 import kotlin.jvm.internal.Lambda
-import layout.Arrangements
 import androidx.compose.foundation.layout.IntrinsicSize
 import modifiers.BackgroundKt
 import node.AutofillContext
 import runtime.CancelHandle
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment.Companion as Alignments
-import ui.BaseModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
@@ -83,7 +81,7 @@ class LazyItemContent(
                     val str = (payload as List<*>)[index] as String
                     composer.startReplaceGroup(1170511064)
                     val urlState = ComposeComponents.rememberUrlState(str, composer, 0)
-                    val shaped = BackgroundKt.shaped(d_2.m(BaseModifier.INSTANCE, 200f, 160f), (composer.consume(ThemeUtils.LocalShapes) as AppShapes).medium)
+                    val shaped = BackgroundKt.shaped(d_2.m(Modifier, 200f, 160f), (composer.consume(ThemeUtils.LocalShapes) as AppShapes).medium)
                     // Both sides are always evaluated so the composer records every change check.
                     val changed = composer.changed(handle) or ((((dirty and 112) xor 48) > 32 && composer.changed(index)) || (dirty and 48) == 32)
                     var remembered = composer.rememberedValue()
@@ -123,9 +121,9 @@ class LazyItemContent(
                     // A payload element of another type throws here.
                     val chargePointPlugGroup = (payload as List<*>)[index] as ChargePointPlugGroup
                     composer.startReplaceGroup(-965958128)
-                    val base = BaseModifier.INSTANCE
+                    val base = Modifier
                     val intrinsic = a_2.g(base, IntrinsicSize.Max)
-                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangements.vertical, Alignments.horizontal) }
+                    val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignments.horizontal) }
                     @Suppress("UNCHECKED_CAST")
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.compoundKeyHash

@@ -3,7 +3,9 @@ package app.dispatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.collections.CollectionsKt;
 
 public final class PredicateLambda implements Function0 {
     public final Object target;
@@ -24,11 +26,10 @@ public final class PredicateLambda implements Function0 {
         switch (this.selector) {
             case 0:
                 LazyListState state = (LazyListState) this.target;
-                m0.g_2 firstItem = (m0.g_2) pc.e_2.C(state.g().k);
-                m0.n_2 itemInfo;
-                // The double negation leaves l unchanged, so o is compared with l directly. A null
+                LazyListItemInfo firstItem = (LazyListItemInfo) CollectionsKt.firstOrNull(state.getLayoutInfo().getVisibleItemsInfo());
+                // The first visible item must be at index with its offset at the viewport start. A null
                 // first item gives false instead of throwing.
-                return Boolean.valueOf(firstItem != null && (itemInfo = (m0.n_2) firstItem).a == this.index && itemInfo.o == (-(-state.g().l)));
+                return Boolean.valueOf(firstItem != null && firstItem.getIndex() == this.index && firstItem.getOffset() == state.getLayoutInfo().getViewportStartOffset());
             default:
                 ((Function1) this.target).invoke(Integer.valueOf(this.index));
                 return Unit.INSTANCE;

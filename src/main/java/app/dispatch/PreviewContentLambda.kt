@@ -32,6 +32,7 @@ import androidx.compose.ui.graphics.vector.EmptyPath
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.style.TextAlign
 
 /** Preview and sample content, selected by [kind]. */
 class PreviewContentLambda(
@@ -433,7 +434,7 @@ class PreviewContentLambda(
                     B0_2.s(
                         "Above Sheet Content",
                         Modifier.fillMaxWidth().padding(16.dp),
-                        0L, 0, 0, 0, null, null, L1.k_2(3), composer, 54, 252,
+                        0L, 0, 0, 0, null, null, TextAlign.Center, composer, 54, 252,
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -473,7 +474,7 @@ class PreviewContentLambda(
                     B0_2.s(
                         "Above Sheet Content",
                         Modifier.fillMaxWidth().padding(16.dp),
-                        0L, 0, 0, 0, null, null, L1.k_2(3), composer, 54, 252,
+                        0L, 0, 0, 0, null, null, TextAlign.Center, composer, 54, 252,
                     )
                 } else {
                     composer.skipToGroupEnd()

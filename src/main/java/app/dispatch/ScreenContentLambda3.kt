@@ -36,7 +36,6 @@ import app.home.PricingScreens
 import app.input.FieldValue
 import app.lambdas.ComposableLambdas
 import app.layout.ArrangementAlignment
-import app.layout.Arrangements
 import app.layout.BoxPolicies
 import app.layout.ColumnPolicies
 import androidx.compose.foundation.layout.ColumnScope
@@ -112,6 +111,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Shared body of several composable content lambdas and cancellation callbacks;
@@ -442,7 +442,7 @@ class ScreenContentLambda3(
             )
         ) {
             val columnPolicy = ColumnPolicies.measurePolicy(
-                Arrangements.top,
+                Arrangement.Top,
                 Alignment.CenterHorizontally,
                 composer,
                 48
@@ -631,7 +631,7 @@ class ScreenContentLambda3(
             )
         ) {
             val fill = Modifier.fillMaxWidth()
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.center, Alignment.Start, composer, 6)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Center, Alignment.Start, composer, 6)
             val columnHash = composer.compositeKeyHash
             val columnLocals = composer.currentLocals()
             val columnModifier = composer.materialize(fill)
@@ -843,7 +843,7 @@ class ScreenContentLambda3(
         ) {
             val fill = Modifier.fillMaxWidth()
             val columnPolicy = ColumnPolicies.measurePolicy(
-                Arrangements.top,
+                Arrangement.Top,
                 Alignment.CenterHorizontally,
                 composer,
                 48
@@ -1287,7 +1287,7 @@ class ScreenContentLambda3(
             val base = Modifier
             val rowModifier = base.padding(16.dp)
                 .fillMaxWidth()
-            val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignment.Top, composer, 6)
+            val rowPolicy = RowPolicies.measurePolicy(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
             val rowHash = composer.compositeKeyHash
             val rowLocals = composer.currentLocals()
             val rowMaterialized = composer.materialize(rowModifier)
@@ -1310,7 +1310,7 @@ class ScreenContentLambda3(
             val setModifier = ComposeUiNode.SetModifier
             NodeUpdater.update(composer, rowMaterialized, setModifier)
             val columnPolicy = ColumnPolicies.measurePolicy(
-                Arrangements.top,
+                Arrangement.Top,
                 Alignment.CenterHorizontally,
                 composer,
                 48

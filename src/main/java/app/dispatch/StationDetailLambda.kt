@@ -201,7 +201,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The weight is the constant 1.0, so this branch runs only if that constant is
                     // changed to zero or less.
                     if (!(1.0f > 0.0)) {
-                        l0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // Weight 1 with fill true lets this row take the width left over beside the
                     // expand button.

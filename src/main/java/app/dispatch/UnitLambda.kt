@@ -11,6 +11,8 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 
 /**
  * Each kind picks one branch. Most branches only check the argument's type and return Unit, so an
@@ -100,7 +102,7 @@ class UnitLambda(
             }
             20 -> {
                 p1 as Z.o_2
-                (Z.E_2.c(null, 3) togetherWith Z.E_2.d(null, 3))
+                (fadeIn() togetherWith fadeOut())
             }
             21 -> ((p1 as Station).entries).toImmutableList()
             22 -> {

@@ -26,6 +26,9 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
 import retrofit2.HttpException
 import kotlinx.serialization.serializerOrNull
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 
 /**
  * kind selects the branch. Any kind outside 0..28 returns "status".
@@ -95,7 +98,7 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
             result
         }
         9 -> Y2.a_2(androidx.lifecycle.b0_2.b(o as T2.c_2))
-        10 -> Z.E_2.c(a0.f_2.i(700, 0, null, 6), 2)
+        10 -> fadeIn(tween(700))
         11 -> {
             // The casts throw if the types differ. Otherwise the branch always returns null.
             val destination = ((o as Z.o_2).c() as NavBackStackEntry).Y as Y2.h_2
@@ -110,7 +113,7 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
             }
             null
         }
-        12 -> Z.E_2.d(a0.f_2.i(700, 0, null, 6), 2)
+        12 -> fadeOut(tween(700))
         13 -> (o as NavBackStackEntry).f0
         14 -> o as Y3.g_2
         15 -> Unit
@@ -155,12 +158,12 @@ class LambdaGroup(val kind: Int) : (Any?) -> Any? {
             list.sortedWith(ItemComparator(16))
         }
         // Kinds 23, 27 and 28 build the same value.
-        23 -> (Z.E_2.c(null, 3) togetherWith Z.E_2.d(null, 3))
+        23 -> (fadeIn() togetherWith fadeOut())
         24 -> (o as Choice).primary
         25 -> (o as Choice).secondary
         26 -> (o as ScreenState).content
-        27 -> (Z.E_2.c(null, 3) togetherWith Z.E_2.d(null, 3))
-        28 -> (Z.E_2.c(null, 3) togetherWith Z.E_2.d(null, 3))
+        27 -> (fadeIn() togetherWith fadeOut())
+        28 -> (fadeIn() togetherWith fadeOut())
         else -> "status"
     }
 }

@@ -38,6 +38,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Column holding a search surface above a filter row. expanded picks the elevation and a progress
@@ -54,7 +55,7 @@ class PanelContent(val layoutState: WindowInsets, val expanded: Boolean, val onT
       if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
          val sides = k0.d_2.g or 0x10
          val limitedInsets = k0.b0_2(layoutState, sides)
-         val padding = k0.U_2(limitedInsets, composer.consume(q1.p0_2.h) as Density)
+         val padding = k0.U_2(limitedInsets, composer.consume(LocalDensity) as Density)
          val elevation: Float
          // Expanded uses level1 elevation and collapsed uses level3. The same value goes to both
          // the search surface and the filter row.

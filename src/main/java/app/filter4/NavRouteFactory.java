@@ -27,7 +27,7 @@ import addressforresult.NavRouteAddressForResult;
 import intro.NavRouteWelcome;
 import intro.NavRouteWelcomeSelection;
 
-import serial.primitives.ComposableRouteDescriptor;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import services.PushNavServiceGroup;
 
@@ -59,15 +59,15 @@ public final class NavRouteFactory implements Function0 {
 		switch (this.routeIndex) {
 			case 0: {
 				final NavRouteFilter instance1 = NavRouteFilter.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.filter.impl.NavRouteFilter", instance1, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.filter.impl.NavRouteFilter", instance1, new Annotation[0]);
 			}
 			case 1: {
 				final NavRouteOperators instance2 = NavRouteOperators.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.filter.impl.NavRouteOperators", instance2, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.filter.impl.NavRouteOperators", instance2, new Annotation[0]);
 			}
 			case 2: {
 				final NavRouteTariffs instance3 = NavRouteTariffs.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.filter.impl.NavRouteTariffs", instance3, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.filter.impl.NavRouteTariffs", instance3, new Annotation[0]);
 			}
 			case 3: {
 				// Service lookup over the providers bundled with the app.
@@ -106,23 +106,23 @@ public final class NavRouteFactory implements Function0 {
 				return SnapshotStateKt.mutableStateOf((Object) false, SnapshotStateKt.structuralEqualityPolicy());
 			case 11: {
 				final NavRouteAddressListAuth instance4 = NavRouteAddressListAuth.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.addresses.impl.auth.NavRouteAddressListAuth", instance4, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.addresses.impl.auth.NavRouteAddressListAuth", instance4, new Annotation[0]);
 			}
 			case 12: {
 				final NavRouteIntroGraph instance5 = NavRouteIntroGraph.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.intro.NavRouteIntroGraph", instance5, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.intro.NavRouteIntroGraph", instance5, new Annotation[0]);
 			}
 			case 13: {
 				final NavRouteAddressForResult instance6 = NavRouteAddressForResult.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.addresses.impl.auth.addressforresult.NavRouteAddressForResult", instance6, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.addresses.impl.auth.addressforresult.NavRouteAddressForResult", instance6, new Annotation[0]);
 			}
 			case 14: {
 				final NavRouteWelcome instance7 = NavRouteWelcome.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.intro.impl.NavRouteWelcome", instance7, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.intro.impl.NavRouteWelcome", instance7, new Annotation[0]);
 			}
 			case 15: {
 				final NavRouteWelcomeSelection instance8 = NavRouteWelcomeSelection.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.intro.impl.NavRouteWelcomeSelection", instance8, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.intro.impl.NavRouteWelcomeSelection", instance8, new Annotation[0]);
 			}
 			case 16:
 				final KProperty[] property0Accessor5 = InvoiceAddressViewModel.properties;
@@ -158,15 +158,15 @@ public final class NavRouteFactory implements Function0 {
 				return Unit.INSTANCE;
 			case 27: {
 				final NavRouteAddressListUnauth instance9 = NavRouteAddressListUnauth.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.addresses.impl.unauth.NavRouteAddressListUnauth", instance9, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.addresses.impl.unauth.NavRouteAddressListUnauth", instance9, new Annotation[0]);
 			}
 			case 28: {
 				final NavRouteLoginGraph instance10 = NavRouteLoginGraph.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.login.NavRouteLoginGraph", instance10, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.login.NavRouteLoginGraph", instance10, new Annotation[0]);
 			}
 			default: {
 				final NavRouteBrandingGraph instance11 = NavRouteBrandingGraph.INSTANCE;
-				return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.branding.NavRouteBrandingGraph", instance11, new Annotation[0]);
+				return new ObjectSerializer("de.syletec.ladeapp.screens.branding.NavRouteBrandingGraph", instance11, new Annotation[0]);
 			}
 		}
 	}

@@ -1,14 +1,14 @@
 package app.flow;
 
-import Qc.w_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
- * Holds one w_2 delegate, fixed at construction.
+ * Holds one ProducerScope delegate, fixed at construction.
  */
 public final class ServiceHolder {
-    public final w_2 delegate;
+    public final ProducerScope delegate;
 
-    public ServiceHolder(w_2 delegate) {
+    public ServiceHolder(ProducerScope delegate) {
         this.delegate = delegate;
     }
 

@@ -1,7 +1,7 @@
 package app.flow2;
 
-import Qc.w_2;
-import Qc.z;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
@@ -11,9 +11,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 // Collector that sends every emitted value to the wrapped channel
 public final class FlowCollectorWrapper implements FlowCollector {
 
-    public final z flowCollector;
+    public final SendChannel flowCollector;
 
-    public FlowCollectorWrapper(w_2 scope) {
+    public FlowCollectorWrapper(ProducerScope scope) {
         this.flowCollector = scope;
     }
 
@@ -22,8 +22,8 @@ public final class FlowCollectorWrapper implements FlowCollector {
      * replaced by Unit.
      */
     @Override
-    public final Object j(Object p, Continuation p2) {
-        Object send = this.flowCollector.f(p, p2);
+    public final Object emit(Object p, Continuation p2) {
+        Object send = this.flowCollector.send(p, p2);
         return send == CoroutineSingletons.COROUTINE_SUSPENDED ? send : Unit.INSTANCE;
     }
 

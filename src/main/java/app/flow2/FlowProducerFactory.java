@@ -1,6 +1,6 @@
 package app.flow2;
 
-import Qc.a_2;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.CoroutineContext;
@@ -9,5 +9,5 @@ import kotlin.coroutines.CoroutineContext;
  * createFlow returns a producer for the given context, capacity and overflow policy.
  */
 public interface FlowProducerFactory extends Flow {
-    Flow createFlow(CoroutineContext coroutineContext, int capacity, a_2 bufferOverflow);
+    Flow createFlow(CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow);
 }

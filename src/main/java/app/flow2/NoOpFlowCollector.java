@@ -13,7 +13,7 @@ public final class NoOpFlowCollector implements FlowCollector {
      * This never suspends and returns Unit at once.
      */
     @Override
-    public final Object j(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

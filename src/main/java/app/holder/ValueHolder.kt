@@ -22,9 +22,7 @@ import I2.g_2
 import com.google.android.gms.maps.CameraUpdate
 import I6.QueryEncoder
 import J8.k_2
-import K5.T2_2
 import K5.y3_2
-import K5.z3_2
 import N7.o_2
 import Oc.D_2
 import P9.RefreshTokenLambda
@@ -54,6 +52,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import q5.i
 import r5.Q_2
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.util.Preconditions
 
 open class ValueHolder(var value: Any?, val kind: Int) :
     o0_2, t_2, A4.a_2, G.c_2, r_2, F3.c_2, R1.j, i, X5.i, J4.i, h_2, o_2 {
@@ -76,7 +75,7 @@ open class ValueHolder(var value: Any?, val kind: Int) :
                     G3.c_2.f
                 }
                 value = calculator
-                z3_2.a(arrayOf(1, 2, 4, 8, 16, 32, 64, 128))
+                listOf(*arrayOf(1, 2, 4, 8, 16, 32, 64, 128))
             }
             else -> {
                 // Kinds without a special case start with an empty set.
@@ -312,7 +311,7 @@ open class ValueHolder(var value: Any?, val kind: Int) :
      */
     override fun u(completer: R1.i): Any {
         val chain = value as G.d_2
-        T2_2.f("The result can only set once!", chain.Y == null)
+        Preconditions.checkState(chain.Y == null, "The result can only set once!")
         chain.Y = completer
         return "FutureChain[$chain]"
     }

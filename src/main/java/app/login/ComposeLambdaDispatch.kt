@@ -23,7 +23,6 @@ import androidx.compose.runtime.Composer
 import resources.StringResources as GroupedStrings
 import app.theme.AppTypography
 import app.theme.ThemeLocals
-import ui.BaseModifier
 import util.StringConcat
 import wb.PlacePrediction
 import androidx.compose.runtime.Updater
@@ -35,6 +34,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 /**
  * One Function2 serves many lambdas, and kind picks the branch. Each branch casts p1 or p2 to the
@@ -93,7 +93,7 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val padding = 16f
-                    val modifier = BaseModifier.INSTANCE
+                    val modifier = Modifier
                     val rowModifier = PaddingKt.padding(modifier, padding)
                     val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) }
                     @Suppress("UNCHECKED_CAST")

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(ExperimentalLayoutApi::class)
 package app.login
 
 import androidx.compose.ui.text.TextStyle as Y_2
@@ -23,15 +24,14 @@ import content.FieldContentLambda
 import forms.LoginFormContent
 import handlers.ForgotPasswordAction
 import kotlin.coroutines.EmptyCoroutineContext
-import m0.y_2
 import previews.PreviewLambda
 import restarts.LoginScreenRestart
 import app.bindings.NavigationAction
 import app.ui.components.ScaffoldComponents
 import scaffold.ToggleAnimationRestart
 import setters.EmailChangeAction
-import t0.Z_2
-import t0.a0_2
+import androidx.compose.foundation.text.KeyboardActions as Z_2
+import androidx.compose.foundation.text.KeyboardOptions as a0_2
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
@@ -49,6 +49,13 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 
 @JvmField
 val loginFormContent = M0.c_2(-1989659544, FieldContentLambda(29, 0.toByte()), false)
@@ -96,27 +103,7 @@ fun LoginForm(
         val emailLabel = h4.g_2.b(2131952306, composer)
         val emailHint = h4.g_2.b(2131952305, composer)
         // Autofill content type of the e-mail field: both hint sets merged into one.
-        val emailType = R0.j.d
-        val usernameType = R0.j.b as R0.d_2
-        val hints = emailType.b
-        val otherHints = usernameType.b as Iterable<*>
-        val otherSize: Int? = if (otherHints is Collection<*>) {
-            otherHints.size
-        } else {
-            null
-        }
-        val capacity = if (otherSize != null) {
-            hints.size + otherSize
-        } else {
-            hints.size * 2
-        }
-        // Hints from emailType come first and the rest follow in insertion order, with duplicates
-        // kept once. Capacity is 3 + 2 = 5 for three and two hints, and 3 * 2 = 6 when the other
-        // hints are not a Collection.
-        val set = LinkedHashSet<Any?>(pc.h_2.b(capacity))
-        set.addAll(hints)
-        pc.c_2.q(set, otherHints)
-        val contentType = R0.d_2(set)
+        val contentType = ContentType.EmailAddress + ContentType.Username
         val horizontalPadding = 16f
         val modifierCompanion = Modifier
         val emailModifier = modifierCompanion.padding(start = horizontalPadding.dp, top = 24.dp, end = horizontalPadding.dp)
@@ -124,7 +111,7 @@ fun LoginForm(
             params, emailLabel, emailModifier, false, null, emailHint, null, 6, 0, 6, loginFormContent, null,
             contentType, composer, 0x30c00000 or ((dirty shr 3) and 0xe), 6, 6488
         )
-        val keyboardOptions = a0_2(0, 0, 4, 119)
+        val keyboardOptions = a0_2(imeAction = ImeAction.Send)
         // KeyboardActionLambda captures both onToggle and isAutoFillEnabled, so it is rebuilt when
         // either slot holds its higher value (16384 or 2048), or when nothing is cached yet.
         val actionChanged = ((0xe000 and dirty) == 16384) or ((dirty and 0x1c00) == 2048)
@@ -467,8 +454,12 @@ fun LoginScaffold(
     }) or 0x6000000
     val usedModifier: Modifier?
     if (composer.K(allDirty and 1, (0x2492493 and allDirty) != 38347922)) {
-        val scrollState = y_2.a(0, 3, composer)
-        val isImeVisible = k0.c_2.e(composer).c.d.value as Boolean
+        val scrollStateBlock: @Composable () -> LazyListState = { rememberLazyListState() }
+        @Suppress("UNCHECKED_CAST")
+        val scrollState = (scrollStateBlock as (Composer, Int) -> LazyListState)(composer, 0)
+        val imeVisibleBlock: @Composable () -> Boolean = { WindowInsets.isImeVisible }
+        @Suppress("UNCHECKED_CAST")
+        val isImeVisible = (imeVisibleBlock as (Composer, Int) -> Boolean)(composer, 0)
         // The title is only shown while the insets are visible.
         val title: String
         if (isImeVisible) {

@@ -23,7 +23,7 @@ import app.charging4.EnergyPrice
 import app.charging4.ExceptionalPeriod
 import app.charging4.FilterKind
 import app.charging4.HourlyUtilization
-import app.charging4.Image2
+import app.charging4.Image as Image2
 import app.charging4.ChargePointStatus as LiveStatus
 import app.charging4.OpeningTimes
 import app.charging4.ParkingSpotInfo

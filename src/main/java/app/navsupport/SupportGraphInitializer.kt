@@ -1,7 +1,7 @@
 package app.navsupport
 
 import app.charging4.Contact
-import app.charging4.Image2
+import app.charging4.Image as Image2
 import app.charging4.Operator
 
 /**

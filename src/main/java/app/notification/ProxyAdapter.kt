@@ -32,7 +32,6 @@ import G5.o_2
 
 import J8.k_2
 
-import K5.T2_2
 
 import P.h_2
 
@@ -89,6 +88,7 @@ import t4.e_2
 
 import app.typeface.TypefaceResolver
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.util.Preconditions
 
 /**
  * Adapter whose behaviour depends on [kind]; [delegate] holds the object each role works on.
@@ -146,7 +146,7 @@ class ProxyAdapter(
     override fun u(value: R1.i): Any {
         val listFuture = delegate as G.m_2
         // The result may be set once; a second call fails this check.
-        T2_2.f("The result can only set once!", listFuture.f0 == null)
+        Preconditions.checkState(listFuture.f0 == null, "The result can only set once!")
         listFuture.f0 = value
         return "ListFuture[$this]"
     }

@@ -6,9 +6,6 @@ import J5.l6_2
 import J5.q6_2
 import J5.r6_2
 import K5.P3_2
-import K5.z3_2
-import X0.H_2
-import androidx.compose.foundation.layout.FillElement
 import app.screens.ComposeViewAction
 import app.theme.AppColors
 import app.theme.AppShapes
@@ -16,7 +13,6 @@ import app.theme.ThemeUtils
 import d7.u0_2
 import drawing.C0_2
 import androidx.compose.foundation.layout.PaddingValues as f0_2
-import k0.p_2
 import androidx.compose.ui.layout.Measurable as J_2
 import androidx.compose.ui.layout.MeasurePolicy as K_2
 import androidx.compose.ui.layout.MeasureScope as M_2
@@ -45,6 +41,15 @@ import app.theme.accent
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Box
 
 /**
  * One class serves two lambdas, chosen by index. Index 0 is the background image's layout block;
@@ -58,12 +63,12 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                 val measure = arg1 as M_2
                 val measurable = arg2 as J_2
                 val constraints = arg3 as Constraints
-                val placeable = measurable.C(constraints.a)
+                val placeable = measurable.measure(constraints)
                 // Integer division, so an odd value such as 801 gives 400.
                 val centerX = sizeHolder.a.g() / 2
-                val width = placeable.X_3
-                val height = placeable.Y
-                return measure.n0(width, height, pc.f_2.X, ComposeViewAction(centerX, 2, placeable))
+                val width = placeable.width
+                val height = placeable.height
+                return measure.layout(width, height, emptyMap(), ComposeViewAction(centerX, 2, placeable))
             }
             else -> {
                 val contentPadding = arg1 as f0_2
@@ -118,14 +123,14 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
 
                     // Background image
                     val backgroundPainter = u0_2.b(2131230937, compose)
-                    val fill: FillElement = Modifier.fillMaxWidth()
+                    val fill: Modifier = Modifier.fillMaxWidth()
                     // Laid out through IntroScreenContent index 0, so its size comes from that
                     // measure block.
                     q6_2.a(
                         backgroundPainter,
-                        androidx.compose.ui.layout.a_2.b(fill, IntroScreenContent(sizeHolder, 0)),
+                        fill.layout(IntroScreenContent(sizeHolder, 0) as MeasureScope.(Measurable, Constraints) -> MeasureResult),
                         null,
-                        n1.j.a,
+                        ContentScale.Crop,
                         0f,
                         compose,
                         24624,
@@ -136,15 +141,15 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     val gradientColors = arrayOfNulls<Color>(3)
                     // Three stops ending in the theme background, so the box's far edge blends
                     // into the page; the middle stop is derived from the background with 0.84f.
-                    val startColor = X0.q_2.g
-                    gradientColors[0] = Color(startColor.toULong())
+                    val startColor = Color.Transparent
+                    gradientColors[0] = startColor
                     val localColors = ThemeUtils.LocalColors
-                    val fadedBackground = X0.q_2.b(0.84f, (compose.consume(localColors) as AppColors).background)
-                    gradientColors[1] = Color(fadedBackground.toULong())
+                    val fadedBackground = (compose.consume(localColors) as AppColors).background.copy(alpha = 0.84f)
+                    gradientColors[1] = fadedBackground
                     val fullBackground = (compose.consume(localColors) as AppColors).background
-                    gradientColors[2] = Color(fullBackground.toULong())
+                    gradientColors[2] = fullBackground
                     // The 120 and 36 here set the box's spacing around the card.
-                    val gradientModifier = androidx.compose.foundation.a_2.a(modifier, W7.b_2.r(z3_2.h(*gradientColors))).d(fill).padding(top = 120.dp, bottom = 36.dp)
+                    val gradientModifier = modifier.background(Brush.verticalGradient(gradientColors.filterNotNull())).then(fill).padding(top = 120.dp, bottom = 36.dp)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = compose.compoundKeyHash
                     val boxLocalMap = compose.currentCompositionLocalMap
@@ -166,12 +171,12 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     // Card with square start corners and rounded end corners
                     val baseShape = (compose.consume(ThemeUtils.LocalShapes) as AppShapes).rounded
                     val squareCorner = 0f
-                    val topStartCorner = s0.c_2(squareCorner)
-                    val bottomStartCorner = s0.c_2(squareCorner)
+                    val topStartCorner = CornerSize(squareCorner.dp)
+                    val bottomStartCorner = CornerSize(squareCorner.dp)
                     val roundCorner = 40f
-                    val topEndCorner = s0.c_2(roundCorner)
-                    val bottomEndCorner = s0.c_2(roundCorner)
-                    // Throws ClassCastException if the theme's rounded shape is not s0.g_2, even
+                    val topEndCorner = CornerSize(roundCorner.dp)
+                    val bottomEndCorner = CornerSize(roundCorner.dp)
+                    // Throws ClassCastException if the theme's rounded shape is not a RoundedCornerShape, even
                     // though none of its corners are reused.
                     baseShape as RoundedCornerShape
                     // Corners go clockwise from top start, so the two 40 end corners sit in the
@@ -215,14 +220,16 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     @Suppress("UNCHECKED_CAST")
                     (spacer as (Composer, Int) -> Unit)(compose, 0)
                     // A dot of size 4 filled with accent and shaped by CircleShape.
-                    p_2.a(
+                    val dot: @Composable () -> Unit = {
+                        Box(
                         modifier.background((compose.consume(localColors) as AppColors).accent, CircleShape).size(4.dp),
-                        compose,
-                        0
                     )
-                    val spacer: @Composable () -> Unit = { Spacer(modifier.width(gap.dp)) }
+                    }
                     @Suppress("UNCHECKED_CAST")
-                    (spacer as (Composer, Int) -> Unit)(compose, 0)
+                    (dot as (Composer, Int) -> Unit)(compose, 0)
+                    val spacer2: @Composable () -> Unit = { Spacer(modifier.width(gap.dp)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (spacer2 as (Composer, Int) -> Unit)(compose, 0)
                     q6_2.a(u0_2.b(2131230925, compose), null, null, null, 0f, compose, 48, 124)
                     // Closes the row node, then the gradient box node. Every close must match one
                     // node opened above, in reverse order; the last one follows at 228.
@@ -231,7 +238,7 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     // Uses the background colour with 24 bottom padding, so it continues the
                     // gradient's final stop.
                     P3_2.b(
-                        modifier.padding(bottom = 24.dp).background((compose.consume(localColors) as AppColors).background, H_2.a),
+                        modifier.padding(bottom = 24.dp).background((compose.consume(localColors) as AppColors).background, RectangleShape),
                         compose,
                         0
                     )

@@ -5,9 +5,12 @@ import androidx.compose.ui.layout.Measurable as J_2
 import androidx.compose.ui.layout.MeasurePolicy as K_2
 import androidx.compose.ui.layout.MeasureResult as L_2
 import androidx.compose.ui.layout.MeasureScope as M_2
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 
 object ThreePaneMeasurePolicy : K_2 {
-    override fun c(measureScope: M_2, measurables: List<*>, constraints: Long): L_2 {
+    override fun M_2.measure(measurables: List<J_2>, constraints: Constraints): L_2 {
+        val measureScope = this
         // The indices depend on emission order (0 content, 1 footer, 2 header); fewer than three
         // children throws.
         val headerMeasurable = measurables[2] as J_2
@@ -15,28 +18,26 @@ object ThreePaneMeasurePolicy : K_2 {
         val contentMeasurable = measurables[0] as J_2
 
         // Header and footer are measured with the same constraints
-        val looseConstraints = M1.b_2.b(0, M1.a_2.h(constraints), 0, M1.a_2.g(constraints), 5)
-        val header = headerMeasurable.C(looseConstraints)
-        val footer = footerMeasurable.C(looseConstraints)
+        val looseConstraints = Constraints(maxWidth = constraints.maxWidth, maxHeight = constraints.maxHeight)
+        val header = headerMeasurable.measure(looseConstraints)
+        val footer = footerMeasurable.measure(looseConstraints)
 
         // Footer height plus an additional 120 spacing
-        val top = measureScope.k0(120f) + footer.Y
+        val top = measureScope.run { 120.dp.roundToPx() } + footer.height
 
         // Content is measured with at least that height
-        val content = contentMeasurable.C(
-            M1.b_2.b(
-                0,
-                M1.a_2.h(constraints),
-                top,
-                Math.max(top, M1.a_2.i(constraints) - header.Y),
-                1
+        val content = contentMeasurable.measure(
+            Constraints(
+                maxWidth = constraints.maxWidth,
+                minHeight = top,
+                maxHeight = Math.max(top, constraints.minHeight - header.height)
             )
         )
 
-        val width = M1.a_2.h(constraints)
+        val width = constraints.maxWidth
         // Can exceed the incoming bound. For example, content 1500 plus header 200 against 1600
         // gives 1700.
-        val height = Math.max(M1.a_2.i(constraints), content.Y + header.Y)
-        return measureScope.n0(width, height, pc.f_2.X, LambdaDispatch(content, footer, header, 23))
+        val height = Math.max(constraints.minHeight, content.height + header.height)
+        return measureScope.layout(width, height, emptyMap(), LambdaDispatch(content, footer, header, 23))
     }
 }

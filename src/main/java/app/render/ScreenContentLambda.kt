@@ -16,7 +16,6 @@ import androidx.compose.runtime.Composer as UiComposer
 import semantics.SemanticsModifiers
 import shapes.Insets
 import androidx.compose.ui.text.TextStyle as TextStyle2
-import ui.BaseModifier
 import androidx.compose.ui.Modifier
 import units.ScreenDensity
 import androidx.compose.runtime.updateChangedFlags
@@ -158,7 +157,7 @@ class ScreenContentLambda private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = modifierOrType as Modifier
-                    val empty = BaseModifier.EMPTY
+                    val empty = Modifier
                     // The label semantics and the FieldPadding.top offset, converted with the
                     // stored density, are appended only when innerSlot is present. Otherwise the
                     // modifier is chained with EMPTY.

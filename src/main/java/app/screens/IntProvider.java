@@ -2,13 +2,13 @@ package app.screens;
 
 import kotlin.jvm.functions.Function0;
 
-import p0.H_2;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class IntProvider implements Function0 {
     public final int mode;
-    public final H_2 state;
+    public final PagerState state;
 
-    public IntProvider(H_2 state, int i) {
+    public IntProvider(PagerState state, int i) {
         this.mode = i;
         this.state = state;
     }
@@ -17,10 +17,10 @@ public final class IntProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                // Both modes return the current H_2 value boxed as an Integer.
-                return Integer.valueOf(this.state.j());
+                // Both modes return the current page boxed as an Integer.
+                return Integer.valueOf(this.state.getCurrentPage());
             default:
-                return Integer.valueOf(this.state.j());
+                return Integer.valueOf(this.state.getCurrentPage());
         }
     }
 }

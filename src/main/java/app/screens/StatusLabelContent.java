@@ -1,7 +1,7 @@
 package app.screens;
 
 
-import B0.d3_2;
+import androidx.compose.material3.InteractiveComponentSizeKt;
 
 import app.ui.components.ComposeComponents;
 
@@ -80,7 +80,7 @@ public final class StatusLabelContent implements Function2 {
                 int changed = ((Integer) obj2).intValue();
                 if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ComposableLambda icon = OnboardingScreensKt.icon;
-                    ProvidableCompositionLocal local = d3_2.a;
+                    ProvidableCompositionLocal local = InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentSize();
                     // The label is a nested instance in mode 5 with the same value, so its text
                     // shows that number.
                     ComposeComponents.selectableRow(MinimumInteractiveModifier.b, null, icon, ComposableLambdaKt.rememberComposableLambda(-26803528, true, new StatusLabelContent(i2, 5), composer1, 54), true, null, 0.0f, 0.0f, OnboardingScreensKt.content, composer1, 100690944, 226);

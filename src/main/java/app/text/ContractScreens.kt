@@ -44,6 +44,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import providers.ProviderInfo2
 import work.result.ScreenState
+import androidx.compose.ui.text.input.VisualTransformation
 
 @Composable
 fun ContractPickerContent(
@@ -133,7 +134,7 @@ fun ContractOffersDialog(headline: String,
             confirmLabel,
             dismissLabel
         ) {
-            DialogTextField(dialogState, inputLabel, F1.H_2.X)
+            DialogTextField(dialogState, inputLabel, VisualTransformation.None)
         }
     }
 

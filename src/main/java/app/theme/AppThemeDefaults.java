@@ -2,13 +2,13 @@ package app.theme;
 
 
 import B0.O0_2;
-import B0.y6_2;
+import androidx.compose.material3.Typography;
 
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.TextStyle;
 
 public abstract class AppThemeDefaults {
-    public static final y6_2 typography;
+    public static final Typography typography;
 
     static {
         // One text style fills all fifteen typography slots, so every role looks the same.
@@ -16,7 +16,7 @@ public abstract class AppThemeDefaults {
         // color and onColor are reused for every role below; slots given 0L stay zero.
         long color = ColorKt.Color(4294902015L);
         long onColor = ColorKt.Color(4278214424L);
-        typography = new y6_2(textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle);
+        typography = new Typography(textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle);
         // Color scheme built from the two colors; the result is not stored.
         O0_2.f(color, onColor, color, onColor, color, color, onColor, color, onColor, 0L, 0L, 0L, 0L, color, onColor, color, onColor, color, onColor, color, color, onColor, color, onColor, color, onColor, color, color, color, 0L,
                 0L, 0L, 0L, 0L, 0L, 0L, -536863232, 15);

@@ -2,7 +2,8 @@ package app.theme;
 
 import androidx.compose.ui.text.TextStyle;
 
-import B0.y6_2;
+import androidx.compose.material3.Typography;
+import app.ui.JavaCompose;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,7 +26,7 @@ public final class AppTypography {
      */
     public AppTypography() {
         // One typography instance feeds every lazy, so all styles share one source.
-        y6_2 typography = new y6_2();
+        Typography typography = JavaCompose.typography();
         // Ids here must match the cases in TypographyGetter; id 0 reads field a.
         this.extra = LazyKt.lazy(new TypographyGetter(typography, 0));
         // These lazies are created but not kept.

@@ -1,6 +1,6 @@
 package app.theme;
 
-import B0.y6_2;
+import androidx.compose.material3.Typography;
 
 import app.ui3.TextStyleMapper;
 
@@ -11,49 +11,49 @@ import kotlin.jvm.functions.Function0;
  * ids 0 to 14.
  */
 public final class TypographyGetter implements Function0 {
-    public final /* synthetic */ y6_2 $typography;
+    public final /* synthetic */ Typography $typography;
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ TypographyGetter(y6_2 typography, int i) {
+    public /* synthetic */ TypographyGetter(Typography typography, int i) {
         this.$r8$classId = i;
         this.$typography = typography;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Id 0 reads field a, ids 1 to 10 read f to o, and 11 to 13 read b to d.
+        // Id 0 reads displayLarge, ids 1 to 10 read headlineSmall to labelSmall, and 11 to 13 read displayMedium to headlineLarge.
         switch (this.$r8$classId) {
             case 0:
-                return TextStyleMapper.toTextStyle(this.$typography.a);
+                return TextStyleMapper.toTextStyle(this.$typography.getDisplayLarge());
             case 1:
-                return TextStyleMapper.toTextStyle(this.$typography.f);
+                return TextStyleMapper.toTextStyle(this.$typography.getHeadlineSmall());
             case 2:
-                return TextStyleMapper.toTextStyle(this.$typography.g);
+                return TextStyleMapper.toTextStyle(this.$typography.getTitleLarge());
             case 3:
-                return TextStyleMapper.toTextStyle(this.$typography.h);
+                return TextStyleMapper.toTextStyle(this.$typography.getTitleMedium());
             case 4:
-                return TextStyleMapper.toTextStyle(this.$typography.i);
+                return TextStyleMapper.toTextStyle(this.$typography.getTitleSmall());
             case 5:
-                return TextStyleMapper.toTextStyle(this.$typography.j);
+                return TextStyleMapper.toTextStyle(this.$typography.getBodyLarge());
             case 6:
-                return TextStyleMapper.toTextStyle(this.$typography.k);
+                return TextStyleMapper.toTextStyle(this.$typography.getBodyMedium());
             case 7:
-                return TextStyleMapper.toTextStyle(this.$typography.l);
+                return TextStyleMapper.toTextStyle(this.$typography.getBodySmall());
             case 8:
-                return TextStyleMapper.toTextStyle(this.$typography.m);
+                return TextStyleMapper.toTextStyle(this.$typography.getLabelLarge());
             case 9:
-                return TextStyleMapper.toTextStyle(this.$typography.n);
+                return TextStyleMapper.toTextStyle(this.$typography.getLabelMedium());
             case 10:
-                return TextStyleMapper.toTextStyle(this.$typography.o);
+                return TextStyleMapper.toTextStyle(this.$typography.getLabelSmall());
             case 11:
-                return TextStyleMapper.toTextStyle(this.$typography.b);
+                return TextStyleMapper.toTextStyle(this.$typography.getDisplayMedium());
             case 12:
-                return TextStyleMapper.toTextStyle(this.$typography.c);
+                return TextStyleMapper.toTextStyle(this.$typography.getDisplaySmall());
             case 13:
-                return TextStyleMapper.toTextStyle(this.$typography.d);
+                return TextStyleMapper.toTextStyle(this.$typography.getHeadlineLarge());
             // Any other id, including negatives and 14, reads field e.
             default:
-                return TextStyleMapper.toTextStyle(this.$typography.e);
+                return TextStyleMapper.toTextStyle(this.$typography.getHeadlineMedium());
         }
     }
 }

@@ -219,7 +219,7 @@ public final class ContentSlots implements Function2 {
                     // This guard rejects a weight that is not above zero. With the constant 1 it
                     // never fires; it matters only if the weight passed below changes.
                     if (!(1.0F > 0.0)) {
-                        l0.a_2.a("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // Weight 1 with fill true lets this text take the remaining space in its row.
                     LayoutWeightElement weightMod = new LayoutWeightElement(1f, true);

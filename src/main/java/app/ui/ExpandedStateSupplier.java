@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.s5_2;
+import androidx.compose.material3.SheetValue;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class ExpandedStateSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                s5_2 currentValue = this.this$0.sheetState.c();
+                SheetValue currentValue = this.this$0.sheetState.getCurrentValue();
                 // Only ordinal 1 maps to EXPANDED; ordinal 0 and every other ordinal fall back to
                 // PARTIALLY_EXPANDED.
                 int ordinal = currentValue.ordinal();

@@ -4,7 +4,7 @@ package app.ui
 import controls.ControlsKt
 import core.Alignments
 import core.ComposedModifiers
-import core.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import foundation.BoxKt
 import androidx.compose.foundation.layout.FlowRowScope
 import helpers.ComposeNodeHelpers
@@ -48,7 +48,7 @@ class FlowRowItemContent(
             for (entry in iterable) {
                 val item = entry as FlowItem
                 // one box node per item, emitted the way Box does it
-                val modifier = flowRowScope.itemModifier(ModifierCompanion.INSTANCE)
+                val modifier = flowRowScope.itemModifier(Modifier)
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -104,7 +104,7 @@ class FlowRowItemContent(
             // The trailing empty boxes sit outside that group, after every item.
             repeat(itemCount) {
                 BoxKt.Box(
-                    flowRowScope.itemModifier(ModifierCompanion.INSTANCE),
+                    flowRowScope.itemModifier(Modifier),
                     composer,
                     0
                 )

@@ -146,6 +146,7 @@ import app.theme.content
 import app.theme.container
 import app.theme.background
 import app.theme.accent
+import androidx.compose.ui.autofill.ContentType
 
 @Composable
 fun ClickableSurface(
@@ -526,16 +527,16 @@ fun FooterLinks(
         SectionHeader(stringResource(2131951679), spacing = 16.dp)
         FormTextField(
             secondInput, stringResource(2131952063), fieldModifier,
-            capitalization = KeyboardCapitalization.Words, contentType = R0.j.h
+            capitalization = KeyboardCapitalization.Words, contentType = ContentType.AddressStreet
         )
         FormTextField(firstInput, stringResource(2131952053), fieldModifier)
         FormTextField(
             thirdInput, stringResource(2131952067), fieldModifier,
-            hint = stringResource(2131952069), contentType = R0.j.e
+            hint = stringResource(2131952069), contentType = ContentType.PostalCode
         )
         FormTextField(
             fourthInput, stringResource(2131952043), fieldModifier,
-            hint = stringResource(2131952042), capitalization = KeyboardCapitalization.Words, contentType = R0.j.g
+            hint = stringResource(2131952042), capitalization = KeyboardCapitalization.Words, contentType = ContentType.AddressLocality
         )
         var showDatePicker by remember { mutableStateOf(false) }
         val interactionSource = remember { MutableInteractionSource() }
@@ -976,11 +977,11 @@ fun SectionFooterLinks(
         ChoiceSelector(state, fieldModifier)
         FormTextField(
             a, stringResource(2131952051), fieldModifier,
-            capitalization = KeyboardCapitalization.Words, contentType = R0.j.i
+            capitalization = KeyboardCapitalization.Words, contentType = ContentType.PersonFirstName
         )
         FormTextField(
             b, stringResource(2131952056), fieldModifier,
-            hint = stringResource(2131951664), capitalization = KeyboardCapitalization.Words, contentType = R0.j.j
+            hint = stringResource(2131951664), capitalization = KeyboardCapitalization.Words, contentType = ContentType.PersonLastName
         )
     }
 }

@@ -5,7 +5,7 @@ import app.theme.AppTypography;
 import app.theme.ThemeUtils;
 import app.ui.components.ComposeComponents;
 
-import L1.k_2;
+import androidx.compose.ui.text.style.TextAlign;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,11 +40,11 @@ public final class TwoLineTextLambda implements Function2 {
                 // composer.N(), flags 3 draw.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // In kind 0 only primary takes onSurfaceVariant. secondary keeps the default
-                    // color but gets its own modifier and an L1.k_2(6) value.
+                    // color but gets its own modifier and a TextAlign.End value.
                     long color = ((AppColors) composer.consume(ThemeUtils.localColors)).onSurfaceVariant;
                     ComposeComponents.StyledText(primary, null, color, 0, 1, 0, null, null, null, composer, 24576, 490);
                     Modifier modifier = JavaCompose.widthIn(Modifier.Companion, 100.0f, Float.NaN);
-                    k_2 align = new k_2(6);
+                    TextAlign align = JavaCompose.textAlign(6);
                     ComposeComponents.StyledText(secondary, modifier, 0L, 0, 1, 0, null, null, align, composer, 24624, 236);
                 } else {
                     composer.skipToGroupEnd();

@@ -2,10 +2,12 @@ package app.ui2;
 
 import app.charging4.ParkingSpotInfo;
 import app.di.StaticHelpers;
-import graphics.Color2;
-import kotlin.collections.EmptyList;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import app.ui.JavaCompose;
+import java.util.List;
 
 /**
  * Builds a filled electric-car vector icon once and keeps it in cachedIcon so later calls reuse
@@ -24,7 +26,7 @@ public abstract class ElectricCarIcon {
 
         // The icon is 24 by 24 with a 960 by 960 viewport, so every path coordinate below is in
         // viewport units from 0 to 960.
-        ImageVector.Builder builder = new ImageVector.Builder("ElectricCar24dp000000Fill0Wght400Grad0Opsz24",
+        ImageVector.Builder builder = JavaCompose.imageVectorBuilder("ElectricCar24dp000000Fill0Wght400Grad0Opsz24",
                 24,
                 24f,
                 960,
@@ -33,9 +35,9 @@ public abstract class ElectricCarIcon {
                 0,
                 false,
                 224);
-        SolidColor black = new SolidColor(Color2.fromArgb(4278190080L));
-        EmptyList emptyPath = vector.VectorDefaults.EMPTY_PATH;
-        paths.PathBuilder pathBuilder = new paths.PathBuilder(4);
+        SolidColor black = JavaCompose.solidColor(4278190080L);
+        List emptyPath = VectorKt.getEmptyPath();
+        PathBuilder pathBuilder = new PathBuilder();
         // Outer body outline. Relative quads end relative to the current point: from (240, 620),
         // quadToRelative(0, 25, -17.5, 42.5) ends at (222.5, 662.5), and the reflected quad then
         // reaches (180, 680).
@@ -112,7 +114,7 @@ public abstract class ElectricCarIcon {
         StaticHelpers.addCurveTo(pathBuilder, 638.0f, 840.0f, 520.0f, 840.0f);
         common.ComposableLambdaFactory.addPathSteps(pathBuilder, 200.0f, 520.0f, 560.0f, -200.0f);
         StaticHelpers.addSegment(pathBuilder, 200.0f, 320.0f, 200.0f);
-        vector.ImageVectorBuilder.addPath(builder, pathBuilder.nodes, black, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
+        JavaCompose.addPath(builder, pathBuilder.getNodes(), black, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
         // Stored before returning so the next call skips path construction.
         cachedIcon = builder.build();
         return cachedIcon;

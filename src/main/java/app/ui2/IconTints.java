@@ -2,13 +2,12 @@ package app.ui2;
 
 import android.graphics.drawable.Drawable;
 import app.compose.ComposableLambdaFactory;
-import app.graphics.Color2;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import app.vector.EmptyPathData;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.vector.ImageVectorBuilder;
-import kotlin.collections.EmptyList;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import app.ui.JavaCompose;
+import java.util.List;
 
 /**
  * Holds a lazily built arrow icon and a tint helper.
@@ -27,9 +26,9 @@ public abstract class IconTints {
       } else {
          // Output is 24 by 24 units over a 960 by 960 viewport. Path coordinates below are
          // viewport units, 40 times the output size.
-         ImageVectorBuilder builder = new ImageVectorBuilder("ArrowForward", 24.0F, 24.0F, 960.0F, 960.0F, 0L, 0, false, 224);
-         SolidColor fill = new SolidColor(Color2.of(4293454573L));
-         EmptyList emptyPath = EmptyPathData.EMPTY;
+         ImageVector.Builder builder = JavaCompose.imageVectorBuilder("ArrowForward", 24.0F, 24.0F, 960.0F, 960.0F, 0L, 0, false, 224);
+         SolidColor fill = JavaCompose.solidColor(4293454573L);
+         List emptyPath = VectorKt.getEmptyPath();
          PathBuilder path = ComposableLambdaFactory.startPath(647.0F, 520.0F, 200.0F, 520.0F);
          path.quadToRelative(-17.0F, 0.0F, -28.5F, -11.5F);
          path.reflectiveQuadTo(160.0F, 480.0F);
@@ -53,7 +52,7 @@ public abstract class IconTints {
          path.reflectiveQuadToRelative(12.0F, -28.5F);
          path.lineToRelative(195.0F, -195.0F);
          path.close();
-         ImageVectorBuilder.addPath(builder, path.nodes, fill, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
+         JavaCompose.addPath(builder, path.getNodes(), fill, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
          ImageVector built = builder.build();
          cachedArrowForward = built;
          return built;

@@ -1,17 +1,16 @@
 package app.ui2;
 
-import app.graphics.Color2;
 import androidx.compose.ui.graphics.SolidColor;
 import app.listeners.TaskListener;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.shapes.PathSegments;
 import app.tasks.Task;
 import app.ui3.TaskInvoker;
-import app.vector.EmptyPathData;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.vector.ImageVectorBuilder;
-import kotlin.collections.EmptyList;
 import timeout.ComposeStateHolder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import app.ui.JavaCompose;
+import java.util.List;
 
 public abstract class InfoIconHolder {
    public static ImageVector cachedInfo;
@@ -34,11 +33,11 @@ public abstract class InfoIconHolder {
       } else {
          // Output is 24 by 24 units over a 960 viewport, so coordinates are viewport units and 480
          // is the center.
-         ImageVectorBuilder builder = new ImageVectorBuilder(
+         ImageVector.Builder builder = JavaCompose.imageVectorBuilder(
             "Filled.Info24Dp000000FILL0Wght400GRAD0Opsz24", 24.0F, 24.0F, 960.0F, 960.0F, 0L, 0, false, 224
          );
-         SolidColor fill = new SolidColor(Color2.of(4278190080L));
-         EmptyList emptyPath = EmptyPathData.EMPTY;
+         SolidColor fill = JavaCompose.solidColor(4278190080L);
+         List emptyPath = VectorKt.getEmptyPath();
          // Vertical bar of the glyph: x 440 to 520, y 440 to 680, with rounded ends.
          PathBuilder path = PathSegments.createPath(480.0F, 680.0F);
          path.quadToRelative(17.0F, 0.0F, 28.5F, -11.5F);
@@ -92,7 +91,7 @@ public abstract class InfoIconHolder {
          path.close();
          path.moveTo(480.0F, 480.0F);
          path.close();
-         ImageVectorBuilder.addPath(builder, path.nodes, fill, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
+         JavaCompose.addPath(builder, path.getNodes(), fill, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
          ImageVector built = builder.build();
          cachedInfo = built;
          return built;

@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.di.StaticHelpers;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import graphics.Color2;
-import kotlin.collections.EmptyList;
 import runtime.ComposableLambdaFactory;
 import shared.NodeUpdater;
-import vector.EmptyPathData;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import app.ui.JavaCompose;
+import java.util.List;
 
 /**
  * Holds the lock icon, which is built lazily into the static cachedIcon field.
@@ -27,7 +27,7 @@ public abstract class LockIcons {
 
         // Output is 24 by 24 and the viewport is 960 by 960, so the path coordinates below scale
         // by 960 / 24 = 40 per output unit.
-        ImageVector.Builder vectorBuilder = new ImageVector.Builder(
+        ImageVector.Builder vectorBuilder = JavaCompose.imageVectorBuilder(
                 "Lock24DpE8EAEDFILL0Wght400GRAD0Opsz24",
                 24.0f, 24.0f,
                 960.0f, 960.0f,
@@ -37,8 +37,8 @@ public abstract class LockIcons {
                 224
         );
         // The fill color is a fixed value and does not follow the theme.
-        SolidColor fillColor = new SolidColor(Color2.fromArgb(4293454573L));
-        EmptyList emptyPathData = EmptyPathData.EMPTY;
+        SolidColor fillColor = JavaCompose.solidColor(4293454573L);
+        List emptyPathData = VectorKt.getEmptyPath();
 
         // Outer body outline, starting at (240, 880) in viewport units.
         PathBuilder pathBuilder = StaticHelpers.createPath(240.0f, 880.0f);
@@ -84,7 +84,7 @@ public abstract class LockIcons {
         pathBuilder.verticalLineToRelative(400.0f);
         pathBuilder.close();
 
-        ImageVector.Builder.addPath(vectorBuilder, pathBuilder.nodes, fillColor,
+        JavaCompose.addPath(vectorBuilder, pathBuilder.getNodes(), fillColor,
                 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f
         );
 

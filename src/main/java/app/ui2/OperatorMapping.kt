@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import app.apimodel.CurrencyDto
 import app.charging4.Contact
-import app.charging4.Image2
+import app.charging4.Image as Image2
 import app.charging4.Operator
 import app.currency.CurrencyAmount2
 import app.currency.CurrencyConstants

@@ -3,7 +3,7 @@ package app.ui2
 import android.graphics.Color
 import app.charging4.BrandingColors
 import app.charging4.Contact
-import app.charging4.Image2
+import app.charging4.Image as Image2
 import app.charging4.Provider
 import app.charging4.ProviderTheme
 import androidx.compose.ui.graphics.vector.ImageVector

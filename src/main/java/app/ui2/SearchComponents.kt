@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.animation.fadeIn
 
 const val DEFAULT_VALUE = 0
 
@@ -137,7 +138,7 @@ fun SearchScreen(
         val exitTransition = Z.K_2.b
         // The search bar content is visible only while the field is not focused.
         androidx.compose.animation.b_2.c(
-            !isSearchFocused, null, Z.E_2.c(null, 3).a(Z.E_2.h(3)), exitTransition, null,
+            !isSearchFocused, null, fadeIn().a(Z.E_2.h(3)), exitTransition, null,
             composableLambda(composer,
                 -1266012176, true,
                 SearchBarContent(

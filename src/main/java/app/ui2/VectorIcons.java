@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.charging4.Provider;
 import app.di.StaticHelpers;
-import app.graphics.Color2;
 import app.nodes.NodeUpdater;
-import app.vector.EmptyPathData;
-import app.vector.ImageVectorBuilder;
-import kotlin.collections.EmptyList;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import app.ui.JavaCompose;
+import java.util.List;
 
 public abstract class VectorIcons {
 
@@ -22,15 +22,15 @@ public abstract class VectorIcons {
     if (imageVector != null) return imageVector;
     // A 24 by 24 size over a 960 by 960 viewport, so one size unit spans 40 path units.
     float size = 24;
-    ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder(
+    ImageVector.Builder imageVectorBuilder = JavaCompose.imageVectorBuilder(
         "EvStation24Dp000000FILL1Wght400GRAD0Opsz24",
         size, size,
         960,
         960,
         0L, 0, false, 224);
-    SolidColor fillColor = new SolidColor(Color2.of(4278190080L));
-    EmptyList emptyList = EmptyPathData.EMPTY;
-    D.n0_2 path = new D.n0_2(4);
+    SolidColor fillColor = JavaCompose.solidColor(4278190080L);
+    List emptyList = VectorKt.getEmptyPath();
+    PathBuilder path = new PathBuilder();
     // moveTo, lineTo and reflectiveQuadTo take viewport coordinates; the Relative calls take
     // offsets from the current point.
     path.moveTo(240.0f, 400.0f);
@@ -99,7 +99,7 @@ public abstract class VectorIcons {
     path.verticalLineToRelative(120.0f);
     // A single close ends the last subpath; every node above goes into one filled path.
     path.close();
-    ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fillColor, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
+    JavaCompose.addPath(imageVectorBuilder, path.getNodes(), fillColor, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
     ImageVector result =
         imageVectorBuilder.build();
     // Stored only after a full build, so a failed build leaves the cache empty.

@@ -127,7 +127,7 @@ public fun HorizontalPager(
     // This is checked first, because the count feeds both the measure policy and the beyond-bounds
     // state below.
     if (beyondViewportPageCount < 0) {
-        j0.a_2.a("beyondViewportPageCount should be greater than or equal to 0, you selected $beyondViewportPageCount")
+        throw IllegalArgumentException("beyondViewportPageCount should be greater than or equal to 0, you selected $beyondViewportPageCount")
     }
     val function = remember(pagerState) {
         p0.f_2(pagerState, 1)

@@ -46,7 +46,7 @@ import lists.LazyListScope
 import androidx.compose.runtime.Composer
 import scale.ScaleModes
 import androidx.compose.ui.Alignment
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
@@ -60,6 +60,7 @@ import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 
 /**
  * Renders one of several composable bodies chosen by mode, with block cast to the type that mode
@@ -333,7 +334,7 @@ class ComposeLambdaBlock(
 					val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
 					val keyHash = composer.compoundKeyHash
 					val localMap = composer.currentCompositionLocalMap
-					val modifierCompanion = ModifierCompanion.instance
+					val modifierCompanion = Modifier
 					val modifier = composer.materialize(modifierCompanion)
 					val constructor = ComposeUiNode.Constructor
 					// This reusable node is closed by end(true) after the second text line, so the

@@ -31,7 +31,7 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
 import androidx.compose.ui.Alignment
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import vector.EmptyPathData
 import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
 import androidx.compose.ui.graphics.StrokeCap
@@ -45,6 +45,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import app.theme.main
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
 
 /**
  * Each instance runs one branch of invoke, chosen by selector. Values 0 through 28 pick a branch,
@@ -63,7 +64,7 @@ class ScreenContentLambda(@JvmField val selector: Int, marker: Byte) : Function2
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
         // Read for every selector, but only branches 12 and 13 use it.
-        val modifier = ModifierCompanion.instance
+        val modifier = Modifier
         return when (selector) {
             0 -> {
                 val composer = p0 as Composer

@@ -55,6 +55,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.style.TextAlign
 
 object ChargeDialogs {
     @JvmField
@@ -389,7 +390,7 @@ object ChargeDialogs {
                 caption,
                 companion.padding(top = 16.dp),
                 0L, 0, 0, 0, null, captionStyle,
-                L1.k_2(3), composer, 48, 124
+                TextAlign.Center, composer, 48, 124
             )
             // The first p(true) closes the icon column and the second closes the outer box,
             // matching the two nodes opened above.
@@ -491,7 +492,7 @@ object ChargeDialogs {
             val iconModifier: r_2 = companion.padding(padding.dp)
                 .fillMaxSize()
             if (!(0.3f > 0.0)) {
-                l0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             MaterialComponentsKt.Icon(
                 exclamationIcon, null, iconModifier.d(LayoutWeightElement(0.3f, true)),

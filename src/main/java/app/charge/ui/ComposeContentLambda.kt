@@ -67,7 +67,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import uicore.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import work.result.ScreenState
 import java.time.OffsetDateTime
 import androidx.compose.runtime.Updater
@@ -120,7 +120,7 @@ class ComposeContentLambda(
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = Modifier
                     val materialized = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
                     // The node must be started, then created or reused, before any setter runs.
@@ -221,7 +221,7 @@ class ComposeContentLambda(
                 val composer = obj as Composer
                 val flags = (obj2 as Number).toInt()
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
-                    val modifier = ModifierCompanion.INSTANCE.padding(horizontal = 16.dp, vertical = 12.dp)
+                    val modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
@@ -263,7 +263,7 @@ class ComposeContentLambda(
                         val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
                         val compoundKeyHash = composer.compoundKeyHash
                         val composition = composer.currentCompositionLocalMap
-                        val materialized = composer.materialize(ModifierCompanion.INSTANCE)
+                        val materialized = composer.materialize(Modifier)
                         val constructor = ComposeUiNode.Constructor
                         composer.startReusableNode()
                         if (composer.inserting) {
@@ -307,7 +307,7 @@ class ComposeContentLambda(
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val compoundKeyHash = composer.compoundKeyHash
                     val composition = composer.currentCompositionLocalMap
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = Modifier
                     val materialized = composer.materialize(modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
@@ -371,7 +371,7 @@ class ComposeContentLambda(
                     // this throw, because the integer modulo divides by zero.
                     val currentIndex = (this.second as ActionScope).currentPage() % itemList.size
                     val center = Alignment.Center
-                    ComposeComponents.PageIndicator(size, currentIndex, BoxScopeInstance.INSTANCE.align(ModifierCompanion.INSTANCE, center), 0L, 0, null, 0.0f, 0L, 0L, composer, 0)
+                    ComposeComponents.PageIndicator(size, currentIndex, BoxScopeInstance.INSTANCE.align(Modifier, center), 0L, 0, null, 0.0f, 0L, 0L, composer, 0)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -384,7 +384,7 @@ class ComposeContentLambda(
                     ComposeComponents.Text(this.first as String, null, 0L, 0, 0, 0, null, null, null, composer, 0, 510)
                     // Mask 14 takes only the first value, so 24 is applied at the start and the
                     // other sides keep their defaults.
-                    val modifier = ModifierCompanion.INSTANCE.height(IntrinsicSize.Max).padding(start = 24.dp)
+                    val modifier = Modifier.height(IntrinsicSize.Max).padding(start = 24.dp)
                     val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.End) }
                     @Suppress("UNCHECKED_CAST")
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)

@@ -86,7 +86,7 @@ class ScreenContentLambda(
                             .a(scope, Modifier.Companion)
                     // The box aligns children top-start. Passing false means the box's minimum
                     // constraints are not forced onto them.
-                    val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Companion.topStart, false)
+                    val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // The group's key hash and current locals are read before the node starts, so
                     // the node records the values of this position.
                     val stateHash = composer.compoundKeyHash
@@ -126,7 +126,7 @@ class ScreenContentLambda(
                     val centeredModifier =
                         androidx.compose.foundation.layout.d_2
                             .l(Modifier.Companion, 140f)
-                    val vertAlign = Alignment.Companion.centerVertical
+                    val vertAlign = Alignment.CenterVertically
                     MaterialComponentsKt.SectionDivider(
                         androidx.compose.foundation.layout.b_2.a.a(centeredModifier, vertAlign),
                         composer,
@@ -231,7 +231,7 @@ class ScreenContentLambda(
                     flags = flags or if (composer.changed(scope)) 4 else 2
                 }
                 if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
-                    val modifier = scope.align(Modifier.Companion, Alignment.Companion.centerVertical)
+                    val modifier = scope.align(Modifier.Companion, Alignment.CenterVertically)
                     val errorIcon = PaymentIcons.getErrorIcon()
                     // Reading the theme local ties this group to theme changes. The cast fails if
                     // the provided value is not AppColors.
@@ -543,7 +543,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier =
                         Modifier.Companion.padding(horizontal = 16.dp, vertical = 12.dp)
-                    val centerHorizontal = Alignment.Companion.centerHorizontal
+                    val centerHorizontal = Alignment.CenterHorizontally
                     val rowPolicy =
                         BoxLayoutHelper.layoutPolicy(Arrangement.Top, centerHorizontal, composer, 48)
                     val stateHash = composer.compoundKeyHash
@@ -606,7 +606,7 @@ class ScreenContentLambda(
                     // Children are laid out from the start edge, and the node gets no extra
                     // modifier.
                     val rowPolicy =
-                        BoxLayoutHelper.layoutPolicy(Arrangement.Start, Alignment.Companion.startHorizontal, composer, 6)
+                        BoxLayoutHelper.layoutPolicy(Arrangement.Start, Alignment.Start, composer, 6)
                     val stateHash = composer.compoundKeyHash
                     val compositionLocals = composer.currentCompositionLocalMap
                     val valueModifier = composer.materialize(Modifier.Companion)

@@ -41,7 +41,7 @@ import scanning.ScannerComponents;
 import scanning.ScannerMode;
 import state.StateSnapshot;
 
-import serial.primitives.ComposableRouteDescriptor;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -80,7 +80,7 @@ public final class NavRouteSupplier implements Function0 {
             case 0: {
                 // NavRouteProvider's lazy serializer uses index 0, so this case must keep
                 // returning that provider's descriptor.
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.createcontract.impl.registration.NavRouteProvider", NavRouteProvider.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.createcontract.impl.registration.NavRouteProvider", NavRouteProvider.INSTANCE, new Annotation[0]);
             }
             case 1: {
                 // Cases 1, 2, 3, 7 and 12 all return the same shared Salutation.DEFAULT.
@@ -108,10 +108,10 @@ public final class NavRouteSupplier implements Function0 {
                 return Salutation.DEFAULT;
             }
             case 8: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.profile.impl.presentation.NavGraphPresentation.NavRoutePresentationSettings", NavRoutePresentationSettings.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.presentation.NavGraphPresentation.NavRoutePresentationSettings", NavRoutePresentationSettings.INSTANCE, new Annotation[0]);
             }
             case 9: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.profile.impl.presentation.NavRoutePresentation", NavRoutePresentation.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.presentation.NavRoutePresentation", NavRoutePresentation.INSTANCE, new Annotation[0]);
             }
             case 10: {
                 return Unit.INSTANCE;
@@ -123,7 +123,7 @@ public final class NavRouteSupplier implements Function0 {
                 return Salutation.DEFAULT;
             }
             case 13: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.scanner.NavRouteScannerGraph", NavRouteScannerGraph.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.scanner.NavRouteScannerGraph", NavRouteScannerGraph.INSTANCE, new Annotation[0]);
             }
             case 14: {
                 ProvidableLocal provided = ImageLocals.provided;
@@ -151,7 +151,7 @@ public final class NavRouteSupplier implements Function0 {
                 return new BarcodeScannerClient(options, detector, executor, logger);
             }
             case 17: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.scanner.impl.NavRouteScanner", NavRouteScanner.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.scanner.impl.NavRouteScanner", NavRouteScanner.INSTANCE, new Annotation[0]);
             }
             case 18: {
                 return new e0_2();
@@ -166,7 +166,7 @@ public final class NavRouteSupplier implements Function0 {
                 return 1.0F;
             }
             case 21: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.support.NavRouteProfileSupportGraph", NavRouteProfileSupportGraph.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.support.NavRouteProfileSupportGraph", NavRouteProfileSupportGraph.INSTANCE, new Annotation[0]);
             }
             case 22: {
                 EmptyCoroutineContext dispatcher = EmptyCoroutineContext.INSTANCE;
@@ -208,24 +208,24 @@ public final class NavRouteSupplier implements Function0 {
                 return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 24: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.support.impl.NavRouteSupport", NavRouteSupport.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.support.impl.NavRouteSupport", NavRouteSupport.INSTANCE, new Annotation[0]);
             }
             case 25: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.support.impl.profile.NavRouteProfileSupport", NavRouteProfileSupport.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.support.impl.profile.NavRouteProfileSupport", NavRouteProfileSupport.INSTANCE, new Annotation[0]);
             }
             case 26: {
                 return new CancelHandle(0);
             }
             case 27: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.transactions.NavRouteInvoiceGraph", InvoiceDetailsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.transactions.NavRouteInvoiceGraph", InvoiceDetailsRoute.INSTANCE, new Annotation[0]);
             }
             case 28: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.transactions.NavRouteTransactionsAuthGraph", NavRouteTransactionsAuthGraph.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.transactions.NavRouteTransactionsAuthGraph", NavRouteTransactionsAuthGraph.INSTANCE, new Annotation[0]);
             }
             // Negative indices and any index above 28 also land here. An unknown index silently
             // yields the unauthenticated transactions descriptor.
             default: {
-                return new ComposableRouteDescriptor("de.syletec.ladeapp.screens.transactions.NavRouteTransactionsUnauthGraph", NavRouteTransactionsUnauthGraph.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.transactions.NavRouteTransactionsUnauthGraph", NavRouteTransactionsUnauthGraph.INSTANCE, new Annotation[0]);
             }
         }
     }

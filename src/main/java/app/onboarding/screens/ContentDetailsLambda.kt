@@ -17,6 +17,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 
 // Type 0 shows the value inside a card; otherwise a column with a title and a labeled value.
 class ContentDetailsLambda(
@@ -27,7 +28,7 @@ class ContentDetailsLambda(
         if (type == 0) {
             // Type 0 is skipped when bits 0–1 of changed equal 2, for example changed = 2.
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                B0.d3_2.a
+                LocalMinimumInteractiveComponentSize
                 // The card content is StringContentLambda over the same string, with variant 7.
                 // Non-zero types show that string through labeledValue instead.
                 ComposeComponents.card(

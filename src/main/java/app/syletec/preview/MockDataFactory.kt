@@ -7,7 +7,7 @@ import app.charging4.Contact
 import app.charging4.DailyUtilization
 import app.charging4.ExceptionalPeriod
 import app.charging4.HourlyUtilization
-import app.charging4.Image2
+import app.charging4.Image as Image2
 import app.charging4.LegalDocuments
 import app.charging4.MapAction
 import app.charging4.OpeningTimes

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import A1.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import X0.ComposeSizeSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -47,7 +47,7 @@ public final class ColumnLambda implements Function2 {
      * kind 1: content and arrangement hold the two Strings and shape the TextStyle2. The casts in
      * invoke fail if these are read under the other kind.
      */
-    public ColumnLambda(String string, String string2, Modifier modifier, boolean z, long j, TextStyle2 textStyle2, int i, int i2) {
+    public ColumnLambda(String string, String string2, Modifier modifier, boolean z, long j, TextStyle textStyle2, int i, int i2) {
         this.kind = 1;
         this.content = string;
         this.arrangement = string2;
@@ -85,7 +85,7 @@ public final class ColumnLambda implements Function2 {
                     this.state,
                     this.enabled,
                     this.spacing,
-                    (TextStyle2) this.shape,
+                    (TextStyle) this.shape,
                     (Composer) composer,
                     p1Int,
                     this.extra);

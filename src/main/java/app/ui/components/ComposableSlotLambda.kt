@@ -226,7 +226,7 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                     val name = provider.name
                     val style = (composer.consume(ThemeLocals.typography) as AppTypography).label()
                     if (!(1.0f > 0.0)) {
-                        l0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // A weight of 1 with fill true lets the name take the width left over after
                     // the icon and the trailing box.

@@ -30,6 +30,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SwipeToDismissBoxState
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Shared shapes and small reusable composables for list rows and labels.
@@ -477,7 +481,7 @@ object ComposeComponents2 {
         if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // The ref is captured by onValueChange and DismissEffect before the state exists. It
             // is filled once the state is created below.
-            val stateRef = Ref.ObjectRef<B0.V5_2>()
+            val stateRef = Ref.ObjectRef<SwipeToDismissBoxState>()
             var dismissed = composer.rememberedValue()
             val empty = Composer.Empty
             // Only on the first composition does the slot hold empty. The state is created then,
@@ -494,7 +498,7 @@ object ComposeComponents2 {
                 composer.updateRememberedValue(threshold)
             }
             val positionalThreshold = threshold as Function1<*, *>
-            val density = composer.consume(q1.p0_2.h) as Density
+            val density = composer.consume(LocalDensity) as Density
             val inputs = arrayOf<Any?>()
             val saverSource = B0.Q0_2.z0_2
             val restore = B0.L3_2(density, onValueChange, positionalThreshold, 1)
@@ -508,7 +512,7 @@ object ComposeComponents2 {
                 factory = B0.f1_2(initialValue, density, onValueChange, positionalThreshold, 3)
                 composer.updateRememberedValue(factory)
             }
-            stateRef.element = K5.G3_2.f(inputs, saver, null, factory as Function0<*>, composer, 0, 4) as B0.V5_2
+            stateRef.element = K5.G3_2.f(inputs, saver, null, factory as Function0<*>, composer, 0, 4) as SwipeToDismissBoxState
             val dismissedValue = dismissedState.value as Boolean
             // The effect is keyed on dismissedValue, so it runs again each time that value flips.
             val effectCall: @Composable () -> Unit = { LaunchedEffect(dismissedValue, DismissEffect(onDismiss, stateRef, dismissedState, null) as suspend CoroutineScope.() -> Unit) }
@@ -518,7 +522,7 @@ object ComposeComponents2 {
                 !(dismissedState.value as Boolean),
                 null,
                 null,
-                Z.E_2.f(a0.f_2.i(maxContentWidth, 0, null, 6), 12).a(Z.E_2.d(null, 3)),
+                Z.E_2.f(tween(maxContentWidth), 12).a(fadeOut()),
                 null,
                 composableLambda(composer, 267693866, true, DismissContent(stateRef, dismissedState, modifier, content, 1)),
                 composer,

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * Restart lambda for ValidatedInputField. It holds all ten of its arguments plus two flag words.
@@ -17,13 +19,13 @@ public final class ComposeTextFieldLambda implements Function2 {
    public final String hint;
    public final boolean readOnly;
    public final boolean singleLine;
-   public final t0.a0_2 colors;
-   public final t0.Z_2 interactionSource;
+   public final KeyboardOptions colors;
+   public final KeyboardActions interactionSource;
    public final Function2 content;
    public final int changedBits;
    public final int extraBits;
 
-   public ComposeTextFieldLambda(FormInput state, Modifier modifier, String label, boolean enabled, String hint, boolean readOnly, boolean singleLine, t0.a0_2 colors, t0.Z_2 interactionSource, Function2 content, int changedBits, int extraBits) {
+   public ComposeTextFieldLambda(FormInput state, Modifier modifier, String label, boolean enabled, String hint, boolean readOnly, boolean singleLine, KeyboardOptions colors, KeyboardActions interactionSource, Function2 content, int changedBits, int extraBits) {
       this.state = state;
       this.modifier = modifier;
       this.label = label;

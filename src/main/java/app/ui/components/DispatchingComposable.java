@@ -45,6 +45,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.navigation.NavController;
 import androidx.navigation.NavBackStackEntry;
 import app.ui.JavaCompose;
+import androidx.compose.material3.SheetState;
 
 /**
  * Composable lambda for different composables, dispatching based on discriminator field.
@@ -178,7 +179,7 @@ implements Function2 {
                 return Unit.a;
             }
             case 4: {
-                B0.r5_2 expandableState = (B0.r5_2)this.data;
+                SheetState expandableState = (SheetState)this.data;
                 Function1 onSelect = (Function1)this.content;
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();

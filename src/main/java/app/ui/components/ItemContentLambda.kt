@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
-import K5.z3_2
 import actions.PairAction
 import badges.BadgeOption
 import badges.BadgeViewModel
@@ -103,7 +102,7 @@ class ItemContentLambda(
                             activeBadgeColor,
                             CircleShape,
                         ),
-                        (animatedWidth.getValue() as Dp).X,
+                        (animatedWidth.getValue() as Dp).value,
                     ),
                     composer, 0,
                 )
@@ -252,7 +251,7 @@ class ItemContentLambda(
                 // The first and last flags are passed to groupedItem for the items at both ends of
                 // the list.
                 val isFirst = position == 0
-                val isLast = position == z3_2.f(links)
+                val isLast = position == links.lastIndex
                 val itemModifier = Modifier.padding(horizontal = 16.dp)
                 // The handler captures the view model and this link, and is replaced when either
                 // changes.

@@ -20,6 +20,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.JavaCompose;
+import androidx.compose.material3.SelectableChipColors;
+import androidx.compose.material3.SelectableChipElevation;
 
 /**
  * Composable lambda that lays out a chip with an optional icon and a text label.
@@ -95,7 +97,7 @@ implements Function2 {
         // DesignTokens.current(c) is read afresh for each argument. The disabled color derived
         // from surface fills both the sixth and seventh positions, and shapes.medium fills the
         // last three.
-        B0.g5_2 themeColors = B0.K2_2.a(DesignTokens.current(c).primary,
+        SelectableChipColors themeColors = B0.K2_2.a(DesignTokens.current(c).primary,
                 DesignTokens.current(c).onPrimary,
                 DesignTokens.current(c).surface,
                 DesignTokens.current(c).primary,
@@ -109,7 +111,7 @@ implements Function2 {
                 DesignTokens.current(c).shapes.medium, c);
         // Every position takes X from the current colors value except the fifth, which takes X +
         // 1. The value is read anew for each argument.
-        B0.j5_2 themeShapes = B0.K2_2.b(((Dp)colors.getValue()).X,
+        SelectableChipElevation themeShapes = B0.K2_2.b(((Dp)colors.getValue()).X,
                 ((Dp)colors.getValue()).X,
                 ((Dp)colors.getValue()).X,
                 ((Dp)colors.getValue()).X,

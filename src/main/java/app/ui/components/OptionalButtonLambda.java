@@ -1,8 +1,8 @@
 package app.ui.components;
 
 import app.actions.ActionWrapper;
-import B0.b3_2;
-import B0.v4_2;
+import androidx.compose.material3.IconButtonKt;
+import app.ui.JavaCompose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class OptionalButtonLambda implements Function2 {
                             onClick = new ActionWrapper(2, function0);
                             $composer.updateRememberedValue(onClick);
                         }
-                        v4_2.i((Function0) onClick, null, false, null, ComposableLambdaKt.rememberComposableLambda(99878822, true, new OptionalButtonLambda(this.$it, 1), $composer, 54), $composer, 196608, 30);
+                        IconButtonKt.IconButton((Function0) onClick, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(99878822, true, new OptionalButtonLambda(this.$it, 1), $composer, 54), $composer, 196608, 30);
                     } else {
                         $composer.startReplaceGroup(210631876);
                     }
@@ -59,7 +59,7 @@ public final class OptionalButtonLambda implements Function2 {
                 Composer $composer2 = (Composer) composerObj;
                 int $changed2 = ((Number) changedObj).intValue();
                 if ($composer2.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
-                    b3_2.b(this.$it.navigationIcon.vector, h4.g_2.b(2131952487, $composer2), null, 0L, $composer2, 0, 12);
+                    JavaCompose.icon(this.$it.navigationIcon.vector, h4.g_2.b(2131952487, $composer2), $composer2);
                 } else {
                     $composer2.skipToGroupEnd();
                 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * Replays OutlinedTextInput with nineteen stored values plus three int words. Field order matches
@@ -26,8 +28,8 @@ public final class ScaffoldLambda implements Function2 {
     public final String hint;
     public final boolean flag;
     public final boolean flag2;
-    public final t0.a0_2 colors;
-    public final t0.Z_2 shape;
+    public final KeyboardOptions colors;
+    public final KeyboardActions shape;
     public final Function2 topBar;
     public final Function2 bottomBar;
     public final Function2 snackbar;
@@ -39,7 +41,7 @@ public final class ScaffoldLambda implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public ScaffoldLambda(Function0 onClick, Function1 content, Modifier modifier, String title, String subtitle, boolean enabled, String label, String hint, boolean flag, boolean flag2, t0.a0_2 colors, t0.Z_2 shape, Function2 topBar, Function2 bottomBar, Function2 snackbar, MutableInteractionSource state, Shape padding, VisualTransformation layout, boolean flag3, int changedFirst, int changed, int changed2) {
+    public ScaffoldLambda(Function0 onClick, Function1 content, Modifier modifier, String title, String subtitle, boolean enabled, String label, String hint, boolean flag, boolean flag2, KeyboardOptions colors, KeyboardActions shape, Function2 topBar, Function2 bottomBar, Function2 snackbar, MutableInteractionSource state, Shape padding, VisualTransformation layout, boolean flag3, int changedFirst, int changed, int changed2) {
         this.onClick = onClick;
         this.content = content;
         this.modifier = modifier;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.Brush;
-import X0.ColorConstants;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -74,7 +74,7 @@ public final class ScaffoldLambda2 implements Function2 {
                 AppShapes shapes = (AppShapes) composer.consume(ThemeUtils.shapeLocal);
                 Shape shape = shapes.small;
                 float elevation = SheetDefaults.elevation;
-                long unspecified = ColorConstants.Unspecified;
+                long unspecified = ColorKt.UnspecifiedColor;
                 long color = this.color;
                 long tint = this.tint;
                 // tint fills eight color slots and color fills two, while the eighth and ninth

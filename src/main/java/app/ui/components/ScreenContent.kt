@@ -44,6 +44,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Several composable lambda bodies in one class; [kind] selects the body that runs.
@@ -120,7 +121,7 @@ class ScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // they are or'ed with the fixed 0x36d80. For example, changed 4 gives 32 and
                     // changed 6 gives 48.
                     fieldDefaults.b(
-                        label, innerTextField, true, true, F1.H_2.X, interactionSource, false, null, null,
+                        label, innerTextField, true, true, VisualTransformation.None, interactionSource, false, null, null,
                         trailingIcon, null, colors, contentPadding, null,
                         composer, ((changed shl 3) and 0x70) or 0x36d80, 12582912, 77760
                     )

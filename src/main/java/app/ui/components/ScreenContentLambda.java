@@ -19,6 +19,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 // Forwards to one of three screen composables, selected by $value.
 public final class ScreenContentLambda implements Function2 {
@@ -36,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
      * them back by the same mapping, so changing a slot here without the matching case throws
      * ClassCastException.
      */
-    public ScreenContentLambda(String str, Function1 function1, Modifier modifier, TextStyle textStyle2, t0.a0_2 composeColorsSpec, t0.Z_2 composeTextFieldColors, Function2 function2, int mask) {
+    public ScreenContentLambda(String str, Function1 function1, Modifier modifier, TextStyle textStyle2, KeyboardOptions composeColorsSpec, KeyboardActions composeTextFieldColors, Function2 function2, int mask) {
         this.$value = 0;
         this.$label = str;
         this.$onValueChange = function1;
@@ -87,8 +89,8 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 function1 = (Function1) this.$onValueChange;
                 Modifier modifier = this.$style;
                 TextStyle textStyle2 = (TextStyle) this.$textStyle;
-                t0.a0_2 composeColorsSpec = (t0.a0_2) this.$colors;
-                t0.Z_2 composeTextFieldColors = (t0.Z_2) this.$fieldColors;
+                KeyboardOptions composeColorsSpec = (KeyboardOptions) this.$colors;
+                KeyboardActions composeTextFieldColors = (KeyboardActions) this.$fieldColors;
                 Function2 function2 = (Function2) this.$content;
                 Composer composer = (Composer) composerObj;
                 ((Number) changedObj).intValue();

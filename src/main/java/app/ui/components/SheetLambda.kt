@@ -45,6 +45,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import app.theme.sheet
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * One class serves three kinds chosen by the constructor. The same five fields hold different
@@ -199,7 +201,7 @@ class SheetLambda private constructor(
                     val scaffoldState = scaffoldSlot as B0.c0_2
                     val containerColor = (composer.consume(ThemeLocals.colors) as AppColors).sheetContainer
                     val sheetShape = (composer.consume(ThemeLocals.shapes) as AppShapes).sheet
-                    val density = composer.consume(q1.p0_2.h) as Density
+                    val density = composer.consume(LocalDensity) as Density
                     // Top corner radius of the theme's sheet shape, resolved once and remembered
                     var cornerSlot = composer.rememberedValue()
                     // Shape and density are read only on this empty-slot path, so later changes to
@@ -218,7 +220,7 @@ class SheetLambda private constructor(
                         cornerSlot = Dp(radius)
                         composer.updateRememberedValue(cornerSlot)
                     }
-                    val cornerRadius = (cornerSlot as Dp).X
+                    val cornerRadius = (cornerSlot as Dp).value
                     // The collapsed target is 0f, so the corners flatten when expanded is false.
                     // 384 and 10 are passed the same way to all three animations.
                     val animatedCorner = a0.i.a(
@@ -240,18 +242,18 @@ class SheetLambda private constructor(
                         elevation, null, "BottomSheetScaffold.shadowElevation", composer, 384, 10
                     )
                     val animatedPeek = a0.i.a(
-                        (scaffold.peekHeight.value as Dp).X, null, "BottomSheetScaffold.sheetPeekHeight",
+                        (scaffold.peekHeight.value as Dp).value, null, "BottomSheetScaffold.sheetPeekHeight",
                         composer, 384, 10
                     )
                     val sheetModifier = SheetModifierElement()
-                    val peekHeight = (animatedPeek.value as Dp).X
-                    val shadowElevation = (animatedElevation.value as Dp).X
-                    val topStart = (animatedCorner.value as Dp).X
-                    val topEnd = (animatedCorner.value as Dp).X
+                    val peekHeight = (animatedPeek.value as Dp).value
+                    val shadowElevation = (animatedElevation.value as Dp).value
+                    val topStart = (animatedCorner.value as Dp).value
+                    val topEnd = (animatedCorner.value as Dp).value
                     val bottom = 0f
                     // Only the two top corners follow the animated radius; the bottom two stay at
                     // 0.
-                    val shape = RoundedCornerShape(s0.c_2(topStart), s0.c_2(topEnd), s0.c_2(bottom), s0.c_2(bottom))
+                    val shape = RoundedCornerShape(CornerSize(topStart.dp), CornerSize(topEnd.dp), CornerSize(bottom.dp), CornerSize(bottom.dp))
                     // sheetContent and bodyContent are each wrapped with the same padding, but in
                     // opposite argument order to ScaffoldContentLambda.
                     v4_2.b(

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.text.AnnotatedString;
-import A1.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -20,9 +20,9 @@ public final class SurfaceContentLambda implements Function2 {
     public final int padding;
     public final int width;
     public final Modifier composerState;
-    public final TextStyle2 shape;
+    public final TextStyle shape;
 
-    public SurfaceContentLambda(AnnotatedString holder, Modifier composerState, long color, int width, int height, int padding, TextStyle2 shape, int changed) {
+    public SurfaceContentLambda(AnnotatedString holder, Modifier composerState, long color, int width, int height, int padding, TextStyle shape, int changed) {
         this.holder = holder;
         this.composerState = composerState;
         this.color = color;

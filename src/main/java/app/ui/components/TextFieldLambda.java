@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import A1.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 import L1.TextColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -22,11 +22,11 @@ public final class TextFieldLambda implements Function2 {
     public final Function1 onValueChange;
     public final int padding;
     public final Modifier state;
-    public final TextStyle2 shape;
+    public final TextStyle shape;
     public final String text;
     public final int width;
 
-    public TextFieldLambda(String text, Modifier modifier, long j, int i, int i2, int i3, Function1 function1, TextStyle2 textStyle2, TextColors textColors, int i4, int extra) {
+    public TextFieldLambda(String text, Modifier modifier, long j, int i, int i2, int i3, Function1 function1, TextStyle textStyle2, TextColors textColors, int i4, int extra) {
         this.text = text;
         this.state = modifier;
         this.color = j;

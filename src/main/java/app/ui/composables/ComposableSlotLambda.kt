@@ -32,7 +32,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.ui.Modifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import vector.EmptyPathData
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui3.HttpMethods
@@ -68,7 +68,7 @@ class ComposableSlotLambda(
      */
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
         val topStart: Alignment = Alignments.TopStart
-        val modifierCompanion: ModifierCompanion = ModifierCompanion.instance
+        val modifierCompanion: ModifierCompanion = Modifier
         when (kind) {
             // Builds a modifier. Every other kind emits UI.
             0 -> {

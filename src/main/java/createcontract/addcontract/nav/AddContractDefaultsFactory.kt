@@ -12,10 +12,10 @@ import app.charging4.ChargingAvailability
 import app.charging4.ChargingPower
 import app.charging4.Coordinates
 import app.charging4.DailyUtilization
-import app.charging4.EvseId
+import app.charging4.ChargePointId as EvseId
 import app.charging4.FilterKind
 import app.charging4.FilterOption
-import app.charging4.Image2
+import app.charging4.Image as Image2
 import app.charging4.OpeningState
 import app.charging4.OpeningTimes
 import app.charging4.Operator
