@@ -73,11 +73,11 @@ internal class ProfileRepository(
         result
     }
 
-    private val customerState = refresher(scope) {
+    val customerState = refresher(scope) {
         CustomerStateFlow(this)
     }
 
-    private val userState = refresher(scope) {
+    val userState = refresher(scope) {
         UserStateFlow(this)
     }
 

@@ -2,7 +2,7 @@ package accountdata
 
 import app.error.PreferenceDelegate
 import app.prefs.PreferencesStore
-import Q3.m_2
+import accountdata.StringPreferenceSpec as m_2
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.Flow
 

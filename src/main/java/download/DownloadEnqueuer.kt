@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.withContext
-import receivers.ReceiverRegistry
+import androidx.core.content.ContextCompat as ReceiverRegistry
 
 /**
  * Suspends until the channel closes, sending results for this one download.

@@ -2,6 +2,8 @@
 
 package drawing
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -52,7 +54,7 @@ class EmitSuspendLambda(
                     label = 1
                     val source = target.q0
                     // COROUTINE_SUSPENDED goes back to the caller, and the rest runs on resume.
-                    if (source != null && Oc.A_2.d(e0.d_2(scope, timestamp, source, target, null), this) === suspended) {
+                    if (source != null && (suspend { coroutineScope(e0.d_2(scope, timestamp, source, target, null)) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }

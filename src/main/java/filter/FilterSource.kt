@@ -2,7 +2,8 @@ package filter
 
 import android.content.Context
 import app.fenrelio.EntryLookup
-import app.remoteconfig.RemoteFeatureFlag
+import user.User
+import app.remoteconfig.RemoteFlagSource as RemoteFeatureFlag
 
 /** Holds either a filter repository ([kind] 1) or a context ([kind] 0). */
 public class FilterSource {
@@ -20,5 +21,18 @@ public class FilterSource {
     public constructor(context: Context, remoteFeatureFlag: RemoteFeatureFlag) {
         kind = 0
         dependency = context
+    }
+
+    /** The kind, as SessionManager reads it: 0 cancels the user's work on logout, 1 clears filters. */
+    public val mode: Int get() = kind
+
+    /** The dependency (a Context for kind 0, the filter repository for kind 1). */
+    public val filterRepo: Any get() = dependency
+
+    /**
+     * Called after a login. Both kinds only clean up on logout (SessionManager.logout), so there
+     * is nothing to do here.
+     */
+    public fun notifyLoggedIn(user: User) {
     }
 }

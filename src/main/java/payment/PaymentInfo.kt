@@ -1,5 +1,6 @@
 package payment
 
+import app.charging4.OperatorId
 import app.charging4.PaymentMethod
 import app.charging4.PayoneUserId
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 import mapping.toContractOffer
 import mapping.toContractTariffs
-import offers.OfferRepository
+import app.offers.OfferRepository
 
 class PelraDorRepository(appCoroutineScope: CoroutineScope, private val apiService: PelraDorApi, private val pelraDorId: String) : OfferRepository {
     // Own scope whose job is a child of the app scope's job, so it can be cancelled separately

@@ -1,9 +1,9 @@
 package pelrador
 
-import cache.KeyedCache
+import app.cache.KeyedCache
 import app.di.SessionFactory
-import offers.OfferRepository
-import offers.OfferRepositoryProvider
+import app.offers.OfferRepository
+import app.offers.OfferRepositoryProvider
 
 class PelraDorRepositoryCache(factory: SessionFactory) : OfferRepositoryProvider {
     private val cache = KeyedCache(factory)
@@ -12,5 +12,5 @@ class PelraDorRepositoryCache(factory: SessionFactory) : OfferRepositoryProvider
      * The cast throws ClassCastException if the cache holds something that is not an
      * OfferRepository for this id.
      */
-    override fun getRepository(id: String): OfferRepository = cache.get(id) as OfferRepository
+    override fun create(id: String): OfferRepository = cache.get(id) as OfferRepository
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 import mapping.toContractOffer
-import offers.ProviderRepository
+import app.offers.ProviderRepository
 import util.mapEventList
 
 class ProviderOffersRepository(appCoroutineScope: CoroutineScope, private val service: PelraDorApi, private val providerId: String) : ProviderRepository {

@@ -1,9 +1,9 @@
 package pelrador
 
-import cache.KeyedCache
+import app.cache.KeyedCache
 import app.di.ConfigFactory
-import offers.ProviderRepository
-import offers.ProviderRepositoryProvider
+import app.offers.ProviderRepository
+import app.offers.ProviderRepositoryProvider
 
 class ProviderRepositoryCache(factory: ConfigFactory) : ProviderRepositoryProvider {
     private val cache = KeyedCache(factory)
@@ -12,5 +12,5 @@ class ProviderRepositoryCache(factory: ConfigFactory) : ProviderRepositoryProvid
      * The cast throws ClassCastException if the cache holds something that is not a
      * ProviderRepository for this id.
      */
-    override fun getRepository(id: String): ProviderRepository = cache.get(id) as ProviderRepository
+    override fun create(id: String): ProviderRepository = cache.get(id) as ProviderRepository
 }

@@ -1,6 +1,6 @@
 package pricing
 
-import app.mapper.ChargeStation
+import app.charging2.StationDetail as ChargeStation
 import app.charging2.SettingsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.DefaultLogger
+import timber.log.Timber
 import work.result.ErrorWithValue
 import work.result.IoFailure
 import work.result.Loading
@@ -34,7 +34,7 @@ abstract class BaseStationFlow(coroutineScope: CoroutineScope) : SettingsHolder 
 
     abstract suspend fun fetch(): ChargeStation?
 
-    override val stateFlow: StateFlow<ScreenState<ChargeStation>> = run {
+    val stateFlow: StateFlow<ScreenState<ChargeStation>> = run {
         // A child SupervisorJob ties the sharing to the caller's job, so cancelling the caller
         // stops it.
         val scope = coroutineScope + SupervisorJob(coroutineScope.coroutineContext[Job])
@@ -52,7 +52,7 @@ abstract class BaseStationFlow(coroutineScope: CoroutineScope) : SettingsHolder 
                     }
                 }
             } catch (e: Exception) {
-                DefaultLogger.tree.log()
+                Timber.e(e, "loading the station failed")
                 // report the failure downstream, then let the flow end with it
                 emit(
                     ErrorWithValue(
@@ -73,6 +73,8 @@ abstract class BaseStationFlow(coroutineScope: CoroutineScope) : SettingsHolder 
             true
         }.stateIn(scope = scope, started = SharingStarted.WhileSubscribed(2000), initialValue = Loading(null))
     }
+
+    override fun getSettings() = stateFlow
 
     override fun setActive(active: Boolean) {
         // trySend on a conflated channel never suspends and keeps only the latest value; the flow

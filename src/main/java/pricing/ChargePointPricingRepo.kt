@@ -3,7 +3,8 @@ package pricing
 import app.api3.ChargePointPricingApi
 import app.charging2.AuthorizedPricingSource
 import app.flow3.Refresher
-import app.flow.AddressFlow
+import kotlinx.coroutines.flow.StateFlow as AddressFlow
+import work.result.ScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +18,7 @@ public class ChargePointPricingRepo(
 ) : AuthorizedPricingSource {
     public val scope: CoroutineScope
     public val pricingFlow: Refresher
-    public val pricingState: AddressFlow
+    public override val pricingState: AddressFlow<ScreenState<Any>>
 
     init {
         // The repoScope context must contain a Job. The child scope reuses it, and

@@ -1,5 +1,6 @@
 package pricing
 
+import app.charging4.ChargePointPricingDetails as ChargePointPricing
 import app.mapper.StationDetailMappers
 
 /**

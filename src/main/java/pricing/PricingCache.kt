@@ -6,7 +6,7 @@ import app.api3.SingleKeyApi
 import app.api3.StationDetailApi
 import app.di.AppComponent
 import app.di.AppComponent3
-import cache.BoundedCache
+import androidx.collection.LruCache as BoundedCache
 import com.google.android.gms.internal.measurement.D_2
 import common.Preconditions
 import measurement.ComponentChecks
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 /** Shared cache; [kind] selects which [owner] type it serves and which repository it creates. */
-public class PricingCache : BoundedCache {
+public class PricingCache : BoundedCache<Any, Any> {
     public val kind: Int
     public val owner: Any
 
@@ -152,7 +152,7 @@ public class PricingCache : BoundedCache {
      * Runs when an entry is replaced or removed. oldValue must be non-null for kinds 0 to 6. Its
      * scope is cancelled so the evicted repo stops refreshing.
      */
-    override fun onEntryChanged(key: Any, oldValue: Any?, newValue: Any?) {
+    override fun entryRemoved(evicted: Boolean, key: Any, oldValue: Any, newValue: Any?) {
         when (kind) {
             0 -> {
                 val k = key as PricingKey
@@ -179,7 +179,7 @@ public class PricingCache : BoundedCache {
                 val id = key as String
                 (oldValue as CachedRepo).scope.cancel("repo was destroyed")
             }
-            else -> super.onEntryChanged(key, oldValue, newValue)
+            else -> super.entryRemoved(evicted, key, oldValue, newValue)
         }
     }
 }

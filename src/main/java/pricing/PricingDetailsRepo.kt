@@ -2,7 +2,8 @@ package pricing
 
 import app.api3.ChargePointPricingApi
 import app.charging2.PricingSource
-import app.flow.AddressFlow
+import kotlinx.coroutines.flow.StateFlow as AddressFlow
+import work.result.ScreenState
 import app.flow3.Refresher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -16,7 +17,7 @@ public class PricingDetailsRepo(
 ) : PricingSource {
     public val scope: CoroutineScope
     public val pricingFlow: Refresher
-    public val pricingState: AddressFlow
+    public override val pricingState: AddressFlow<ScreenState<Any>>
 
     init {
         // The app scope context must contain a Job. The child scope reuses it, and

@@ -1,7 +1,7 @@
 package pricing
 
-import app.mapper.ChargeStation
-import app.mapper.toChargeStation
+import app.charging2.StationDetail as ChargeStation
+import app.mapper.StationDetailMappers.toChargeStation
 import kotlinx.coroutines.CoroutineScope
 
 internal class StationDetailFlow(

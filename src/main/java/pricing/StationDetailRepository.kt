@@ -1,8 +1,8 @@
 package pricing
 
 import app.api3.ChargeStationApi
-import app.mapper.toChargeStation
-import domain.StationDetailSource
+import app.mapper.StationDetailMappers.toChargeStation
+import app.stationdetail.StationDetailSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -19,11 +19,11 @@ class StationDetailRepository(
      * Child SupervisorJob: cancelled with the app scope.
      */
     val scope: CoroutineScope = appCoroutineScope + SupervisorJob(appCoroutineScope.coroutineContext[Job])
-    private val detailFlow = Refresher(scope, "stationDetail") {
+    val detailFlow = Refresher(scope, "stationDetail") {
         // The repository's stationId serves as the chunk id, and null is passed as the station id.
         val chunkId = stationId
         val stationDetails = apiService.getChargeStationDetails(chunkId, null)
         stationDetails.toChargeStation(chunkId)
     }
-    val state = detailFlow.state
+    val detailState = detailFlow.stateFlow
 }

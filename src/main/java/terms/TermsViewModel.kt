@@ -10,8 +10,7 @@ import app.navigation.routes.NavRouteUnacceptedDoc
 import work.result.ScreenState
 import app.ui2.ChargingRoutes
 import app.ui2.SavedStateDelegates
-import app.ui3.NavFlow
-import app.ui3.transformFlow
+import app.charging4.Profile
 import work.result.Loading as ChargesFlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -42,15 +41,13 @@ class TermsViewModel(
      * A UserRepository that is not a ProfileRepository throws here on construction. Collection
      * starts at once and holds ChargesFlowCollector(null) until the first profile arrives.
      */
-    val acceptedState: StateFlow<ScreenState> = (userRepo as ProfileRepository).profileSnapshotFlow
-        .transformFlow { profile ->
-            NavFlow.Success(profile)
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, ChargesFlowCollector(null))
+    val acceptedState: StateFlow<ScreenState<Profile>> = (userRepo as ProfileRepository).profileFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ChargesFlowCollector(null))
 
     /**
      * Only sends the acceptance. The local isAccepted flag is left unchanged.
      */
     suspend fun saveAccepted() {
-        preferences.apiService.acceptDocument(savedArgs.id)
+        preferences.apiService.acceptProviderDocumentUpdate(savedArgs.id)
     }
 }

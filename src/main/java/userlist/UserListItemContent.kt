@@ -1,7 +1,6 @@
 package userlist
 
 import de.syletec.ladeapp.R
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.transactions.TransactionComponents
 import app.ui.components.ColorSwatch
@@ -10,6 +9,8 @@ import lazygrid.GridItemScope
 import app.charging4.Provider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Kind 0 renders a Provider row in a lazy list, and any other kind renders a ColorSwatch grid
@@ -50,7 +51,7 @@ class UserListItemContent(
                         provider.name,
                         provider.logo,
                         provider.contact,
-                        a_2.m(ModifierCompanion, 16f, 12f),
+                        ModifierCompanion.padding(horizontal = 16.dp, vertical = 12.dp),
                         composer,
                         24576,
                         0,

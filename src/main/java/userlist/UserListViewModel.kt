@@ -2,7 +2,6 @@ package userlist
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import flow.AddressFlow
 import accountdata.ProfileRepository
 import app.charging.provider.UserRepository
 
@@ -13,6 +12,6 @@ class UserListViewModel(
     /**
      * The cast throws when userRepo is not a ProfileRepository.
      */
-    val userState: AddressFlow =
+    val userState =
         (userRepo as ProfileRepository).userState
 }

@@ -7,8 +7,10 @@ import app.ui.components.MaterialComponentsKt.TextChip
 import app.ui.components.ValidationState
 import androidx.compose.runtime.Composer as q_2
 import app.chargepoint.g_2
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable slot content for the delete-account screen; [kind] selects which of the two
@@ -45,7 +47,7 @@ public class ActionSlotLambda : Function2<q_2, Int, Unit> {
                 if (composer.shouldExecute((i and 3) != 2, i and 1)) {
                     val stringResource = g_2.b(R.string.fmPassword, composer)
                     val validator = options.validator()
-                    val o = a_2.o(d_2.a, 16.0f, 16.0f, 16.0f, 20)
+                    val o = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 20.dp)
                     // The chip is enabled only when enabled is true and the validator equals
                     // ValidationState.
                     TextChip(0, 0, composer, o, stringResource, onClick, enabled, validator == ValidationState)
@@ -57,7 +59,7 @@ public class ActionSlotLambda : Function2<q_2, Int, Unit> {
                 if (composer.shouldExecute((i and 3) != 2, i and 1)) {
                     val stringResource = g_2.b(2131952837, composer)
                     val booleanValue = options.value()
-                    val o = a_2.o(d_2.a, 16.0f, 16.0f, 16.0f, 20)
+                    val o = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 20.dp)
                     TextButton(0, 32, composer, o, null, stringResource, onClick, booleanValue, enabled)
                     return
                 }

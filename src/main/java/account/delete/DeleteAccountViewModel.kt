@@ -19,14 +19,14 @@ class DeleteAccountViewModel(
     var password: z by SavedStateDelegates.savedState(savedStateHandle)
 
     // derived state over the entered password
-    val isPasswordEntered: G_2<Boolean> = derivedStateOf { password.a.Y.isNotEmpty() }
+    val isPasswordEntered: G_2<Boolean> = derivedStateOf { password.text.isNotEmpty() }
 
     /**
      * The session is cleared only after the delete request returns; if the request throws, the
      * session is kept.
      */
     suspend fun deleteUser() {
-        val password = this.password.a.Y
+        val password = this.password.text
         (userRepo as ProfileRepository).api.deleteUser(DeleteUserRequestDto(password))
         session.logout()
     }

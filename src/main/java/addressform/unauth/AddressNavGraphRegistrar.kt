@@ -4,7 +4,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.deeplink.DeepLinkRegistrar
-import app.navigation.nestedGraph
+import app.ui2.addDestination as nestedGraph
+import addressform.unauth.NavRouteAddressListUnauth as AddressNavDestination
 import navroutes.AddressGraphRoute
 
 object AddressNavGraphRegistrar : DeepLinkRegistrar {

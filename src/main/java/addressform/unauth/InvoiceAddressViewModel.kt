@@ -15,6 +15,7 @@ import app.charging4.Country as CountryCode
 import app.invoice2.InvoiceRepository
 import kotlinx.coroutines.launch
 import java.util.UUID
+import addressform.unauth.AddressNavKey as EditInvoiceAddressRoute
 
 @OptIn(SavedStateHandleSaveableApi::class)
 internal class InvoiceAddressViewModel(

@@ -1,9 +1,8 @@
 package app.activity;
 
-import app.transform.FlowProducer;
 import app.transform.ResultTransformer;
 
-import flows.CardStatus;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
@@ -14,11 +13,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collects the flow through a ResultTransformer. Its code is 16 for case 0 and 23 for any other
  * index.
  */
-public final class CollectAction implements CardStatus {
+public final class CollectAction implements Flow {
     public final int caseIndex;
-    public final FlowProducer flow;
+    public final Flow flow;
 
-    public CollectAction(FlowProducer flow, int caseIndex) {
+    public CollectAction(Flow flow, int caseIndex) {
         this.caseIndex = caseIndex;
         this.flow = flow;
     }

@@ -1,7 +1,7 @@
 package app.activity
 
 import app.address.resolveCountryFormat
-import app.ui.components.PasswordFormState
+import androidx.compose.ui.text.input.TextFieldValue as PasswordFormState
 import app.ui.components.ValidationState
 
 // Combines a boolean flag with a second value; the result depends on kind.
@@ -18,7 +18,7 @@ class FlowTransformCoroutine(
         return when (kind) {
             0 -> Pair(flag, value)
             1 -> flag && value is ValidationState
-            else -> if (flag) (value as PasswordFormState).resolveCountryFormat() else ValidationState
+            else -> if (flag) resolveCountryFormat((value as PasswordFormState).text) else ValidationState
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.addcontract
 
 import app.charging4.PelraDor
+import app.charging4.UserAddress as Address
 
 /**
  * Pairs the user's addresses with the loaded offer for the summary screen.

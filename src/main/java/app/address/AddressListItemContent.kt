@@ -9,7 +9,7 @@ import O8.LocalFormatters
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-import k0.ListItemContentScope
+import androidx.compose.foundation.layout.ColumnScope as ListItemContentScope
 
 import address.AddressItem
 import app.theme.accent

@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.address.nav.NavRouteAddress
 import app.deeplink.DeepLinkRegistrar
+import app.navigation.routes.NavGraphRegistrar
 import app.ui2.addDestination
 
 object AddressNavRegistrar : DeepLinkRegistrar {
@@ -12,11 +13,11 @@ object AddressNavRegistrar : DeepLinkRegistrar {
     ) {
         // Nested graph routed by NavRouteAddress; entering it opens NavRouteAddressListAuth first.
         addDestination(
-            startDestination = NavRouteAddressListAuth,
-            route = NavRouteAddress::class
+            NavRouteAddressListAuth.INSTANCE,
+            NavRouteAddress::class, emptyList(), null,
         ) {
             // The graph's inner destinations are added inside this block.
-            AddressNavGraphRegistrar(navController).register(this)
+            NavGraphRegistrar(navController, 19)(this)
         }
     }
 }

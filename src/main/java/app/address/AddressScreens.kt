@@ -575,3 +575,9 @@ fun UserAddress.toAddressItem(
 // Blank text counts as an empty field.
 fun resolvePostalFieldState(state: TextFieldValue): ContentSlot =
     if (state.text.isNotBlank()) ContentSlot.Filled else ContentSlot.Empty
+
+/**
+ * Check of the address form's required fields (first name, street, house number): blank text is
+ * [app.ui.components.ValidationErrors.REQUIRED], anything else is valid.
+ */
+fun resolveCountryFormat(text: String?): ContentSlot = app.ui.components.validateNotBlank(text)

@@ -1,12 +1,12 @@
 package app.auth;
 
-import app.notification.ProxyAdapter;
+import app.di.ComponentHandle;
 
 public final class AccountSession {
-    public final ProxyAdapter client;
+    public final ComponentHandle client;
     public final AddressRewriter helper;
 
-    public AccountSession(ProxyAdapter client) {
+    public AccountSession(ComponentHandle client) {
         this.client = client;
         // The client is assigned first, so it is already set when the rewriter receives this
         // session.

@@ -12,7 +12,7 @@ import java.util.List;
 public final class AccountTokenFetcher {
     public final AccountManager accountManager;
     public final String accountType;
-    public List accounts;
+    public List<Account> accounts;
 
     public AccountTokenFetcher(String str, AccountManager accountManager) {
         this.accountType = str;

@@ -1,13 +1,14 @@
 package app.auth
 
-import A1.B_2
+import okhttp3.Request.Builder as B_2
 import android.accounts.Account
 import android.app.Application
 import app.persistence.ServiceFactory
-import fd.G_2
-import fd.L_2
-import fd.y_2
-import kd.f_2
+import okhttp3.Request as G_2
+import okhttp3.Response as L_2
+import okhttp3.Interceptor as y_2
+import okhttp3.Interceptor.Chain as f_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,35 +49,33 @@ class AuthInterceptor : y_2 {
         kind = 3
         target = application
         extra = userAgent
-        val logger = xd.a_2.a
-        val os = arrayOf<Any>()
-        t2.a_2.l(os)
+        Timber.d("Client headers: %s", userAgent)
     }
 
-    override fun a(chain: f_2): L_2 {
+    override fun intercept(chain: f_2): L_2 {
         when (kind) {
             0 -> {
-                val request: G_2 = chain.e
+                val request: G_2 = chain.request()
                 val token = (target as AccountTokenFetcher).fetchAuthToken(extra as Account)
                 val response: L_2
                 // With no token the request goes out unchanged, rather than with an empty Bearer
                 // header.
                 if (token.isEmpty()) {
-                    response = chain.b(request)
+                    response = chain.proceed(request)
                 } else {
-                    val builder: B_2 = request.a().apply {
-                        g("Authorization", "Bearer ".plus(token))
+                    val builder: B_2 = request.newBuilder().apply {
+                        header("Authorization", "Bearer ".plus(token))
                     }
-                    response = chain.b(builder.l())
+                    response = chain.proceed(builder.build())
                 }
                 return response
             }
 
             1 -> {
-                val response = chain.b(chain.e)
+                val response = chain.proceed(chain.request())
                 // A 401 starts a logout on the main dispatcher without waiting for it. The
                 // response is still returned to the caller.
-                if (response.d0 == 401) {
+                if (response.code == 401) {
                     (extra as CoroutineScope).launch(Dispatchers.Main) {
                         (target as Session).logout()
                     }
@@ -85,30 +84,30 @@ class AuthInterceptor : y_2 {
             }
 
             2 -> {
-                val builder: B_2 = chain.e.a()
-                builder.g(
+                val builder: B_2 = chain.request().newBuilder()
+                builder.header(
                     "X-API-KEY",
                     (extra as Lazy<*>).value as String
                 )
-                return chain.b(builder.l())
+                return chain.proceed(builder.build())
             }
 
             else -> {
-                val builder: B_2 = chain.e.a()
-                builder.g("User-Agent", extra as String)
+                val builder: B_2 = chain.request().newBuilder()
+                builder.header("User-Agent", extra as String)
                 val resources = (target as Application).resources
                 val c = resources.configuration
                 // Sends every configured locale in preference order, for example "de-DE,en-US".
                 val tags = c.locales.toLanguageTags()
-                builder.g("Accept-Language", tags)
+                builder.header("Accept-Language", tags)
                 val string = "Android"
                 val locale = Locale.ROOT
                 // Gives "android". The root locale keeps the lowercasing independent of the device
                 // language.
                 val platform = string.lowercase(locale)
-                builder.g("X-Client-Platform", platform)
-                val req = builder.l()
-                return chain.b(req)
+                builder.header("X-Client-Platform", platform)
+                val req = builder.build()
+                return chain.proceed(req)
             }
         }
     }

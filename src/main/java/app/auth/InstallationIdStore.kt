@@ -12,7 +12,7 @@ class InstallationIdStore(
     preferences: SharedPreferences
 ) : PreferencesStore(preferences) {
 
-    private var _installationId by PreferenceDelegate("INSTALLATION_ID")
+    private var _installationId: String? by PreferenceDelegate("INSTALLATION_ID")
 
     /**
      * Locks on the class, so all instances share one lock while the id is first created.
@@ -25,4 +25,7 @@ class InstallationIdStore(
             _installationId
         }!!
     }
+
+    /** [id] as a lazy value, for callers that read `installationId.value`. */
+    val installationId: Lazy<String> = lazy { id }
 }

@@ -9,7 +9,17 @@ import de.syletec.ladeapp.features.session.impl.SessionLogoutWorker
 import app.api3.AuthApi
 import app.fenrelio.EntryLookup
 import injection.DoubleCheckProvider
-import app.mapper.StateMapper
+import android.os.Bundle
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import filter.FilterSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,12 +55,13 @@ class SessionManager(
 
     private val preferences: SharedPreferences =
         application.getSharedPreferences("active_account", 0)
-    private var currentAccount: Account? = null
+    var currentAccount: Account? = null
+        private set
     private var sessionState: EventItem
     private val stateFlow: MutableStateFlow<EventItem>
     override val readOnlyState: StateFlow<EventItem>
 
-    val userState: StateFlow<Any?>
+    val userState: StateFlow<Boolean>
 
     override var loggedIn: Boolean
         private set
@@ -95,7 +106,7 @@ class SessionManager(
         stateFlow = MutableStateFlow(initialState)
         readOnlyState = stateFlow.asStateFlow()
         // Derived state that follows every session change, starting from the mapped current state.
-        val transform = StateMapper(8)
+        val transform: (EventItem) -> Boolean = { it is User }
         // mapLatest drops a mapping still running when a newer state arrives. The eager start
         // keeps userState active in coroutineScope from construction.
         userState = stateFlow.mapLatest { transform(it) }
@@ -122,7 +133,7 @@ class SessionManager(
         // after the account is stored.
         storeAccount(newAccount.accessToken, newAccount.refreshToken)
         val user = sessionState as User
-        for (listener in sessionsListeners.get()) {
+        for (listener in sessionsListeners.get() as Set<FilterSource>) {
             listener.notifyLoggedIn(user)
         }
     }
@@ -131,23 +142,15 @@ class SessionManager(
         // Does nothing when no user is signed in, so repeated logouts are harmless.
         val currentState = sessionState as? User
         if (currentState != null) {
-            for (listener in sessionsListeners.get()) {
+            for (listener in sessionsListeners.get() as Set<FilterSource>) {
                 // Mode 0 cancels this user's background work by the "user:<id>" tag. Other modes
                 // clear the stored "contract" entry.
                 when (listener.mode) {
                     0 -> {
-                        val logger = xd.a_2.a
-                        t2.a_2.a(arrayOf<Any>())
-                        val workManager = I3.u_2.j(listener.filterRepo as Context)
+                        val workManager = WorkManager.getInstance(listener.filterRepo as Context)
                         val userId = currentState.id
                         val tag = "user:$userId"
-                        val tracer = workManager.c.m
-                        val label = "CancelWorkByTag_$tag"
-                        val executor = workManager.e.X_3 as R3.k_2
-                        J5.Q5_2.a(
-                            tracer, label,
-                            executor, B0.F2_2(6, workManager, tag)
-                        )
+                        workManager.cancelAllWorkByTag(tag)
                     }
 
                     else -> (listener.filterRepo as EntryLookup).findEntry("contract").clear()
@@ -160,30 +163,16 @@ class SessionManager(
                 // The stored password is the refresh token. When present, it is handed to a
                 // background job under the unique name "logout_remote".
                 if (password != null) {
-                    val workManager: H3.H_2 = I3.u_2.j(application)
-                    val builder = B7.q_2(SessionLogoutWorker::class.java)
-                    val spec = builder.d0 as Q3.o_2
-                    spec.q = true
-                    spec.r = 1
-                    val unit = TimeUnit.SECONDS
-                    builder.p(1, 10L)
-                    val defaultValue = R3.g_2.b
-                    val set = LinkedHashSet<Any>()
-                    val constraintRequest = R3.g_2(null)
-                    val triggers = set.toSet()
-                    val constraints = H3.f_2(
-                        constraintRequest, 2,
-                        false, false, false, false, -1L, -1L, triggers
-                    )
-                    (builder.d0 as Q3.o_2).j = constraints
-                    val map = LinkedHashMap<String, Any>()
-                    map["refresh_token"] = password
-                    val data = H3.l_2(map)
-                    J5.O5_2.b(data)
-                    (builder.d0 as Q3.o_2).e = data
-                    (builder.e0 as MutableSet<String>).add("logout_remote")
-                    val request = builder.g()
-                    workManager.e("logout_remote", 1, request)
+                    val workManager = WorkManager.getInstance(application)
+                    // Expedited, retried linearly from 10 s, and only run with a network.
+                    val request = OneTimeWorkRequestBuilder<SessionLogoutWorker>()
+                        .setExpedited(OutOfQuotaPolicy.DROP_WORK_REQUEST)
+                        .setBackoffCriteria(BackoffPolicy.LINEAR, 10L, TimeUnit.SECONDS)
+                        .setConstraints(Constraints(requiredNetworkType = NetworkType.CONNECTED))
+                        .setInputData(workDataOf("refresh_token" to password))
+                        .addTag("logout_remote")
+                        .build()
+                    workManager.enqueueUniqueWork("logout_remote", ExistingWorkPolicy.KEEP, request)
                 }
                 val accountManager = accountStore.accountManager
                 // The cached account list is reloaded from the account manager after removal.
@@ -210,10 +199,10 @@ class SessionManager(
         // unchanged.
         val dto = userInfoApi.getSelf("Bearer $accessToken")
         val userId = dto.id
-        val familyName = dto.familyName
-        val givenName = dto.givenName
+        val familyName = dto.lastName
+        val givenName = dto.firstName
         val email = dto.email
-        val userData = UserDataBundle().bundle
+        val userData = Bundle()
         userData.putString("userId", userId)
         userData.putString("userGivenName", givenName)
         userData.putString("userFamilyName", familyName)
@@ -248,8 +237,7 @@ class SessionManager(
             is User -> "user"
             is GuestUser -> "guest"
         }
-        W6.b_2.a().b("Session changed $s.")
-        val core = W6.b_2.a().a
-        core.o.a.a(B7.g_2(core, "session", s, 13))
+        FirebaseCrashlytics.getInstance().log("Session changed $s.")
+        FirebaseCrashlytics.getInstance().setCustomKey("session", s)
     }
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import Tc.d_2
+import kotlinx.coroutines.CoroutineScope as d_2
 import app.api3.InvoiceApi
 import app.api3.TransactionApi
 import app.request.RequestBuilder

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.charging4.PaymentMethod
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.ProviderData
-import app.nav.creditcard.CreditCardFormGraph
+import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph as CreditCardFormGraph
 
 // Every kind runs the same action.
 class LifecycleAction(

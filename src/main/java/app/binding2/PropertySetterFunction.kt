@@ -3,7 +3,7 @@ package app.binding2
 import app.charging4.Country
 import app.charging4.PaymentMethod
 import app.charging4.Salutation
-import app.forms.PasswordFormState
+import androidx.compose.ui.text.input.TextFieldValue as PasswordFormState
 import de.syletec.ladeapp.model.CustomerType
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -19,7 +19,7 @@ class PropertySetterFunction(arity: Int,
                              signature: String,
                              flags: Int, val caseIndex: Int) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Any?, Unit> {
+    Function1<Any?, Any?> {
 
     override fun invoke(argument: Any?) {
         // An argument of the wrong type for this caseIndex throws ClassCastException before

@@ -3,7 +3,7 @@ package app.bootstrap
 import androidx.room.util.convertUUIDToByte
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.charging4.GeoHelper
+import app.charging4.Country
 import app.invoice.AddressEmbedded
 import app.invoice.InvoiceAddressEntity
 import java.nio.ByteBuffer
@@ -15,7 +15,7 @@ import java.util.UUID
  */
 class InvoiceAddressQuery private constructor(private val mode: Int, private val uuid: UUID) : (SQLiteConnection) -> Any {
     // Loads the address with the given id.
-    constructor(uuid: UUID, service: ActionCallbacks) : this(0, uuid)
+    constructor(uuid: UUID, service: ServiceWiring) : this(0, uuid)
 
     // Deletes the address with the given id.
     constructor(uuid: UUID) : this(1, uuid)
@@ -57,7 +57,7 @@ class InvoiceAddressQuery private constructor(private val mode: Int, private val
                                 houseNumber = statement.getText(houseNumberIndex),
                                 city = statement.getText(cityIndex),
                                 zipCode = statement.getText(zipCodeIndex),
-                                country = GeoHelper.findByCode(statement.getText(countryIndex))),
+                                country = Country.fromCode(statement.getText(countryIndex))),
                     isDefault = (statement.getLong(isDefaultIndex).toInt() != 0))
                 return queryResult
             } finally {

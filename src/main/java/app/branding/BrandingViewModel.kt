@@ -38,6 +38,9 @@ class BrandingViewModel(
      */
     val isRemote = (session as SessionManager).loggedIn
 
+    /** The theme state holder the style updates write to. */
+    val themeState: ThemeStateHolder get() = brandingRepo
+
     val themes = (if (isRemote) componentProvider.get<UserRepository>().profileFlow else FlowProducer(null, 5)).stateIn(
         viewModelScope, SharingStarted.Eagerly, null
     )

@@ -9,7 +9,6 @@ import work.result.ScreenState
 import work.result.Success
 import java.util.Optional
 import androidx.compose.foundation.layout.PaddingValues as f0_2
-import m0.y_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.consumeWindowInsets
@@ -23,6 +22,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 
 /**
  * Content lambdas: a lazy list padded by the content padding, and a single list item.
@@ -70,7 +71,9 @@ class PaddedContentLambda : (Any?, Any?, Any?) -> Unit {
                 // The body is skipped only when the masked bits equal 18, for example unchanged
                 // padding (2) together with bit 16.
                 if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-                    val listState = y_2.a(0, 3, composer)
+                    val listStateBlock: @Composable () -> LazyListState = { rememberLazyListState() }
+                    @Suppress("UNCHECKED_CAST")
+                    val listState = (listStateBlock as (Composer, Int) -> LazyListState)(composer, 0)
                     val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
                     val uiState = viewModel
                     var invalid = composer.changedInstance(uiState)

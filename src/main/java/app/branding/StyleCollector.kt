@@ -9,8 +9,8 @@ class StyleCollector(
     val state: BrandingViewModel,
 ) : suspend (ThemeOptions) -> Unit {
     override suspend fun invoke(options: ThemeOptions) {
-        // brandingColor goes to primaryColor and themeStyle goes to secondaryColor.
-        state.primaryColor.value = options.brandingColor
+        // dayNightStyle goes to primaryColor and themeStyle goes to secondaryColor.
+        state.primaryColor.value = options.dayNightStyle
         state.secondaryColor.value = options.themeStyle
     }
 }

@@ -10,7 +10,7 @@ class StyleFlowCollector(
     val state: BrandingViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val source = state.themeState.themeOptions
+        val source = state.themeState.themeState
         // collectLatest cancels a collector call that is still running when a newer value arrives.
         // It suspends until the flow completes or the caller is cancelled.
         source.collectLatest(StyleCollector(state))

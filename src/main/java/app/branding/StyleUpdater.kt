@@ -1,7 +1,6 @@
 package app.branding
 
 import app.settings.ThemeStyleKind
-import app.theme.DefaultVariant
 import app.theme.LadeAppVariant
 import app.theme.MaterialVariant
 import app.theme.Provider
@@ -29,19 +28,19 @@ class StyleUpdater(
                 // changed concurrently by other writers are kept.
                 do {
                     val value = flow.value
-                } while (!flow.compareAndSet(value, value.copy(brandingColor = theme)))
+                } while (!flow.compareAndSet(value, value.copy(dayNightStyle = theme)))
             }
             else -> {
                 val theme = style as ThemeStyleProvider
                 val holder = state.themeState
                 val settings = holder.settings
                 // providerId is set to null for every variant that is not a Provider.
-                settings.providerId = (theme as? Provider)?.id
+                settings.providerId = (theme as? Provider)?.providerId
                 settings.themeStyleKind = when (theme) {
                     is Provider -> ThemeStyleKind.Provider
                     MaterialVariant -> ThemeStyleKind.Material
                     LadeAppVariant -> ThemeStyleKind.LadeApp
-                    DefaultVariant -> ThemeStyleKind.Default
+                    else -> ThemeStyleKind.Default
                 }
                 val flow = holder.themeFlow
                 do {

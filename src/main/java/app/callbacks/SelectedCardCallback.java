@@ -25,12 +25,12 @@ public final class SelectedCardCallback implements Function1 {
             case 0:
                 // A null argument saves nothing, but the call still returns Unit.
                 if (str != null) {
-                    viewModel.savedState.save(str, "selected_card");
+                    viewModel.getSavedStateHandle().set("selected_card", str);
                 }
                 return Unit.INSTANCE;
             default:
                 if (str != null) {
-                    viewModel.savedState.save(str, "selected_card");
+                    viewModel.getSavedStateHandle().set("selected_card", str);
                 }
                 return Unit.INSTANCE;
         }

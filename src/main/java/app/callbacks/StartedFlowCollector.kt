@@ -16,16 +16,16 @@ class StartedFlowCollector(
   private val kind: Int,
 ) : () -> Unit {
   /**
-   * uiState.value is read at call time, so the sink gets the latest state rather than one captured
+   * selectedCard.value is read at call time, so the sink gets the latest card rather than one captured
    * when this was built; both kinds behave the same.
    */
   override fun invoke() {
     when (kind) {
       0 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        sink.dispatch(viewModel.uiState.value)
+        sink.dispatch(viewModel.selectedCard.value)
       }
       else -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        sink.dispatch(viewModel.uiState.value)
+        sink.dispatch(viewModel.selectedCard.value)
       }
     }
   }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import de.syletec.ladeapp.apimodel.model.ChargeStationByQrCodeRequestDto
 
-import api.ApiService
+import app.api3.ChargeStationApi as ApiService
 
 import app.charging4.StationId
 import kotlinx.coroutines.Job

@@ -45,8 +45,6 @@ import grid.ItemScope
 import androidx.compose.foundation.layout.Arrangement
 import layout.BadgeScope
 import androidx.compose.foundation.layout.ColumnScope as CardScope
-import layout.ColumnPolicies
-import layout.RowPolicies
 
 import measure.ContentScales
 
@@ -582,9 +580,9 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 p2 as Int
                 val fill = Modifier.fillMaxWidth()
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(
-                    Arrangement.Top, Alignment.CenterHorizontally, composer, 48
-                )
+                val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
+                @Suppress("UNCHECKED_CAST")
+                val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(fill)
@@ -712,9 +710,9 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                         composer.startReplaceGroup(-1876092883)
                         val warningModifier = modifier.padding(horizontal = 16.dp)
                             .then(HorizontalAlignElement(Alignment.End))
-                        val warningPolicy = RowPolicies.rowMeasurePolicy(
-                            Arrangement.spacedBy(4.0f), centerVertically, composer, 54
-                        )
+                        val warningPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.spacedBy(4.dp), centerVertically) }
+                        @Suppress("UNCHECKED_CAST")
+                        val warningPolicy = (warningPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
                         val warningKeyHash = composer.compoundKeyHash
                         val warningLocals = composer.currentCompositionLocalMap
                         val warningMaterialized = composer.materialize(warningModifier)

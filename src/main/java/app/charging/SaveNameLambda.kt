@@ -1,14 +1,15 @@
 package app.charging
 
-import app.user.DefaultUserRepository
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class SaveNameLambda(private val owner: ChargingCardViewModel) : suspend (CoroutineScope) -> Unit {
 
+	/** The form the compiled launch site builds it in, with the (unused) completion. */
+	constructor(owner: ChargingCardViewModel, completion: Continuation<*>?) : this(owner)
+
 	override suspend fun invoke(scope: CoroutineScope) {
-		val name = owner.navArgs.name
-		val userRepository = owner.userRepo as DefaultUserRepository
-		// Persists the navigation name; the cast above fails for other repository types.
-		userRepository.preferences.cardName = name
+		// Saves the card's new name (its description) with the card's version.
+		owner.saveCharging()
 	}
 }

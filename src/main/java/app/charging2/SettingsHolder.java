@@ -1,13 +1,13 @@
 package app.charging2;
 
-import settings.SettingsModel;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the current settings model and lets callers switch an active flag.
  */
 public interface SettingsHolder {
 
-    SettingsModel getSettings();
+    StateFlow<?> getSettings();
 
     void setActive(boolean value);
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
-import logging.DefaultLogger
+import timber.log.Timber
 import work.result.ErrorWithValue
 import work.result.IoFailure
 import work.result.Loading
@@ -45,7 +45,7 @@ internal abstract class ChargeSource {
                         val charges: List<*> = fetch()
                         emit(Success(charges))
                     } catch (e: Exception) {
-                        DefaultLogger.instance.log(e.message)
+                        Timber.e(e)
                         // IllegalArgumentException maps to ValidationFailure, and every other
                         // exception maps to IoFailure.
                         val error = if (e is IllegalArgumentException) ValidationFailure(e) else IoFailure(e)

@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.pricing.Price
+import app.currency.ComposeRequestState as Price
 import app.ui3.ListFactory
 
 /**

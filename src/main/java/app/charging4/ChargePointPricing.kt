@@ -18,31 +18,31 @@ data class ChargePointPricing(
          * five share Pricing.defaultPricing and call defaultTariffId() once each.
          */
         val firstPricing = ChargePointPricing(
-            chargePointId = ChargePointId.lazyFirst.value,
+            chargePointId = ChargePointId.sample1,
             pricing = Pricing.defaultPricing,
             tariffId = TariffIdProvider.defaultTariffId()
         )
 
         val secondPricing = ChargePointPricing(
-            chargePointId = ChargePointId.lazySecond.value,
+            chargePointId = ChargePointId.sample2,
             pricing = Pricing.defaultPricing,
             tariffId = TariffIdProvider.defaultTariffId()
         )
 
         val thirdPricing = ChargePointPricing(
-            chargePointId = ChargePointId.lazyThird.value,
+            chargePointId = ChargePointId.sample3,
             pricing = Pricing.defaultPricing,
             tariffId = TariffIdProvider.defaultTariffId()
         )
 
         val fourthPricing = ChargePointPricing(
-            chargePointId = ChargePointId.lazyFourth.value,
+            chargePointId = ChargePointId.sample4,
             pricing = Pricing.defaultPricing,
             tariffId = TariffIdProvider.defaultTariffId()
         )
 
         val fifthPricing = ChargePointPricing(
-            chargePointId = ChargePointId.lazyFifth.value,
+            chargePointId = ChargePointId.sample5,
             pricing = Pricing.defaultPricing,
             tariffId = TariffIdProvider.defaultTariffId()
         )

@@ -14,6 +14,19 @@ data class ChargingCard(
 	val description: String?,
 	val expiredCardUrl: String,
 ) {
+	/** Takes the contract id as its plain string, as the API and the samples give it. */
+	constructor(
+		id: String,
+		contractId: String,
+		customerId: String,
+		pelraDorName: String,
+		status: CardStatus,
+		activatedAt: OffsetDateTime?,
+		version: Int,
+		description: String?,
+		expiredCardUrl: String,
+	) : this(id, ContractId(contractId), customerId, pelraDorName, status, activatedAt, version, description, expiredCardUrl)
+
 	/**
 	 * Lists every field by hand, so a new constructor field must be added here too, or it will not
 	 * appear.

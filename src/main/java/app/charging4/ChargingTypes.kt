@@ -26,7 +26,7 @@ abstract class ChargingTypes {
             FeeType.MONTHLY_CHARGING_CARD_FEE_OFFSET -> TransactionType.MONTHLY_CHARGING_CARD_FEE_OFFSET
             FeeType.MONTHLY_CHARGING_CARD_FEE -> TransactionType.MONTHLY_CHARGING_CARD_FEE
             FeeType.MONTHLY_CONTRACT_FEE_OFFSET -> TransactionType.MONTHLY_CONTRACT_FEE_OFFSET
-            FeeType.UNKNOWN -> TransactionType.UNKNOWN
+            FeeType.UNKNOWN_API_VALUE -> TransactionType.UNKNOWN
         }
 
     }

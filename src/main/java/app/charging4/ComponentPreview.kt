@@ -21,22 +21,22 @@ data class ComponentPreview(
         val AC_PREVIEW = ComponentPreview(
             currentType = CardChargeType.AC,
             unrestrictedGrossEnergyPrice = CurrencyAmount2(
-                value = 1.34, currency = CurrencyConstants.EUR
+                number = 1.34, currency = CurrencyConstants.EUR
             ),
             freeChargeTime = TimeSpan.ONE_DAY,
             maxUsageTimePrice = CurrencyAmount2(
-                value = 1.34, currency = CurrencyConstants.EUR
+                number = 1.34, currency = CurrencyConstants.EUR
             ),
         )
 
         val DC_PREVIEW = ComponentPreview(
             currentType = CardChargeType.DC,
             unrestrictedGrossEnergyPrice = CurrencyAmount2(
-                value = 1.34, currency = CurrencyConstants.EUR
+                number = 1.34, currency = CurrencyConstants.EUR
             ),
             freeChargeTime = TimeSpan.ONE_DAY,
             maxUsageTimePrice = CurrencyAmount2(
-                value = 1.34, currency = CurrencyConstants.EUR
+                number = 1.34, currency = CurrencyConstants.EUR
             ),
         )
     }

@@ -60,13 +60,13 @@ data class ContractDetails(
             countOfAssignedCards = 1,
             countOfOrderedCards = 1,
             nextPossibleCancellation = listOf(
-                PossibleCancellation.SAMPLE,
-                PossibleCancellation.SECOND_SAMPLE
+                PossibleCancellation.noticePeriod,
+                PossibleCancellation.extraordinary
             ),
             isRevocable = true,
             paymentDescription = "payment description",
             pelraDor = PelraDor.DEFAULT,
-            provider = Provider.LAZY_ONE,
+            provider = Provider.LAZY_ONE.value,
             version = 1,
         )
     }

@@ -8,4 +8,9 @@ value class ContractId(val value: String) {
     override fun toString(): String {
         return "ContractId(value=$value)"
     }
+
+    companion object {
+        /** A raw contract id in the same form as toString, without building a ContractId. */
+        fun format(value: String) = "ContractId(value=$value)"
+    }
 }

@@ -48,7 +48,7 @@ class ContractPreview(
                 pelraDorName = "MOCK CONTRACT",
                 startedDateTime = OffsetDateTime.now(),
                 endDateTime = OffsetDateTime.now().plusDays(1),
-                providerId = Provider.LAZY_ONE.smallTextStyle.id,
+                providerId = Provider.LAZY_ONE.value.id.value,
             ),
             ContractPreview(
                 contractId = "contractid-mock-canceled",
@@ -56,7 +56,7 @@ class ContractPreview(
                 pelraDorName = "MOCK CONTRACT",
                 startedDateTime = OffsetDateTime.now(),
                 endDateTime = OffsetDateTime.now().plusDays(1),
-                providerId = Provider.LAZY_ONE.smallTextStyle.id,
+                providerId = Provider.LAZY_ONE.value.id.value,
             ),
             ContractPreview(
                 contractId = "contractid-mock-terminated",
@@ -64,7 +64,7 @@ class ContractPreview(
                 pelraDorName = "MOCK CONTRACT",
                 startedDateTime = OffsetDateTime.now(),
                 endDateTime = OffsetDateTime.now().plusDays(1),
-                providerId = Provider.LAZY_ONE.smallTextStyle.id,
+                providerId = Provider.LAZY_ONE.value.id.value,
             ),
             ContractPreview(
                 contractId = "contractid-mock-expired",
@@ -72,7 +72,7 @@ class ContractPreview(
                 pelraDorName = "MOCK CONTRACT",
                 startedDateTime = OffsetDateTime.now(),
                 endDateTime = OffsetDateTime.now().plusDays(1),
-                providerId = Provider.LAZY_ONE.largeTextStyle.id,
+                providerId = Provider.LAZY_TWO.value.id.value,
             ),
             ContractPreview(
                 contractId = "contractid-mock-future",
@@ -80,7 +80,7 @@ class ContractPreview(
                 pelraDorName = "MOCK CONTRACT",
                 startedDateTime = OffsetDateTime.now(),
                 endDateTime = OffsetDateTime.now().plusDays(1),
-                providerId = Provider.LAZY_ONE.largeTextStyle.id,
+                providerId = Provider.LAZY_TWO.value.id.value,
             )
         )
     }

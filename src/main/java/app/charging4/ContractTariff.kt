@@ -1,5 +1,7 @@
 package app.charging4
 
+import app.charging4.DC as DynamicPricingConfig
+
 data class ContractTariff(
     val acComponent: AcPricing?, /*         starts day -> initial time - x min for free ->  y Ct/min ->  (interval) max_price after usage_time_price */
     val dcComponent: DynamicPricingConfig?, /*      has interval -> starts day -> initial time - x min for free ->  y Ct/min ->  (interval) max_price after usage_time_price */

@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.ui2.CheckoutUtils
+import app.ui2.roundedCoordinates
 
 data class Coordinates(
     val latitude: Coordinate, val longitude: Coordinate
@@ -9,11 +9,17 @@ data class Coordinates(
         /**
          * Values are passed as Double and converted by CheckoutUtils.roundedCoordinates.
          */
-        val cologne = CheckoutUtils.roundedCoordinates(
+        val cologne = roundedCoordinates(
             latitude = 50.789360, longitude = 6.095110
         )
-        val origin = CheckoutUtils.roundedCoordinates(
+        val origin = roundedCoordinates(
             latitude = 0.0, longitude = 0.0
         )
+
+        /** The sample coordinates of the previews. */
+        val DEFAULT: Coordinates get() = cologne
+
+        /** 0° N, 0° E. */
+        val ZERO: Coordinates get() = origin
     }
 }

@@ -1,6 +1,5 @@
 package app.charging4
 
-import app.ui2.VectorIcons
 import app.ui3.ListFactory
 import de.syletec.ladeapp.model.CustomerType
 
@@ -30,7 +29,7 @@ data class Customer(
          */
         val COMMERCIAL_SAMPLE = Customer(
             id = "1",
-            provider = VectorIcons.SMALL_TEXT_STYLE,
+            provider = Provider.LAZY_ONE.value,
             type = CustomerType.COMMERCIAL,
             status = CustomerStatus.ACTIVE,
             version = 1,
@@ -49,7 +48,7 @@ data class Customer(
          */
         val PRIVATE_SAMPLE = Customer(
             id = "2",
-            provider = VectorIcons.LARGE_TEXT_STYLE,
+            provider = Provider.LAZY_TWO.value,
             type = CustomerType.PRIVATE,
             status = CustomerStatus.ACTIVE,
             version = 2,
@@ -59,5 +58,14 @@ data class Customer(
             orderCardUrl = "https://example.com/order-card",
             pendingDocumentAcceptances = listOf()
         )
+
+        /** The default sample: the commercial customer. */
+        val SAMPLE: Customer get() = COMMERCIAL_SAMPLE
+
+        /** A customer whose account the provider blocked. */
+        val INACTIVE_CUSTOMER = PRIVATE_SAMPLE.copy(id = "3", status = CustomerStatus.BLOCKED)
+
+        /** A customer archived once its time window had passed. */
+        val INACTIVE_DUE_TIME_WINDOW = PRIVATE_SAMPLE.copy(id = "4", status = CustomerStatus.ARCHIVED)
     }
 }

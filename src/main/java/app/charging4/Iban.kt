@@ -9,4 +9,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @JvmInline
 value class Iban(val value: String)
-    : Parcelable
+    : Parcelable {
+    companion object {
+        /** A raw IBAN string in the same form as toString, without building an Iban. */
+        fun formatValue(value: String) = "Iban(value=$value)"
+    }
+}

@@ -29,21 +29,21 @@ public final class IndexedSupplier implements Function0 {
         // including 7 and negative values, falls through to the TariffId default.
         switch (index) {
             case 0:
-                return new ChargePointId("DLNDENETZ000101");
+                return SampleIds.chargePointId("DLNDENETZ000101");
             case 1:
-                return new ChargePointId("DLNDENETZ000102");
+                return SampleIds.chargePointId("DLNDENETZ000102");
             case 2:
-                return new ChargePointId("DLNDENETZ000103");
+                return SampleIds.chargePointId("DLNDENETZ000103");
             case 3:
-                return new ChargePointId("DLNDENETZ000104");
+                return SampleIds.chargePointId("DLNDENETZ000104");
             case 4:
-                return new ChargePointId("DLNDENETZ000105");
+                return SampleIds.chargePointId("DLNDENETZ000105");
             case 5:
-                return new ChargePointId("DLNDENETZ000106");
+                return SampleIds.chargePointId("DLNDENETZ000106");
             case 6:
-                return new StationId("DLNDENETZ0001");
+                return SampleIds.stationId("DLNDENETZ0001");
             default:
-                return new TariffId("tariffId");
+                return SampleIds.tariffId("tariffId");
         }
     }
 }

@@ -3,7 +3,6 @@ package app.charging4
 import app.charging4.PaymentStatus as ErrorCode
 
 import app.currency.ComposeRequestState
-import app.ui2.LAZY_ONE
 import app.ui2.toPriceFromDecimal
 import java.math.BigDecimal
 import java.time.OffsetDateTime
@@ -31,27 +30,27 @@ data class Invoice(
             ErrorCode.entries.mapIndexed { index, status ->
                 Invoice("DELND-LC99Q00845$index", status,
                         listOf(StatusHistory.CURRENT),
-                        listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE)
+                        listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE.value)
             }
             // The fixed-id samples 8451 to 8454 follow. Each names its status explicitly and is
             // priced at ten through toPriceFromDecimal.
             Invoice("DELND-LC99Q008451", ErrorCode.PAID,
                     listOf(StatusHistory.CURRENT),
-                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE)
+                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE.value)
             Invoice("DELND-LC99Q008452", ErrorCode.FAILED,
                     listOf(StatusHistory.CURRENT),
-                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE)
+                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE.value)
             Invoice("DELND-LC99Q008453", ErrorCode.REFUND,
                     listOf(StatusHistory.CURRENT),
-                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE)
+                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE.value)
             Invoice("DELND-LC99Q008454", ErrorCode.UNKNOWN,
                     listOf(StatusHistory.CURRENT),
-                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE)
+                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE.value)
             // This has the same id and status as the sample above it. Only createdTime, read again
             // from now(), can differ.
             Invoice("DELND-LC99Q008454", ErrorCode.UNKNOWN,
                     listOf(StatusHistory.CURRENT),
-                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE)
+                    listOf(InvoiceAttachment.DEFAULT), OffsetDateTime.now(), BigDecimal.TEN.toPriceFromDecimal(), contractId = null, provider = Provider.LAZY_ONE.value)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.charging4
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * twentyFourSeven, the hour lists and closedCharging are independent values. Nothing here keeps
@@ -55,9 +56,9 @@ class OpeningTimes(
         val DEFAULT = lazy {
             OpeningTimes(
                 twentyFourSeven = true,
-                regularHours = ItemList(),
-                exceptionalOpenings = ItemList(),
-                exceptionalClosings = ItemList(),
+                regularHours = persistentListOf(),
+                exceptionalOpenings = persistentListOf(),
+                exceptionalClosings = persistentListOf(),
                 closedCharging = false
             )
         }

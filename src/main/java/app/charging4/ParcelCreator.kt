@@ -28,14 +28,14 @@ class ParcelCreator(
             )
 
             2 -> Iban(
-                iban = parcel.readString()!!,
+                value = parcel.readString()!!,
             )
 
             3 -> LegalDocuments(
-                privacy = parcel.readString()!!,
-                terms = parcel.readString()!!,
-                chargingTariff = parcel.readString()!!,
-                cancellationPolicy = parcel.takeIf { it.readInt() != 0 }?.let {
+                termsOfService = parcel.readString()!!,
+                dataProtection = parcel.readString()!!,
+                rightOfWithdrawal = parcel.readString(),
+                upcomingTermsOfService = parcel.takeIf { it.readInt() != 0 }?.let {
                     UpcomingLegalDocument.CREATOR.createFromParcel(
                         it
                     ) as UpcomingLegalDocument
@@ -43,10 +43,10 @@ class ParcelCreator(
             )
 
             else -> UpcomingLegalDocument(
-                version = parcel.readString()!!,
-                lastValidation = parcel.readSerializable() as LocalDate,
-                accepted = parcel.readInt() != 0,
-                publicationDate = parcel.readSerializable() as LocalDate,
+                url = parcel.readString()!!,
+                validFrom = parcel.readSerializable() as LocalDate,
+                consentRequired = parcel.readInt() != 0,
+                reminder = parcel.readSerializable() as LocalDate?,
             )
         }
     }

@@ -1,10 +1,10 @@
 package app.charging4
 
-import Jc.b_2
+import kotlinx.collections.immutable.ImmutableList
 import app.syletec.preview.MockDataFactory
 
 data class ParkingSpotInfo(
-    val restrictions: b_2,
+    val restrictions: ImmutableList<StationItem>,
     val floorLevel: String?,
     val parkingSpotNumber: String?
 ) {

@@ -3,8 +3,8 @@ package app.charging4
 import app.currency.ComposeRequestState
 import app.currency.CurrencyAmount2
 import app.currency.CurrencyConstants
-import app.lists.ItemList
-import app.lists.impl.FeeCalculator
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.ui3.ListFactory
 
 /**
  * Fees are kept as ComposeRequestState, while the monthly fees and payment methods are ItemList
@@ -14,7 +14,7 @@ data class PelraDor(
     val id: String,
     val name: String,
     val setupFeeGross: ComposeRequestState,
-    val monthlyFeeList: ItemList,
+    val monthlyFeeList: ItemList<MonthlyFee>,
     val maxCountOfCards: Int,
     val cardOrderFee: ComposeRequestState,
     val monthlyCardBaseFee: ComposeRequestState,
@@ -22,7 +22,7 @@ data class PelraDor(
     val initialDuration: TimeSpan,
     val cancellationNoticePeriod: TimeSpan,
     val cancellationTime: CancellationTime,
-    val paymentMethodList: ItemList,
+    val paymentMethodList: ItemList<PaymentMethod>,
     val additionalInformation: String?,
     val automaticRenewalDuration: TimeSpan?,
     val futurePelraDor: FuturePelraDor?,
@@ -38,11 +38,11 @@ data class PelraDor(
             id = "2f6af338-31ba-4c38-826a-8a4692a6d40e",
             name = "tst23",
             setupFeeGross = CurrencyAmount2(0.0, CurrencyConstants.DEFAULT_CURRENCY),
-            monthlyFeeList = FeeCalculator.DEFAULT.calculate(
+            monthlyFeeList = ListFactory.toPersistentList(
                 listOf(
                     MonthlyFee(
-                        billingCycleDay = 1,
-                        fee = CurrencyAmount2(0.0, CurrencyConstants.DEFAULT_CURRENCY),
+                        fromMonth = 1,
+                        grossPrice = CurrencyAmount2(0.0, CurrencyConstants.DEFAULT_CURRENCY),
                     )
                 )
             ),
@@ -53,7 +53,7 @@ data class PelraDor(
             initialDuration = TimeSpan.ONE_DAY,
             cancellationNoticePeriod = TimeSpan.ONE_DAY,
             cancellationTime = CancellationTime.END_OF_MONTH,
-            paymentMethodList = FeeCalculator.DEFAULT.calculate(listOf(
+            paymentMethodList = ListFactory.toPersistentList(listOf(
                 PaymentMethod.CREDIT_CARD,
                 PaymentMethod.PAYPAL,
                 PaymentMethod.SEPA,

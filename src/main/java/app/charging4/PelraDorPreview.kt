@@ -32,8 +32,8 @@ data class PelraDorPreview(
             publishType = PublishType.PUBLIC,
             setupFeeGross = CurrencyAmount2(0.0, CurrencyConstants.DEFAULT_CURRENCY),
             monthlyFeeList = listOf(MonthlyFee(
-                billingCycleDay = 1,
-                fee = CurrencyAmount2(0.0, CurrencyConstants.DEFAULT_CURRENCY),
+                fromMonth = 1,
+                grossPrice = CurrencyAmount2(0.0, CurrencyConstants.DEFAULT_CURRENCY),
             )),
             cardOrderFee = CurrencyAmount2(0.0, CurrencyConstants.DEFAULT_CURRENCY),
             monthlyCardBaseFee = CurrencyAmount2(0.0, CurrencyConstants.DEFAULT_CURRENCY),

@@ -34,25 +34,25 @@ data class Pricing(
                 current = CardChargeType.DC,
                 energyPrice = EnergyPrice.DEFAULT_ENERGY,
                 usageTimePrice = UsageTimePrice(
-                    time = LocalTime.of(0, 0),
-                    gracePeriod = TimeSpan(15, ChronoUnit.MINUTES),
-                    gracePeriodCost = BigDecimal("0.25").toPriceFromDecimal(),
-                    discounts = ListFactory.of(
+                    startTime = LocalTime.of(0, 0),
+                    interval = TimeSpan(15, ChronoUnit.MINUTES),
+                    grossIntervalPrice = BigDecimal("0.25").toPriceFromDecimal(),
+                    usageTimeIntervalPrices = ListFactory.of(
                         UsageTimeRestrictionWithIntervalPrice(
-                            chargingTimeOfCar = TimeSpan(0, ChronoUnit.MINUTES),
-                            duration = TimeSpan(15, ChronoUnit.MINUTES),
-                            cost = BigDecimal("0.25").toPriceFromDecimal(),
+                            startsAt = TimeSpan(0, ChronoUnit.MINUTES),
+                            interval = TimeSpan(15, ChronoUnit.MINUTES),
+                            grossIntervalPrice = BigDecimal("0.25").toPriceFromDecimal(),
                         ),
                         UsageTimeRestrictionWithIntervalPrice(
-                            chargingTimeOfCar = TimeSpan(30, ChronoUnit.MINUTES),
-                            duration = TimeSpan(15, ChronoUnit.MINUTES),
-                            cost = BigDecimal("0.35").toPriceFromDecimal(),
+                            startsAt = TimeSpan(30, ChronoUnit.MINUTES),
+                            interval = TimeSpan(15, ChronoUnit.MINUTES),
+                            grossIntervalPrice = BigDecimal("0.35").toPriceFromDecimal(),
                         )
                     )
                 ),
                 startingFee = StartingFee(
-                    time = LocalTime.of(0, 0),
-                    startingFee = BigDecimal("0.25").toPriceFromDecimal()
+                    startTime = LocalTime.of(0, 0),
+                    grossPrice = BigDecimal("0.25").toPriceFromDecimal()
                 ),
                 freeChargeTime = TimeSpan.ONE_DAY,
                 maxUsageTimePrice = BigDecimal("0.25").toPriceFromDecimal()

@@ -1,5 +1,7 @@
 package app.charging4
 
+import app.charging4.DocumentToAccept as PendingDocumentAcceptance
+
 data class Profile(
     val id: String,
     val firstName: String,
@@ -19,7 +21,7 @@ data class Profile(
         customer.pendingDocumentAcceptances.map { pendingDocumentAcceptance: PendingDocumentAcceptance ->
             PendingDocWithProvider(pendingDocumentAcceptance, customer.provider)
         }
-    }.sortedBy { it.first.document.type }
+    }.sortedBy { it.pendingDoc.category }
 
     /**
      * Computed once when the profile is built; false when there are no customers.

@@ -5,6 +5,7 @@ import app.charging4.Image as Image2
 import app.charging4.BdewId as EMobPartyId
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * bdewId and operatorBdewId are separate ids and can differ, as in the samples.
@@ -20,6 +21,21 @@ data class Provider(
     val legalDocuments: LegalDocuments,
     val electricityResellEnabled: Boolean
 ) {
+    /** Takes the ids as the API gives them, as plain strings. */
+    constructor(
+        id: String,
+        bdewId: String,
+        operatorBdewId: String,
+        name: String,
+        logo: Image2,
+        contact: Contact,
+        brandingColors: ProviderTheme,
+        legalConfig: LegalDocuments,
+        electricityResellEnabled: Boolean,
+    ) : this(
+        ProviderId(id), EMobPartyId(bdewId), EMobPartyId(operatorBdewId), name, logo, contact,
+        brandingColors, legalConfig, electricityResellEnabled,
+    )
     /**
      * Both party ids are printed in their formatted form, not the raw value.
      */
@@ -42,17 +58,15 @@ data class Provider(
                 EMobPartyId("bdew1"),
                 EMobPartyId("operatorBdew1"),
                 "Sample Energy",
-                Image2("https://dummy.example"), Contact("123456789", "contact@provider.example"),
-                ProviderTheme(Color.Yellow, Color.Red, Color.Yellow, false,
-                    Image2("https://provider.example/pub/logo-wide.png")
+                Image2("https://dummy.example", null), Contact("123456789", "contact@provider.example"),
+                ProviderTheme(BrandingColors(Color.Yellow.toArgb(), Color.Red.toArgb()),
+                    BrandingColors(Color.Yellow.toArgb(), Color.Red.toArgb())
                 ),
                 LegalDocuments(
-                    listOf(
-                        TermsOfPurchase("mockup content"),
-                        GeneralTermsAndConditions("tos"),
-                        DataPrivacy("Stand: 09.05.2023"),
-                        Revocation("sample revocation")
-                    )
+                    termsOfService = "tos",
+                    dataProtection = "Stand: 09.05.2023",
+                    rightOfWithdrawal = "sample revocation",
+                    upcomingTermsOfService = null,
                 ),
                 true
             )

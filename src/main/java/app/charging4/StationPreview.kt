@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.ui2.SymbolHolder
+import app.charging4.StationItem as Restriction
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -32,6 +32,6 @@ data class StationPreview(
                     OpeningState.OPEN,
                     ChargePointStatus.AVAILABLE, true,
                     emptyList(), false,
-                    ChargePointCounts(0, 0), "Musterstraße 1", SymbolHolder.symbol, "operatorName")
+                    ChargePointCounts(0, 0), "Musterstraße 1", Address.DEFAULT, "operatorName")
     }
 }

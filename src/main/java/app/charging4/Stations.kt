@@ -1,6 +1,7 @@
 package app.charging4
 
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.charging4.Station as StationFull2
 
 /**
  * Single stations and clusters are kept in two separate item lists.

@@ -28,7 +28,7 @@ class TransactionDetails(
             contractId = null,
             chargingData = TransactionChargingData.SAMPLE,
             chargingCardId = "123456789",
-            provider = Provider.LAZY_ONE.smallTextStyle,
+            provider = Provider.LAZY_ONE.value,
         )
     }
 

@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.pricing.Price
+import app.currency.ComposeRequestState as Price
 import app.ui2.toPriceFromDecimal
 import app.ui3.ListFactory
 import java.math.BigDecimal
@@ -42,7 +42,7 @@ data class UsageTimePrice(
          */
         val noPricing = UsageTimePrice(
             startTime = LocalTime.of(0, 0),
-            interval = TimeSpan(value = 1, ChronoUnit.MINUTES),
+            interval = TimeSpan(1, ChronoUnit.MINUTES),
             grossIntervalPrice = Price.FREE,
             usageTimeIntervalPrices = emptyList()
         )

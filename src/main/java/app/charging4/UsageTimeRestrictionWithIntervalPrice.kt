@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.pricing.Price
+import app.currency.ComposeRequestState as Price
 import app.ui2.toPriceFromDecimal
 import java.math.BigDecimal
 import java.time.temporal.ChronoUnit

@@ -1,6 +1,6 @@
 package app.charging4
 
-import app.ui2.getSymbol
+
 
 /**
  * user address representation (can be multiple per auth user account)
@@ -32,7 +32,7 @@ data class UserAddress(
             providerId = "1",
             firstName = "Max",
             lastName = "Mustermann",
-            address = Address.getSymbol(),
+            address = Address.DEFAULT,
             usedByContract = true,
             version = 1,
             company = CompanyInfo.DEFAULT,

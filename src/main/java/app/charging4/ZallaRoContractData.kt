@@ -1,6 +1,5 @@
 package app.charging4
 
-import app.ui2.VectorIcons
 
 data class ZallaRoContractData(
     val chargingCardId: String,
@@ -14,7 +13,7 @@ data class ZallaRoContractData(
          */
         val SAMPLE = ZallaRoContractData(
             chargingCardId = "chargingCardId",
-            providerId = VectorIcons.SMALL_TEXT_STYLE.id
+            providerId = Provider.LAZY_ONE.value.id.value
         )
     }
 }

@@ -14,10 +14,10 @@ class LoadProfileAction(private val viewModel: CompanyProfileViewModel) {
         if (it != null) {
             // Only the customer named by the nav arguments is used; if none matches, the fields
             // stay unset.
-            val customer = it.customers.firstOrNull { it.customerId == viewModel.navArgs.customerId }
+            val customer = it.customers.firstOrNull { it.id == viewModel.navArgs.customerId }
             if (customer != null) {
                 viewModel.selectedId.intValue = customer.version
-                viewModel.nameState.value = customer.provider.displayName
+                viewModel.nameState.value = customer.provider.name
                 val company = customer.company
                 if (company != null) {
                     val s = company.name

@@ -1,5 +1,6 @@
 package app.contractapi
 
+import app.charging4.OperatorId
 import app.charging4.PayoneUserId
 import payment.PaymentInfo
 import app.payment.store.PaymentInfoDao
@@ -12,7 +13,7 @@ class ContractRepository(private val api: PaymentInfoDao) {
     fun fetchContract(operatorId: String): PaymentInfo? =
         api.getPaymentInfo(operatorId)?.let { entity ->
             PaymentInfo(
-                entity.operatorId,
+                OperatorId(entity.operatorId),
                 entity.payoneUserId?.toLong()?.let { PayoneUserId(it) },
                 entity.maskedCreditCardNumber,
                 entity.paymentMethod

@@ -2,7 +2,7 @@ package app.contractdetails;
 
 import app.ui2.StationComposables;
 
-import layout.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class ActionInvoker implements Function2 {
      * Kind 1: padding, sync state, station and items go into the generic fields, and the two
      * Function1 callbacks go into callback and modifierOrCallback.
      */
-    public ActionInvoker(ContentPadding contentPadding, SyncState syncState, StationDetail stationDetail, boolean z, ItemList itemList, Function0 function0, Function0 function02, ScreenState screenState, Function1 function1, Function1 function12, Function0 function03, int i) {
+    public ActionInvoker(PaddingValues contentPadding, SyncState syncState, StationDetail stationDetail, boolean z, ItemList itemList, Function0 function0, Function0 function02, ScreenState screenState, Function1 function1, Function1 function12, Function0 function03, int i) {
         this.kind = 1;
         this.paddingOrAction = contentPadding;
         this.syncStateOrAction = syncState;
@@ -104,7 +104,7 @@ public final class ActionInvoker implements Function2 {
                 ContractDetailsComposablesKt.showContractDetailsContent(this.screenState, this.flag, this.onAction, this.onSecondaryAction, this.onTertiaryAction, function04, function05, function06, function07, function08, modifier, composer, s);
                 return Unit.INSTANCE;
             default:
-                ContentPadding contentPadding = (ContentPadding) this.paddingOrAction;
+                PaddingValues contentPadding = (PaddingValues) this.paddingOrAction;
                 SyncState syncState = (SyncState) this.syncStateOrAction;
                 StationDetail stationDetail = (StationDetail) this.stationOrAction;
                 ItemList itemList = (ItemList) this.itemsOrAction;

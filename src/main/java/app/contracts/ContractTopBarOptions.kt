@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.ColumnScope as v_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /** Top bar option contents; [kind] selects which screen's options are drawn. */
 class ContractTopBarOptions(
@@ -80,11 +82,7 @@ class ContractTopBarOptions(
                             options,
                             selectedIndex,
                             onSelect as Function1<Any?, Any?>,
-                            androidx.compose.foundation.layout.a_2.m(
-                                Modifier.fillMaxWidth(),
-                                16,
-                                8,
-                            ),
+                            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                             composer,
                             3072,
                         )

@@ -1,8 +1,8 @@
 package app.creditcard
 
 import app.deeplink.DeepLinkRegistrar
-import app.nav.creditcard.CreditCardFormGraph
-import app.ui2.addDestination
+import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph as CreditCardFormGraph
+import androidx.navigation.compose.composable as addDestination
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 

@@ -3,8 +3,8 @@ package app.creditcard
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.nav.creditcard.CreditCardFormGraph
-import app.ui2.createViewModelWithExtras
+import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph as CreditCardFormGraph
+import androidx.navigation.toRoute as createViewModelWithExtras
 
 class CreditCardCheckViewModel(
     savedStateHandle: SavedStateHandle,

@@ -8,4 +8,7 @@ import android.icu.util.Currency
 object CurrencyConstants {
     /** The euro currency. */
     val EUR: Currency = Currency.getInstance("EUR")
+
+    /** The currency of prices that name none. */
+    val DEFAULT_CURRENCY: Currency get() = EUR
 }

@@ -11,8 +11,8 @@ class WriteFunction(
     private val kind: Int
 ) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) = when (kind) {
-        0 -> dao.relationCache.write(connection, items)
-        1 -> dao.documentCache.write(connection, items)
-        else -> dao.providerCache.write(connection, items)
+        0 -> dao.relationCache.upsert(connection, items)
+        1 -> dao.documentCache.upsert(connection, items)
+        else -> dao.providerCache.upsert(connection, items)
     }
 }

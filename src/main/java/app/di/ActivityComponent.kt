@@ -17,7 +17,7 @@ import app.activity.StartViewModel
 import app.addcontract.AddContractViewModel
 import app.address.AddressEditViewModel
 import app.address.AddressViewModel
-import app.addressform.unauth.UnauthInvoiceAddressViewModel
+import addressform.unauth.InvoiceAddressViewModel as UnauthInvoiceAddressViewModel
 import app.billingui.BillingViewModel
 import app.branding.BrandingViewModel
 import app.callbacks.InvoiceAddressViewModel
@@ -25,20 +25,20 @@ import app.cards.ui.CardDetailViewModel
 import app.charging.ChargingCardViewModel
 import app.charging.nav.StationDetailViewModel
 import app.charging5.PollingViewModel
-import app.checkout.CheckoutFormViewModel
+import app.checkout.CustomerFormViewModel as CheckoutFormViewModel
 import app.compose.CompanyProfileViewModel
 import app.connection.SyncUseCase
 import app.contract.ui.PelraDorDetailsViewModel
 import app.contractdetails.ContractDetailsViewModel
 import app.contracts.ContractsViewModel
-import app.createcontract.addcontract.nav.AddContractNavViewModel
+import createcontract.addcontract.nav.AddContractViewModel as AddContractNavViewModel
 import app.createcontract.registration.RegistrationViewModel
 import app.creditcard.CreditCardCheckViewModel
 import app.customerform.CustomerFormViewModel
-import app.data.ContractPaymentViewModel
+import app.payment.screen.PaymentViewModel as ContractPaymentViewModel
 import app.dispatch2.StationMapViewModel
 import app.favorites.ui.StationsViewModel
-import app.filter.FilterSettingsViewModel
+import app.filter.FilterViewModel as FilterSettingsViewModel
 import app.filter4.ContractViewModel
 import app.filter4.FilterViewModel
 import app.filter4.ScreenViewModel
@@ -48,21 +48,21 @@ import app.invoice.compose.PelraDorViewModel
 import app.list.ui.UserViewModel
 import app.login.LoginViewModel
 import app.map3.MapViewModel
-import app.navigation.ThemeViewModel
+import app.navigation.BrandingViewModel as ThemeViewModel
 import app.navigation.routes.ChargeCardViewModel
 import app.onboarding.IntroViewModel
 import app.onboarding.screens.ContractCreationViewModel
 import app.operator.OperatorViewModel
-import app.payment.screen.PaymentViewModel
+import app.data.PaymentViewModel
 import app.phone.PhoneViewModel
 import app.pricing.PricingDetailsViewModel
 import app.profile.ProfileViewModel
 import scanner.ScannerViewModel
 import app.screen.SessionViewModel
-import app.screen2.StationViewModel
+import stations.viewmodel.StationViewModel
 import app.screens.UserProfileViewModel
 import app.syletec.preview.CheckoutViewModel
-import app.transactiondetails.TransactionListViewModel
+import app.transactions.unauth.TransactionsViewModel as TransactionListViewModel
 import app.transactions.unauth.TransactionDetailsViewModel
 import app.transactions2.TransactionSearchViewModel
 import app.transactions2.TransactionsViewModel
@@ -70,7 +70,7 @@ import app.ui4.UserProfile
 import content.ContentViewModel
 import legal.LegalUrls
 import stationlookup.StationScannerViewModel
-import stations.viewmodel.StationOverviewViewModel
+import app.screen2.StationViewModel as StationOverviewViewModel
 import terms.TermsViewModel
 import userlist.UserListViewModel
 

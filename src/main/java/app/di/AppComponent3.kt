@@ -222,6 +222,7 @@ class AppComponent3(
     @JvmField val appCoroutineScopeProvider = service9
     @JvmField val coroutineScope = service9
     @JvmField val scope = service9
+    @JvmField val scopeProvider = service9
     @JvmField val mainDispatcherProvider = service10
     @JvmField val lazyDependencyProvider = serviceProvider
     @JvmField val entryLookupProvider = service12

@@ -3,13 +3,13 @@ package app.di;
 
 import android.app.Application;
 import app.api3.ZallaRoApi;
-import app.charging.process.ZallaRoMonitorFactory;
+import app.charging.process.ZallaRoRepoFactory;
 import app.elvano.ZallaRoMonitor;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.hilt.android.internal.Contexts;
 import dagger.internal.Preconditions;
 
-public final class ApplicationScopedFactory implements ZallaRoMonitorFactory {
+public final class ApplicationScopedFactory implements ZallaRoRepoFactory {
     public final ServiceProvider component;
 
     public ApplicationScopedFactory(ServiceProvider serviceProvider) {

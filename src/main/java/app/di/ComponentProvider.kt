@@ -1,9 +1,6 @@
 package app.di
 
-import K5.E4_2
-import K5.W2_2
 import accountdata.ChargeCardPreferences
-import accountdata.ProfileComponent
 import accountdata.ProfileRepository
 import accountdata.UserAddressPreferences
 import android.accounts.Account
@@ -17,10 +14,9 @@ import app.address.AddressEditViewModel
 import app.address.AddressViewModel
 import app.addcontract.AddContractViewModel
 import addressform.unauth.InvoiceAddressListViewModel
-import app.addressform.unauth.UnauthInvoiceAddressViewModel
+import addressform.unauth.InvoiceAddressViewModel as UnauthInvoiceAddressViewModel
 import app.api.ApiServiceHolder
-import app.api2.ProviderComponent
-import app.api2.ProviderServiceHolder
+import app.api2.ApiServiceHolder as ProviderServiceHolder
 import app.api3.ChargePointPricingApi
 import app.api3.ZallaRoApi
 import app.api3.ChargeStationApi
@@ -31,30 +27,26 @@ import app.api3.TransactionApi
 import app.auth.AccountSession
 import app.auth.AccountTokenFetcher
 import app.auth.AuthInterceptor
-import app.billing.BillingComponentHolder
-import app.billing.InvoiceRepositoryFactory
-import app.billing.InvoiceRepositoryProvider
-import app.billing.RequestComponent
 import app.billingui.BillingViewModel
 import app.branding.BrandingViewModel
 import app.callbacks.InvoiceAddressViewModel
 import app.cards.ui.CardDetailViewModel
 import app.fenrelio.EntryLookup
 import app.zallaro.ZallaRoRepository
-import app.zallaro.ZallaRoUserContext
+import app.profile2.UserContext as ZallaRoUserContext
 import app.elvano.AdhocChargeStarter
 import app.chargestation.ChargeStationSource
 import app.charging.ChargingCardViewModel
 import app.charging.nav.StationDetailViewModel
-import app.charging.process.ZallaRoFeed
+import app.charging.process.ZallaRoListSource as ZallaRoFeed
 import app.charging.process.ZallaRoListSource
-import app.charging.process.ZallaRoStore
+import app.charging.process.ZallaRoRepoFactory as ZallaRoStore
 import app.charging.provider.UserRepository
 import app.charging2.KeyFinder
 import app.charging2.NameResolver
 import app.charging2.PairResolver
 import app.charging5.PollingViewModel
-import app.checkout.CheckoutFormViewModel
+import app.checkout.CustomerFormViewModel as CheckoutFormViewModel
 import app.compose.CompanyProfileViewModel
 import app.connection.SyncUseCase
 import app.contract.ui.PelraDorDetailsViewModel
@@ -62,19 +54,18 @@ import app.contractapi.ContractRepository
 import app.contractdetails.ContractDetailsViewModel
 import app.contracts.ContractsViewModel
 import app.contracts2.ContractCreator
-import app.contracts2.ContractsEntryPoint
 import app.contracts2.RepoProvider
-import app.createcontract.addcontract.nav.AddContractNavViewModel
+import createcontract.addcontract.nav.AddContractViewModel as AddContractNavViewModel
 import app.createcontract.registration.RegistrationViewModel
 import app.customerform.CustomerFormViewModel
-import app.data.ContractPaymentViewModel
+import app.payment.screen.PaymentViewModel as ContractPaymentViewModel
 import app.deeplink.DeepLinkSchemeRewriter
 import account.delete.DeleteAccountViewModel
 import app.dispatch2.StationMapViewModel
 import app.favorites.FavoritesRepository
 import app.favorites.LastViewedRepository
 import app.favorites.ui.StationsViewModel
-import app.filter.FilterSettingsViewModel
+import app.filter.FilterViewModel as FilterSettingsViewModel
 import app.filter4.ContractViewModel
 import app.filter4.FilterViewModel
 import app.filter4.ScreenViewModel
@@ -89,13 +80,13 @@ import app.location.InitialMapPositionProvider
 import app.location.UserPositionFlow
 import app.login.LoginViewModel
 import app.map3.MapViewModel
-import app.navigation.ThemeViewModel
+import app.navigation.BrandingViewModel as ThemeViewModel
 import app.navigation.routes.ChargeCardViewModel
 import app.onboarding.IntroPreferences
 import app.onboarding.IntroViewModel
 import app.onboarding.screens.ContractCreationViewModel
 import app.operator.OperatorViewModel
-import app.payment.screen.PaymentViewModel
+import app.data.PaymentViewModel
 import app.phone.PhoneViewModel
 import app.syletec.preview.CheckoutViewModel
 import app.pricing.PricingDetailsViewModel
@@ -108,39 +99,40 @@ import app.request.ResourceLookup
 import app.review.ReviewPromptPolicy
 import scanner.ScannerViewModel
 import app.screen.SessionViewModel
-import app.screen2.StationViewModel
+import stations.viewmodel.StationViewModel
 import app.screens.UserProfileViewModel
 import app.theme.settings.ThemeStateHolder
 import app.transactions.unauth.TransactionDetailsViewModel
-import app.transactiondetails.TransactionListViewModel
+import app.transactions.unauth.TransactionsViewModel as TransactionListViewModel
 import app.transactions2.TransactionSearchViewModel
 import app.transactions2.TransactionsViewModel
 import app.ui.map.CompositeHelper
 import app.ui.map.SyncState
 import app.ui4.UserProfile
 import app.version.ForceUpdateChecker
-import cache.LruCache2
+import v0.LruCache as LruCache2
 import content.ContentViewModel
-import contractrepo.ContractRepoFactory
+import app.contracts2.RepoProvider as ContractRepoFactory
 import dagger.hilt.internal.GeneratedComponent
 import app.creditcard.CreditCardCheckViewModel
 import de.syletec.ladeapp.features.user.impl.database.ProfileDatabase
 import functions.IndexedFunction
 import app.home.HomeViewModel
 import injection.Supplier
+import javax.inject.Provider
 import legal.LegalUrls
-import offers.OfferRepositoryProvider
-import offers.ProviderRepositoryProvider
+import pelrador.PelraDorRepositoryCache as OfferRepositoryProvider
+import pelrador.ProviderRepositoryCache as ProviderRepositoryProvider
 import app.operators.OperatorServices
-import pricing.PairResolverFactory
-import pricing.PricingNavigatorFactory
 import pricing.PricingRepoFactory
 import stationlookup.StationScannerViewModel
 import stations.repository.StationRepository
-import stations.viewmodel.StationOverviewViewModel
+import app.screen2.StationViewModel as StationOverviewViewModel
 import terms.TermsViewModel
 import user.Session
-import app.api3.UserApi
+import api.user.UserPatchApi as UserApi
+import app.auth.SessionManager
+import androidx.work.WorkManager
 import userlist.UserListViewModel
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
@@ -230,13 +222,13 @@ class ComponentProvider(
                     // Throws ClassCastException if the root session is not an AccountSession, and
                     // NullPointerException when it has no current account. This binding therefore
                     // must not be requested before an account is present.
-                    return (session as AccountSession).currentAccount!!
+                    return (session as SessionManager).currentAccount!!
                 }
                 5 -> return AccountFactory(this)
                 6 -> {
                     val application = Contexts.getApplication(root.dependencies.context)
                     Preconditions.checkNotNullFromProvides(application)
-                    val workProcessor = I3.u_2.j(application)
+                    val workProcessor = WorkManager.getInstance(application)
 
                     // Built exactly like UserContext in case 12: same work processor source, same
                     // RemoteFlagSource argument, same user id. Changing one of them does not
@@ -274,7 +266,7 @@ class ComponentProvider(
                         context,
                         ProfileDatabase::class.java,
                         "user_database_" + userId
-                    ).build() as ProfileDatabase).w()
+                    ).build() as ProfileDatabase).profileDao()
                     Preconditions.checkNotNullFromProvides(customerDao)
                     val profileUserId = user.userId
                     val userContextProvider = user.userContextProvider
@@ -309,7 +301,7 @@ class ComponentProvider(
                 12 -> {
                     val application = Contexts.getApplication(root.dependencies.context)
                     Preconditions.checkNotNullFromProvides(application)
-                    val workProcessor = I3.u_2.j(application)
+                    val workProcessor = WorkManager.getInstance(application)
 
                     // Must stay in step with case 6 if the two contexts are meant to agree. The
                     // RemoteFlagSource argument and the user id are passed identically in both.
@@ -487,7 +479,7 @@ class ComponentProvider(
                 )
                 13 -> return PollingViewModel(
                     viewModels.owner,
-                    viewModels.accountFactory,
+                    viewModels.accountFactory as Provider<AccountFactory>,
                     root.zallaRoStore.get() as ZallaRoStore,
                     root.session.get() as Session
                 )
@@ -556,7 +548,7 @@ class ComponentProvider(
                     viewModels.owner,
                     root.nameResolver.get() as NameResolver,
                     viewModels.chargePointProvider,
-                    root.session.get() as Session,
+                    root.session.get() as SessionManager,
                     viewModels.userRepository
                 )
                 23 -> {

@@ -1,9 +1,9 @@
 package app.di
 
 import app.fenrelio.EntryLookup
-import app.checks.ProvisionChecks
-import app.concurrent.RepositoryScope
-import app.filter.repository.FilterRepository
+import app.filter.repository.FilterRepositoryImpl as FilterRepository
+import dagger.internal.Preconditions
+import kotlinx.coroutines.CoroutineScope as RepositoryScope
 import de.syletec.ladeapp.features.filter.impl.database.FilterDatabase
 
 class FilterEntryFactory(
@@ -17,12 +17,12 @@ class FilterEntryFactory(
     }
 
     fun create(key: String): FilterRepository {
-        val component = provider.component as AppComponent
+        val component = provider.component as AppComponent3
         val scope = component.scopeProvider.get() as RepositoryScope
         val db = component.filterDatabaseProvider.get() as FilterDatabase
         val dao = db.filterDao()
         // The DAO is checked before the repository is built, so a missing one fails here.
-        ProvisionChecks.requireProvided(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return FilterRepository(scope, dao, key)
     }
 }

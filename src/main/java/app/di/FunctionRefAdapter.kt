@@ -1,6 +1,6 @@
 package app.di
 
-import coil3.memory.MemoryCache
+import cache.MemoryCache
 import app.navigation.routes.ChargeCardViewModel
 import app.syletec.preview.CheckoutViewModel
 import app.contractdetails.ContractDetailsViewModel

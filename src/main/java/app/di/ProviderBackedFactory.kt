@@ -8,7 +8,7 @@ import de.syletec.ladeapp.features.session.impl.SessionLogoutWorker
 import de.syletec.ladeapp.features.user.impl.ProfileSyncWorker
 import de.syletec.ladeapp.features.zallaro.impl.auth.StopZallaRoAuthWorker
 import de.syletec.ladeapp.features.zallaro.impl.unauth.StopZallaRoUnauthWorker
-import repository.ChargeProcessRepository
+import app.api3.ZallaRoApi as ChargeProcessRepository
 import user.Session as UserSession
 
 /**

@@ -1,7 +1,7 @@
 package app.di
 
 import activity.AppComponent
-import adapters.StandardAdapterFactory
+import de.syletec.ladeapp.networking.adapter.StandardAdapterFactory
 import android.accounts.AccountManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -37,14 +37,14 @@ import app.invoice2.InvoiceRepository
 import app.json.ApiEnumAdapterFactory
 import app.location.InitialMapPositionProvider
 import app.location.IntroPreferencesSource
-import com.google.android.gms.maps.LocationSource
+import app.location.LocationSource
 import app.location.MapPositionPreferences
 import app.location.UserPositionFlow
 import app.operators.OperatorServices
 import app.review.ReviewPromptPolicy
 import app.review.ReviewStorage
 import app.review.ReviewTrigger
-import app.scanner.ScanResultHandler
+import scanner.ScannerResultHandler as ScanResultHandler
 import app.support.AppSupport
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
@@ -59,8 +59,6 @@ import cache.HttpCacheFactory
 import pricing.ChargePointRepoFactory
 import pricing.StationRepositoryProvider
 import com.google.firebase.messaging.FirebaseMessaging
-import componentactions.ComponentHandle
-import components.ComponentFactory
 import pelrador.PelraDorRepositoryCache
 import pelrador.ProviderRepositoryCache
 import de.syletec.ladeapp.features.favorites.impl.database.FavoritesDatabase
@@ -71,13 +69,11 @@ import de.syletec.ladeapp.networking.adapter.WeekdayAdapter
 import destinations.DestinationNavigator
 import filter.FilterSource
 import app.filter.FilterDaoAdapter
-import filteroptions.FilterOption
+import app.remoteconfig.RemoteFlagSource as FilterOption
 import firebasetoken.FirebaseTokenService
-import http.HttpClient
-import http.HttpClientBuilder
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 import injection.DoubleCheckProvider
 import injection.Supplier
-import interceptors.MessageIdInterceptor
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +82,7 @@ import kotlinx.coroutines.SupervisorJob
 import androidx.navigation.NavController
 import app.api.ApiServiceFactoryBase
 import app.network.mapping.MessageIdReader
-import scalars.ScalarAdapter
+import de.syletec.ladeapp.networking.adapter.ScalarAdapter
 import stations.repository.StationRepository
 import java.math.BigDecimal
 import java.util.Objects
@@ -209,10 +205,10 @@ class ServiceProvider(
                         val authInterceptor = AuthInterceptor(secondApplication)
                         val messageIdReader = appComponent.msgIdReaderProvider.get() as MessageIdReader
                         val builder = HttpClientBuilder()
-                        builder.interceptors.add(userAgentInterceptor)
-                        builder.interceptors.add(authInterceptor)
-                        builder.messageIdInterceptor = MessageIdInterceptor(messageIdReader, 0)
-                        HttpClient(builder)
+                        builder.addInterceptor(userAgentInterceptor)
+                        builder.addInterceptor(authInterceptor)
+                        builder.eventListener(messageIdReader)
+                        builder.build()
                     }
                     5 -> MessageIdReader()
                     6 -> {
@@ -277,7 +273,7 @@ class ServiceProvider(
                         val filterOption = FilterOption(12)
                         val contextSource = FilterSource(context, filterOption)
                         val entryLookup = appComponent.entryLookupProvider.get() as EntryLookup
-                        ComponentFactory.create(contextSource, FilterSource(entryLookup))
+                        setOf(contextSource, FilterSource(entryLookup))
                     }
                     12 -> {
                         val filterEntryFactory = (component as AppComponent3).filterEntryFactoryProvider.get() as FilterEntryFactory

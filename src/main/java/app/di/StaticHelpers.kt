@@ -4,8 +4,8 @@ import app.api.ApiServiceFactoryBase
 import injection.DoubleCheckProvider
 import injection.SingleCheckProvider
 import injection.Supplier
-import app.resources.StringResources
-import app.ui.components.GroupRecorder
+import resources.StringResources
+import androidx.compose.runtime.Composer as GroupRecorder
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
@@ -65,9 +65,9 @@ object StaticHelpers {
      */
     @JvmStatic
     fun formatSegment(recorder: GroupRecorder, key: Int, resId: Int, stringRecorder: GroupRecorder, flag: Boolean): String {
-        recorder.startGroup(key)
-        val text = StringResources.string(resId, stringRecorder)
-        recorder.endGroup(flag)
+        recorder.startReplaceGroup(key)
+        val text = StringResources.stringResource(resId, stringRecorder)
+        recorder.endReplaceGroup()
         return text
     }
 
@@ -144,8 +144,8 @@ object StaticHelpers {
      */
     @JvmStatic
     fun noMatchingBranch(key: Int, recorder: GroupRecorder, flag: Boolean): NoWhenBranchMatchedException {
-        recorder.startGroup(key)
-        recorder.endGroup(flag)
+        recorder.startReplaceGroup(key)
+        recorder.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
 

@@ -25,7 +25,7 @@ import app.createcontract.registration.RegistrationStep
 import app.createcontract.registration.RegistrationViewModel
 import app.flow.LocationState
 import app.image.fetch.ImageFetcher
-import com.google.android.gms.maps.LocationSource
+import app.location.LocationSource
 import app.location.UserLocationCallback
 import app.map3.StationDetailUI
 import app.charging4.ContractDetails

@@ -1,8 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
 import immutable.FeeCalculator
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope as CardScope
@@ -22,6 +20,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * Body chosen by kind: kind 0 draws the pricing header on the lazy-list receiver, and any other
@@ -42,10 +42,7 @@ class CardLambda(
                 // & 0x11 differs from 16. Otherwise skipToGroupEnd keeps the output of the last
                 // pass.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val modifier = a_2.p(
-                        a_2.n(Modifier, 16f, 0.0f, 2),
-                        0.0f, 12f, 0.0f, 0.0f, 13,
-                    )
+                    val modifier = Modifier.padding(horizontal = 16.dp).padding(top = 12.dp)
                     StationSections.pricingHeader(state, modifier, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -58,9 +55,9 @@ class CardLambda(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val fill = d_2.a
+                    val fill = Modifier.fillMaxWidth()
                     val padding = 16f
-                    val modifier = a_2.n(fill, 0.0f, padding, 1)
+                    val modifier = fill.padding(vertical = padding.dp)
                     // Emits a column node and applies its policy, locals, key hash and modifier
                     val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                     @Suppress("UNCHECKED_CAST")
@@ -96,8 +93,8 @@ class CardLambda(
                         // branch's slots.
                         composer.startReplaceGroup(1824414823)
                         val title = StringResources.get(2131951767, composer)
-                        StationSections.sectionTitle(48, 0, composer, a_2.n(empty, padding, 0.0f, 2), title)
-                        Dividers.divider(6, 0, composer, a_2.p(empty, 0.0f, 8f, 0.0f, 0.0f, 13))
+                        StationSections.sectionTitle(48, 0, composer, empty.padding(horizontal = padding.dp), title)
+                        Dividers.divider(6, 0, composer, empty.padding(top = 8.dp))
                         // priceList gets a one-item list holding the current price.
                         val prices = arrayOf(pricing.price)
                         PriceComposables.priceList(
@@ -110,13 +107,13 @@ class CardLambda(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1824897183)
-                        PriceComposables.loadingPlaceholder(a_2.n(empty, padding, 0.0f, 2), composer, 6)
+                        PriceComposables.loadingPlaceholder(empty.padding(horizontal = padding.dp), composer, 6)
                         composer.endReplaceGroup()
                     }
                     PriceComposables.footnote(
                         pricing.footnoteTitle,
                         pricing.footnoteBody,
-                        a_2.p(empty, padding, 8f, padding, 0.0f, 8).then(fill),
+                        empty.padding(start = padding.dp, top = 8.dp, end = padding.dp).then(fill),
                         composer,
                         0,
                     )

@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
-import androidx.compose.foundation.layout.a_2
 import app.theme.AppTypography
 import app.theme.ThemeLocals as TypographyLocals
 import blocks.BlockContent
@@ -23,6 +22,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 
 /**
  * One lambda class whose body is chosen by kind, and every kind renders text. Kinds 0 and 11 cast
@@ -44,10 +44,7 @@ class ContentLambda(
                 // the last output.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val padding = 16f
-                    val modifier = a_2.p(
-                        a_2.n(Modifier, padding, 0.0f, 2),
-                        0.0f, padding, 0.0f, 0.0f, 13,
-                    )
+                    val modifier = Modifier.padding(horizontal = padding.dp).padding(top = padding.dp)
                     StationSections.textHeader(text, modifier, composer, 48)
                 } else {
                     composer.skipToGroupEnd()

@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import app.map3.StartChargingAction;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +19,7 @@ public final class EventLambda implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                this.callback.invoke(new StartChargingAction(this.value));
+                this.callback.invoke(StationActionsKt.startChargingAction(this.value));
                 return Unit.INSTANCE;
             default:
                 // Every selector other than 0 passes the raw String. callback must therefore

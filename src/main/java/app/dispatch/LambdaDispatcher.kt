@@ -31,7 +31,7 @@ import app.charging4.PelraDorPreview
 import app.charging4.Coordinates
 import app.charging4.Provider
 import domain.SelectableItem
-import app.focus.FocusUpdater
+import androidx.compose.ui.focus.FocusManager as FocusUpdater
 import input.InputFieldValue
 import app.callbacks.InvoiceAddressViewModel
 import work.result.ScreenState
@@ -205,7 +205,7 @@ class LambdaDispatcher(
                 // The filter is cleared and the focus update scheduled before the selection
                 // callback runs.
                 setFilterText("")
-                FocusUpdater.scheduleUpdate(frenchFocusManager)
+                frenchFocusManager.clearFocus()
                 onFrenchItemSelected()
                 Unit
             }

@@ -3,7 +3,6 @@ package app.dispatch
 
 import android.view.autofill.AutofillManager
 import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
 import app.charging2.ChargePointPlugGroup
 import app.charging4.PricingDetails
 import app.holder.ValueHolder
@@ -36,6 +35,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 /**
  * Shared four-argument lambda: [kind] 0 to 2 render one lazy list item at an index,
@@ -81,7 +83,7 @@ class LazyItemContent(
                     val str = (payload as List<*>)[index] as String
                     composer.startReplaceGroup(1170511064)
                     val urlState = ComposeComponents.rememberUrlState(str, composer, 0)
-                    val shaped = BackgroundKt.shaped(d_2.m(Modifier, 200f, 160f), (composer.consume(ThemeUtils.LocalShapes) as AppShapes).medium)
+                    val shaped = BackgroundKt.shaped(Modifier.size(200.dp, 160.dp), (composer.consume(ThemeUtils.LocalShapes) as AppShapes).medium)
                     // Both sides are always evaluated so the composer records every change check.
                     val changed = composer.changed(handle) or ((((dirty and 112) xor 48) > 32 && composer.changed(index)) || (dirty and 48) == 32)
                     var remembered = composer.rememberedValue()
@@ -155,7 +157,7 @@ class LazyItemContent(
                         // divider and no divider replaces the group instead of reusing it.
                         composer.startReplaceGroup(740269718)
                         val f = 16f
-                        DividerComponents.divider(a_2.m(d_2.b, f, f), composer, 0)
+                        DividerComponents.divider(Modifier.fillMaxHeight().padding(horizontal = f.dp, vertical = f.dp), composer, 0)
                     } else {
                         composer.startReplaceGroup(737913377)
                     }

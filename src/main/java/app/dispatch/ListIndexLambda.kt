@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.charging.ProviderDetails
+import app.charging4.Provider as ProviderDetails
 import app.places.PlaceResult
 import app.screen.ProviderIdProperty
 import kotlin.jvm.internal.Lambda
@@ -26,7 +26,7 @@ class ListIndexLambda(@JvmField val caseType: Int, @JvmField val receiver: List<
                 receiver.get(intValue)
                 return null
             }
-            2 -> return ProviderIdProperty.get(receiver.get(intValue))
+            2 -> return ProviderIdProperty.INSTANCE.get(receiver.get(intValue))
             3 -> {
                 receiver.get(intValue)
                 return null

@@ -1,24 +1,25 @@
 package app.dispatch;
 
-import app.ui.components.FormInput;
 import app.ui.components.ValidationState;
 
-import impl.NavGraphContracts;
-import impl.NavRouteAppInfo;
-import impl.NavRouteContracts;
-import impl.NavRouteDebugSettings;
-import impl.NavRouteDeleteAccount;
-import impl.NavRouteEditProfile;
-import impl.NavRouteEditProfileName;
-import impl.NavRouteEditSalutation;
+import app.navigation.routes.NavGraphContractsRoute;
+import app.navigation.routes.NavRouteAppInfoRoute;
+import app.navigation.routes.NavRouteContractsRoute;
+import app.navigation.routes.NavRouteDebugSettingsRoute;
+import app.navigation.routes.NavRouteDeleteAccountRoute;
+import app.navigation.routes.NavRouteEditProfileRoute;
+import app.navigation.routes.NavRouteEditProfileNameRoute;
+import app.navigation.routes.NavRouteEditSalutationRoute;
 
 import profile.NavRouteProfileGraph;
 
 import java.lang.annotation.Annotation;
 
+import app.ui.JavaTextField;
+import kotlinx.serialization.internal.ObjectSerializer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -49,10 +50,9 @@ public final class NavRouteProvider implements Function0 {
             case 4:
                 return Unit.INSTANCE;
             case 5:
-                int defaultSize = FormInput.DEFAULT_SIZE;
                 return ValidationState.DEFAULT;
             case 6:
-                return new TextFieldValue(null, 0L, 7);
+                return JavaTextField.empty();
             case 7:
                 return Unit.INSTANCE;
             case 8:
@@ -81,29 +81,29 @@ public final class NavRouteProvider implements Function0 {
             // Renaming or moving the class leaves the string unchanged, so both must be edited
             // together.
             case 19:
-                return new dd.x_2("de.syletec.ladeapp.screens.profile.NavRouteProfileGraph", NavRouteProfileGraph.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.NavRouteProfileGraph", NavRouteProfileGraph.INSTANCE, new Annotation[0]);
             case 20:
                 return Unit.INSTANCE;
             case 21:
                 return Unit.INSTANCE;
             case 22:
-                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavGraphContracts", NavGraphContracts.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.NavGraphContracts", NavGraphContractsRoute.INSTANCE, new Annotation[0]);
             case 23:
-                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteAppInfo", NavRouteAppInfo.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.NavRouteAppInfo", NavRouteAppInfoRoute.INSTANCE, new Annotation[0]);
             case 24:
-                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteContracts", NavRouteContracts.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.NavRouteContracts", NavRouteContractsRoute.INSTANCE, new Annotation[0]);
             case 25:
-                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteDebugSettings", NavRouteDebugSettings.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.NavRouteDebugSettings", NavRouteDebugSettingsRoute.INSTANCE, new Annotation[0]);
             case 26:
-                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteDeleteAccount", NavRouteDeleteAccount.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.NavRouteDeleteAccount", NavRouteDeleteAccountRoute.INSTANCE, new Annotation[0]);
             case 27:
-                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteEditProfile", NavRouteEditProfile.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.NavRouteEditProfile", NavRouteEditProfileRoute.INSTANCE, new Annotation[0]);
             case 28:
-                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteEditProfileName", NavRouteEditProfileName.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.NavRouteEditProfileName", NavRouteEditProfileNameRoute.INSTANCE, new Annotation[0]);
             // Every selector from 29 up, and any negative one, yields the NavRouteEditSalutation
             // route.
             default:
-                return new dd.x_2("de.syletec.ladeapp.screens.profile.impl.NavRouteEditSalutation", NavRouteEditSalutation.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.profile.impl.NavRouteEditSalutation", NavRouteEditSalutationRoute.INSTANCE, new Annotation[0]);
         }
     }
 }

@@ -33,6 +33,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
 
 /** Preview and sample content, selected by [kind]. */
 class PreviewContentLambda(
@@ -60,7 +63,9 @@ class PreviewContentLambda(
                 // make it true.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val contentPadding = androidx.compose.foundation.layout.a_2.a(0f, 16f, 1)
-                    val listState = m0.y_2.a(0, 3, composer)
+                    val listStateBlock: @Composable () -> LazyListState = { rememberLazyListState() }
+                    @Suppress("UNCHECKED_CAST")
+                    val listState = (listStateBlock as (Composer, Int) -> LazyListState)(composer, 0)
                     // PlugSettings.defaultInstance.value must be a PlugSettings, or the cast
                     // throws.
                     val state =

@@ -30,19 +30,17 @@ import app.format.AddressFormatter
 import app.format.DayOfWeekFormatter
 import app.graphics.ColorUtils
 import app.graphics.ColorValue
-import app.graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import app.grid.GridItemScope
 import app.home.PricingScreens
 import app.input.FieldValue
 import app.lambdas.ComposableLambdas
 import app.layout.ArrangementAlignment
 import app.layout.BoxPolicies
-import app.layout.ColumnPolicies
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import app.layout.LayoutHelpers
 import app.layout.PaddingModifiers
-import app.layout.RowPolicies
 import androidx.compose.foundation.layout.RowScope
 import app.layout.SpacedArrangement
 import app.lazy.ListStates
@@ -112,6 +110,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Shared body of several composable content lambdas and cancellation callbacks;
@@ -441,12 +445,9 @@ class ScreenContentLambda3(
                 (flags and 0b10001) != 0b10000
             )
         ) {
-            val columnPolicy = ColumnPolicies.measurePolicy(
-                Arrangement.Top,
-                Alignment.CenterHorizontally,
-                composer,
-                48
-            )
+            val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
+            @Suppress("UNCHECKED_CAST")
+            val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
             val keyHash = composer.compositeKeyHash
             val locals = composer.currentLocals()
             val modifier = Modifier
@@ -631,7 +632,9 @@ class ScreenContentLambda3(
             )
         ) {
             val fill = Modifier.fillMaxWidth()
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Center, Alignment.Start, composer, 6)
+            val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Center, Alignment.Start) }
+            @Suppress("UNCHECKED_CAST")
+            val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
             val columnHash = composer.compositeKeyHash
             val columnLocals = composer.currentLocals()
             val columnModifier = composer.materialize(fill)
@@ -699,12 +702,9 @@ class ScreenContentLambda3(
             val rowModifier = Modifier.padding(horizontal = spacing.dp, vertical = 2.dp)
                 .then(fill)
             // Row children are spaced 4 apart and vertically centred.
-            val rowPolicy = RowPolicies.measurePolicy(
-                SpacedArrangement(4f, true, ArrangementAlignment(2, 1)),
-                Alignment.CenterVertically,
-                composer,
-                54
-            )
+            val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(SpacedArrangement(4f, true, ArrangementAlignment(2, 1)), Alignment.CenterVertically) }
+            @Suppress("UNCHECKED_CAST")
+            val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
             val rowHash = composer.compositeKeyHash
             val rowLocals = composer.currentLocals()
             val rowMaterialized = composer.materialize(rowModifier)
@@ -842,12 +842,9 @@ class ScreenContentLambda3(
             )
         ) {
             val fill = Modifier.fillMaxWidth()
-            val columnPolicy = ColumnPolicies.measurePolicy(
-                Arrangement.Top,
-                Alignment.CenterHorizontally,
-                composer,
-                48
-            )
+            val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
+            @Suppress("UNCHECKED_CAST")
+            val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
             val keyHash = composer.compositeKeyHash
             val locals = composer.currentLocals()
             val materialized = composer.materialize(fill)
@@ -867,10 +864,9 @@ class ScreenContentLambda3(
             }
             NodeUpdater.update(composer, materialized, ComposeUiNode.SetModifier)
             val base = Modifier
-            LayoutHelpers.spacer(
-                composer,
-                base.padding(top = 24.dp)
-            )
+            val spacer2: @Composable () -> Unit = { Spacer(base.padding(top = 24.dp)) }
+            @Suppress("UNCHECKED_CAST")
+            (spacer2 as (Composer, Int) -> Unit)(composer, 0)
             var description = pricingData.description
             if (description == null) {
                 // A null description falls back to a string resource. The other branch records an
@@ -896,10 +892,9 @@ class ScreenContentLambda3(
                 0b110000,
                 124
             )
-            LayoutHelpers.spacer(
-                composer,
-                base.padding(top = 6.dp)
-            )
+            val spacer: @Composable () -> Unit = { Spacer(base.padding(top = 6.dp)) }
+            @Suppress("UNCHECKED_CAST")
+            (spacer as (Composer, Int) -> Unit)(composer, 0)
             val contractId = pricingData.contractId
             val captionStyle = (composer.consume(typographyLocal) as AppTypography).captionStyle()
             val secondaryColor = (composer.consume(ThemeLocals.localColors) as AppColors).secondary
@@ -1287,7 +1282,9 @@ class ScreenContentLambda3(
             val base = Modifier
             val rowModifier = base.padding(16.dp)
                 .fillMaxWidth()
-            val rowPolicy = RowPolicies.measurePolicy(Arrangement.SpaceBetween, Alignment.Top, composer, 6)
+            val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.Top) }
+            @Suppress("UNCHECKED_CAST")
+            val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
             val rowHash = composer.compositeKeyHash
             val rowLocals = composer.currentLocals()
             val rowMaterialized = composer.materialize(rowModifier)
@@ -1309,12 +1306,9 @@ class ScreenContentLambda3(
             }
             val setModifier = ComposeUiNode.SetModifier
             NodeUpdater.update(composer, rowMaterialized, setModifier)
-            val columnPolicy = ColumnPolicies.measurePolicy(
-                Arrangement.Top,
-                Alignment.CenterHorizontally,
-                composer,
-                48
-            )
+            val columnPolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
+            @Suppress("UNCHECKED_CAST")
+            val columnPolicy = (columnPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
             val columnHash = composer.compositeKeyHash
             val columnLocals = composer.currentLocals()
             val columnMaterialized = composer.materialize(base)

@@ -1,9 +1,12 @@
 package app.dispatch
 
 import android.location.Location
-import app.charging4.DetailsPayload
+import app.charging4.Station
+import app.charging4.Stations
 import work.result.ScreenState
-import app.ui2.LocationConversions
+import app.ui2.roundedCoordinates
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import work.result.ErrorWithValue as Failure
 import work.result.Loading
 import work.result.ScreenState as Resource
@@ -21,27 +24,27 @@ class StateSupplier(
                 // A null location yields null instead of coordinates.
                 val location = state.value as Location?
                 if (location != null) {
-                    LocationConversions.toCoordinates(location.latitude, location.longitude)
+                    roundedCoordinates(location.latitude, location.longitude)
                 } else {
                     null
                 }
             }
-            1 -> state.value as ScreenState?
+            1 -> state.value as ScreenState<*>?
             2 -> state.value as Boolean?
-            3 -> state.value as ScreenState?
+            3 -> state.value as ScreenState<*>?
             4 -> {
                 val entries = state.value as List<*>
                 val list = ArrayList<Any?>()
                 for (entry in entries) {
                     // Keep only entries shown by the "composable" navigator
-                    if ((entry as NavBackStackEntry).Y.X == "composable") {
+                    if ((entry as NavBackStackEntry).destination.navigatorName == "composable") {
                         list.add(entry)
                     }
                 }
                 list
             }
-            5 -> state.value as ScreenState?
-            6 -> state.value as Jc.b_2?
+            5 -> state.value as ScreenState<*>?
+            6 -> state.value as ImmutableList<*>?
             7 -> {
                 // Keeps only the state and whether data was present, with data replaced by Unit.
                 // Failure also keeps its error.
@@ -61,7 +64,7 @@ class StateSupplier(
                 }
                 mapped
             }
-            else -> ((state.value as Resource<*>).dataOrNull() as DetailsPayload?)?.items ?: Kc.g_2.Z
+            else -> ((state.value as Resource<*>).dataOrNull() as Stations?)?.stations ?: persistentListOf<Station>()
         }
     }
 }

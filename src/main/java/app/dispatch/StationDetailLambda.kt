@@ -48,6 +48,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 /**
  * Composable content lambdas; [mode] selects which content is rendered.
@@ -168,12 +169,9 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                         ComposeUiNode.SetModifier
                     )
                     val col1Modifier = Modifier
-                    val columnMeasurePolicy = k0.o0_2.a(
-                        Arrangement.Start,
-                        Alignment.Top,
-                        composer,
-                        0
-                    )
+                    val columnMeasurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
+                    @Suppress("UNCHECKED_CAST")
+                    val columnMeasurePolicy = (columnMeasurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val col1StartRO = composer.P
                     val col1EndRO = composer.m()
                     val col1RowModifier = composer.materialize(col1Modifier)
@@ -385,7 +383,7 @@ class StationDetailLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.p(true)
 
                     val contentColumnModifier = androidx.compose.animation.c_2.a().padding(top = 8.dp)
-                    val col4Measure = k0.j.g(8f)
+                    val col4Measure = Arrangement.spacedBy(8.dp)
                     val col4Alignment = Alignment.Start
                     val col3MeasurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(col4Measure, col4Alignment) }
                     @Suppress("UNCHECKED_CAST")

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Content of the station section. Kind 0 is the card body (chips plus a caption),
@@ -54,8 +55,8 @@ class StationSectionContent(
                     // branch of this method.
                     k0.I_2.b(
                         null,
-                        k0.j.g(spacing),
-                        k0.j.g(spacing),
+                        Arrangement.spacedBy(spacing.dp),
+                        Arrangement.spacedBy(spacing.dp),
                         null,
                         0,
                         0,

@@ -16,6 +16,6 @@ object InvoiceDetailsNavGraph : DeepLinkRegistrar {
     ) {
         // Registers the invoice details destination, handing the nav controller to
         // NavGraphRegistrar.
-        addDestination(NavRouteInvoice, InvoiceDetailsRoute::class, emptyList(), null, NavGraphRegistrar(navController, 13))
+        addDestination(NavRouteInvoice.INSTANCE, InvoiceDetailsRoute::class, emptyList(), null, NavGraphRegistrar(navController, 13))
     }
 }

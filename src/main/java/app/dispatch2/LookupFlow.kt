@@ -4,10 +4,12 @@ import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import app.charging4.InvoicePreview
-import app.charging4.InvoiceProviderPreview
+import app.charging4.Transaction
+import app.charging4.Provider as InvoiceProviderPreview
 import app.data.DispatchLambda
 import app.screens.DateRangeCheckFunction
 import app.transactions2.TransactionLookupLambda
+import kotlinx.collections.immutable.toImmutableList
 
 // Variant 0 turns invoices into list items, any other variant uses the transaction lookup
 internal class LookupFlow(
@@ -26,13 +28,13 @@ internal class LookupFlow(
                     // ids use the first match's name.
                     InvoiceItem(
                         invoice,
-                        providers.first { it.id == invoice.providerId }.name
+                        providers.first { it.id.value == invoice.providerId }.name
                     )
                 }
-                .insertSeparators(DispatchLambda())
+                .insertSeparators(generator = DispatchLambda(6))
             else -> pagingData
-                .map(TransactionLookupLambda(providers))
-                .insertSeparators(DateRangeCheckFunction())
+                .map { item: Any -> TransactionLookupLambda(providers.toImmutableList())(item as Transaction) }
+                .insertSeparators(generator = DateRangeCheckFunction(1))
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.dispatch2;
 
-import app.charging4.IndexedFactory;
+import app.charging4.ValueSupplier;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.KSerializer;
 import app.serialization.WithSerializer;
 
 import kotlin.Lazy;
@@ -16,7 +16,7 @@ public final class NavRouteInvoice {
      * The serializer is built on first use by IndexedFactory(14). PUBLICATION mode lets racing
      * threads each run the factory, but every caller gets the single stored value.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedFactory(14));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueSupplier(14));
 
     @Override
     public final boolean equals(Object obj) {
@@ -28,8 +28,8 @@ public final class NavRouteInvoice {
         return 1941699725;
     }
 
-    public final ObjectSerializer serializer() {
-        return (ObjectSerializer) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     public final String toString() {

@@ -1,8 +1,8 @@
 package app.dispatch2;
 
-import app.charging4.IndexedFactory;
+import app.charging4.ValueSupplier;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.KSerializer;
 import app.serialization.WithSerializer;
 
 import kotlin.Lazy;
@@ -16,7 +16,7 @@ public final class NavRouteInvoiceFilter {
      * The serializer is built lazily by IndexedFactory(15). Under PUBLICATION mode, concurrent
      * first calls may run the factory more than once, but only one result is kept.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedFactory(15));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueSupplier(15));
 
     @Override
     public final boolean equals(Object obj) {
@@ -29,8 +29,8 @@ public final class NavRouteInvoiceFilter {
         return -1106553243;
     }
 
-    public final ObjectSerializer serializer() {
-        return (ObjectSerializer) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     public final String toString() {

@@ -13,9 +13,9 @@ import de.syletec.ladeapp.apimodel.model.PaymentRedirectUrlsDto
 import de.syletec.ladeapp.apimodel.model.StartAdhocZallaRoRequestDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.stateIn
-import com.google.android.gms.maps.CameraUpdate
+import tasks.TaskRepository as CameraUpdate
 import app.ui2.ZallaRoMapper
-import shared.CountryMapper
+import app.ui2.toCountryCode
 import app.ui2.PaymentIcons
 import kotlinx.coroutines.flow.SharingStarted
 
@@ -54,7 +54,7 @@ class AdhocChargeStarter(
             AdhocBillingDataDto(
                 lastName = data.lastName,
                 email = data.email,
-                country = CountryMapper.toApiValue(data.country),
+                country = data.country.toCountryCode(),
                 firstName = data.firstName,
                 company = data.company,
                 street = data.street,
@@ -66,33 +66,31 @@ class AdhocChargeStarter(
 
         val paymentData = request.paymentData.let { data ->
             val paymentMethod = PaymentIcons.toPaymentMethod(data.paymentMethod)
-            // bankCountry is always sent as null. Every other payment field comes from the
-            // request.
+            // Every payment field comes from the request.
             AdhocPaymentDataDto(
                 paymentMethod = paymentMethod,
                 redirectUrls = PaymentRedirectUrlsDto(
-                    success = data.redirectSuccessUrl,
-                    cancel = data.redirectCancelUrl,
-                    error = data.redirectErrorUrl
+                    successUrl = data.redirectSuccessUrl,
+                    cancelUrl = data.redirectCancelUrl,
+                    errorUrl = data.redirectErrorUrl
                 ),
                 pseudoCardPan = data.pseudoCardPan,
-                bankCountry = null,
                 payoneUserId = data.payoneUserId,
                 recurring = data.recurring
             )
         }
 
         val paymentRequestDto = AdhocPaymentRequestDto(
-            evseId = request.evseId,
-            tariffId = request.tariffId,
+            evseId = request.evseId.value,
+            tariffId = request.tariffId.value,
             billingData = billingData,
             paymentData = paymentData
         )
 
         val requestDto = StartAdhocZallaRoRequestDto(
             installationId = installationId,
-            chargingConsent = consentDto,
-            paymentRequest = paymentRequestDto
+            consent = consentDto,
+            payment = paymentRequestDto
         )
 
         // If this call or the mapping below throws, control never reaches the storage write.
@@ -106,7 +104,7 @@ class AdhocChargeStarter(
 
         // The id is stored only after a successful start and mapping, so a failed attempt leaves
         // the previous id in place.
-        minoDorStorage.adhocZallaRoId = zallaRo.id
+        minoDorStorage.adhocZallaRoId = zallaRo.id.value
         return mobileResponse
     }
 }

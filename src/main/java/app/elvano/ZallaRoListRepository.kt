@@ -4,7 +4,7 @@ import app.api3.ZallaRoApi
 import app.charging.process.ZallaRoListSource
 import app.charging3.ChargeSource
 import app.charging4.ZallaRoPreview
-import com.google.android.gms.maps.CameraUpdate
+import app.installation.CameraUpdate
 import app.ui2.ZallaRoStatusMapper
 
 class ZallaRoListRepository(

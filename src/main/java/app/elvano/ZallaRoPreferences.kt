@@ -9,11 +9,11 @@ class ZallaRoPreferences(
 ) : PreferencesStore(preferences)
 {
     private val zallaRoIdKey = PreferenceDelegate(KEY_AD_HOC_CHARGE_PROCESS_ID)
-    var zallaRoId by zallaRoIdKey
+    var adhocZallaRoId: String? by zallaRoIdKey
     /**
      * The default is read from the stored id once, at construction; later writes do not change it.
      */
-    val zallaRoIdFlow by createSpec(KEY_AD_HOC_CHARGE_PROCESS_ID, default = zallaRoId ?: "")
+    val zallaRoId = createSpec(KEY_AD_HOC_CHARGE_PROCESS_ID, defaultValue = adhocZallaRoId ?: "").asFlow(this)
 
     companion object {
         private const val KEY_AD_HOC_CHARGE_PROCESS_ID = "AD_HOC_CHARGE_PROCESS_ID"

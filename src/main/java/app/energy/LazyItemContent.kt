@@ -1,7 +1,5 @@
 package app.energy
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
@@ -11,6 +9,8 @@ import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui3.CreatedDateSection
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 class LazyItemContent(val state: TransactionDetails, val kind: Int) {
 
@@ -30,11 +30,7 @@ class LazyItemContent(val state: TransactionDetails, val kind: Int) {
 
                 1 -> {
                     // All three cards share this modifier built from 16.dp and 16.dp.
-                    val mod = a_2.m(
-                        Modifier,
-                        16.dp,
-                        16.dp
-                    )
+                    val mod = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
 
                     // Only the first card starts expanded, and only the third is marked isLast.
                     // Indices 3, 4 and 5 select each card's content.
@@ -51,7 +47,7 @@ class LazyItemContent(val state: TransactionDetails, val kind: Int) {
                         content = DayOfWeekFormatterFactory(state, mod, 5)
                     )
 
-                    Spacer(d_2.c(Modifier, 24.dp))
+                    Spacer(Modifier.height(24.dp))
                 }
 
                 else -> {

@@ -36,7 +36,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -62,6 +61,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.materialize
 import app.theme.secondaryText
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Slot lambdas are created once at load with fixed keys and shared by every composition. false
@@ -424,7 +424,7 @@ fun chargePointMap(
         }
         Updater<ComposeUiNode>(composer).set(style, ComposeUiNode.SetModifier)
         ListCards.ListCard(
-            d_2.a,
+            Modifier.fillMaxWidth(),
             null,
             true,
             false,

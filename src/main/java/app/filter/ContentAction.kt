@@ -4,14 +4,14 @@ import app.billing.InvoiceUiUtils
 import app.charging4.DocumentToAccept
 import app.payment.PaymentInfoEntity
 import app.payment.store.PaymentInfoDao
-import app.strings.TextJoiner
 import app.text.StringsKt2
-import app.ui3.StatementColumns
 import android.text.Html
 import android.webkit.WebView
 import android.widget.TextView
-import kotlin.jvm.functions.Function1
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * mode selects how the action string is applied to input. Modes 0 and 2 behave identically.
@@ -26,7 +26,7 @@ class ContentAction(val action: String, val mode: Int) : Function1<Any?, Any?> {
    override fun invoke(input: Any?): Any? {
       return when (mode) {
          0 -> {
-            x1.u_2.d(input as SemanticsPropertyReceiver, action)
+            (input as SemanticsPropertyReceiver).contentDescription = action
             Unit
          }
          1 -> {
@@ -34,30 +34,30 @@ class ContentAction(val action: String, val mode: Int) : Function1<Any?, Any?> {
             Unit
          }
          2 -> {
-            x1.u_2.d(input as SemanticsPropertyReceiver, action)
+            (input as SemanticsPropertyReceiver).contentDescription = action
             Unit
          }
          3 -> {
             val operatorId = action
             // Returns the first payment_info row for the operator id, or null when no row matches.
-            val statement = (input as v3.a_2).r0("SELECT * FROM payment_info WHERE operator_id = ? LIMIT 1")
+            val statement = (input as SQLiteConnection).prepare("SELECT * FROM payment_info WHERE operator_id = ? LIMIT 1")
             var entity: PaymentInfoEntity? = null
             try {
-               statement.B(1, operatorId)
-               val operatorIdIndex = StatementColumns.indexOf(statement, "operator_id")
-               val userIdIndex = StatementColumns.indexOf(statement, "payone_user_id")
-               val methodIndex = StatementColumns.indexOf(statement, "payment_method")
-               val maskedNumberIndex = StatementColumns.indexOf(statement, "masked_credit_card_number")
-               val hasRow = statement.k0()
+               statement.bindText(1, operatorId)
+               val operatorIdIndex = getColumnIndexOrThrow(statement, "operator_id")
+               val userIdIndex = getColumnIndexOrThrow(statement, "payone_user_id")
+               val methodIndex = getColumnIndexOrThrow(statement, "payment_method")
+               val maskedNumberIndex = getColumnIndexOrThrow(statement, "masked_credit_card_number")
+               val hasRow = statement.step()
                var maskedNumber: String? = null
                if (hasRow) {
-                  val id = statement.S(operatorIdIndex)
+                  val id = statement.getText(operatorIdIndex)
                   // A null user id or masked number stays null instead of becoming 0 or an empty
                   // string.
                   val userId: Long? = if (statement.isNull(userIdIndex)) null else statement.getLong(userIdIndex)
-                  val method = InvoiceUiUtils.paymentMethodFromString(statement.S(methodIndex))
+                  val method = InvoiceUiUtils.paymentMethodFromString(statement.getText(methodIndex))
                   if (!statement.isNull(maskedNumberIndex)) {
-                     maskedNumber = statement.S(maskedNumberIndex)
+                     maskedNumber = statement.getText(maskedNumberIndex)
                   }
                   entity = PaymentInfoEntity(id, userId, method, maskedNumber)
                }
@@ -72,12 +72,12 @@ class ContentAction(val action: String, val mode: Int) : Function1<Any?, Any?> {
             // Accepted text is replaced by action only when it is shorter. For example, "ab" with
             // action "abc" yields "abc", while "abcd" is kept. Text that is not accepted is joined
             // with action.
-            if (StringsKt2.isAccepted(text)) {
+            if (StringsKt2.isBlank(text)) {
                if (text.length < action.length) {
                   text = action
                }
             } else {
-               text = TextJoiner.join(action, text)
+               text = action + text
             }
             text
          }
@@ -85,10 +85,10 @@ class ContentAction(val action: String, val mode: Int) : Function1<Any?, Any?> {
          5 -> (input as DocumentToAccept).id == action
          6 -> {
             val stationId = action
-            val statement = (input as v3.a_2).r0("DELETE FROM favorite WHERE station_id = ?")
+            val statement = (input as SQLiteConnection).prepare("DELETE FROM favorite WHERE station_id = ?")
             try {
-               statement.B(1, stationId)
-               statement.k0()
+               statement.bindText(1, stationId)
+               statement.step()
             } finally {
                statement.close()
             }

@@ -2,7 +2,7 @@ package app.filter;
 
 import app.ui2.FilterRowKt;
 
-import layout.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,11 +23,11 @@ public final class FilterBarContent implements Function2 {
     public final Function0 onReset;
     public final Function1 onFilterChange;
     public final Modifier modifier;
-    public final ContentPadding colors;
+    public final PaddingValues colors;
     public final float horizontalPadding;
     public final float verticalPadding;
 
-    public FilterBarContent(QuickFilterState filter, boolean compact, boolean enabled, Function0 onReset, Function1 onFilterChange, Modifier modifier, ContentPadding colors, float horizontalPadding, float verticalPadding, int i) {
+    public FilterBarContent(QuickFilterState filter, boolean compact, boolean enabled, Function0 onReset, Function1 onFilterChange, Modifier modifier, PaddingValues colors, float horizontalPadding, float verticalPadding, int i) {
         this.filter = filter;
         this.compact = compact;
         this.enabled = enabled;

@@ -39,6 +39,11 @@ import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Column holding a search surface above a filter row. expanded picks the elevation and a progress
@@ -53,9 +58,9 @@ class PanelContent(val layoutState: WindowInsets, val expanded: Boolean, val onT
       val changed = changedArg as Int
       // When K returns false, nothing is emitted and N is called instead.
       if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-         val sides = k0.d_2.g or 0x10
-         val limitedInsets = k0.b0_2(layoutState, sides)
-         val padding = k0.U_2(limitedInsets, composer.consume(LocalDensity) as Density)
+         val sides = WindowInsetsSides.Horizontal + WindowInsetsSides.Top
+         val limitedInsets = layoutState.only(sides)
+         val padding = limitedInsets.asPaddingValues(composer.consume(LocalDensity) as Density)
          val elevation: Float
          // Expanded uses level1 elevation and collapsed uses level3. The same value goes to both
          // the search surface and the filter row.
@@ -134,7 +139,7 @@ class PanelContent(val layoutState: WindowInsets, val expanded: Boolean, val onT
             focusListener = StateSetter(focusState, 0)
             composer.updateRememberedValue(focusListener)
          }
-         val searchModifier = androidx.compose.ui.focus.a_2.b(contentModifier, focusListener as Function1<*, *>)
+         val searchModifier = contentModifier.onFocusChanged(focusListener as (FocusState) -> Unit)
          ComponentsKt.themedSurface(composableLambda(composer, 457977420, true, SearchBarContent(mapController, searchState, expanded, query, pagerState, onChange, onRetry, onItemClick, progress, filterActive, fullName, tokenStore, onClose)), searchModifier,
             elevation, composer, 6, 0)
          FilterRowKt.filterRow(filterOptions, filterActive, fab, onAction, onFilterChange, fillModifier, null, elevation, progress, composer, 196608)

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.map2.CameraChange
 import app.charging4.ResultCode
-import app.charging4.TransactionType
+import app.charging4.InvoiceStatus
 import app.chargepoint.ChargePointFilterMapper
 import app.database.SessionStore
 import app.filter3.CostTypeFilter
@@ -28,6 +28,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import java.util.concurrent.Callable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import app.filter2.ComposeDataHolder as ProviderFilterHolder
 
 /** One-argument callbacks; [kind] selects which one [receiver] is used for. */
 class FilterLambda(private val receiver: Any, private val kind: Int) : (Any?) -> Any? {
@@ -69,7 +70,7 @@ class FilterLambda(private val receiver: Any, private val kind: Int) : (Any?) ->
             }
 
             1 -> {
-                val status = receiver as TransactionType
+                val status = receiver as InvoiceStatus
                 val context = p1 as Context
                 // The label is picked by ordinal, so reordering or inserting TransactionType
                 // constants silently changes labels. An ordinal above 16 throws

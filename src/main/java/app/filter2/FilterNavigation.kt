@@ -20,6 +20,7 @@ import app.charging.ContentLambda2
 import app.ui.components.TopBarOptions
 import app.ui.scaffold.ScreenScaffold
 import app.theme.LocalAppColors
+import app.filter2.ComposeDataHolder as ProviderFilterHolder
 
 /**
  * The view model is scoped to navGraphBackStackEntry, not backStackEntry, so this screen shares

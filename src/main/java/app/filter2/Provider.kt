@@ -1,11 +1,12 @@
 package app.filter2
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.vector.ImageVector
 
 data class Provider(
-    override val displayName: AddressRewriter,
+    override val displayName: (Context) -> String,
     override val icon: ImageVector,
     override val id: String,
     override val isSelected: MutableState<Boolean> = mutableStateOf(false)

@@ -3,12 +3,12 @@ package app.filter2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.charging4.TransactionType
+import app.charging4.InvoiceStatus
 
 data class Status(
     override val displayName: FilterLambda,
     override val icon: ImageVector,
-    val status: TransactionType,
+    val status: InvoiceStatus,
     override val id: String,
     override val isSelected: MutableState<Boolean> = mutableStateOf(false)
 ) : ScreenComposables {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.filter.components.ChargingTypeFilter
-import app.charging4.ChargingTypes
+import app.charging4.TransactionType as ChargingTypes
 
 /**
  * The id is the ChargingTypes ordinal as a string, assigned by FilterState.

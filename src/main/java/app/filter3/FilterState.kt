@@ -6,7 +6,8 @@ import app.filter.components.ProviderSelector
 import app.charging4.ChargingTypes
 import app.charging4.Provider
 import app.ui.icons.providerIcon
-import app.chargepoint.ChargePointFilterMapper
+import app.charging4.TransactionType
+import app.ui2.IconMapper as ChargePointFilterMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -40,8 +41,8 @@ class FilterState(val providers: List<Provider>) {
     }
     val providerSelectionFlow: MutableStateFlow<List<String>> = MutableStateFlow(listOf())
     val providerSelectionState: StateFlow<List<String>> = providerSelectionFlow
-    val costTypeSelectionFlow: MutableStateFlow<List<ChargingTypes>> = MutableStateFlow(listOf())
-    val costTypeSelectionState: StateFlow<List<ChargingTypes>> = costTypeSelectionFlow
+    val costTypeSelectionFlow: MutableStateFlow<List<TransactionType>> = MutableStateFlow(listOf())
+    val costTypeSelectionState: StateFlow<List<TransactionType>> = costTypeSelectionFlow
 
     fun toggleFilter(filter: FilterItem) {
         // Throws NoSuchElementException when no filter has this id.

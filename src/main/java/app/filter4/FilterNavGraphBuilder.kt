@@ -11,6 +11,6 @@ object FilterNavGraphBuilder : DeepLinkRegistrar {
     override fun NavGraphBuilder.register(navController: NavController) {
         // NavRouteFilterGraph is registered with an empty list and a null argument. The registrar gets the
         // same navController.
-        addDestination(NavRouteFilter, NavRouteFilterGraph::class, emptyList(), null, NavGraphRegistrar(navController, 18))
+        addDestination(NavRouteFilter.INSTANCE, NavRouteFilterGraph::class, emptyList(), null, NavGraphRegistrar(navController, 18))
     }
 }

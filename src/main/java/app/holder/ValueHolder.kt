@@ -5,7 +5,7 @@ import A4.s_2
 import A4.t_2
 import A4.z
 import B.W_2
-import B0.SeparatedDigitsTransformation
+import app.render.SeparatedDigitsTransformation
 import B2.S_2
 import B2.V_2
 import B2.d0_2
@@ -24,7 +24,7 @@ import I6.QueryEncoder
 import J8.k_2
 import K5.y3_2
 import N7.o_2
-import Oc.D_2
+import kotlinx.coroutines.runBlocking
 import P9.RefreshTokenLambda
 import Q3.ContentWrapper
 import Qc.v_2
@@ -370,7 +370,7 @@ open class ValueHolder(var value: Any?, val kind: Int) :
 
     fun fetchTokenAsync(scope: String?): S4.c_2 {
         val block = RefreshTokenLambda(this, scope, null)
-        return D_2.p(EmptyCoroutineContext, block) as S4.c_2
+        return runBlocking(EmptyCoroutineContext, block) as S4.c_2
     }
 
     companion object {

@@ -12,3 +12,6 @@ data class AddressEmbedded(
     val zipCode: String,
     val country: Country
 )
+
+/** The street name; the DAO adapters bind it under this name. */
+val AddressEmbedded.street: String get() = streetName

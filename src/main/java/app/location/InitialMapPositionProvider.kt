@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager
 import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
 import app.charging4.Coordinates
+import app.ui2.roundedCoordinates as Coordinates
 import app.map.MapPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds

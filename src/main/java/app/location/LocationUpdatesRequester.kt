@@ -2,6 +2,7 @@ package app.location
 
 import android.annotation.SuppressLint
 import app.charging4.Coordinates
+import app.ui2.roundedCoordinates as Coordinates
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import kotlinx.coroutines.channels.ProducerScope

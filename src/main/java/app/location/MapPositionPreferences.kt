@@ -1,7 +1,7 @@
 package app.location
 
 import android.content.SharedPreferences
-import app.delegates.PreferenceProperty
+import app.prefs.FloatPreference
 import app.error.PreferenceDelegate
 import app.prefs.PreferencesStore
 
@@ -20,11 +20,12 @@ class MapPositionPreferences(preferences: SharedPreferences) : PreferencesStore(
 
     var longitude: String? by PreferenceDelegate(LONGITUDE)
 
-    var zoom: Float by PreferenceProperty(9)
+    var zoom: Float by FloatPreference(ZOOM, 7f)
 
     companion object {
         private const val LATITUDE = "MAP_POSITION_LATITUDE"
         private const val LONGITUDE = "MAP_POSITION_LONGITUDE"
+        private const val ZOOM = "MAP_POSITION_ZOOM"
     }
 
 }

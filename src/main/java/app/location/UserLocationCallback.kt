@@ -1,6 +1,7 @@
 package app.location
 
 import app.charging4.Coordinates
+import app.ui2.roundedCoordinates as Coordinates
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.channels.ProducerScope

@@ -2,7 +2,6 @@
 package app.login
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.VerticalAlignElement
 import checks.PreconditionChecks
 import app.ui.components.ComposeComponents
@@ -94,7 +93,7 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val padding = 16f
                     val modifier = Modifier
-                    val rowModifier = PaddingKt.padding(modifier, padding)
+                    val rowModifier = modifier.padding(padding.dp)
                     val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) }
                     @Suppress("UNCHECKED_CAST")
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)

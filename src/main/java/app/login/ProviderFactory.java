@@ -7,13 +7,14 @@ import android.os.CancellationSignal;
 import app.charging.nav.ChargePointSelectionRoute;
 import app.charging5.MinoDorDetailsRoute;
 import app.charging5.MinoDorRoute;
-import app.hooks.SqliteHooks;
 import app.navigation.BrandingRoute;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -41,27 +42,27 @@ public final class ProviderFactory implements Function0 {
             case 1:
                 // Route variants 1, 3, 6, 7 and 10 each pair a serial name with that route's
                 // singleton instance and no annotations.
-                return new dd.x_2("de.syletec.ladeapp.screens.login.impl.NavRouteLogin", NavRouteLogin.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.login.impl.NavRouteLogin", NavRouteLogin.INSTANCE, new Annotation[0]);
             case 2:
                 // Variant 2 never returns; it throws whenever invoked.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 3:
-                return new dd.x_2("de.syletec.ladeapp.screens.branding.impl.NavRouteBranding", BrandingRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.branding.impl.NavRouteBranding", BrandingRoute.INSTANCE, new Annotation[0]);
             case 4:
                 // A fresh options object with four fields set to false, assigned directly.
                 GoogleMapOptions googleMapOptions = new GoogleMapOptions();
                 Boolean bool = Boolean.FALSE;
-                googleMapOptions.f0 = bool;
-                googleMapOptions.l0 = bool;
-                googleMapOptions.e0 = bool;
-                googleMapOptions.i0 = bool;
+                googleMapOptions.compassEnabled(bool);
+                googleMapOptions.mapToolbarEnabled(bool);
+                googleMapOptions.zoomControlsEnabled(bool);
+                googleMapOptions.rotateGesturesEnabled(bool);
                 return googleMapOptions;
             case 5:
                 return Unit.INSTANCE;
             case 6:
-                return new dd.x_2("de.syletec.ladeapp.screens.minodor.impl.NavRouteMinoDor", MinoDorRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.minodor.impl.NavRouteMinoDor", MinoDorRoute.INSTANCE, new Annotation[0]);
             case 7:
-                return new dd.x_2("de.syletec.ladeapp.screens.minodor.impl.NavRouteMinoDorDetails", MinoDorDetailsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.minodor.impl.NavRouteMinoDorDetails", MinoDorDetailsRoute.INSTANCE, new Annotation[0]);
             case 8:
                 // Hidden SQLiteDatabase accessor, looked up reflectively; null when unavailable.
                 try {
@@ -78,7 +79,7 @@ public final class ProviderFactory implements Function0 {
                 try {
                     // Depends on variant 8's lookup. If that produced null, this also yields null
                     // rather than throwing.
-                    Method method = (Method) ((Lazy) SqliteHooks.lazyMethod).getValue();
+                    Method method = (Method) new ProviderFactory(8).invoke();
                     Class<?> returnType = method != null ? method.getReturnType() : null;
                     if (returnType != null) {
                         return returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
@@ -88,7 +89,7 @@ public final class ProviderFactory implements Function0 {
                     return null;
                 }
             case 10:
-                return new dd.x_2("de.syletec.ladeapp.screens.charging.impl.NavRouteChargePointSelection", ChargePointSelectionRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("de.syletec.ladeapp.screens.charging.impl.NavRouteChargePointSelection", ChargePointSelectionRoute.INSTANCE, new Annotation[0]);
             case 11:
                 return new LazyListState(0, 0);
             case 12:

@@ -1,7 +1,7 @@
 package app.map2
 
 import android.os.RemoteException
-import com.google.android.gms.maps.CameraUpdate
+import app.callbacks.CameraUpdate
 import app.error2.ConfigLambda
 import app.mapview.MapOptions
 import com.google.android.gms.maps.GoogleMap

@@ -1,12 +1,12 @@
 package app.map3;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion {
     /**
      * Returns the static route serializer. Nothing is constructed per call.
      */
-    public final ObjectSerializer serializer() {
-        return NavRouteMapSerializer.instance;
+    public final KSerializer serializer() {
+        return NavRouteMap.Companion.serializer();
     }
 }

@@ -32,7 +32,7 @@ import app.charging4.ChargingCard
 import app.charging4.StationId
 import app.map.UserPosition
 import reference.MethodReference
-import coil3.request.ErrorResult
+import result.ErrorResult
 import search.MatchingCollector
 import search.NearbySearchLambda
 import pricing.BaseStationFlow

@@ -15,7 +15,7 @@ import app.charging2.NameResolver
 import app.fenrelio.EntryLookup
 import app.combine.TripleCombiner
 import work.result.Loading as DataState
-import app.charging4.DataSource
+import injection.Supplier as DataSource
 import app.data.DispatchLambda
 import app.favorites.FavoritesRepository
 import app.favorites.LastViewedRepository

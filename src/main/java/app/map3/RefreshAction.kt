@@ -7,7 +7,7 @@ internal class RefreshAction(val stationId: StationId) : HasLabel {
      * The label, equality and hash depend only on the station id, so refreshes of one station
      * compare equal.
      */
-    override fun getLabel(): String = stationId.stationId
+    override fun getLabel(): String = stationId.value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

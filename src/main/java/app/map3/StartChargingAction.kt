@@ -2,7 +2,9 @@ package app.map3
 
 import app.charging4.StationId
 
-internal data class StartChargingAction(override val stationId: StationId) : HasLabel {
+internal data class StartChargingAction(val stationId: StationId) : HasLabel {
+    override fun getLabel(): String = stationId.value
+
     /**
      * Shorter than the generated data-class string; equality still compares only stationId.
      */

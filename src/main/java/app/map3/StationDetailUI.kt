@@ -1,6 +1,8 @@
 package app.map3
 
 import app.charging2.StationDetail
+import app.fenrelio.ChargePointPlugType
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Pairs station details with the favorite flag and the filtered plug types.
@@ -8,5 +10,5 @@ import app.charging2.StationDetail
 data class StationDetailUI(
     val properties: StationDetail,
     val isFavorite: Boolean,
-    val filteredPlugTypes: ItemList,
+    val filteredPlugTypes: ItemList<ChargePointPlugType>,
 )

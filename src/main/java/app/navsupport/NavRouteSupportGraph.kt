@@ -22,7 +22,7 @@ data class NavRouteSupportGraph(val hasOperator: Boolean,
 	 * A null operator gives hasOperator false and nulls every operator field.
 	 */
 	constructor(operator: Operator? = null, providerId: String?) :
-		this(operator != null, operator?.id, operator?.bdewId, operator?.name, operator?.logo?.imageUri,
+		this(operator != null, operator?.id?.value, operator?.bdewId?.value, operator?.name, operator?.logo?.imageUri,
 			operator?.contact?.email, operator?.contact?.phoneNumber, providerId)
 
 	/**

@@ -3,6 +3,8 @@ package app.navsupport
 import app.charging4.Contact
 import app.charging4.Image as Image2
 import app.charging4.Operator
+import app.charging4.OperatorId
+import app.charging4.BdewId
 
 /**
  * Lazy initializer for a NavRouteSupportGraph's operator. Every index currently builds the same
@@ -15,12 +17,12 @@ class SupportGraphInitializer(val owner: NavRouteSupportGraph,
 	// Null when hasOperator is false. When it is true, operatorId, bdewId and name must be
 	// non-null or the !! throws.
 	if (!hasOperator) null
-	else Operator(operatorId!!, bdewId!!, name!!, logo?.let { Image2(it, previewImageUri = logo) },
+	else Operator(OperatorId(operatorId!!), BdewId(bdewId!!), name!!, logo?.let { Image2(it, thumbnailUri = logo) },
 		email?.run { Contact(this, phoneNumber ?: "") }, null, null)
 }
 else -> with(owner) {
 	if (!hasOperator) null
-	else Operator(operatorId!!, bdewId!!, name!!, logo?.let { Image2(it, previewImageUri = logo) },
+	else Operator(OperatorId(operatorId!!), BdewId(bdewId!!), name!!, logo?.let { Image2(it, thumbnailUri = logo) },
 		email?.run { Contact(this, phoneNumber ?: "") }, null, null)
 } }
 }

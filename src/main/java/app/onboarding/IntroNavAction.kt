@@ -2,8 +2,8 @@ package app.onboarding
 
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import app.destinations.NextDestination
-import app.screens.EmptyState
+import login.NavRouteLoginGraph as NextDestination
+import intrograph.NavRouteIntroGraph as EmptyState
 import app.navigation.map.NavRouteMapGraph
 
 /**

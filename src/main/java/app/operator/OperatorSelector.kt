@@ -1,6 +1,7 @@
 package app.operator
 
 import app.favorite.Favorite
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import kotlinx.coroutines.flow.FlowCollector
 import work.result.ScreenState
 
@@ -18,7 +19,7 @@ class OperatorSelector(private val flow: FlowCollector<*>, private val bdewId: S
             )
         } else {
             (flow as FlowCollector<Favorite?>).emit(
-                (value as ItemList<Favorite>).firstOrNull { it.stationId == bdewId }
+                (value as ItemList<Favorite>).firstOrNull { it.stationId.value == bdewId }
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.operators
 
 import app.api.ApiServiceHolder
+import app.charging4.BdewId
 import app.charging4.OperatorPreview
 import app.paging.PagedResult
 import app.ui2.ProviderMapper
@@ -21,7 +22,7 @@ class FetchPageLambda(
             // Pre-size from the collection when the size is known, else 10.
             val list = ArrayList<OperatorPreview>((response.data as? Collection<*>)?.size ?: 10)
             for (dto in response.data) {
-                list.add(OperatorPreview(dto.bdewId, dto.partnerName))
+                list.add(OperatorPreview(BdewId(dto.bdewId), dto.partnerName))
             }
             // Items keep response order, and hasNext is passed through unchanged.
             PagedResult(list, response.hasNext)
@@ -33,7 +34,7 @@ class FetchPageLambda(
             val list = ArrayList<Any>((response.data as? Collection<*>)?.size ?: 10)
             for (dto in response.data) {
                 // Each provider DTO is mapped one to one, so the page size matches the response.
-                list.add(ProviderMapper.toProviderProfile(dto))
+                list.add(with(ProviderMapper) { dto.toProviderProfile() })
             }
             PagedResult(list, response.hasNext)
         }

@@ -1,16 +1,18 @@
 package app.paging
 
-import com.google.android.gms.internal.measurement.I1_2
-import paging.Connector
-import paging.LoadError
-import paging.LoadPage
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.PagingSource.LoadResult.Error as LoadError
+import androidx.paging.PagingSource.LoadResult.Page as LoadPage
 
-class PageLoader<T>(
+class PageLoader<T : Any>(
     val block: suspend (index: Int, size: Int) -> PagedResult<T>
-) {
-    val pool = I1_2(5)
+) : PagingSource<Int, T>() {
 
-    suspend fun loadPage(connector: Connector) =
+    /** A refresh starts over at the first page. */
+    override fun getRefreshKey(state: PagingState<Int, T>): Int? = null
+
+    override suspend fun load(connector: LoadParams<Int>): LoadResult<Int, T> =
         try {
             // A null key means the first load, so paging starts at index 0.
             val page = connector.key ?: (0)

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.windowInsetsPadding
 
 /**
  * Content for each picker target: a selected station shows the detail sheet, otherwise
@@ -70,8 +71,9 @@ internal class AnimatedPickerContent(
             val bottomInset = with(density) { windowInsets.getBottom(density).toDp() }
             val sheetHeight = ModalSheetComponents.remainingScreenHeight(bottomInset, composer)
             val sheetPadding = PaddingExtensions.copyPadding(contentPadding, Dp(0f), null, composer, 13)
-            val sheetModifier = k0.C0_2.b(
+            val sheetModifier = Modifier.then(
                     modifier.fillMaxWidth().height(sheetHeight.dp),
+                ).windowInsetsPadding(
                     windowInsets,
                 ).imePadding()
             val onSelected = onSelectionChange
@@ -119,8 +121,9 @@ internal class AnimatedPickerContent(
                 // window inset.
                 val sheetHeight = ModalSheetComponents.remainingScreenHeight(contentPadding.calculateBottomPadding(), composer)
                 val sheetPadding = PaddingExtensions.copyPadding(contentPadding, Dp(0f), null, composer, 13)
-                val sheetModifier = k0.C0_2.b(
+                val sheetModifier = Modifier.then(
                         modifier.fillMaxWidth().height(sheetHeight.dp),
+                    ).windowInsetsPadding(
                         windowInsets,
                     ).imePadding()
                 PlacesSearchScreen(
@@ -140,8 +143,9 @@ internal class AnimatedPickerContent(
                 composer.startReplaceGroup(186784258)
                 val sheetHeight = ModalSheetComponents.remainingScreenHeight(contentPadding.calculateBottomPadding(), composer)
                 val sheetPadding = PaddingExtensions.copyPadding(contentPadding, Dp(0f), null, composer, 13)
-                val sheetModifier = k0.C0_2.b(
+                val sheetModifier = Modifier.then(
                         modifier.fillMaxWidth().height(sheetHeight.dp),
+                    ).windowInsetsPadding(
                         windowInsets,
                     ).imePadding()
                 val onFilter = onFilterChange

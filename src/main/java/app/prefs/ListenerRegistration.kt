@@ -4,7 +4,7 @@ import app.ui.map.CacheHolder
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-class ListenerRegistration(private val store: PreferencesStore, private val spec: CacheHolder) {
+class ListenerRegistration(private val store: PreferencesStore, private val spec: CacheHolder<*>) {
     suspend fun ProducerScope<Any?>.listen() {
         val listener = PreferenceListener(spec, this, store)
         store.preferences.registerOnSharedPreferenceChangeListener(listener)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 /**
  * Forwards a change to the collector only when it concerns this spec's key.
  */
-class PreferenceListener(val spec: CacheHolder, val collector: ProducerScope<Any?>, val store: PreferencesStore) :
+class PreferenceListener(val spec: CacheHolder<*>, val collector: ProducerScope<Any?>, val store: PreferencesStore) :
     SharedPreferences.OnSharedPreferenceChangeListener {
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         if (key == spec.key) {

@@ -1,7 +1,7 @@
 package app.prefs2
 
 import android.content.SharedPreferences
-import delegates.IntPreference
+import app.prefs.IntPreference
 import app.prefs.PreferencesStore
 
 /**

@@ -6,7 +6,7 @@ import Jc.b_2
 import N0.l_2
 import O0.n_2
 import app.charging4.StationPreview
-import app.pricing.data.ChargePointPricingRepoImpl
+import pricing.ChargePointPricingRepo as ChargePointPricingRepoImpl
 import pricing.ChargePointPricingRepo
 import app.tasks.Cancellable
 import j1.y_2

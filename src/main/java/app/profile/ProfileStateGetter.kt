@@ -1,7 +1,7 @@
 package app.profile
 
 import app.ui.common.CommonUi
-import app.ui.common.ValidationResult
+import app.ui.components.ContentSlot as ValidationResult
 
 /**
  * Values derived from [ProfileViewModel]; [index] selects which one is computed.

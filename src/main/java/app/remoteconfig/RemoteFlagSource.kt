@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationCallback
 import app.records.RecordValidator
 import app.flags.Activity2
 import app.flags.FlagReader
-import androidx.navigation.Navigator
+import app.flags.Navigator
 import app.components.ComponentInfo
 import app.components.QueueFactory
 import app.graphics.Color2

@@ -3,10 +3,10 @@ package app.render
 import animation.AnimatedValue
 import controls.ElevationAnimator
 import coroutines.TaskScope
-import interaction.FocusInteraction
-import interaction.HoverInteraction
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
-import interaction.PressInteraction
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressInteraction
 import units.DpValue
 
 class AnimateOffsetSuspendLambda(

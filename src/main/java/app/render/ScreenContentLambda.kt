@@ -5,21 +5,24 @@ import controls.FieldDecoration
 import controls.FieldType
 import controls.StringResources
 import fields.BasicFields
-import fields.ComposeColorsSpec
-import fields.ComposeTextFieldColors
-import graphics.ComposeSizeSpec
-import graphics.SolidBrush
-import input.ComposeIconSpec
-import input.PasswordFormState
+import androidx.compose.foundation.text.KeyboardOptions as ComposeColorsSpec
+import androidx.compose.foundation.text.KeyboardActions as ComposeTextFieldColors
+import androidx.compose.ui.graphics.Shape as ComposeSizeSpec
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
+import androidx.compose.ui.text.input.VisualTransformation as ComposeIconSpec
+import androidx.compose.ui.text.input.TextFieldValue as PasswordFormState
 import androidx.compose.foundation.interaction.MutableInteractionSource as MutableInteractions
 import androidx.compose.runtime.Composer as UiComposer
 import semantics.SemanticsModifiers
-import shapes.Insets
+import androidx.compose.foundation.layout.PaddingValues as Insets
 import androidx.compose.ui.text.TextStyle as TextStyle2
 import androidx.compose.ui.Modifier
-import units.ScreenDensity
+import androidx.compose.material3.TextFieldColors as FieldColors
+import androidx.compose.ui.unit.Density as ScreenDensity
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * 两个 Compose lambda 共用的类，由 [kind] 区分：
@@ -163,14 +166,7 @@ class ScreenContentLambda private constructor(
                     // modifier is chained with EMPTY.
                     val labeled = modifier.then(
                         if (innerSlot != null) {
-                            androidx.compose.foundation.layout.a_2.p(
-                                SemanticsModifiers.semantics(empty, true, SemanticsBlocks.label),
-                                0.0f,
-                                (densityOrText as ScreenDensity).toDp(FieldPadding.top),
-                                0.0f,
-                                0.0f,
-                                13,
-                            )
+                            SemanticsModifiers.semantics(empty, true, SemanticsBlocks.label).padding(top = ((densityOrText as ScreenDensity).toDp(FieldPadding.top)).dp)
                         } else {
                             empty
                         }

@@ -1,13 +1,13 @@
 package app.render
 
 import controls.LocaleSpec
-import input.ComposeIconSpec
-import input.FilteredText
+import androidx.compose.ui.text.input.VisualTransformation as ComposeIconSpec
+import androidx.compose.ui.text.input.TransformedText as FilteredText
 import mapping.CaseLambda
-import text.StyledText
+import androidx.compose.ui.text.AnnotatedString as StyledText
 
 /**
- * 按 [LocaleSpec] 中分隔符的位置，把输入的字符插入分隔符后显示。
+ * Shows the typed characters with the delimiters of [LocaleSpec] inserted at their pattern positions.
  */
 class SeparatedDigitsTransformation(
 	val source: LocaleSpec,
@@ -20,7 +20,7 @@ class SeparatedDigitsTransformation(
 
 	val offsetMapping = CaseLambda(this, 7)
 
-	override fun formatWithSeparator(humanReadableString: StyledText): FilteredText {
+	override fun filter(humanReadableString: StyledText): FilteredText {
 		// Input longer than compactPattern is cut to its length, and empty input yields empty
 		// text.
 		val trimmed = humanReadableString.text.let { text ->
@@ -42,9 +42,9 @@ class SeparatedDigitsTransformation(
 			}
 			count++
 		}
-		val formattedText = StyledText(6, buffer, null)
+		val formattedText = StyledText(buffer)
 		return FilteredText(
-			texts = formattedText,
+			text = formattedText,
 			offsetMapping = offsetMapping,
 		)
 	}

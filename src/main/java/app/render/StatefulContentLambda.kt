@@ -1,15 +1,16 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.render
 
-import fields.ComposeColorsSpec
-import fields.ComposeTextFieldColors
-import graphics.ComposeSizeSpec
-import input.ComposeIconSpec
-import input.PasswordFormState
+import androidx.compose.foundation.text.KeyboardOptions as ComposeColorsSpec
+import androidx.compose.foundation.text.KeyboardActions as ComposeTextFieldColors
+import androidx.compose.ui.graphics.Shape as ComposeSizeSpec
+import androidx.compose.ui.text.input.VisualTransformation as ComposeIconSpec
+import androidx.compose.ui.text.input.TextFieldValue as PasswordFormState
 import androidx.compose.foundation.interaction.MutableInteractionSource as MutableInteractions
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.ui.text.TextStyle as TextStyle2
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.TextFieldColors as FieldColors
 import androidx.compose.runtime.updateChangedFlags
 
 /**

@@ -8,15 +8,13 @@ import androidx.navigation.NavController
 class ResultDispatcher<T : Any>(
     private val fragmentManager: NavController,
     private val requestKey: String,
-    private val resultDecoder: NavigatorContract<T>,
+    private val resultDecoder: NavigatorContract<*, T>,
 ) {
     fun dispatchResult(value: T) {
         // Nothing is delivered when there is no previous back-stack entry or it has no saved
         // state.
-        fragmentManager.backStack.previousEntry()?.savedState()?.let {
-            it.d(requestKey,
-                "result_listener:"
-            )
+        fragmentManager.previousBackStackEntry?.savedStateHandle?.let {
+            it["result_listener:"] = requestKey
             resultDecoder.deliver(value)
         }
     }

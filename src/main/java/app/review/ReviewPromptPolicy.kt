@@ -1,11 +1,11 @@
 package app.review
 
-import charging.ChargeEvent
+import app.events.ChargeEvent
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.DefaultLogger
+import timber.log.Timber
 
 class ReviewPromptPolicy(
     val storage: ReviewStorage,
@@ -28,7 +28,7 @@ class ReviewPromptPolicy(
     }
 
     fun handleEvent(event: ChargeEvent) {
-        DefaultLogger.logger.log(event)
+        Timber.d("App review event: %s", event)
 
         when (event) {
             ChargeEvent.ZallaRoStarted -> {

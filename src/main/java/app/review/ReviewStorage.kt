@@ -3,12 +3,12 @@ package app.review
 import android.content.SharedPreferences
 import app.prefs.PreferencesStore
 import app.error.PreferenceDelegate
-import preferences.IntPreference
-import app.typeface.TypefaceResolver
+import app.prefs.IntPreference
+import app.prefs.LongPreference
 
 class ReviewStorage(preferences: SharedPreferences) : PreferencesStore(preferences) {
 
-    private val installationDateDelegate: TypefaceResolver = TypefaceResolver(9)
+    private val installationDateDelegate = LongPreference("installation_date")
     var installationDate: Long by this.installationDateDelegate
 
     /**

@@ -6,7 +6,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import app.reporting.ReportingDispatcher
+import timber.log.Timber
 import app.store.ErrorReporter
 
 class ReviewTrigger(application: Application) {
@@ -20,7 +20,7 @@ class ReviewTrigger(application: Application) {
                     .addOnCompleteListener { continuation.resume(it.result) }
             }?.let { reviewInfo ->
                 reviewManager.launchReviewFlow(activity, reviewInfo)
-                    .addOnCompleteListener(ReportingDispatcher(3))
+                    .addOnCompleteListener { Timber.d("App review flow finished") }
             } ?: ErrorReporter.instance().log("App review failed: Failed to get review info")
         } catch (error: Exception) {
             // Errors are reported, not rethrown, so a failed review never breaks the caller.

@@ -1,6 +1,6 @@
 package app.screen;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
@@ -96,7 +96,7 @@ public final class ScreenContent implements Function2 {
                     var borders = resources.getBorders();
                     String borderText = borders.format(document.validFrom);
                     AppTypography typography = (AppTypography) c.consume(ThemeUtils.typographyLocal);
-                    TextStyle2 headlineStyle = typography.getHeadlineStyle();
+                    TextStyle headlineStyle = typography.getHeadlineStyle();
                     AppColors colors = (AppColors) c.consume(ThemeUtils.colorLocal);
                     var secondaryColor = colors.secondary.value;
                     ComposeComponents.StyledText(borderText, null, secondaryColor, 0, 0, 0, null, headlineStyle, null, c, 0, 378);

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.charging4.Transaction
 import app.deeplink.DeepLinks
 import app.navigation.routes.NavRouteChargingCardDetails
-import app.transactions.unauth.TransactionUnauthDetails
+import app.transactions.unauth.NavRouteTransactionUnauthDetails as TransactionUnauthDetails
 
 // kind selects which navigation target is opened; navigation only happens while the owner is at least STARTED
 class ScreenNavigationHandler(val lifecycleOwner: LifecycleOwner, val navigator: NavController, val kind: Int) : (Any?) -> Unit {

@@ -10,7 +10,8 @@ import accountdata.ProfileRepository
 import app.billing.BillingRepository
 import app.charging.provider.UserRepository
 import app.charging4.ChargingCard
-import app.charging4.MapInstanceItem
+import app.charging4.LockAction
+import app.charging4.LockAction as MapInstanceItem
 import app.connection.ThrottledFlow
 import app.data.DispatchLambda
 import app.flow.AddressFlow
@@ -24,7 +25,7 @@ import app.ui2.ChargingRoutes
 import app.ui3.mapFlowToResult
 import kotlinx.coroutines.launch
 
-internal class UserProfileViewModel(
+class UserProfileViewModel(
     savedStateHandle: SavedStateHandle,
     private val userRepo: UserRepository,
     private val session: BillingRepository
@@ -77,6 +78,11 @@ internal class UserProfileViewModel(
             ?: throw IllegalStateException("Check failed.".toString())
 
         (userRepo as ProfileRepository).setChargingCardLock(value.id, mapInstance)
+    }
+
+    /** Locks or unlocks the card shown; the lock is set through [updateName]. */
+    suspend fun setLockState(action: LockAction) {
+        updateName(action)
     }
 
     fun refresh() {

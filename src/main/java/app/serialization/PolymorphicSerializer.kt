@@ -1,13 +1,17 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serialization
 
 import app.dispatch.SwitchedThunk
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlin.reflect.KClass
 
-class PolymorphicSerializer(baseClass: KClass<Any>) : AbstractPolymorphicSerializer() {
+class PolymorphicSerializer(baseClass: KClass<Any>) : AbstractPolymorphicSerializer<Any>() {
 
-  val baseClass: KClass<Any> = baseClass
+  override val baseClass: KClass<Any> = baseClass
 
   override val descriptor: SerialDescriptor
     get() = descriptorLazy.value as SerialDescriptor

@@ -3,13 +3,12 @@ package app.tariff
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.charging4.ContractTariff
-import app.ui.map.CacheHolder
 
 class TariffSelectionState(
     baseTariff:ContractTariff,
     val contractTariffs: List<ContractTariff>
 ) {
-    val selectionCache=CacheHolder<Pair<Int,TariffSelection>>();
+    val selectionCache = mutableStateOf<Pair<Int, TariffSelection>?>(null)
 
     val baseTariffSelections= mutableStateOf<List<TariffSelection>>(emptyList())
     val contractTariffSelections= mutableStateOf<List<TariffSelection>>(emptyList())

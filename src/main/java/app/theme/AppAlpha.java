@@ -1,8 +1,25 @@
 package app.theme;
 
-import H3.G_2;
-
 public final class AppAlpha {
+    /** Alpha of content that is hidden but keeps its place. */
+    public final float getTransparent() {
+        return 0.0f;
+    }
+
+    /** Alpha of disabled content. */
+    public final float getDisabled() {
+        return 0.38f;
+    }
+
+    /** Alpha of dimmed (medium-emphasis) content. */
+    public final float getSecondary() {
+        return 0.6f;
+    }
+
+    public final float getDimmed() {
+        return 0.6f;
+    }
+
     // All alpha values are fixed, so every instance equals every other one.
     public final boolean equals(Object obj) {
         if (this != obj) {
@@ -21,7 +38,7 @@ public final class AppAlpha {
      * equals.
      */
     public final int hashCode() {
-        return Float.hashCode(0.6f) + G_2.c(0.38f, Float.hashCode(0.0f) * 31, 31);
+        return Float.hashCode(0.6f) + (Float.hashCode(0.0f) * 31 + Float.hashCode(0.38f)) * 31;
     }
 
     public final String toString() {

@@ -1,12 +1,5 @@
 package app.theme;
 
-import H3.G_2;
-
-
-import a7.k_2;
-
-import u.p_2;
-import androidx.compose.ui.unit.Dp;
 
 public final class AppElevation {
     public final float level0;
@@ -29,13 +22,13 @@ public final class AppElevation {
     }
 
     /**
-     * Compares all six levels in order with f_2.a; any one mismatch gives false.
+     * Compares all six levels in order as Dp values; any one mismatch gives false.
      */
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof AppElevation) {
                 AppElevation appElevation = (AppElevation) obj;
-                if (f_2.a(this.level0, appElevation.level0) && f_2.a(this.level1, appElevation.level1) && f_2.a(this.level2, appElevation.level2) && f_2.a(this.level3, appElevation.level3) && f_2.a(this.level4, appElevation.level4) && f_2.a(this.level5, appElevation.level5)) {
+                if (Float.compare(this.level0, appElevation.level0) == 0 && Float.compare(this.level1, appElevation.level1) == 0 && Float.compare(this.level2, appElevation.level2) == 0 && Float.compare(this.level3, appElevation.level3) == 0 && Float.compare(this.level4, appElevation.level4) == 0 && Float.compare(this.level5, appElevation.level5) == 0) {
                     return true;
                 }
             }
@@ -46,19 +39,19 @@ public final class AppElevation {
 
     public final int hashCode() {
         // The hash folds level0 through level5, starting from level0 times 31.
-        return Float.hashCode(this.level5) + G_2.c(this.level4, G_2.c(this.level3, G_2.c(this.level2, G_2.c(this.level1, Float.hashCode(this.level0) * 31, 31), 31), 31), 31);
+        return Float.hashCode(this.level5) + (Float.hashCode(this.level4) + (Float.hashCode(this.level3) + (Float.hashCode(this.level2) + (Float.hashCode(this.level1) + Float.hashCode(this.level0) * 31) * 31) * 31) * 31) * 31;
     }
 
     public final String toString() {
-        String s = f_2.c(this.level0);
-        String s2 = f_2.c(this.level1);
-        String s3 = f_2.c(this.level2);
-        String s4 = f_2.c(this.level3);
-        String s5 = f_2.c(this.level4);
-        String s6 = f_2.c(this.level5);
+        String s = this.level0 + ".dp";
+        String s2 = this.level1 + ".dp";
+        String s3 = this.level2 + ".dp";
+        String s4 = this.level3 + ".dp";
+        String s5 = this.level4 + ".dp";
+        String s6 = this.level5 + ".dp";
         // The text is built in pieces; label order must follow the value order s to s6.
-        StringBuilder sb = p_2.h("AppElevation(level0=", s, ", level1=", s2, ", level2=");
-        k_2.x(sb, s3, ", level3=", s4, ", level4=");
-        return k_2.p(sb, s5, ", level5=", s6, ")");
+        StringBuilder sb = new StringBuilder("AppElevation(level0=").append(s).append(", level1=").append(s2).append(", level2=");
+        sb.append(s3).append(", level3=").append(s4).append(", level4=");
+        return sb.append(s5).append(", level5=").append(s6).append(")").toString();
     }
 }

@@ -1,15 +1,15 @@
 package app.theme
 
-import B0.k5_2
+import androidx.compose.material3.ShapeDefaults
 import androidx.compose.foundation.shape.CornerBasedShape as a_2
 
 /**
- * Each size defaults to the matching k5_2 value, smallest first.
+ * Each size defaults to the matching ShapeDefaults value, smallest first.
  */
 data class AppShapes(
-    val extraSmall: a_2 = k5_2.a,
-    val small: a_2 = k5_2.b,
-    val medium: a_2 = k5_2.c,
-    val large: a_2 = k5_2.d,
-    val extraLarge: a_2 = k5_2.e
+    val extraSmall: a_2 = ShapeDefaults.ExtraSmall,
+    val small: a_2 = ShapeDefaults.Small,
+    val medium: a_2 = ShapeDefaults.Medium,
+    val large: a_2 = ShapeDefaults.Large,
+    val extraLarge: a_2 = ShapeDefaults.ExtraLarge
 )

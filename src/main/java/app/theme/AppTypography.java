@@ -92,122 +92,212 @@ public final class AppTypography {
         return (TextStyle) this.extra.getValue();
     }
 
-    // Role names the screens use for the styles above, as getters (Kotlin properties) and as
-    // methods.
+    // The Material typography slots the styles above come from (see TypographyGetter), as getters
+    // (Kotlin properties) and as methods.
 
-    public final TextStyle getBody() {
-        return getBodyStyle();
+    public final TextStyle getDisplayLarge() {
+        return getExtra();
     }
 
-    public final TextStyle body() {
-        return getBodyStyle();
+    public final TextStyle displayLarge() {
+        return getExtra();
     }
 
-    public final TextStyle bodyStyle() {
-        return getBodyStyle();
-    }
-
-    public final TextStyle getBodyMedium() {
-        return getBodyStyle();
-    }
-
-    public final TextStyle bodyMedium() {
-        return getBodyStyle();
-    }
-
-    public final TextStyle getBodyLarge() {
+    public final TextStyle getHeadlineSmall() {
         return getLargeStyle();
     }
 
-    public final TextStyle bodyLarge() {
+    public final TextStyle headlineSmall() {
         return getLargeStyle();
     }
 
-    public final TextStyle getLabel() {
-        return getLabelStyle();
-    }
-
-    public final TextStyle label() {
-        return getLabelStyle();
-    }
-
-    public final TextStyle labelStyle() {
-        return getLabelStyle();
-    }
-
-    public final TextStyle badge() {
-        return getLabelStyle();
-    }
-
-    public final TextStyle getLabelSmall() {
-        return getSmallStyle();
-    }
-
-    public final TextStyle getLabelMedium() {
-        return getLabelStyle();
-    }
-
-    public final TextStyle getLabelLarge() {
+    public final TextStyle getTitleLarge() {
         return getMediumStyle();
     }
 
-    public final TextStyle getTitle() {
-        return getTitleStyle();
-    }
-
-    public final TextStyle title() {
-        return getTitleStyle();
-    }
-
-    public final TextStyle titleStyle() {
-        return getTitleStyle();
-    }
-
-    public final TextStyle getTitleSmall() {
-        return getTitleStyle();
+    public final TextStyle titleLarge() {
+        return getMediumStyle();
     }
 
     public final TextStyle getTitleMedium() {
-        return getTitleStyle();
+        return getBase();
     }
 
-    public final TextStyle getSectionTitle() {
-        return getTitleStyle();
+    public final TextStyle titleMedium() {
+        return getBase();
     }
 
-    public final TextStyle getSubtitle() {
-        return getMediumStyle();
+    public final TextStyle getTitleSmall() {
+        return getExtraStyle();
     }
 
-    public final TextStyle getHeadline() {
-        return getHeadlineStyle();
+    public final TextStyle titleSmall() {
+        return getExtraStyle();
     }
 
-    public final TextStyle getHeader() {
-        return getHeadlineStyle();
+    public final TextStyle getBodyLarge() {
+        return getLabelStyle();
     }
 
-    public final TextStyle getDisplay() {
+    public final TextStyle bodyLarge() {
+        return getLabelStyle();
+    }
+
+    public final TextStyle getBodyMedium() {
+        return getSmallStyle();
+    }
+
+    public final TextStyle bodyMedium() {
+        return getSmallStyle();
+    }
+
+    public final TextStyle getBodySmall() {
         return getDisplayStyle();
     }
 
+    public final TextStyle bodySmall() {
+        return getDisplayStyle();
+    }
+
+    public final TextStyle getLabelLarge() {
+        return getHeadlineStyle();
+    }
+
+    public final TextStyle labelLarge() {
+        return getHeadlineStyle();
+    }
+
+    public final TextStyle getLabelMedium() {
+        return getTitleStyle();
+    }
+
+    public final TextStyle labelMedium() {
+        return getTitleStyle();
+    }
+
+    public final TextStyle getLabelSmall() {
+        return getBodyStyle();
+    }
+
+    public final TextStyle labelSmall() {
+        return getBodyStyle();
+    }
+
+    // Role names the screens use, each one of the slots above.
+
+    public final TextStyle getBody() {
+        return getBodyMedium();
+    }
+
+    public final TextStyle body() {
+        return getBodyMedium();
+    }
+
+    public final TextStyle getLabel() {
+        return getLabelMedium();
+    }
+
+    public final TextStyle label() {
+        return getLabelMedium();
+    }
+
+    public final TextStyle getTitle() {
+        return getTitleMedium();
+    }
+
+    public final TextStyle title() {
+        return getTitleMedium();
+    }
+
+    public final TextStyle getSectionTitle() {
+        return getTitleMedium();
+    }
+
+    public final TextStyle sectionTitle() {
+        return getTitleMedium();
+    }
+
+    public final TextStyle getSubtitle() {
+        return getTitleSmall();
+    }
+
+    public final TextStyle subtitle() {
+        return getTitleSmall();
+    }
+
+    public final TextStyle getHeadline() {
+        return getHeadlineSmall();
+    }
+
+    public final TextStyle headline() {
+        return getHeadlineSmall();
+    }
+
+    public final TextStyle getHeader() {
+        return getHeadlineSmall();
+    }
+
+    public final TextStyle header() {
+        return getHeadlineSmall();
+    }
+
+    public final TextStyle getDisplay() {
+        return getDisplayLarge();
+    }
+
+    public final TextStyle display() {
+        return getDisplayLarge();
+    }
+
     public final TextStyle getCaption() {
-        return getSmallStyle();
+        return getBodySmall();
     }
 
     public final TextStyle caption() {
-        return getSmallStyle();
+        return getBodySmall();
     }
 
     public final TextStyle getCaptionStyle() {
-        return getSmallStyle();
+        return getBodySmall();
+    }
+
+    public final TextStyle captionStyle() {
+        return getBodySmall();
     }
 
     public final TextStyle getNotice() {
-        return getSmallStyle();
+        return getBodySmall();
+    }
+
+    public final TextStyle notice() {
+        return getBodySmall();
+    }
+
+    public final TextStyle getBadge() {
+        return getLabelSmall();
+    }
+
+    public final TextStyle badge() {
+        return getLabelSmall();
+    }
+
+    public final TextStyle getDuration() {
+        return getTitleLarge();
     }
 
     public final TextStyle duration() {
-        return getMediumStyle();
+        return getTitleLarge();
+    }
+
+    public final TextStyle bodyStyle() {
+        return getBodyMedium();
+    }
+
+    public final TextStyle labelStyle() {
+        return getLabelMedium();
+    }
+
+    public final TextStyle titleStyle() {
+        return getTitleMedium();
     }
 }

@@ -16,7 +16,7 @@ import java.util.Locale
  * Only the LocaleContextFactory entries use the Context. The other factories take just the locale,
  * or neither argument.
  */
-class LocalizedResources(locale: Locale? , context: Context) {
+class LocalizedResources(locale: Locale, context: Context) {
 
     /**
      * Each value is built on first access only. lazy without a mode is synchronized, so concurrent

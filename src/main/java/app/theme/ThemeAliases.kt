@@ -49,12 +49,12 @@ fun elevatedSurfaceColor(color: Color): Color =
 
 // The four colours of an [AppColorRoles] as colours, under the names the screens use.
 
-val AppColorRoles.main: Color get() = Color(color.toULong())
-val AppColorRoles.value: Color get() = Color(color.toULong())
-val AppColorRoles.base: Color get() = Color(color.toULong())
-val AppColorRoles.content: Color get() = Color(onColor.toULong())
-val AppColorRoles.container: Color get() = Color(colorContainer.toULong())
-val AppColorRoles.onContainer: Color get() = Color(onColorContainer.toULong())
+val AppColorRoles.main: Color get() = color
+val AppColorRoles.value: Color get() = color
+val AppColorRoles.base: Color get() = color
+val AppColorRoles.content: Color get() = onColor
+val AppColorRoles.container: Color get() = colorContainer
+val AppColorRoles.onContainer: Color get() = onColorContainer
 
 // Shape roles of [AppShapes] under the names the screens use.
 

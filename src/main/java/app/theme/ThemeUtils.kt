@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.theme
 
-import B0.Z0_2
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
@@ -21,7 +22,7 @@ object ThemeUtils {
     @JvmField val iconLocal = staticCompositionLocalOf { AppAlpha() }
     @JvmField val textStyleLocal = staticCompositionLocalOf { AppElevation() }
     @JvmField val colorLocal = staticCompositionLocalOf { AppColors() }
-    val materialLocal = Z0_2.a
+    val materialLocal = LocalColorScheme
 
     // Other names the callers use for the same locals.
     @JvmField val LocalColors = colorLocal

@@ -2,13 +2,13 @@ package app.transaction
 
 import app.paging.PagedResult
 import app.ui2.TransactionMapper
-import cache.LruCache2
+import app.charging4.Transaction
 import de.syletec.ladeapp.apimodel.model.TransactionPageResponseDto
 
-class TransactionPageMapperCoroutine(private val owner: LruCache2) {
-    suspend operator fun invoke(page: Int, pageSize: Int): PagedResult<Transaction> {
+class TransactionPageMapperCoroutine(private val owner: TransactionPageSource) : suspend (Int, Int) -> PagedResult<Transaction> {
+    override suspend fun invoke(page: Int, pageSize: Int): PagedResult<Transaction> {
         // The installation id is read again on every page request.
-        val value: String = owner.cameraUpdate.installationIdStore.getInstallationId()
+        val value: String = owner.cameraUpdate.installationIdStore.id
 
         val dto: TransactionPageResponseDto = owner.apiService.getAdhocTransactions(
             value, page, pageSize,
@@ -16,7 +16,7 @@ class TransactionPageMapperCoroutine(private val owner: LruCache2) {
 
         return PagedResult(
             dto.data.map(TransactionMapper::toTransaction),
-            moreResults = dto.hasNext
+            hasNext = dto.hasNext
         )
     }
 }

@@ -2,7 +2,7 @@ package app.transaction
 
 import kotlinx.coroutines.flow.WhileSubscribed
 import app.api3.TransactionApi
-import app.ui3.distinctFlow
+import app.ui3.wrapFlow
 import app.ui3.tagFlow
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
 import app.request.ResponseHandler
-import state.LoadingState
+import work.result.Loading as LoadingState
 
 internal class TransactionRepository(
     scope: CoroutineScope,
@@ -34,11 +34,14 @@ internal class TransactionRepository(
      */
     private val pageRequests = MutableSharedFlow<Unit>()
 
+    /** Emitting here loads the details again. */
+    val refresh: MutableSharedFlow<Unit> get() = pageRequests
+
     val pages =
         // Emit once on start so the details load without an explicit request.
         pageRequests.onStart { emit(Unit) }
             .flatMapLatest { flow { TransactionRepositoryCoroutine(this@TransactionRepository).invoke(this) } }
-            .distinctFlow()
+            .wrapFlow()
             .tagFlow("transactionDetailAdhoc")
             .stateIn(
                 scope = this.scope,

@@ -1,5 +1,6 @@
 package app.transaction
 
+import de.syletec.ladeapp.apimodel.model.TransactionDetailsResponseDto as AdhocTransactionDetailsResponseDto
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TransactionRepositoryCoroutine(private val repository: TransactionRepository) {

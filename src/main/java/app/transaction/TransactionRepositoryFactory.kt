@@ -4,13 +4,13 @@ import app.request.RequestFactory
 import pricing.PricingCache
 import app.request.RequestHandler
 
-internal class TransactionRepositoryFactory(val factory: RequestFactory) : RequestHandler {
+internal class TransactionRepositoryFactory(val factory: RequestFactory) : RequestFactory {
     // Repositories are cached per transaction and installation.
     private val cache = PricingCache(this, 5)
 
     override fun createRequest(transactionId: String, installationId: String): TransactionRepository {
         val key = Key(transactionId, installationId)
         // A null from the cache becomes an exception, so callers never get a null repository.
-        return cache.get(key) ?: throw IllegalStateException("could not create repo")
+        return cache.get(key) as TransactionRepository? ?: throw IllegalStateException("could not create repo")
     }
 }

@@ -7,6 +7,9 @@ data class Item(
     val providerName: String?,
 ) : ListEntry {
 
+    /** A row for details loaded without a provider (unauthenticated), so no provider name. */
+    constructor(transactionDetails: Transaction) : this(transactionDetails, null)
+
     /**
      * The key is the transaction id; the same transaction listed twice would clash.
      */

@@ -1,6 +1,6 @@
 package app.transactions2
 
-import Jc.b_2
+import kotlinx.collections.immutable.ImmutableList as b_2
 import app.charging4.Provider
 import app.charging4.Transaction
 import app.transactions.TransactionItem
@@ -11,7 +11,7 @@ internal class TransactionLookupLambda(
     override suspend fun invoke(transaction: Transaction): TransactionItem {
         // The first provider with a matching id wins. With no match, the item gets a null provider
         // name.
-        val provider = transactions.firstOrNull { it.id == transaction.providerId }
+        val provider = transactions.firstOrNull { it.id.value == transaction.providerId }
         val p2: String? = provider?.name
         return TransactionItem(transaction, p2)
     }

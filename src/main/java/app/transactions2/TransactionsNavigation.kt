@@ -3,7 +3,7 @@ package app.transactions2
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.deeplink.DeepLinkRegistrar
-import app.ui2.addDestination
+import androidx.navigation.compose.composable as addDestination
 
 object TransactionsNavigation : DeepLinkRegistrar {
 

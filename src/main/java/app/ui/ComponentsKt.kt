@@ -26,6 +26,7 @@ import app.ui.components.ComposeComponents
 import app.ui.components.ComposeComponents2
 import app.ui.components.MaterialComponentsKt
 import app.theme.contentColorFor
+import app.ui.components.rememberDiscardDialog
 
 @Composable
 fun themedSurface(

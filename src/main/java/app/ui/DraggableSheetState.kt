@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui
 
-import app.logging.Logging
-import app.render.ExpandableState
+import timber.log.Timber
+import androidx.compose.material3.SheetState as ExpandableState
+import app.ui.ExpandedStateSupplier as DraggableContentLambda
+import app.ui.SheetPosition as DraggableContent
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
@@ -24,14 +27,16 @@ public class DraggableSheetState(
         sheetState.show()
     }
 
+    public fun setOffset(value: Dp) {
+        setOffset(value.value)
+    }
+
     public fun setOffset(value: Float) {
         // Keep the offset within [minOffset, maxOffset]; throws if the range is empty.
         val coerced = Dp(value).coerceIn(Dp(minOffset), Dp(maxOffset))
         // An equal value triggers no log and no state write, which avoids needless updates.
         if (offset.value != coerced) {
-            val forest = Logging.forest
-            coerced.toString()
-            forest.log()
+            Timber.d("sheet offset %s", coerced)
             offset.value = coerced
         }
     }

@@ -1,6 +1,7 @@
 package app.ui
 
 import app.theme.ThemeUtils
+import app.ui.SheetPosition as ModalSheetValue
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ExperimentalLayoutApi

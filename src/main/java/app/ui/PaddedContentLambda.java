@@ -1,6 +1,9 @@
 package app.ui;
 
-import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import app.ui.JavaCompose;
 
 import java.util.ArrayList;
 
@@ -12,7 +15,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.ui.layout.SubcomposeMeasureScope;
 
 /**
- * Builds a k0.h0_2 padding from the insets and the neighbouring items, then composes content with
+ * Builds a content padding from the insets and the neighbouring items, then composes content with
  * it.
  */
 public final class PaddedContentLambda implements Function2 {
@@ -49,16 +52,16 @@ public final class PaddedContentLambda implements Function2 {
                 // bits differ from 2. For example, changed 2 passes (0, false) and 3 passes (1,
                 // true). Otherwise N is called.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    k0.U_2 u = new k0.U_2(measurePolicy, density);
+                    PaddingValues u = WindowInsetsKt.asPaddingValues(measurePolicy, density);
                     // Without surrounding items the vertical paddings come from the insets.
-                    float topPadding = leadingItems.isEmpty() ? u.d() : density.M(index);
+                    float topPadding = leadingItems.isEmpty() ? JavaCompose.topPadding(u) : JavaCompose.toDp(density, index);
                     // The short-circuit order keeps density.M from receiving a null spacing.
                     // Spacing is used only when trailing items exist.
-                    float bottomPadding = trailingItems.isEmpty() || spacing == null ? u.b() : density.M(spacing);
+                    float bottomPadding = trailingItems.isEmpty() || spacing == null ? JavaCompose.bottomPadding(u) : JavaCompose.toDp(density, spacing);
                     Integer changedFlags = 0;
                     // Start and end paddings are resolved for the density's current layout
                     // direction, and the flags passed to content are always 0.
-                    content.e(new k0.h0_2(a_2.f(u, density.getLayoutDirection()), topPadding, a_2.e(u, density.getLayoutDirection()), bottomPadding), composer, changedFlags);
+                    content.invoke(JavaCompose.paddingValues(PaddingKt.calculateStartPadding(u, density.getLayoutDirection()), topPadding, PaddingKt.calculateEndPadding(u, density.getLayoutDirection()), bottomPadding), composer, changedFlags);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -67,11 +70,11 @@ public final class PaddedContentLambda implements Function2 {
                 Composer composer2 = (Composer) composerValue;
                 int changed2 = ((Integer) changedValue).intValue();
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    k0.U_2 u2 = new k0.U_2(measurePolicy, density);
-                    float topPadding2 = leadingItems.isEmpty() ? u2.d() : density.M(index);
-                    float bottomPadding2 = trailingItems.isEmpty() || spacing == null ? u2.b() : density.M(spacing);
+                    PaddingValues u2 = WindowInsetsKt.asPaddingValues(measurePolicy, density);
+                    float topPadding2 = leadingItems.isEmpty() ? JavaCompose.topPadding(u2) : JavaCompose.toDp(density, index);
+                    float bottomPadding2 = trailingItems.isEmpty() || spacing == null ? JavaCompose.bottomPadding(u2) : JavaCompose.toDp(density, spacing);
                     Integer changedFlags2 = 0;
-                    content.e(new k0.h0_2(a_2.f(u2, density.getLayoutDirection()), topPadding2, a_2.e(u2, density.getLayoutDirection()), bottomPadding2), composer2, changedFlags2);
+                    content.invoke(JavaCompose.paddingValues(PaddingKt.calculateStartPadding(u2, density.getLayoutDirection()), topPadding2, PaddingKt.calculateEndPadding(u2, density.getLayoutDirection()), bottomPadding2), composer2, changedFlags2);
                 } else {
                     composer2.skipToGroupEnd();
                 }

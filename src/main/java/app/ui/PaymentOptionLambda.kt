@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 
 // Each public constructor picks the body that invoke runs, stored in id.
 class PaymentOptionLambda
@@ -199,7 +200,7 @@ private constructor(
                 val publicIcon = TransactionSearchHeader.createPublicIcon()
                 DefaultText(
                     hint,
-                    androidx.compose.foundation.layout.a_2.p(Modifier, 0f, 4f, 0f, 0f, 0xd),
+                    Modifier.padding(top = 4.dp),
                     0L,
                     0L,
                     publicIcon,

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * kind selects the gesture block. first and second are untyped and must match the casts made for
@@ -91,7 +92,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
             case 3:
                 t0.r0_2 store = (t0.r0_2)first;
                 x0.V_2 record = (x0.V_2)second;
-                Object result4 = Oc.A_2.d(new t0.M_2(scope, store, record, null), continuation);
+                Object result4 = CoroutineScopeKt.coroutineScope(new t0.M_2(scope, store, record, null), continuation);
                 CoroutineSingletons singletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (result4 != singletons4) {
                     result4 = Unit.a;

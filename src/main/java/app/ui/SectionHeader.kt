@@ -9,6 +9,7 @@ import resources.StringResources as GroupedStrings
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
+import app.theme.primaryText
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -30,7 +31,7 @@ public object SectionHeader {
         changed: Int,
         changed1: Int,
     ) {
-        var myModifier = modifier
+        var myModifier = modifier ?: Modifier
         composer.startRestartGroup(-106909394)
         var realChanged = changed
         // Each parameter has a two-bit slot in changed: title in 0x6, subtitle in 0x30, modifier
@@ -92,7 +93,7 @@ public object SectionHeader {
             // A null subtitle falls back to a string resource. The other branch still opens and
             // closes a group.
             val i3 = if (subtitle == null) {
-                GroupedStrings.stringResource(composer, -2029687959, 2131952239, composer, false)
+                GroupedStrings.groupedStringResource(composer, -2029687959, 2131952239, composer, false)
             } else {
                 composer.startReplaceableGroup(-2029688207)
                 composer.endReplaceGroup()

@@ -1,7 +1,8 @@
 package app.ui
 
 import androidx.compose.runtime.State
-import app.navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
+import app.ui.components.ConfirmDialogState as DialogController
 
 /**
  * Fasst Logik zusammen:
@@ -22,6 +23,6 @@ class UnsavedChangesGuard(
             dialog.setVisible(true)
             return
         }
-        navController.navigateBack()
+        navController.navigateUp()
     }
 }

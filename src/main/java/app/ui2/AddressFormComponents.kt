@@ -39,6 +39,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.lazy.rememberLazyListState
 
 abstract class AddressFormComponents {
     abstract fun onError(error: Throwable)
@@ -108,7 +109,9 @@ fun AddressFormScreen(
         }
         // Edit mode navigates back, while the onboarding flow closes.
         val navigationType = if (isEditMode) CloseButtonType.Back else CloseButtonType.Close
-        val scrollState = m0.y_2.a(0, 3, composer)
+        val scrollStateBlock: @Composable () -> LazyListState = { rememberLazyListState() }
+        @Suppress("UNCHECKED_CAST")
+        val scrollState = (scrollStateBlock as (Composer, Int) -> LazyListState)(composer, 0)
         val topBar = TopBarOptions(
             title, background, headline, navigationType, onTopBarNavigationClicked, null,
             composableLambda(composer, 563535868, true, TopBarOptionsContent(isEditMode, progress, 0)), 32

@@ -2,6 +2,7 @@ package app.ui2
 
 import de.syletec.ladeapp.apimodel.model.BillingAddressDto
 import app.charging4.BillingAddress
+import app.charging4.Country
 
 /**
  * Convert BillingAddressDto from API to BillingAddress domain entity
@@ -16,7 +17,7 @@ fun BillingAddressDto.toBillingAddress(): BillingAddress {
         houseNumber = this.houseNumber,
         city = this.city,
         zipCode = this.zipCode,
-        addressAddition = this.addressAddition,
+        companyName = this.companyName,
         country = this.country?.let { Country.fromApiValue(it) }
     )
 }

@@ -22,7 +22,7 @@ import app.navigation.runIfResumed
 import app.payment.PaymentActions
 import app.payment.rememberPaymentLauncher
 import app.serialization.ObjectSerializer
-import app.serialization.PolymorphicSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import app.serialization.SerializerCaches
 import app.serialization.modules.SerializerModule
 import app.serialization.platform.isInterface

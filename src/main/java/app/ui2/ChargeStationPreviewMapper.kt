@@ -6,6 +6,9 @@ import app.charging4.Coordinates
 import app.charging4.StationId
 import app.charging4.StationPreview
 import de.syletec.ladeapp.apimodel.model.ChargeStationPreviewDto
+import app.ui2.StatusMapper.toStatusModel
+import app.ui2.DraftIcons.toAvailabilityModel
+import app.ui2.Icons.mapChargingType
 
 /**
  * Converts the remote DTO into the model.
@@ -25,22 +28,22 @@ object ChargeStationPreviewMapper {
 
         StationPreview(
             locationName = locationName,
-            operator = operator,
+            operatorName = operatorName,
             address = address.toAddress(),
-            id = StationId(id),
+            stationId = StationId(stationId),
             coordinates = Coordinates(
                 coordinates.latitude.toCoordinate(),
                 coordinates.longitude.toCoordinate()
             ),
-            status = status.toStatusModel(),
-            avilability = availability.toAvailabilityModel(),
-            hasDynamicPricing = hasDynamicPricing,
-            allowsRoaming = allowsRoaming,
+            openingState = openingState.toStatusModel(),
+            liveStatus = liveStatus.toAvailabilityModel(),
+            reducedPrice = hasReducedPrice,
+            roaming = roaming,
             // Entries without a known model counterpart are skipped
-            chargingTypes = chargingTypes.mapNotNull { it.toChargingType() },
-            chargePointCount = ChargePointCounts(
-                available = chargePoints.availableCount,
-                total = chargePoints.totalCount
+            restrictions = restrictionTypeList.mapNotNull { it.mapChargingType() },
+            chargePointCounts = ChargePointCounts(
+                chargePoints.availableCount,
+                chargePoints.totalCount
             )
         )
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.paint
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
@@ -19,7 +20,7 @@ object ComposeUtils2 {
     ) {
         Layout(
             // no semantics are added, hence the plain Modifier
-            modifier = z6.c_2.b(modifier.then(Modifier))
+            modifier = modifier.then(Modifier).clipToBounds()
                 .paint(
                     painter = painter,
                     alignment = alignment,

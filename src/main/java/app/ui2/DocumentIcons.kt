@@ -122,9 +122,9 @@ object DocumentIcons {
      */
     fun LegalDocumentsDto.toLegalDocuments(): LegalDocuments =
         LegalDocuments(
-            termsOfUse,
-            privacyPolicy,
-            imprint,
-            upcoming?.let { UpcomingLegalDocument(it.type, it.url, it.version, it.validFrom) }
+            termsOfService,
+            dataProtection,
+            rightOfWithdrawal,
+            upcomingTermsOfService?.let { UpcomingLegalDocument(it.url, it.validFrom, it.consentRequired, it.reminder) }
         )
 }

@@ -14,11 +14,11 @@ var cachedImageVector: ImageVector? = null
  * mapping.
  */
 fun InvoiceAttachmentDto.toAttachment() = InvoiceAttachment(
-    type = when (fileType) {
+    fileType = when (fileType) {
         DocumentType.INVOICE -> AttachmentType.INVOICE
         DocumentType.INVOICE_DETAILS -> AttachmentType.INVOICE_DETAILS
         DocumentType.REFUND -> AttachmentType.REFUND
         else -> AttachmentType.UNKNOWN
     },
-    url = this.uri
+    uri = this.uri
 )

@@ -8,7 +8,8 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.apimodel.CurrencyDto
+import app.api.enums.Currency2 as CurrencyDto
+import app.ui2.DocumentIcons.toLegalDocuments
 import app.charging4.Contact
 import app.charging4.Image as Image2
 import app.charging4.Operator
@@ -36,7 +37,7 @@ fun OperatorDto.toDomain(): Operator =
                 }
             )
         },
-        legalDocuments = legalDocuments?.toLegalDocument()
+        legalDocuments = legalDocuments?.toLegalDocuments()
     )
 
 /**

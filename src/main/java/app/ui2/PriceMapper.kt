@@ -5,6 +5,7 @@ import app.currency.ComposeRequestState as CurrencyAmount
 import app.currency.CurrencyAmount2
 import app.currency.UnknownCurrencyAmount
 import app.currency.CurrencyConstants
+import app.api.enums.Currency2
 import java.math.BigDecimal
 
 /**

@@ -6,6 +6,7 @@ import app.charging4.StartingFee
 import app.charging4.UsageTimePrice
 import androidx.compose.ui.graphics.vector.ImageVector
 import de.syletec.ladeapp.apimodel.model.PricingBlockDto
+import app.ui2.StartingFeeMapper.toStartingFeeModel
 
 object PricingBlockMapper {
 
@@ -18,22 +19,22 @@ object PricingBlockMapper {
         // free or no-pricing constants, with no free time and no cap.
         return if (isFreeOfCharge) {
             Pricing(
-                currentType = internalType,
+                current = internalType,
                 energyPrice = EnergyPrice.FREE_ENERGY,
                 usageTimePrice = UsageTimePrice.noPricing,
                 startingFee = StartingFee.FREE,
-                freeTime = null,
+                freeChargeTime = null,
                 maxUsageTimePrice = null,
             )
         } else {
             // Each field the DTO leaves absent stays null in the result instead of getting a
             // default price.
             Pricing(
-                currentType = internalType,
+                current = internalType,
                 energyPrice = energyPrice?.toEnergyPrice(),
                 usageTimePrice = usageTimePrice?.toPriceSchedule(),
                 startingFee = startingFee?.toStartingFeeModel(),
-                freeTime = freeTime?.toDuration(),
+                freeChargeTime = freeTime?.toTimeSpan(),
                 maxUsageTimePrice = maxUsageTimePrice?.toPrice(),
             )
         }

@@ -27,16 +27,16 @@ object ProviderMapper {
         // rather than fall back.
         val theme = ProviderTheme(
             light = BrandingColors(
-                primary = Color.parseColor(brandingColors.light.primary),
-                secondary = Color.parseColor(brandingColors.light.secondary)
+                Color.parseColor(brandingColors.light.primary),
+                Color.parseColor(brandingColors.light.secondary)
             ),
             dark = BrandingColors(
-                primary = Color.parseColor(brandingColors.dark.primary),
-                secondary = Color.parseColor(brandingColors.dark.secondary)
+                Color.parseColor(brandingColors.dark.primary),
+                Color.parseColor(brandingColors.dark.secondary)
             )
         )
 
-        val docs = DocumentIcons.toLegalDocument(legalDocuments)
+        val docs = with(DocumentIcons) { legalDocuments.toLegalDocuments() }
 
         return Provider(
             id = id,

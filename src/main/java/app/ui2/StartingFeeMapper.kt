@@ -20,7 +20,7 @@ object StartingFeeMapper {
 
     fun StartingFeeDto.toStartingFeeModel(): StartingFee = StartingFee(
         startTime,
-        startingFee.toPriceModel()
+        grossPrice.toPrice()
     )
 
 

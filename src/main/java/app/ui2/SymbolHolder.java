@@ -10,6 +10,6 @@ public abstract class SymbolHolder {
     * Returns the default Address. cachedSymbol is not read here.
     */
    public static Address getSymbol() {
-      return (Address) Address.DEFAULT.getValue();
+      return Address.Companion.getDEFAULT();
    }
 }

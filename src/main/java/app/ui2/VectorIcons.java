@@ -108,10 +108,10 @@ public abstract class VectorIcons {
   }
 
   public static Provider getSmallTextStyle() {
-    return (Provider) Provider.LAZY_ONE.getValue();
+    return Provider.Companion.getLAZY_ONE().getValue();
   }
 
   public static Provider getLargeTextStyle() {
-    return (Provider) Provider.LAZY_TWO.getValue();
+    return Provider.Companion.getLAZY_TWO().getValue();
   }
 }

@@ -1,6 +1,8 @@
 package app.ui3
 
+import android.content.Context
 import android.net.Uri
+import android.webkit.WebView
 import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -141,6 +143,7 @@ val Icons.Filled.Storefront: ImageVector
 
     }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CreditCardForm(
     modifier: Modifier,
@@ -156,7 +159,7 @@ fun CreditCardForm(
     // The factory creates the view once. The update lambda runs again on recomposition, so a
     // changed url reaches the existing view.
     AndroidView(
-        factory = ComposeViewAction(theme, handleCreditCardFormResponse),
+        factory = ComposeViewAction(theme, handleCreditCardFormResponse as (Any?) -> Unit) as (Context) -> WebView,
     modifier = modifier,
-    update = ContentAction(url, 7))
+    update = ContentAction(url, 7) as (WebView) -> Unit)
 }

@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import app.creation.CreationKey
+import androidx.lifecycle.ViewModelProvider.Factory as CreationKey
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.activity.ComponentActivity
 
 @Composable
@@ -37,7 +38,7 @@ fun getHiltViewModelFactory(
 
         when (context) {
             is ComponentActivity -> {
-                return CreationKey.of(context, factory)
+                return HiltViewModelFactory(context, factory)
             }
 
             else -> {

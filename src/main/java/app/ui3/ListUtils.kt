@@ -22,11 +22,11 @@ import lazylist.ListMeasurePolicy
 import lazylist.ListScope
 import lazylist.ListSemanticState
 import androidx.compose.foundation.lazy.LazyListState as ListState
-import layout.HorizontalArrangement
+import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalArrangement
 import androidx.compose.foundation.layout.PaddingValues
-import layout.VerticalArrangement
-import platform.LocalGraphicsContext
-import platform.LocalScrollCaptureInProgress
+import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalArrangement
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalScrollCaptureInProgress
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.rememberUpdatedState

@@ -13,6 +13,7 @@ import app.screens.ScreenNavigationHandler
 import app.transactions.unauth.TransactionDetailsViewModel
 import app.energy.TransactionScreen
 import app.transactions.unauth.LifecycleStartAction
+import com.google.common.base.Strings.lenientFormat
 
 @Composable
 fun RetryScreen(

@@ -61,6 +61,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 
 /**
  * Renders one of several composable bodies chosen by mode, with block cast to the type that mode
@@ -403,14 +404,7 @@ class ComposeLambdaBlock(
 						composer.startReplaceGroup(95344374)
 						MaterialComponentsKt.remoteImage(
 							dynamicImage,
-							androidx.compose.foundation.layout.a_2.p(
-								modifierCompanion.height(24.dp),
-								8.0f,
-								0.0f,
-								0.0f,
-								0.0f,
-								14,
-							),
+							modifierCompanion.height(24.dp).padding(start = 8.dp),
 							ScaleModes.defaultMode,
 							null,
 							composer,

@@ -14,8 +14,8 @@ import foundation.Descriptor
 import foundation.ReceiverCoroutine
 import foundation.RefCollector
 import geometry.RectF2
-import interaction.FocusInteraction
-import interaction.UnfocusInteraction
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusInteraction
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as UnfocusInteraction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendFunction

@@ -10,6 +10,6 @@ internal class RefreshAction(
      * Only schedules a profile sync; the cast throws if userRepo is not a ProfileRepository.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.userRepo as ProfileRepository).profileSyncWorkerFactory.scheduleProfileSync()
+        (viewModel.userRepo as ProfileRepository).scheduleProfileSync()
     }
 }

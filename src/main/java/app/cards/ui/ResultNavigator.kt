@@ -5,9 +5,8 @@ import androidx.navigation.NavController
 import app.charging.nav.NavRouteChargeCardSelection
 import app.results.NavigatorContract
 
-internal class ResultNavigator(private val navController: NavController) : NavigatorContract {
-    override fun sendResult(value: Any?) {
-        var result = value as String
+internal class ResultNavigator(private val navController: NavController) : NavigatorContract<String, String> {
+    override fun deliver(result: String) {
         // Pops back to the selection route but keeps it on the stack; both !! below throw if no
         // previous entry or no listener key exists.
         navController.popBackStack(NavRouteChargeCardSelection::class, false)
@@ -20,12 +19,11 @@ internal class ResultNavigator(private val navController: NavController) : Navig
         handle.set(key, bundle)
     }
 
-    override fun readResult(bundle: Bundle): Any? {
+    override fun unpackResult(bundle: Bundle): String? {
         return bundle.getString("card.result")
     }
 
-    override fun navigateTo(value: Any?) {
-        var cardSelection = value as String
+    override fun startScan(cardSelection: String) {
         val filterRouter = navController
         val route = NavRouteChargeCardSelection(cardSelection)
         filterRouter.navigate(route)

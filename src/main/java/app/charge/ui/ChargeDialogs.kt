@@ -27,7 +27,6 @@ import W7.SettingsParser
 import X0.y_2
 import Y8.ZallaRoResult
 import Y8.ZallaRoUnknownState
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.charging4.ZallaRo
 import app.chargepoint.ChargePointFilterMapper
@@ -56,6 +55,9 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.BoxScopeInstance
 
 object ChargeDialogs {
     @JvmField
@@ -103,9 +105,9 @@ object ChargeDialogs {
             val setModifier = ComposeUiNode.SetModifier
             E0.c_2.o(composer, boxModifier, setModifier)
             val center = Alignment.TopCenter
-            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val boxScope = BoxScopeInstance
             val companion = Modifier
-            val centeredModifier: r_2 = boxScope.a(companion, center)
+            val centeredModifier: r_2 = with(boxScope) { companion.align(center) }
             val arrangement = Arrangement.Center
             val horizontalAlignment = Alignment.CenterHorizontally
             val messageColumnBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, horizontalAlignment) }
@@ -157,7 +159,7 @@ object ChargeDialogs {
             // This closes the message column node. The icon column below is a sibling inside the
             // same box.
             composer.p(true)
-            val fillMaxSize: FillElement = Modifier.fillMaxSize()
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val iconColumnBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, horizontalAlignment) }
             @Suppress("UNCHECKED_CAST")
             val iconColumn = (iconColumnBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
@@ -495,7 +497,7 @@ object ChargeDialogs {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             MaterialComponentsKt.Icon(
-                exclamationIcon, null, iconModifier.d(LayoutWeightElement(0.3f, true)),
+                exclamationIcon, null, iconModifier.then(LayoutWeightElement(0.3f, true)),
                 (composer.k(ThemeUtils.LocalColors) as AppColors).warning.color, composer, 48, 0
             )
             composer.p(true)
@@ -577,7 +579,7 @@ object ChargeDialogs {
                     refreshIcon = builder.c()
                     K5.RefreshIconCache.icon = refreshIcon
                 }
-                val fillMaxWidth: FillElement = Modifier.fillMaxWidth()
+                val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
                 val padding = 16f
                 StationUiKt.RetryContent(
                     unknownMessage, true, onRetry, onSupportClick,
@@ -596,7 +598,7 @@ object ChargeDialogs {
                 } else {
                     ComposeOutlines.replaceGroupString(composer, -29650749, 2131951731, composer, false)
                 }
-                val fillMaxWidth: FillElement = Modifier.fillMaxWidth()
+                val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
                 val padding = 16f
                 StationUiKt.AlertMessage(
                     onCancel, onSupportClick,
@@ -658,7 +660,9 @@ object ChargeDialogs {
         // run.
         if (composer.K(dirtyAll and 1, (0x492493 and dirtyAll) != 4793490)) {
             val background = (composer.k(ThemeUtils.LocalColors) as AppColors).sheetBackground
-            val scrollState: v_2 = m0.y_2.a(0, 3, composer)
+            val scrollStateBlock: @Composable () -> LazyListState = { rememberLazyListState() }
+            @Suppress("UNCHECKED_CAST")
+            val scrollState = (scrollStateBlock as (Composer, Int) -> LazyListState)(composer, 0)
             val closeType = CloseButtonType.Close
             val closeDescription = ChargePointFilterMapper.getStringResource(2131951786, composer)
             val title = ChargePointFilterMapper.getStringResource(2131951765, composer)

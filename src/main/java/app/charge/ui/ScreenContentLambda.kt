@@ -45,6 +45,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 
 /**
  * Composable content lambdas; [index] selects which body runs.
@@ -115,8 +117,7 @@ class ScreenContentLambda(
                     Updater<ComposeUiNode>(composer).set(valueModifier, ComposeUiNode.SetModifier)
                     MaterialComponentsKt.InfoMessage(
                         ChargePointFilterMapper.getStringResource(2131951776, composer),
-                        androidx.compose.foundation.layout.a_2
-                            .l(Modifier.Companion, 16f),
+                        Modifier.Companion.padding(16.dp),
                         null,
                         null,
                         composer,
@@ -124,8 +125,7 @@ class ScreenContentLambda(
                         12,
                     )
                     val centeredModifier =
-                        androidx.compose.foundation.layout.d_2
-                            .l(Modifier.Companion, 140f)
+                        Modifier.Companion.size(140.dp)
                     val vertAlign = Alignment.CenterVertically
                     MaterialComponentsKt.SectionDivider(
                         androidx.compose.foundation.layout.b_2.a.a(centeredModifier, vertAlign),
@@ -171,8 +171,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     ColumnInsets.Spacer(
                         composer,
-                        androidx.compose.foundation.layout.d_2
-                            .c(Modifier.Companion, 8f),
+                        Modifier.Companion.height(8.dp),
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -186,15 +185,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val value = ChargePointFilterMapper.getStringResource(2131951768, composer)
                     val modifier =
-                        androidx.compose.foundation.layout.a_2.p(
-                            androidx.compose.foundation.layout.a_2
-                                .n(Modifier.Companion, 16f, 0f, 2),
-                            0f,
-                            16f,
-                            0f,
-                            0f,
-                            13,
-                        )
+                        Modifier.Companion.padding(horizontal = 16.dp).padding(top = 16.dp)
                     StationDetailComposablesKt.showHeading(value, modifier, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -208,15 +199,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val value = ChargePointFilterMapper.getStringResource(2131951953, composer)
                     val modifier =
-                        androidx.compose.foundation.layout.a_2.p(
-                            androidx.compose.foundation.layout.a_2
-                                .n(Modifier.Companion, 16f, 0f, 2),
-                            0f,
-                            16f,
-                            0f,
-                            0f,
-                            13,
-                        )
+                        Modifier.Companion.padding(horizontal = 16.dp).padding(top = 16.dp)
                     StationDetailComposablesKt.showHeading(value, modifier, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -341,20 +324,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val emptyStateContent = MaterialComponentsKt.EmptyStateContent
                     val modifier =
-                        androidx.compose.foundation.layout.a_2.p(
-                            androidx.compose.foundation.layout.a_2
-                                .n(
-                                    Modifier.fillMaxWidth(),
-                                    16f,
-                                    0f,
-                                    2,
-                                ),
-                            0f,
-                            0f,
-                            0f,
-                            16f,
-                            7,
-                        )
+                        Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 16.dp)
                     ComposeComponents.ThemedSurface(emptyStateContent, modifier, 0f, composer, 54, 4)
                 } else {
                     composer.skipToGroupEnd()
@@ -738,8 +708,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     ColumnInsets.Spacer(
                         composer,
-                        androidx.compose.foundation.layout.a_2
-                            .l(Modifier.Companion, 16f),
+                        Modifier.Companion.padding(16.dp),
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -755,8 +724,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     ColumnInsets.Spacer(
                         composer,
-                        androidx.compose.foundation.layout.d_2
-                            .c(Modifier.Companion, 16f),
+                        Modifier.Companion.height(16.dp),
                     )
                 } else {
                     composer.skipToGroupEnd()

@@ -1,10 +1,11 @@
 package app.charge.ui
 
-import androidx.compose.foundation.layout.d_2
 import app.text.ProgressIndicator
 import app.ui.map.SyncState
 import androidx.compose.foundation.layout.ColumnScope as CardScope
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 
 // Content of a top bar option; mode picks which click action it is bound to
 class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer, Int) -> Unit {
@@ -30,7 +31,7 @@ class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer,
 					}
 					ProgressIndicator(
 						onClick as () -> Unit,
-						d_2.a,
+						Modifier.fillMaxWidth(),
 						composer,
 						48,
 					)
@@ -49,7 +50,7 @@ class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer,
 					}
 					ProgressIndicator(
 						onClick as () -> Unit,
-						d_2.a,
+						Modifier.fillMaxWidth(),
 						composer,
 						48,
 					)
@@ -68,7 +69,7 @@ class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer,
 					}
 					ProgressIndicator(
 						onClick as () -> Unit,
-						d_2.a,
+						Modifier.fillMaxWidth(),
 						composer,
 						48,
 					)

@@ -8,6 +8,6 @@ internal class ClearSessionLambda(private val viewModel: StationDetailViewModel)
      * The resolved UserRepository must be a ProfileRepository, or the cast throws.
      */
     suspend fun invoke() {
-        (viewModel.sessionFlow.get<UserRepository>() as ProfileRepository).customerState.clear()
+        (viewModel.sessionFlow.get() as ProfileRepository).customerState.clear()
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.dropWhile
 
 internal class LoadStationLambda(private val viewModel: StationDetailViewModel) {
     suspend fun invoke() {
-        val cards = (viewModel.sessionFlow.get<UserRepository>() as ProfileRepository).chargeCardsWithTariffsFlow
+        val cards = (viewModel.sessionFlow.get() as ProfileRepository).chargeCardsWithTariffsFlow
         // Emissions are skipped until the cards state first carries a value.
         val result = cards.dropWhile { CardSelectionCheckLambda(it).check() }
         val throttled = ThrottledFlow(result, 5)

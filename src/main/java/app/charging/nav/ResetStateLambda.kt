@@ -1,6 +1,6 @@
 package app.charging.nav
 
-import app.station.detail.StationDetailSource
+import app.stationdetail.StationDetailSource
 import pricing.StationDetailRepository
 import kotlinx.coroutines.CoroutineScope
 

@@ -8,12 +8,12 @@ data class ProviderChargeCard(
     val chargingCard: ChargingCard,
 ) {
     /**
-     * Fixed pairings: one and two share Provider.one, while three and four share Provider.two.
+     * Fixed pairings: one and two share the first sample provider, three and four the second.
      */
     companion object {
-        val one: ProviderChargeCard = ProviderChargeCard(Provider.one, ChargingCard.first)
-        val two: ProviderChargeCard = ProviderChargeCard(Provider.one, ChargingCard.second)
-        val three: ProviderChargeCard = ProviderChargeCard(Provider.two, ChargingCard.third)
-        val four: ProviderChargeCard = ProviderChargeCard(Provider.two, ChargingCard.fourth)
+        val one: ProviderChargeCard = ProviderChargeCard(Provider.LAZY_ONE.value, ChargingCard.MOCK)
+        val two: ProviderChargeCard = ProviderChargeCard(Provider.LAZY_ONE.value, ChargingCard.MOCK2)
+        val three: ProviderChargeCard = ProviderChargeCard(Provider.LAZY_TWO.value, ChargingCard.TERMINATED_PRIVATE_NUMBER_PRIVATE_EXPIRATION_MOCK)
+        val four: ProviderChargeCard = ProviderChargeCard(Provider.LAZY_TWO.value, ChargingCard.TERMINATED_OTHER_NUMBER_OTHER_EXPIRATION_MOCK)
     }
 }

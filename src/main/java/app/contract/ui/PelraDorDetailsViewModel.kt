@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.createcontract.registration.NavRouteContractDetails
 import app.ui2.ChargingRoutes
 import pelrador.PelraDorRepository
-import flow.AddressFlow
-import offerrepository.OfferRepository
-import offerrepository.OfferRepositoryProvider
+import app.offers.OfferRepository
+import app.offers.OfferRepositoryProvider
 
 class PelraDorDetailsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -28,6 +27,6 @@ class PelraDorDetailsViewModel(
     /**
      * This throws if the provider returned some other OfferRepository type.
      */
-    val offerDetailsState: AddressFlow =
+    val offerDetailsState =
         (offerDetailsRepo as PelraDorRepository).offers
 }

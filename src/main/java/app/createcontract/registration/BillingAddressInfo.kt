@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.charging4.Address
 import app.charging4.CompanyInfo
-import app.ui2.SYMBOL
 
 public data class BillingAddressInfo(
     val contactInfo: ContactInfo,
@@ -41,7 +40,7 @@ public data class BillingAddressInfo(
 
         public val EXAMPLE: BillingAddressInfo = BillingAddressInfo(
             contactInfo = ContactInfo.EXAMPLE,
-            address = Address.SYMBOL,
+            address = Address.DEFAULT,
             companyInfo = CompanyInfo.DEFAULT,
             isReseller = false,
         )

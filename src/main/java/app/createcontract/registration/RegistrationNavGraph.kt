@@ -14,7 +14,7 @@ object RegistrationNavGraph : DeepLinkRegistrar {
     // Registers the registration flow as one graph typed by NavRouteRegistrationGraph, starting at
     // NavRouteProvider, and hands the same navController to its lambdas.
     addDestination(
-      NavRouteProvider,
+      NavRouteProvider.INSTANCE,
       route = NavRouteRegistrationGraph::class,
       emptyList(),
       enterTransition = null,

@@ -17,11 +17,11 @@ internal class RegistrationViewModel(
      */
     internal val steps: EnumEntries<RegistrationStep> = RegistrationStep.entries
     internal val stepIndex = mutableIntStateOf(0)
-    internal val stepsState = derivedStateOf { steps[stepIndex.intValue] }
+    internal val stepsState = derivedStateOf { (stepIndex.intValue + 1).toFloat() / steps.size }
      /**
       * Recomputed whenever stepIndex changes, giving the current step and the total step count.
       */
-     val uiState: OnboardingProgress by derivedStateOf { OnboardingProgress(stepsState.value, steps.size) }
+     val uiState: OnboardingProgress by derivedStateOf { OnboardingProgress(stepsState.value, stepIndex.intValue + 1, RegistrationStep.entries.size) }
      fun goToStep(step: RegistrationStep) {
         // Every RegistrationStep is in entries, so indexOf never returns -1 here.
         stepIndex.intValue = steps.indexOf(step)

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.charging4.Address
 import app.charging4.CompanyInfo
-import app.ui2.SYMBOL
 
 /**
  * A Parcelable holder for shipping contact, optional company and address.
@@ -42,7 +41,7 @@ public data class ShippingAddressInfo(
         public val EXAMPLE: ShippingAddressInfo = ShippingAddressInfo(
             contactInfo = ContactInfo.EXAMPLE,
             companyInfo = CompanyInfo.DEFAULT,
-            address = Address.SYMBOL,
+            address = Address.DEFAULT,
         )
     }
 }

@@ -69,7 +69,7 @@ class DatabaseSchemaDelegate : RoomOpenDelegate {
         this.database = database
     }
 
-    constructor(database: InvoiceAddressDatabase_Impl) : super(
+    internal constructor(database: InvoiceAddressDatabase_Impl) : super(
         3,
         "a2fdf87b7fce3629a0c29f2d249ebab9",
         "7cf9cfe919edaf9abdc0a0e0b0111be5"

@@ -33,7 +33,7 @@ class StationsViewModel(
         favoritesRepository
             .favoriteIds
             .mapLatest { stationIds ->
-                StationsByIdMapper(this, stationIds)()
+                StationsByIdMapper(this, stationIds.mapTo(HashSet()) { StationId(it) })()
             },
         favoritesRepository.favorites,
         stationsToRemove,

@@ -22,7 +22,7 @@ suspend fun CoroutineScope.checkForceUpdate(activity: ForceUpdateActivity, uiSta
                 )
             // withDownloading also clears inAppAvailable, so a later call skips starting the flow
             // again.
-            viewModel.uiStateFlow.update { state -> state.withDownloading(updateStarted) }
+            viewModel.uiState.update { state -> state.withDownloading(updateStarted) }
         }
     }
 }

@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.Card
 import app.ui.components.ComposeComponents
 import app.ui.components.TextButton
-import app.ui.insets.insetsPadding
+import androidx.compose.foundation.layout.safeDrawingPadding as insetsPadding
 import app.ui.layout.PercentageArrangement
-import app.ui.map2.scale
+import androidx.compose.ui.draw.scale
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import com.google.accompanist.drawablepainter.rememberDrawablePainter

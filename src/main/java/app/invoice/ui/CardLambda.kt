@@ -1,7 +1,6 @@
 package app.invoice.ui
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.charging4.EnergyPrice
@@ -12,6 +11,8 @@ import app.chargepoint.g_2
 import invoicecomponents.ContentBlock
 import app.theme.ThemeLocals as AppLocals
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Variant 0 renders a padded ContentBlock whose content is variant 1 of this class with the same
@@ -32,7 +33,7 @@ class CardLambda(
                 if (p1.shouldExecute((p2 and 0x11) != 16, p2 and 1)) {
                     ContentBlock(
                         g_2.b(2131951739, p1),
-                        a_2.l(Modifier, 16f),
+                        Modifier.padding(16.dp),
                         composableLambda(p1, -1944104871, true, CardLambda(energyPrice, startingFee, usageTimePrice, 1)),
                         p1,
                         432,

@@ -3,9 +3,7 @@ package app.invoice.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -29,6 +27,8 @@ import widgets.TextLambda
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * The variant selects the content. 0 and 1 are lazy list items, 2 builds the invoice detail
@@ -70,7 +70,7 @@ internal class SectionLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Column node with 16 dp padding and spacing
                     val padding = 16f
-                    val modifier = a_2.l(Modifier, padding).then(d_2.a)
+                    val modifier = Modifier.padding(padding.dp).fillMaxWidth()
                     val measurePolicy =
                         columnMeasurePolicy(Arrangement.spacedBy(padding.dp), Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.compoundKeyHash

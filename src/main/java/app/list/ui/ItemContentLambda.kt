@@ -1,8 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.list.ui
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
 import app.chargepoint.ChargePointFilterMapper
 import app.checkout.CheckoutScreens
 import app.typechooser.renderTypeChooser
@@ -10,16 +8,22 @@ import app.ui.components.ComposeComponents
 import app.ui.components.ComposeSurfaceHelper
 import app.ui.components.FormInput
 import app.ui.components.ComposeComponents as TextComponents
-import app.ui.map.Alignment
-import app.ui.map.ColumnLayout
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
-import app.ui.map.LayoutAlgorithm
-import app.ui.map.Modifier
-import app.ui.map.ModifierUtils
+import androidx.compose.foundation.layout.Arrangement as LayoutAlgorithm
+import androidx.compose.ui.Modifier
 import app.ui.text.InputOptions
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Composable content whose `mode` selects one of three blocks. All three read or edit the same
@@ -42,7 +46,7 @@ class ItemContentLambda(
                     ComposeComponents.checkboxRow(
                         kind.value.invoke() as Boolean?,
                         kind.onValueChange,
-                        a_2.n(d_2.a, 16f, 0.0f, 2),
+                        Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         false, null, null,
                         ListComposables.toggleLabel, composer, 1573248, 56
                     )
@@ -57,8 +61,10 @@ class ItemContentLambda(
                 if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
                     val spacing = 16f
                     // Column node holding the title and the input field
-                    val columnModifier = a_2.m(baseModifier, spacing, 24f)
-                    val columnLayout = ColumnLayout.columnMeasure(LayoutAlgorithm.spacedBy(spacing), Alignment.Start, composer, 6)
+                    val columnModifier = baseModifier.padding(horizontal = spacing.dp, vertical = 24.dp)
+                    val columnLayoutBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val columnLayout = (columnLayoutBlock as (Composer, Int) -> MeasurePolicy)(composer, 6)
                     val compositionLocalId = composer.currentCompositeKeyHash
                     val slotTable = composer.currentCompositionLocalMap
                     val boxModifier = composer.materialize(columnModifier)
@@ -99,8 +105,8 @@ class ItemContentLambda(
                     val spacing = 16f
                     // A divider with 16 spacing comes first, then the type chooser with 16
                     // horizontal padding.
-                    ComposeSurfaceHelper.divider(composer, d_2.c(baseModifier, spacing))
-                    val padded = a_2.n(baseModifier, spacing, 0.0f, 2)
+                    ComposeSurfaceHelper.divider(composer, baseModifier.height(spacing.dp))
+                    val padded = baseModifier.padding(horizontal = spacing.dp)
                     renderTypeChooser(kind, padded, composer, 48)
                 } else {
                     composer.skipToGroupEnd()

@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.list.ui
 
-import androidx.compose.foundation.layout.d_2
 import app.charging4.DocumentToAccept
 import app.chargepoint.ChargePointFilterMapper
 import app.theme.AppColors
@@ -10,17 +9,20 @@ import app.theme.LocalizedResources as Formatters
 import app.theme.ThemeLocals
 import app.ui.components.ComposeComponents
 import app.ui.components.ComposeSurfaceHelper
-import app.ui.map.Alignment
-import app.ui.map.ColumnLayout
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
-import app.ui.map.LayoutAlgorithm
-import app.ui.map.Modifier
-import app.ui.map.ModifierUtils
+import androidx.compose.ui.Modifier
 import app.ui.map.NodeSetter
-import app.ui.map.RowLayout
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Composable content for one document to accept. Mode 0 shows the reminder and active-from rows;
@@ -37,10 +39,12 @@ class ListItemContentLambda(
                 val composer = composerArg as Composer
                 val intValue = changed as Int
                 if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
-                    val arrangement = LayoutAlgorithm.start
+                    val arrangement = Arrangement.Start
                     val alignment = Alignment.Top
                     // First row: the reminder date
-                    val rowArrangement = RowLayout.rowMeasure(arrangement, alignment, composer, 0)
+                    val rowArrangementBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(arrangement, alignment) }
+                    @Suppress("UNCHECKED_CAST")
+                    val rowArrangement = (rowArrangementBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val rowKeyHash = composer.currentCompositeKeyHash
                     val rowSlots = composer.currentCompositionLocalMap
                     val modifier = Modifier
@@ -77,9 +81,11 @@ class ListItemContentLambda(
                     // not its child.
                     composer.endNode(true)
                     // A 4-unit divider separates the reminder row from the active-from row.
-                    ComposeSurfaceHelper.divider(composer, d_2.c(modifier, 4f))
+                    ComposeSurfaceHelper.divider(composer, modifier.height(4.dp))
                     // Second row: the date from which the document is active
-                    val nestedArrangement = RowLayout.rowMeasure(arrangement, alignment, composer, 0)
+                    val nestedArrangementBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(arrangement, alignment) }
+                    @Suppress("UNCHECKED_CAST")
+                    val nestedArrangement = (nestedArrangementBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val nestedKeyHash = composer.currentCompositeKeyHash
                     val nestedSlots = composer.currentCompositionLocalMap
                     val nestedModifier = composer.materialize(modifier)
@@ -114,7 +120,9 @@ class ListItemContentLambda(
                     // The date is formatted before the column opens, so it is ready as the
                     // subtitle's only format argument.
                     val date = (composer.consume(ThemeLocals.formatters) as Formatters).dateFormatter().formatDate(kind.activeFrom)
-                    val columnLayout = ColumnLayout.columnMeasure(LayoutAlgorithm.top, Alignment.Start, composer, 0)
+                    val columnLayoutBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    @Suppress("UNCHECKED_CAST")
+                    val columnLayout = (columnLayoutBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
                     val keyHash = composer.currentCompositeKeyHash
                     val slotTable = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(Modifier)

@@ -2,7 +2,7 @@
 package app.list.ui
 
 import androidx.compose.runtime.Composer as q_2
-import Oc.A0_2
+import kotlinx.coroutines.ThreadContextElement
 import Tc.A_2
 import U7.i0_2
 import N0.n_2
@@ -125,22 +125,22 @@ class MultiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         10, 11 -> { val ctx = p1 as CoroutineContext; val element = p2 as CoroutineContext.Element; ctx.plus(element) }
         // Counts every element, whatever its type.
         12 -> { val count = p1 as Int; val element = p2 as CoroutineContext.Element; count + 1 }
-        // Folds the A0_2 elements only: from 0 the first one returns the element itself, and each
+        // Folds the ThreadContextElement elements only: from 0 the first one returns the element itself, and each
         // further one counts on from 1. Elements [a] give a, and [a, b, c] give 3.
-        13 -> { val acc = p1; val element = p2 as CoroutineContext.Element; if (element !is A0_2) acc else { val prev = acc as? Int ?: 1; if (prev == 0) element else prev + 1 } }
-        // Keeps the first A0_2 found and ignores later ones. The result is null if the context
+        13 -> { val acc = p1; val element = p2 as CoroutineContext.Element; if (element !is ThreadContextElement<*>) acc else { val prev = acc as? Int ?: 1; if (prev == 0) element else prev + 1 } }
+        // Keeps the first ThreadContextElement found and ignores later ones. The result is null if the context
         // holds none.
-        14 -> { val acc = p1 as A0_2?; val element = p2 as CoroutineContext.Element; if (acc != null) acc else if (element is A0_2) element else null }
+        14 -> { val acc = p1 as ThreadContextElement<Any?>?; val element = p2 as CoroutineContext.Element; if (acc != null) acc else if (element is ThreadContextElement<*>) element else null }
         15 -> {
             val acc = p1 as A_2
             val element = p2 as CoroutineContext.Element
-            if (element is A0_2) {
+            if (element is ThreadContextElement<*>) {
                 val oldState = element.o0(acc.a)
                 val values = acc.b
                 val index = acc.d
                 values[index] = oldState
                 // values and elements are written at the same index before d advances, so the two
-                // arrays stay parallel. They must have room for every A0_2 in the context.
+                // arrays stay parallel. They must have room for every ThreadContextElement in the context.
                 val elements = acc.c
                 acc.d = index + 1
                 elements[index] = element

@@ -3,10 +3,10 @@ package app.list.ui
 import androidx.lifecycle.ViewModel
 import app.charging.provider.UserRepository
 import accountdata.ProfileRepository
-import app.ui.map.NodeSetter
+import androidx.compose.runtime.mutableStateOf
 
 class UserViewModel(val userRepo: UserRepository) : ViewModel() {
-    val loadingState = NodeSetter.mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
     /**
      * userRepo must also be a ProfileRepository, or construction throws.
      */

@@ -2,7 +2,8 @@ package app.navigation.routes
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.InitialState
+import app.charging.provider.UserRepository
+import work.result.Loading as InitialState
 import app.di.ComponentProvider
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,15 +33,15 @@ class ChargeCardViewModel(
     val ordersFlow = isNotAnonymous.flatMapLatest {
         // flatMapLatest cancels the previous source when sign-in state changes, so signing out
         // stops the old collection at once.
-        if (it) gateway.get().profileSnapshotFlow else flowOf(null)
+        if (it) (gateway.get() as UserRepository).profileFlow else flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), InitialState(null))
 
     val linksFlow = isNotAnonymous.flatMapLatest {
-        if (it) gateway.get().providerChargeCardsFlow else flowOf(null)
+        if (it) (gateway.get() as UserRepository).providerChargeCardsFlow else flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), InitialState(null))
 
     val summaryFlow = isNotAnonymous.flatMapLatest {
-        if (it) gateway.get().chargeCardsFlow else flowOf(null)
+        if (it) (gateway.get() as UserRepository).chargingCardsFlow else flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), null)
 
     fun refreshCards() {
@@ -48,7 +49,7 @@ class ChargeCardViewModel(
         // subscribes to it.
         if (session.readOnlyState.value !is User) return
         viewModelScope.launch {
-            gateway.get().fetchChargeCards()
+            (gateway.get() as UserRepository).syncProfile()
         }
     }
 }

@@ -143,7 +143,7 @@ class NavGraphRegistrar(val navController: NavController, val caseIndex: Int) : 
                 // NavRouteContractsRoute, passed first, is also the first route branch 1
                 // registers, so the two need to stay in step.
                 arg0.addDestination(
-                    NavRouteContractsRoute,
+                    NavRouteContractsRoute.INSTANCE,
                     NavGraphContractsRoute::class,
                     emptyList(),
                     null,

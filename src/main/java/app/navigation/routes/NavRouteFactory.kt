@@ -7,7 +7,9 @@ import android.icu.text.DecimalFormat
 import android.icu.text.NumberFormat
 import app.createcontract.NavRouteAddContractGraph
 import app.navigation.routes2.NavRouteRegistrationGraph
-import app.createcontract.addcontract.NavRouteAddContractBillingAddress
+import createcontract.addcontract.nav.AddContractBillingAddressRoute as NavRouteAddContractBillingAddress
+import app.navigation.routes.NavRouteProfileRoute as NavRouteProfile
+import app.navigation.routes.NavRouteProvidersRoute as NavRouteProviders
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlin.text.CharDirectionality
 import kotlin.time.AbstractLongTimeSource
@@ -25,12 +27,12 @@ class NavRouteFactory(val kind: Int) : () -> Any? {
             // Serializer for an object route under a fixed serial name, with no class annotations.
             0 -> ObjectSerializer(
                 "de.syletec.ladeapp.screens.profile.impl.NavRouteProfile",
-                NavRouteProfile,
+                NavRouteProfile.INSTANCE,
                 emptyArray()
             )
             1 -> ObjectSerializer(
                 "de.syletec.ladeapp.screens.profile.impl.NavRouteProviders",
-                NavRouteProviders,
+                NavRouteProviders.INSTANCE,
                 emptyArray()
             )
             in 2..18 -> Unit
@@ -64,7 +66,7 @@ class NavRouteFactory(val kind: Int) : () -> Any? {
             )
             25 -> ObjectSerializer(
                 "de.syletec.ladeapp.screens.createcontract.NavRouteRegistrationGraph",
-                NavRouteRegistrationGraph,
+                NavRouteRegistrationGraph.INSTANCE,
                 emptyArray()
             )
             26 -> 0L
@@ -72,7 +74,7 @@ class NavRouteFactory(val kind: Int) : () -> Any? {
             28 -> Unit
             else -> ObjectSerializer(
                 "de.syletec.ladeapp.screens.createcontract.impl.addcontract.NavRouteAddContractBillingAddress",
-                NavRouteAddContractBillingAddress,
+                NavRouteAddContractBillingAddress.INSTANCE,
                 emptyArray()
             )
         }

@@ -13,7 +13,7 @@ public final class NavRouteProfileRoute {
      * The holder may run on several threads at once under PUBLICATION mode, but only the first
      * published value is kept.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ComposeStateHolder(0));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavRouteFactory(0));
 
     /**
      * Every instance is equal to every other, matching the constant hash code.

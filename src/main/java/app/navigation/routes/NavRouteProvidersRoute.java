@@ -13,7 +13,7 @@ public final class NavRouteProvidersRoute {
      * Under PUBLICATION mode racing threads may each build a value, but all callers get the first
      * published one.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ComposeStateHolder(1));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavRouteFactory(1));
 
     /**
      * Instances are interchangeable, so hashCode returns a constant to stay consistent with

@@ -11,7 +11,7 @@ object ProfileNavGraph : DeepLinkRegistrar
     override fun NavGraphBuilder.register(navController: NavController) {
         // Registers the profile graph; its destinations come from NavGraphRegistrar case 0.
         addDestination(
-            NavRouteProfileRoute,
+            NavRouteProfileRoute.INSTANCE,
             NavRouteProfileGraph::class,
             emptyList(),
             null,

@@ -9,6 +9,7 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.HttpException
 import retrofit2.Retrofit
+import timber.log.Timber as Logger
 import java.lang.reflect.Type
 
 /**
@@ -64,7 +65,7 @@ class ErrorAdapterFactory(
                     // parse failure, falls back to a null message id.
                     val errorResponseDto = errorResponseAdapter.fromJson(errorBody.orEmpty())
                     errorMapper(
-                        errorResponseDto?.messageId,
+                        errorResponseDto?.errorCode?.name,
                         original,
                     )
                 } catch (e: Throwable) {

@@ -14,6 +14,6 @@ class ReloadSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         (viewModel.offerDetailsRepo as PelraDorRepository)
             .contractOffers
-            .fetch()
+            .refresh()
     }
 }

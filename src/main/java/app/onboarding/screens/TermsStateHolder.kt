@@ -1,6 +1,7 @@
 package app.onboarding.screens
 
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import app.charging4.LegalDocuments
 

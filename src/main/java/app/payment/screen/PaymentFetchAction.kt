@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class PaymentFetchAction(
     private val viewModel: PaymentViewModel
-) : suspend (CoroutineScope) -> PaymentInfo {
+) : suspend (CoroutineScope) -> PaymentInfo? {
     /**
      * Uses the station id taken from the navigation arguments.
      */
-    override suspend fun invoke(scope: CoroutineScope): PaymentInfo {
+    override suspend fun invoke(scope: CoroutineScope): PaymentInfo? {
         return viewModel.paymentsRepo.fetchContract(viewModel.stationId)
     }
 }

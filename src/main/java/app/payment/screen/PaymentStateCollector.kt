@@ -10,6 +10,7 @@ class PaymentStateCollector(private val viewModel: PaymentViewModel) : suspend (
         // The fetch runs on the IO dispatcher, but emit stays outside withContext because a flow
         // may not emit from another context.
         val fetched = withContext(Dispatchers.IO, PaymentFetchAction(viewModel))
-        collector.emit(fetched)
+        // Without a stored entry nothing is emitted, so the state stays null.
+        if (fetched != null) collector.emit(fetched)
     }
 }

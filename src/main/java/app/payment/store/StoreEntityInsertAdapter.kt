@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement
 import app.invoice.InvoiceAddressEntity
+import app.invoice.street
 import app.model.ProfileEntity
 import app.payment.PaymentInfoEntity
 import app.support.SettingsParser

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents.StyledText
 import com.google.android.libraries.places.api.model.Place
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Suggestion row with a place-type icon on the left and two stacked text lines on the right, all
@@ -28,7 +28,7 @@ fun PlaceSuggestionItem(
     val colors = ThemeUtils.colorLocal.current
     val typography = ThemeUtils.typographyLocal.current
     Box(
-        modifier = modifier.then(d_2.a),
+        modifier = modifier.fillMaxWidth(),
         contentAlignment = Alignment.TopStart,
     ) {
         Row(

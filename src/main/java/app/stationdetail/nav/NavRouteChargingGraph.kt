@@ -6,7 +6,7 @@ package app.stationdetail.nav
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@WithSerializer
+@Serializable(with = NavRouteChargingGraphSerializer::class)
 class NavRouteChargingGraph {
 
   val stationId: String

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import app.serialization2.nullable
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
@@ -26,8 +26,8 @@ object NavRouteChargingGraphSerializer : GeneratedSerializer<NavRouteChargingGra
     )
     // The order of these two registrations fixes element indices 0 and 1, which serialize,
     // deserialize and childSerializers all rely on.
-    generatedDescriptor.i("stationId", false)
-    generatedDescriptor.i("chargePointId", true)
+    generatedDescriptor.addElement("stationId", false)
+    generatedDescriptor.addElement("chargePointId", true)
     pluginDescriptor = generatedDescriptor
   }
 
@@ -36,8 +36,10 @@ object NavRouteChargingGraphSerializer : GeneratedSerializer<NavRouteChargingGra
 
   override fun serialize(encoder: Encoder, value: NavRouteChargingGraph) {
     val descriptor = pluginDescriptor
-    encoder.u(descriptor, 0, value.stationId)
-    encoder.p(descriptor, 1, StringSerializer, value.chargePointId)
+    val output = encoder.beginStructure(descriptor)
+    output.encodeStringElement(descriptor, 0, value.stationId)
+    output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.chargePointId)
+    output.endStructure(descriptor)
   }
 
   override fun deserialize(decoder: Decoder): NavRouteChargingGraph {
@@ -46,22 +48,23 @@ object NavRouteChargingGraphSerializer : GeneratedSerializer<NavRouteChargingGra
     var seen: Int = 0
     var chargePointId: String? = null
     var decoding: Boolean = true
+    val input = decoder.beginStructure(descriptor)
     while (decoding) {
       // The decoder returns element indices until -1, which ends the loop; any index other than 0
       // or 1 throws UnknownFieldException.
-      val index = decoder.b(descriptor)
+      val index = input.decodeElementIndex(descriptor)
       when (index) {
         -1 -> {
           decoding = false
         }
         0 -> {
-          stationId = decoder.f(descriptor)
+          stationId = input.decodeStringElement(descriptor, 0)
           // Bit 1 marks that stationId was read and bit 2 marks chargePointId, so a stream with
           // only chargePointId gives seen = 2.
           seen = seen or 1
         }
         1 -> {
-          chargePointId = decoder.d(descriptor, StringSerializer) as String?
+          chargePointId = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, chargePointId)
           seen = seen or 2
         }
         else -> {
@@ -69,6 +72,7 @@ object NavRouteChargingGraphSerializer : GeneratedSerializer<NavRouteChargingGra
         }
       }
     }
+    input.endStructure(descriptor)
     // The seen mask goes to the deserialization constructor, which throws when bit 1 is absent.
     return NavRouteChargingGraph(stationId, seen, chargePointId)
   }
@@ -77,6 +81,6 @@ object NavRouteChargingGraphSerializer : GeneratedSerializer<NavRouteChargingGra
     val stationIdSerializer = StringSerializer
     val chargePointIdSerializer = StringSerializer
     // The entries follow the element order, and only chargePointId is nullable.
-    return arrayOf(stationIdSerializer, chargePointIdSerializer.nullable())
+    return arrayOf(stationIdSerializer, chargePointIdSerializer.nullable)
   }
 }

@@ -2,7 +2,8 @@ package app.stations.search;
 
 import app.charging4.StationPreview;
 import app.map3.StationActionHandler;
-import k0.h0_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import app.ui.JavaCompose;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public final class StationListItemRenderer implements Function2 {
                     float h = 16;
                     float v = 12;
                     // Built from 16 and 12, alternating in the order h, v, h, v.
-                    h0_2 horizontalPadding = new h0_2(h, v, h, v);
+                    PaddingValues horizontalPadding = JavaCompose.paddingValues(h, v, h, v);
                     StationSheetKt.StationRow(station, onClick, horizontalPadding, composer, 384);
                     // Each composer.U at the start of a rendering branch is matched by exactly one
                     // p(false) after StationRow.
@@ -80,7 +81,7 @@ public final class StationListItemRenderer implements Function2 {
                     StationActionHandler onClick = onStationAction;
                     float h = 16;
                     float v = 12;
-                    h0_2 horizontalPadding = new h0_2(h, v, h, v);
+                    PaddingValues horizontalPadding = JavaCompose.paddingValues(h, v, h, v);
                     StationSheetKt.StationRow(station, onClick, horizontalPadding, composer, 384);
                     composer.endReplaceGroup();
                 } else {
@@ -101,7 +102,7 @@ public final class StationListItemRenderer implements Function2 {
                     StationActionHandler onClick = onStationAction;
                     float h = 16;
                     float v = 12;
-                    h0_2 horizontalPadding = new h0_2(h, v, h, v);
+                    PaddingValues horizontalPadding = JavaCompose.paddingValues(h, v, h, v);
                     StationSheetKt.StationRow(station, onClick, horizontalPadding, composer, 384);
                     composer.endReplaceGroup();
                 } else {

@@ -244,4 +244,23 @@ class MockDataFactory(private val kind: Int) : () -> Any? {
             }
         }
     }
+
+    /** The samples as the charging4 companions (MOCK ...) take them. */
+    companion object {
+        fun defaultMock(): ChargingCard = MockDataFactory(2)() as ChargingCard
+
+        fun defaultMock2(): ChargingCard = MockDataFactory(3)() as ChargingCard
+
+        fun defaultMock3(): ChargingCard = MockDataFactory(4)() as ChargingCard
+
+        fun defaultMock4(): ChargingCard = MockDataFactory(5)() as ChargingCard
+
+        fun defaultMock5(): ExceptionalPeriod = MockDataFactory(14)() as ExceptionalPeriod
+
+        fun defaultMock6(): ExceptionalPeriod = MockDataFactory(15)() as ExceptionalPeriod
+
+        /** Kinds 7 to 13 hold the utilization of MONDAY to SUNDAY. */
+        fun createDailyUtilization(day: DayOfWeek): DailyUtilization =
+            MockDataFactory(7 + day.ordinal)() as DailyUtilization
+    }
 }

@@ -5,6 +5,7 @@ import app.error.PreferenceDelegate
 import app.prefs.PreferencesStore
 import app.theme.DayNightStyle
 import app.ui.map.CacheHolder
+import app.settings.ThemeStyleKind as ThemeStyleRaw
 
 class ThemeSettings(preferences: SharedPreferences) : PreferencesStore(preferences) {
     /**
@@ -15,7 +16,8 @@ class ThemeSettings(preferences: SharedPreferences) : PreferencesStore(preferenc
     val themeStylePref = CacheHolder("theme_style", ThemeStyleRaw.Provider, ThemeStyleRaw::class.java, 20)
     val dayNightStylePref = CacheHolder("day_night_style", DayNightStyle.FollowSystem, DayNightStyle::class.java, 20)
 
-    var providerId by providerIdPref
+    var providerId: String? by providerIdPref
     var themeStyleRaw by themeStylePref
+    var themeStyleKind by themeStylePref
     var dayNightStyle by dayNightStylePref
 }

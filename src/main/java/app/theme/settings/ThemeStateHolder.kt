@@ -1,11 +1,12 @@
 package app.theme.settings
 
-import app.flow.AddressFlow
-import app.flow.FlowLauncher
+import kotlinx.coroutines.flow.StateFlow as AddressFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.settings.ThemeStyleKind as ThemeStyleRaw
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.theme.DarkVariant
+import app.theme.LadeAppVariant
 import app.theme.DefaultVariant
-import app.theme.LightVariant
+import app.theme.MaterialVariant
 import app.theme.Provider
 import app.theme.ThemeOptions
 import app.theme.ThemeVariant
@@ -24,17 +25,16 @@ class ThemeStateHolder(val settings: ThemeSettings) {
         val providerId = settings.providerId
         val variant: ThemeVariant = when (style) {
             // A Provider style with no stored providerId falls back to DefaultVariant.
-            ThemeStyleRaw.Provider -> if (providerId != null) Provider(providerId) else DefaultVariant
-            ThemeStyleRaw.LightVariantAsLR -> LightVariant
-            ThemeStyleRaw.DarkVariantAsLR -> DarkVariant
-            ThemeStyleRaw.DefaultVariantAsLR -> DefaultVariant
+            ThemeStyleRaw.Provider -> if (providerId != null) Provider(providerId) else DefaultVariant.INSTANCE
+            ThemeStyleRaw.Material -> MaterialVariant
+            ThemeStyleRaw.LadeApp -> LadeAppVariant
+            ThemeStyleRaw.Default -> DefaultVariant.INSTANCE
         }
         val initialTheme = ThemeOptions(
             variant,
-            settings.dayNightStyle,
-            2
+            dayNightStyle = settings.dayNightStyle,
         )
-        themeFlow = FlowLauncher.createStateFlow(initialTheme)
-        themeState = AddressFlow(themeFlow)
+        themeFlow = MutableStateFlow(initialTheme)
+        themeState = themeFlow.asStateFlow()
     }
 }

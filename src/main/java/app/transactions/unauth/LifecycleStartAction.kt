@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import app.charging4.ZallaRo
 import app.charging4.TransactionDetails
+import app.navigation.routes.runWhenStarted
 import app.navsupport.NavRouteSupportGraph
 import work.result.ScreenState
 
@@ -57,8 +58,8 @@ class LifecycleStartAction private constructor(
                     // both ids are passed as null.
                     navController.navigate(
                         NavRouteSupportGraph(
-                            operatorId = (state.value as ZallaRo?)?.operatorBdewId,
-                            contractProviderId = (state.value as ZallaRo?)?.contractData?.providerId
+                            placemarkId = (state.value as ZallaRo?)?.operatorBdewId?.value,
+                            providerId = (state.value as ZallaRo?)?.contractData?.providerId
                         )
                     )
                 }

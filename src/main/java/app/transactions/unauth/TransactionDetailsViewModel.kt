@@ -3,7 +3,7 @@ package app.transactions.unauth
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.toRoute
-import com.google.android.gms.maps.CameraUpdate
+import tasks.TaskRepository as CameraUpdate
 import app.request.RequestFactory
 import app.request.ResponseHandler
 import app.transaction.TransactionRepository
@@ -26,8 +26,8 @@ class TransactionDetailsViewModel(
      * The installation id is read once at construction; later changes are not picked up.
      */
     val repository: ResponseHandler = repoFactory.createRequest(
-        requestProductName = transactionId,
-        installationId = cameraUpdate.installationIdStore.installationId.value,
+        transactionId,
+        cameraUpdate.installationIdStore.installationId.value,
     )
 
     /**

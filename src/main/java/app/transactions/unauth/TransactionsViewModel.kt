@@ -7,7 +7,7 @@ import androidx.paging.map
 import app.paging.createPager
 import app.transaction.TransactionPageMapperCoroutine
 import kotlinx.coroutines.flow.map
-import v0.LruCache
+import app.transaction.TransactionPageSource as LruCache
 
 class TransactionsViewModel(
     lruCache: LruCache

@@ -4,7 +4,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
 import app.deeplink.DeepLinkRegistrar
-import app.transactions.TransactionUnauthRoute
+import app.transactions.NavRouteTransactionsUnauthGraph as TransactionUnauthRoute
+import app.transactions.unauth.TransactionsUnauthRoute as UnauthTransactionsRoute
 
 object UnauthTransactionsNavGraph : DeepLinkRegistrar {
 

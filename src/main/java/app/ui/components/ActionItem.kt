@@ -14,6 +14,11 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Checkbox
 
 /**
  * Kind 0 draws a labeled checkbox through Components. Kind 1 draws a clickable row with a checkbox
@@ -79,7 +84,7 @@ class ActionItem : Function2<Any?, Any?, Any?> {
                 val changed = changedArg as Int
                 // (changed and 3) != 2 is false only for changed 2. Values 0, 1 and 3 give true.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val role = x1.h_2(1)
+                    val role = Role.Checkbox
                     val onChange = onCheckedChange
                     val onChangeChanged = composer.changed(onChange)
                     val isChecked = checked
@@ -94,16 +99,16 @@ class ActionItem : Function2<Any?, Any?, Any?> {
                     }
                     val source = interactionSource
                     val isEnabled = enabled
-                    val clickableModifier: Modifier = androidx.compose.foundation.c_2.b(
-                        modifier, source, null, isEnabled, role, onClick as Function0<*>, 8
+                    val clickableModifier: Modifier = modifier.clickable(
+                        source, null, isEnabled, role = role, onClick = onClick as () -> Unit
                     )
-                    val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(k0.j.g(16f), Alignment.Top) }
+                    val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.spacedBy(16.dp), Alignment.Top) }
                     @Suppress("UNCHECKED_CAST")
                     val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
                     val compositeKeyHash: Int = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: Modifier = composer.materialize(clickableModifier)
-                    val constructor: p1.j = ComposeUiNode.Constructor
+                    val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -112,7 +117,7 @@ class ActionItem : Function2<Any?, Any?, Any?> {
                     }
                     Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash: p1.i = ComposeUiNode.SetCompositeKeyHash
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash is written only when O is set or the value from H() differs from
                     // compositeKeyHash.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
@@ -123,7 +128,11 @@ class ActionItem : Function2<Any?, Any?, Any?> {
                     // The checkbox is emitted before content, which fixes their order in the row.
                     // The row and the checkbox share the same source and isEnabled, so both switch
                     // on and off together.
-                    B0.B0_2.a(isChecked, onChange, null, isEnabled, null, source, composer, 0)
+                    val checkbox: @Composable () -> Unit = {
+                        Checkbox(isChecked, onChange as (Boolean) -> Unit, enabled = isEnabled, interactionSource = source)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (checkbox as (Composer, Int) -> Unit)(composer, 0)
                     content.invoke(composer, 0)
                     composer.endNode()
                 } else {

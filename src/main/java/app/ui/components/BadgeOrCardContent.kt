@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
-import androidx.compose.foundation.layout.FillElement
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
@@ -20,6 +19,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Arrangement
 
 class BadgeOrCardContent(
     val kind: Int,
@@ -46,7 +46,7 @@ class BadgeOrCardContent(
                     ch = ch or if (c.g(columnScope)) 4 else 2
                 }
                 if (app.backpress.K(ch and 1, (ch and 0x13) != 18)) {
-                    val fill: FillElement = Modifier.fillMaxWidth()
+                    val fill: Modifier = Modifier.fillMaxWidth()
                     val spacing = 8f
                     val rowModifier = k0.v_2.c(
                         columnScope,
@@ -54,7 +54,7 @@ class BadgeOrCardContent(
                     )
                     // The same 8 is used for the spacing between icon and text and for the row's
                     // padding.
-                    val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(k0.j.g(spacing), Alignment.CenterVertically) }
+                    val rowPolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.CenterVertically) }
                     @Suppress("UNCHECKED_CAST")
                     val rowPolicy = (rowPolicyBlock as (Composer, Int) -> MeasurePolicy)(c, 54)
                     val compositeKeyHash = app.backpress.P

@@ -4,6 +4,10 @@ import actions.LabelContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Badge
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 class BadgedBoxContent(
     val color: Long,
@@ -27,7 +31,12 @@ class BadgedBoxContent(
                     // The group opened just above is closed once the label content exists.
                     composableLambda(c, 772083581, true, LabelContent(label, 3)).also { c.p(false) }
                 }
-                B0.G_2.a(null, color, 0L, badgeContent, c, 0, 5)
+                val badge: @Composable () -> Unit = {
+                    @Suppress("UNCHECKED_CAST")
+                    Badge(containerColor = Color(color.toULong()), content = badgeContent as (@Composable RowScope.() -> Unit)?)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (badge as (Composer, Int) -> Unit)(c, 0)
             } else {
                 app.backpress.U(1395732761)
             }

@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
-import B0.n6_2
 import J5.B5_2
 import J5.U6_2
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -25,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ProvideTextStyle
 
 /**
  * kind selects the branch. Kinds 4 and 5 run identical code. Kinds 1, 3, 6 and the rest differ
@@ -70,7 +70,10 @@ class CardContentLambda(
                 CommonComponents.indicator(
                     B5_2.a(base.size(24.dp), selected), composer, 0
                 )
-                n6_2.a((composer.consume(ThemeLocals.typography) as AppTypography).body(), content, composer, 0)
+                val bodyStyle = (composer.consume(ThemeLocals.typography) as AppTypography).body()
+                val textStyleBlock: @Composable () -> Unit = { ProvideTextStyle(bodyStyle, content.asComposable()) }
+                @Suppress("UNCHECKED_CAST")
+                (textStyleBlock as (Composer, Int) -> Unit)(composer, 0)
                 composer.endNode()
             } else {
                 composer.skipToGroupEnd()

@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.ui.layout.Placeable as PlaceableItem
-import layout.PlacingScope
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
 
 /**
  * Integer division truncates any odd leftover, so size 45 with width 30 places the child at x 7.
@@ -14,6 +14,6 @@ class ChildPlacement(
 ) : (PlacingScope) -> Unit {
     override fun invoke(placementScope: PlacingScope) {
         // Centre the child inside the square
-        PlacingScope.place(placementScope, placeable, (size - width) / 2, (size - height) / 2)
+        with(placementScope) { placeable.place((size - width) / 2, (size - height) / 2) }
     }
 }

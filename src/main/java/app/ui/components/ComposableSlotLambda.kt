@@ -86,7 +86,7 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                     // against 4 and 20 otherwise.
                     val padding: Float = if (flag) 10f else 4f
                     val minWidth: Float = if (flag) 32f else 20f
-                    val arrangement = k0.j.g(4f)
+                    val arrangement = Arrangement.spacedBy(4.dp)
                     val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, minWidth, 0.0f, 2).padding(padding.dp)
                     val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(arrangement, centerVertically) }
                     @Suppress("UNCHECKED_CAST")

@@ -224,6 +224,13 @@ object ComposeComponents {
         composer: Composer, changed: Int, default: Int,
     ) = StyledText(text, modifier, color, overflow, maxLines, minLines, onTextLayout, style, textAlign, composer, changed, default)
 
+    /** [Text] with the colour given as a [Color]. */
+    fun Text(
+        text: String, modifier: Modifier?, color: Color, overflow: Int, maxLines: Int, minLines: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, textAlign: TextAlign?,
+        composer: Composer, changed: Int, default: Int,
+    ) = StyledText(text, modifier, color.value.toLong(), overflow, maxLines, minLines, onTextLayout, style, textAlign, composer, changed, default)
+
     /** Same as the compiled [StyledText]; the name some compiled callers use. */
     @JvmStatic
     fun styledText(

@@ -208,3 +208,17 @@ class ListSectionHeaderContent(
         }
     }
 }
+
+/** Restarts [app.ui.SectionHeader.SectionHeaderContent] with the same arguments. */
+class SectionHeaderRestart(
+    private val owner: app.ui.SectionHeader,
+    private val title: String,
+    private val subtitle: String?,
+    private val modifier: Modifier?,
+    private val changed: Int,
+    private val changed1: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        owner.SectionHeaderContent(title, subtitle, modifier, composer, updateChangedFlags(changed or 1), changed1)
+    }
+}

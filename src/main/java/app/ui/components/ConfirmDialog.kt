@@ -14,15 +14,20 @@ import app.theme.main
 
 /** Whether a confirmation dialog is open; [show] opens it. */
 class ConfirmDialogState {
-    var visible by mutableStateOf(false)
-        private set
+    private val visibleState = mutableStateOf(false)
+
+    val visible: Boolean get() = visibleState.value
+
+    fun setVisible(visible: Boolean) {
+        visibleState.value = visible
+    }
 
     fun show() {
-        visible = true
+        setVisible(true)
     }
 
     fun dismiss() {
-        visible = false
+        setVisible(false)
     }
 }
 
@@ -69,3 +74,16 @@ fun rememberConfirmationDialog(
     dismissText: String? = null,
     onConfirm: () -> Unit,
 ): ConfirmDialogState = rememberConfirmDialogState(title, text, null, confirmText, dismissText, onConfirm = onConfirm)
+
+/**
+ * The dialog that asks whether to drop unsaved changes: [positiveText] closes it and runs
+ * [onDiscard], [negativeText] only closes it.
+ */
+@Composable
+fun rememberDiscardDialog(
+    title: String,
+    text: String,
+    onDiscard: () -> Unit,
+    positiveText: String,
+    negativeText: String,
+): ConfirmDialogState = rememberConfirmDialogState(title, text, null, positiveText, negativeText, destructive = true, onConfirm = { onDiscard() })

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.BoxScopeInstance
 
 /**
  * With kind 0, this draws a dismiss background box with an icon aligned centre-end; any other kind
@@ -70,7 +71,7 @@ class ContentRenderer(private val modifier: UiModifier, private val kind: Int) :
                     TintedIcon(
                         icon,
                         null,
-                        androidx.compose.foundation.layout.b_2.a.a(root, alignment).padding(end = 16.dp).size(24.dp),
+                        with(BoxScopeInstance) { root.align(alignment) }.padding(end = 16.dp).size(24.dp),
                         tint,
                         composer,
                         48,

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.ButtonColors;
 
 /**
  * Fields are reused across three variants with different types, and the names fit variant 0 best.
@@ -30,7 +31,7 @@ public final class FieldLambda implements Function2 {
     public final int changed;
     public final int changed2;
 
-    public FieldLambda(String title, B0.d0_2 scope, Modifier modifier, Function0 onClick, e0.w_2 state, boolean enabled, boolean selected, ImageVector colors, int changed, int changed2) {
+    public FieldLambda(String title, ButtonColors scope, Modifier modifier, Function0 onClick, Object state, boolean enabled, boolean selected, ImageVector colors, int changed, int changed2) {
         this.variant = 0;
         this.title = title;
         this.scope = scope;
@@ -66,7 +67,7 @@ public final class FieldLambda implements Function2 {
      * Variant 1: title holds the content padding and colors holds the composable lambda.
      * Constructors are not in variant order, so check the assignment rather than the position.
      */
-    public FieldLambda(B0.d0_2 scope, Modifier modifier, PaddingValues contentPadding, Function0 onClick, e0.w_2 state, boolean enabled, boolean selected, ComposableLambda composableLambda, int changed, int changed2) {
+    public FieldLambda(ButtonColors scope, Modifier modifier, PaddingValues contentPadding, Function0 onClick, Object state, boolean enabled, boolean selected, ComposableLambda composableLambda, int changed, int changed2) {
         this.variant = 1;
         this.scope = scope;
         this.modifier = modifier;
@@ -87,11 +88,11 @@ public final class FieldLambda implements Function2 {
                 // Variants 0 and 1 never read p2. Unlike variant 2, they do not throw on a null or
                 // non-Number value.
                 Composer composer = (Composer) p1;
-                MaterialComponentsKt.FilledButton((String) this.title, (B0.d0_2) this.scope, this.modifier, (Function0) this.onClick, (e0.w_2) this.state, this.enabled, this.selected, (ImageVector) this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
+                MaterialComponentsKt.FilledButton((String) this.title, (ButtonColors) this.scope, this.modifier, (Function0) this.onClick, this.state, this.enabled, this.selected, (ImageVector) this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
-                MaterialComponentsKt.SwitchControl((B0.d0_2) this.scope, this.modifier, (PaddingValues) this.title, (Function0) this.onClick, (e0.w_2) this.state, this.enabled, this.selected, (ComposableLambda) this.colors, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
+                MaterialComponentsKt.SwitchControl((ButtonColors) this.scope, this.modifier, (PaddingValues) this.title, (Function0) this.onClick, this.state, this.enabled, this.selected, (ComposableLambda) this.colors, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) p1;

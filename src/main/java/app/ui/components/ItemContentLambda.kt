@@ -38,6 +38,10 @@ import androidx.compose.runtime.internal.composableLambda
 import app.theme.accent
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
 
 /**
  * A single lambda class serves several list and pager slots, and kind picks the branch. Each
@@ -96,14 +100,7 @@ class ItemContentLambda(
                 }
                 val animatedWidth = a0.i.a(widthMultiplier, null, null, composer, 0, 14)
                 k0.p_2.a(
-                    androidx.compose.foundation.layout.d_2.l(
-                        androidx.compose.foundation.a_2.b(
-                            Modifier.padding(8.dp),
-                            activeBadgeColor,
-                            CircleShape,
-                        ),
-                        (animatedWidth.getValue() as Dp).value,
-                    ),
+                    Modifier.padding(8.dp).background(activeBadgeColor, CircleShape).size(((animatedWidth.getValue() as Dp).value).dp),
                     composer, 0,
                 )
             } else {
@@ -118,11 +115,7 @@ class ItemContentLambda(
             val page = value as Int
             val composer = rawComposer as Composer
             val ch = rawChanged as Int
-            val chipModifier = androidx.compose.foundation.a_2.b(
-                Modifier.fillMaxSize(),
-                (composer.consume(ThemeLocals.colors) as AppColors).pageBackground,
-                X0.H_2.a,
-            )
+            val chipModifier = Modifier.fillMaxSize().background((composer.consume(ThemeLocals.colors) as AppColors).pageBackground, X0.H_2.a)
             val iconModifier = chipModifier.d(z6.c_2.a(Modifier, drawing.Q_2.b))
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
@@ -157,7 +150,7 @@ class ItemContentLambda(
                 composer.updateRememberedValue(appItem)
             }
             val imageUrl = appItem as String
-            val imageModifier = androidx.compose.foundation.layout.b_2.a.a(Modifier, Alignment.Center)
+            val imageModifier = with(BoxScopeInstance) { Modifier.align(Alignment.Center) }
                 .fillMaxWidth()
             val stateChanged = composer.changed(selectedState)
             var onClick = composer.rememberedValue()

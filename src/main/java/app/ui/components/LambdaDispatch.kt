@@ -311,12 +311,7 @@ class LambdaDispatch : Function1<Any?, Any?> {
                 val onProviderClick = secondCapture as Function1<Any?, Any?>
                 val onUrlClick = thirdCapture as Function1<Any?, Any?>
                 val scope = p1 as LazyListScope
-                val itemModifier = androidx.compose.foundation.layout.a_2.n(
-                    Modifier.fillMaxWidth(),
-                    16.0f,
-                    0.0f,
-                    2,
-                )
+                val itemModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
                 val size = providers.size
                 // Keys, content types and content all read the same providers list, so size must
                 // be read from that same list.

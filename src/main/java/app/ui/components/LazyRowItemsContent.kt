@@ -4,6 +4,8 @@ import app.dispatch.UnitLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 /**
  * Adds [mode] items to a LazyRow, each drawn by [LazyItemContent].
@@ -36,12 +38,11 @@ class LazyRowItemsContent(
         )
 
         // mode is passed as the count, so a mode of 0 adds no items.
-        m0.f_2.p(
-            lazyListScope,
+        @Suppress("UNCHECKED_CAST")
+        lazyListScope.items(
             mode,
-            unit,
-            composableLambdaInstance(-1697327983, true, contentFactory),
-            4
+            unit as (Int) -> Any,
+            itemContent = composableLambdaInstance(-1697327983, true, contentFactory) as @Composable LazyItemScope.(Int) -> Unit
         )
 
         return Unit

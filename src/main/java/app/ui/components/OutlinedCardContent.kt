@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
-import androidx.compose.foundation.layout.FillElement
 import app.ui.common.ColorUtils
 import app.theme.AppColors
 import app.theme.ThemeLocals
@@ -28,6 +27,7 @@ import app.theme.contentColorFor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.BoxScopeInstance
 
 /**
  * Lays out content and, when hasIcon is set, a tinted badge icon over it at the top and end
@@ -44,12 +44,12 @@ class OutlinedCardContent(
         // (changed and 0x11) != 16 is false only when bit 0x10 is set and bit 0x01 is clear. For
         // example, changed 16 gives false and 17 gives true.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val fillModifier: FillElement = Modifier.fillMaxWidth()
+            val fillModifier: Modifier = Modifier.fillMaxWidth()
             val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash: Int = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materialized: Modifier = composer.materialize(fillModifier)
-            val constructor: p1.j = ComposeUiNode.Constructor
+            val constructor = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
@@ -58,7 +58,7 @@ class OutlinedCardContent(
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            val setCompositeKeyHash: p1.i = ComposeUiNode.SetCompositeKeyHash
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
@@ -70,7 +70,7 @@ class OutlinedCardContent(
             // happens even when hasIcon is false.
             val topInset = Dp(inset.top + iconSize)
             val endInset = Dp(inset.end + iconSize)
-            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val boxScope = BoxScopeInstance
             content.c(boxScope, topInset, endInset, composer, 6)
             // The badge icon is only drawn when hasIcon is set
             if (hasIcon) {
@@ -86,10 +86,7 @@ class OutlinedCardContent(
                 Components.tintedIcon(
                     icon,
                     null,
-                    boxScope.a(
-                                Modifier.padding(top = top.dp, end = end.dp),
-                                Alignment.TopEnd
-                            ).background((iconColorState.getValue() as Color), CircleShape).size(iconSize.dp),
+                    with(boxScope) { Modifier.padding(top = top.dp, end = end.dp).align(Alignment.TopEnd) }.background((iconColorState.getValue() as Color), CircleShape).size(iconSize.dp),
                     tint,
                     composer,
                     48,

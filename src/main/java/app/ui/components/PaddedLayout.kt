@@ -2,8 +2,9 @@ package app.ui.components
 
 import androidx.compose.ui.layout.Measurable as MeasurableChild
 import androidx.compose.ui.layout.MeasureScope as MeasuringScope
-import unit.ConstraintsHelper
-import unit.LayoutConstraints
+import androidx.compose.ui.unit.Constraints as LayoutConstraints
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.offset
 import kotlin.math.max
 
 class PaddedLayout(
@@ -16,12 +17,12 @@ class PaddedLayout(
         measurable: MeasurableChild,
         constraints: LayoutConstraints
     ): Any {
-        val innerPx = measureScope.roundToPx(innerPadding)
+        val innerPx = with(measureScope) { innerPadding.dp.roundToPx() }
         // Paddings accumulate: middlePx includes innerPx, and totalPx includes all three.
-        val middlePx = measureScope.roundToPx(middlePadding) + innerPx
-        val totalPx = measureScope.roundToPx(outerPadding) + middlePx
+        val middlePx = with(measureScope) { middlePadding.dp.roundToPx() } + innerPx
+        val totalPx = with(measureScope) { outerPadding.dp.roundToPx() } + middlePx
         // The child is measured against constraints offset by -totalPx.
-        val placeable = measurable.measure(ConstraintsHelper.offset(-totalPx, 0, 2, constraints.value))
+        val placeable = measurable.measure(constraints.offset(horizontal = -totalPx))
         val height = placeable.height
         val width = placeable.width
         // Square side: the larger child dimension plus the padding on both sides

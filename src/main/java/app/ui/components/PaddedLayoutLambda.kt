@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.MeasureScope
 
 /**
  * Kind 0 emits a spacer sized by spacing. Any other kind measures one child and lays it out taller
@@ -35,19 +36,19 @@ class PaddedLayoutLambda(
         }
 
         else -> {
-            val scope = arg1 as n1.M_2
+            val scope = arg1 as MeasureScope
             val measurable = arg2 as Measurable
             val constraints = arg3 as Constraints
-            val placeable = measurable.C(constraints.a)
-            val width = placeable.X_3
-            val height = placeable.Y
+            val placeable = measurable.measure(constraints)
+            val width = placeable.width
+            val height = placeable.height
             // Extra height is half the content height, capped at the spacing in pixels
-            val layoutHeight = Math.min((height / 2.0f).roundToInt(), scope.k0(spacing)) + height
-            // With height 30 and k0(spacing) = 24, layoutHeight is min(15, 24) + 30 = 45. A height
+            val layoutHeight = Math.min((height / 2.0f).roundToInt(), with(scope) { spacing.dp.roundToPx() }) + height
+            // With height 30 and spacing = 24 px, layoutHeight is min(15, 24) + 30 = 45. A height
             // of 101 gives 50.5, which rounds up to 51.
             val placement = PlacementLambda(placeable, 0)
             // Width passes through from the placeable unchanged.
-            scope.n0(width, layoutHeight, pc.f_2.X, placement)
+            scope.layout(width, layoutHeight, emptyMap(), placement)
         }
     }
 }

@@ -1,21 +1,17 @@
 package app.ui.components
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.rotate
 
 class RotatedDrawBehindLambda(
-    val shape: X0.g_2,
+    val shape: Path,
     val color: Long,
 ) : Function1<DrawScope, Unit> {
     override fun invoke(scope: DrawScope) {
-        val center = scope.o0()
-        val drawContext = scope.d0()
-        val previousSize = drawContext.u()
-        drawContext.m().h()
-        try {
-            // Rotate a quarter turn around the center before drawing
-            (drawContext.Y as I3.t_2).l(90.0f, center)
-            Z0.d_2.A(scope, shape, color, null, 60)
-        } finally {
-            a7.k_2.w(drawContext, previousSize)
+        // Rotate a quarter turn around the center before drawing
+        scope.rotate(90.0f) {
+            drawPath(shape, Color(color.toULong()))
         }
     }
 }

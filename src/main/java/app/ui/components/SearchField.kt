@@ -1,6 +1,5 @@
 package app.ui.components
 
-import B0.n6_2
 import actions.NullaryAction
 import actions.UnaryAction
 import app.theme.AppColors
@@ -10,6 +9,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import app.theme.accent
+import app.theme.main
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.ProvideTextStyle
 
 @Suppress("UNCHECKED_CAST")
 object SearchField {
@@ -115,25 +123,29 @@ object SearchField {
             }
             composer.endDefaults()
             // Both animations are driven by width, so a width of 0 animates the border away.
-            val animatedBorderWidth = a0.i.a(
-                width, null, "SearchFieldDefaults.InputField.borderWidth", composer, (holder4 and 0xe) or 0x180, 10,
-            )
-            val animatedBorderColor = Z.S_2.a(
-                X0.q_2.b(width, (composer.consume(ThemeLocals.colors) as AppColors).accent), null,
-                "SearchFieldDefaults.InputField.borderColor", composer, 384, 10,
-            )
-            n6_2.a(
-                (composer.consume(ThemeLocals.typography) as AppTypography).bodyStyle(),
+            val borderColor = (composer.consume(ThemeLocals.colors) as AppColors).accent.main.copy(alpha = width)
+            val animatedBorderWidthBlock: @Composable () -> State<Dp> = {
+                animateDpAsState(width.dp, label = "SearchFieldDefaults.InputField.borderWidth")
+            }
+            @Suppress("UNCHECKED_CAST")
+            val animatedBorderWidth = (animatedBorderWidthBlock as (Composer, Int) -> State<Dp>)(composer, 0)
+            val animatedBorderColorBlock: @Composable () -> State<Color> = {
+                animateColorAsState(borderColor, label = "SearchFieldDefaults.InputField.borderColor")
+            }
+            @Suppress("UNCHECKED_CAST")
+            val animatedBorderColor = (animatedBorderColorBlock as (Composer, Int) -> State<Color>)(composer, 0)
+            val textStyle = (composer.consume(ThemeLocals.typography) as AppTypography).bodyStyle()
+            val textStyleContent =
                 composableLambda(composer,
                     -1566834254, true,
                     SearchInputFieldContent(
                         resolvedModifier, query, onQueryChange, onSearch, resolvedFocusChange, isEnabled,
                         animatedBorderWidth, animatedBorderColor, placeholderText, clear, resolvedContent,
                     ),
-                ),
-                composer,
-                48,
-            )
+                )
+            val textStyleBlock: @Composable () -> Unit = { ProvideTextStyle(textStyle, textStyleContent.asComposable()) }
+            @Suppress("UNCHECKED_CAST")
+            (textStyleBlock as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
             resolvedModifier = modifier

@@ -1,7 +1,6 @@
 package app.ui.components
 
 import androidx.compose.material3.SwipeToDismissBoxState as V5_2
-import androidx.compose.material3.SwipeToDismissBoxValue as W5_2
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
@@ -18,13 +17,8 @@ suspend fun SheetSettleCoroutine(onDone: Function0<*>, sheetStateRef: Ref.Object
     else {
         // Throws if the ref does not hold a V5_2.
         val sheetState = sheetStateRef.element as V5_2
-        val anchoredState = sheetState.b
-        val target = anchoredState.l.g()
-        androidx.compose.material3.internal.a_2.c(
-            anchoredState,
-            W5_2.Settled,
-            target
-        )
+        // Animates the swipe back to its settled position.
+        sheetState.reset()
     }
 
 }

@@ -56,6 +56,9 @@ data object LimitUnavailable : ContentSlot
 fun validateNotBlank(text: String?): ContentSlot =
     if (text.isNullOrBlank()) ValidationErrors.REQUIRED else ValidationState.Valid
 
+/** [validateNotBlank] of a text field's text. */
+fun validateNotBlank(value: androidx.compose.ui.text.input.TextFieldValue): ContentSlot = validateNotBlank(value.text)
+
 /**
  * Blank [text] is [ValidationErrors.REQUIRED]; otherwise valid when its length is between [min]
  * and [max], both included, else [ValidationErrorState].

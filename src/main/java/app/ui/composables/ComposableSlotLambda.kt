@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(ExperimentalLayoutApi::class)
 package app.ui.composables
 
 import androidx.compose.foundation.layout.FillElement
@@ -6,24 +7,16 @@ import callbacks.StateCallback
 import app.charging5.ChargingScreenKt
 import app.ui.components.MaterialComponentsKt
 import kotlinx.coroutines.CoroutineScope
-import app.focus.FocusUpdater
-import graphics.Color2
 import androidx.compose.ui.graphics.SolidColor
 import app.di.StaticHelpers
 import app.ui2.ComposeUtils2
 import app.ui2.PlusIcons
-import java.util.WeakHashMap
 import androidx.compose.foundation.layout.ColumnScope as CardScope
-import layout.Insets
-import layout.InsetsHolder
 import androidx.compose.foundation.layout.RowScope as TopBarScope
 import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurePolicy
 import androidx.compose.ui.Alignment as LayoutAlignment
-import node.NodeFactory
-import node.NodeSetter
 import painting.PainterResources
 import androidx.compose.ui.graphics.vector.PathBuilder
-import platform.CompositionLocals
 import app.chargepoint.ChargePointFilterMapper
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState as MutableBooleanState
@@ -33,7 +26,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
-import vector.EmptyPathData
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui3.HttpMethods
 import app.ui3.RegistrationPrompts
@@ -53,6 +45,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager as FocusUpdater
+import androidx.compose.ui.focus.onFocusEvent
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.EmptyPath
 
 /**
  * Adapter that lets one class serve as many composable slot lambdas. kind picks the content and
@@ -98,9 +99,10 @@ class ComposableSlotLambda(
                 // effect's slots separate from the empty branch when focus toggles.
                 if (focused.value as Boolean) {
                     composer.startReplaceGroup(-1971888656)
-                    val viewMap: WeakHashMap<*, *> = InsetsHolder.viewMap
-                    val imeVisible = Insets.current(composer).ime.visible.value as Boolean
-                    val focusUpdater = composer.consume(CompositionLocals.localFocusUpdater) as FocusUpdater
+                    val imeVisibleBlock: @Composable () -> Boolean = { WindowInsets.isImeVisible }
+                    @Suppress("UNCHECKED_CAST")
+                    val imeVisible = (imeVisibleBlock as (Composer, Int) -> Boolean)(composer, 0)
+                    val focusUpdater = composer.consume(LocalFocusManager) as FocusUpdater
                     // All three are ORed so each changed() call still runs and records its value,
                     // even when an earlier one is already true.
                     val invalid = composer.changed(imeVisible) or composer.changed(focusUpdater) or
@@ -132,7 +134,7 @@ class ComposableSlotLambda(
                     callback = StateCallback(7, focused, imeShown)
                     composer.updateRememberedValue(callback)
                 }
-                val result = androidx.compose.ui.focus.a_2.c(modifier, callback as Function1<Any?, Unit>)
+                val result = modifier.onFocusEvent(callback as (FocusState) -> Unit)
                 // Closes the group opened at the start of kind 0.
                 composer.endReplaceGroup()
                 return result
@@ -174,8 +176,8 @@ class ComposableSlotLambda(
                     // the same ImageVector instance.
                     if (icon == null) {
                         val builder = ImageVector.Builder("Filled.Tsunami", 24.dp, 24.dp, 960.0f, 960.0f)
-                        val brush = SolidColor(Color2.color(4293454573L))
-                        val emptyPath = EmptyPathData.emptyPath
+                        val brush = SolidColor(Color(4293454573L))
+                        val emptyPath = EmptyPath
                         val path: PathBuilder = StaticHelpers.startPath(481.0f, 803.0f)
                         path.quadToRelative(-30.0f, 20.0f, -64.5f, 28.5f)
                         path.reflectiveQuadTo(347.0f, 840.0f)
@@ -382,14 +384,14 @@ class ComposableSlotLambda(
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The same fill modifier is applied to the box and combined into the image
                     // modifier below.
-                    val fill: FillElement = Modifier.fillMaxHeight()
+                    val fill: Modifier = Modifier.fillMaxHeight()
                     val measurePolicy: LayoutMeasurePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap: SlotTable = composer.currentCompositionLocalMap
                     // Materialized before the node starts, because it reads composition locals
                     // through the composer.
                     val materialized = composer.materialize(fill)
-                    val factory: NodeFactory = ComposeUiNode.Constructor
+                    val factory = ComposeUiNode.Constructor
                     // After this call, exactly one of createNode or useNode must follow. Then come
                     // the setters, then the children, then end(true).
                     composer.startReusableNode()
@@ -402,7 +404,7 @@ class ComposableSlotLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash: NodeSetter = ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when the node is new or the remembered hash
                     // differs. This avoids resetting it on every pass.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
@@ -450,7 +452,7 @@ class ComposableSlotLambda(
                     val keyHash = composer.compoundKeyHash
                     val localMap: SlotTable = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifierCompanion)
-                    val factory: NodeFactory = ComposeUiNode.Constructor
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -459,7 +461,7 @@ class ComposableSlotLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash: NodeSetter = ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         composer.updateRememberedValue(keyHash)
                         composer.apply(keyHash, setKeyHash)

@@ -1,6 +1,6 @@
 package app.ui.composables
 
-import app.focus.FocusUpdater
+import androidx.compose.ui.focus.FocusManager as FocusUpdater
 import androidx.compose.runtime.MutableState as MutableBooleanState
 
 // Remembers that the keyboard was shown; once it is hidden again, clears focus and dismisses.
@@ -9,7 +9,7 @@ suspend fun FlagDismissEffect(show: Boolean, focusManager: FocusUpdater, onDismi
     if (show) {
         dismissTriggered.value = true
     } else if (dismissTriggered.value as Boolean) {
-        FocusUpdater.clearFocus(focusManager)
+        focusManager.clearFocus()
         onDismiss.invoke()
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.map2
 
-import Z.E_2
-import animation.f_2
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
@@ -13,6 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import app.lambdas.ItemActionLambda
 import app.map2.CameraChange
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
 
 internal var appContext: Context? = null
 internal var instantAppCache: Boolean? = null
@@ -30,8 +31,8 @@ fun ZoomThresholdVisibility(
     AnimatedVisibility(
         visible = visible,
         modifier = modifier,
-        enter = E_2.c(f_2.i(durationMillis = 300)),
-        exit = E_2.d(f_2.i(durationMillis = 300)),
+        enter = fadeIn(tween(durationMillis = 300)),
+        exit = fadeOut(tween(durationMillis = 300)),
         content = ZoomIndicatorContent(onClick, zoomLevel),
     )
 }

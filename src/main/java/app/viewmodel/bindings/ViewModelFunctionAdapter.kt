@@ -8,7 +8,7 @@ import app.charging4.ChargingSpeed
 import app.charging4.StationId
 import app.data.FilterRepositoryImpl
 import app.deeplink.DeepLinks
-import app.error2.ApiErrorType
+import app.error2.ApiException.ErrorDetails as ApiErrorType
 import app.error2.ApiException
 import app.favorites.ui.StationsViewModel
 import app.filter4.ContractViewModel

@@ -4,7 +4,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavController
 import app.deeplink.DeepLinkRegistrar
 import app.ui2.addDestination
-import createcontract.contractprovider.ContractProviderScreen
+import app.createcontract.NavRouteAddContractGraph
+import app.navigation.routes.NavGraphRegistrar
 
 object AddContractNavGraph : DeepLinkRegistrar {
 
@@ -15,12 +16,12 @@ object AddContractNavGraph : DeepLinkRegistrar {
     override fun NavGraphBuilder.register(navController: NavController) {
 
         addDestination(
-            NavRouteAddContractContractProvider,
-            ContractProviderScreen::class,
+            AddContractProviderRoute.INSTANCE,
+            NavRouteAddContractGraph::class,
             emptyList(),
-            { },
+            null,
         ) {
-            AddContractProviderRoute(navController)
+            NavGraphRegistrar(navController, 2)(this)
         }
 
     }

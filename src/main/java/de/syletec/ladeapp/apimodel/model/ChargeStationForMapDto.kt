@@ -1,5 +1,8 @@
 package de.syletec.ladeapp.apimodel.model
 
+import app.api.enums.AvailabilityStatus as ChargeStationLiveStatusDto
+import app.api.enums.StationIdDto
+import app.api.enums.StationStatus as OpeningStateDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -8,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * The other five properties have no default and must be present.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChargeStationForMapDto(
+data class ChargeStationForMapDto(
     @param:Json(name = "stationId")
     @property:Json(name = "stationId")
     val stationId: StationIdDto,

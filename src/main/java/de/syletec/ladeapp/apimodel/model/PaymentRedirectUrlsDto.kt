@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All three URLs are required, with no defaults.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentRedirectUrlsDto(
+data class PaymentRedirectUrlsDto(
     @Json(name = "successUrl")
     val successUrl: kotlin.String,
     @Json(name = "cancelUrl")

@@ -6,8 +6,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.api3.AuthApi
-import app.data.DataCollection
-import app.log.DefaultLogger
+import app.network.errors.ClientError as DataCollection
+import timber.log.Timber
 import app.store.ErrorReporter
 import de.syletec.ladeapp.apimodel.model.LogoutRequestDto
 import java.util.HashMap
@@ -25,7 +25,7 @@ class SessionLogoutWorker(
       api.logout(LogoutRequestDto(refreshToken))
       Result.success()
     } catch (cause: Throwable) {
-      DefaultLogger.logger.log2()
+      Timber.w(cause, "Logout request failed")
       val extras = HashMap<String, String>()
       extras["runAttemptCount"] = runAttemptCount.toString()
       // stopReason exists only from API 31 (S) on.
@@ -40,12 +40,12 @@ class SessionLogoutWorker(
       // retry while runAttemptCount is 0 to 4, so the sixth run fails for good.
       when {
         (cause as? DataCollection)?.statusCode in 400..499 -> {
-          DefaultLogger.logger.failed()
+          Timber.w("Logout failed for good")
           Result.failure()
         }
         runAttemptCount < 5 -> Result.retry()
         else -> {
-          DefaultLogger.logger.failed()
+          Timber.w("Logout failed for good")
           Result.failure()
         }
       }

@@ -9,6 +9,7 @@ import androidx.room.migration.Migration
 import app.database.schema.DatabaseSchemaDelegate
 import favorites.factory.FavoritesProvider
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 public class FavoritesDatabase_Impl : FavoritesDatabase() {
     /**
@@ -68,6 +69,11 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
     public override fun favoriteDao(): FavoritesDao = _favoritesDao.value as FavoritesDao
 
     public override fun lastViewedDao(): FavoritesDaoRecord = _favoritesDaoRecord.value as FavoritesDaoRecord
+
+    /** Called by DatabaseSchemaDelegate.onOpen: starts the invalidation tracker on the opened connection. */
+    fun onConnectionOpened(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
     override fun clearAllTables() {
         super.performClear(false, "favorite", "last_viewed")

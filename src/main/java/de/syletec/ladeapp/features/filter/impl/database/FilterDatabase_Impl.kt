@@ -10,6 +10,7 @@ import androidx.room.migration.Migration
 import app.ui3.ListFactory
 import app.database.schema.DatabaseSchemaDelegate
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 public class FilterDatabase_Impl : FilterDatabase() {
     /**
@@ -55,6 +56,11 @@ public class FilterDatabase_Impl : FilterDatabase() {
      * The cast throws if the provider returns something other than a RouteHolder.
      */
     public override fun filterDao(): RouteHolder = _routeHolder.value as RouteHolder
+
+    /** Called by DatabaseSchemaDelegate.onOpen: starts the invalidation tracker on the opened connection. */
+    fun onConnectionOpened(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
     override fun clearAllTables() {
         super.performClear(false, "filter")

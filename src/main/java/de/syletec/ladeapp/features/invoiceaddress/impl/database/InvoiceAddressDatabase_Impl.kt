@@ -5,10 +5,10 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.bootstrap.ServiceWiring
-import initializers.Activity2
 import app.database.migrations.SchemaMigration
 import app.database.schema.DatabaseSchemaDelegate
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST"])
 internal class InvoiceAddressDatabase_Impl : InvoiceAddressDatabase() {
@@ -16,7 +16,7 @@ internal class InvoiceAddressDatabase_Impl : InvoiceAddressDatabase() {
      * Lazy, so the DAO is built on the first invoiceAddressDao call and the same instance is
      * shared afterwards.
      */
-    private val invoiceAddressDaoLazy: Lazy<ServiceWiring> = lazy(Activity2(this, 21))
+    private val invoiceAddressDaoLazy: Lazy<ServiceWiring> = lazy { ServiceWiring(this) }
 
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val list = ArrayList<Migration>()
@@ -49,6 +49,11 @@ internal class InvoiceAddressDatabase_Impl : InvoiceAddressDatabase() {
      * No AutoMigrationSpec classes are required, so createAutoMigrations ignores the spec map.
      */
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+
+    /** Called by DatabaseSchemaDelegate.onOpen: starts the invalidation tracker on the opened connection. */
+    fun onConnectionOpened(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
     override fun clearAllTables() {
         super.performClear(false, "invoice_address")

@@ -7,6 +7,7 @@ import androidx.room.migration.Migration
 import app.payment.store.PaymentInfoDao
 import app.payment.store.PaymentInfoDao_Impl
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class PaymentInfoDatabase_Impl : PaymentInfoDatabase() {
@@ -50,6 +51,11 @@ public class PaymentInfoDatabase_Impl : PaymentInfoDatabase() {
   }
 
   public override fun paymentInfoDao(): PaymentInfoDao = paymentInfoDaoLazy.value
+
+    /** Called by DatabaseSchemaDelegate.onOpen: starts the invalidation tracker on the opened connection. */
+    fun onConnectionOpened(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
     override fun clearAllTables() {
         super.performClear(false, "payment_info")

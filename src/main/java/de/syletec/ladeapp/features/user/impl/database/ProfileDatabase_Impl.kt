@@ -8,6 +8,7 @@ import app.dao.CustomerAggregateDao
 import app.database.migrations.SchemaMigration
 import app.database.schema.DatabaseSchemaDelegate
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class ProfileDatabase_Impl : ProfileDatabase() {
@@ -50,6 +51,11 @@ public class ProfileDatabase_Impl : ProfileDatabase() {
   }
 
   public override fun profileDao(): ProfileDao = profileDaoLazy.value
+
+    /** Called by DatabaseSchemaDelegate.onOpen: starts the invalidation tracker on the opened connection. */
+    fun onConnectionOpened(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 
     override fun clearAllTables() {
         super.performClear(true, "profile_entity", "customer_entity", "provider_entity", "document_acceptance_entity")

@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.setCustomKeys
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.EntryPoints
-import logging.AppLogger
+import timber.log.Timber
 import app.error2.ApiException as HttpStatusException
 import user.Session as UserSession
 
@@ -40,10 +40,10 @@ class StopZallaRoAuthWorker @AssistedInject constructor(
             // other failure.
             val zallaRoId = data.getString("charge_process_id") ?: error("Missing charge process id")
 
-            zallaRoRepo.stopZallaRo(zallaRoId).execute()
+            zallaRoRepo.stopZallaRo(zallaRoId)
             Result.success()
         } catch (e: Throwable) {
-            AppLogger.logError()
+            Timber.e(e, "Stopping the charge process failed")
 
             FirebaseCrashlytics.getInstance().setCustomKeys {
                 key("runAttemptCount", "$runAttemptCount")
@@ -57,7 +57,7 @@ class StopZallaRoAuthWorker @AssistedInject constructor(
             // Client errors (4xx) are not retried.
             when {
                 e is HttpStatusException && e.code in 400..499 -> {
-                    AppLogger.logFailure()
+                    Timber.w("Stopping the charge process failed for good")
                     Result.failure()
                 }
 
@@ -65,7 +65,7 @@ class StopZallaRoAuthWorker @AssistedInject constructor(
                 // runs.
                 runAttemptCount < 5 -> Result.retry()
                 else -> {
-                    AppLogger.logFailure()
+                    Timber.w("Stopping the charge process failed for good")
                     Result.failure()
                 }
             }

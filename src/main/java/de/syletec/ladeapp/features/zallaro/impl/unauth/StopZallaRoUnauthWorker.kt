@@ -10,9 +10,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import logging.AppLogger
+import timber.log.Timber
 import app.error2.ApiException as HttpStatusException
-import repository.ChargeProcessRepository
+import app.api3.ZallaRoApi as ChargeProcessRepository
 
 /**
  * Same stop flow as the signed-in worker, but the repository is injected directly, without a user
@@ -31,10 +31,10 @@ class StopZallaRoUnauthWorker @AssistedInject constructor(
             // A missing id is retried until the attempt limit, since it is not a 4xx error.
             val zallaRoId = data.getString("charge_process_id") ?: error("Missing charge process id")
 
-            zallaRoRepo.stopZallaRo(zallaRoId).execute()
+            zallaRoRepo.stopZallaRo(zallaRoId)
             Result.success()
         } catch (e: Throwable) {
-            AppLogger.logError()
+            Timber.e(e, "Stopping the charge process failed")
 
             FirebaseCrashlytics.getInstance().setCustomKeys {
                 key("runAttemptCount", "$runAttemptCount")
@@ -48,14 +48,14 @@ class StopZallaRoUnauthWorker @AssistedInject constructor(
             // Client errors (4xx) are not retried.
             when {
                 e is HttpStatusException && e.code in 400..499 -> {
-                    AppLogger.logFailure()
+                    Timber.w("Stopping the charge process failed for good")
                     Result.failure()
                 }
 
                 // First run has count 0, so there are up to five retries before failure.
                 runAttemptCount < 5 -> Result.retry()
                 else -> {
-                    AppLogger.logFailure()
+                    Timber.w("Stopping the charge process failed for good")
                     Result.failure()
                 }
             }

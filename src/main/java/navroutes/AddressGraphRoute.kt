@@ -1,0 +1,7 @@
+package navroutes
+
+import kotlinx.serialization.Serializable
+
+/** Graph of the invoice addresses of a user who is not logged in (list and form). */
+@Serializable
+data object AddressGraphRoute
