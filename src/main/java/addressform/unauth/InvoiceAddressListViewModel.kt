@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import navigation.ShowEvent
+import navroutes.AddressGraphRoute as ShowEvent
 import java.util.UUID
 
 internal class InvoiceAddressListViewModel(
@@ -45,7 +45,7 @@ internal class InvoiceAddressListViewModel(
   internal suspend fun saveAddress(addressId: UUID) {
     val address = repo.fetchInvoice(addressId)
     repo.refreshInvoices()
-    val service = address.copy(isValid = true)
+    val service = address.copy(isDefault = true)
     repo.localStore.updateInvoice(service.toDtoModel())
   }
 

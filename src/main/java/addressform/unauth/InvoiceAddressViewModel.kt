@@ -45,8 +45,8 @@ internal class InvoiceAddressViewModel(
         // Null company and tax id show as empty fields; saving maps blank back to null.
         company = TextFieldValue(saved.companyName.orEmpty())
         taxId = TextFieldValue(saved.taxId.orEmpty())
-        street = TextFieldValue(saved.address.street)
-        postalCode = TextFieldValue(saved.address.zip)
+        street = TextFieldValue(saved.address.streetName)
+        postalCode = TextFieldValue(saved.address.zipCode)
         city = TextFieldValue(saved.address.city)
         email = TextFieldValue(saved.email)
         country = saved.address.country

@@ -1,7 +1,7 @@
 package app.actions
 
 import androidx.compose.runtime.MutableState
-import app.ui.ApiHandler
+import app.ui.ErrorState as ApiHandler
 import java.util.concurrent.CancellationException
 
 class ChargeStartJob(
@@ -18,7 +18,7 @@ class ChargeStartJob(
       throw e
     } catch (e: Throwable) {
       val failure = e
-      onError.markReadyOrFailure(failure)
+      onError.setError(failure)
     }
 
     loading.value = false

@@ -1,7 +1,7 @@
 package app.actions
 
 import androidx.compose.runtime.MutableState
-import app.navigation.ChargeNavigator
+import androidx.navigation.NavController as ChargeNavigator
 import app.stationdetail.nav.NavRouteChargingGraph
 import java.util.concurrent.CancellationException
 
@@ -28,7 +28,7 @@ class ChargeStopJob(
     if (stopError != null) {
       error.value = stopError
     } else {
-      errors.navigate(NavRouteChargingGraph::class)
+      errors.popBackStack(NavRouteChargingGraph::class, true)
     }
 
     loading.value = false

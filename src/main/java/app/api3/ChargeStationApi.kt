@@ -32,13 +32,13 @@ interface ChargeStationApi {
     suspend fun getChargeStationPreviews(@Body request: ChargeStationsPreviewRequestDto): ChargeStationsPreviewResponseDto
 
     /**
-     * Unlike the pricing call, chargingCardId here is non-null and always sent. stationId is
+     * A null chargingCardId (no card) is left out of the query. stationId is
      * URL-encoded into the path.
      */
     @GET("api/v1/charge-stations/{stationId}")
     suspend fun getChargeStationDetails(
         @Path("stationId") stationId: String,
-        @Query("chargingCardId") chargingCardId: String,
+        @Query("chargingCardId") chargingCardId: String?,
     ): ChargeStationDetailsResponseDto
 
     @POST("api/v1/charge-stations/search")

@@ -47,7 +47,7 @@ interface ZallaRoApi {
      */
     @GET("api/v1/charge-processes/active")
     suspend fun getActiveChargeProcesses(
-        @Query("providerIds") providerIds: List<String>,
-        @Query("installationId") installationId: String,
+        @Query("providerIds") providerIds: List<String>?,
+        @Query("installationId") installationId: String?,
     ): GetChargeProcessesResponseDto
 }

@@ -23,7 +23,7 @@ class AuthInterceptor : y_2 {
 
     // Selects which of the header/response behaviours below this instance applies.
     private val kind: Int
-    private val target: Any
+    val target: Any
     private val extra: Any
 
     constructor(manager: AccountTokenFetcher, account: Account) {

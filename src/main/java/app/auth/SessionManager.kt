@@ -153,7 +153,7 @@ class SessionManager(
                         workManager.cancelAllWorkByTag(tag)
                     }
 
-                    else -> (listener.filterRepo as EntryLookup).findEntry("contract").clear()
+                    else -> (listener.filterRepo as EntryLookup).findEntry("contract").roundMaxPrice()
                 }
             }
 

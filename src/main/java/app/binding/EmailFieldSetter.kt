@@ -3,7 +3,7 @@ package app.binding
 import androidx.compose.ui.text.input.TextFieldValue
 import app.charging4.Salutation
 import app.checkout.CustomerFormViewModel
-import app.text.asText
+import kotlin.text.trim as asText
 
 class EmailFieldSetter(private val owner: CustomerFormViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(onEmailChanged: Any?) {

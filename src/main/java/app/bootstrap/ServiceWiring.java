@@ -1,20 +1,20 @@
 package app.bootstrap;
 
-import app.payment.store.EntityInsertAdapter;
+import app.payment.store.StoreEntityInsertAdapter;
 import app.payment.store.EntityUpdateAdapter;
-import l3.v_2;
+import androidx.room.RoomDatabase;
 
 public final class ServiceWiring {
 
-    public final v_2 host;
-    public final EntityInsertAdapter primary;
+    public final RoomDatabase host;
+    public final StoreEntityInsertAdapter primary;
     public final EntityUpdateAdapter secondary;
 
-    public ServiceWiring(v_2 host) {
+    public ServiceWiring(RoomDatabase host) {
         this.host = host;
         // The adapters receive this object mid-construction: host is already set, but secondary is
         // still null.
-        this.primary = new EntityInsertAdapter(this, 4);
+        this.primary = new StoreEntityInsertAdapter(this, 4);
         this.secondary = new EntityUpdateAdapter(this, 4);
     }
 }

@@ -41,12 +41,12 @@ class BrandingViewModel(
     /** The theme state holder the style updates write to. */
     val themeState: ThemeStateHolder get() = brandingRepo
 
-    val themes = (if (isRemote) componentProvider.get<UserRepository>().profileFlow else FlowProducer(null, 5)).stateIn(
+    val themes = (if (isRemote) (componentProvider.get() as UserRepository).profileFlow else FlowProducer(null, 5)).stateIn(
         viewModelScope, SharingStarted.Eagerly, null
     )
 
     val selectedTheme = (if ((session as SessionManager).loggedIn) {
-            val userRepo = componentProvider.get<UserRepository>()
+            val userRepo = componentProvider.get() as UserRepository
             userRepo.providerChargeCardsFlow.transformFlow(LambdaSwitch(userRepo, 18))
         } else {
             // Logged out, the selection is a Success holding an empty Optional.

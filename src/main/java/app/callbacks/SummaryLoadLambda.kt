@@ -12,6 +12,6 @@ class SummaryLoadLambda(private val viewModel: StationDetailViewModel) : suspend
    * The scope argument is unused; the section switch runs in the caller's coroutine.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    viewModel.selectSection(EventType.SUMMARY)
+    viewModel.selectStep(EventType.SUMMARY)
   }
 }

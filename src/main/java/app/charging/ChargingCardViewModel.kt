@@ -61,7 +61,7 @@ class ChargingCardViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             val card = chargingFlow.data().filterNotNull().first()
-            mutableState.value = TextFieldValue(card.description)
+            mutableState.value = TextFieldValue(card.description.orEmpty())
         }
     }
 

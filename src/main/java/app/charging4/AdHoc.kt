@@ -13,5 +13,14 @@ data class AdHoc(
     val provider: Provider?,
     val adhocBillingAddress: AdhocBillingData,
 ) : ChargeDetails {
-
+    /** The parts under the names the API mapping uses; billing is the ad-hoc customer's data. */
+    constructor(
+        process: ZallaRo,
+        billing: AdhocBillingData,
+        stationPreview: StationPreview,
+        address: Address,
+        operator: Operator,
+        pricing: Pricing?,
+        providerProfile: Provider?,
+    ) : this(process, stationPreview, address, operator, pricing, providerProfile, billing)
 }

@@ -14,5 +14,14 @@ data class Contract(
     val provider: Provider?,
     val contractBillingAddress: BillingAddress,
 ) : ChargeDetails {
-
+    /** The parts under the names the API mapping uses; billing is the contract's billing address. */
+    constructor(
+        process: ZallaRo,
+        billing: BillingAddress,
+        stationPreview: StationPreview,
+        address: Address,
+        operator: Operator,
+        pricing: Pricing?,
+        providerProfile: Provider?,
+    ) : this(process, stationPreview, address, operator, pricing, providerProfile, billing)
 }

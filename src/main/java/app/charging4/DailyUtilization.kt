@@ -1,12 +1,12 @@
 package app.charging4
 
 import app.syletec.preview.MockDataFactory
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import java.time.DayOfWeek
 
 data class DailyUtilization(
     val weekday: DayOfWeek,
-    val hourlyUtilizationList: ItemList
+    val hourlyUtilizationList: ItemList<HourlyUtilization>
 ) {
 
     /**

@@ -22,6 +22,28 @@ data class ZallaRo(
     val chargingInitiatedDateTime: OffsetDateTime?,
     val chargingFinishedDateTime: OffsetDateTime?
 ) {
+    /** Takes the ids as the API gives them, as plain strings, and the charging times as start and stop. */
+    constructor(
+        id: String,
+        type: ZallaRoType,
+        status: ZallaRoStatus,
+        createdDateTime: OffsetDateTime,
+        directId: String?,
+        evseId: String?,
+        operatorBdewId: String?,
+        contractData: ZallaRoContractData?,
+        adhocData: ZallaRoAdhocData?,
+        liveData: ZallaRoLiveData?,
+        message: String?,
+        timeToLive: OffsetDateTime?,
+        startDate: OffsetDateTime?,
+        stopDate: OffsetDateTime?,
+    ) : this(
+        ZallaRoId(id), type, status, createdDateTime, directId?.let { DirectId(it) }, evseId?.let { EvseId(it) },
+        operatorBdewId?.let { EMobPartyId(it) }, contractData, adhocData, liveData, message, timeToLive,
+        startDate, stopDate,
+    )
+
     /**
      * Nullable fields print as "null". contractData, adhocData and liveData use their own
      * toString.

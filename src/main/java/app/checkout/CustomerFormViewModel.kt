@@ -3,7 +3,7 @@ package app.checkout
 import app.charging4.Salutation
 import app.charging.provider.UserRepository
 import app.createcontract.registration.PersonalData
-import app.di.ComponentProvider
+import javax.inject.Provider as ComponentProvider
 import app.ui2.saved
 import app.ui2.savedLazy
 import app.ui2.savedTextField

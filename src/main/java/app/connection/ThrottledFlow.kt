@@ -1,7 +1,9 @@
+// AbortFlowException is internal to kotlinx.coroutines (the exception Flow.take aborts with).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.connection
 
-import Rc.P_2
-import Sc.a_2
+import kotlinx.coroutines.flow.internal.AbortFlowException as a_2
 import app.dispatch2.SuspendDispatch
 import app.transform.ResultTransformer
 import kotlinx.coroutines.flow.Flow
@@ -29,10 +31,14 @@ class ThrottledFlow(
                 // aborts from nested or concurrent collections apart.
                 val sentinel = Any()
                 try {
-                    upstream.collect(P_2(count, collector, sentinel))
+                    // The first value is passed on, then the collection is aborted (Flow.take(1)).
+                    upstream.collect { value ->
+                        collector.emit(value)
+                        if (++count.element >= 1) throw a_2(sentinel)
+                    }
                 } catch (abort: a_2) {
                     // Only an abort raised for this collection ends it quietly.
-                    if (abort.X !== sentinel) {
+                    if (abort.owner !== sentinel) {
                         throw abort
                     }
                 }

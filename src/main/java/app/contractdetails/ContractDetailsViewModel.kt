@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.api.enums.TerminationType
 import app.charging4.CancellationType
-import app.contracts.ContractDetailsRepositoryFactory
+import app.contracts3.ContractRepositoryFactory as ContractDetailsRepositoryFactory
 import kotlinx.coroutines.launch
 
 class ContractDetailsViewModel(

@@ -7,13 +7,22 @@ import app.charging4.ContractDetails
 import app.charging4.PossibleCancellation
 import app.flow3.Refresher
 import app.repos.Repo
-import app.ui2.toPelraDor
-import app.ui2.toContractStatus
-import app.ui2.toContractTariffs
-import app.ui2.toPaymentMethod
-import app.ui2.toProvider
-import app.ui2.toUserAddress
+import app.api.enums.PaymentMethod as ApiPaymentMethod
+import app.charging4.PaymentMethod
+import app.charging4.Provider
+import app.charging4.UserAddress
+import app.mapper.UserAddressMapper
+import app.ui2.ProviderMapper
+import mapping.toContractOffer as toPelraDor
+import mapping.toContractTariffs
+import de.syletec.ladeapp.apimodel.model.CancelContractRequestDto
+import de.syletec.ladeapp.apimodel.model.ContractAddressesDto
 import de.syletec.ladeapp.apimodel.model.GetContractResponseDto
+import de.syletec.ladeapp.apimodel.model.UpdateContractRequestDto
+import kotlinx.coroutines.flow.StateFlow
+import work.result.ScreenState
+import de.syletec.ladeapp.apimodel.model.ProviderDto
+import de.syletec.ladeapp.apimodel.model.UserAddressDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -40,8 +49,8 @@ class ContractRepo
     private val detailsResource =
         Refresher(
             scope = scope,
-            name = "contractDetails",
-            suspender = {
+            tag = "contractDetails",
+            block = {
                 api.getContract(
                     contractId
                 ).toContractDetails()
@@ -51,8 +60,8 @@ class ContractRepo
     private val tariffsResource =
         Refresher(
             scope = scope,
-            name = "contractTariffs",
-            suspender = {
+            tag = "contractTariffs",
+            block = {
                 api.getContractTariffs(
                     contractId = contractId
                 ).toContractTariffs()
@@ -72,6 +81,34 @@ class ContractRepo
         tariffsResource
             .stateFlow
 
+    @Suppress("UNCHECKED_CAST")
+    override fun getDetails(): StateFlow<ScreenState<ContractDetails>> =
+        details as StateFlow<ScreenState<ContractDetails>>
+
+    // Each change answers with the changed contract; the details are loaded anew to show it.
+    override suspend fun cancelContract(version: Int, type: TerminationType) {
+        api.cancelContract(contractId, CancelContractRequestDto(version, type))
+        detailsResource.refresh()
+    }
+
+    override suspend fun revokeContract() {
+        api.revokeContract(contractId)
+        detailsResource.refresh()
+    }
+
+    override suspend fun updateContract(billingAddressId: String, shippingAddressId: String, version: Int) {
+        api.updateContract(
+            contractId,
+            UpdateContractRequestDto(version, ContractAddressesDto(billingAddressId, shippingAddressId))
+        )
+        detailsResource.refresh()
+    }
+
+    override suspend fun reloadData() {
+        detailsResource.refresh()
+        tariffsResource.refresh()
+    }
+
 }
 
 /**
@@ -79,29 +116,42 @@ class ContractRepo
  */
 fun GetContractResponseDto.toContractDetails(): ContractDetails =
     ContractDetails(
-        id,
-        status.toContractStatus(),
-        startDate,
-        endDate,
+        contractId,
+        status,
+        startedDateTime,
+        endDateTime,
         billingAddress.toUserAddress(),
         shippingAddress.toUserAddress(),
         paymentMethod.toPaymentMethod(),
+        countOfAssignedCards,
         countOfOrderedCards,
-        countOfCards,
-        possibleCancellations.map { cancellation ->
+        nextPossibleCancellations.map { cancellation ->
             PossibleCancellation(
-                when (cancellation.type) {
+                when (cancellation.contractCancellationType) {
                     // The when is an expression with no else, so a new TerminationType value fails
                     // to compile until it is mapped here.
                     TerminationType.NOTICE_PERIOD -> CancellationType.NOTICE_PERIOD
                     TerminationType.EXTRAORDINARILY -> CancellationType.EXTRAORDINARILY
                 },
-                cancellation.date
+                cancellation.contractEndDateTime
             )
         },
-        isCancelable,
-        contractNumber,
+        isRevocable,
+        paymentDescription,
         pelraDor.toPelraDor(),
         provider.toProvider(),
-        noticePeriodInDays
+        version
     )
+
+private fun UserAddressDto.toUserAddress(): UserAddress = UserAddressMapper.toDomain(this)
+
+private fun ProviderDto.toProvider(): Provider = with(ProviderMapper) { toProviderProfile() }
+
+/** A method the app does not know counts as invoice. */
+private fun ApiPaymentMethod.toPaymentMethod(): PaymentMethod =
+    when (this) {
+        ApiPaymentMethod.CREDIT_CARD -> PaymentMethod.CREDIT_CARD
+        ApiPaymentMethod.PAYPAL -> PaymentMethod.PAYPAL
+        ApiPaymentMethod.SEPA -> PaymentMethod.SEPA
+        ApiPaymentMethod.INVOICE, ApiPaymentMethod.UNKNOWN_API_VALUE -> PaymentMethod.INVOICE
+    }

@@ -10,9 +10,9 @@ import app.charging4.CompanyInfo
 import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.ContactInfo
 import app.state.savedNullableState
-import app.ui2.savedBoolean
-import app.ui2.savedTextField
-import app.ui2.savedValue
+import app.ui2.SavedStateDelegates.savedBoolean
+import app.ui2.SavedStateDelegates.savedTextField
+import app.ui2.SavedStateDelegates.savedValue
 import app.charging4.Country as CountryCode
 import de.syletec.ladeapp.model.CustomerType
 import app.charging4.Salutation

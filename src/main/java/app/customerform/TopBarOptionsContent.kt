@@ -2,7 +2,7 @@ package app.customerform
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.text.ProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator as ProgressIndicator
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import onboarding.OnboardingProgressAction
 import app.createcontract.registration.OnboardingProgress
@@ -24,7 +24,7 @@ internal fun TopBarOptionsContent(
                 // Keying remember on progress keeps one action across recompositions and rebuilds
                 // it only when progress changes.
                 ProgressIndicator(
-                    onClick = remember(progress) { OnboardingProgressAction(progress, 1) },
+                    progress = remember(progress) { OnboardingProgressAction(progress, 1) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -32,7 +32,7 @@ internal fun TopBarOptionsContent(
         1 -> {
             if (!compact) {
                 ProgressIndicator(
-                    onClick = remember(progress) { OnboardingProgressAction(progress, 3) },
+                    progress = remember(progress) { OnboardingProgressAction(progress, 3) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -40,7 +40,7 @@ internal fun TopBarOptionsContent(
         2 -> {
             if (!compact) {
                 ProgressIndicator(
-                    onClick = remember(progress) { OnboardingProgressAction(progress, 4) },
+                    progress = remember(progress) { OnboardingProgressAction(progress, 4) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -48,7 +48,7 @@ internal fun TopBarOptionsContent(
         else -> {
             if (!compact) {
                 ProgressIndicator(
-                    onClick = remember(progress) { OnboardingProgressAction(progress, 5) },
+                    progress = remember(progress) { OnboardingProgressAction(progress, 5) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }

@@ -29,6 +29,8 @@ object DeepLinks {
     // destinations without arguments
     val transactionUri: Uri = Uri.parse("ladeapp://transaction")
     val invoiceUri: Uri = Uri.parse("ladeapp://invoice")
+    /** Same as [invoiceUri]. */
+    val invoicesUri: Uri get() = invoiceUri
     // base uris
     val adhocChargingSummaryBaseUri: Uri =
         Uri.parse("ladeapp://charging/adhoc/summary")

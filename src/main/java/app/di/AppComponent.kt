@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.plus
+import zallaro.ZallaRoAuthEntryPoint
+import app.api3.ZallaRoApi
 
 /**
  * Scoped bindings for one tag. Every provider gets `this` while later properties are still
@@ -18,7 +20,7 @@ import kotlinx.coroutines.plus
 class AppComponent(
     component: AppComponent3,
     tag: String,
-) : AppComponent2(), ProfileSyncEntryPoint {
+) : AppComponent2(), ProfileSyncEntryPoint, ZallaRoAuthEntryPoint {
     val component: AppComponent3 = component
     val tag: String = tag
     /**
@@ -104,4 +106,6 @@ class AppComponent(
     @JvmField val jobFactory = lazyProviderC
 
     override fun userRepository(): UserRepository = userRepository.get() as UserRepository
+
+    override fun zallaRoRepo(): ZallaRoApi = zallaRoApi.get() as ZallaRoApi
 }

@@ -110,7 +110,7 @@ import app.ui.map.CompositeHelper
 import app.ui.map.SyncState
 import app.ui4.UserProfile
 import app.version.ForceUpdateChecker
-import v0.LruCache as LruCache2
+import app.transaction.TransactionPageSource as LruCache2
 import content.ContentViewModel
 import app.contracts2.RepoProvider as ContractRepoFactory
 import dagger.hilt.internal.GeneratedComponent
@@ -776,7 +776,7 @@ class ComponentProvider(
                     return CheckoutFormViewModel(
                         viewModels.owner,
                         root.session.get() as Session,
-                        viewModels.userRepository,
+                        viewModels.userRepository as Provider<UserRepository>,
                     )
                 }
                 50 -> return BrandingViewModel(

@@ -31,7 +31,7 @@ class StationMapViewModel(
      * The upstream stays active for 5 seconds after the last subscriber leaves. Before the first
      * value arrives, readers see an empty holder.
      */
-    val results = ThrottledFlow(userRepo.profileFlow, 7).stateIn(
+    val results = ThrottledFlow(userRepo.vendors, 7).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5.seconds),
         ComposeDataHolder(emptyList()),
@@ -46,9 +46,9 @@ class StationMapViewModel(
     // the combined filter state is turned into a (types, statuses, query) triple and reloaded on every change
     val uiState =
         combine(
-            userRepo.profileFlow,
+            userRepo.vendors,
             combine(
-                ThrottledFlow(userRepo.profileFlow, 8),
+                ThrottledFlow(userRepo.vendors, 8),
                 results.transformLatest(ZallaRoFlowMapper(3)),
                 results.transformLatest(ZallaRoFlowMapper(4)),
                 (queryFlow as Flow<String>).distinctUntilChanged(),

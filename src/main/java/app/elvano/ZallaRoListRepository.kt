@@ -4,10 +4,10 @@ import app.api3.ZallaRoApi
 import app.charging.process.ZallaRoListSource
 import app.charging3.ChargeSource
 import app.charging4.ZallaRoPreview
-import app.installation.CameraUpdate
-import app.ui2.ZallaRoStatusMapper
+import tasks.TaskRepository as CameraUpdate
+import app.ui2.toZallaRoStatus
 
-class ZallaRoListRepository(
+internal class ZallaRoListRepository(
     private val apiService: ZallaRoApi,
     private val cameraUpdate: CameraUpdate
 ) : ChargeSource(), ZallaRoListSource {
@@ -26,8 +26,8 @@ class ZallaRoListRepository(
         return chargeProcesses.map {
             ZallaRoPreview(
                 id = it.id,
-                timeInitiated = it.chargingInitiatedDateTime,
-                status = ZallaRoStatusMapper.toZallaRoStatus(it.status)
+                chargingInitiatedDateTime = it.chargingInitiatedDateTime,
+                status = it.status.toZallaRoStatus()
             )
         }
     }

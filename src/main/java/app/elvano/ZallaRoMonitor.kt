@@ -48,7 +48,7 @@ class ZallaRoMonitor(
     private val detailsStateFlow =
         Refresher(coroutineScope, "zallaRoDetails") {
             apiService
-                .getZallaRoDetails(zallaRoId, null)
+                .getZallaRoDetails(zallaRoId, ZallaRoMode.ADHOC)
                 .toZallaRoDetails()
         }
     override val detailsFlow = detailsStateFlow.stateFlow
@@ -72,8 +72,7 @@ class ZallaRoMonitor(
                             apiService
                                 .getZallaRo(
                                     zallaRoId,
-                                    type = ZallaRoType.CONTRACT,
-                                    mode = ZallaRoMode.ADHOC
+                                    zallaRoType = ZallaRoMode.ADHOC
                                 )
                                 .let { ZallaRoMapper.toZallaRo(it) }
 

@@ -15,10 +15,10 @@ import androidx.navigation.NavController
 import app.dispatch2.StationMapViewModel
 import app.checkout.LazyItemContent
 import app.dispatch.ScreenContentLambda3
-import app.dispatch2.DispatchLambda
+import androidx.lifecycle.Lifecycle
 import app.charging.ContentLambda2
 import app.ui.components.TopBarOptions
-import app.ui.scaffold.ScreenScaffold
+import app.ui.components.AppScaffold as ScreenScaffold
 import app.theme.LocalAppColors
 import app.filter2.ComposeDataHolder as ProviderFilterHolder
 
@@ -31,14 +31,14 @@ fun FilterScreenRoute(
     navController: NavController, backStackEntry: NavBackStackEntry, navGraphBackStackEntry: NavBackStackEntry,
     viewModel: StationMapViewModel = hiltViewModel(navGraphBackStackEntry)
 ) {
-    // Collecting here makes the route recompose whenever queryState emits, and FilterScreen
-    // receives the newest holder.
-    val collectAsState = viewModel.queryState.collectAsState()
+    // Collecting here makes the route recompose whenever the filter holder changes, and
+    // FilterScreen receives the newest holder.
+    val collectAsState = viewModel.results.collectAsState()
     val query = collectAsState.value
     // The callback is keyed on both arguments, so it is rebuilt only when the entry or controller
     // changes, not on every recomposition.
     val onNavigateUp = remember(backStackEntry, navController) {
-        DispatchLambda(backStackEntry, navController, 5)
+        { if (backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) navController.navigateUp(); Unit }
     }
     FilterScreen(
         filterState = query, onNavigateUp,
@@ -58,15 +58,15 @@ fun FilterScreen(
     val listState = rememberLazyListState()
 
     ScreenScaffold(
-        boxModifier = modifier,
+        modifier = modifier,
         backgroundColor = systemBlue,
         topBarOptions = TopBarOptions(
             title = stringResource(2131952290),
-            backgroundColor = systemBlue,
+            containerColor = systemBlue,
             onNavigateUp = onNavigateUp,
             actions = rememberComposableLambda(-1047143249, true, ScreenContentLambda3(filterState, 21))
         ),
-        content = rememberComposableLambda(-2087332623, true, LazyItemContent(1, listState, filterState))
+        content = rememberComposableLambda(-2087332623, true, LazyItemContent(1, listState, filterState)) as @Composable () -> Unit
     )
 }
 

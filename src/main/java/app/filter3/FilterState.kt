@@ -19,7 +19,7 @@ class FilterState(val providers: List<Provider>) {
         val providerFilters = providers.map {
             ProviderFilter(
                 ProviderSelector(it),
-                providerIcon(), it.id
+                providerIcon(), it.id.value
             )
         }
         // Ids are ordinals as strings, e.g. "0", "1", "2".

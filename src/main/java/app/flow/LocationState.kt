@@ -13,7 +13,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.location2.PermissionState
 import app.location2.RationaleNotNeeded
-import app.logging.DefaultLogger
+import timber.log.Timber
 import app.store.ErrorReporter
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationCallback
@@ -102,7 +102,7 @@ data class LocationState(
                 throw IllegalStateException("location cancelled")
             }
         } catch (e: IntentSender.SendIntentException) {
-            DefaultLogger.error()
+            Timber.e(e, "location settings resolution failed")
         }
     }
 

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.WhileSubscribed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.contractapi.ContractRepository
-import app.contracts.ContractRepositoryFactory
+import app.contracts3.ContractRepository
+import app.contracts3.ContractRepositoryFactory
 import app.contracts2.ContractRepo
-import app.errors.ErrorMapper
+import app.errors.ErrorMappings as ErrorMapper
 import app.navigation.routes.NavRouteContractTariffs
-import app.navigation.util.readRoute
+import app.ui2.ChargingRoutes.toRoute as readRoute
 import app.ui3.transformFlow
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.SharingStarted

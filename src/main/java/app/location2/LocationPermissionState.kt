@@ -1,12 +1,13 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.location2
 
 import android.Manifest
-import app.backpress.SettingsLauncher
-import androidx.compose.runtime.MutableState as MutableBooleanState
-import app.permission.Denied
-import app.permission.Flag
-import app.permission.Granted
-import app.permission.ItemSource
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState as ItemSource
+import com.google.accompanist.permissions.PermissionStatus as Flag
+import com.google.accompanist.permissions.PermissionStatus.Denied
+import com.google.accompanist.permissions.PermissionStatus.Granted
 import androidx.compose.runtime.mutableStateOf
 
 data class LocationPermissionState(
@@ -17,13 +18,13 @@ data class LocationPermissionState(
 ) {
   val isShowingSettingsInfo = mutableStateOf(false)
 
-  fun resolveState(): LocationState {
+  fun resolveState(): LocationPermissionStatus {
     var coarseLocationStatus: Flag? = null
     var fineLocationStatus: Flag? = null
 
     // Only fine and coarse location entries are expected; any other permission throws
     // IllegalStateException.
-    permissionState.items().forEach {
+    permissionState.permissions.forEach {
       when (it.permission) {
         Manifest.permission.ACCESS_FINE_LOCATION -> fineLocationStatus = it.status
         Manifest.permission.ACCESS_COARSE_LOCATION -> coarseLocationStatus = it.status
@@ -73,9 +74,9 @@ data class LocationPermissionState(
 
     // The request goes to permissionStateNoLocked when location is not being checked.
     if (shouldCheckLocation) {
-      permissionState.request()
+      permissionState.launchMultiplePermissionRequest()
     } else {
-      permissionStateNoLocked.request()
+      permissionStateNoLocked.launchMultiplePermissionRequest()
     }
   }
 

@@ -1,10 +1,11 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.location2
 
-import app.backpress.SettingsLauncher
-import androidx.compose.runtime.MutableState as MutableBooleanState
-import app.permission.Denied
-import app.permission.Granted
-import app.permission.ItemEntry
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState as ItemEntry
+import com.google.accompanist.permissions.PermissionStatus.Denied
+import com.google.accompanist.permissions.PermissionStatus.Granted
 import androidx.compose.runtime.mutableStateOf
 
 data class PermissionState(
@@ -19,7 +20,7 @@ data class PermissionState(
   /**
    * Granted needs no rationale; Denied carries its shouldShowRationale flag forward.
    */
-  fun getRationaleState(): PermissionRationaleState = when (val status = permissionState.status) {
+  val rationaleState: PermissionRationaleState get() = when (val status = permissionState.status) {
     is Denied -> RationaleRequired(
       shouldShowRationale = status.shouldShowRationale,
     )

@@ -7,7 +7,7 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPasswordOption
 import androidx.credentials.PasswordCredential
-import logging.Logger
+import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -39,7 +39,7 @@ private suspend fun credentialSignIn(appContext: Context, viewModel: LoginViewMo
             viewModel.submit(appContext, rememberMe = false)
         }
     }.onFailure { ex ->
-        Logger.logCredentialLookupFailure()
+        Timber.w(ex, "Looking up a saved credential failed")
         ErrorReporter.current().capture(ex)
     }
 }

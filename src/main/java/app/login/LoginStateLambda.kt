@@ -1,6 +1,5 @@
 package app.login
 
-import K5.z3_2
 import android.util.Patterns
 import app.ui.components.MaterialComponentsKt as Controls
 import app.ui.components.ValidationErrorState as ValidationInvalid
@@ -29,9 +28,9 @@ class LoginStateLambda(
             3 -> return model.passwordValidation.value as ValidationState
             // The field is prefilled only when prefillTestCredentials is set, and is empty
             // otherwise.
-            4 -> return mutableStateOf(TextFieldValue(if (model.prefillTestCredentials) "test.user@mail.example" else "", 0L, 6))
+            4 -> return mutableStateOf(TextFieldValue(if (model.prefillTestCredentials) "test.user@mail.example" else ""))
             5 -> {
-                val text = model.email.a.Y
+                val text = model.email.text
                 // An empty email stays ValidationNone, as does a partial address that hits the end
                 // of input.
                 if (text.length != 0) {
@@ -45,11 +44,11 @@ class LoginStateLambda(
                 }
                 return state
             }
-            6 -> return mutableStateOf(TextFieldValue(if (model.prefillTestCredentials) "<test-password>" else "", 0L, 6))
-            7 -> return if (!Hc.h_2.B(model.password.a.Y)) valid else state
+            6 -> return mutableStateOf(TextFieldValue(if (model.prefillTestCredentials) "<test-password>" else ""))
+            7 -> return if (!model.password.text.isBlank()) valid else state
             else -> return Controls.combineValidations(
-                z3_2.h(
-                    arrayOf<ValidationState>(
+                listOf(
+                    *arrayOf<ValidationState>(
                         model.emailValidation.value as ValidationState,
                         model.passwordValidation.value as ValidationState
                     )

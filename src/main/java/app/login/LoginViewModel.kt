@@ -16,7 +16,7 @@ import app.di.ComponentProvider
 import app.charging.provider.UserRepository
 import app.store.ErrorReporter
 import app.ui.components.FormInput
-import logging.Logger
+import timber.log.Timber
 import user.Session
 import user.UserCredentials
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class LoginViewModel(
     savedStateHandle: SavedStateHandle,
     private val session: Session,
-    private val tokenProvider: ComponentProvider<UserRepository>,
+    private val tokenProvider: ComponentProvider,
 ) : ViewModel() {
 
     val backendUrl = "https://backend.example/"
@@ -51,24 +51,33 @@ class LoginViewModel(
      * recreation of the view model.
      */
     var email by savedStateHandle.saveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
-    private val emailField by derivedStateOf { FormInput(::email) }
+    private val emailField by derivedStateOf { FormInput({ email }, { email = it }) }
 
     var password by savedStateHandle.saveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
-    private val passwordField by derivedStateOf { FormInput(::password) }
+    private val passwordField by derivedStateOf { FormInput({ password }, { password = it }) }
 
     private val submitButtonState by derivedStateOf { FormSubmitButtonState(::submit) }
+
+    /** Whether the form starts with test credentials filled in; off in this build. */
+    val prefillTestCredentials: Boolean = false
+
+    /** The e-mail field's validation, following [email]. */
+    val emailValidation = derivedStateOf { LoginStateLambda(this, 5)() }
+
+    /** The password field's validation, following [password]. */
+    val passwordValidation = derivedStateOf { LoginStateLambda(this, 7)() }
 
     private suspend fun signIn() {
         // Both fields are trimmed here and in submitLogin, so the stored credential matches what
         // was sent.
         val userCredentials = UserCredentials(
-            email = email.text.trim(),
+            username = email.text.trim(),
             password = password.text.trim()
         )
         // The token refresh runs only if login returns without throwing.
         session.login(userCredentials)
-        (tokenProvider.get())
-            .refresh()
+        (tokenProvider.get() as UserRepository)
+            .syncProfile()
     }
 
     /**
@@ -79,7 +88,7 @@ class LoginViewModel(
             CredentialManager.create(context)
                 .createCredential(context, CreatePasswordRequest(email.text.trim(), password.text.trim()))
         } catch (e: CreateCredentialException) {
-            Logger.logCredentialSaveFailure()
+            Timber.w(e, "Saving the credential failed")
             ErrorReporter.current().capture(e)
         }
     }

@@ -8,7 +8,7 @@ class GetSupportAction(val stationId: StationId, val operator: Operator) : HasLa
      * The label is the station id text. Equality needs both station and operator to match, so two
      * actions for one station can differ.
      */
-    override fun getLabel(): String = stationId.stationId
+    override fun getLabel(): String = stationId.value
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,6 @@
 package app.map3
 
+import app.charging4.StationPreview as StationDto
 import com.google.android.gms.maps.model.LatLng
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -14,6 +15,6 @@ internal class LatLngRoundLambda(
         // decimal form.
         val latRounded: BigDecimal = BigDecimal.valueOf(position.latitude).setScale(6, RoundingMode.HALF_UP)
         val lngRounded: BigDecimal = BigDecimal.valueOf(position.longitude).setScale(6, RoundingMode.HALF_UP)
-        return viewModel.stationsRepo.searchStations(request = address, latitude = latRounded, longitude = lngRounded)
+        return runCatching { viewModel.stationsRepo.searchStations(searchTerm = address, latitude = latRounded, longitude = lngRounded) }
     }
 }

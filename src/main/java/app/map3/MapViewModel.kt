@@ -20,7 +20,7 @@ import app.data.DispatchLambda
 import app.favorites.FavoritesRepository
 import app.favorites.LastViewedRepository
 import app.location.InitialMapPositionProvider
-import app.location.UserPositionRepository
+import app.location.UserPositionFlow as UserPositionRepository
 import app.location2.FineLocationState
 import app.location2.LocationPermissionStatus
 import app.mapping.MappingFlow
@@ -31,7 +31,7 @@ import app.results.ResultFlow
 import app.review.ReviewPromptPolicy
 import app.selection.SelectionReader
 import app.stations.StationMapFlow
-import app.stations.StationsRepository
+import stations.repository.StationRepository as StationsRepository
 import app.support.SupportCombiner
 import app.transform.MappedFlow
 import app.ui2.toLatLng

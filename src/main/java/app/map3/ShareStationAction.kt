@@ -2,7 +2,9 @@ package app.map3
 
 import app.charging4.StationId
 
-internal data class ShareStationAction(override val stationId: StationId) : HasLabel {
+internal data class ShareStationAction(val stationId: StationId) : HasLabel {
+    override fun getLabel(): String = stationId.value
+
     /**
      * Shorter than the generated data-class string; equality still compares only stationId.
      */

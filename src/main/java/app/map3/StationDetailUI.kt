@@ -1,7 +1,6 @@
 package app.map3
 
 import app.charging2.StationDetail
-import app.fenrelio.ChargePointPlugType
 import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
@@ -10,5 +9,5 @@ import kotlinx.collections.immutable.ImmutableList as ItemList
 data class StationDetailUI(
     val properties: StationDetail,
     val isFavorite: Boolean,
-    val filteredPlugTypes: ItemList<ChargePointPlugType>,
+    val filteredPlugTypes: ItemList<*>,
 )

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
 /** Emits [filter] into the collector it is started with. */
-class SubmitLambda(
+internal class SubmitLambda(
     @JvmField val filter: Filter,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
@@ -38,11 +38,11 @@ class SubmitLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as FlowCollector?, p2 as Continuation<*>) as SubmitLambda).invokeSuspend(Result.success(Unit))
+        return (create(p1 as FlowCollector<*>?, p2 as Continuation<*>) as SubmitLambda).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val downstream = collector as FlowCollector?
+        val downstream = collector as FlowCollector<Any?>?
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
@@ -54,7 +54,7 @@ class SubmitLambda(
             collector = null
             label = 1
             // create must have received a collector, otherwise this throws NullPointerException.
-            if (downstream!!.emit(filter, this) === suspended) {
+            if ((downstream!!::emit as (Any?, Continuation<Unit>) -> Any?)(filter, this) === suspended) {
                 return suspended
             }
         }

@@ -4,7 +4,7 @@ import app.format.NumberFormatter;
 
 import app.charging4.Station;
 
-import components.ComposeSurfaceHelper;
+import app.ui.components.ComposeSurfaceHelper;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;

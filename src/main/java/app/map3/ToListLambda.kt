@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
 /** Loads the station previews for [ids] and returns them as a list. */
-class ToListLambda(
+internal class ToListLambda(
     @JvmField val viewModel: MapViewModel,
     @JvmField val ids: ArrayList<StationId>,
     continuation: Continuation<Any?>?
@@ -46,7 +46,7 @@ class ToListLambda(
             val stationsRepo = viewModel.stationsRepo
             // label is set before the call so that a suspension resumes into the branch above.
             label = 1
-            previews = stationsRepo.loadPreviews(ids, this)
+            previews = (stationsRepo::loadPreviews as (Any?, Continuation<Any?>) -> Any?)(ids, this)
             if (previews === suspended) {
                 return suspended
             }

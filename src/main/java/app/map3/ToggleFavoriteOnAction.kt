@@ -4,12 +4,14 @@ import app.charging4.Coordinates
 import app.charging4.StationId
 
 data class ToggleFavoriteOnAction(
-    override val stationId: StationId,
+    val stationId: StationId,
     val coordinates: Coordinates,
     val isRoaming: Boolean,
     val addressInfo: String,
     val operatorName: String
     ) : HasLabel {
+    override fun getLabel(): String = stationId.value
+
     /**
      * Lists every field, so address and operator name appear wherever this string is printed.
      */

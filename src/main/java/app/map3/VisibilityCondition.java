@@ -8,7 +8,7 @@ import app.ui.map.ChargingMapScreenKt;
 
 import app.notification.ProxyAdapter;
 
-import selected.SelectedStation;
+import app.selection.SelectedStation;
 
 public final class VisibilityCondition implements Function0 {
     public final int kind;

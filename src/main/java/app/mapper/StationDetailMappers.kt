@@ -9,12 +9,12 @@ import app.api.enums.LocationType
 import app.api.enums.ChargePointStatus as ApiChargePointStatus
 import app.charging2.ChargePoint
 import app.charging2.StationDetail
-import app.charging4.AddressRewriter
+import app.charging4.StationAuthMethod as AddressRewriter
 import app.charging4.ChargeStatus
 import app.charging4.ChargePointId
 import app.charging4.ChargePointPricing
 import app.charging4.ChargePointPricingDetails
-import app.charging4.ChargePointStatus
+import app.charging4.OperativeStatus as ChargePointStatus
 import app.charging4.ChargingAvailability
 import app.charging4.Coordinates
 import app.charging4.DailyUtilization
@@ -40,15 +40,16 @@ import app.charging4.UsageTimePrice
 import app.ui2.HourglassTopIcons
 import app.ui2.Icons
 import app.ui2.PriceIcons
-import app.ui2.PricingBlockMapper
+import app.ui2.PricingBlockMapper.toPricingBlock
+import app.ui2.Icons.mapChargingType
 import app.ui2.TariffSchedule
 import app.ui2.toAddress
 import app.ui2.toDomain
-import app.ui2.toModel
+import app.ui2.toCoordinate as toModel
 import app.ui2.toPaymentMethod
 import app.ui2.toPrice
-import app.ui2.toStartingFeeModel
-import app.ui2.toStatusModel
+import app.ui2.StartingFeeMapper.toStartingFeeModel
+import app.ui2.StatusMapper.toStatusModel
 import app.ui2.toTimeSpan
 import app.ui3.ListFactory as ListUtils
 import de.syletec.ladeapp.apimodel.model.ChargePointPricingResponseDto
@@ -72,13 +73,13 @@ object StationDetailMappers {
             latitude = coordinates.latitude.toModel(),
             longitude = coordinates.longitude.toModel()
         ),
-        locationName = locationName,
+        name = locationName,
         roaming = roaming,
-        reducedPrice = hasReducedPrice,
-        imageList = imageList.map { Image2(imageUri = it.imageUri, thumbnailUri = it.thumbnailUri) },
+        hasReducedPrice = hasReducedPrice,
+        images = imageList.map { Image2(imageUri = it.imageUri, thumbnailUri = it.thumbnailUri) },
         address = address.toAddress(),
         operator = operator.toDomain(),
-        chargePointList = chargePointList.map { chargePoint ->
+        chargePoints = chargePointList.map { chargePoint ->
             ChargePoint(
                 evseId = ChargePointId(chargePoint.evseId),
                 liveStatus = when (chargePoint.liveStatus) {
@@ -88,7 +89,7 @@ object StationDetailMappers {
                     AvailabilityStatus.NOT_AVAILABLE -> LiveStatus.NOT_AVAILABLE
                     AvailabilityStatus.UNKNOWN -> LiveStatus.UNKNOWN
                 },
-                chargePointStatus = when (chargePoint.chargePointStatus) {
+                status = when (chargePoint.chargePointStatus) {
                     ApiChargePointStatus.OPERATIVE -> ChargePointStatus.OPERATIVE
                     ApiChargePointStatus.INOPERATIVE -> ChargePointStatus.INOPERATIVE
                     ApiChargePointStatus.UNKNOWN -> ChargePointStatus.UNKNOWN
@@ -96,7 +97,7 @@ object StationDetailMappers {
                     // apart from a reported unknown status.
                     ApiChargePointStatus.UNKNOWN_API_VALUE -> ChargePointStatus.UNKNOWN
                 },
-                plugTypeList = chargePoint.plugTypeList.map { connector ->
+                plugTypes = chargePoint.plugTypeList.map { connector ->
                     when (connector) {
                         ConnectorType.CHADEMO -> PlugType.CHADEMO
                         ConnectorType.TYPE_1 -> PlugType.TYPE_1
@@ -109,21 +110,21 @@ object StationDetailMappers {
                         ConnectorType.UNKNOWN_API_VALUE -> PlugType.UNKNOWN
                     }
                 },
-                parkingSpotList = chargePoint.parkingSpotList.map { spot ->
+                parkingSpots = chargePoint.parkingSpotList.map { spot ->
                     ParkingSpotInfo(
-                        restrictionTypeList = ListUtils.toPersistentList(
+                        restrictions = ListUtils.toPersistentList(
                             spot.restrictionTypeList
                                 ?.mapNotNull {
                                     // Restriction types that mapChargingType maps to null are
                                     // dropped, and a null list becomes an empty one.
-                                    Icons.mapChargingType(it)
+                                    it.mapChargingType()
                                 }.orEmpty()
                         ),
                         floorLevel = spot.floorLevel,
                         parkingSpotNumber = spot.parkingSpotNumber,
                     )
                 },
-                generalLocation = when (chargePoint.generalLocation) {
+                locationType = when (chargePoint.generalLocation) {
                     LocationType.ON_STREET -> FilterKind.ON_STREET
                     LocationType.PARKING_GARAGE -> FilterKind.PARKING_GARAGE
                     LocationType.UNDERGROUND_GARAGE -> FilterKind.UNDERGROUND_GARAGE
@@ -133,8 +134,8 @@ object StationDetailMappers {
                     // Unrecognised locations map to UNKNOWN, separate from OTHER and PRIVATE.
                     LocationType.UNKNOWN_API_VALUE -> FilterKind.UNKNOWN
                 },
-                reducedPrice = chargePoint.reducedPrice,
-                ratingsType = chargePoint.ratings?.let {
+                hasReducedPrice = chargePoint.reducedPrice,
+                ratings = chargePoint.ratings?.let {
                     // When the charge point has no ratings, ratingsType is null.
                     RatingsType(
                         maximumPower = it.maximumPower,
@@ -145,7 +146,7 @@ object StationDetailMappers {
             )
         },
         openingState = openingState.toStatusModel(),
-        authMethodList = authMethodList.mapNotNull {
+        authMethods = authMethodList.mapNotNull {
             when (it) {
                 AuthMethod.APP -> AddressRewriter.APP
                 AuthMethod.CHARGING_CARD -> AddressRewriter.CHARGING_CARD
@@ -154,7 +155,7 @@ object StationDetailMappers {
                 AuthMethod.UNKNOWN_API_VALUE -> null
             }
         },
-        utilizationList = utilizationList.map { daily ->
+        utilizations = utilizationList.map { daily ->
             DailyUtilization(
                 weekday = daily.weekday,
                 hourlyUtilizationList = ListUtils.toPersistentList(
@@ -167,7 +168,7 @@ object StationDetailMappers {
                 )
             )
         },
-        restrictionTypeList = restrictionTypeList.mapNotNull { Icons.mapChargingType(it) },
+        restrictions = restrictionTypeList.mapNotNull { it.mapChargingType() },
         openingTimes = openingTimes?.let { times ->
             OpeningTimes(
                 twentyFourSeven = times.twentyfourseven,
@@ -193,8 +194,8 @@ object StationDetailMappers {
                 closedCharging = times.closedCharging
             )
         },
-        paymentMethodList = paymentMethodList.orEmpty().sortedBy { it.name }.map { it.toPaymentMethod() },
-        chargePointPricingList = tariffList.let { pricing ->
+        paymentMethods = paymentMethodList.orEmpty().sortedBy { it.name }.mapNotNull { it.toPaymentMethod() },
+        chargePointPricings = tariffList.let { pricing ->
             buildList<ChargePointPricing> {
                 // Each evseId may appear only once across all tariffs. For example, lists [A, B]
                 // and [B] give 3 ids but 2 distinct ones, so the whole mapping throws instead of
@@ -208,7 +209,7 @@ object StationDetailMappers {
                     transfer.evseIdList.map { evseId ->
                         ChargePointPricing(
                             chargePointId = ChargePointId(evseId),
-                            pricingBlock = PricingBlockMapper.toPricingBlock(transfer.tariffComponent),
+                            pricing = transfer.tariffComponent.toPricingBlock(),
                             tariffId = transfer.tariffId?.let { TariffId(it) }
                         )
                     }
@@ -254,7 +255,7 @@ object StationDetailMappers {
                 }
             },
         note = note,
-        appChargingPossible = ChargingAvailability(
+        chargingAvailability = ChargingAvailability(
             chargingPossible = when (appChargingPossible.chargingPossible) {
                 // ChargingPossibility has no unknown constant, so every value maps one-to-one.
                 ChargingPossibility.POSSIBLE -> ChargeStatus.POSSIBLE
@@ -281,7 +282,7 @@ object StationDetailMappers {
      */
     fun ChargePointPricingResponseDto.toChargePointPricing(): ChargePointPricingDetails {
         return ChargePointPricingDetails(
-            pricingList = pricing.sortedBy { it.date }
+            startTimePricings = pricing.sortedBy { it.date }
                 .map { transfer ->
                     PricingDetails(
                         date = transfer.date,

@@ -1,6 +1,7 @@
 package app.navigation
 
-import flow.AddressFlow
+import kotlinx.coroutines.flow.StateFlow as AddressFlow
+import app.theme.ThemeOptions
 
 import androidx.lifecycle.ViewModel
 
@@ -12,5 +13,5 @@ internal class BrandingViewModel(
     /**
      * Exposes the holder's flow by reference. This ViewModel keeps no state of its own.
      */
-    val brandingState: AddressFlow = brandingRepo.themeState
+    val brandingState: AddressFlow<ThemeOptions> = brandingRepo.themeState
 }

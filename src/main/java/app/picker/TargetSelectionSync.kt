@@ -18,7 +18,7 @@ internal class TargetSelectionSync(
     override suspend fun invoke(scope: CoroutineScope) {
         val detail = stationDetail ?: return
         val target = mapSelection as? SelectedStation ?: return
-        val detailProperties = detail.station.properties
+        val detailProperties = detail.properties.coordinates
         if (target.properties == detailProperties) return
         sync.setStationId(target.stationId, detailProperties)
     }

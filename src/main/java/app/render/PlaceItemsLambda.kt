@@ -29,7 +29,7 @@ class PlaceItemsLambda(
             val positions = IntArray(itemCount) { 0 }
             // The arrangement fills positions in place over the full mainAxisSize, following the
             // layout direction.
-            arrangement.c(measureScope, mainAxisSize, sizes, measureScope.layoutDirection, positions)
+            with(arrangement) { measureScope.arrange(mainAxisSize, sizes, measureScope.layoutDirection, positions) }
             val placedCount = row.size
             for (itemIndex in 0 until placedCount) {
                 with(placementScope) {

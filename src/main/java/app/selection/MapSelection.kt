@@ -20,4 +20,7 @@ class NoSelection private constructor() : MapSelection {
 data class SelectedStation(
     val stationId: String,
     val coordinates: Coordinates?
-) : MapSelection
+) : MapSelection {
+    /** The station's coordinates, under the name the sheet sync uses. */
+    val properties: Coordinates? get() = coordinates
+}

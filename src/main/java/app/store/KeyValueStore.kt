@@ -1,13 +1,13 @@
 package app.store
 
-import A4.v_2
+import com.google.firebase.crashlytics.CustomKeysAndValues.Builder as v_2
 import java.util.HashMap
 
 class KeyValueStore {
     @JvmField
-    val store = v_2().apply { a = HashMap() }
+    val store = v_2()
 
     fun put(key: String, value: String) {
-        store.a[key] = value
+        store.putString(key, value)
     }
 }

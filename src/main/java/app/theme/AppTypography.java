@@ -289,6 +289,11 @@ public final class AppTypography {
         return getTitleLarge();
     }
 
+    /** The style of plain list text. */
+    public final TextStyle getTextColor() {
+        return getBodyLarge();
+    }
+
     public final TextStyle bodyStyle() {
         return getBodyMedium();
     }

@@ -10,6 +10,9 @@ import app.ui3.RegistrationPrompts
 /** Page and sheet background. */
 val AppColors.background: Color get() = surface
 
+/** Background of cards on the page. */
+val AppColors.cardBackground: Color get() = surfaceContainerLow
+
 /** Secondary text, hints and captions. */
 val AppColors.secondaryText: Color get() = onSurfaceVariant
 val AppColors.textSecondary: Color get() = onSurfaceVariant

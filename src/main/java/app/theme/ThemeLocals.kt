@@ -39,6 +39,9 @@ val LocalFormats = ThemeUtils.contentColorLocal
 val LocalAppElevation = ThemeUtils.textStyleLocal
 val LocalAppAlpha = ThemeUtils.iconLocal
 
+/** The typography local, under the name the country picker reads it by. */
+val LocalTheme = ThemeUtils.typographyLocal
+
 /** The theme values of the current composition, as `AppTheme.colors` etc. */
 object AppTheme {
     val colors: AppColors

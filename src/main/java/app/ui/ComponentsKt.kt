@@ -27,6 +27,14 @@ import app.ui.components.ComposeComponents2
 import app.ui.components.MaterialComponentsKt
 import app.theme.contentColorFor
 import app.ui.components.rememberDiscardDialog
+import app.theme.cardBackground
+import app.ui.components.DateLabel
+import app.ui.components.ShapedContainer
+import app.ui.components.ExpandableCard
+import app.ui.components.asComposable
+import app.ui.components.bridge
+import app.ui.components.isDefault
+import androidx.compose.runtime.Composer
 
 @Composable
 fun themedSurface(
@@ -80,6 +88,47 @@ fun animatedSurface(
     }
 }
 
+/**
+ * Compiled [animatedSurface], for Java callers: the container colour comes packed, and the
+ * arguments whose bit is set in [default] (modifier, onClick, containerColor, shape) take their
+ * defaults.
+ */
+fun animatedSurface(
+    modifier: Modifier?,
+    onClick: (() -> Unit)?,
+    containerColor: Long,
+    shape: Shape?,
+    content: (Composer, Int) -> Any?,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+) {
+    bridge(composer) {
+        animatedSurface(
+            modifier = if (default.isDefault(0)) Modifier else modifier ?: Modifier,
+            onClick = if (default.isDefault(1)) null else onClick,
+            containerColor = if (default.isDefault(2)) ThemeUtils.colorLocal.current.surface else Color(containerColor.toULong()),
+            shape = if (default.isDefault(3)) RectangleShape else shape ?: RectangleShape,
+            content = content.asComposable(),
+        )
+    }
+}
+
+/** Compiled [themedSurface] (Java restart lambdas): flags and composer first. */
+fun themedSurface(changed: Int, composer: Composer, content: (Composer, Int) -> Any?, leading: (Composer, Int) -> Any?, modifier: Modifier) {
+    bridge(composer) { themedSurface(content.asComposable(), modifier, leading.asComposable()) }
+}
+
+/** Compiled [contentColumn] (Java restart lambdas): flags and composer first. */
+fun contentColumn(changed: Int, composer: Composer, title: (Composer, Int) -> Any?, content: (Composer, Int) -> Any?, modifier: Modifier) {
+    bridge(composer) { contentColumn(title.asComposable(), modifier, content.asComposable()) }
+}
+
+/** Compiled [topBar] (Java restart lambdas): the colour comes packed. */
+fun topBar(windowAnimation: Boolean, modifier: Modifier, elevation: Long, content: (Composer, Int) -> Any?, composer: Composer, changed: Int) {
+    bridge(composer) { topBar(windowAnimation, modifier, Color(elevation.toULong()), content.asComposable()) }
+}
+
 @Composable
 fun contentColumn(
     title: @Composable () -> Unit,
@@ -91,7 +140,7 @@ fun contentColumn(
         // style.
         ProvideTextStyle(ThemeUtils.typographyLocal.current.titleStyle, title)
         Spacer(Modifier.height(12.dp))
-        MaterialComponentsKt.ClickableCard(content = content)
+        MaterialComponentsKt.ClickableCard(content = { content() })
     }
 }
 
@@ -121,7 +170,7 @@ fun topBar(
     content: @Composable () -> Unit,
 ) {
     val currentTheme = ThemeUtils.colorLocal.current
-    val surfaceColor = ContentColors.mediumEmphasisColor(currentTheme, elevation)
+    val surfaceColor = ContentColors.elevatedSurfaceColorFor(currentTheme, elevation)
     val contentColor = if (!windowAnimation){
         ContentColors.contentColorFor(currentTheme, elevation)
     } else {

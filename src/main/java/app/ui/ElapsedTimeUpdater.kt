@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState as SnapshotMutableState
 /**
  * Coroutine body that writes the time elapsed since startTime into elapsedState.
  */
-class ElapsedTimeUpdater(
+internal class ElapsedTimeUpdater(
     val elapsedState: SnapshotMutableState<Any?>,
     val startTime: OffsetDateTime,
     continuation: Continuation<Any?>?,
@@ -42,11 +42,11 @@ class ElapsedTimeUpdater(
         var delayMillis: Long
         do {
             val duration = Duration.between(startTime, OffsetDateTime.now())
-            elapsedState.setValue(duration)
+            elapsedState.value = duration
 
             // Waits until the next whole second past startTime. With a 250 ms fraction, the wait
             // is 750 ms. The wait always falls between 1 and 1000 ms.
-            delayMillis = 1000L - ((elapsedState.getValue() as Duration).getNano() / 1000000 % 1000)
+            delayMillis = 1000L - ((elapsedState.value as Duration).getNano() / 1000000 % 1000)
             label = 1
         } while ((suspend { delay(delayMillis) }).startCoroutineUninterceptedOrReturn(this) != suspended)
         return suspended

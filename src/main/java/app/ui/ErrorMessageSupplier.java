@@ -31,7 +31,7 @@ public final class ErrorMessageSupplier implements Function0 {
             // still set.
             state.onDismiss.invoke();
             state.setError(null);
-            return Unit.a;
+            return Unit.INSTANCE;
             case 1:
             ErrorState state1 = holder;
             Throwable throwable = (Throwable) state1.errorThrowable.getValue();

@@ -1,6 +1,7 @@
 package app.ui
 
-import dialogs.DialogAction
+import app.errorui.ErrorContentFactory as DialogAction
+import app.error2.OperationType as ErrorType
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 
@@ -10,13 +11,13 @@ public class ErrorState(
     public val primaryAction: DialogAction?,
     public val secondaryAction: DialogAction?,
 ) {
-    public val errorThrowable = mutableStateOf(null)
+    public val errorThrowable = mutableStateOf<Throwable?>(null)
 
     /**
      * Passing null clears the error.
      */
     public fun setError(error: Throwable?) {
-        errorThrowable.setValue(error)
+        errorThrowable.value = error
     }
 
     /**
@@ -25,4 +26,7 @@ public class ErrorState(
     public val hasError = derivedStateOf(ErrorMessageSupplier(this, 1))
 
     public val isVisible = derivedStateOf(ErrorMessageSupplier(this, 2))
+
+    /** An error state for load errors, with no dismiss action and the default texts. */
+    public constructor() : this(ErrorType.LOAD, {}, null, null)
 }

@@ -2,10 +2,9 @@
 package app.ui
 
 import controls.ControlsKt
-import core.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import core.ComposedModifiers
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
-import foundation.BoxKt
 import androidx.compose.foundation.layout.FlowRowScope
 import helpers.ComposeNodeHelpers
 import androidx.compose.runtime.internal.ComposableLambda
@@ -18,6 +17,8 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
 
 /**
  * Emits one toggle chip in a box per item, then itemCount empty boxes in the same flow row.
@@ -103,11 +104,13 @@ class FlowRowItemContent(
             composer.endReplaceGroup()
             // The trailing empty boxes sit outside that group, after every item.
             repeat(itemCount) {
-                BoxKt.Box(
+                val box: @Composable () -> Unit = {
+                    Box(
                     flowRowScope.itemModifier(Modifier),
-                    composer,
-                    0
-                )
+                    )
+                }
+                @Suppress("UNCHECKED_CAST")
+                (box as (Composer, Int) -> Unit)(composer, 0)
             }
         } else {
             composer.skipToGroupEnd()

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.transactions.TransactionItem;
+import app.transactions.Item;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,11 +17,11 @@ public final class ScreenLambda implements Function2 {
     public final boolean $enabled;
     public final boolean $isError;
     public final Function0 $onRefresh;
-    public final TransactionItem $onStartCharging;
+    public final Item $onStartCharging;
     public final Modifier $modifier;
     public final int $$changed;
 
-    public ScreenLambda(boolean z, boolean z2, Function0 function0, TransactionItem transactionItem, Modifier modifier, int i) {
+    public ScreenLambda(boolean z, boolean z2, Function0 function0, Item transactionItem, Modifier modifier, int i) {
         this.$enabled = z;
         this.$isError = z2;
         this.$onRefresh = function0;

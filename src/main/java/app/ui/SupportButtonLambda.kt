@@ -22,7 +22,7 @@ class SupportButtonLambda
     ) {
         // This throws if the Composer is null. p1 is never read. The body is skipped when p3 and
         // 0x11 equals 16.
-        if (p2!!.K(p3 and 1, (p3 and 0x11) != 16)) {
+        if (p2!!.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
             TextButton(
                 48,
                 0,

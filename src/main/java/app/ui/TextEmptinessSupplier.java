@@ -24,7 +24,7 @@ public final class TextEmptinessSupplier implements Function0 {
             // Other kinds reset the text and mark it visible. They return Unit, not a Boolean.
             state3.text.setValue("");
             state3.visible.setValue(true);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
+
 package app.ui2
 
 import android.app.Activity
@@ -5,7 +7,12 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
-import app.logging.AppLogger
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
+import kotlinx.serialization.descriptors.StructureKind
+import timber.log.Timber
 
 /**
  * Serial descriptor builders and [Context] helpers.
@@ -16,16 +23,16 @@ object ContextSerialHelpers {
      */
     inline fun buildSerialDescriptor(
         serialName: String,
-        typeParameters: Array<out bd.f_2>,
-        builderAction: bd.a_2.() -> Unit
-    ): bd.h_2 {
+        typeParameters: Array<out SerialDescriptor>,
+        builderAction: ClassSerialDescriptorBuilder.() -> Unit
+    ): SerialDescriptor {
         // A blank name fails before builderAction runs, so the builder is never called for it.
         require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-        val sdBuilder = bd.a_2(serialName)
+        val sdBuilder = ClassSerialDescriptorBuilder(serialName)
         sdBuilder.builderAction()
         // The element count is read only after builderAction has run, so it covers every element
-        // the action added. The kind is always bd.k_2.b here.
-        return bd.h_2(serialName, bd.k_2.b, sdBuilder.c.size, typeParameters.toList(), sdBuilder)
+        // the action added. The kind is always StructureKind.CLASS here.
+        return SerialDescriptorImpl(serialName, StructureKind.CLASS, sdBuilder.elementNames.size, typeParameters.toList(), sdBuilder)
     }
 
     /**
@@ -35,17 +42,17 @@ object ContextSerialHelpers {
     inline fun buildStructuredDescriptor(
         serialName: String,
         kind: DescriptorKind,
-        typeParameters: Array<out bd.f_2>,
-        builderAction: bd.a_2.() -> Unit
-    ): bd.h_2 {
+        typeParameters: Array<out SerialDescriptor>,
+        builderAction: ClassSerialDescriptorBuilder.() -> Unit
+    ): SerialDescriptor {
         require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
         // The class kind must go through buildSerialDescriptor, which fixes the kind itself.
-        require(!kind.equals(bd.k_2.b)) {
+        require(!kind.equals(StructureKind.CLASS)) {
             "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead"
         }
-        val sdBuilder = bd.a_2(serialName)
+        val sdBuilder = ClassSerialDescriptorBuilder(serialName)
         sdBuilder.builderAction()
-        return bd.h_2(serialName, kind, sdBuilder.c.size, typeParameters.toList(), sdBuilder)
+        return SerialDescriptorImpl(serialName, kind, sdBuilder.elementNames.size, typeParameters.toList(), sdBuilder)
     }
 
     /**
@@ -79,7 +86,7 @@ object ContextSerialHelpers {
             true
         } catch (throwable: Throwable) {
             // Every Throwable is caught, not just a missing activity.
-            AppLogger.i()
+            Timber.w(throwable, "Google Maps could not be opened")
             onError()
         }
     }

@@ -22,3 +22,6 @@ object PaymentIcons {
         PaymentMethod.INVOICE -> ApiPaymentMethod.INVOICE
     }
 }
+
+/** The app's payment method of an API value; null for one the app does not know. */
+fun ApiPaymentMethod.toPaymentMethod(): PaymentMethod? = PaymentIcons.toPaymentMethod(this)

@@ -14,6 +14,10 @@ import app.charging4.ZallaRoLiveData
 import app.charging4.ZallaRoType
 import de.syletec.ladeapp.apimodel.model.ZallaRoDto
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui2.toDomain as toOperator
+import app.ui2.ProviderMapper.toProviderProfile as toProvider
+import app.ui2.ChargeStationPreviewMapper.toChargeStationPreviewModel as toStationPreview
+import app.ui2.PricingBlockMapper.toPricingBlock as toPricing
 
 /**
  * The presence of adhocBillingData selects AdHoc. Otherwise the charge is mapped as Contract.
@@ -21,12 +25,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 fun ZallaRoDetailsDto.toZallaRoDetails() : ChargeDetails {
 
     val providerProfile = this.provider
-    val pricing = this.pricingBlock
+    val pricing = this.appliedPricingBlock
     val operator = this.operator
-    val address = this.address
-    val stationPreview = this.chargeStationPreview
+    val address = this.chargeStationAddress
+    val stationPreview = this.chargeStation
     val zallaRo = this.zallaRo
-    val adhocBilling = this.adhocBillingData
+    val adhocBilling = this.adhocBillingAddress
     if (adhocBilling != null) {
         // Pricing and provider stay null when absent. AdhocBillingData is built from positional
         // arguments, so their order must match its constructor.
@@ -37,14 +41,14 @@ fun ZallaRoDetailsDto.toZallaRoDetails() : ChargeDetails {
                 operator = operator.toOperator(),
                 pricing = pricing?.toPricing(),
                 providerProfile = providerProfile?.toProvider(),
-                billing = AdhocBillingData(adhocBilling.billableEnergy, adhocBilling.energySettlementStatus,
+                billing = AdhocBillingData(adhocBilling.lastName, adhocBilling.email,
                         Country.fromApiValue(adhocBilling.country),
-                        adhocBilling.startSoC,
-                        adhocBilling.billablePrimeTime,
-                        adhocBilling.parkingTimeSettlementStatus,
-                        adhocBilling.rentedAt,
-                        adhocBilling.endSoC,
-                        adhocBilling.primeTimeSettlementStatus
+                        adhocBilling.firstName,
+                        adhocBilling.company,
+                        adhocBilling.street,
+                        adhocBilling.addressAddition,
+                        adhocBilling.zip,
+                        adhocBilling.city
                 )
         )
     } else { // no ad-hoc billing data: contract billing with billing address
@@ -57,7 +61,7 @@ fun ZallaRoDetailsDto.toZallaRoDetails() : ChargeDetails {
                 operator = operator.toOperator(),
                 pricing = pricing?.toPricing(),
                 providerProfile = providerProfile?.toProvider(),
-                billing = this.billingAddress!!.toBillingAddress(),
+                billing = this.contractBillingAddress!!.toBillingAddress(),
         )
     }
 }
@@ -99,7 +103,7 @@ fun ZallaRoDto.toZallaRo(): ZallaRo {
                 tariffId = it.tariffId,
                 lastName = it.lastName,
                 firstName = it.firstName,
-                country = it.country?.toCountryCode(),
+                country = it.country?.toCountry(),
                 email = it.email,
                 acceptedTermsAndConditionsDateTime = it.acceptedTermsAndConditionsDateTime,
                 acceptedDataPolicyDateTime = it.acceptedDataPolicyDateTime,

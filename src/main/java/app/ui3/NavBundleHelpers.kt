@@ -2,11 +2,10 @@ package app.ui3
 
 import android.content.Intent
 import android.os.Bundle
-import app.nav.DeepLinkHolder
 
 object NavBundleHelpers {
     @JvmField
-    var holder: DeepLinkHolder? = null
+    var holder: Any? = null
 
     fun putNullString(key: kotlin.String, bundle: Bundle) {
         bundle.putString(key, null)

@@ -1,9 +1,15 @@
 package app.zallaro
 
 import app.api3.ZallaRoApi
-import app.auth.StopAuthWorkerFactory
-import app.charging.process.ZallaRoLoading
-import app.charging.process.ZallaRoRepository
+import app.profile2.UserContext as StopAuthWorkerFactory
+import app.charging.process.ZallaRoMonitorContract as ZallaRoRepository
+import app.api.enums.ZallaRoMode
+import app.charging.process.ZallaRoIdleState
+import app.charging.process.ZallaRoResult
+import app.charging4.ChargeDetails
+import app.ui2.ZallaRoUtils
+import app.ui2.toZallaRoDetails
+import work.result.ScreenState
 import app.flow3.Refresher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +30,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class ZallaRoDetailsRepository(
+internal class ZallaRoDetailsRepository(
     scope: CoroutineScope,
     private val zallaRoApiService: ZallaRoApi,
     private val zallaRoId: String,
@@ -40,7 +46,7 @@ class ZallaRoDetailsRepository(
     private val workScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val detailstore = Refresher(scope, "zallaRoDetails") {
-        zallaRoApiService.zallaRoDetails(zallaRoId)
+        zallaRoApiService.getZallaRoDetails(zallaRoId, ZallaRoMode.CONTRACT).toZallaRoDetails()
     }
     override val detailsFlow = detailstore.stateFlow
 
@@ -51,10 +57,10 @@ class ZallaRoDetailsRepository(
     private val ticks = MutableSharedFlow<Unit>()
 
     // Each tick (and the first subscription) restarts the polling of the details.
-    override val resultFlow: StateFlow<ZallaRoResultDetails> =
+    override val statusFlow: StateFlow<ZallaRoResult?> =
         ticks.onStart { emit(Unit) }.transformLatest {
             // The chain is shared in workScope and stops 2 ms after the last subscriber leaves.
-            // Until the first value arrives, readers see ZallaRoLoading(null).
+            // Until the first value arrives, readers see the idle state.
             emitAll(flow {
                 // This ticks at once and then every 30 s. Combining it re-sends the latest
                 // details, and the following distinctUntilChanged drops the result when it is
@@ -63,17 +69,18 @@ class ZallaRoDetailsRepository(
                     emit(Unit)
                     delay(POLL_INTERVAL_LONG)
                 }
-            }.combine(detailsFlow.distinctUntilChanged()) { _, b -> b }.distinctUntilChanged().mapLatest {
-                // A null (not loaded yet) or any status but Waiting maps to the idle result.
-                if (it != null && it.zallaRo.status == ZallaRoStatus.Waiting) {
-                    ZallaRoResultDetails(it)
+            }.combine(detailsFlow) { _, b -> b }.distinctUntilChanged().mapLatest {
+                // Details not loaded yet map to the idle result; otherwise the process's status decides.
+                val zallaRo = ((it as? ScreenState<*>)?.value as? ChargeDetails)?.zallaRo
+                if (zallaRo != null) {
+                    ZallaRoUtils.createChargeState(zallaRo.status, zallaRo)
                 } else {
-                    ZallaRoIdleResult
+                    ZallaRoIdleState()
                 }
             })
-        }.stateIn(workScope, SharingStarted.WhileSubscribed(2), ZallaRoLoading(null))
+        }.stateIn(workScope, SharingStarted.WhileSubscribed(2), ZallaRoIdleState())
 
-    override suspend fun startCharge() {
+    override suspend fun startRemote() {
         zallaRoApiService.stopZallaRo(zallaRoId)
         // This runs only after the API call returns. If that call throws, polling is not
         // restarted.

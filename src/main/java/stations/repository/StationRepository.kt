@@ -7,12 +7,13 @@ import de.syletec.ladeapp.apimodel.model.ChargeStationsSearchRequestDto
 import de.syletec.ladeapp.apimodel.model.GeoCoordinatesDto
 import app.api3.ChargeStationApi
 import app.fenrelio.Filter
-import app.station.ChargeStationPreviewModel
+import app.charging4.StationPreview
 import app.charging4.Coordinates
 import app.charging4.StationId
 import app.chargepoint.ChargePointFilterMapper
-import app.flow.asResource
-import app.flow.logErrors
+import app.ui3.wrapFlow as asResource
+import app.ui3.tagFlow as logErrors
+import app.ui2.ChargeStationPreviewMapper.toChargeStationPreviewModel
 import app.ui2.ChargeStationPreviewMapper
 import app.mapper.toDto
 import work.result.Loading
@@ -26,7 +27,7 @@ import java.math.BigDecimal
 
 /**
  * Loads station clusters, previews and searches through ChargeStationApi and maps the preview
- * results to ChargeStationPreviewModel.
+ * results to StationPreview.
  */
 class StationRepository(
     appCoroutineScope: CoroutineScope,
@@ -46,17 +47,17 @@ class StationRepository(
         .logErrors("stations")
         .stateIn(appCoroutineScope, SharingStarted.Lazily, Loading(null))
 
-    suspend fun loadPreviews(ids: List<StationId>): List<ChargeStationPreviewModel<*>> {
+    suspend fun loadPreviews(ids: List<StationId>): List<StationPreview> {
         // An empty id list returns at once, without any API call.
         if (ids.isEmpty()) return emptyList()
         val request = ChargeStationsPreviewRequestDto(ids.map { it.value })
         val stationPreviews = apiService.getChargeStationPreviews(request)
             .stationPreviewList
-            .map(ChargeStationPreviewMapper.instance::toChargeStationPreviewModel)
+            .map { it.toChargeStationPreviewModel() }
         // Restores the caller's id order whatever order the server returns. For ids [B, A], the
         // result is [B, A]. A preview whose id is not in ids gets index -1 and sorts first. The
         // sort is stable.
-        return stationPreviews.sortedBy { a -> ids.indexOfFirst { a.stationId == it.value } }
+        return stationPreviews.sortedBy { a -> ids.indexOfFirst { a.stationId == it } }
     }
 
     /**
@@ -65,17 +66,17 @@ class StationRepository(
     suspend fun searchNearby(
         coordinates: Coordinates,
         filter: Filter,
-    ): List<ChargeStationPreviewModel<*>> =
+    ): List<StationPreview> =
         apiService.searchChargeStationsByGeo(
             ChargeStationsGeoSearchRequestDto(
-                coordinates = GeoCoordinatesDto(
+                geoCoordinates = GeoCoordinatesDto(
                     latitude = coordinates.latitude.toDto(),
                     longitude = coordinates.longitude.toDto(),
                 ),
                 filter = ChargePointFilterMapper.toChargePointFilter(filter),
             )
         ).stationPreviewList
-            .map(ChargeStationPreviewMapper.instance::toChargeStationPreviewModel)
+            .map { it.toChargeStationPreviewModel() }
 
     /**
      * The coordinates are sent along with the search term, and results keep server order.
@@ -84,11 +85,11 @@ class StationRepository(
         searchTerm: String,
         latitude: BigDecimal,
         longitude: BigDecimal
-    ): List<ChargeStationPreviewModel<*>> =
+    ): List<StationPreview> =
         apiService.searchChargeStations(
             ChargeStationsSearchRequestDto(
-                searchTerm = searchTerm,
-                coordinates = GeoCoordinatesDto(latitude.toDto(), longitude.toDto()),
+                query = searchTerm,
+                locationBias = GeoCoordinatesDto(latitude.toDto(), longitude.toDto()),
             )
-        ).stationPreviewList.map(ChargeStationPreviewMapper.instance::toChargeStationPreviewModel)
+        ).stationPreviewList.map { it.toChargeStationPreviewModel() }
 }

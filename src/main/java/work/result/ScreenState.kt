@@ -11,5 +11,7 @@ sealed class ScreenState<out V : Any>(open val value: V?) {
 
     fun dataOrNull(): V? = value
 
+    fun getOrNull(): V? = value
+
     fun data(): V? = value
 }

@@ -2,29 +2,22 @@ package work.result
 
 import java.util.Objects
 import kotlin.coroutines.coroutineContext
-import logger.DefaultLogger
-import logtree.Logger2
+import timber.log.Timber
 
 /**
- * Each tree's explicitTag is assumed to be a ThreadLocal<String>, so the tag applies only to the
- * thread that runs this call.
+ * The tag applies only to the thread that runs this call (Timber keeps it per thread), and only
+ * to the one log call made here.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun ScreenState<*>.tagSetting(tag: String) {
     val context = coroutineContext
     Objects.toString(this)
     Objects.toString(context)
-    // Both branches set the same tag. They differ only in clearing error tags rather than tags.
+    // Both branches set the same tag; an error state is logged as an error.
     if (this is ErrorWithValue) {
-        // sets the tag on every tree
-        for (tree in DefaultLogger.trees) {
-            (tree.explicitTag as ThreadLocal<String>).set(tag)
-        }
-        Logger2.clearErrorTags()
+        // Timber.tag sets the tag on every tree for this thread's next log call.
+        Timber.tag(tag).e("%s in %s", this, context)
     } else {
-        for (tree in DefaultLogger.trees) {
-            (tree.explicitTag as ThreadLocal<String>).set(tag)
-        }
-        Logger2.clearTags()
+        Timber.tag(tag).d("%s in %s", this, context)
     }
 }

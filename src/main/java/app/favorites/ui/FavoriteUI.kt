@@ -2,8 +2,9 @@ package app.favorites.ui
 
 import app.charging4.Coordinates
 import app.charging4.StationId
-import app.ui.state.Loaded
-import app.ui.state.LoadingState
+import work.result.Success as Loaded
+import work.result.ScreenState as LoadingState
+import app.favorites.ui.StationInfos as StationInfo
 import java.util.Optional
 
 /**

@@ -30,5 +30,9 @@ data class StationInfos(
             reducedPrice = false,
             liveStatus = ChargePointStatus.UNKNOWN
         )
+
+        /** The samples the favorite previews show. */
+        val sample: StationInfos get() = OPEN
+        val sampleOther: StationInfos get() = CLOSED
     }
 }

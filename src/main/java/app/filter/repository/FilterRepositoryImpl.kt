@@ -124,7 +124,7 @@ class FilterRepositoryImpl(
                             accessible = e.accessible,
                             noRestrictions = e.noRestrictions,
                             carSharing = e.carSharing,
-                            operators = e.operators?.map { FilteredOperator(it.bdewId, it.name) }?.toImmutableList(),
+                            operators = e.operators?.map { FilteredOperator(BdewId(it.bdewId), it.name) }?.toImmutableList(),
                         )
                     }
 
@@ -199,7 +199,7 @@ class FilterRepositoryImpl(
                         accessible = it.accessible,
                         noRestrictions = it.noRestrictions,
                         carSharing = it.carSharing,
-                        operators = it.operators?.map { OperatorDb(it.bdewId, it.name) }
+                        operators = it.operators?.map { OperatorDb(it.bdewId.value, it.name) }
                     )
                     // Keyed by the state's filterId, which after loading comes from the stored
                     // entity.

@@ -7,6 +7,6 @@ public final class EditProfileNameSerializers {
      * Returns the same shared instance on every call and creates nothing.
      */
     public final KSerializer serializer() {
-        return NavRouteEditPhoneSerializer.instance;
+        return NavRouteEditPhone.Companion.serializer();
     }
 }

@@ -27,7 +27,7 @@ internal inline fun LifecycleOwner.runWhenStarted(block: () -> Unit) {
 
 // Navigation callback; [kind] selects the destination.
 class LifecycleNavigationAction(
-    private val owner: NavBackStackEntry,
+    private val owner: LifecycleOwner,
     private val navigator: NavController,
     private val kind: Int,
 ) : () -> Unit {

@@ -64,7 +64,7 @@ class LifecycleValueAction(
                     // the result ends in /details?invoiceId=42.
                     val uri = DeepLinks.invoicesUri.buildUpon().appendPath("details")
                         .appendQueryParameter("invoiceId", invoiceId).build()
-                    navigator.c(uri)
+                    navigator.navigate(uri)
                 }
             }
         }

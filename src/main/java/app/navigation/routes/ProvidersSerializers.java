@@ -7,6 +7,6 @@ public final class ProvidersSerializers {
      * Returns the same shared instance on every call and creates nothing.
      */
     public final KSerializer serializer() {
-        return NavRouteUnacceptedDocSerializer.instance;
+        return NavRouteUnacceptedDoc.Companion.serializer();
     }
 }

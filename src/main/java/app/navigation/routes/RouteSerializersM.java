@@ -7,6 +7,6 @@ public final class RouteSerializersM {
      * Returns the same shared instance on every call and creates nothing.
      */
     public final KSerializer serializer() {
-        return NavRouteChargingCardDetailsSerializer.INSTANCE;
+        return NavRouteChargingCardDetails.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class RouteSerializersP {
      * Returns the same shared instance on every call and creates nothing.
      */
     public final KSerializer serializer() {
-        return NavRouteChargingCardsSerializer.INSTANCE;
+        return NavRouteChargingCards.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class RouteSerializersS {
      * Returns the same shared instance on every call and creates nothing.
      */
     public final KSerializer serializer() {
-        return NavRouteContractTariffsSerializer.INSTANCE;
+        return NavRouteContractTariffs.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class RouteSerializersY {
      * Returns the same shared instance on every call and creates nothing.
      */
     public final KSerializer serializer() {
-        return NavRouteEditCompanyNameSerializer.INSTANCE;
+        return NavRouteEditCompanyName.Companion.serializer();
     }
 }

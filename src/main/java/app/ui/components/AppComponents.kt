@@ -370,9 +370,9 @@ private fun TextButtonLabel(text: String, loading: Boolean, icon: ImageVector?) 
 
 /** Compiled form of [TextButton]; see MaterialComponentsKt.TextButton. */
 fun TextButton(
-    changed: Int, default: Int, composer: Composer, modifier: Modifier?, icon: ImageVector?, title: String,
-    onClick: () -> Unit, enabled: Boolean, loading: Boolean,
-) = MaterialComponentsKt.TextButton(changed, default, composer, modifier, icon, title, onClick, enabled, loading)
+    changed: Int, default: Int, composer: Composer, modifier: Modifier?, icon: ImageVector?, title: String?,
+    onClick: (() -> Unit)?, enabled: Boolean, loading: Boolean,
+) = MaterialComponentsKt.TextButton(changed, default, composer, modifier, icon, title ?: "", onClick ?: {}, enabled, loading)
 
 /**
  * The title of a section in the title style, with [topPadding] above, [bottomPadding] dp below

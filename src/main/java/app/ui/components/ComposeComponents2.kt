@@ -1,3 +1,4 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
 package app.ui.components
 
 import callbacks.DismissValueCallback
@@ -34,6 +35,14 @@ import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.ZeroCornerSize
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.shrinkHorizontally
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Shared shapes and small reusable composables for list rows and labels.
@@ -41,7 +50,7 @@ import androidx.compose.ui.platform.LocalDensity
 object ComposeComponents2 {
 
     @JvmField
-    val defaultShapeStyle: s0.f_2 = s0.f_2()
+    val defaultShapeStyle: CornerSize = ZeroCornerSize
 
     @JvmField
     val defaultShapes = RoundedCornerShape(
@@ -320,11 +329,11 @@ object ComposeComponents2 {
                 val zero = defaultShapeStyle
                 if (isFirst1) {
                     shape1 = appliedShape
-                    appliedShape = s0.a_2.b(shape1, null, null, zero, zero, 3)
+                    appliedShape = shape1?.copy(bottomEnd = zero, bottomStart = zero)
                 } else {
                     shape1 = appliedShape
                     if (isLast1) {
-                        appliedShape = s0.a_2.b(shape1, zero, zero, null, null, 12)
+                        appliedShape = shape1?.copy(topStart = zero, topEnd = zero)
                     } else {
                         // Middle rows use defaultShapes, with all four entries the same style.
                         appliedShape = defaultShapes
@@ -500,35 +509,41 @@ object ComposeComponents2 {
             val positionalThreshold = threshold as Function1<*, *>
             val density = composer.consume(LocalDensity) as Density
             val inputs = arrayOf<Any?>()
-            val saverSource = B0.Q0_2.z0_2
-            val restore = B0.L3_2(density, onValueChange, positionalThreshold, 1)
-            val saver = Q3.t_2(8, saverSource, restore)
-            val initialValue = B0.W5_2.Settled
+            @Suppress("UNCHECKED_CAST")
+            val thresholdOf = positionalThreshold as (Float) -> Float
+            val saver = SwipeToDismissBoxState.Saver(onValueChange, thresholdOf, density)
+            val initialValue = SwipeToDismissBoxValue.Settled
             // The factory is rebuilt whenever initialValue, density or onValueChange differ from
             // the previous composition.
             val invalid = composer.changed(initialValue) or composer.changed(density) or composer.changed(onValueChange)
             var factory = composer.rememberedValue()
             if (invalid || factory === empty) {
-                factory = B0.f1_2(initialValue, density, onValueChange, positionalThreshold, 3)
+                factory = { SwipeToDismissBoxState(initialValue, density, onValueChange, thresholdOf) }
                 composer.updateRememberedValue(factory)
             }
-            stateRef.element = K5.G3_2.f(inputs, saver, null, factory as Function0<*>, composer, 0, 4) as SwipeToDismissBoxState
+            @Suppress("UNCHECKED_CAST")
+            val stateBlock: @Composable () -> SwipeToDismissBoxState = {
+                rememberSaveable(*inputs, saver = saver, init = factory as () -> SwipeToDismissBoxState)
+            }
+            @Suppress("UNCHECKED_CAST")
+            stateRef.element = (stateBlock as (Composer, Int) -> SwipeToDismissBoxState)(composer, 0)
             val dismissedValue = dismissedState.value as Boolean
             // The effect is keyed on dismissedValue, so it runs again each time that value flips.
             val effectCall: @Composable () -> Unit = { LaunchedEffect(dismissedValue, DismissEffect(onDismiss, stateRef, dismissedState, null) as suspend CoroutineScope.() -> Unit) }
             @Suppress("UNCHECKED_CAST")
             (effectCall as (Composer, Int) -> Unit)(composer, 0)
-            androidx.compose.animation.b_2.c(
-                !(dismissedState.value as Boolean),
-                null,
-                null,
-                Z.E_2.f(tween(maxContentWidth), 12).a(fadeOut()),
-                null,
-                composableLambda(composer, 267693866, true, DismissContent(stateRef, dismissedState, modifier, content, 1)),
-                composer,
-                196608,
-                22
-            )
+            val visible = !(dismissedState.value as Boolean)
+            val dismissContent = composableLambda(composer, 267693866, true, DismissContent(stateRef, dismissedState, modifier, content, 1))
+            val visibility: @Composable () -> Unit = {
+                @Suppress("UNCHECKED_CAST")
+                AnimatedVisibility(
+                    visible,
+                    exit = shrinkHorizontally(tween(maxContentWidth)) + fadeOut(),
+                    content = dismissContent as @Composable AnimatedVisibilityScope.() -> Unit,
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (visibility as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

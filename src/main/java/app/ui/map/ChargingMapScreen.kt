@@ -35,7 +35,7 @@ import places.MapChangeListener
 import search.ChargingMapState
 import search.PermissionsState
 import search.VerificationOverlayScreen
-import selection.MapSelection
+import app.selection.MapSelection
 import sheet.MapSheetScaffold
 import sheet.MapSheetState
 import station.ChargingMapSelection

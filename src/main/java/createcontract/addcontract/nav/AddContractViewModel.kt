@@ -13,7 +13,8 @@ import app.createcontract.registration.OnboardingProgress
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.ProviderData
 import app.createcontract.registration.ShippingAddressInfo
-import app.logging.DefaultLogger
+import timber.log.Timber
+import createcontract.addcontract.nav.AddContractStep as ActionCallbacks
 import app.ui2.savedState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,18 +30,18 @@ class AddContractViewModel(
     /**
      * Equals the entry count, so it is one past the last valid index of ActionCallbacks.entries.
      */
-    private val initialIndex = ActionCallbacks.entries.size
+    val stepCount = ActionCallbacks.entries.size
 
     /**
      * Starts at the first entry, and selectItem is the only writer.
      */
-    private val indexState = mutableIntStateOf(0)
+    val indexState = mutableIntStateOf(0)
 
     /**
      * derivedStateOf caches the result and recomputes it only when a snapshot state it read has
      * changed.
      */
-    val currentUser by derivedStateOf(ProgressLambda(this@AddContractViewModel, 0))
+    val progress = derivedStateOf(ProgressLambda(this@AddContractViewModel, 0))
 
     fun getProviderData(): ProviderData? {
         // Null when nothing has been stored under this key.
@@ -50,34 +51,34 @@ class AddContractViewModel(
     val offers by derivedStateOf(ProgressLambda(this@AddContractViewModel, 1))
 
     fun getTariffs(): OnboardingProgress {
-        return offers
+        return offers as OnboardingProgress
     }
 
     fun saveBillingAddress(billingAddress: BillingAddressInfo) {
-        DefaultLogger.instance.log("saveBillingAddress: $billingAddress")
+        Timber.d("saveBillingAddress: $billingAddress")
         // SavedStateHandle rejects values it cannot persist, so BillingAddressInfo must be a type
         // it can save.
         savedStateHandle["add_contract_billing_address"] = billingAddress
     }
 
     fun saveBillingAddressId(billingAddressId: String) {
-        DefaultLogger.instance.log("saveBillingAddressId: $billingAddressId")
+        Timber.d("saveBillingAddressId: $billingAddressId")
         savedStateHandle["add_contract_billing_address_id"] = billingAddressId
     }
 
 
     fun savePaymentMethod(paymentelectedPelraDor: PaymentData) {
-        DefaultLogger.instance.log("savePaymentMethod: $paymentelectedPelraDor")
+        Timber.d("savePaymentMethod: $paymentelectedPelraDor")
         savedStateHandle["add_contract_payment_method"] = paymentelectedPelraDor
     }
 
     fun saveShippingAddress(shippingAddress: ShippingAddressInfo?) {
-        DefaultLogger.instance.log("saveShippingAddress: $shippingAddress")
+        Timber.d("saveShippingAddress: $shippingAddress")
         savedStateHandle["add_contract_shipping_address"] = shippingAddress
     }
 
     fun saveShippingAddressId(shippingAddressId: String) {
-        DefaultLogger.instance.log("saveShippingAddressId: $shippingAddressId")
+        Timber.d("saveShippingAddressId: $shippingAddressId")
         // The identical flag is computed only here, so the billing address id must be saved first.
         // If none is saved yet, the flag is false.
         savedStateHandle["add_contract_shipping_address_id"] = shippingAddressId
@@ -100,6 +101,8 @@ class AddContractViewModel(
      * Stores the entry's position in declaration order, so reordering ActionCallbacks changes
      * which index each item maps to.
      */
+    fun goToStep(step: ActionCallbacks) = selectItem(step)
+
     fun selectItem(item: ActionCallbacks) {
         val newIndex = ActionCallbacks.entries.indexOf(item)
         indexState.intValue = newIndex

@@ -22,13 +22,13 @@ public final class ProgressLambda implements Function0 {
             case 0:
                 // stepIndex is zero-based, so index 1 of 4 steps gives 2 / 4 = 0.5; a stepCount of
                 // 0 gives Infinity, not an exception.
-                return (float) (viewModel.stepIndex.g() + 1) / viewModel.stepCount;
+                return (float) (viewModel.getIndexState().getIntValue() + 1) / viewModel.getStepCount();
             case 1:
                 {
                     // Uses the same one-based step number as the fraction in case 0.
-                    int step = viewModel.stepIndex.g() + 1;
-                    float floatValue = ((Number) viewModel.progress.getValue()).floatValue();
-                    int stepCount = viewModel.stepCount;
+                    int step = viewModel.getIndexState().getIntValue() + 1;
+                    float floatValue = ((Number) viewModel.getProgress().getValue()).floatValue();
+                    int stepCount = viewModel.getStepCount();
                     return new OnboardingProgress(floatValue, step, stepCount);
                 }
             case 2:

@@ -1,5 +1,10 @@
 package de.syletec.ladeapp.apimodel.model
 
+import app.api.enums.AuthMethod
+import app.api.enums.AvailabilityStatus as ChargeStationLiveStatusDto
+import app.api.enums.PaymentMethod
+import app.api.enums.RestrictionType
+import app.api.enums.StationStatus as OpeningStateDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

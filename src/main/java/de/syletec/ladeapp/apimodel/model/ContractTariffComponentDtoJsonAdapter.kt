@@ -130,8 +130,8 @@ class ContractTariffComponentDtoJsonAdapter(
       val localConstructor: Constructor<ContractTariffComponentDto> = this.cachedConstructor
           ?: ContractTariffComponentDto::class.java.getDeclaredConstructor(CurrentType::class.java,
               TariffPricingBlockDto::class.java, DurationDto::class.java, PriceDto::class.java,
-              List::class.java, List::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.cachedConstructor = it }
+              List::class.java, List::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.cachedConstructor = it }
       return localConstructor.newInstance(
           currentType
               ?: throw Util.missingProperty("currentType", "currentType", reader),

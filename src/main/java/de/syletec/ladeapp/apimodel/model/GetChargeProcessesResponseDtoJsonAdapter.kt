@@ -18,7 +18,7 @@ class GetChargeProcessesResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GetCh
      */
     private val listAdapter: JsonAdapter<List<ZallaRoPreviewDto>> =
         moshi.adapter(
-            Types.newListType(
+            Types.newParameterizedType(List::class.java,
                 ZallaRoPreviewDto::class.java
             ), emptySet(), "processes"
         )

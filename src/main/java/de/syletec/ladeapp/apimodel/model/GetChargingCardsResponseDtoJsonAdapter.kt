@@ -18,7 +18,7 @@ class GetChargingCardsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GetChar
      * class.
      */
     private val listAdapter: JsonAdapter<List<ChargingCardDto>> =
-        moshi.adapter(Types.newListType(ChargingCardDto::class.java), emptySet(), "chargingCardList")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ChargingCardDto::class.java), emptySet(), "chargingCardList")
 
     override fun fromJson(reader: JsonReader): GetChargingCardsResponseDto {
 

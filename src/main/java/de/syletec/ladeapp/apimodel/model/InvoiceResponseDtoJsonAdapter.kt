@@ -36,11 +36,11 @@ public class InvoiceResponseDtoJsonAdapter(
             "status")
 
     private val statusHistoryAdapter: JsonAdapter<List<StatusHistoryDto>> =
-            moshi.adapter<List<StatusHistoryDto>>(Types.listOf(StatusHistoryDto::class.java),
+            moshi.adapter<List<StatusHistoryDto>>(Types.newParameterizedType(List::class.java, StatusHistoryDto::class.java),
             emptySet(), "statusHistory")
 
     private val attachmentsAdapter: JsonAdapter<List<InvoiceAttachmentDto>> =
-            moshi.adapter<List<InvoiceAttachmentDto>>(Types.listOf(InvoiceAttachmentDto::class.java),
+            moshi.adapter<List<InvoiceAttachmentDto>>(Types.newParameterizedType(List::class.java, InvoiceAttachmentDto::class.java),
             emptySet(), "attachments")
 
     private val totalGrossPriceAdapter: JsonAdapter<PriceDto> =

@@ -67,7 +67,7 @@ class OperatorPageResponseDtoJsonAdapter(
     return OperatorPageResponseDto(
         page = page ?: throw missingProperty("page", "page", reader),
         pageSize = pageSize ?: throw missingProperty("pageSize", "pageSize", reader),
-        data_ = data_ ?: throw missingProperty("data_", "data", reader),
+        data = data_ ?: throw missingProperty("data_", "data", reader),
         hasNext = hasNext ?: throw missingProperty("hasNext", "hasNext", reader)
     )
   }
@@ -83,7 +83,7 @@ class OperatorPageResponseDtoJsonAdapter(
     writer.name("pageSize")
     intAdapter.toJson(writer, value.pageSize)
     writer.name("data")
-    listAdapter.toJson(writer, value.data_)
+    listAdapter.toJson(writer, value.data)
     writer.name("hasNext")
     booleanAdapter.toJson(writer, value.hasNext)
     writer.endObject()

@@ -20,7 +20,7 @@ import com.squareup.moshi.JsonClass
  * @property attachments Invoice attachments.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentDetailsDto(
+data class PaymentDetailsDto(
     @Json(name = "priceStatus")
     val priceStatus: CalculationState,
     @Json(name = "paymentMethod")

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.Currency2
-import app.util.ComposableLambdaFactory
+import de.syletec.ladeapp.apimodel.model.JsonWrites as ComposableLambdaFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

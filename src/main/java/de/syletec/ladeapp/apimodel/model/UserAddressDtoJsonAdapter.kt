@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.api.enums.Salutation
 import java.lang.reflect.Constructor
-import support.ComposableLambdaFactory
+import de.syletec.ladeapp.apimodel.model.JsonWrites as ComposableLambdaFactory
 import app.di.StaticHelpers
 
 /**

@@ -1,0 +1,17 @@
+package places
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+
+/**
+ * One place suggestion of the map search, as the Places autocomplete returned it.
+ */
+data class PlacePrediction(val prediction: AutocompletePrediction) {
+    val placeId: String
+        get() = prediction.placeId
+
+    val primaryText: String
+        get() = prediction.getPrimaryText(null).toString()
+
+    val secondaryText: String
+        get() = prediction.getSecondaryText(null).toString()
+}
