@@ -7,6 +7,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.flow.StateFlow
+import app.charging4.PelraDor
+import work.result.ScreenState
 import mapping.toContractOffer
 import mapping.toContractTariffs
 import app.offers.OfferRepository
@@ -19,7 +22,7 @@ class PelraDorRepository(appCoroutineScope: CoroutineScope, private val apiServi
      * Both refreshers share the supervisor scope, so a failure in one does not cancel the other or
      * the app scope.
      */
-    private val contractOffers = Refresher(scope, "contractOffers") {
+    val contractOffers = Refresher(scope, "contractOffers") {
         apiService.getPelraDor(pelraDorId).toContractOffer()
     }
 
@@ -28,12 +31,19 @@ class PelraDorRepository(appCoroutineScope: CoroutineScope, private val apiServi
     }
 
     val offers = contractOffers.stateFlow
+
+    /** [offers] with its value type. */
+    @Suppress("UNCHECKED_CAST")
+    val offerDetails: StateFlow<ScreenState<PelraDor>> get() = offers as StateFlow<ScreenState<PelraDor>>
     val tariffs = contractTariffs.stateFlow
 
     /**
      * Cancels only this repository's job and the app scope keeps running; anything started in
      * scope afterwards is cancelled at once.
      */
+    /** Loads the offer anew. */
+    fun refreshOffers() = contractOffers.refresh()
+
     override fun destroy() {
         scope.cancel("repo was destroyed")
     }

@@ -7,7 +7,7 @@ import app.phone.PhoneViewModel
 import app.phone.submitPhoneCoroutine
 import app.store.ErrorReporter
 import app.ui.ErrorState
-import app.result.Logger2
+import timber.log.Timber
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.camera.core.CameraSelector
@@ -98,7 +98,7 @@ class ActionRunner(
                     )
                     onCameraControl(camera.cameraControl)
                 } catch (e: Exception) {
-                    Logger2.log()
+                    Timber.e(e, "camera could not be bound")
                     ErrorReporter.getInstance().report(e)
                     onFailure()
                 }

@@ -3,6 +3,6 @@ package addressform.unauth
 /**
  * Deletes the invoice address identified by the view model's addressId.
  */
-suspend fun InvoiceAddressViewModel.deleteAddress() {
-    repo.deleteInvoice(addressId)
+internal suspend fun InvoiceAddressViewModel.deleteAddress() {
+    addressId?.let { repo.deleteInvoice(it) }
 }

@@ -17,7 +17,7 @@ class ZallaRoFlowMapper(private val caseId: Int) : suspend (FlowCollector<Any?>,
    */
   override suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
     when (caseId) {
-      0 -> collector.emitAll((value as ZallaRoDetailsRepository).resultFlow)
+      0 -> collector.emitAll((value as ZallaRoDetailsRepository).statusFlow)
       1 -> collector.emitAll((value as FilterRepository).stateFlow)
       2 -> collector.emitAll((value as SettingsHolder).getSettings())
       3 -> collector.emitAll((value as ComposeDataHolder).primaryState)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 
 
-import app.di.LambdaSwitch;
+import app.di.AppNavGraph;
 
 import app.onboarding.IntroPreferences;
 
@@ -98,7 +98,7 @@ public final class ActivityContent implements Function2 {
                     // The builder is rebuilt whenever the graph instance changes, so it never
                     // captures a stale graph.
                     if (graphChanged || builder == empty) {
-                        builder = new LambdaSwitch(graph, 14);
+                        builder = new AppNavGraph(graph);
                         composer.updateRememberedValue(builder);
                     }
                     // Every parameter between the start destination and the builder keeps its

@@ -26,7 +26,7 @@ class ReloadAction(
             return
         }
         // Only reached after a successful save.
-        onFinished.e()
+        onFinished.navigateUp()
         inProgress.value = false
     }
 }

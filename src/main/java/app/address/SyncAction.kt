@@ -26,7 +26,7 @@ class SyncAction(
             return
         }
         // Only reached after a successful delete.
-        onFinished.e()
+        onFinished.navigateUp()
         inProgress.value = false
     }
 }

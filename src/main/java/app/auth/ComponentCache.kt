@@ -1,11 +1,12 @@
 package app.auth
 
 import android.util.LruCache
-import components.ComponentFactory
-import components.DestroyableComponent
+import app.factory.Factory as ComponentFactory
+import app.factory.ObjectFactory as DestroyableComponent
 import app.di.AppComponent
 import app.di.AppComponent3
-import entrypoints.EntryPointLookup
+import dagger.hilt.EntryPoints as EntryPointLookup
+import app.auth.AccountSession as SettingsStore
 import kotlinx.coroutines.cancel
 import app.di.AppComponent as UserComponent
 
@@ -18,7 +19,7 @@ class ComponentCache {
         private val source: ComponentFactory = factory
 
         protected override fun create(key: Any): Any? {
-            return source.create(key)
+            return source.createFrom(key)
         }
 
         /**
@@ -40,7 +41,7 @@ class ComponentCache {
          */
         protected override fun create(key: Any): Any? {
             return AppComponent(
-                source.proxy.delegate as AppComponent3,
+                source.client.component,
                 key as String)
         }
 

@@ -22,7 +22,7 @@ class RefreshTokenLambda(
             )
             TokenPair(response.accessToken, response.refreshToken)
         } catch (e: HttpException) {
-            val code = e.X
+            val code = e.code()
             when (code) {
                 401 -> {
                     throw AuthException(AuthException.Kind.REFRESH_TOKEN_EXPIRED, null)

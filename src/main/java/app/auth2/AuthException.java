@@ -12,4 +12,24 @@ public final class AuthException extends Exception {
         this.code = i;
         this.message = str;
     }
+
+    public AuthException(Kind kind, String str) {
+        this(kind.code, str);
+    }
+
+    /**
+     * Why a token refresh failed, with the AccountManager error code it is reported as.
+     */
+    public enum Kind {
+        /** The refresh token was rejected (AccountManager.ERROR_CODE_BAD_AUTHENTICATION). */
+        REFRESH_TOKEN_EXPIRED(9),
+        /** Any other failure (AccountManager.ERROR_CODE_INVALID_RESPONSE). */
+        REFRESH_ERROR(5);
+
+        public final int code;
+
+        Kind(int code) {
+            this.code = code;
+        }
+    }
 }

@@ -13,7 +13,7 @@ import app.fenrelio.FilteredOperator;
 import app.fenrelio.FilteredTariff;
 import app.fenrelio.MaxKWHPrice;
 
-import enums.CarSharingType;
+import app.api.enums.RestrictionType;
 import app.api.enums.ChargingType;
 import app.api.enums.ConnectorType;
 import app.api.enums.Currency2;
@@ -25,7 +25,7 @@ import de.syletec.ladeapp.apimodel.model.PelraDorTariffsDto;
 import de.syletec.ladeapp.apimodel.model.PriceDto;
 
 
-import keyinput.ActionCallbacks;
+import androidx.compose.ui.res.Resources_androidKt;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 import kotlin.collections.builders.ListBuilder;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 
 public abstract class ChargePointFilterMapper {
@@ -55,7 +55,7 @@ public abstract class ChargePointFilterMapper {
         ArrayList pelraDorTariffs = null;
         if (plugTypes2 != null) {
             // The second argument is only a capacity hint.
-            plugTypes = new ArrayList(CollectionUtils.sizeOrDefault(plugTypes2, 10));
+            plugTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(plugTypes2, 10));
             for (PlugType plugType : (Iterable<PlugType>) plugTypes2) {
                 // The mapping depends on PlugType declaration order. Reordering that enum silently
                 // changes the connector sent, and any ordinal above 6 throws
@@ -121,7 +121,7 @@ public abstract class ChargePointFilterMapper {
         Iterable adhocPaymentMethods = filter.adhocPaymentMethods;
         ArrayList paymentMethods = null;
         if (adhocPaymentMethods != null) {
-            ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(adhocPaymentMethods, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(adhocPaymentMethods, 10));
             for (CardInfo cardInfo : (Iterable<CardInfo>) adhocPaymentMethods) {
                 // CardInfo ordinal 0 maps to CREDIT_CARD and 1 to PAYPAL; any other ordinal
                 // throws.
@@ -148,7 +148,7 @@ public abstract class ChargePointFilterMapper {
         }
         Iterable myProviders = filter.myProviders;
         if (myProviders != null) {
-            ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(myProviders, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(myProviders, 10));
             for (BdewId bdewId2 : (Iterable<BdewId>) myProviders) {
                 arrayList3.add(bdewId2.value);
             }
@@ -160,7 +160,7 @@ public abstract class ChargePointFilterMapper {
             bdewIds = null;
         }
         // Only nullness is checked, so any non-null carSharing value sends CARSHARING.
-        List cardSharing = filter.carSharing != null ? ListFactory.singletonList(CarSharingType.CARSHARING) : null;
+        List cardSharing = filter.carSharing != null ? ListFactory.singletonList(RestrictionType.CARSHARING) : null;
         Iterable tariffs = filter.tariffs;
         if (tariffs != null) {
             // Tariffs are grouped by offer id, offer name and provider id in first-seen order. For
@@ -179,10 +179,10 @@ public abstract class ChargePointFilterMapper {
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                 Triple key = (Triple) entry.getKey();
                 List filteredTariffs = (List) entry.getValue();
-                String str = (String) key.X;
-                String str2 = (String) key.Y;
-                String str3 = (String) key.Z;
-                ArrayList arrayList6 = new ArrayList(CollectionUtils.sizeOrDefault((Iterable) filteredTariffs, 10));
+                String str = (String) key.getFirst();
+                String str2 = (String) key.getSecond();
+                String str3 = (String) key.getThird();
+                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) filteredTariffs, 10));
                 Iterator iterator = filteredTariffs.iterator();
                 while (iterator.hasNext()) {
                     arrayList6.add(((FilteredTariff) iterator.next()).name);
@@ -197,11 +197,11 @@ public abstract class ChargePointFilterMapper {
     }
 
     public static final String getStringResource(int i, Composer $this$getStringResource) {
-        return ActionCallbacks.resources($this$getStringResource).getString(i);
+        return Resources_androidKt.resources($this$getStringResource, 0).getString(i);
     }
 
     public static final String getFormattedString(int i, Object[] args, Composer $this$getFormattedString) {
         // A copy of args is passed as the format arguments. A null args array throws.
-        return ActionCallbacks.resources($this$getFormattedString).getString(i, Arrays.copyOf(args, args.length));
+        return Resources_androidKt.resources($this$getFormattedString, 0).getString(i, Arrays.copyOf(args, args.length));
     }
 }

@@ -13,7 +13,7 @@ data class ContractTariffsResponse(
          */
         val DEFAULT = ContractTariffsResponse(
             basicTariff = ContractTariff.BASIC,
-            specificTariffs = listOfValues(ContractTariff.SPECIFIC_SAMPLE, ContractTariff.OTHER_SPECIFIC_SAMPLE),
+            specificTariffs = listOfValues(ContractTariff.AC_ONLY, ContractTariff.AAA),
         )
     }
 

@@ -92,7 +92,7 @@ class CustomerFormViewModel(
         }
     }
 
-    private suspend fun loadCustomer() {
+    suspend fun loadCustomer() {
         // A null form leaves every field unchanged. Company name and phone number are never set
         // here.
         val form = repositoryProvider.get().getCustomerForm() ?: return

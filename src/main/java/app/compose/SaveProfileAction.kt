@@ -24,3 +24,11 @@ class SaveProfileAction(private val errorSink: ErrorState, private val loadingSt
         loadingState.value = false
     }
 }
+
+/** Saves the company profile; on success schedules a profile sync and goes back. */
+suspend fun saveProfileAction(
+    errorSink: ErrorState,
+    loadingState: MutableState<Boolean>,
+    viewModel: CompanyProfileViewModel,
+    completion: NavController,
+) = SaveProfileAction(errorSink, loadingState, viewModel, completion).run()

@@ -4,7 +4,12 @@ package app.currency
  * A price: an amount with its currency ([CurrencyAmount2]), an amount whose currency is not known
  * ([UnknownCurrencyAmount]), or nothing to pay ([CardPaymentMethod]).
  */
-sealed interface ComposeRequestState
+sealed interface ComposeRequestState {
+    companion object {
+        /** Nothing to pay. */
+        val FREE: ComposeRequestState get() = CardPaymentMethod
+    }
+}
 
 /** The price of nothing; shown as a placeholder instead of an amount. */
 data object CardPaymentMethod : ComposeRequestState {

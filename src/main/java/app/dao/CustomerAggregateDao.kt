@@ -10,9 +10,7 @@ import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import app.charging4.Profile as ProfileDto
-import app.country.CountryComparator
 import app.di.StaticHelpers
-import app.holder2.TaggedValue
 import app.model.CustomerAndProvider
 import app.model.CustomerCompanyInfo
 import app.model.CustomerEntity
@@ -25,11 +23,8 @@ import app.model.ProviderLegalDocuments
 import app.model.ProviderThemes
 import app.model.ProviderUpcomingTermsOfService
 import app.model.ThemeColors
-import app.payment.store.StoreInsertBinder
-import app.payment.store.StoreUpdateBinder
-import app.support.AppSupport
-import app.support.ProfileHelper
-import app.support.SettingsParser
+import app.payment.store.StoreEntityInsertAdapter as StoreInsertBinder
+import app.payment.store.EntityUpdateAdapter as StoreUpdateBinder
 import de.syletec.ladeapp.model.CustomerType
 import de.syletec.ladeapp.features.user.impl.database.ProfileDao
 import app.charging4.Profile
@@ -39,10 +34,10 @@ import java.time.Instant
 class CustomerAggregateDao(
     val database: RoomDatabase,
 ) : ProfileDao() {
-    val dateConverter = TaggedValue(14)
-    val customerTypeConverter = SettingsParser()
-    val statusConverter = AppSupport(4)
-    val documentCategoryConverter = ProfileHelper()
+    val dateConverter = ProfileColumnConverters
+    val customerTypeConverter = ProfileColumnConverters
+    val statusConverter = ProfileColumnConverters
+    val documentCategoryConverter = ProfileColumnConverters
 
     val customerCache = EntityUpsertAdapter(StoreInsertBinder(this, 1), StoreUpdateBinder(this, 1))
     val providerCache = EntityUpsertAdapter(InsertBinder(this, 0), UpdateBinder(this, 0))
@@ -78,11 +73,11 @@ class CustomerAggregateDao(
     suspend fun upsertProfile(profile: ProfileDto) {
         val profileEntity = ProfileEntity(
             profile.id,
-            profile.email,
             profile.firstName,
             profile.lastName,
-            profile.locale,
-            profile.settings,
+            profile.salutation,
+            profile.email,
+            profile.primaryProviderId,
         )
         performSuspending(database, isReadOnly = false, inTransaction = true) { connection ->
             customerCache.upsert(connection, profileEntity)
@@ -96,22 +91,22 @@ class CustomerAggregateDao(
         val uniqueProviders = providers.distinctBy { it.id }
         val providerEntities = uniqueProviders.map { provider ->
             ProviderEntity(
-                provider.id,
-                provider.bdewId,
-                provider.operatorBdewId,
+                provider.id.value,
+                provider.bdewId.value,
+                provider.operatorBdewId.value,
                 provider.name,
-                provider.logo.uri,
+                provider.logo.imageUri,
                 provider.electricityResellEnabled,
                 ProviderThemes(
-                    ThemeColors(provider.themes.light.primary, provider.themes.light.secondary),
-                    ThemeColors(provider.themes.dark.primary, provider.themes.dark.secondary),
+                    ThemeColors(provider.colors.light.primary, provider.colors.light.secondary),
+                    ThemeColors(provider.colors.dark.primary, provider.colors.dark.secondary),
                 ),
                 ProviderContact(provider.contact.email, provider.contact.phoneNumber),
                 ProviderLegalDocuments(
-                    provider.legal.termsUrl,
-                    provider.legal.privacyUrl,
-                    provider.legal.rightOfWithdrawalUrl,
-                    provider.legal.upcomingTerms?.let {
+                    provider.legalDocuments.termsOfService,
+                    provider.legalDocuments.dataProtection,
+                    provider.legalDocuments.rightOfWithdrawal,
+                    provider.legalDocuments.upcomingTermsOfService?.let {
                         // With no upcoming terms this stays null. readProviders then expects all
                         // four upcoming-terms columns to read back as NULL.
                         ProviderUpcomingTermsOfService(it.url, it.validFrom, it.consentRequired, it.reminder)
@@ -123,26 +118,26 @@ class CustomerAggregateDao(
         val acceptanceEntities = ArrayList<DocumentAcceptanceEntity>()
         for (customer in customers) {
             val customerId = customer.id
-            val acceptances = customer.documentAcceptances
+            val acceptances = customer.pendingDocumentAcceptances
             for (docAccept in acceptances) {
                 acceptanceEntities.add(
                     DocumentAcceptanceEntity(
                         customerId = customerId,
                         category = docAccept.category,
-                        documentId = docAccept.documentId,
-                        url = docAccept.url,
+                        documentId = docAccept.id,
+                        documentUrl = docAccept.documentUrl,
                         validFrom = docAccept.validFrom,
-                        reminderDate = docAccept.reminder,
+                        reminder = docAccept.reminder,
                         updatedAt = now,
                     ),
                 )
             }
         }
-        val customerEntities = customers.sortedWith(CountryComparator(13)).map { customer ->
+        val customerEntities = customers.map { customer ->
             CustomerEntity(
                 customerId = customer.id,
-                profileId = profileId,
-                providerId = customer.provider.id,
+                profileOwnerId = profileId,
+                providerOwnerId = customer.provider.id.value,
                 type = customer.type,
                 status = customer.status,
                 version = customer.version,
@@ -264,14 +259,14 @@ class CustomerAggregateDao(
                 val item = profileIdMap[stmt.getText(_cursorIndexOfProfileId)] ?: continue
                 val customer = CustomerEntity(
                     customerId = stmt.getText(0),
-                    profileId = stmt.getText(1),
-                    providerId = stmt.getText(2),
+                    profileOwnerId = stmt.getText(1),
+                    providerOwnerId = stmt.getText(2),
                     type = when (val text = stmt.getText(3)) {
                         "PRIVATE" -> CustomerType.PRIVATE
                         "COMMERCIAL" -> CustomerType.COMMERCIAL
                         else -> throw IllegalStateException("Unknown CustomerType: $text")
                     },
-                    status = statusConverter.toCustomerStatus(stmt.getText(4)),
+                    status = statusConverter.parseCustomerStatus(stmt.getText(4)),
                     version = stmt.getLong(5).toInt(),
                     phoneNumber = if (stmt.isNull(6)) null else stmt.getText(6),
                     changeEmailUrl = stmt.getText(7),
@@ -289,8 +284,8 @@ class CustomerAggregateDao(
                         null
                     } else {
                         CustomerCompanyInfo(
-                            vendorCompanyName = stmt.getText(10),
-                            vatNumber = if (stmt.isNull(11)) null else stmt.getText(11),
+                            name = stmt.getText(10),
+                            vatId = if (stmt.isNull(11)) null else stmt.getText(11),
                         )
                     },
                 )
@@ -352,12 +347,12 @@ class CustomerAggregateDao(
                 val item = customerIdMap[stmt.getText(_cursorIndexOfCustomerId)] ?: continue
                 val entity = DocumentAcceptanceEntity(
                     customerId = stmt.getText(0),
-                    category = documentCategoryConverter.toDocumentCategory(stmt.getText(1)),
+                    category = documentCategoryConverter.parseDocumentCategory(stmt.getText(1)),
                     documentId = stmt.getText(2),
-                    url = stmt.getText(3),
-                    validFrom = dateConverter.toLocalDate(if (stmt.isNull(4)) null else stmt.getText(4))
+                    documentUrl = stmt.getText(3),
+                    validFrom = dateConverter.parseDate(if (stmt.isNull(4)) null else stmt.getText(4))
                         ?: throw IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL."),
-                    reminderDate = dateConverter.toLocalDate(if (stmt.isNull(5)) null else stmt.getText(5)),
+                    reminder = dateConverter.parseDate(if (stmt.isNull(5)) null else stmt.getText(5)),
                     updatedAt = if (stmt.isNull(6)) {
                         throw IllegalStateException(
                             "Expected NON-NULL 'java.time.Instant', but it was NULL.",
@@ -429,7 +424,7 @@ class CustomerAggregateDao(
                         } else {
                             Instant.ofEpochMilli(stmt.getLong(6))
                         },
-                        themes = ProviderThemes(
+                        theme = ProviderThemes(
                             light = ThemeColors(
                                 primary = stmt.getLong(7).toInt(),
                                 secondary = stmt.getLong(8).toInt(),
@@ -440,25 +435,25 @@ class CustomerAggregateDao(
                             ),
                         ),
                         contact = ProviderContact(
-                            eMail = stmt.getText(11),
+                            email = stmt.getText(11),
                             phoneNumber = stmt.getText(12),
                         ),
-                        legal = ProviderLegalDocuments(
-                            termsAndConditionsUrl = stmt.getText(13),
-                            privacyPolicyUrl = stmt.getText(14),
-                            rightOfWithdrawalUrl = if (stmt.isNull(15)) null else stmt.getText(15),
+                        legalDocuments = ProviderLegalDocuments(
+                            termsUrl = stmt.getText(13),
+                            privacyUrl = stmt.getText(14),
+                            rightOfWithdrawal = if (stmt.isNull(15)) null else stmt.getText(15),
                             upcomingTermsOfService = if (stmt.isNull(16) && stmt.isNull(17) && stmt.isNull(18) && stmt.isNull(19)) {
                                 null
                             } else {
                                 ProviderUpcomingTermsOfService(
                                     url = stmt.getText(16),
-                                    validFrom = dateConverter.toLocalDate(
+                                    validFrom = dateConverter.parseDate(
                                         if (stmt.isNull(17)) null else stmt.getText(17),
                                     ) ?: throw IllegalStateException(
                                         "Expected NON-NULL 'java.time.LocalDate', but it was NULL.",
                                     ),
                                     consentRequired = stmt.getLong(18).toInt() != 0,
-                                    reminderDate = dateConverter.toLocalDate(if (stmt.isNull(19)) null else stmt.getText(19)),
+                                    reminder = dateConverter.parseDate(if (stmt.isNull(19)) null else stmt.getText(19)),
                                 )
                             },
                         ),

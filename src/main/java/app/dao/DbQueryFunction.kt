@@ -4,6 +4,7 @@ import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.billing.InvoiceUiUtils
+import app.model.CustomerAndProvider
 import app.model.ProfileEntity
 import app.model.ProfileWithCustomers
 import app.model.ProviderContact
@@ -108,7 +109,7 @@ class DbQueryFunction(
                     val _tmpSecondary_1: Int
                     _tmpSecondary_1 = _stmt.getLong(_columnIndexOfThemeDarkSecondary).toInt()
                     _tmpCustomDark = ThemeColors(primary = _tmpPrimary_1, secondary = _tmpSecondary_1)
-                    _tmpTheme = ProviderThemes(custom_light = _tmpCustomLight, custom_dark = _tmpCustomDark)
+                    _tmpTheme = ProviderThemes(light = _tmpCustomLight, dark = _tmpCustomDark)
                     val _tmpContact: ProviderContact
                     val _tmpContactEmail: String
                     val _tmpContactEmail_1: String
@@ -118,8 +119,8 @@ class DbQueryFunction(
                     val _tmpContactPhone_1: String
                     _tmpContactPhone_1 = _stmt.getText(_columnIndexOfContactPhone)
                     _tmpContactPhone = _tmpContactPhone_1
-                    _tmpContact = ProviderContact(contact_email =
-                            _tmpContactEmail, contact_phone = _tmpContactPhone)
+                    _tmpContact = ProviderContact(email =
+                            _tmpContactEmail, phoneNumber = _tmpContactPhone)
                     val _tmpProviderLegalDocuments: ProviderLegalDocuments
                     val _tmpTermsOfServiceUrl: String
                     val _tmpTermsOfServiceUrl_1: String
@@ -166,19 +167,19 @@ class DbQueryFunction(
                         // Unlike valid_from, a missing reminder is allowed and stays null.
                         _tmp_11 = dao.dateConverter.parseDate(_tmp_12)
                         _tmpUpcomingTerms = ProviderUpcomingTermsOfService(url =
-                                _tmp_5, valid_from = _tmp_9, consent_required = _tmp_10,
+                                _tmp_5, validFrom = _tmp_9, consentRequired = _tmp_10,
                                 reminder = _tmp_11)
                     }
-                    _tmpProviderLegalDocuments = ProviderLegalDocuments(terms_of_service_url =
-                            _tmpTermsOfServiceUrl, privacy_policy_url = _tmpPrivacyPolicyUrl,
-                            right_of_withdrawal_url = _tmpRightOfWithdrawalUrl, upcoming_terms =
+                    _tmpProviderLegalDocuments = ProviderLegalDocuments(termsUrl =
+                            _tmpTermsOfServiceUrl, privacyUrl = _tmpPrivacyPolicyUrl,
+                            rightOfWithdrawal = _tmpRightOfWithdrawalUrl, upcomingTermsOfService =
                             _tmpUpcomingTerms)
                     _item =
-                            ProviderEntity(provider_id = _tmpProviderId, bdew_id = _tmpBdewId,
-                            operator_bdew_id = _tmpOperatorBdewId, name = _tmpName, logo_uri =
-                            _tmpLogoUri, electricity_resell_enabled = _tmpElectricityResellEnabled,
-                            theme = _tmpTheme, contact = _tmpContact, legal_documents =
-                            _tmpProviderLegalDocuments, updated_at = _tmpUpdatedAt)
+                            ProviderEntity(providerId = _tmpProviderId, bdewId = _tmpBdewId,
+                            operatorBdewId = _tmpOperatorBdewId, name = _tmpName, logoUri =
+                            _tmpLogoUri, electricityResellEnabled = _tmpElectricityResellEnabled,
+                            theme = _tmpTheme, contact = _tmpContact, legalDocuments =
+                            _tmpProviderLegalDocuments, updatedAt = _tmpUpdatedAt)
                     _result.add(_item)
                 }
                 _result
@@ -200,7 +201,7 @@ class DbQueryFunction(
                 val _columnIndexOfPrimaryProviderId = getColumnIndexOrThrow(_stmt_1, "primaryProviderId")
                 // The map is keyed by profile id and starts with an empty list per id.
                 // readCustomers fills those lists, so every key must exist before it runs.
-                val _collectionCustomers = ArrayMap<String, MutableList<Any>>()
+                val _collectionCustomers = ArrayMap<String, MutableList<CustomerAndProvider>>()
                 // The first pass only collects keys, and duplicate ids share one list.
                 while (_stmt_1.step()) {
                     val _tmpKey = _stmt_1.getText(_columnIndexOfId)
@@ -237,10 +238,10 @@ class DbQueryFunction(
                         _tmpPrimaryProviderId = _stmt_1.getText(_columnIndexOfPrimaryProviderId)
                     }
                     val _tmpProfile: ProfileEntity
-                    _tmpProfile = ProfileEntity(id = _tmpId, first_name = _tmpFirstName,
-                            last_name = _tmpLastName, salutation = _tmpSalutation, email = _tmpEmail,
+                    _tmpProfile = ProfileEntity(id = _tmpId, firstName = _tmpFirstName,
+                            lastName = _tmpLastName, salutation = _tmpSalutation, email = _tmpEmail,
                             primaryProviderId = _tmpPrimaryProviderId)
-                    val _tmpCustomersCollection: MutableList<Any>
+                    val _tmpCustomersCollection: MutableList<CustomerAndProvider>
                     val _tmpKey_1: String
                     _tmpKey_1 = _stmt_1.getText(_columnIndexOfId)
                     // getValue would throw for an unknown key, but the first pass put this id into
@@ -269,7 +270,7 @@ class DbQueryFunction(
                 val _columnIndexOfEmail = getColumnIndexOrThrow(_stmt_2, "email")
                 val _columnIndexOfPrimaryProviderId = getColumnIndexOrThrow(_stmt_2, "primaryProviderId")
                 // Keyed by profile id. Each list must exist before readCustomers runs.
-                val _collectionCustomers = ArrayMap<String, MutableList<Any>>()
+                val _collectionCustomers = ArrayMap<String, MutableList<CustomerAndProvider>>()
                 while (_stmt_2.step()) {
                     val _tmpKey = _stmt_2.getText(_columnIndexOfId)
                     if (!_collectionCustomers.containsKey(_tmpKey)) {
@@ -304,10 +305,10 @@ class DbQueryFunction(
                         _tmpPrimaryProviderId = _stmt_2.getText(_columnIndexOfPrimaryProviderId)
                     }
                     val _tmpProfile: ProfileEntity
-                    _tmpProfile = ProfileEntity(id = _tmpId, first_name = _tmpFirstName,
-                            last_name = _tmpLastName, salutation = _tmpSalutation, email = _tmpEmail,
+                    _tmpProfile = ProfileEntity(id = _tmpId, firstName = _tmpFirstName,
+                            lastName = _tmpLastName, salutation = _tmpSalutation, email = _tmpEmail,
                             primaryProviderId = _tmpPrimaryProviderId)
-                    val _tmpCustomersCollection: MutableList<Any>
+                    val _tmpCustomersCollection: MutableList<CustomerAndProvider>
                     val _tmpKey_2: String
                     _tmpKey_2 = _stmt_2.getText(_columnIndexOfId)
                     // The key is always present because the first pass inserted it.

@@ -49,11 +49,11 @@ class InsertBinder(val owner: Any, val kind: Int) : EntityInsertAdapter<Any>() {
                 // The nested theme, contact and legal objects are flattened into columns 8 to 20.
                 val theme = e.theme
                 val primary = theme.light
-                statement.bindLong(8, primary.primary)
-                statement.bindLong(9, primary.secondary)
+                statement.bindLong(8, primary.primary.toLong())
+                statement.bindLong(9, primary.secondary.toLong())
                 val primary2 = theme.dark
-                statement.bindLong(10, primary2.primary)
-                statement.bindLong(11, primary2.secondary)
+                statement.bindLong(10, primary2.primary.toLong())
+                statement.bindLong(11, primary2.secondary.toLong())
                 val contact = e.contact
                 statement.bindText(12, contact.email)
                 run {
@@ -90,7 +90,7 @@ class InsertBinder(val owner: Any, val kind: Int) : EntityInsertAdapter<Any>() {
                 val dao = owner as CustomerAggregateDao
                 statement.bindText(4, dao.customerTypeConverter.customerTypeName(e.type))
                 statement.bindText(5, dao.statusConverter.customerStatusName(e.status))
-                statement.bindLong(6, e.version)
+                statement.bindLong(6, e.version.toLong())
                 run {
                     e.phoneNumber?.let { statement.bindText(7, it) } ?: statement.bindNull(7)
                 }

@@ -49,11 +49,11 @@ class UpdateBinder(val owner: Any, val kind: Int) : EntityDeleteOrUpdateAdapter<
                 InstantConverter.toEpochMillis(e.updatedAt)?.let { statement.bindLong(7, it) } ?: statement.bindNull(7)
                 val theme = e.theme
                 val primary = theme.light
-                statement.bindLong(8, primary.primary)
-                statement.bindLong(9, primary.secondary)
+                statement.bindLong(8, primary.primary.toLong())
+                statement.bindLong(9, primary.secondary.toLong())
                 val primary2 = theme.dark
-                statement.bindLong(10, primary2.primary)
-                statement.bindLong(11, primary2.secondary)
+                statement.bindLong(10, primary2.primary.toLong())
+                statement.bindLong(11, primary2.secondary.toLong())
                 val contact = e.contact
                 statement.bindText(12, contact.email)
                 run {
@@ -92,7 +92,7 @@ class UpdateBinder(val owner: Any, val kind: Int) : EntityDeleteOrUpdateAdapter<
                 val dao = owner as CustomerAggregateDao
                 statement.bindText(4, dao.customerTypeConverter.customerTypeName(e.type))
                 statement.bindText(5, dao.statusConverter.customerStatusName(e.status))
-                statement.bindLong(6, e.version)
+                statement.bindLong(6, e.version.toLong())
                 run {
                     e.phoneNumber?.let { statement.bindText(7, it) } ?: statement.bindNull(7)
                 }

@@ -1,7 +1,7 @@
 package app.database
 
 import android.content.Context
-import app.callbacks.ActionCallbacks
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as ActionCallbacks
 
 class DatabaseConfiguration(
     @JvmField val context: Context,

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.plus
 import zallaro.ZallaRoAuthEntryPoint
+import app.auth.UserScopeEntryPoint
 import app.api3.ZallaRoApi
 
 /**
@@ -20,7 +21,7 @@ import app.api3.ZallaRoApi
 class AppComponent(
     component: AppComponent3,
     tag: String,
-) : AppComponent2(), ProfileSyncEntryPoint, ZallaRoAuthEntryPoint {
+) : AppComponent2(), ProfileSyncEntryPoint, ZallaRoAuthEntryPoint, UserScopeEntryPoint {
     val component: AppComponent3 = component
     val tag: String = tag
     /**
@@ -66,7 +67,7 @@ class AppComponent(
      * app scope's job still cancels it. A failing child coroutine doesn't cancel its siblings or
      * the parent.
      */
-    fun createAppScope(): CoroutineScope {
+    override fun createAppScope(): CoroutineScope {
         // Throws ClassCastException if the provider yields anything other than a CoroutineScope.
         val appCoroutineScope = component.appCoroutineScopeProvider.get() as CoroutineScope
         // Child scope: a SupervisorJob parented to the app scope's job

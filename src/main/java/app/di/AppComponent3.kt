@@ -8,6 +8,7 @@ import app.api.ApiServiceFactoryBase
 import app.api3.AuthApi
 import app.auth.InstallationIdStore
 import app.auth.SessionManager
+import app.auth.AccountRemovedReceiverInjector
 import app.config.BackendUrls
 import app.results.NavigatorRegistry
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -37,6 +38,7 @@ class AppComponent3(
 ) : HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     NavigatorRegistry,
+    AccountRemovedReceiverInjector,
     GeneratedComponent {
 
     /**
@@ -206,6 +208,8 @@ class AppComponent3(
 
     // The bindings under the names the providers and factories read them by.
     @JvmField val session = service1
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val sessionManagerProvider = service1 as Provider<SessionManager>
     @JvmField val accountTokenFetcher = service2
     @JvmField val accountTokenFetcherProvider = service2
     @JvmField val apiServiceFactoryProvider = service3

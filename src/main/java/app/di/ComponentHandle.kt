@@ -1,12 +1,11 @@
 package app.di
 
 /**
- * Creates the per-user component ([AppComponent]) of one user id below the app [component];
- * [id] is the binding id the handle was made for.
+ * Gives the per-user component cache ([app.auth.ComponentCache.UserComponentCache]) the app
+ * [component] its user components are built below; [id] is the binding id the handle was made
+ * for.
  */
 class ComponentHandle(
     val component: AppComponent3,
     val id: Int,
-) {
-    fun create(userId: String): AppComponent = AppComponent(component, userId)
-}
+)

@@ -66,7 +66,7 @@ import de.syletec.ladeapp.features.filter.impl.database.FilterDatabase
 import de.syletec.ladeapp.features.invoiceaddress.impl.database.InvoiceAddressDatabase
 import de.syletec.ladeapp.features.payment.impl.database.PaymentInfoDatabase
 import de.syletec.ladeapp.networking.adapter.WeekdayAdapter
-import destinations.DestinationNavigator
+import app.scanner.ScanResultHandler as DestinationNavigator
 import filter.FilterSource
 import app.filter.FilterDaoAdapter
 import app.remoteconfig.RemoteFlagSource as FilterOption

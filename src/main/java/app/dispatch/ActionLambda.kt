@@ -18,7 +18,7 @@ import work.result.ScreenState as LoadResult
 import app.contractdetails.ContractDetailsViewModel
 import app.contracts.ContractUi
 import app.contracts.ContractsState
-import app.createcontract.addcontract.nav.AddContractStep
+import createcontract.addcontract.nav.AddContractStep
 import createcontract.addcontract.nav.AddContractViewModel
 import app.createcontract.registration.PersonalData
 import app.createcontract.registration.RegistrationStep

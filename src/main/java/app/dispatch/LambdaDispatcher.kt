@@ -1,6 +1,6 @@
 package app.dispatch
 
-import addcontract.AddContractStep
+import createcontract.addcontract.nav.AddContractStep
 import addcontract.AddContractViewModel
 import createcontract.addcontract.nav.NavRouteAddContractConfirmation
 import addcontract.NavRouteAddContractNextStep

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.charging4.Provider as ProviderDetails
-import app.places.PlaceResult
+import places.PlaceResult
 import app.screen.ProviderIdProperty
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SizeSupplier implements Function0 {
     public final int kind;
-    public final ItemList list;
+    public final ImmutableList list;
 
-    public SizeSupplier(ItemList list, int i2) {
+    public SizeSupplier(ImmutableList list, int i2) {
         this.kind = i2;
         this.list = list;
     }

@@ -1,13 +1,13 @@
 package app.dispatch2;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class NavRouteInvoiceSerializer {
     /**
-     * Returns the shared InvoiceDetailsSerializer instance on every call. Nothing is created or
-     * cached here.
+     * Returns the shared generated serializer of NavRouteInvoiceDetails on every call. Nothing is
+     * created or cached here.
      */
-    public final ObjectSerializer serializer() {
-        return InvoiceDetailsSerializer.instance;
+    public final KSerializer serializer() {
+        return NavRouteInvoiceDetails.Companion.serializer();
     }
 }

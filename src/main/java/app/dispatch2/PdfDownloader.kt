@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.ui.map.SyncState
+import app.holder2.ContextPreferences
 import download.DownloadResult
 import download.DownloadSuccess
 import download.createDownloader
@@ -29,7 +30,7 @@ internal class PdfDownloader(
 
         val tokenHeader = "Bearer $token"
 
-        val storage = env.storage
+        val storage = env.storage as ContextPreferences
         val cacheFile = File(storage.cacheDir, path)
             .also { it.mkdirs() }
             .let { File(it, fileName) }

@@ -5,7 +5,7 @@ import app.fenrelio.Filter
 import app.favorites.ui.StationsByIdMapper
 import app.favorites.ui.StationsViewModel
 import app.flow3.Refresher
-import app.location.LocationProvider
+import location.LocationProvider
 import app.map3.ItemsLoadLambda
 import app.map3.MapViewModel
 import app.operators.FetchPageLambda

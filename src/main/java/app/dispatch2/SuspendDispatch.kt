@@ -10,21 +10,23 @@ import app.charging4.Profile
 import app.charging4.Provider
 import app.charging4.StationId
 import app.fenrelio.Filter
-import app.transactions.unauth.DetailsFlowLambda
+import app.transactions.Item
+import app.charging4.Transaction
+import app.screens.DateRangeCheckFunction
 import app.favorite.Favorite
 import app.favorite.FavoriteEntity
 import app.favorite.LastViewed
 import app.favorite.LastViewedEntity
 import app.filter2.ComposeDataHolder
 import app.filter3.FilterState
-import app.filter4.OperatorOrder
-import app.list.TransformLambda
-import app.location.LocationProvider
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import androidx.paging.map
+import location.LocationProvider
 import app.map3.FullName
-import app.ui3.mapContents
+import kotlinx.collections.immutable.toImmutableList as mapContents
+import app.ui2.roundedCoordinates
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import c3.B0_2
-import c3.y_2
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentSet
@@ -62,15 +64,15 @@ class SuspendDispatch(val delegate: FlowCollector<Any?>, val caseIndex: Int) :
                 LastViewed(StationId(it.stationId), Coordinates(it.coordinates.latitude.setScale(6, RoundingMode.HALF_UP), it.coordinates.longitude.setScale(6, RoundingMode.HALF_UP)), it.isRoaming, it.addressInfo, it.operatorName)
             }.mapContents()
 
-            9 -> y_2.e(y_2.f(value as B0_2<Any>, TransformLambda(2, null)), DetailsFlowLambda(3, null, 2))
-            10 -> (value as ImmutableList<Provider>).map { BdewId(it.bdewId) }
+            9 -> (value as PagingData<Any>).map { Item(it as Transaction) }.insertSeparators(generator = DateRangeCheckFunction(0))
+            10 -> (value as ImmutableList<Provider>).map { it.bdewId }
             // A null operators list forwards null rather than being dropped.
-            11 -> (value as Filter).operators?.sortedWith(OperatorOrder(0))?.mapContents()
+            11 -> (value as Filter).operators?.sortedBy { it.name }?.mapContents()
             // A null provider is dropped, but a false flag is still forwarded.
             12 -> (value as Provider?)?.electricityResellEnabled ?: return
-            13 -> (value as AppUpdateInfo).installStatus == 2
-            14 -> (value as AppUpdateInfo).versionCode
-            15 -> (value as Location).let { Coordinates.fromLatLng(it.latitude, it.longitude) }
+            13 -> (value as AppUpdateInfo).installStatus() == 2
+            14 -> (value as AppUpdateInfo).availableVersionCode()
+            15 -> (value as Location).let { roundedCoordinates(it.latitude, it.longitude) }
             16 -> if ((value as Triple<*, *, *>).second != null) value else return
             17 -> if (!(value as LocationProvider).enabled) value else return
             18 -> (value as Profile).let { FullName(it.firstName, it.lastName) }

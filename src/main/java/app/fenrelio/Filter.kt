@@ -2,7 +2,10 @@ package app.fenrelio
 
 import app.charging4.ChargingCurrent
 import app.charging4.ChargingSpeed
-import collections.ItemList
+import app.charging4.BdewId as Provider
+import app.charging4.PlugType as ChargePointPlugType
+import app.fenrelio.CardInfo as PaymentMethod
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
  * Every criterion defaults to unset, so Filter("id") filters nothing. filterId never counts as a

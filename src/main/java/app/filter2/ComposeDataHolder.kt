@@ -17,7 +17,7 @@ import app.charging4.Provider as ProviderModel
  */
 class ComposeDataHolder(providerModels: List<ProviderModel>) {
     val items: SnapshotStateList<ScreenComposables> = mutableStateListOf<ScreenComposables>().apply {
-        addAll(providerModels.map { provider -> Provider({ _ -> provider.name }, providerIcon(), provider.id) })
+        addAll(providerModels.map { provider -> Provider({ _ -> provider.name }, providerIcon(), provider.id.value) })
         addAll(InvoiceStatus.entries.map { status -> Status(FilterLambda(status, 1), Icons.Outlined.Receipt, status, status.name) })
     }
 

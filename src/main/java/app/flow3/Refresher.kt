@@ -63,4 +63,6 @@ class Refresher(
         ) { "refresh failed" }
     }
 
+    /** Drops what was loaded by loading anew (the state passes through Loading again). */
+    fun reset() = refresh()
 }

@@ -1,7 +1,7 @@
 package app.format
 
 import de.syletec.ladeapp.R
-import Jc.b_2
+import kotlinx.collections.immutable.ImmutableList as b_2
 import android.content.Context
 import android.icu.text.NumberFormat
 import androidx.compose.runtime.Composable
@@ -16,8 +16,8 @@ import kotlin.math.abs
  * the given locale.
  */
 class AddressFormatter constructor(
-    private val locale: Locale,
-    private val context: Context,
+    val locale: Locale,
+    val context: Context,
 ) {
     /**
      * Created on first use; formatParkingSpots reads it through LocalFormatters to format range

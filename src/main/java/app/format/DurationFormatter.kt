@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * Holds one locale; the ICU formatter is built on first use and then reused for every call.
  */
-class DurationFormatter(private val locale: Locale) {
+class DurationFormatter(val locale: Locale) {
     private val measureFormatter = lazy { MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.WIDE) }
 
     companion object {

@@ -23,7 +23,7 @@ import resources.StringResources as GroupedStrings
 import app.theme.AppTypography
 import app.theme.ThemeLocals
 import util.StringConcat
-import wb.PlacePrediction
+import places.PlacePrediction
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.rowMeasurePolicy

@@ -3,8 +3,8 @@ package app.map3
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import place.PlacePrediction
-import selection.SelectedStation
+import places.PlacePrediction
+import app.selection.SelectedStation
 import app.ui.DraggableSheetState
 
 class StationEventHandler(

@@ -13,7 +13,7 @@ import app.charging2.StationDetail
 import app.dispatch.StateSupplier
 import app.notification.ProxyAdapter
 import work.result.ScreenState
-import selection.SelectedStation
+import app.selection.SelectedStation
 
 /**
  * Holds the map's Compose state. Mutable sources are exposed read-only, and each derived value

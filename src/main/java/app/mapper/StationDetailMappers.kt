@@ -277,6 +277,9 @@ object StationDetailMappers {
         )
     )
 
+    /** [toChargePointPricing] for callers outside this object. */
+    fun toChargePointPricing(dto: ChargePointPricingResponseDto): ChargePointPricingDetails = dto.toChargePointPricing()
+
     /**
      * Days come out in ascending date order, and days whose built schedule is empty are left out.
      */

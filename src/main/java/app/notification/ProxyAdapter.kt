@@ -14,9 +14,9 @@ import B.N_2
 import B.W_2
 import B.j0_2
 
-import station.MapSelection
-import station.NoSelection
-import station.SelectedStation
+import app.selection.MapSelection
+import app.selection.NoSelection
+import app.selection.SelectedStation
 
 import D.B0_2
 import D.X_2

@@ -24,7 +24,15 @@ class SubmitPhoneCoroutine(
             return
         }
         (viewModel.userRepo as ProfileRepository).scheduleProfileSync()
-        completion.navigateBack()
+        completion.popBackStack()
         loading.value = false
     }
 }
+
+/** Sends the entered phone number; on success schedules a profile sync and goes back. */
+suspend fun submitPhoneCoroutine(
+    errorHandler: ErrorState,
+    loading: MutableState<Boolean>,
+    viewModel: PhoneViewModel,
+    completion: NavController,
+) = SubmitPhoneCoroutine(errorHandler, loading, viewModel, completion).run()

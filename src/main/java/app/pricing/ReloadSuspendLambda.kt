@@ -12,6 +12,6 @@ class ReloadSuspendLambda(
      * The scope is ignored, and the only effect is marking the current settings holder inactive.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        ((owner.pricingFlow.X as MutableStateFlow<Any?>).value as SettingsHolder).setActive(false)
+        (owner.pricingFlow.value as SettingsHolder).setActive(false)
     }
 }

@@ -5,17 +5,24 @@ import androidx.navigation.NavController
 /**
  * Api für das übergeben von Daten via Bundle.
  */
-class ResultDispatcher<T : Any>(
+class ResultDispatcher(
     private val fragmentManager: NavController,
     private val requestKey: String,
-    private val resultDecoder: NavigatorContract<*, T>,
+    private val resultDecoder: NavigatorContract<*, *>,
 ) {
-    fun dispatchResult(value: T) {
-        // Nothing is delivered when there is no previous back-stack entry or it has no saved
-        // state.
-        fragmentManager.previousBackStackEntry?.savedStateHandle?.let {
+    /**
+     * Opens the contract's destination with [value]. The current entry keeps [requestKey] under
+     * "result_listener:", where the opened screen's deliver finds it.
+     */
+    fun dispatchResult(value: Any?) {
+        // Nothing is launched when there is no current back-stack entry to take the result.
+        fragmentManager.currentBackStackEntry?.savedStateHandle?.let {
             it["result_listener:"] = requestKey
-            resultDecoder.deliver(value)
+            @Suppress("UNCHECKED_CAST")
+            (resultDecoder as NavigatorContract<Any?, *>).startScan(value)
         }
     }
+
+    /** Same as [dispatchResult]. */
+    fun dispatch(value: Any?) = dispatchResult(value)
 }

@@ -5,13 +5,13 @@ package app.transactions2
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
-import a3.i
+import kotlinx.serialization.encoding.Encoder as i
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import n5.l_2
+import kotlinx.serialization.encoding.Decoder as l_2
 
 internal object NavRouteTransactionsAuthDetailsSerializer : GeneratedSerializer<NavRouteTransactionsAuthDetails> {
     override val descriptor: SerialDescriptor =
@@ -23,24 +23,26 @@ internal object NavRouteTransactionsAuthDetailsSerializer : GeneratedSerializer<
         encoder: i,
         value: NavRouteTransactionsAuthDetails,
     ) {
-        encoder.encodeStringElement(descriptor, 0, value.transactionId)
+        encoder.beginStructure(descriptor).apply { encodeStringElement(descriptor, 0, value.transactionId) }.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: l_2): NavRouteTransactionsAuthDetails {
+        val composite = decoder.beginStructure(descriptor)
         var transactionId: String? = null
         // seen is a bitmask of the decoded elements, and bit 0 marks transactionId.
         var seen = 0
         var complete = false
         while (!complete) {
-            when (val index = decoder.decodeElementIndex(descriptor)) {
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> complete = true
                 0 -> {
-                    transactionId = decoder.f(descriptor)
+                    transactionId = composite.decodeStringElement(descriptor, 0)
                     seen = 1
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
+        composite.endStructure(descriptor)
         // transactionId is a required element
         if ((seen and 1) != 1) {
             throwMissingFieldException(seen, 1, descriptor)

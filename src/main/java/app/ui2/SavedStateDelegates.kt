@@ -63,3 +63,16 @@ object SavedStateDelegates {
 /** Extension form of [SavedStateDelegates.savedTextField]. */
 fun SavedStateHandle.savedTextField(): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, TextFieldValue>> =
     SavedStateDelegates.savedTextField(this)
+
+/** Extension form of [SavedStateDelegates.savedState]: a value kept in the handle, [initial] at first. */
+fun <T> SavedStateHandle.savedState(initial: T): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
+    SavedStateDelegates.savedState(this, initial)
+
+/** Extension form of [SavedStateDelegates.savedValue]. */
+fun <T> SavedStateHandle.saved(initial: T): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
+    SavedStateDelegates.savedValue(this, initial)
+
+/** A value kept in the handle whose first value comes from [initial] (called once, when nothing is saved). */
+@OptIn(SavedStateHandleSaveableApi::class)
+fun <T> SavedStateHandle.savedLazy(initial: () -> T): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
+    saveable { mutableStateOf(initial()) }

@@ -3,6 +3,8 @@ package app.ui2
 import app.charging4.EnergyPrice
 import app.charging4.StartTimePricing
 import app.charging4.StartingFee
+import app.charging4.TariffPricingBlock
+import de.syletec.ladeapp.apimodel.model.TariffPricingBlockDto
 import app.charging4.UsageTimePrice
 import app.ui2.StartingFeeMapper.toStartingFeeModel
 import de.syletec.ladeapp.apimodel.model.EnergyPriceDto
@@ -56,4 +58,7 @@ object TariffSchedule {
             )
         }
     }
+
+    /** A tariff's pricing block (its start-time windows), as the pricing-condition mapping asks for it. */
+    fun toTariffPricing(dto: TariffPricingBlockDto): TariffPricingBlock = DateFormatter.toPricingBlock(dto)
 }

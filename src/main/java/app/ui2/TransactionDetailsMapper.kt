@@ -11,6 +11,7 @@ import app.charging4.Coordinates
 import app.charging4.PaymentDetails
 import app.charging4.TransactionChargingData
 import app.charging4.TransactionDetails
+import app.charging4.PaymentMethod
 import de.syletec.ladeapp.apimodel.model.TransactionDetailsResponseDto
 
 /**
@@ -81,55 +82,54 @@ val FilledHome24: ImageVector
     }
 
 /**
- * Optional DTO sections stay null: payment method, prices, attachments, sdm, billing address and
- * provider details are mapped only when present and never given defaults. Payment status is always
- * converted.
+ * Optional DTO sections stay null: prices, attachments, charging data, billing address and
+ * provider are mapped only when present and never given defaults. A payment method the app does
+ * not know counts as an invoice.
  */
 fun TransactionDetailsResponseDto.toTransactionDetails(): TransactionDetails =
     TransactionDetails(
         id = id,
-        type = ChargingTypes.toChargeType(type),
+        type = with(ChargingTypes) { type.toChargeType() },
         paymentDetails = PaymentDetails(
-            paymentMethod = paymentDetails.paymentMethod?.let { PaymentIcons.toPaymentMethod(it) },
-            paymentStatus = paymentDetails.paymentStatus.toPaymentStatus(),
+            paymentMethod = PaymentIcons.toPaymentMethod(paymentDetails.paymentMethod) ?: PaymentMethod.INVOICE,
+            billingStatus = paymentDetails.billingStatus?.toPaymentStatus(),
             totalNetPrice = paymentDetails.totalNetPrice?.toPrice(),
             totalGrossPrice = paymentDetails.totalGrossPrice?.toPrice(),
             maskedCreditCard = paymentDetails.maskedCreditCard,
-            invoiceId = paymentDetails.invoiceNumber,
-            refundAvailable = paymentDetails.refundAvailable,
+            invoiceId = paymentDetails.invoiceId,
+            refundId = paymentDetails.refundId,
             attachments = paymentDetails.attachments
                 ?.map { attachment ->
                     attachment.toAttachment()
                 }
         ),
-        timestamp = timestamp,
-        description = description,
-        sdm = sdm?.let {
-            // Built only when sdm is present. Inside it, location and coordinates are read without
-            // null checks, so they are required. Latitude and longitude are converted separately
-            // through toCoordinateDecimal.
+        createdDateTime = createdDateTime,
+        contractId = contractId,
+        chargingData = chargingData?.let {
+            // Built only when charging data is present. Latitude and longitude are converted
+            // separately through toCoordinate.
             TransactionChargingData(
                 start = it.start,
                 end = it.end,
-                chargeDuration = TimeSpanMapper.toTimeSpan(it.chargeDuration),
-                chargedEnergy = it.chargedEnergy,
-                location = it.location.let { location ->
+                timeSpan = it.duration.toTimeSpan(),
+                chargedKwh = it.chargedKwh,
+                chargePoint = it.chargePoint.let { location ->
                     ChargePointLocation(
                         evseId = location.evseId,
                         stationId = location.stationId,
                         locationName = location.locationName,
                         coordinates = location.coordinates.let { coordinates ->
                             Coordinates(
-                                latitude = toCoordinateDecimal(coordinates.latitude),
-                                longitude = toCoordinateDecimal(coordinates.longitude)
+                                latitude = coordinates.latitude.toCoordinate(),
+                                longitude = coordinates.longitude.toCoordinate()
                             )
                         }
                     )
                 },
-                operator = it.operator.toOperator()
+                operator = it.operator.toDomain()
             )
         },
-        reference = reference,
+        chargingCardId = chargingCardId,
         billingAddress = billingAddress?.toBillingAddress(),
-        providerDetails = providerDetails?.toProviderProfile()
+        provider = provider?.let { with(ProviderMapper) { it.toProviderProfile() } }
     )

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.charging4.Provider;
 import app.di.StaticHelpers;
-import app.nodes.NodeUpdater;
+import shared.NodeUpdater;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -49,7 +49,7 @@ public abstract class VectorIcons {
     path.reflectiveQuadTo(240.0f, 120.0f);
     path.horizontalLineToRelative(240.0f);
     path.quadToRelative(33.0f, 0.0f, 56.5f, 23.5f);
-    NodeUpdater.appendSegment(path, 560.0f, 200.0f, 280.0f, 50.0f);
+    NodeUpdater.appendQuadAndLines(path, 560.0f, 200.0f, 280.0f, 50.0f);
     path.quadToRelative(29.0f, 0.0f, 49.5f, 20.5f);
     path.reflectiveQuadTo(680.0f, 550.0f);
     path.verticalLineToRelative(185.0f);

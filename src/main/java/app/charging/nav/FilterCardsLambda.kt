@@ -1,6 +1,7 @@
 package app.charging.nav
 
 import app.charging4.CardStatus
+import app.charging.provider.ProviderChargeCard
 import kotlinx.collections.immutable.toImmutableList
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
@@ -13,7 +14,7 @@ import java.util.Optional
  * card.
  */
 internal class FilterCardsLambda(private val mode: Int) {
-    suspend fun invoke(input: ScreenState, stationId: String): ScreenState {
+    suspend fun invoke(input: ScreenState<List<ProviderChargeCard>>, stationId: String): ScreenState<Any> {
         return when (mode) {
             0 -> filterFirst(input, stationId)
             else -> filterAll(input, stationId)
@@ -24,7 +25,7 @@ internal class FilterCardsLambda(private val mode: Int) {
      * The state kind is kept: a null list stays null, no match becomes an empty Optional, and the
      * error is carried over.
      */
-    private fun filterFirst(input: ScreenState, stationId: String): ScreenState {
+    private fun filterFirst(input: ScreenState<List<ProviderChargeCard>>, stationId: String): ScreenState<Optional<ProviderChargeCard>> {
         return when (input) {
             is Success -> Success(
                 Optional.ofNullable(
@@ -47,7 +48,7 @@ internal class FilterCardsLambda(private val mode: Int) {
         }
     }
 
-    private fun filterAll(input: ScreenState, stationId: String): ScreenState {
+    private fun filterAll(input: ScreenState<List<ProviderChargeCard>>, stationId: String): ScreenState<List<ProviderChargeCard>> {
         return when (input) {
             is Success -> Success(
                 input.value.filter {

@@ -2,10 +2,10 @@ package app.charging.nav
 
 import app.actions.StationsCoroutineLambda
 import app.auth.SessionManager
-import app.auth.impl.DefaultSessionManager
+import app.auth.SessionManager as DefaultSessionManager
 import app.charging4.ZallaRoType
 import app.di.ComponentProvider
-import app.navigation.ChargingRoute
+import app.stationdetail.nav.NavRouteChargingGraph
 import app.station.actions.StationDetailActionLambda
 import app.charging2.NameResolver
 import app.station.detail.StationDetailHolder
@@ -38,7 +38,7 @@ class StationDetailViewModel(
      * Route arguments are decoded from the handle. A saved "stationId" entry takes precedence over
      * the route value.
      */
-    val stationIdHolder = savedStateHandle.toRoute<ChargingRoute.StationDetail>()
+    val stationIdHolder = savedStateHandle.toRoute<NavRouteChargingGraph>()
     private val stationIdFlow = savedStateHandle.getStateFlow("stationId", stationIdHolder.stationId)
     val stationId = stationIdFlow.value
 
@@ -92,7 +92,7 @@ class StationDetailViewModel(
 
     fun stationDetailFlow(stationId: String) =
         stationDetailRepoFactory.resolve(stationId).run {
-            StationDetailHolder(stateFlow, StationDetailActionLambda(14, this@StationDetailViewModel, this))
+            StationDetailHolder(detailState, StationDetailActionLambda(14, this@StationDetailViewModel, this))
         }
 
     /**
@@ -112,6 +112,9 @@ class StationDetailViewModel(
         // current follows cursor, so cursor must stay within items.
         current = derivedStateOf { items[cursor.intValue] }
     }
+
+    /** Moves the stepper to [step]. */
+    fun onEvent(step: EventType) = selectStep(step)
 
     fun selectStep(step: EventType) {
         // step must be in items; otherwise indexOf gives -1 and reading current goes out of range.

@@ -1,5 +1,9 @@
 package app.database.migration
 
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 /**
  * Base class for all migrations.
  *
@@ -18,10 +22,10 @@ abstract class Migration(
      *
      * @param connection The SQLite connection
      */
-    open fun migrate(connection: v3.a_2) {
-        // Only an o3.a_2 connection carries a support database to forward to; any other connection
+    open fun migrate(connection: SQLiteConnection) {
+        // Only a SupportSQLiteConnection carries a support database to forward to; any other connection
         // type needs this overload overridden.
-        if (connection !is o3.a_2) {
+        if (connection !is SupportSQLiteConnection) {
             throw NotImplementedError(
                 "Migration functionality with a provided SQLiteDriver requires " +
                     "overriding the migrate(SQLiteConnection) function."
@@ -30,7 +34,7 @@ abstract class Migration(
 
         // Forwards to the support-database overload, which itself throws unless a subclass
         // overrides it.
-        migrate(connection.X)
+        migrate(connection.db)
     }
 
     /**
@@ -38,7 +42,7 @@ abstract class Migration(
      *
      * The default implementation throws [NotImplementedError].
      */
-    open fun migrate(db: w3.a_2) {
+    open fun migrate(db: SupportSQLiteDatabase) {
         // Reached whenever a subclass overrides neither overload.
         throw NotImplementedError(
             "Migration functionality with a SupportSQLiteDatabase (without a provided " +

@@ -4,7 +4,6 @@ import android.database.SQLException
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import app.ui3.foreignKeyViolationMessage
 
 /**
  * Each instance applies one step, picked by migrationVersion. The no-argument constructor applies

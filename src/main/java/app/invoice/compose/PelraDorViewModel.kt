@@ -1,5 +1,6 @@
 package app.invoice.compose
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -11,11 +12,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import pelrador.PelraDorRepository
 import app.createcontract.registration.NavRoutePaymentMethodSelection
-import app.charging4.OfferRepositoryProvider
+import app.offers.OfferRepositoryProvider
 import app.createcontract.registration.PaymentData
 import app.charging4.PaymentMethod
 import app.charging4.savedProperty
-import app.charging4.savedTextFieldValue
+import app.ui2.savedTextField as savedTextFieldValue
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.WhileSubscribed
@@ -41,7 +42,7 @@ class PelraDorViewModel(
     private val pelraDorId: String =
         savedStateHandle.toRoute<NavRoutePaymentMethodSelection>().pelraDorId
 
-    private val offerDetailsRepo: PelraDorRepository = pelraDorDetailsRepoFactory.create(pelraDorId)
+    private val offerDetailsRepo: PelraDorRepository = pelraDorDetailsRepoFactory.create(pelraDorId) as PelraDorRepository
 
     /**
      * WhileSubscribed(5.seconds) keeps the upstream alive for five seconds after the last
@@ -49,7 +50,7 @@ class PelraDorViewModel(
      */
     val offerState: StateFlow<ScreenState<List<PaymentMethod>>> = offerDetailsRepo.offerDetails
         .mapSuccess { details ->
-            details.offers
+            details.paymentMethodList
         }
         .stateIn(
             viewModelScope,
@@ -90,6 +91,16 @@ class PelraDorViewModel(
     var invoiceTermsState: Boolean by savedStateHandle.savedProperty(false)
 
     var ibanState: TextFieldValue by savedStateHandle.savedTextFieldValue()
+
+    /** The terms flags and the IBAN field as the payment form reads them. */
+    val paypalTermsState2: Boolean get() = paypalTermsState
+    val creditCardTermsState2: Boolean get() = creditCardTermsState
+    val sepaTermsState2: Boolean get() = sepaTermsState
+    val invoiceTermsState2: Boolean get() = invoiceTermsState
+    val ibanState2: State<TextFieldValue> = derivedStateOf { ibanState }
+
+    /** The offer id the contract is created from. */
+    val contractId: String get() = pelraDorId
 
     /**
      * The derivedStateOf lambda runs only on read, so reading termsValid, which is declared below,

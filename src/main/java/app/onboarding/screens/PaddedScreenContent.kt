@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -83,10 +85,12 @@ class PaddedScreenContent(
             }
             // flags shl 6 and 0x380 moves the padding bits 1–3 to bits 7–9; for example 4 becomes
             // 256.
-            K5.E2_2.a(
-                modifier, lazyListState, contentPadding, null, null, null, false, null,
-                content as (LazyListScope) -> Unit, composer, flags shl 6 and 0x380, 504
-            )
+            @Suppress("UNCHECKED_CAST")
+            val list: @Composable () -> Unit = {
+                LazyColumn(modifier, lazyListState, contentPadding, content = content as LazyListScope.() -> Unit)
+            }
+            @Suppress("UNCHECKED_CAST")
+            (list as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

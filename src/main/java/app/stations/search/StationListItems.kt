@@ -34,7 +34,7 @@ fun LazyItemScope.StationListItems(
                 // The station is looked up when the card is clicked, not captured during
                 // composition.
                 val station = stations[index]
-                onStationSelected(station.id, station.coordinates)
+                onStationSelected(station.stationId.value, station.coordinates)
             },
             index == 0,
             index == stationCount - 1 && !showFooter

@@ -32,7 +32,7 @@ fun LazyItemScope.StationListItemsWithFooter(
             {
                 // The station is read from the list at click time, using the index of this card.
                 val station = stations[index]
-                onStationSelected(station.id, station.coordinates)
+                onStationSelected(station.stationId.value, station.coordinates)
             },
             index == 0,
             index == stationCount - 1 && !showFooter

@@ -25,7 +25,7 @@ import user.Session
 class AddContractViewModel(
     private val session: Session,
     private val userRepo: UserRepository,
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
      * Equals the entry count, so it is one past the last valid index of ActionCallbacks.entries.
@@ -93,7 +93,7 @@ class AddContractViewModel(
     val shippingAddressId: StateFlow<String?> = savedStateHandle.getStateFlow<String?>("add_contract_shipping_address_id", null).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), null)
     val billingAddressId: StateFlow<String?> = savedStateHandle.getStateFlow<String?>("add_contract_billing_address_id", null).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), null)
 
-    private var isNewCustomer: Boolean by savedStateHandle.savedState(
+    var isNewCustomer: Boolean by savedStateHandle.savedState(
         false
     )
 

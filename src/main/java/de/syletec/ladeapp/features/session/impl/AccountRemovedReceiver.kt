@@ -4,7 +4,7 @@ import android.accounts.AccountManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.api.AppResolver
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager as AppResolver
 import app.auth.AccountRemovedReceiverInjector
 import app.auth.SessionManager
 import app.di.AppComponent3

@@ -23,6 +23,10 @@ internal class MaxKWHPriceDbJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "currencyIsoCode")
 
+    /** The synthetic defaults constructor, looked up on first use. */
+    @Volatile
+    private var constructorCache: Constructor<MaxKWHPriceDb>? = null
+
     override fun fromJson(reader: JsonReader): MaxKWHPriceDb {
         // This false is only a placeholder; if isActive is absent its mask bit stays set and the
         // constructor default is used instead.
