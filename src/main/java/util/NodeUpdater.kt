@@ -9,4 +9,8 @@ object NodeUpdater {
     /** hash * multiplier + value: adds an Int field to the running hash. */
     @JvmStatic
     fun combineHash(value: Int, hash: Int, multiplier: Int): Int = hash * multiplier + value
+
+    /** (hash + value's hash) * multiplier: adds a Float field, then scales for the next one. */
+    @JvmStatic
+    fun addFloatHash(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 }

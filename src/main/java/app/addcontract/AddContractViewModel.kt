@@ -13,11 +13,11 @@ import app.createcontract.registration.NavRouteSummary
 import app.createcontract.registration.PaymentData
 import app.deeplink.DeepLinkSchemeRewriter
 import app.deeplink.DeepLinks
-import app.offers.OfferRepository
-import app.offers.OfferRepositoryFactory
+import pelrador.PelraDorRepository as OfferRepository
+import app.offers.OfferRepositoryProvider as OfferRepositoryFactory
 import app.ui2.saved
-import app.ui2.toRoute
-import app.ui3.transformFlow
+import androidx.navigation.toRoute
+import app.charging4.PelraDor
 import app.ui3.zipFlows
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class AddContractViewModel @Inject constructor(
         val userFlow = userRepo.userFlow
 
         pelraDorDetailsRepo =
-            pelraDorDetailsRepoFactory.create(addContractRoute.pelraDorId)
+            pelraDorDetailsRepoFactory.create(addContractRoute.pelraDorId) as OfferRepository
 
         billingAddress = userRepo.billingAddressFlow
 
@@ -67,7 +67,7 @@ class AddContractViewModel @Inject constructor(
                 pelraDorDetailsRepo.offers
             )
         ) { (user, pelraDor) ->
-            AddContractSummaryUI(user.addresses, pelraDor)
+            AddContractSummaryUI(user, pelraDor as PelraDor)
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5.seconds),

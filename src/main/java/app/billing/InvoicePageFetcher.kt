@@ -1,7 +1,7 @@
 package app.billing
 
 import app.charging4.InvoicePreview
-import charging.InvoiceStatus
+import app.charging4.InvoiceStatus
 import app.api.enums.PaymentEventType
 import app.ui2.toPaymentStatus
 import app.ui2.toPrice
@@ -26,9 +26,9 @@ class InvoicePageFetcher(
     suspend operator fun invoke(page: Int, pageSize: Int): PagedResult<InvoicePreview> {
         val response = repository.invoiceApiService.getInvoices(
             page = page,
-            limit = pageSize,
-            text = filter,
-            statusTypes = invoiceStatuses.map {
+            pageSize = pageSize,
+            query = filter,
+            invoiceStatusList = invoiceStatuses.map {
                 // This when has no else branch, so a new InvoiceStatus entry will not compile
                 // until it is given an event type here.
                 when (it) {
@@ -51,7 +51,7 @@ class InvoicePageFetcher(
                     InvoiceStatus.PAID_OFF_WITHDRAW -> PaymentEventType.RESETTLED
                 }
             },
-            categories = categories
+            providerIds = categories
         )
         return PagedResult(
             objects = response.data.map {
@@ -60,8 +60,8 @@ class InvoicePageFetcher(
                 InvoicePreview(
                     id = it.id,
                     providerId = it.providerId,
-                    paymentStatus = it.status.toPaymentStatus(),
-                    createdDateTime = it.createdDateTime,
+                    status = it.status.toPaymentStatus(),
+                    createdTime = it.createdDateTime,
                     totalGrossPrice = it.totalGrossPrice.toPrice(),
                     originalInvoiceId = it.originalInvoiceId
                 )

@@ -20,17 +20,17 @@ class TransactionPageFetcher(
     suspend operator fun invoke(page: Int, pageSize: Int): PagedResult<Transaction> {
         val response = repository.transactionApiService.getContractTransactions(
             page = page,
-            limit = pageSize,
-            filter = filter,
-            feeType = feeTypes.map {
+            pageSize = pageSize,
+            chargingCardId = filter,
+            transactionTypeList = feeTypes.map {
                 // No else branch, so a new TransactionType entry must be mapped here before this
                 // compiles.
                 when (it) {
                     // A selected UNKNOWN type throws IllegalStateException and fails the whole
                     // page request instead of being dropped from the filter.
                     TransactionType.UNKNOWN -> error("unknown user input?")
-                    TransactionType.CHARGING -> FeeType.CHARGING_SESSIONS
-                    TransactionType.SETUP -> FeeType.SETUP_FEE
+                    TransactionType.CHARGING_SESSIONS -> FeeType.CHARGING_SESSIONS
+                    TransactionType.SETUP_FEE -> FeeType.SETUP_FEE
                     TransactionType.ORDER_FEE -> FeeType.ORDER_FEE
                     TransactionType.MONTHLY_CONTRACT_FEE -> FeeType.MONTHLY_CONTRACT_FEE
                     TransactionType.MONTHLY_CHARGING_CARD_FEE -> FeeType.MONTHLY_CHARGING_CARD_FEE
@@ -38,8 +38,8 @@ class TransactionPageFetcher(
                     TransactionType.MONTHLY_CONTRACT_FEE_OFFSET -> FeeType.MONTHLY_CONTRACT_FEE_OFFSET
                 }
             },
-            text = search,
-            categories = categories
+            query = search,
+            providerIds = categories
         )
 
         return PagedResult(

@@ -8,18 +8,18 @@ import java.time.OffsetDateTime
 data class InvoicePreview(
     val id: String,
     val providerId: String,
-    val status: InvoiceStatus,
+    val status: PaymentStatus,
     val createdTime: OffsetDateTime,
     val totalGrossPrice: ComposeRequestState,
     val originalInvoiceId: String?,
 ) {
     companion object {
         /**
-         * One preview per InvoiceStatus entry. Ids stay unique because the index is appended, so
+         * One preview per PaymentStatus entry. Ids stay unique because the index is appended, so
          * the third entry ends in "...008452". createdTime is fixed when the companion first
          * loads.
          */
-        val allStatusPreviews = InvoiceStatus.entries.mapIndexed { index, it ->
+        val allStatusPreviews = PaymentStatus.entries.mapIndexed { index, it ->
             InvoicePreview(
                 id = "DELND-LC99Q00845$index",
                 providerId = "providerId",

@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.collection.LruCache
-import app.invoice2.InvoiceRepository
+import app.billing.InvoiceRepository
 import app.request.ResourceLookup
 
 /**

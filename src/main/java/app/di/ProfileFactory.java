@@ -1,7 +1,7 @@
 package app.di;
 
 import app.api3.InvoiceApi;
-import app.invoice2.InvoiceRepository;
+import app.billing.InvoiceRepository;
 import app.request.ResourceLookup;
 
 public final class ProfileFactory implements ResourceLookup {

@@ -8,7 +8,7 @@ import prices.PriceComposables
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import app.charging4.StationPricing
-import support.ListFactory
+import app.ui3.ListFactory
 import widgets.Dividers
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater

@@ -4,7 +4,7 @@ import app.charging4.CardChargeType
 import app.charging.ChargingCardViewModel
 import app.charging.SaveNameLambda
 import app.config.ConfigSource
-import app.context.ContextHolder
+import app.format.ContextHolder
 import app.contracts.ContractsState
 import app.decode.BitmapDecoder
 import app.decode.BitmapPaints

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.transformLatest
 import kotlin.time.Duration.Companion.seconds
 
@@ -27,11 +29,14 @@ class StationMapViewModel(
     val repository: BillingRepository,
     userRepo: UserRepository,
 ) : ViewModel() {
+    /** The user's providers, as the immutable list the flow steps below expect. */
+    private val providers = userRepo.vendors.map { it.toImmutableList() }
+
     /**
      * The upstream stays active for 5 seconds after the last subscriber leaves. Before the first
      * value arrives, readers see an empty holder.
      */
-    val results = ThrottledFlow(userRepo.vendors, 7).stateIn(
+    val results = ThrottledFlow(providers, 7).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5.seconds),
         ComposeDataHolder(emptyList()),
@@ -46,9 +51,9 @@ class StationMapViewModel(
     // the combined filter state is turned into a (types, statuses, query) triple and reloaded on every change
     val uiState =
         combine(
-            userRepo.vendors,
+            providers,
             combine(
-                ThrottledFlow(userRepo.vendors, 8),
+                ThrottledFlow(providers, 8),
                 results.transformLatest(ZallaRoFlowMapper(3)),
                 results.transformLatest(ZallaRoFlowMapper(4)),
                 (queryFlow as Flow<String>).distinctUntilChanged(),

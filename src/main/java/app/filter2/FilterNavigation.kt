@@ -34,7 +34,7 @@ fun FilterScreenRoute(
     // Collecting here makes the route recompose whenever the filter holder changes, and
     // FilterScreen receives the newest holder.
     val collectAsState = viewModel.results.collectAsState()
-    val query = collectAsState.value
+    val query = collectAsState.value as ProviderFilterHolder
     // The callback is keyed on both arguments, so it is rebuilt only when the entry or controller
     // changes, not on every recomposition.
     val onNavigateUp = remember(backStackEntry, navController) {
@@ -52,7 +52,7 @@ fun FilterScreen(
     onNavigateUp: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val systemBlue = LocalAppColors.current.systemBlue
+    val systemBlue = LocalAppColors.current.systemBlue.color
     // The list state is remembered at this level, so scroll position survives recompositions of
     // the scaffold content.
     val listState = rememberLazyListState()

@@ -57,4 +57,31 @@ class LocalizedResources(locale: Locale, context: Context) {
     fun getAnimations(): NameFormatter = icons as NameFormatter
 
     fun getColors(): TimeFormatter2 = typography as TimeFormatter2
+
+    // Kotlin callers read the formatters by name, as properties or as calls.
+    val addressFormatter: AddressFormatter get() = getShapes()
+
+    val display: AddressFormatter get() = getShapes()
+
+    val numberFormatter: NumberFormatter get() = getElevation()
+
+    val currencyFormatter: CurrencyFormatter get() = getSpacing()
+
+    val dateFormatter: DateFormatter get() = getBorders()
+
+    val durationFormatter: DurationFormatter get() = getIcons()
+
+    val nameFormatter: NameFormatter get() = getAnimations()
+
+    val timeFormatter: TimeFormatter2 get() = getColors()
+
+    fun addressFormatter(): AddressFormatter = getShapes()
+
+    fun currencyFormatter(): CurrencyFormatter = getSpacing()
+
+    fun dateFormatter(): DateFormatter = getBorders()
+
+    fun durationFormatter(): DurationFormatter = getIcons()
+
+    fun timeFormatter(): TimeFormatter2 = getColors()
 }

@@ -1,6 +1,6 @@
 package app.createcontract.registration;
 
-import runtimehelpers.NodeUpdater;
+import util.NodeUpdater;
 import app.di.StaticHelpers;
 
 /**

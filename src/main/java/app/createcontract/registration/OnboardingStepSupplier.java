@@ -20,14 +20,14 @@ public final class OnboardingStepSupplier implements Function0 {
                 index = this.owner.stepIndex.getIntValue();
                 // Example: index 2 of four steps gives 3 / 4 = 0.75. An empty steps list yields
                 // Infinity, not an exception, because this is float division.
-                return (float) (index + 1) / this.owner.steps.getSize();
+                return (float) (index + 1) / this.owner.steps.size();
             }
             case 1: {
                 int step = this.owner.stepIndex.getIntValue() + 1;
                 float progress = ((Number) this.owner.stepsState.getValue()).floatValue();
                 // This counts every RegistrationStep entry, not owner.steps, so it can differ from
                 // the denominator in case 0.
-                int max = RegistrationStep.entries.getSize();
+                int max = RegistrationStep.getEntries().size();
                 return new OnboardingProgress(progress, step, max);
             }
             case 2: {

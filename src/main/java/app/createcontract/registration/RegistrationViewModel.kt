@@ -15,9 +15,9 @@ internal class RegistrationViewModel(
     /**
      * Steps follow the enum's declaration order, so stepIndex matches each step's ordinal.
      */
-    internal val steps: EnumEntries<RegistrationStep> = RegistrationStep.entries
-    internal val stepIndex = mutableIntStateOf(0)
-    internal val stepsState = derivedStateOf { (stepIndex.intValue + 1).toFloat() / steps.size }
+    @JvmField internal val steps: EnumEntries<RegistrationStep> = RegistrationStep.entries
+    @JvmField internal val stepIndex = mutableIntStateOf(0)
+    @JvmField internal val stepsState = derivedStateOf { (stepIndex.intValue + 1).toFloat() / steps.size }
      /**
       * Recomputed whenever stepIndex changes, giving the current step and the total step count.
       */

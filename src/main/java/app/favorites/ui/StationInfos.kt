@@ -16,7 +16,7 @@ data class StationInfos(
          */
         val OPEN = StationInfos(
             openingState = OpeningState.OPEN,
-            chargePointCounts = ChargePointCounts(idle = 1, total = 3),
+            chargePointCounts = ChargePointCounts(1, 3),
             reducedPrice = false,
             liveStatus = ChargePointStatus.UNKNOWN
         )

@@ -12,5 +12,5 @@ class StationsByIdMapper(
      */
     suspend operator fun invoke(): Map<StationId, StationPreview> =
         viewModel.stationRepository.loadPreviews(ids = stationIds.toList())
-            .associateBy { StationId(it.stationId) }
+            .associateBy { it.stationId }
 }

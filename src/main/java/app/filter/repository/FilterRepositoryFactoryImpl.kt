@@ -16,7 +16,7 @@ class FilterRepositoryFactoryImpl(private val factory: FilterEntryFactory) : Ent
 
     override fun findEntry(filterId: String): FilterRepositoryImpl {
         // A null from the cache becomes an exception, so callers never get null.
-        return repositoryCache.create(filterId) as FilterRepositoryImpl?
+        return repositoryCache.get(filterId) as FilterRepositoryImpl?
             ?: throw IllegalStateException("could not create repo")
     }
 

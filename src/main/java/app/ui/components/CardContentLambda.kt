@@ -1,8 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.components
 
-import J5.B5_2
-import J5.U6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.VerticalAlignElement
 import app.theme.AppTypography
 import app.theme.ThemeLocals
@@ -67,9 +68,9 @@ class CardContentLambda(
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 // The indicator takes a 24f-sized modifier and is emitted before the body text,
                 // inside the same box.
-                CommonComponents.indicator(
-                    B5_2.a(base.size(24.dp), selected), composer, 0
-                )
+                val indicatorBlock: @Composable () -> Unit = { if (selected) CircularProgressIndicator(base.size(24.dp)) }
+                @Suppress("UNCHECKED_CAST")
+                (indicatorBlock as (Composer, Int) -> Unit)(composer, 0)
                 val bodyStyle = (composer.consume(ThemeLocals.typography) as AppTypography).body()
                 val textStyleBlock: @Composable () -> Unit = { ProvideTextStyle(bodyStyle, content.asComposable()) }
                 @Suppress("UNCHECKED_CAST")
@@ -127,9 +128,9 @@ class CardContentLambda(
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val title = h4.g_2.b(2131952668, composer)
                 val style = (composer.consume(ThemeLocals.typography) as AppTypography).body()
-                TextComponents.text(title, VerticalAlignElement(), 0L, 0, 0, 0, null, style, null, composer, 0, 380)
-                CommonComponents.icon(
-                    U6_2.b(), null, base.size(20.dp), 0L, composer, 432, 8
+                ComposeComponents.StyledText(title, VerticalAlignElement(Alignment.CenterVertically), 0L, 0, 0, 0, null, style, null, composer, 0, 380)
+                MaterialComponentsKt.Icon(
+                    Icons.AutoMirrored.Filled.ArrowForward, null, base.size(20.dp), 0L, composer, 432, 8
                 )
                 composer.endNode()
                 // This runs after the p(true) that pairs with the Y above, so content follows the

@@ -97,3 +97,9 @@ internal fun imeActionOf(value: Int): ImeAction = when (value) {
     8 -> ImeAction.Done
     else -> ImeAction.Next
 }
+
+/** updateScope with a compiled restart lambda written in Java (a raw Function2). */
+internal fun androidx.compose.runtime.ScopeUpdateScope.updateScope(block: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST")
+    updateScope(block as (Composer, Int) -> Unit)
+}

@@ -9,6 +9,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.dispatch.UnitLambda
 import app.theme.AppShapes
+import app.theme.defaultShape
 import app.theme.AppTypography
 import app.theme.LocalizedResources
 import app.theme.ThemeUtils
@@ -413,7 +414,7 @@ object ComposeComponents2 {
             dirty = changed
         }
         val modifierDefault = defaults and 2
-        var modifier2 = modifier
+        var modifier2: Modifier = modifier ?: Modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.ProvideTextStyle
+import app.ui.components.SearchFieldLambda as SearchFieldRestart
 
 @Suppress("UNCHECKED_CAST")
 object SearchField {
