@@ -102,6 +102,10 @@ internal class ProfileRepository(
         )
 
     val customerFlow = customerState.state
+
+    /** The stored default address of the user (its id is written when the user picks one). */
+    val userAddressStorage: UserAddressPreferences get() = defaultUserAddressStorage
+
     override val userFlow = userState.state
     val userTariffsFlow = userTariffsState.state
 

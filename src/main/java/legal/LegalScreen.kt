@@ -20,7 +20,7 @@ import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.NestedScrollPane
 import app.theme.ThemeUtils
 import app.ui.components.TopBarOptions
-import app.util.rememberDebouncedAction
+import app.ui.util.rememberDebouncedAction
 import de.syletec.ladeapp.R
 
 /**
@@ -40,8 +40,8 @@ fun legalLinkRow(
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         onClick = onClick,
-        expanded = expanded,
-        enabled = enabled
+        isFirst = expanded,
+        isLast = enabled
     ){
         Text(text)
     }
@@ -81,7 +81,7 @@ fun legalScreen(
     // Shared by the top bar and the pane so both use the same surface color.
     val containerColor = ThemeUtils.colorLocal.current.surfaceContainerLow
     NestedScrollPane(
-        topBarOptions = TopBarOptions(
+        topBar = TopBarOptions(
             title = stringResource(R.string.legal),
             containerColor = containerColor,
             onNavigateUp = onNavigateUp),

@@ -20,6 +20,9 @@ class ProviderOffersRepository(appCoroutineScope: CoroutineScope, private val se
     }
 
     val offers = contractOffers.stateFlow
+
+    /** Loads the provider's public offers again. */
+    fun refresh() = contractOffers.refresh()
     /**
      * Runs in the caller's coroutine, not in scope, so destroy() does not cancel it, and its
      * result is never put into offers.

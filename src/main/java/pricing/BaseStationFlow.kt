@@ -32,6 +32,9 @@ abstract class BaseStationFlow(coroutineScope: CoroutineScope) : SettingsHolder 
     // conflated signal channel; each value sent here ends the wait before the next fetch
     private val refreshTrigger = Channel<Boolean>(Channel.CONFLATED)
 
+    /** The refresh requests, for helpers that wait for the next one. */
+    internal val trigger = RefreshTrigger(refreshTrigger)
+
     abstract suspend fun fetch(): ChargeStation?
 
     val stateFlow: StateFlow<ScreenState<ChargeStation>> = run {
@@ -81,4 +84,9 @@ abstract class BaseStationFlow(coroutineScope: CoroutineScope) : SettingsHolder 
         // ignores which value it was.
         refreshTrigger.trySend(active)
     }
+}
+
+/** Waits for the refresh requests of a [BaseStationFlow]; the value is the one setActive() sent. */
+internal class RefreshTrigger(private val requests: Channel<Boolean>) {
+    suspend fun awaitTrigger(): Boolean = requests.receive()
 }

@@ -2,9 +2,10 @@ package pricing
 
 import app.charging2.KeyFinder
 import app.di.DetailFactory
+import kotlinx.coroutines.cancel
 
 public class ChargePointRepoFactory(public val factory: DetailFactory) : KeyFinder {
-    public val cache: PricingCache
+    public val cache: RepositoryCache<String, PricingDetailsRepo>
 
     override fun find(evseId: String): PricingDetailsRepo {
         // One cached repo per evseId; a null result throws IllegalStateException.
@@ -12,6 +13,6 @@ public class ChargePointRepoFactory(public val factory: DetailFactory) : KeyFind
     }
 
     init {
-        cache = PricingCache(this, 1)
+        cache = RepositoryCache({ factory.find(it) }, { it.scope.cancel("repo was destroyed") })
     }
 }

@@ -2,9 +2,10 @@ package pricing
 
 import app.charging2.PairResolver
 import app.di.FeatureFactory
+import kotlinx.coroutines.cancel
 
 public class PricingRepoFactory(public val factory: FeatureFactory) : PairResolver {
-    public val cache: PricingCache
+    public val cache: RepositoryCache<PricingKey, ChargePointPricingRepo>
 
     override fun resolve(evseId: String, chargingCardId: String?): ChargePointPricingRepo {
         val key = PricingKey(evseId, chargingCardId)
@@ -14,6 +15,6 @@ public class PricingRepoFactory(public val factory: FeatureFactory) : PairResolv
     }
 
     init {
-        cache = PricingCache(this, 0)
+        cache = RepositoryCache({ factory.resolve(it.evseId, it.chargingCardId) }, { it.scope.cancel("repo was destroyed") })
     }
 }

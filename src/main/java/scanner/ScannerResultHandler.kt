@@ -31,12 +31,12 @@ class ScannerResultHandler(
     override fun deliver(result: LoadResult) {
         // Runs before reading previousBackStackEntry, so that lookup sees the stack after the
         // scanner route is popped.
-        navController.navigateBack(ScannerRoute::class)
+        navController.popBackStack(ScannerRoute::class, false)
         val savedStateHandle = navController.previousBackStackEntry!!.savedStateHandle
         // Throws if no entry is below or the key was never stored.
         val listenerKey = savedStateHandle.get<String>("result_listener:")!!
         val bundle = Bundle().apply { putParcelable("scanner.result", result) }
         // Hands the result to the listener registered under the stored key.
-        savedStateHandle.d(bundle, listenerKey)
+        savedStateHandle[listenerKey] = bundle
     }
 }

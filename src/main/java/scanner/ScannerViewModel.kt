@@ -6,12 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.combine
-import flow.stateInTimeout
+import kotlinx.coroutines.flow.stateIn as stateInTimeout
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import app.charging.provider.UserRepository
 import work.result.Loading as ChargesFlowCollector
-import routes.createViewModelWithExtras
+import app.ui2.createViewModelWithExtras
 import scan.ScannerRoute
 import kotlinx.coroutines.flow.SharingStarted
 
@@ -29,7 +29,7 @@ class ScannerViewModel(
      * before the first combined result.
      */
     val uiState = combine(
-        (userRepo as ProfileRepository).selectedItemCode,
+        (userRepo as ProfileRepository).userAddressesFlow,
         userRepo.vendors,
         userRepo.cards,
         ItemLookupCoroutine(this, 0)

@@ -4,7 +4,8 @@ import app.ui.ErrorState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import kotlinx.coroutines.CancellationException
-import routes.AccountDeletedRoute
+import app.navigation.routes.f
+import profile.NavRouteProfileGraph as AccountDeletedRoute
 
 suspend fun submitCoroutine(
     errorState: ErrorState,

@@ -2,10 +2,10 @@ package addressform.unauth
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-suspend fun InvoiceAddressViewModel.loadData() {
+internal suspend fun InvoiceAddressViewModel.loadData() {
     // Inside apply, bare names refer to the fetched record, so this@loadData is needed to write to
     // the view model's properties of the same name.
-    repo.fetchInvoice(addressId).apply {
+    repo.fetchInvoice(checkNotNull(addressId)).apply {
         this@loadData.email = TextFieldValue(email)
         this@loadData.firstName = TextFieldValue(firstName)
         this@loadData.lastName = TextFieldValue(lastName)

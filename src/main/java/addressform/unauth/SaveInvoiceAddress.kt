@@ -34,14 +34,14 @@ internal class SaveInvoiceAddress (private val viewModel: InvoiceAddressViewMode
       email = viewModel.email.annotatedString.text,
       address = with(viewModel) {
         Address(
-          street = street.annotatedString.text,
-          street2 = "",
+          streetName = street.annotatedString.text,
+          houseNumber = "",
           city = city.annotatedString.text,
-          zip = postalCode.annotatedString.text,
-          country = country
+          zipCode = postalCode.annotatedString.text,
+          country = checkNotNull(country)
         )
       },
-      isValid = true
+      isDefault = true
     )
     // An existing id overwrites that stored record; otherwise a new record is added under the
     // generated id.

@@ -8,10 +8,10 @@ class LoadContractDataAction(
 ) {
     suspend operator fun invoke() {
         (viewModel.userRepo as ProfileRepository).run {
-            profileCustomerState.refresh()
+            customerState.refresh()
             scheduleProfileSync()
 
-            user.refresh()
+            userState.refresh()
         }
 
 

@@ -12,7 +12,7 @@ class ResultHandlerLambda(val viewModel: AddressEditViewModel, val id: Int) : (A
             0 -> {
                 // A value of the wrong type throws ClassCastException.
                 val provider = value as Provider
-                viewModel.providerId = provider.id
+                viewModel.providerId = provider.id.value
             }
             else -> {
                 val salutation = value as Salutation

@@ -11,7 +11,7 @@ import android.accounts.AccountManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.notification.CardsRoute;
+import app.auth2.CardsRoute;
 
 import de.syletec.ladeapp.features.session.impl.LadeappAuthenticatorService;
 

@@ -13,7 +13,7 @@ class TransactionPageFetcher(
     private val repository: BillingRepository,
     private val feeTypes: List<TransactionType>,
     private val filter: String,
-    private val search: String,
+    private val search: String?,
     private val categories: List<String>
 ) {
 

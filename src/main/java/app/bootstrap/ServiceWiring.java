@@ -17,4 +17,14 @@ public final class ServiceWiring {
         this.primary = new StoreEntityInsertAdapter(this, 4);
         this.secondary = new EntityUpdateAdapter(this, 4);
     }
+
+    /** The insert adapter of invoice_address. */
+    public final StoreEntityInsertAdapter getInvoiceWriter() {
+        return primary;
+    }
+
+    /** The update adapter of invoice_address (ConnectionAction mode 1). */
+    public final EntityUpdateAdapter getInvoiceDeleter() {
+        return secondary;
+    }
 }

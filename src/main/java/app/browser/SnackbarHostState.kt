@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-internal class SnackbarHostState(
+class SnackbarHostState(
     val message: String,
     val actionLabel: String?,
 ) {

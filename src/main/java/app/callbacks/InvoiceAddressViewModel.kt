@@ -22,7 +22,7 @@ class InvoiceAddressViewModel(savedStateHandle: SavedStateHandle, invoiceAddress
    * Starts as null until the first mapped value arrives; upstream stays collected for 5 seconds
    * after the last subscriber leaves, so a rotation does not restart it.
    */
-  val addressFlow = invoiceAddressRepo.observeInvoiceAddress()
+  internal val addressFlow = invoiceAddressRepo.observeInvoiceAddress()
           .stateIn(
               scope = viewModelScope,
               started = SharingStarted.WhileSubscribed(5_000),

@@ -38,7 +38,6 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
-import kotlin.collections.builders.ListBuilder;
 
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
@@ -139,11 +138,11 @@ public abstract class ChargePointFilterMapper {
             paymentMethods = arrayList2;
         }
         // Operator ids come first, then myProviders values. Duplicates are kept.
-        ListBuilder providers = ListFactory.newBuilder();
+        List providers = ListFactory.newBuilder();
         Iterable operators = filter.operators;
         if (operators != null) {
             for (FilteredOperator bdewId : (Iterable<FilteredOperator>) operators) {
-                providers.add(bdewId.bdewId);
+                providers.add(bdewId.bdewId.value);
             }
         }
         Iterable myProviders = filter.myProviders;
@@ -154,7 +153,7 @@ public abstract class ChargePointFilterMapper {
             }
             providers.addAll(arrayList3);
         }
-        ListBuilder bdewIds = ListFactory.build(providers);
+        List bdewIds = ListFactory.build(providers);
         // An empty id list is sent as null, not as an empty list.
         if (!(!bdewIds.isEmpty())) {
             bdewIds = null;
@@ -198,6 +197,16 @@ public abstract class ChargePointFilterMapper {
 
     public static final String getStringResource(int i, Composer $this$getStringResource) {
         return Resources_androidKt.resources($this$getStringResource, 0).getString(i);
+    }
+
+    /** {@link #getStringResource} under the name some callers use. */
+    public static final String stringResource(int i, Composer composer) {
+        return getStringResource(i, composer);
+    }
+
+    /** {@link #getStringResource} under the name some callers use. */
+    public static final String resolveString(int i, Composer composer) {
+        return getStringResource(i, composer);
     }
 
     public static final String getFormattedString(int i, Object[] args, Composer $this$getFormattedString) {

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.lazy.LazyItemScope
 
-import animation.SettingsStore
+import androidx.compose.animation.AnimatedVisibilityScope as SettingsStore
 
 import app.charging4.DateBasedPricingCondition
 import app.charging4.TariffPricingBlock
@@ -24,7 +24,9 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeUtils
 
-import app.ui.components.CommonComponents
+import app.ui.components.MaterialComponentsKt as CommonComponents
+import app.ui.components.MaterialComponentsKt
+import app.ui.components.bridge
 import app.ui.components.ComposeComponents
 import app.ui.components.ComposeComponents2
 
@@ -34,19 +36,20 @@ import app.ui2.IllustrationIcons
 import app.ui2.ImageViews
 import app.ui2.WarningIcons
 
-import contrast.ContrastCalculator
+import androidx.core.graphics.ColorUtils as ContrastCalculator
 
-import graphics.Color2
-import graphics.ColorConversions
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.material3.LocalContentColor
 
-import grid.ItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as ItemScope
 
 
 import androidx.compose.foundation.layout.Arrangement
-import layout.BadgeScope
+import androidx.compose.foundation.layout.BoxScope as BadgeScope
 import androidx.compose.foundation.layout.ColumnScope as CardScope
 
-import measure.ContentScales
+import androidx.compose.ui.layout.ContentScale
 
 import app.createcontract.registration.NavRouteSupplier
 
@@ -57,7 +60,10 @@ import androidx.compose.ui.text.TextStyle as TextStyle2
 
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
-import vector.VectorPainters
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
 
 import java.util.Locale
 import androidx.compose.ui.materialize
@@ -274,7 +280,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     ComposeComponents.StyledText(
                         "If this icon is shown, this document is also an upcoming legal document for this provider. A badge means consent is required.",
                         null,
-                        (composer.consume(ThemeUtils.colorLocal) as AppColors).secondary.value,
+                        (composer.consume(ThemeUtils.colorLocal) as AppColors).secondary.packedColor,
                         0, 0, 0, null, labelStyle, null, composer, 0, 378
                     )
                     // This closes the row node opened above, and the icon and text emitted since
@@ -338,7 +344,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val center = Alignment.Center
                     // align comes from the box scope, so it only works because this text is a
                     // direct child of the box above.
-                    ComposeComponents.VersionText(BoxScopeInstance.INSTANCE.align(versionModifier, center), composer, 0)
+                    ComposeComponents.VersionText(with(BoxScopeInstance) { versionModifier.align(center) }, composer, 0)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -607,10 +613,10 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val padding = 16.0f
                 val imageModifier = modifier.padding(vertical = padding.dp)
                 ImageViews.Image(
-                    VectorPainters.rememberPainter(illustration, composer),
+                    rememberPainter(illustration, composer),
                     imageModifier,
                     Alignment.Center,
-                    ContentScales.fit,
+                    ContentScale.Fit,
                     1.0f,
                     composer,
                     440,
@@ -629,7 +635,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val description = ChargePointFilterMapper.getStringResource(2131952314, composer)
                 // bodyStyle holds a wrapped value that is cast to TextStyle2, and any other type
                 // there throws.
-                val bodyStyle = (composer.consume(typographyLocal) as AppTypography).bodyStyle.value as TextStyle2
+                val bodyStyle = (composer.consume(typographyLocal) as AppTypography).bodyStyle as TextStyle2
                 val textColor = (composer.consume(ThemeUtils.colorLocal) as AppColors).secondaryText
                 ComposeComponents.StyledText(
                     description, modifier.padding(horizontal = padding.dp), textColor, 0, 0, 0, null, bodyStyle,
@@ -699,8 +705,8 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // Both theme colors are converted to ARGB before the ratio is computed. The
                     // 4.5 threshold below is the WCAG minimum for normal text.
                     val contrast = ContrastCalculator.calculateContrast(
-                        ColorConversions.toArgb((composer.consume(colorLocal) as AppColors).surface),
-                        ColorConversions.toArgb(primary)
+                        (composer.consume(colorLocal) as AppColors).surface.toArgb(),
+                        primary.toArgb()
                     )
                     // Contrast below 4.5:1 shows a warning row
                     if (contrast < 4.5) {
@@ -736,7 +742,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                             WarningIcons.build(),
                             "Low contrast warning (primary<>surface)",
                             iconModifier,
-                            (composer.consume(ThemeUtils.iconTintLocal) as Color2).value,
+                            (composer.consume(LocalContentColor) as Color2).value.toLong(),
                             composer,
                             432,
                             0
@@ -767,4 +773,31 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
         }
     }
+}
+
+/** The compiled argument order of [Composer.shouldExecute]: the skip flags first. */
+private fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean =
+    shouldExecute(parametersChanged, flags)
+
+/** The headline style, read like the other styles of [AppTypography]. */
+private fun AppTypography.headlineStyle(): TextStyle = headlineStyle
+
+/** The colour of secondary text, packed as the compiled text entries take it. */
+private val AppColors.secondaryText: Long get() = onSurfaceVariant.value.toLong()
+
+/** The loading block (app.ui.VerticalSpacer) for compiled callers: changed, defaults, composer, modifier. */
+private fun MaterialComponentsKt.VerticalSpacer(changed: Int, default: Int, composer: Composer, modifier: Modifier?) {
+    bridge(composer) { app.ui.VerticalSpacer(modifier ?: Modifier) }
+}
+
+/** rememberVectorPainter for a compiled body (the GUIDE bridge, returning the painter). */
+private fun rememberPainter(image: ImageVector, composer: Composer): Painter {
+    val block: @Composable () -> Painter = { rememberVectorPainter(image) }
+    @Suppress("UNCHECKED_CAST")
+    return (block as (Composer, Int) -> Painter)(composer, 0)
+}
+
+/** The progress bar (ComposeComponents.ProgressIndicator) for the compiled card body. */
+private fun MaterialComponentsKt.ProgressIndicator(progress: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int) {
+    ComposeComponents.ProgressIndicator({ progress() }, modifier, composer, changed)
 }

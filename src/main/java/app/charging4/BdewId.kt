@@ -1,6 +1,6 @@
 package app.charging4
 
-class BdewId(val value: String) {
+class BdewId(@JvmField val value: String) {
 
     companion object {
         /**

@@ -8,6 +8,10 @@ data class ContractTariffsResponse(
 ) {
 
     companion object {
+        /** The response as the mapper names its parts: the basic tariff and the specific ones. */
+        operator fun invoke(basic: ContractTariff, specific: List<ContractTariff>) =
+            ContractTariffsResponse(basicTariff = basic, specificTariffs = specific)
+
         /**
          * DEFAULT pairs the basic tariff with two specific sample tariffs.
          */

@@ -9,6 +9,10 @@ data class EnergyIntervalPrice(
 	val grossPrice: ComposeRequestState,
 ) {
 	companion object {
+		/** A tier as the sample price plans name it: from [kwhLowerBound] on, [centPerKwh]. */
+		operator fun invoke(kwhLowerBound: Kwh, centPerKwh: ComposeRequestState) =
+			EnergyIntervalPrice(startsAt = kwhLowerBound, grossPrice = centPerKwh)
+
 		/**
 		 * A single interval starting at 0 kWh, priced at 0.25 gross.
 		 */

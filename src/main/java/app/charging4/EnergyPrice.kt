@@ -18,6 +18,13 @@ data class EnergyPrice(
 	val isFree = grossPrice == CardPaymentMethod.FREE
 
 	companion object {
+		/** The price as the sample price plans name its parts: the base price per kWh and the tiers. */
+		operator fun invoke(
+			startTime: LocalTime,
+			discount: ComposeRequestState,
+			intervals: List<EnergyIntervalPrice>,
+		) = EnergyPrice(startTime, grossPrice = discount, energyIntervalPrices = intervals)
+
 		val FREE_ENERGY =
 			EnergyPrice(
 				startTime = LocalTime.of(0, 0),

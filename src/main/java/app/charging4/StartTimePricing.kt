@@ -13,6 +13,15 @@ data class StartTimePricing(
 	val hasUsageTimePrice: Boolean = usageTimePrice?.free == true && energyPrice?.isFree == true && startingFee?.isFree == true
 
 	companion object {
+		/** The window as the sample price plans name its parts. */
+		operator fun invoke(
+			startTime: LocalTime,
+			endTime: LocalTime,
+			usageTimePricing: UsageTimePrice?,
+			energyPricing: EnergyPrice?,
+			startingFee: StartingFee?,
+		) = StartTimePricing(startTime, endTime, usageTimePrice = usageTimePricing, energyPrice = energyPricing, startingFee = startingFee)
+
 		/**
 		 * Runs 00:00 to 23:59, ending one minute before midnight, with standard prices.
 		 */

@@ -37,6 +37,14 @@ data class UsageTimePrice(
      * prices.
      */
     companion object {
+        /** The price as the sample price plans name its parts: price per interval and the restrictions. */
+        operator fun invoke(
+            startTime: LocalTime,
+            interval: TimeSpan,
+            pricePerTimeSpan: Price,
+            timeRestrictions: List<UsageTimeRestrictionWithIntervalPrice>,
+        ) = UsageTimePrice(startTime, interval, grossIntervalPrice = pricePerTimeSpan, usageTimeIntervalPrices = timeRestrictions)
+
         /**
          * default/no usage time price
          */

@@ -18,6 +18,10 @@ data class UsageTimeRestrictionWithIntervalPrice(
     val grossIntervalPrice: Price
 ) {
     companion object {
+        /** A restriction as the sample price plans name it: from [fromTimeSpan], per [toTimeSpan], [pricePerTimeSpan]. */
+        operator fun invoke(fromTimeSpan: TimeSpan, toTimeSpan: TimeSpan, pricePerTimeSpan: Price) =
+            UsageTimeRestrictionWithIntervalPrice(startsAt = fromTimeSpan, interval = toTimeSpan, grossIntervalPrice = pricePerTimeSpan)
+
         /**
          * Starts after one day and charges FREE for each day-long interval.
          */

@@ -2,6 +2,7 @@ package app.connection
 
 import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
+import app.navigation.routes.f
 import app.stationdetail.nav.NavRouteChargingGraph
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException

@@ -109,6 +109,9 @@ class ContractRepo
         tariffsResource.refresh()
     }
 
+    /** Loads the contract's tariffs again. */
+    fun fetchTariffs() = tariffsResource.refresh()
+
 }
 
 /**

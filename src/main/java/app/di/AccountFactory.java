@@ -1,6 +1,7 @@
 package app.di;
 
 import app.api3.ZallaRoApi;
+import app.profile2.UserContext;
 import app.zallaro.ZallaRoDetailsRepository;
 
 public final class AccountFactory {
@@ -16,6 +17,6 @@ public final class AccountFactory {
      */
     public final ZallaRoDetailsRepository create(String str) {
         AppComponent core = (AppComponent) this.component.getModule();
-        return new ZallaRoDetailsRepository(core.createAppScope(), (ZallaRoApi) core.zallaRoApi.get(), str, core.zallaRoConfig);
+        return new ZallaRoDetailsRepository(core.createAppScope(), (ZallaRoApi) core.zallaRoApi.get(), str, (UserContext) core.zallaRoConfig.get());
     }
 }

@@ -67,7 +67,7 @@ import app.transactions.unauth.TransactionDetailsViewModel
 import app.transactions2.TransactionSearchViewModel
 import app.transactions2.TransactionsViewModel
 import app.ui4.UserProfile
-import content.ContentViewModel
+import app.ui3.ContentViewModel
 import legal.LegalUrls
 import stationlookup.StationScannerViewModel
 import app.screen2.StationViewModel as StationOverviewViewModel

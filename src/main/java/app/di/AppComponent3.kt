@@ -348,6 +348,9 @@ class AppComponent3(
         return resolve
     }
 
+    /** What the account authenticator fetches tokens with (ValueHolder kind 26). */
+    fun authenticatorDependency(): AuthApi = authApi()
+
     /**
      * Builds a new TaskRepository on every call rather than reusing one; only the object from
      * service34 is passed in.

@@ -111,7 +111,7 @@ import app.ui.map.SyncState
 import app.ui4.UserProfile
 import app.version.ForceUpdateChecker
 import app.transaction.TransactionPageSource as LruCache2
-import content.ContentViewModel
+import app.ui3.ContentViewModel
 import app.contracts2.RepoProvider as ContractRepoFactory
 import dagger.hilt.internal.GeneratedComponent
 import app.creditcard.CreditCardCheckViewModel
@@ -751,6 +751,7 @@ class ComponentProvider(
                     )
                 }
                 45 -> return ScreenViewModel(
+                    root.session.get() as Session,
                     root.entryLookup.get() as EntryLookup,
                     root.operatorServices.get() as OperatorServices
                 )

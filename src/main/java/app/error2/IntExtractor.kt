@@ -1,6 +1,6 @@
 package app.error2
 
-import data.DataCollection
+import app.network.errors.ClientError as DataCollection
 
 /**
  * Even kinds up to 6 read count from a DataCollection, odd kinds and any kind above 6 read code

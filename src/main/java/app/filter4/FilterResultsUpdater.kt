@@ -1,6 +1,7 @@
 package app.filter4
 
-import filterrepo.FilterRepositoryImpl
+import app.filter.repository.FilterRepositoryImpl
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update

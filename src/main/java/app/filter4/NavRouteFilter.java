@@ -1,6 +1,6 @@
 package app.filter4;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
 import kotlin.Lazy;
@@ -12,7 +12,7 @@ public final class NavRouteFilter {
 
 	public static final NavRouteFilter INSTANCE = new NavRouteFilter();
 
-	public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavRouteFactory(0));
+	public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FilterRouteSerializers(0));
 
 	@Override
 	public final boolean equals(Object obj) {

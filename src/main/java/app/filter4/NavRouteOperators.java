@@ -1,6 +1,6 @@
 package app.filter4;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
 import kotlin.Lazy;
@@ -12,7 +12,7 @@ public final class NavRouteOperators {
 
 	public static final NavRouteOperators INSTANCE = new NavRouteOperators();
 
-	public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavRouteFactory(1));
+	public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FilterRouteSerializers(1));
 
 	@Override
 	public final boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package app.filter4;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
 import kotlin.Lazy;
@@ -12,7 +12,7 @@ public final class NavRouteTariffs {
 
 	public static final NavRouteTariffs INSTANCE = new NavRouteTariffs();
 
-	public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavRouteFactory(2));
+	public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FilterRouteSerializers(2));
 
 	@Override
 	public final boolean equals(Object obj) {

@@ -28,4 +28,10 @@ class DateFormatter internal constructor(
      * a LocalTime throws.
      */
     fun formatDate(temporal: Temporal): String = mediumDateFormat.format(temporal)
+
+    /** Month name ("MMMM"), for dates of the current year. */
+    val shortDateFormatter: Lazy<DateTimeFormatter> = lazy { monthFormat }
+
+    /** Month and year ("MMMM yyyy"), for dates of other years. */
+    val yearDateFormatter: Lazy<DateTimeFormatter> = lazy { monthYearFormat }
 }

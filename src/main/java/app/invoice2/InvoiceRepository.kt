@@ -2,7 +2,7 @@ package app.invoice2
 
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
-import Kc.g_2
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -36,7 +36,7 @@ class InvoiceRepository(
         ).stateIn(
         appCoroutineScope,
         SharingStarted.WhileSubscribed(5_000),
-        g_2.Z,
+        persistentListOf(),
     )
 
     /**

@@ -8,7 +8,7 @@ import java.util.UUID
  * Data class, so equality compares every field, including id. Two entries with identical details
  * but different ids are unequal.
  */
-internal data class InvoiceAddress(
+data class InvoiceAddress(
     val id: UUID,
     val firstName: String,
     val lastName: String,

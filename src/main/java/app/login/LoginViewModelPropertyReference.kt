@@ -2,6 +2,7 @@ package app.login
 
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.reflect.KMutableProperty0
+import app.checkout.CustomerFormViewModel
 
 /**
  * The bound reference reads and writes the saveable state, so edits reach the saved state.

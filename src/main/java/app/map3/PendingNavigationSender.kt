@@ -19,7 +19,7 @@ internal class PendingNavigationSender(
             viewModel.pendingStationId?.let { stationId ->
                 viewModel.pendingStationId = null
                 val graphRoute = NavRouteChargingGraph(
-                    this.stationId,
+                    this.stationId.value,
                     stationId
                 )
                 navController.navigate(graphRoute)

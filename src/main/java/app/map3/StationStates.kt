@@ -39,10 +39,10 @@ class StationStates(
      * unloaded list gives an empty list, never null.
      */
     val otherFavorites = derivedStateOf {
-        val selection = mapSelectionState.currentValue
+        val selection = mapSelectionState.getCurrentValue()
         val skipStationId = if (selection is SelectedStation) selection.stationId else null
         val result = stations.value.get()?.stations
-            ?.filter { skipStationId == null || it.stationId != skipStationId }
+            ?.filter { skipStationId == null || it.stationId.value != skipStationId }
             ?: emptyList()
         result
     }
@@ -52,20 +52,20 @@ class StationStates(
         // Keyed on stationId, so a new id builds a new lookup instead of reusing the old one.
         return remember(stationId) {
             derivedStateOf {
-                favorites.value.get()?.stations?.find { it.stationId == stationId }
+                favorites.value.get()?.stations?.find { it.stationId.value == stationId }
             }
         }
     }
 
     val selectedStation = derivedStateOf {
-        val stationSelection = mapSelectionState.currentValue
+        val stationSelection = mapSelectionState.getCurrentValue()
         when (stationSelection) {
             is SelectedStation -> {
                 val stationList = stations.value.get()
                 // The loaded list wins. Otherwise a Station is built from the detail, with status
                 // UNKNOWN when there are no charge points. Two available out of three gives
                 // available=2, size=3.
-                val station = stationList?.stations?.find { it.stationId == stationSelection.stationId }
+                val station = stationList?.stations?.find { it.stationId.value == stationSelection.stationId }
                     ?: selectedStationDetail.value.get()
                         ?.let { detail ->
                             Station(
@@ -77,10 +77,10 @@ class StationStates(
                                 detail.roaming,
                                 detail.hasReducedPrice,
                                 ChargePointCounts(
-                                    available = detail.chargePoints.count { chargePoint ->
+                                    detail.chargePoints.count { chargePoint ->
                                         chargePoint.isAvailable
                                     },
-                                    size = detail.chargePoints.size,
+                                    detail.chargePoints.size,
                                 ),
                             )
                         }

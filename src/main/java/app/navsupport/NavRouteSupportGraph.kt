@@ -31,4 +31,7 @@ data class NavRouteSupportGraph(val hasOperator: Boolean,
 	constructor(placemarkId: String?, providerId: String?) :
 		this(false, operatorId = null, bdewId = placemarkId, name = null,
 			logo = null, email = null, phoneNumber = null, providerId = providerId)
+
+	/** The general support, without an operator or a provider. */
+	constructor() : this(null as Operator?, null)
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasureResult as L_2
 import androidx.compose.ui.layout.MeasureScope as M_2
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.Placeable
 
 object ThreePaneMeasurePolicy : K_2 {
     override fun M_2.measure(measurables: List<J_2>, constraints: Constraints): L_2 {
@@ -38,6 +39,6 @@ object ThreePaneMeasurePolicy : K_2 {
         // Can exceed the incoming bound. For example, content 1500 plus header 200 against 1600
         // gives 1700.
         val height = Math.max(constraints.minHeight, content.height + header.height)
-        return measureScope.layout(width, height, emptyMap(), LambdaDispatch(content, footer, header, 23))
+        @Suppress("UNCHECKED_CAST") return measureScope.layout(width, height, emptyMap(), LambdaDispatch(content, footer, header, 23) as Placeable.PlacementScope.() -> Unit)
     }
 }

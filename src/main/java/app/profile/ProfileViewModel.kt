@@ -11,9 +11,9 @@ import app.charging.provider.UserRepository
 import app.charging4.Profile
 import app.charging4.Salutation
 import app.defaults.InitialValueLambda
-import app.savedstate.savedValue
-import app.savedstate.textFieldState
-import app.state.saveableState
+import app.ui2.SavedStateDelegates.savedValue
+import app.ui2.SavedStateDelegates.savedTextField as textFieldState
+import app.state.savedNullableState as saveableState
 import kotlinx.coroutines.launch
 import user.Session
 

@@ -11,9 +11,10 @@ import app.records.RecordValidator
 import app.flags.Activity2
 import app.flags.FlagReader
 import app.flags.Navigator
-import app.components.ComponentInfo
+import com.google.firebase.components.Component as ComponentInfo
 import app.components.QueueFactory
 import app.graphics.Color2
+import app.graphics.value
 import app.charging4.ProviderTheme
 import app.theme.AppDefaultColors
 import android.content.Context
@@ -48,7 +49,8 @@ class RemoteFlagSource(@JvmField val kind: Int) : ComponentProcessor, StringReso
             val serialize = NamedFactory(11, name, component)
             // Only the factory is replaced. Name, scope, dependencies, interfaces, lifecycle and
             // the eager flag are copied as they are, and map keeps the original component order.
-            return@map ComponentInfo(name, component.scope, component.dependencies, component.interfaces, component.lifecycle, serialize, component.eager)
+            @Suppress("UNCHECKED_CAST")
+            return@map (component as ComponentInfo<Any?>).withFactory(serialize)
         }.toList()
     }
 

@@ -1,10 +1,12 @@
 package app.request;
 
-import cards.CardStatus;
+import androidx.paging.PagingData;
+import kotlinx.coroutines.flow.Flow;
 
 import app.billing.BillingRepository;
 import app.billing.TransactionPageFetcher;
 
+import app.charging4.Transaction;
 import app.paging.SuspendRunner;
 
 import java.util.List;
@@ -18,7 +20,7 @@ public interface RequestBuilder {
      * fields, and 8 drops cancelTag. Bit 2 is never checked, so pageSize always passes through as
      * given.
      */
-    static CardStatus buildRequest(BillingRepository repository, String token, List pageSize, List fields, String cancelTag, int mask) {
+    static Flow<PagingData<Transaction>> buildRequest(BillingRepository repository, String token, List pageSize, List fields, String cancelTag, int mask) {
         if ((mask & 1) != 0) {
             token = "";
         }
@@ -30,6 +32,6 @@ public interface RequestBuilder {
         }
         // A null repository throws a NullPointerException here, before any fetcher is built.
         repository.getClass();
-        return (CardStatus) SuspendRunner.run(new TransactionPageFetcher(repository, fields, token, cancelTag, pageSize, null)).result;
+        return SuspendRunner.run(new TransactionPageFetcher(repository, fields, token, cancelTag, pageSize)).result;
     }
 }

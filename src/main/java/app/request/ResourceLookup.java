@@ -1,6 +1,6 @@
 package app.request;
 
-import app.invoice2.InvoiceRepository;
+import app.billing.InvoiceRepository;
 
 /**
  * Looks up an InvoiceRepository by its uri.

@@ -27,9 +27,9 @@ class ScanResultHandler(private val navController: NavController) : NavigatorCon
         }
 
     override fun deliver(result: Parcelable) {
-        // The form leaves the stack first, so the previous entry is the screen that waits.
+        // The form leaves the stack first, so the current entry is the screen that waits.
         navController.popBackStack(NavRouteEditAddress::class, true)
-        val savedStateHandle = navController.previousBackStackEntry!!.savedStateHandle
+        val savedStateHandle = navController.currentBackStackEntry!!.savedStateHandle
         val listenerKey = savedStateHandle.get<String>("result_listener:")!!
         savedStateHandle[listenerKey] = Bundle().apply { putParcelable("address.result", result) }
     }

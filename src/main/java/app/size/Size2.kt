@@ -1,5 +1,8 @@
 package app.size
 
+import coil3.size.Dimension as ActionCallbacks
+import coil3.size.Dimension.Undefined as ZeroValue
+
 /**
  * A simple container for a pair of ActionCallbacks.
  */

@@ -9,7 +9,6 @@ import app.format.FormatterFactory
 import app.format.NameFormatter
 import app.format.NumberFormatter
 import app.format.TimeFormatter2
-import createcontract.addcontract.nav.AddContractDefaultsFactory
 import java.util.Locale
 
 /**
@@ -34,11 +33,9 @@ class LocalizedResources(locale: Locale, context: Context) {
     private val shapes by lazy(LocaleContextFactory(locale, context, 2))
     private val motion by lazy(FormatterFactory(locale, 18))
     private val layers by lazy(FormatterFactory(locale, 19))
-    private val icons by lazy(AddContractDefaultsFactory(7))
+    private val icons by lazy { NameFormatter }
     private val sizes by lazy(FormatterFactory(locale, 20))
     private val strokes by lazy(LocaleContextFactory(locale, context, 3))
-    private val gradients by lazy(AddContractDefaultsFactory(8))
-    private val states by lazy(AddContractDefaultsFactory(9))
 
     /**
      * The getters cast the lazy value. A value of another type throws ClassCastException at the

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.branding.CardScreens
+import app.theme.BrandingPreview as CardScreens
 
 /**
  * Static composition locals; providing a new value recomposes the whole subtree below, not only

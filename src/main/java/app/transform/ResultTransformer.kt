@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.transform
 
 import androidx.datastore.preferences.core.Preferences
@@ -18,10 +20,10 @@ import app.fenrelio.Filter
 import app.charging4.ChargingSpeed
 import app.colors.toColorPair
 import app.filter.QuickFilterState
-import app.input.InputValue
+import androidx.compose.ui.text.input.TextFieldValue as InputValue
 import app.invoice.InvoiceAddressEntity
 import app.invoice3.InvoiceAddress
-import app.list.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.map.UserPosition
 import app.model.ProviderEntity
 import app.settings.PreferenceKeys
@@ -29,11 +31,18 @@ import app.settings.PreferenceStore
 import app.settings.StringPreference
 import app.theme.AppDefaultColors
 import app.ui.components.validateLength
-import app.ui2.toAvailabilityModel
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as StoreResult
+import androidx.datastore.core.UnInitialized
+import androidx.paging.MulticastedPagingData
+import app.charging4.ClusterId
+import app.ui2.DraftIcons.toAvailabilityModel
 import app.ui2.toZallaRo
 import app.ui2.toModel
 import app.ui2.toRecordModel
-import app.ui2.toStatusModel
+import app.ui2.StatusMapper.toStatusModel
 import app.ui2.toStoredModel
 import app.ui2.toTransactionDetails
 import app.ui3.ListFactory as ListUtils
@@ -66,7 +75,7 @@ class ResultTransformer(
     constructor(
         collector: FlowCollector<Any?>
     ) : this(collector, 18) {
-        AppDefaultColors.Companion
+        AppDefaultColors.Default
     }
 
     /**
@@ -89,14 +98,14 @@ class ResultTransformer(
             0 -> {
                 // A failed store rethrows its original cause, while the corrupt and closed states
                 // end collection with IllegalStateException.
-                when (val state = value as StoreResult) {
-                    is StoreResult.ActionCallbacks -> collector.emit(state.value)
-                    is StoreResult.StoreCorrupt -> error(
+                when (val state = value as StoreResult<*>) {
+                    is Data<*> -> collector.emit(state.value)
+                    is UnInitialized -> error(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
 
-                    is StoreResult.StoreFailure -> throw state.cause
-                    is StoreResult.StoreClosed -> error(
+                    is ReadException<*> -> throw state.readException
+                    is Final<*> -> error(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
 
@@ -117,9 +126,9 @@ class ResultTransformer(
                 val filter = value as Filter
                 collector.emit(
                     QuickFilterState(
-                        isFastChargeSelected = filter.powerInterval === ChargingSpeed.FAST,
-                        isAvailableOnlySelected = filter.enableFreeChargers == true,
-                        isInNetworkOnlySelected = filter.isInNetwork == true
+                        filter.powerInterval === ChargingSpeed.FAST,
+                        filter.freeSpotsOnly == true,
+                        filter.inNetworkOnly == true
                     )
                 )
             }
@@ -139,13 +148,13 @@ class ResultTransformer(
             }
 
             8 -> collector.emit((value as ItemList<InvoiceAddress>).firstOrNull { it.isDefault })
-            // A missing detail counts as true; otherwise true only when info.data is present.
-            9 -> collector.emit(value == null || (value as StationDetail).info.data != null)
+            // A missing detail state counts as true; otherwise true only when its data is present.
+            9 -> collector.emit(value == null || (value as ScreenState<*>).data != null)
 
             10 -> collector.emit((value as ProviderChargeCard?)?.chargingCard)
             11 -> collector.emit((value as InputValue).validateLength(1, 64))
             12 -> collector.emit(UserPosition(value as Coordinates))
-            13 -> collector.emit(Success(value))
+            13 -> collector.emit(Success(value!!))
             // States other than Success are dropped, so downstream sees only successful results.
             14 -> if (value as ScreenState<*> is Success<*>) {
                 collector.emit(value)
@@ -164,7 +173,7 @@ class ResultTransformer(
             17 -> collector.emit((value as ItemList<Provider>).firstOrNull()?.colors)
             18 -> {
                 val theme = value as ProviderTheme
-                AppDefaultColors.Companion
+                AppDefaultColors.Default
                 collector.emit(value.toColorPair())
             }
 
@@ -192,26 +201,26 @@ class ResultTransformer(
                     Stations(
                         stations = ListUtils.toPersistentList((value as ChargeStationsClustersResponseDto).chargeStations.map { s ->
                             Station(
-                                id = StationId(s.stationId),
+                                stationId = StationId(s.stationId.value),
                                 coordinates = Coordinates(
                                     latitude = s.coordinates.latitude.toModel(),
                                     longitude = s.coordinates.longitude.toModel()
                                 ),
-                                isOpen = s.openingState.toStatusModel(),
-                                availability = s.liveStatus.toAvailabilityModel(),
-                                isRoaming = s.roaming,
-                                isDiscount = s.hasReducedPrice,
+                                openingState = s.openingState.toStatusModel(),
+                                liveStatus = s.liveStatus.toAvailabilityModel(),
+                                roaming = s.roaming,
+                                hasReducedPrice = s.hasReducedPrice,
                                 chargePointCounts = ChargePointCounts(
-                                    available = s.chargePoints.availableCount,
-                                    total = s.chargePoints.totalCount
+                                    s.chargePoints.availableCount,
+                                    s.chargePoints.totalCount
                                 ),
                             )
                         }),
                         clusters = ListUtils.toPersistentList((value as ChargeStationsClustersResponseDto).clusters.map { c ->
                             Cluster(
-                                id = c.id,
+                                id = ClusterId(c.id),
                                 count = c.count,
-                                coordinate = Coordinates(
+                                coordinates = Coordinates(
                                     latitude = c.markerLocation.latitude.toModel(),
                                     longitude = c.markerLocation.longitude.toModel()
                                 )
@@ -244,13 +253,9 @@ class ResultTransformer(
             }
 
             27 -> {
-                val cached = value as c3.L_2
-                val downstream = cached.b.X as Rc.v0_2
                 // Wraps the downstream flow with start and completion actions of the cached data
-                val flow = Rc.y_2(Rc.A_2(c3.K_2(cached, null), downstream), J8.m_2(cached, null))
-                val parent = cached.a
                 collector.emit(
-                    c3.B0_2(flow, parent.b, parent.c, A0.a_2(cached, 22))
+                    (value as MulticastedPagingData<Any>).asPagingData()
                 )
             }
 

@@ -10,6 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 
 public class DraggableSheetState(
+    // A field, as ExpandedStateSupplier (Java) reads it.
+    @JvmField
     public val sheetState: ExpandableState,
     public val minOffset: Float,
     public val maxOffset: Float,

@@ -20,6 +20,11 @@ public class ErrorState(
         errorThrowable.value = error
     }
 
+    /** Shows [error] (same as [setError]). */
+    public fun report(error: Throwable?) {
+        setError(error)
+    }
+
     /**
      * Because it is derived, readers recompose only when the result changes, not on every write.
      */

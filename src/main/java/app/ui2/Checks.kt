@@ -24,6 +24,7 @@ import de.syletec.ladeapp.apimodel.model.CustomerDto
 import de.syletec.ladeapp.apimodel.model.UserResponseDto
 import de.syletec.ladeapp.model.CustomerType
 import java.io.Serializable
+import com.google.common.base.Strings.lenientFormat
 
 fun toUserModel(dto: UserResponseDto) = Profile(
     id = dto.id,

@@ -9,6 +9,10 @@ import app.api.enums.AvailabilityStatus
 import app.charging4.ChargePointStatus
 
 object DraftIcons {
+    /** [Draft] for Java callers. */
+    @JvmStatic
+    fun getDraftIcon(): ImageVector = Draft
+
     /**
      * This is an exhaustive when, so a new AvailabilityStatus constant will not compile until it
      * is mapped here.

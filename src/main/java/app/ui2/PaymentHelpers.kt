@@ -10,11 +10,11 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import de.syletec.ladeapp.R
 import app.charging4.PaymentMethod
-import app.network.Header
-import app.network.Request
-import app.network.Response
-import app.network.VolleyLog
-import app.ui.components.MaterialComponentsKt.Icon
+import com.android.volley.Header
+import com.android.volley.Request
+import com.android.volley.NetworkResponse as Response
+import com.android.volley.VolleyLog
+import app.ui.components.MaterialComponentsKt.ImageIcon as Icon
 import app.ui.icons.Receipt
 import com.android.volley.toolbox.ByteArrayPool
 import com.android.volley.toolbox.PoolingByteArrayOutputStream
@@ -38,14 +38,14 @@ internal fun PaymentMethod.PaymentIcon(modifier: Modifier = Modifier) {
  * Builds a 304 response from the request's cache entry. The returned headers are the given ones
  * plus any cached header whose name is not already among them.
  */
-fun createNotModifiedResponse(request: Request, headers: List<Header>): Response {
+fun createNotModifiedResponse(request: Request<*>, networkTimeMs: Long, headers: List<Header>): Response {
     // With no cache entry there is nothing to merge, so the 304 carries a null body and only the
     // given headers.
     val entry = request.cacheEntry
         ?: return Response(
             HttpURLConnection.HTTP_NOT_MODIFIED,
             null,
-            true, headers
+            true, networkTimeMs, headers
         )
 
     // Combine cached headers with the existing headers that don't already exist.
@@ -63,17 +63,17 @@ fun createNotModifiedResponse(request: Request, headers: List<Header>): Response
     // Content-Type: x].
     combinedHeaders.addAll(headers)
 
-    val cachedHeaders = entry.headers
+    val cachedHeaders = entry.allResponseHeaders
     if (cachedHeaders != null) {
         if (cachedHeaders.isNotEmpty()) {
-            for (header in entry.headers!!) {
+            for (header in entry.allResponseHeaders!!) {
                 if (!existingHeaders.contains(header.name)) {
                     combinedHeaders.add(header)
                 }
             }
         }
-    } else if (entry.headerMap.isNotEmpty()) {
-        for (h in entry.headerMap.entries) {
+    } else if (entry.responseHeaders.isNotEmpty()) {
+        for (h in entry.responseHeaders.entries) {
             if (!existingHeaders.contains(h.key)) {
                 combinedHeaders.add(Header(h.key, h.value))
             }
@@ -83,7 +83,7 @@ fun createNotModifiedResponse(request: Request, headers: List<Header>): Response
     // The body is the cached data, because a 304 reply carries none of its own.
     return Response(
         HttpURLConnection.HTTP_NOT_MODIFIED, entry.data,
-        true, combinedHeaders
+        true, networkTimeMs, combinedHeaders
     )
 }
 

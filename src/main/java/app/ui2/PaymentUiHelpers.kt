@@ -22,13 +22,14 @@ import app.serialization.failNotRegistered
 import app.serialization.generatedSerializerOrNull
 import app.serialization.serializerForTypeArguments
 import app.serialization.toKClass
+import app.serialization.resolveSerializer
 import app.store.ErrorReporter
-import app.theme.LocalizedResources
-import app.theme.AppTypography as Typography
+import app.theme.LocalFormatters as LocalizedResources
+import app.theme.LocalAppTypography as Typography
 import app.theme.colorLocal
 import app.ui.components.MaterialComponentsKt.ClickableCard
 import app.ui.components.MaterialComponentsKt.ImageIcon
-import app.ui.components.LeadingIcon
+import app.ui.components.MaterialComponentsKt.ImageIcon as LeadingIcon
 import app.ui.components.ComposeComponents.StyledText
 import app.ui3.addressIcon
 import app.ui3.trailingArrowIcon
@@ -62,7 +63,7 @@ fun LabeledTextRow(labelResId: Int, modifier: Modifier) {
 }
 
 @Composable
-fun AddressSummaryRow(address: InvoiceAddress, modifier: Modifier) {
+internal fun AddressSummaryRow(address: InvoiceAddress, modifier: Modifier) {
     // Display the stored billing address in a compact summary row
     Row(
         modifier = modifier,
@@ -125,7 +126,7 @@ fun ChargingSummaryCard(paymentMethod: PaymentMethod?, creditCardNumber: String?
                 // Only credit card and PayPal get an icon and a label; every other method shows
                 // the same prompt as a missing one.
                 PaymentMethod.CREDIT_CARD, PaymentMethod.PAYPAL -> {
-                    PaymentIcon(paymentMethod, modifier = Modifier.padding(end = 12.dp))
+                    paymentMethod.PaymentIcon(modifier = Modifier.padding(end = 12.dp))
                     Column(modifier = Modifier.weight(1f)) {
                         val paymentLabel = stringResource(
                             when (paymentMethod) {
@@ -174,7 +175,7 @@ fun ChargingSummaryCard(paymentMethod: PaymentMethod?, creditCardNumber: String?
 }
 
 @Composable
-fun PaymentMethodSection(
+internal fun PaymentMethodSection(
     paymentMethod: PaymentMethod?,
     creditCardNumber: String?,
     onPaymentMethodClick: () -> Unit,

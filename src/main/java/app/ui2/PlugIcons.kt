@@ -4,7 +4,6 @@ import de.syletec.ladeapp.R
 import app.charging4.PlugType
 import app.ui3.CcsHolder
 import app.ui3.ChademoHolder
-import app.ui3.CloseableUseKt
 import app.ui3.SchukoHolder
 import app.ui3.Type1Holder
 import app.ui3.Type2Holder
@@ -24,8 +23,8 @@ fun PlugType.getLabelResId(): Int {
         PlugType.TYPE_1 -> R.string.str_plug_type_1
         PlugType.TYPE_2 -> R.string.str_plug_type_2
         PlugType.CHADEMO -> R.string.str_plug_chademo
-        PlugType.TESLA -> R.string.str_plug_tesla
-        PlugType.SCHUKO -> R.string.str_plug_schuko
+        PlugType.UNKNOWN -> R.string.str_plug_other
+        PlugType.SCHUKO_SOCKET -> R.string.str_plug_schuko
         PlugType.CCS -> R.string.str_plug_ccs
         PlugType.OTHER -> R.string.str_plug_other
     }
@@ -41,10 +40,9 @@ fun PlugType.getIcon(): ImageVector {
         PlugType.TYPE_1 -> Type1Icon
         PlugType.TYPE_2 -> Type2Icon
         PlugType.CHADEMO -> ChademoIcon
-        // TESLA has no path in this file. It shows whatever CloseableUseKt.resourceHolder holds
-        // when the getter runs.
-        PlugType.TESLA -> FilterIcon
-        PlugType.SCHUKO -> SchukoIcon
+        // A plug the app does not know shows the generic plug icon, like OTHER.
+        PlugType.UNKNOWN -> OtherIcon
+        PlugType.SCHUKO_SOCKET -> SchukoIcon
         PlugType.CCS -> CcsIcon
         PlugType.OTHER -> OtherIcon
     }
@@ -500,9 +498,4 @@ private val ChademoIcon: ImageVector get() {
     }.build()
     ChademoHolder.icon = icon
     return icon
-}
-
-private val FilterIcon: ImageVector get() {
-    // Not stored in a holder here. Each read goes back to resourceHolder.
-    return CloseableUseKt.resourceHolder
 }

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.charging4.Pricing
 import app.ui.components.MaterialComponentsKt.ClickableCard
-import graph.Graph
-import graph.GraphNode
+import androidx.navigation.NavGraph as Graph
+import androidx.navigation.NavDestination as GraphNode
 
 // Cache slot for a lazily built icon.
 private var cachedIcon: ImageVector? = null
@@ -35,3 +35,6 @@ fun showPricingDetails(
 // Follows the chain of nodes that starts at this graph and returns its last element.
 fun Graph.lastNode(): GraphNode =
     generateSequence<GraphNode>(this) { (it as? Graph)?.startNode }.last()
+
+/** The graph's start destination (a nested graph when the graph starts with one). */
+private val Graph.startNode: GraphNode? get() = findNode(startDestinationId)

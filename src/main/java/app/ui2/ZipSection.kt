@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.theme.ThemeUtils
+import app.theme.background
 import app.transactions.Item
 import app.transactions.unauth.NavRouteTransactionUnauthDetails
 import app.ui.components.AppScaffold

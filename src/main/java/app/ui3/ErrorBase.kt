@@ -8,6 +8,9 @@ abstract class ErrorBase {
 
     fun throwable(): Throwable = throwable
 
+    /** Same as [throwable]. */
+    fun exception(): Throwable = throwable
+
     /** Text for the user: the server's reason for API errors, else the throwable's message. */
     fun message(): String {
         val t = throwable

@@ -9,7 +9,9 @@ import app.cards.ui.ResultNavigator
 import activity.AppComponent
 import app.di.AppComponent3
 import app.di.ServiceProvider as SwitchingProvider
-import app.results.NavigatorContract
+import app.ui3.RawNavigatorContract as NavigatorContract
+import androidx.compose.runtime.DisposableEffect
+import injection.Supplier
 import app.results.NavigatorRegistry
 import app.results.ResultDispatcher
 import app.scanner.ScanResultHandler
@@ -44,7 +46,7 @@ public fun rememberNavigatorContract(navController: NavController, contractClass
         )
         // If the lookup yields no provider for contractClass, the cast of null to
         // NavigatorContract on the next line throws.
-        val provider = J6.S_2.b(3, entries, null).get(contractClass) as nc.a_2?
+        val provider = entries.toList().chunked(2).associate { it[0] to it[1] }[contractClass] as Supplier?
         provider?.get() as NavigatorContract
     }
 }
@@ -65,7 +67,7 @@ public fun rememberResultListener(
     val listenerEffect = remember(navController, resultKey, contract, currentOnResult) {
         EffectLambda(navController, resultKey, contract, currentOnResult, 2)
     }
-    R2.g_2.d(key, null, listenerEffect)
+    DisposableEffect(key, null, listenerEffect)
     // This is remembered with no keys, so it keeps the first navController, resultKey and contract
     // even if they change later.
     return remember { ResultDispatcher(navController, resultKey, contract) }

@@ -13,8 +13,8 @@ class ErrorReportLambda(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The state is read once per run, and a value that is not a ScreenState throws. Only
         // ErrorWithValue states are reported.
-        val value = state.value as ScreenState
-        val error = value as? ErrorWithValue
+        val value = state.value as ScreenState<*>
+        val error = value as? ErrorWithValue<*>
         if (error != null) {
             errorState.report(error.failure.exception())
         }

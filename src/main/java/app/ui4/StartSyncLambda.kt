@@ -2,7 +2,7 @@ package app.ui4
 
 import kotlinx.coroutines.CoroutineScope
 import app.charging4.PelraDorPreview
-import pager.ActionScope
+import androidx.compose.foundation.pager.PagerState as ActionScope
 
 class StartSyncLambda(
     val offer: PelraDorPreview?,
@@ -12,7 +12,7 @@ class StartSyncLambda(
         // A null offer leaves the scroll position alone. Otherwise the list scrolls back to index
         // 0.
         if (offer != null) {
-            ActionScope.scrollTo(actionScope, 0)
+            actionScope.scrollToPage(0)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.charging.provider.UserRepository
-import app.charging4.PelraDor
+import app.charging4.PelraDorPreview
 import app.createcontract.registration.NavRouteContractSelection
 import app.offers.ProviderRepositoryProvider
 import app.ui2.ChargingRoutes
@@ -46,10 +46,10 @@ class UserProfile(
     /** Failures of the activation-code lookup, one event each. */
     val formEvents: SharedFlow<Throwable> = events.asSharedFlow()
 
-    private val pending = MutableStateFlow<PelraDor?>(null)
+    private val pending = MutableStateFlow<PelraDorPreview?>(null)
 
     /** The offer the last activation code found; null when none is waiting. */
-    val pendingResult: StateFlow<PelraDor?> = pending.asStateFlow()
+    val pendingResult: StateFlow<PelraDorPreview?> = pending.asStateFlow()
 
     private val code = MutableStateFlow<String?>(null)
 

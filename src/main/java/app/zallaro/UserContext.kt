@@ -1,7 +1,7 @@
 package app.zallaro
 
 import app.remoteconfig.RemoteFlagSource
-import app.user.UserStore
+import androidx.work.WorkManager as UserStore
 
 /**
  * remoteFlagSource is only a constructor parameter and is not stored.

@@ -16,3 +16,6 @@ fun <T : Any, R : Any> Flow<ScreenState<T>>.mapSuccess(transform: (T) -> R): Flo
             is ErrorWithValue -> ErrorWithValue(state.value?.let(transform), state.error)
         }
     }
+
+/** The values of the loaded states. */
+fun <T : Any> successValues(flow: Flow<ScreenState<T>>): Flow<T> = flow.filterSuccess().map { it.value }

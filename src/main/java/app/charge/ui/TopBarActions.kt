@@ -1,6 +1,7 @@
 package app.charge.ui
 
-import app.text.ProgressIndicator
+import app.ui.components.ComposeComponents.ProgressIndicator
+import app.charge.ui.FloatSupplier as TopBarClickAction
 import app.ui.map.SyncState
 import androidx.compose.foundation.layout.ColumnScope as CardScope
 import androidx.compose.runtime.Composer

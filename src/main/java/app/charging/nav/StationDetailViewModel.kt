@@ -1,6 +1,10 @@
 package app.charging.nav
 
-import app.actions.StationsCoroutineLambda
+import accountdata.ProfileRepository
+import app.charging.provider.ProviderChargeCard
+import user.GuestUser
+import work.result.Success
+import kotlinx.coroutines.flow.emitAll
 import app.auth.SessionManager
 import app.auth.SessionManager as DefaultSessionManager
 import app.charging4.ZallaRoType
@@ -54,7 +58,11 @@ class StationDetailViewModel(
      */
     val stationDetailState = combine(
         (session as DefaultSessionManager).readOnlyState.run {
-            this.transformLatest(StationsCoroutineLambda(null, this@StationDetailViewModel, 24))
+            this.transformLatest { user ->
+                // A guest has no cards; a signed-in user's cards come from the profile repository.
+                if (user is GuestUser) emit(Success(emptyList<ProviderChargeCard>()))
+                else emitAll((sessionFlow.get() as ProfileRepository).chargeCardsWithTariffsFlow)
+            }
         },
         selectedCard,
         FilterCardsLambda(0)::invoke
@@ -72,7 +80,7 @@ class StationDetailViewModel(
         (session as DefaultSessionManager).readOnlyState,
         stationIdFlow,
         stationDetailState,
-        ItemLookupCoroutine(this, null, 1)
+        ItemLookupCoroutine(this, 1)
     )
         .stateIn(
             viewModelScope,

@@ -29,4 +29,7 @@ class PelraDorDetailsViewModel(
      */
     val offerDetailsState =
         (offerDetailsRepo as PelraDorRepository).offers
+
+    /** Loads the offer again (retry of the details screen). */
+    fun refreshOffers() = (offerDetailsRepo as PelraDorRepository).refreshOffers()
 }

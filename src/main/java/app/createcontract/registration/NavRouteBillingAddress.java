@@ -1,9 +1,9 @@
 package app.createcontract.registration;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
-import createcontract.addcontract.nav.AddContractDefaultsFactory;
+
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,8 +42,8 @@ public final class NavRouteBillingAddress {
     }
 
     static {
-        // The serializer comes from AddContractDefaultsFactory on first use. Under contention
+        // The serializer comes from RegistrationRouteSerializers on first use. Under contention
         // PUBLICATION may run it more than once, keeping the first result.
-        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AddContractDefaultsFactory(27));
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RegistrationRouteSerializers(1));
     }
 }

@@ -1,6 +1,6 @@
 package app.createcontract.registration;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
 import kotlin.Lazy;
@@ -42,6 +42,6 @@ public final class NavRouteProvider {
     static {
         // In PUBLICATION mode, several threads may compute the serializer at once. The first value
         // published is the one every caller sees.
-        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavRouteSupplier(0));
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RegistrationRouteSerializers(0));
     }
 }

@@ -18,6 +18,21 @@ public final class OnboardingProgress {
         this.max = max;
     }
 
+    /** The 1-based number of the current step (the title's "step n of m"). */
+    public final int getCurrentStep() {
+        return index;
+    }
+
+    /** The number of steps. */
+    public final int getTotalSteps() {
+        return max;
+    }
+
+    /** The progress fraction shown by the progress bar. */
+    public final float getProgressValue() {
+        return progress;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -1,7 +1,7 @@
 package app.favorites.ui
 
-import address.AddressUi
-import app.filter.ContentAction
+import app.invoice3.InvoiceAddress as AddressUi
+import app.browser.SnackbarHostState as ContentAction
 
 /**
  * kind 0 expects a FavoriteUI and any other kind an AddressUi; a mismatched argument throws
@@ -20,7 +20,7 @@ class FavoriteActionHandler(private val onStationId: (Any) -> Unit, private val 
             }
             else -> {
                 val address = p1 as AddressUi
-                onStationId(address.addressId)
+                onStationId(address.id)
                 events.show { onDelete(address) }
             }
         }

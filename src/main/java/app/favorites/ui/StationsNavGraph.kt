@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import app.cards.CardsRoute
+import app.favorites.NavRouteFavoritesGraph as CardsRoute
 import app.deeplink.DeepLinkRegistrar
 
 object StationsNavGraph : DeepLinkRegistrar {
@@ -16,11 +16,11 @@ object StationsNavGraph : DeepLinkRegistrar {
         // Nested graph keyed by CardsRoute. Entering it opens FavoritesRoute, the only destination
         // declared here.
         navigation<CardsRoute>(
-            startDestination = FavoritesRoute,
+            startDestination = NavRouteFavorites,
         ) {
-            composable<FavoritesRoute> {
-                FavoritesScreen(
-                    navController = navController,
+            composable<NavRouteFavorites> {
+                FavoritesRoute(
+                    navController = navController, backStackEntry = it,
                 )
             }
         }

@@ -17,7 +17,7 @@ interface FilterRepository {
     /** Only stations in the provider's own network; null leaves it unset. */
     fun setSecondaryFlag(b: Boolean?)
 
-    fun setChargingSpeed(chargingSpeed: ChargingSpeed)
+    fun setChargingSpeed(chargingSpeed: ChargingSpeed?)
 
     /** Resets the filter, keeping only the amount of the maximum kWh price. */
     fun roundMaxPrice()

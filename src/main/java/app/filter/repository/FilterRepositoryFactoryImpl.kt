@@ -2,7 +2,7 @@ package app.filter.repository
 
 import app.fenrelio.EntryLookup
 import app.di.FilterEntryFactory
-import pricing.PricingCache
+import pricing.RepositoryCache
 
 /**
  * Creates Filter Repositories
@@ -12,7 +12,7 @@ class FilterRepositoryFactoryImpl(private val factory: FilterEntryFactory) : Ent
     /**
      * The cache receives this factory as its lookup.
      */
-    private val repositoryCache = PricingCache(this, 6)
+    private val repositoryCache = RepositoryCache<String, FilterRepository>({ factory.create(it) }, { (it as FilterRepositoryImpl).destroy() })
 
     override fun findEntry(filterId: String): FilterRepositoryImpl {
         // A null from the cache becomes an exception, so callers never get null.

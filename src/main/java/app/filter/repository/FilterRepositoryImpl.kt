@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,9 +51,14 @@ class FilterRepositoryImpl(
     /**
      * Only the id with defaults until the stored filter has been loaded.
      */
-    private val state = MutableStateFlow(Filter(filterId = filterId))
+    val state = MutableStateFlow(Filter(filterId = filterId))
 
     override val stateFlow: StateFlow<Filter> = state.asStateFlow()
+
+    /** Stops loading and persisting this filter (the repository left the cache). */
+    fun destroy() {
+        scope.cancel("repo was destroyed")
+    }
 
     init {
         scope.run {
@@ -228,7 +234,7 @@ class FilterRepositoryImpl(
         }
     }
 
-    override fun setChargingSpeed(chargingSpeed: ChargingSpeed) {
+    override fun setChargingSpeed(chargingSpeed: ChargingSpeed?) {
 
         state.update {
             it.copy(powerInterval = chargingSpeed)

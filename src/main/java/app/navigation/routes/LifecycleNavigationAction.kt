@@ -2,16 +2,16 @@ package app.navigation.routes
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.charginghistory.NavRouteChargingHistory
+import app.transactions2.TransactionsAuthRoute as NavRouteChargingHistory
 import app.createcontract.registration.NavRouteEditAddress
 import app.createcontract.registration.NavRoutePersonalData
-import app.dashboard.NavRouteDashboard
-import app.invoices.InvoiceDetailsRoute
+import profile.NavRouteProfileGraph as NavRouteDashboard
+import app.transactions.InvoiceDetailsRoute
 import app.lifecycle.LifecycleActions
 import app.navigation.routes2.NavRouteRegistrationGraph
 import app.navigation.routes2.NavRouteSerializers
 import app.navsupport.NavRouteSupportGraph
-import app.settings.NavRouteSettings
+import app.profile.presentation.NavGraphPresentation as NavRouteSettings
 import de.syletec.ladeapp.model.AddressType
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
@@ -42,11 +42,11 @@ class LifecycleNavigationAction(
             // kinds.
             1 -> owner.runWhenStarted { navigator.navigate(NavRouteDashboard) }
             2 -> owner.runWhenStarted { navigator.navigate(NavRouteChargingCards(null)) }
-            3 -> owner.runWhenStarted { navigator.navigate(NavRouteEditProfileRoute) }
-            4 -> owner.runWhenStarted { navigator.navigate(NavRouteChargingHistory) }
-            5 -> owner.runWhenStarted { navigator.navigate(NavGraphContractsRoute) }
+            3 -> owner.runWhenStarted { navigator.navigate(NavRouteEditProfileRoute.INSTANCE) }
+            4 -> owner.runWhenStarted { navigator.navigate(NavRouteChargingHistory.INSTANCE) }
+            5 -> owner.runWhenStarted { navigator.navigate(NavGraphContractsRoute.INSTANCE) }
             6 -> owner.runWhenStarted { navigator.navigate(InvoiceDetailsRoute) }
-            7 -> owner.runWhenStarted { navigator.navigate(NavRouteSettings()) }
+            7 -> owner.runWhenStarted { navigator.navigate(NavRouteSettings) }
             // Kinds 8, 18, 19 and 21 call navigator.f with a class instead of pushing a route
             // instance.
             8 -> owner.runWhenStarted { navigator.f(NavRouteSerializers::class) }
@@ -55,9 +55,9 @@ class LifecycleNavigationAction(
             11 -> owner.runWhenStarted { navigator.navigate(NavRoutePersonalData(true)) }
             12 -> LifecycleActions.perform(owner, navigator::navigateUp)
             13 -> LifecycleActions.perform(owner, navigator::navigateUp)
-            14 -> owner.runWhenStarted { navigator.navigate(NavRouteEditProfileNameRoute) }
-            15 -> owner.runWhenStarted { navigator.navigate(NavRouteEditSalutationRoute) }
-            16 -> owner.runWhenStarted { navigator.navigate(NavRouteDeleteAccountRoute) }
+            14 -> owner.runWhenStarted { navigator.navigate(NavRouteEditProfileNameRoute.INSTANCE) }
+            15 -> owner.runWhenStarted { navigator.navigate(NavRouteEditSalutationRoute.INSTANCE) }
+            16 -> owner.runWhenStarted { navigator.navigate(NavRouteDeleteAccountRoute.INSTANCE) }
             17 -> LifecycleActions.perform(owner, navigator::navigateUp)
             18 -> owner.runWhenStarted { navigator.f(NavRouteSerializers::class) }
             19 -> owner.runWhenStarted { navigator.f(NavRouteRegistrationGraph::class) }

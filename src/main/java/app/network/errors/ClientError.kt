@@ -17,4 +17,8 @@ class ClientError(
 
     val statusCode: Int
         get() = code()
+
+    /** The status code, as the error mappers read it. */
+    val count: Int
+        get() = code()
 }

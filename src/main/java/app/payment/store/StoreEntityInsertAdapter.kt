@@ -7,7 +7,7 @@ import app.invoice.InvoiceAddressEntity
 import app.invoice.street
 import app.model.ProfileEntity
 import app.payment.PaymentInfoEntity
-import app.support.SettingsParser
+import app.support.CoordinateMicros as SettingsParser
 import app.billing.InvoiceUiUtils
 import app.favorite.FavoriteEntity
 import app.favorite.LastViewedEntity

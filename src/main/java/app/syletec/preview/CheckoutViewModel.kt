@@ -10,9 +10,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import androidx.navigation.toRoute
-import common.booleanState
-import common.enumState
-import common.textFieldState
+import app.ui2.saved as booleanState
+import app.ui2.saved as enumState
+import app.ui2.savedTextField as textFieldState
 import app.charging4.Country as CountryCode
 import de.syletec.ladeapp.model.CustomerType
 import app.charging4.Salutation
@@ -20,15 +20,16 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import offers.OfferRepository
-import offers.OfferRepositoryProvider
+import app.offers.OfferRepository
+import pelrador.PelraDorRepository
+import app.offers.OfferRepositoryProvider
 import app.createcontract.registration.NavRouteOrderCards
-import savedstate.savedState
+import app.ui2.savedLazy as savedState
 import app.di.ComponentProvider
-import validation.Loading
-import validation.NotRequired
-import app.ui.components.ValidationState
-import validation.validateLength
+import app.syletec.preview.CheckoutFormChecks.Pending as Loading
+import app.ui.components.ValidationState.Valid as NotRequired
+import app.ui.components.ContentSlot as ValidationState
+import app.syletec.preview.CheckoutFormChecks.validateLength
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class CheckoutViewModel(
@@ -54,7 +55,7 @@ class CheckoutViewModel(
         // This init block must stay above formState, because property initializers run in
         // declaration order and formState reads offerFlow.
         pelraDorRepository = pelraDorDetailsRepoFactory.create(route.pelraDorId)
-        offerFlow = pelraDorRepository.offers
+        offerFlow = (pelraDorRepository as PelraDorRepository).offers
         isCommercial = route.customerType == CustomerType.COMMERCIAL
         isRegistered = route.isEditMode
     }

@@ -9,15 +9,15 @@ import app.charging4.ExceptionalPeriod
 import app.charging4.HourlyUtilization
 import app.charging4.Image as Image2
 import app.charging4.LegalDocuments
-import app.charging4.MapAction
+import app.charging4.Country as MapAction
 import app.charging4.OpeningTimes
 import app.charging4.Operator
 import app.charging4.ParkingSpotInfo
 import app.charging4.RegularHours
 import app.currency.CurrencyAmount2
-import app.ui2.UtilizationSamples
-import app.ui3.ListBuilders
-import fees.FeeCalculator
+import app.syletec.preview.SampleLists as UtilizationSamples
+import app.syletec.preview.SampleLists as ListBuilders
+import app.syletec.preview.SampleLists as FeeCalculator
 import android.icu.util.Currency
 import java.math.BigDecimal
 import java.time.DayOfWeek
@@ -174,48 +174,48 @@ class MockDataFactory(private val kind: Int) : () -> Any? {
                 // and last flags, kind 23 passes false then true, and kind 24 adds defaultHoursD
                 // and passes false for both.
                 val regularHours = arrayOf(
-                    RegularHours.defaultHoursA.value as RegularHours,
-                    RegularHours.defaultHoursB.value as RegularHours,
-                    RegularHours.defaultHoursC.value as RegularHours
+                    RegularHours.defaultHoursA,
+                    RegularHours.defaultHoursB,
+                    RegularHours.defaultHoursC
                 )
                 val feeCalculator = FeeCalculator.EMPTY
                 val defaultHours = feeCalculator.addAll(ListBuilders.asList(regularHours))
                 // Each period is wrapped in its own single-element list, so the first and second
                 // period lists stay separate.
-                val firstPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.lazyFirst.value as ExceptionalPeriod)))
-                val secondPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.lazySecond.value as ExceptionalPeriod)))
+                val firstPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.MOCK)))
+                val secondPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.TWO_SECONDS_MOCK)))
                 OpeningTimes(true, defaultHours, firstPeriods, secondPeriods, false)
             }
             23 -> {
                 val regularHours = arrayOf(
-                    RegularHours.defaultHoursA.value as RegularHours,
-                    RegularHours.defaultHoursB.value as RegularHours,
-                    RegularHours.defaultHoursC.value as RegularHours
+                    RegularHours.defaultHoursA,
+                    RegularHours.defaultHoursB,
+                    RegularHours.defaultHoursC
                 )
                 val feeCalculator = FeeCalculator.EMPTY
                 val defaultHours = feeCalculator.addAll(ListBuilders.asList(regularHours))
-                val firstPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.lazyFirst.value as ExceptionalPeriod)))
-                val secondPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.lazySecond.value as ExceptionalPeriod)))
+                val firstPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.MOCK)))
+                val secondPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.TWO_SECONDS_MOCK)))
                 OpeningTimes(false, defaultHours, firstPeriods, secondPeriods, true)
             }
             24 -> {
                 val regularHours = arrayOf(
-                    RegularHours.defaultHoursA.value as RegularHours,
-                    RegularHours.defaultHoursB.value as RegularHours,
-                    RegularHours.defaultHoursC.value as RegularHours,
-                    RegularHours.defaultHoursD.value as RegularHours
+                    RegularHours.defaultHoursA,
+                    RegularHours.defaultHoursB,
+                    RegularHours.defaultHoursC,
+                    RegularHours.defaultHoursD
                 )
                 val feeCalculator = FeeCalculator.EMPTY
                 val defaultHours = feeCalculator.addAll(ListBuilders.asList(regularHours))
-                val firstPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.lazyFirst.value as ExceptionalPeriod)))
-                val secondPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.lazySecond.value as ExceptionalPeriod)))
+                val firstPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.MOCK)))
+                val secondPeriods = feeCalculator.addAll(ListBuilders.asList(arrayOf(ExceptionalPeriod.TWO_SECONDS_MOCK)))
                 OpeningTimes(false, defaultHours, firstPeriods, secondPeriods, false)
             }
             25 -> {
                 // The lazy holders are read through value and cast; a holder of another type
                 // throws ClassCastException.
                 val logo = Image2.LAZY_IMAGE_1.value as Image2
-                val contact = Contact.DEFAULT.value as Contact
+                val contact = Contact.DEFAULT
                 val number = 3
                 // Currency.getInstance throws IllegalArgumentException for a code that is not ISO
                 // 4217; "EUR" is valid, giving a reservation amount of 3 in euros.

@@ -7,6 +7,8 @@ import tasks.TaskRepository as CameraUpdate
 import app.request.RequestFactory
 import app.request.ResponseHandler
 import app.transaction.TransactionRepository
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class TransactionDetailsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -34,4 +36,9 @@ class TransactionDetailsViewModel(
      * Same cast as RefreshLambda; both need createRequest to return a TransactionRepository.
      */
     val transactionState = (repository as TransactionRepository).pages
+
+    /** Loads the transaction again (the retry of the error view). */
+    fun retry() {
+        viewModelScope.launch { RefreshLambda(this@TransactionDetailsViewModel)() }
+    }
 }

@@ -7,6 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.RowScope as TopBarScope
+import androidx.compose.ui.graphics.Color
+import app.ui.components.ComposeComponents.StyledText
+import app.ui.components.MaterialComponentsKt.ImageIcon
 
 /**
  * Content of a flat button: an optional icon followed by the text,
@@ -26,17 +30,17 @@ class FlatButtonContent(
     operator fun TopBarScope.invoke() {
         if (icon != null) {
             ImageIcon(
-                icon = icon,
+                imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = topPadding.dp)
                     .size(24.dp),
-                tint = tint,
+                tint = Color(tint.toULong()),
             )
         }
         StyledText(
             text = text,
-            color = tint,
+            color = Color(tint.toULong()),
             style = textStyle,
         )
     }

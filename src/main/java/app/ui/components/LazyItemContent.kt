@@ -11,6 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import kotlin.math.abs
 import kotlin.math.max
@@ -25,6 +26,25 @@ class LazyItemContent(
     private val backgroundTint: Color,
     private val foregroundTint: Color,
 ) {
+    /** The form compiled callers use: size and colours as their packed values. */
+    constructor(
+        selectedIndex: Int,
+        visibleItems: Int,
+        totalItemsCount: Int,
+        itemShape: Shape,
+        itemSpacing: Long,
+        backgroundTint: Long,
+        foregroundTint: Long,
+    ) : this(
+        selectedIndex,
+        visibleItems,
+        totalItemsCount,
+        itemShape,
+        DpSize(Dp(Float.fromBits((itemSpacing shr 32).toInt())), Dp(Float.fromBits(itemSpacing.toInt()))),
+        Color(backgroundTint.toULong()),
+        Color(foregroundTint.toULong()),
+    )
+
     @Composable
     fun LazyItemScope.Item(i: Int) {
         val selected = i == selectedIndex

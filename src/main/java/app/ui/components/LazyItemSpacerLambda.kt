@@ -1,5 +1,7 @@
 package app.ui.components
 
+import app.ui.components.ComposeComponents2 as LazyListComponents
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -26,7 +28,7 @@ class LazyItemSpacerLambda(@JvmField val resId: Int, @JvmField val caseIndex: In
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    com.google.android.gms.internal.measurement.A1_2.b(
+                    HintText(
                         h4.g_2.b(resId, composer),
                         Modifier.padding(horizontal = 16.dp),
                         composer,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.actions.ActionScope
+import androidx.compose.foundation.pager.PagerState as ActionScope
 import androidx.compose.foundation.lazy.LazyListState
 
 /** Adds [itemCount] items to a LazyRow, each rendered by [ItemContentLambda]. */

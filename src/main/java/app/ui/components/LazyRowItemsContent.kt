@@ -42,7 +42,7 @@ class LazyRowItemsContent(
         lazyListScope.items(
             mode,
             unit as (Int) -> Any,
-            itemContent = composableLambdaInstance(-1697327983, true, contentFactory) as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = { index -> with(contentFactory) { Item(index) } }
         )
 
         return Unit

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import app.ui.components.ComposeComponents2 as LazyListComponents
+
 import B0.A2_2
 import B0.E2_2
 import B0.z2_2

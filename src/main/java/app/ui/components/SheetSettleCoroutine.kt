@@ -1,5 +1,7 @@
 package app.ui.components
 
+import app.ui.components.ComposeComponents2 as LazyListComponents
+
 import androidx.compose.material3.SwipeToDismissBoxState as V5_2
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState

@@ -9,7 +9,7 @@ import app.favorite.AddressInfoEntity
 import app.favorite.LastViewedEntity
 import app.payment.store.EntityUpdateAdapter
 import app.payment.store.StoreEntityInsertAdapter
-import app.support.SettingsParser
+import app.support.CoordinateMicros as SettingsParser
 import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])

@@ -2,10 +2,16 @@ package app.charging2
 
 import de.syletec.ladeapp.R
 import app.charging4.Address
+import app.charging4.ChargePointPricing
 import app.charging4.ChargingAvailability
 import app.charging4.Coordinates
+import app.charging4.DailyUtilization
+import app.charging4.Image
 import app.charging4.OpeningState
 import app.charging4.OpeningTimes
+import app.charging4.PaymentMethod
+import app.charging4.StationAuthMethod
+import app.charging4.StationItem
 import app.charging4.Operator
 import app.charging4.StationId
 import app.charging4.StationPricing
@@ -17,17 +23,17 @@ data class StationDetail(
     val name: String,
     val roaming: Boolean,
     val hasReducedPrice: Boolean,
-    val images: List<Unit>,
+    val images: List<Image>,
     val address: Address,
     val operator: Operator,
     val chargePoints: List<ChargePoint>,
     val openingState: OpeningState,
-    val authMethods: List<Unit>,
-    val utilizations: List<Unit>,
-    val restrictions: List<Unit>,
+    val authMethods: List<StationAuthMethod>,
+    val utilizations: List<DailyUtilization>,
+    val restrictions: List<StationItem>,
     val openingTimes: OpeningTimes?,
-    val paymentMethods: List<Unit>,
-    val chargePointPricings: List<Unit>,
+    val paymentMethods: List<PaymentMethod>,
+    val chargePointPricings: List<ChargePointPricing>,
     val stationPricing: StationPricing?,
     val note: String?,
     val chargingAvailability: ChargingAvailability,

@@ -4,8 +4,8 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
-import app.account.AuthenticatorCallback
-import app.auth.GeneratedComponent
+import app.holder.ValueHolder as AuthenticatorCallback
+import dagger.hilt.internal.GeneratedComponent
 import app.auth2.TokenAuthenticator
 import app.di.ComponentWrapper
 import dagger.hilt.android.internal.managers.ServiceComponentManager

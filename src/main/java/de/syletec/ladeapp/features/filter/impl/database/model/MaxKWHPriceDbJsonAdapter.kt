@@ -80,14 +80,14 @@ internal class MaxKWHPriceDbJsonAdapter(
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("DEPRECATION")
-            this.constructorCache
+            (this.constructorCache
                 ?: (
                     MaxKWHPriceDb::class.java.getDeclaredConstructor(
                         Boolean::class.javaPrimitiveType,
                         BigDecimal::class.java, String::class.java,
                         Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER,
-                    ).also { this.constructorCache = it })
+                    ).also { this.constructorCache = it }))
                     .newInstance(
                         isActive,
                         amount,
@@ -97,13 +97,6 @@ internal class MaxKWHPriceDbJsonAdapter(
                     )
         }
     }
-
-    /**
-     * Volatile so other threads see the cached constructor; a race only repeats the reflective
-     * lookup.
-     */
-    @Volatile
-    private var constructorCache: Constructor<MaxKWHPriceDb>? = null
 
     override fun toJson(writer: JsonWriter, value_: MaxKWHPriceDb?) {
         if (value_ == null) {

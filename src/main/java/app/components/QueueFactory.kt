@@ -1,0 +1,6 @@
+package app.components
+
+/** Creates a new, empty queue. */
+interface QueueFactory {
+    fun createQueue(): Any
+}

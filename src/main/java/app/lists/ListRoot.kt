@@ -1,0 +1,4 @@
+package app.lists
+
+/** Marks the root owner of a list structure. */
+interface ListRoot

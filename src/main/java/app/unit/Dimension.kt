@@ -1,0 +1,15 @@
+package app.unit
+
+import androidx.compose.ui.unit.Dp
+
+/** Dp operations for Java code that holds a Dp as its float value. */
+object Dimension {
+
+    /** Whether two Dp values are equal, as Dp compares them. */
+    @JvmStatic
+    fun isEqual(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
+
+    /** The Dp's text: "8.0.dp", or "Dp.Unspecified". */
+    @JvmStatic
+    fun format(value: Float): String = Dp(value).toString()
+}
