@@ -17,10 +17,9 @@ class UserAddressPreferences(
     private val defaultId: m_2 = PreferencesStore.createSpec("DEFAULT_USER_ADDRESS_ID", "")
 
     /**
-     * Only this class can write it.
+     * The id of the user's default address (written when the user picks one).
      */
     var id: String? by idPref
-        private set
 
     /** The stored default id as it changes; empty while none is stored. */
     val addresses: Flow<String> = createSpec("DEFAULT_USER_ADDRESS_ID", "").asFlow(this)

@@ -4,7 +4,7 @@ import app.createcontract.registration.PaymentData
 import app.createcontract.registration.RegistrationViewModel
 import app.invoice.compose.PelraDorViewModel
 
-internal class PaymentMethodLoader(
+class PaymentMethodLoader(
     private val repo: RegistrationViewModel,
     private val callback: PelraDorViewModel,
 ) {

@@ -44,6 +44,9 @@ class PelraDorRepository(appCoroutineScope: CoroutineScope, private val apiServi
     /** Loads the offer anew. */
     fun refreshOffers() = contractOffers.refresh()
 
+    /** The refresher of the offer ([contractOffers]). */
+    val offersLoader: Refresher get() = contractOffers
+
     override fun destroy() {
         scope.cancel("repo was destroyed")
     }

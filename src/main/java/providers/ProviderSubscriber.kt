@@ -8,7 +8,7 @@ import app.ui3.ParcelWriter
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
-internal class ProviderSubscriber(
+class ProviderSubscriber(
     val lifecycleOwner: NavBackStackEntry,
     val stateProvider: RegistrationViewModel,
     val viewModel: NavController,
@@ -23,11 +23,11 @@ internal class ProviderSubscriber(
         when (this.kind) {
             0 -> {
                 val pelraDorPreview = obj as PelraDorPreview
-                ParcelWriter.runWhenStarted(this.lifecycleOwner) { LambdaDispatcher(this.stateProvider, pelraDorPreview, this.viewModel, 24)() }
+                ParcelWriter.runWhenStarted(this.lifecycleOwner, LambdaDispatcher(this.stateProvider, pelraDorPreview, this.viewModel, 24))
             }
             else -> {
                 val provider = obj as Provider
-                ParcelWriter.runWhenStarted(this.lifecycleOwner) { LambdaDispatcher(this.stateProvider, provider, this.viewModel, 27)() }
+                ParcelWriter.runWhenStarted(this.lifecycleOwner, LambdaDispatcher(this.stateProvider, provider, this.viewModel, 27))
             }
         }
     }

@@ -31,7 +31,7 @@ import app.ui.components.FormInput
 import app.ui.components.FormOutlinedField
 import app.ui.components.TopBarOptions
 import app.ui2.InfoIconHolder
-import app.ui3.FlowBuilders
+import app.flowutils.FlowBuilders
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 

@@ -10,6 +10,7 @@ import de.syletec.ladeapp.apimodel.model.DeleteUserRequestDto
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.compose.runtime.derivedStateOf
+import app.ui.components.ContentSlot
 
 class DeleteAccountViewModel(
     val session: Session, 
@@ -20,6 +21,10 @@ class DeleteAccountViewModel(
 
     // derived state over the entered password
     val isPasswordEntered: G_2<Boolean> = derivedStateOf { password.text.isNotEmpty() }
+
+    /** The check of the entered password (valid once it is not blank), as the form field shows it. */
+    @JvmField
+    val lazyField: G_2<ContentSlot> = derivedStateOf(StateGetterLambda(this, 2) as () -> ContentSlot)
 
     /**
      * The session is cleared only after the delete request returns; if the request throws, the

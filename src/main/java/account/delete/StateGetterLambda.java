@@ -5,6 +5,7 @@ import app.ui.components.ValidationErrorState;
 import app.ui.components.ValidationState;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Id 0 returns the password, 1 the content slot, and any other id the validation state.
@@ -24,13 +25,13 @@ public final class StateGetterLambda implements Function0 {
         DeleteAccountViewModel deleteAccountViewModel = this.this$0;
         switch (i) {
             case 0:
-                return deleteAccountViewModel.getPassword2();
+                return deleteAccountViewModel.getPassword();
             case 1:
                 // Reading the lazy field builds its value on first use.
                 return (ContentSlot) deleteAccountViewModel.lazyField.getValue();
             default:
                 // Valid once the password text is not blank.
-                return !Hc.h_2.B(deleteAccountViewModel.getPassword2().a.Y) ? ValidationState.INSTANCE : ValidationErrorState.INSTANCE;
+                return !StringsKt.isBlank(deleteAccountViewModel.getPassword().getText()) ? ValidationState.INSTANCE : ValidationErrorState.INSTANCE;
         }
     }
 }

@@ -15,6 +15,6 @@ class SaveUserIdCopyLambda(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         val directRepo = viewModel.userRepo as ProfileRepository
         // Stored as the canonical 36-character UUID text with hyphens.
-        directRepo.userAddressStorage.idPref = userId.toString()
+        directRepo.userAddressStorage.id = userId.toString()
     }
 }

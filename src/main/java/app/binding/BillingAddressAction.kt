@@ -1,7 +1,7 @@
 package app.binding
 
 import createcontract.addcontract.nav.AddContractViewModel
-import createcontract.addcontract.nav.AddressType2
+import createcontract.addcontract.nav.AddContractStep as AddressType2
 import app.createcontract.registration.PersonalData
 import app.customerform.CustomerFormViewModel
 import de.syletec.ladeapp.model.CustomerType

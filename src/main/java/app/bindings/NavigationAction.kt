@@ -1,11 +1,12 @@
 package app.bindings
 
 import androidx.navigation.NavController
-import cards.CardsRoute
+import profile.NavRouteProfileGraph as CardsRoute
 import app.filter4.NavRouteOperators
 import app.filter4.NavRouteTariffs
 import app.navigation.routes2.NavRouteRegistrationGraph
-import screens.ScreenComposables
+import app.scanner.NavRouteScannerGraph as ScreenComposables
+import app.navigation.routes.f
 
 /**
  * Navigation callback; [kind] selects the navigation step to perform.
@@ -15,14 +16,14 @@ class NavigationAction(
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {
-        // Several kinds share a branch: 0 and 1 pass the registration graph class, 2, 3 and 6 call
-        // e(), and any unlisted kind opens ScreenComposables.
+        // Several kinds share a branch: 0 and 1 pop the registration graph, 2, 3 and 6 navigate
+        // up, and any unlisted kind opens ScreenComposables.
         when(kind) {
             0, 1 -> navigator.f(NavRouteRegistrationGraph::class)
-            2, 3, 6 -> navigator.e()
-            4 -> navigator.navigate(NavRouteOperators)
-            5 -> navigator.navigate(NavRouteTariffs)
-            7 -> navigator.navigate(NavRouteRegistrationGraph)
+            2, 3, 6 -> navigator.navigateUp()
+            4 -> navigator.navigate(NavRouteOperators.INSTANCE)
+            5 -> navigator.navigate(NavRouteTariffs.INSTANCE)
+            7 -> navigator.navigate(NavRouteRegistrationGraph.INSTANCE)
             8 -> navigator.navigate(CardsRoute)
             else -> navigator.navigate(ScreenComposables)
         }

@@ -10,12 +10,12 @@ import app.cards.CardComponents
 import app.charging.nav.StationDetailViewModel
 import app.components.ActionRows
 import app.components.ChargePointScreens
-import app.components.ContractRoutes
+import app.ui2.ContractRoutes
 import app.components.LoadingCards
 import app.components.StationDetailScreens
 import app.creditcard.CreditCardCheckViewModel
 import app.customer.CustomerTypeSelector
-import app.data.ListRoot
+import app.lists.ListRoot
 import app.design.DesignComponents
 import app.ui.components.FormInput
 import app.design.SummaryEntry

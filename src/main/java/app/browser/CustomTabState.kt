@@ -13,7 +13,7 @@ internal data class CustomTabState(
     operator fun invoke(url: String) {
         // A blank URL is reported through errorState and no tab opens.
         val uri = if (url.isBlank()) {
-            errorState.setError(IllegalArgumentException("URL is blank"))
+            errorState.showError(IllegalArgumentException("URL is blank"))
             null
         } else {
             // Any exception from parsing is reported through errorState, and the tab is not
@@ -21,7 +21,7 @@ internal data class CustomTabState(
             try {
                 url.toUri()
             } catch (e: Exception) {
-                errorState.setError(e)
+                errorState.showError(e)
                 null
             }
         } ?: return

@@ -3,10 +3,11 @@ package app.callbacks
 import androidx.navigation.NavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.routes.FlagRoute
-import app.routes.SimpleRoute
-import app.routes.StartRoute
-import app.routes.TextRoute
+import app.createcontract.registration.NavRoutePersonalData as FlagRoute
+import app.createcontract.NavRouteAddContractGraph as SimpleRoute
+import app.navigation.routes2.NavRouteRegistrationGraph as StartRoute
+import createcontract.addcontract.nav.NavRouteAddContractConfirmation as TextRoute
+import app.navigation.routes.f
 
 /**
  * Navigation callback that only acts while [owner] is at least STARTED, so
@@ -24,7 +25,7 @@ class StartedLifecycleAction(
    */
   override fun invoke() {
     // Kinds 0 and 2 run the same call, as do 1 and 3; 4 to 8, 10, 12 and any other kind, negatives
-    // included, all run target.e().
+    // included, all run target.navigateUp().
     when (kind) {
       0 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
         target.f(StartRoute::class)
@@ -39,34 +40,34 @@ class StartedLifecycleAction(
         target.navigate(FlagRoute(true))
       }
       4 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        target.e()
+        target.navigateUp()
       }
       5 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        target.e()
+        target.navigateUp()
       }
       6 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        target.e()
+        target.navigateUp()
       }
       7 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        target.e()
+        target.navigateUp()
       }
       8 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        target.e()
+        target.navigateUp()
       }
       9 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
         target.navigate(TextRoute("null"))
       }
       10 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        target.e()
+        target.navigateUp()
       }
       11 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
         target.navigate(SimpleRoute)
       }
       12 -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        target.e()
+        target.navigateUp()
       }
       else -> if (owner.lifecycle.currentState >= Lifecycle.State.STARTED) {
-        target.e()
+        target.navigateUp()
       }
     }
   }

@@ -14,7 +14,7 @@ data class HourlyUtilization(
          * This runs once and gives hours 0 to 23. Each value is 15.5 plus 10 times a sine, so it
          * lies from 5.5 to 25.5.
          */
-        private val lazyInstance = lazy {
+        val lazyInstance = lazy {
             val now = LocalTime.now()
             (0..23).map {
                 HourlyUtilization(it, BigDecimal.valueOf(abs(15.5f + sin(

@@ -1,31 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.charging4
 
 import app.charging4.Image as Image2
 
-import Kc.g_2
+import kotlinx.collections.immutable.persistentListOf
 import app.ui3.ListFactory.listOf as listOfValues
 import app.creditcard.NavRouteCreditCardFrom
-import app.chargepoint.ChargePointRoute
+import coil3.network.CacheStrategy as ChargePointRoute
 import app.dispatch2.NavRouteInvoice
 import app.dispatch2.NavRouteInvoiceFilter
-import app.transactions2.NavRouteTransactionFilters
-import app.transactions2.NavRouteTransactionsAuth
+import app.transactions2.TransactionFiltersRoute as NavRouteTransactionFilters
+import app.transactions2.TransactionsAuthRoute as NavRouteTransactionsAuth
 import app.favorites.ui.NavRouteFavorites
 import app.nav.creditcard.CreditCardStatus
 import com.google.android.gms.maps.GoogleMapOptions
-import serial.primitives.e0_2
-import serial.primitives.w_2
-import serial.primitives.x_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as e0_2
+import kotlinx.serialization.internal.EnumDescriptor as w_2
+import kotlinx.serialization.internal.ObjectSerializer as x_2
 import de.syletec.ladeapp.model.AddressType
-import fd.D_2
-import fd.E_2
+import coil3.network.okhttp.asNetworkClient
+import kotlinx.serialization.internal.EnumSerializer
 import java.security.MessageDigest
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.util.UUID
-import network.call.b_2
+import okhttp3.OkHttpClient
 import app.favorites.NavRouteFavoritesGraph
-import app.unauth.NavRouteTransactionsUnauth
+import app.transactions.unauth.TransactionsUnauthRoute as NavRouteTransactionsUnauth
 import app.filter.NavRouteFilterGraph
 import androidx.compose.runtime.mutableStateOf
 
@@ -40,7 +42,7 @@ class ValueSupplier(
      */
     override fun invoke(): Any {
         when (caseIndex) {
-            0 -> return ParkingSpotInfo(restrictions = g_2.Z, floorLevel = "4", parkingSpotNumber = "153")
+            0 -> return ParkingSpotInfo(restrictions = persistentListOf(), floorLevel = "4", parkingSpotNumber = "153")
             // A random UUID is drawn on every call, so each call gives a different id.
             1 -> return Profile(
                 id = UUID.randomUUID().toString(),
@@ -49,7 +51,7 @@ class ValueSupplier(
                 salutation = Salutation.MX,
                 email = "email-which-is-quite-long@test.com",
                 customers = listOfValues(Customer.COMMERCIAL_SAMPLE, Customer.PRIVATE_SAMPLE),
-                customerId = "ID-12345"
+                primaryProviderId = "ID-12345"
             )
             // The same sample person as case 1, with the customer order reversed and a different
             // salutation and customer id.
@@ -63,12 +65,12 @@ class ValueSupplier(
                     Customer.PRIVATE_SAMPLE,
                     Customer.COMMERCIAL_SAMPLE
                 ),
-                customerId = "ID-23456"
+                primaryProviderId = "ID-23456"
             )
             3 -> return Provider(
                 "ID-1111", "BDE", "BDE", "Provider Name",
                 Image2.LAZY_IMAGE_1.value,
-                Contact.DEFAULT.value,
+                Contact.DEFAULT,
                 ProviderTheme(BrandingColors(-65536, -16776961), BrandingColors(-65536, -16776961)),
                 LegalDocuments.DEFAULT,
                 true
@@ -76,7 +78,7 @@ class ValueSupplier(
             4 -> return Provider(
                 "ID-2222", "BDE-2", "BDEW22", "Provider Name 2",
                 Image2.LAZY_IMAGE_1.value,
-                Contact.DEFAULT.value,
+                Contact.DEFAULT,
                 ProviderTheme(BrandingColors(-16711936, -65536), BrandingColors(-256, -16776961)),
                 LegalDocuments.DEFAULT,
                 true
@@ -84,7 +86,7 @@ class ValueSupplier(
             5 -> return Provider(
                 "ID-3333", "BDE-3", "BDEW33", "Provider Name 3",
                 Image2.LAZY_IMAGE_1.value,
-                Contact.DEFAULT.value,
+                Contact.DEFAULT,
                 ProviderTheme(BrandingColors(-16711681, -16711936), BrandingColors(-65281, -3355444)),
                 LegalDocuments.DEFAULT,
                 true
@@ -93,23 +95,23 @@ class ValueSupplier(
             7 -> return RatingsType(60.0, null, null)
             8 -> return RatingsType(150.0, null, null)
             9 -> return RegularHours(
-                day = DayOfWeek.MONDAY,
+                weekday = DayOfWeek.MONDAY,
                 periodBegin = LocalTime.of(8, 0),
                 periodEnd = LocalTime.of(20, 0)
             )
             10 -> return RegularHours(
-                day = DayOfWeek.TUESDAY,
+                weekday = DayOfWeek.TUESDAY,
                 periodBegin = LocalTime.of(8, 0),
                 periodEnd = LocalTime.of(20, 0)
             )
             // Wednesday is split into two periods, 10–12 and 13–17, leaving a one-hour gap.
             11 -> return RegularHours(
-                day = DayOfWeek.WEDNESDAY,
+                weekday = DayOfWeek.WEDNESDAY,
                 periodBegin = LocalTime.of(10, 0),
                 periodEnd = LocalTime.of(12, 0)
             )
             12 -> return RegularHours(
-                day = DayOfWeek.WEDNESDAY,
+                weekday = DayOfWeek.WEDNESDAY,
                 periodBegin = LocalTime.of(13, 0),
                 periodEnd = LocalTime.of(17, 0)
             )
@@ -120,27 +122,27 @@ class ValueSupplier(
             // annotations.
             14 -> return x_2(
                 "de.syletec.ladeapp.screens.transactions.impl.auth.invoice.NavRouteInvoice",
-                NavRouteInvoice,
+                NavRouteInvoice.INSTANCE,
                 arrayOf<Annotation>()
             )
             15 -> return x_2(
                 "de.syletec.ladeapp.screens.transactions.impl.auth.invoice.NavRouteInvoiceFilter",
-                NavRouteInvoiceFilter,
+                NavRouteInvoiceFilter.INSTANCE,
                 arrayOf<Annotation>()
             )
             16 -> return mutableStateOf(null)
             17 -> return ChargePointRoute.DEFAULT
             18 -> return x_2(
                 "de.syletec.ladeapp.screens.transactions.impl.auth.transactions.NavRouteTransactionFilters",
-                NavRouteTransactionFilters,
+                NavRouteTransactionFilters.INSTANCE,
                 arrayOf<Annotation>()
             )
             19 -> return x_2(
                 "de.syletec.ladeapp.screens.transactions.impl.auth.transactions.NavRouteTransactionsAuth",
-                NavRouteTransactionsAuth,
+                NavRouteTransactionsAuth.INSTANCE,
                 arrayOf<Annotation>()
             )
-            20 -> return b_2(E_2(D_2()))
+            20 -> return OkHttpClient().asNetworkClient()
             // Builds the enum serializer by hand, with one descriptor entry per CreditCardStatus
             // constant in declaration order.
             21 -> {
@@ -150,24 +152,15 @@ class ValueSupplier(
                 // Enum descriptor carrying each entry's serial name and annotations
                 val descriptor: e0_2 = w_2("de.syletec.ladeapp.screens.creditcardform.CreditCardStatus", statuses.size)
                 statuses.forEachIndexed { index, status ->
-                    descriptor.i(names.getOrNull(index) ?: status.name, false)
+                    descriptor.addElement(names.getOrNull(index) ?: status.name, false)
                     // Every slot here is null, so no annotations are added; the loop only runs for
                     // a non-null slot.
                     entryAnnotations.getOrNull(index)?.forEach { annotation ->
-                        val annotationLists = descriptor.f
-                        var list = annotationLists[descriptor.d]
-                        // The list is created only on the first annotation, so entries without
-                        // annotations keep a null slot.
-                        if (list == null) {
-                            list = ArrayList(1)
-                            annotationLists[descriptor.d] = list
-                        }
-                        list.add(annotation)
+                        descriptor.pushAnnotation(annotation)
                     }
                 }
-                val serializer = x_2("de.syletec.ladeapp.screens.creditcardform.CreditCardStatus", statuses)
+                val serializer = EnumSerializer("de.syletec.ladeapp.screens.creditcardform.CreditCardStatus", statuses, descriptor)
                 // The descriptor is attached only after every entry has been added.
-                serializer.c = descriptor
                 return serializer
             }
             22 -> return x_2(
@@ -200,7 +193,7 @@ class ValueSupplier(
                 arrayOf<Annotation>()
             )
             // Passes every AddressType constant, without custom names or annotations.
-            28 -> return x_2("de.syletec.ladeapp.model.AddressType", AddressType.values())
+            28 -> return EnumSerializer("de.syletec.ladeapp.model.AddressType", AddressType.values())
             else -> return x_2(
                 "de.syletec.ladeapp.screens.filter.NavRouteFilterGraph",
                 NavRouteFilterGraph,

@@ -5,7 +5,7 @@ import app.charging4.PayoneUserId
 import payment.PaymentInfo
 import app.payment.store.PaymentInfoDao
 
-class ContractRepository(private val api: PaymentInfoDao) {
+class ContractRepository(val api: PaymentInfoDao) {
 
     /**
      * Returns null when the DAO has no entry for this operator; a missing user id stays null.

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.syletec.ladeapp.R
 import app.charging4.ContractDetails
-import app.payment.getPaymentLabelRes
+import app.ui2.getPaymentLabelRes
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.ui.components.ComposeComponents.StyledText

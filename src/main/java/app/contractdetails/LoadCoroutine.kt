@@ -17,7 +17,7 @@ class LoadCoroutine(val callback: ErrorState, val session: ContractDetailsViewMo
     }
     // Runs whether or not cancelling failed, so the loading flag is cleared and the contract
     // reloaded either way.
-    loadingState.value = false
+    setLoading(loadingState, false)
     session.reloadContract()
   }
 }

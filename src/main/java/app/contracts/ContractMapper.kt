@@ -1,6 +1,6 @@
 package app.contracts
 
-import O0.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateSet as p_2
 import app.charging4.ContractPreview
 
 class ContractMapper(

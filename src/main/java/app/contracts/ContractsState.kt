@@ -1,8 +1,8 @@
 package app.contracts
 
-import Jc.b_2
-import app.functions.FilterFunction
-import app.functions.StateFunction
+import kotlinx.collections.immutable.ImmutableList as b_2
+import app.dispatch.DeferredAction as FilterFunction
+import app.dispatch.SwitchedThunk as StateFunction
 import app.charging4.ContractPreview
 import app.charging4.Provider
 import app.selection.SelectionState
@@ -15,7 +15,7 @@ class ContractsState(
     /**
      * When ids repeat, associate keeps the name of the last provider.
      */
-    val providerNames: Map<String, String> = providers.associate { it.id to it.name }
+    val providerNames: Map<String, String> = providers.associate { it.id.value to it.name }
     val filterState = SelectionState(6)
     /**
      * Both filters use kind 1, and only the flag decides between active and inactive.

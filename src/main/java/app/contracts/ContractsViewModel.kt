@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import accountdata.ProfileRepository
 import app.contracts2.ContractCreator
 import app.flowutils.FlowBuilders
-import app.functions.CombineFunction
+import de.syletec.ladeapp.apimodel.model.GetContractsResponseDto
 import work.result.Loading
 import app.charging.provider.UserRepository
 import kotlin.time.Duration
@@ -25,16 +25,16 @@ class ContractsViewModel(
     val stateFlow: StateFlow<Any?>
 
     init {
-        val contracts = contractsRepo.contracts
+        val contracts = contractsRepo.contractsState
         val profileFlow = FlowBuilders.wrapFlow((userRepo as ProfileRepository).profileFlow)
 
-        // Contracts and profile updates feed one flow, and CombineFunction(27) maps it to the
+        // Contracts and profile updates feed one flow, and contractsStateOf maps it to the
         // result.
         val combined = FlowBuilders.zipFlows(contracts, profileFlow)
 
         // 5.seconds is 5000 ms, and Duration.INFINITE.inWholeMilliseconds is Long.MAX_VALUE. The
         // state starts as Loading(null).
-        stateFlow = FlowBuilders.mapFlowToResult(combined, CombineFunction(27)).stateIn(
+        stateFlow = FlowBuilders.mapFlowToResult(combined) { (list, profile) -> contractsStateOf(list as GetContractsResponseDto, profile) }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds, Duration.INFINITE.inWholeMilliseconds),
             Loading(null),

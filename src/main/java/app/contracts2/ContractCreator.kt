@@ -7,9 +7,9 @@ import app.charging4.ContractPaymentData
 import app.charging4.CreateContractAddress
 import app.charging4.CreateContractResponse
 import app.charging4.CreateCustomer
-import app.filter.switchCached
-import app.ui2.toDto
-import app.ui2.toPaymentType
+import app.flow3.switchCached
+import app.contracts2.toDto
+import app.contracts2.toPaymentType
 import de.syletec.ladeapp.apimodel.model.ContractPaymentDataDto
 import de.syletec.ladeapp.apimodel.model.CreateContractNewCustomerRequestDto
 import de.syletec.ladeapp.apimodel.model.CreateContractRequestDto
@@ -39,7 +39,7 @@ class ContractCreator(
                     .map {
                         // Each profile emission triggers a fresh fetch, and the profile value
                         // itself is ignored.
-                        api.getContracts()
+                        api.getContracts(emptyList())
                     }
             }
         )
@@ -67,8 +67,8 @@ class ContractCreator(
         request = CreateContractRequestDto(
             providerId = providerId,
             pelraDorId = pelraDorId,
-            paymentData = ContractPaymentDataDto(
-                paymentType = paymentData.paymentMethod.toPaymentType(),
+            payment = ContractPaymentDataDto(
+                paymentMethod = paymentData.paymentMethod.toPaymentType(),
                 redirectUrls = PaymentRedirectUrlsDto(
                     successUrl = paymentData.successUrl,
                     cancelUrl = paymentData.cancelUrl,
@@ -87,7 +87,8 @@ class ContractCreator(
             ),
             countOfOrderedCards = countOfOrderedCards,
             billingAddressId = billingAddressId,
-            shippingAddressId = shippingAddressId
+            // Without a shipping address of its own the cards go to the billing address.
+            shippingAddressId = shippingAddressId ?: billingAddressId
         )
     ).let {
         // Only the redirect URL from the response is kept.
@@ -114,8 +115,8 @@ class ContractCreator(
         request = CreateContractNewCustomerRequestDto(
             providerId = providerId,
             pelraDorId = pelraDorId,
-            paymentData = ContractPaymentDataDto(
-                paymentType = paymentData.paymentMethod.toPaymentType(),
+            payment = ContractPaymentDataDto(
+                paymentMethod = paymentData.paymentMethod.toPaymentType(),
                 redirectUrls = PaymentRedirectUrlsDto(
                     successUrl = paymentData.successUrl,
                     cancelUrl = paymentData.cancelUrl,

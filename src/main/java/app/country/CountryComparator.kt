@@ -1,5 +1,7 @@
 package app.country
 
+import app.country.SupportedCountries.countries
+
 class CountryComparator : Comparator<Country> {
     override fun compare(o1: Country, o2: Country): Int {
         // position of the country in the preferred order; countries not listed come last

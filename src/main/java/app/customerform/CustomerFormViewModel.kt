@@ -119,7 +119,7 @@ class CustomerFormViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     fun applyCustomerData(
         contact: ContactInfo?,
         companyInfo: CompanyInfo?,
-        customerType: CustomerType
+        customerType: CustomerType?
     ) {
         if (this.initialized) return
         // Set from customerType even when companyInfo is null.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.browser.CustomTabLauncher
 import app.charging.nav.PaymentMethodResult
 import app.ui.ErrorState
+import app.data.PaymentViewModel as ChargePaymentViewModel
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 

@@ -21,7 +21,7 @@ import extensions.date
 import extensions.toImmutableList
 import location.LocationProvider
 import util.isDifferentWeek
-import app.ui2.toUserDetailsModel
+import app.ui2.ProfileMappers.toUserDetailsModel
 import work.result.ErrorWithValue
 import work.result.IoFailure
 import work.result.ScreenState

@@ -27,8 +27,9 @@ import app.payment.PaymentInfoEntity
 import app.ui2.ChargingRoutes
 import app.ui2.SavedStateDelegates
 import app.ui2.toPaymentMethod
-import app.ui3.TransactionHelper
-import app.ui3.mapFlowToResult
+import app.elvano.ZallaRoMonitor
+import app.charging4.ChargeStatus
+import app.charging4.TariffId
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -56,25 +57,28 @@ class PaymentViewModel(
         NavRouteChargingSummaryUnauth::class
     )
     private val chargingId: StationId = StationId(args.stationId)
-    private val stationDetailRepo = stationDetailRepoFactory.resolve(chargingId)
+    private val stationDetailRepo = stationDetailRepoFactory.resolve(chargingId.value)
     private val chargingStartRepo: AdhocChargeStarter = chargingStartRepoUnauth
 
-    private val returnUrl: String = args.redirectAction
-    private val paymentToken: ChargePointId = ChargePointId(args.chargePointId)
+    private val returnUrl: String? = args.redirectAction
+    val paymentToken: ChargePointId = ChargePointId(args.chargePointId)
+
+    /** The factory of the charge process monitors (StationCollector builds one per charging card id). */
+    val zallaRoRepo: ZallaRoRepoFactory get() = zallaRoRepoFactory
 
     /**
      * A failed lookup maps to null, the same as not loaded yet. WhileSubscribed(5.seconds) keeps
      * the upstream alive for 5 s after the last collector leaves.
      */
     val invoiceAddressFlow = invoiceAddressRepo.observeInvoiceAddress()
-        .map { result -> result.getOrNull() }
+        .map { addresses -> addresses.firstOrNull() }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5.seconds),
             null
         )
 
-    val stationDetailFlow = stationDetailRepo.state.mapFlowToResult().stateIn(
+    val stationDetailFlow = stationDetailRepo.detailState.map { it.value }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5.seconds),
         null
@@ -84,7 +88,7 @@ class PaymentViewModel(
      * Stays null until a StationDetail with a tariff id arrives.
      */
     val tariffIdFlow = stationDetailFlow.filterNotNull()
-        .map { s -> (s as? StationDetail)?.tariffId }
+        .map { s -> (s as? StationDetail)?.chargePointPricings?.firstOrNull { it.chargePointId == paymentToken }?.tariffId }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), null)
 
     /**
@@ -99,7 +103,7 @@ class PaymentViewModel(
      */
     val canStartFlow = stationDetailFlow
         .map { s ->
-            if (s is StationDetail) s.can_start_new_charging_process else null
+            if (s is StationDetail) s.chargingAvailability.chargingPossible == ChargeStatus.POSSIBLE else null
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), true)
 
@@ -137,7 +141,7 @@ class PaymentViewModel(
                 cancelUrl,
                 errorUrl,
                 null,
-                storedPaymentInfo.payoneUserId?.value,
+                null, storedPaymentInfo.payoneUserId?.value,
                 true
             )
         } else {
@@ -149,7 +153,7 @@ class PaymentViewModel(
                 cancelUrl,
                 errorUrl,
                 pseudoCardPan,
-                null,
+                null, null,
                 recurring
             )
         }
@@ -178,7 +182,7 @@ class PaymentViewModel(
         )
         return AdhocPaymentRequest(
             paymentToken,
-            zallaRoExtensionIds,
+            TariffId(zallaRoExtensionIds),
             billingData,
             paymentData
         )
@@ -209,7 +213,7 @@ class PaymentViewModel(
         // The tariff id value is sent as the charge process extension ids.
         val zallaRoExtensionIds = triple.second.value
         val stationDetail = triple.third
-        val operatorId = stationDetail.operator.id
+        val operatorId = stationDetail.operator.id.value
         // Prepayment is forced whenever the operator has no logo, whatever the user chose.
         val prePayment = prePaymentState || stationDetail.operator.logo == null
         val consent = AdhocChargingConsent(termsAndConditionsState, prePayment)
@@ -238,14 +242,25 @@ class PaymentViewModel(
                         paymentMethod,
                         maskedCreditCardNumber
                     )
-                    TransactionHelper.withTransaction(dao.database) { dao.insert(paymentInfoEntity) }
+                    dao.savePaymentInfo(paymentInfoEntity)
                 }
             }
         }
     }
 
+    /**
+     * Starts the ad-hoc charge with the chosen payment method (see [processPayment]); the response
+     * carries the payment provider's redirect url.
+     */
+    suspend fun startZallaRo(
+        paymentMethodResult: PaymentMethodResult,
+        recurring: Boolean,
+        pseudoCardPan: String?,
+        maskedCreditCardNumber: String,
+    ): StartAdhocZallaRoResponse = processPayment(paymentMethodResult, recurring, pseudoCardPan, maskedCreditCardNumber)
+
     suspend fun fetchOperation(stationDetail: StationDetail): PaymentInfo? {
-        val operatorId = stationDetail.operator.id
+        val operatorId = stationDetail.operator.id.value
         return paymentRepo.fetchContract(operatorId)
     }
 
@@ -253,6 +268,6 @@ class PaymentViewModel(
         // Suspends until a charge process exists. If the flow completes without one, nothing is
         // stopped.
         val processMonitor = chargingStartFlow.firstOrNull()
-        processMonitor?.enqueueStopWork()
+        (processMonitor as? ZallaRoMonitor)?.enqueueStopWork()
     }
 }

@@ -40,7 +40,7 @@ import app.navigation.routes.NavRouteContractTariffs
 import app.navsupport.NavRouteSupportGraph
 import app.payment.screen.PaymentOption
 import app.charging.nav.PaymentMethodResult
-import app.payment.selection.PaymentChoice
+import app.charging.nav.PaymentMethodResult as PaymentChoice
 import app.prefs.PreferenceListener
 import app.prefs.PreferencesStore
 import download.DownloadReceiver
@@ -50,9 +50,11 @@ import app.tariff.TariffSelection
 import app.tariff.TariffSelectionState
 import app.transactions.TransactionItem
 import app.ui.TextFieldState
+import app.ui.isVisible
+import app.prefs.prefs
 import app.ui.map.SyncState
 import app.ui.mapping.fromLatLng
-import app.ui.settings.BrandingColorOption
+import app.branding.ThemeOption as BrandingColorOption
 import app.branding.ThemeOption
 import com.google.android.gms.location.LocationListener
 import de.syletec.ladeapp.model.CustomerType

@@ -1,12 +1,13 @@
 package app.dispatch
 
-import app.charging4.Station
-import app.charging4.PriceDetails
-import app.contracts.ContractSection
-import app.country.NameComparator
+import app.charging4.PricingDetails as PriceDetails
 import app.map3.HasLabel
 import kotlin.random.Random
 import androidx.compose.animation.togetherWith
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.IntSize
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.collections.immutable.toImmutableList
@@ -30,11 +31,12 @@ class UnitLambda(
             1 -> {
                 // This is the only cast to a nullable type, so kind 1 accepts null. The other
                 // non-null casts throw on null.
-                p1 as M1.l_2?
+                p1 as IntSize?
                 Unit
             }
             2 -> {
-                p1 as h9.b_2
+                // No caller uses kind 2; the type it checked is not known.
+                p1 as Any
                 Unit
             }
             3 -> {
@@ -69,7 +71,7 @@ class UnitLambda(
                 Unit
             }
             12 -> {
-                p1 as A1.V_2
+                p1 as TextLayoutResult
                 Unit
             }
             13 -> {
@@ -101,17 +103,19 @@ class UnitLambda(
                 Unit
             }
             20 -> {
-                p1 as Z.o_2
+                p1 as AnimatedContentTransitionScope<*>
                 (fadeIn() togetherWith fadeOut())
             }
-            21 -> ((p1 as Station).entries).toImmutableList()
+            // No caller uses kinds 21, 24 and 27; the station entries, the collection call and the
+            // section type they used are not known, so they keep only the shape of the value.
+            21 -> (p1 as Iterable<*>).toImmutableList()
             22 -> {
                 p1 as Any
                 // Random value in [65536, Int.MAX_VALUE)
                 Random.Default.nextInt(2147418112) + 65536
             }
             23 -> p1 == null
-            24 -> kotlin.collections.c_2.y(p1, null)
+            24 -> listOfNotNull(p1)
             25 -> (p1 as PriceDetails).id
             26 -> {
                 p1 as PriceDetails
@@ -119,9 +123,8 @@ class UnitLambda(
             }
             27 -> {
                 val pair = p1 as Pair<*, *>
-                // Expects a Pair whose first element is iterable. That element is sorted with
-                // NameComparator(1) before the section is built.
-                ContractSection(pc.e_2.Q(pair.first as Iterable<*>, NameComparator(1)), pair.second as Jc.b_2)
+                // Expects a Pair whose first element is iterable.
+                Pair((pair.first as Iterable<*>).toList(), pair.second as ImmutableList<*>)
             }
             // Kind 28 and every higher kind share this test.
             28 -> (p1 as Char) == '-'

@@ -138,6 +138,8 @@ class ZallaRoMonitor(
         channel.emit(Unit)
     }
 
+    override suspend fun connect() = stopRemote()
+
     fun enqueueStopWork() {
 
         // The name is unique per charge process. APPEND queues this request behind any pending one

@@ -2,8 +2,9 @@ package app.enumlist
 
 import java.io.Serializable
 import kotlin.collections.AbstractList
+import kotlin.enums.EnumEntries
 
-internal class EnumEntryList<E : Enum<E>>(private val entries: Array<out E>) : AbstractList<E>(), Serializable {
+internal class EnumEntryList<E : Enum<E>>(private val entries: Array<out E>) : AbstractList<E>(), EnumEntries<E>, Serializable {
     override val size: Int get() = entries.size
     /**
      * Lookup goes by ordinal and then checks equality, so a constant whose ordinal falls outside

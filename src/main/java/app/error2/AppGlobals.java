@@ -2,11 +2,7 @@ package app.error2;
 
 import android.content.Context;
 
-import util.ListOf;
-
-import state.SharedValue;
-
-import app.errors.ErrorCode;
+import app.errorui.ErrorContentFactory;
 
 /**
  * Holds the application context and shared values that are built once, when the class is first
@@ -14,19 +10,16 @@ import app.errors.ErrorCode;
  */
 public abstract class AppGlobals {
     public static Context appContext;
-    public static final SharedValue iconSize;
-    public static final SharedValue textSize;
-    public static final SharedValue lineHeight;
-    public static final SharedValue scrollTrigger;
+    public static final ErrorContentFactory iconSize;
+    public static final ErrorContentFactory textSize;
+    public static final ErrorContentFactory lineHeight;
+    public static final ErrorContentFactory scrollTrigger;
 
     static {
-        int code20 = 20;
-        // Each shared value gets its own default instance, so no two of them share one.
-        iconSize = ListOf.of(new ErrorCode(code20));
-        int code28 = 28;
-        textSize = ListOf.of(new ErrorCode(code28));
-        int code29 = 29;
-        lineHeight = ListOf.of(new ErrorCode(code29));
-        scrollTrigger = ListOf.of(new Activity2(0));
+        // The default title and message texts of load and send errors (ErrorMessageSupplier).
+        iconSize = new DefaultErrorTexts(OperationType.SEND, ErrorField.TITLE);
+        textSize = new DefaultErrorTexts(OperationType.SEND, ErrorField.MESSAGE);
+        lineHeight = new DefaultErrorTexts(OperationType.LOAD, ErrorField.TITLE);
+        scrollTrigger = new DefaultErrorTexts(OperationType.LOAD, ErrorField.MESSAGE);
     }
 }

@@ -7,13 +7,13 @@ import app.request.RequestBuilder
 import app.builder.TypedConfig
 import app.ui2.ApiErrorMessages
 import app.di.ConfigFactory
-import app.functions.IndexedFunction
+import functions.IndexedFunction
 import app.items.ItemWithValue
 import app.map2.IndexedLambda
 import app.model.Choice
 import app.model.Item
 import app.model.ItemGroup
-import app.model.ScreenState
+import work.result.ScreenState
 import app.sorting.ItemComparator
 import app.typed.TypedConfigBuilder
 import java.util.TreeMap

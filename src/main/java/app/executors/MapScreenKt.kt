@@ -24,7 +24,7 @@ import de.syletec.ladeapp.R
 import app.filter.FilterViewModel
 import app.charging4.CardStatus
 import app.map.LocationMarker
-import app.map.MapViewModel
+import app.map3.MapViewModel
 import app.map.StationMarkers
 import app.map.camera.mapCameraState
 import app.map.camera.toVisibleRegion
@@ -41,7 +41,7 @@ import app.location2.LocationPermissionState
 import app.permission.rememberLocationPermissionState
 import app.ui.components.FormInput
 import app.ui.components.ValidationState
-import app.ui.design.ActionableMessage
+import app.ui.ActionableMessage
 import app.ui.design.rememberMapSheetState
 import app.ui.map.ChargingMapScreen
 import app.profile.EditScaffold

@@ -16,42 +16,54 @@ data class Filter(
     val filterId: String,
 
     /** Lists the connector types that a charging station must have to be displayed. */
+    @JvmField
     val chargePointPlugTypes: ItemList<ChargePointPlugType>? = null,
 
     /** Display only charging points with this current. */
+    @JvmField
     val current: ChargingCurrent? = null,
 
     /** Includes only charging points that operate in this interval. */
+    @JvmField
     val powerInterval: ChargingSpeed? = null,
 
     /** Lists the payment methods via which a connector must be accessible to be displayed. */
+    @JvmField
     val adhocPaymentMethods: ItemList<PaymentMethod>? = null,
 
     /** Remove all charging points where charging is not possible via the app. */
+    @JvmField
     val appChargingPossible: Boolean? = null,
 
     /** Show only locations where charging is currently permitted. */
+    @JvmField
     val openAtDateTime: Boolean? = null,
 
     /** Display only charging stations with free spots. */
+    @JvmField
     val freeSpotsOnly: Boolean? = null,
 
     /** Display only charging points that can be charged via the app. */
     val chargeViaAppOnly: Boolean? = null,
 
     /** Filter for charging tariffs with a reduced price. */
+    @JvmField
     val reducedPrice: Boolean? = null,
 
     /** Includes only charging points with at least one connector whose price per kWh is at most `amount`. */
+    @JvmField
     val maxKWHPrice: MaxKWHPrice = MaxKWHPrice(),
 
     /** Removes all tariffs where the price per minute is other than zero. */
+    @JvmField
     val noTimePrice: Boolean? = null,
 
     /** Displays only connectors that can be charged via an in-network tariff. */
+    @JvmField
     val inNetworkOnly: Boolean? = null,
 
     /** Restricts the results to the given providers. */
+    @JvmField
     val myProviders: ItemList<Provider>? = null,
 
     /** Displays only accessible charge stations. */
@@ -61,12 +73,15 @@ data class Filter(
     val noRestrictions: Boolean? = null,
 
     /** Displays only charge points where car sharing is possible. */
+    @JvmField
     val carSharing: Boolean? = null,
 
     /** Omits all charging points where operators not in this list are involved. */
+    @JvmField
     val operators: ItemList<FilteredOperator>? = null,
 
     /** Omits all charging points where tariffs not in this list are involved. */
+    @JvmField
     val tariffs: ItemList<FilteredTariff>? = null
 ) {
     /**

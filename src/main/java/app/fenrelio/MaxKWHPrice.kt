@@ -8,7 +8,9 @@ import java.math.BigDecimal
  * Defaults to inactive in EUR. Nothing here requires amount when active.
  */
 data class MaxKWHPrice(
+    @JvmField
     val isActive: Boolean = false,
+    @JvmField
     val amount: BigDecimal? = null,
     val currency: Currency = CurrencyConstants.EUR
 )

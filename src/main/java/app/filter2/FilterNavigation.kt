@@ -64,7 +64,7 @@ fun FilterScreen(
             title = stringResource(2131952290),
             containerColor = systemBlue,
             onNavigateUp = onNavigateUp,
-            actions = rememberComposableLambda(-1047143249, true, ScreenContentLambda3(filterState, 21))
+            actions = rememberComposableLambda(-1047143249, true, ScreenContentLambda3(capture = filterState, switchId = 21))
         ),
         content = rememberComposableLambda(-2087332623, true, LazyItemContent(1, listState, filterState)) as @Composable () -> Unit
     )

@@ -65,4 +65,7 @@ class Refresher(
 
     /** Drops what was loaded by loading anew (the state passes through Loading again). */
     fun reset() = refresh()
+
+    /** Same as [refresh]. */
+    fun reload() = refresh()
 }

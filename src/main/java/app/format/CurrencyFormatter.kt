@@ -8,8 +8,7 @@ import app.currency.CardPaymentMethod
 import app.currency.ComposeRequestState
 import app.currency.CurrencyAmount2
 import app.currency.UnknownCurrencyAmount
-import app.dispatch.SwitchedThunk
-import app.navigation.routes.NavRouteFactory
+import android.icu.text.DecimalFormat
 import java.util.Locale
 
 class CurrencyFormatter internal constructor(
@@ -17,11 +16,11 @@ class CurrencyFormatter internal constructor(
     private val context: Context,
 ) {
     private val currencyNumberFormat: NumberFormat by lazy {
-        NavRouteFactory(22).invoke() as NumberFormat
+        numberFormatWithoutSymbol()
     }
 
     internal val measureFormat: MeasureFormat by lazy {
-        SwitchedThunk(this, 8).invoke() as MeasureFormat
+        MeasureFormat.getCurrencyFormat(locale)
     }
 
     /**
@@ -40,4 +39,20 @@ class CurrencyFormatter internal constructor(
             // Shows a fixed placeholder resource; no amount is formatted.
             CardPaymentMethod -> context.getString(R.string.currency_placeholder)
         }
+
+    /**
+     * The currency format of the default locale with blanked currency symbols: amounts keep the
+     * locale's grouping and decimals without a sign (1234.5 in German gives 1.234,50).
+     */
+    private fun numberFormatWithoutSymbol(): NumberFormat {
+        val format = NumberFormat.getCurrencyInstance()
+        // The getter hands back a copy, so the blanked symbols take effect only after they are set
+        // back.
+        val decimalFormat = format as DecimalFormat
+        val symbols = decimalFormat.decimalFormatSymbols
+        symbols.currencySymbol = ""
+        symbols.internationalCurrencySymbol = ""
+        decimalFormat.decimalFormatSymbols = symbols
+        return format
+    }
 }

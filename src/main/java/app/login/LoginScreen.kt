@@ -3,6 +3,7 @@
 package app.login
 
 import androidx.compose.ui.text.TextStyle as Y_2
+import H3.G_2
 import K5.E4_2
 import K5.I3_2
 import K5.o4_2
@@ -55,35 +56,30 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.createCompositionCoroutineScope
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 @JvmField
-val loginFormContent = composableLambdaInstance(-1989659544, false, FieldContentLambda(29, 0.toByte()))
+val loginFormContent = M0.c_2(-1989659544, FieldContentLambda(29, 0.toByte()), false)
 
 @JvmField
-val footerContent = composableLambdaInstance(-1508774901, false, LoginContentLambda(0))
+val footerContent = M0.c_2(-1508774901, LoginContentLambda(0), false)
 
 @JvmField
-val previewContent = composableLambdaInstance(-457789793, false, PreviewLambda(28))
+val previewContent = M0.c_2(-457789793, PreviewLambda(28), false)
 
-fun ToggleAnimation(changed: Int, composer: Composer, isAutoFillEnabled: Boolean) {
-    composer.startRestartGroup(-983264137)
-    val dirty = (if (composer.changed(isAutoFillEnabled)) 32 else 16) or changed
+fun ToggleAnimation(changed: Int, composer: E0.q_2, isAutoFillEnabled: Boolean) {
+    composer.W(-983264137)
+    val dirty = (if (composer.h(isAutoFillEnabled)) 32 else 16) or changed
     // 0x13 keeps bits 0, 1 and 4. The result equals 18 only when bit 0 is clear and bits 1 and 4
     // are set, that is when the check on isAutoFillEnabled returned false (16) and changed carries
     // bit 1.
-    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+    if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
         androidx.compose.animation.b_2.b(!isAutoFillEnabled, null, null, null, null, composer, 1572870)
     } else {
-        composer.skipToGroupEnd()
+        composer.N()
     }
-    val scope = composer.endRestartGroup()
+    val scope = composer.r()
     if (scope != null) {
-        scope.updateScope(ToggleAnimationRestart(changed, isAutoFillEnabled))
+        scope.d = ToggleAnimationRestart(changed, isAutoFillEnabled)
     }
 }
 
@@ -93,17 +89,17 @@ fun LoginForm(
     isAutoFillEnabled: Boolean,
     onToggle: () -> Unit,
     onForgotPassword: () -> Unit,
-    composer: Composer,
+    composer: E0.q_2,
     changed: Int,
 ) {
-    composer.startRestartGroup(1962719435)
-    val dirty = changed or (if (composer.changed(params)) 32 else 16) or (if (composer.changed(fields)) 256 else 128) or
-        (if (composer.changed(isAutoFillEnabled)) 2048 else 1024) or
-        (if (composer.changedInstance(onToggle)) 16384 else 8192) or (if (composer.changedInstance(onForgotPassword)) 131072 else 65536)
+    composer.W(1962719435)
+    val dirty = changed or (if (composer.g(params)) 32 else 16) or (if (composer.g(fields)) 256 else 128) or
+        (if (composer.h(isAutoFillEnabled)) 2048 else 1024) or
+        (if (composer.i(onToggle)) 16384 else 8192) or (if (composer.i(onForgotPassword)) 131072 else 65536)
     // The comparison is false only when bit 0 is clear and bits 1, 4, 7, 10, 13 and 16 are all
     // set. Each check above sets the lower value (16, 128, 1024, 8192, 65536) when it returns
     // false, so that takes every check returning false plus bit 1 from changed.
-    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+    if (composer.K(dirty and 1, (0x12493 and dirty) != 74898)) {
         val emailLabel = h4.g_2.b(2131952306, composer)
         val emailHint = h4.g_2.b(2131952305, composer)
         // Autofill content type of the e-mail field: both hint sets merged into one.
@@ -119,11 +115,11 @@ fun LoginForm(
         // KeyboardActionLambda captures both onToggle and isAutoFillEnabled, so it is rebuilt when
         // either slot holds its higher value (16384 or 2048), or when nothing is cached yet.
         val actionChanged = ((0xe000 and dirty) == 16384) or ((dirty and 0x1c00) == 2048)
-        var keyboardAction = composer.rememberedValue()
-        val empty = Composer.Empty
+        var keyboardAction = composer.H()
+        val empty = E0.m_2.a
         if (actionChanged || keyboardAction === empty) {
             keyboardAction = KeyboardActionLambda(1, onToggle, isAutoFillEnabled)
-            composer.updateRememberedValue(keyboardAction)
+            composer.f0(keyboardAction)
         }
         // The same action serves every IME action.
         val onAction = keyboardAction as (Any?) -> Unit
@@ -140,10 +136,10 @@ fun LoginForm(
         // Only the onForgotPassword slot (65536 or 131072) decides whether InvokeAction is
         // rebuilt.
         val forgotChanged = (dirty and 0x70000) == 131072
-        var forgotAction = composer.rememberedValue()
+        var forgotAction = composer.H()
         if (forgotChanged || forgotAction === empty) {
             forgotAction = InvokeAction(11, onForgotPassword)
-            composer.updateRememberedValue(forgotAction)
+            composer.f0(forgotAction)
         }
         Controls.TextLinkButton(
             forgotPasswordText,
@@ -152,70 +148,69 @@ fun LoginForm(
             false, 0L, 0.0f, null, composer, 0, 120
         )
     } else {
-        composer.skipToGroupEnd()
+        composer.N()
     }
-    val scope = composer.endRestartGroup()
+    val scope = composer.r()
     if (scope != null) {
-        scope.updateScope(LoginFormRestart(params, fields, isAutoFillEnabled, onToggle, onForgotPassword, changed))
+        scope.d = LoginFormRestart(params, fields, isAutoFillEnabled, onToggle, onForgotPassword, changed)
     }
 }
 
 fun LoginActions(
-    isLoading: State,
+    isLoading: E0.f1_2,
     isPasswordResetEnabled: Boolean,
     onSignIn: () -> Unit,
     onCreateAccount: () -> Unit,
-    composer: Composer,
+    composer: E0.q_2,
     changed: Int,
 ) {
-    composer.startRestartGroup(720839473)
-    val dirty = changed or (if (composer.changed(isLoading)) 4 else 2) or
-        (if (composer.changed(isPasswordResetEnabled)) 32 else 16) or (if (composer.changedInstance(onSignIn)) 256 else 128) or
-        (if (composer.changedInstance(onCreateAccount)) 2048 else 1024)
+    composer.W(720839473)
+    val dirty = changed or (if (composer.g(isLoading)) 4 else 2) or
+        (if (composer.h(isPasswordResetEnabled)) 32 else 16) or (if (composer.i(onSignIn)) 256 else 128) or
+        (if (composer.i(onCreateAccount)) 2048 else 1024)
     // As in LoginForm, the comparison is false only when bit 0 is clear and every check above
     // returned its lower value (2, 16, 128, 1024).
-    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+    if (composer.K(dirty and 1, (dirty and 0x493) != 1170)) {
         val arrangement = Arrangement.Top
         val alignment = Alignment.CenterHorizontally
         val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
         @Suppress("UNCHECKED_CAST")
         val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
-        val keyHash = composer.compoundKeyHash
-        val localMap = composer.currentCompositionLocalMap
+        val keyHash = composer.P
+        val localMap = composer.m()
         val materialized = composer.materialize(Modifier)
         val constructor = ComposeUiNode.Constructor
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(constructor)
+        composer.Y()
+        if (composer.O) {
+            composer.l(constructor)
         } else {
-            composer.useNode()
+            composer.i0()
         }
-        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        E0.c_2.o(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        E0.c_2.o(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.inserting || composer.rememberedValue() != keyHash) {
-            composer.updateRememberedValue(keyHash)
-            composer.apply(keyHash, setKeyHash)
+        if (composer.O || composer.H() != keyHash) {
+            G_2.t(keyHash, composer, keyHash, setKeyHash)
         }
-        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+        E0.c_2.o(composer, materialized, ComposeUiNode.SetModifier)
         val signInText = h4.g_2.b(2131952304, composer)
         val loading = isLoading.value as Boolean
         val fillWidth = Modifier.fillMaxWidth()
         val padding = 16f
         val buttonModifier = fillWidth.padding(horizontal = padding.dp, vertical = 8.dp)
         val clickChanged = (dirty and 0x380) == 256
-        var clickAction = composer.rememberedValue()
-        if (clickChanged || clickAction === Composer.Empty) {
+        var clickAction = composer.H()
+        if (clickChanged || clickAction === E0.m_2.a) {
             clickAction = InvokeAction(10, onSignIn)
-            composer.updateRememberedValue(clickAction)
+            composer.f0(clickAction)
         }
         Controls.PrimaryButton(
             ((dirty shl 6) and 0x1c00) or 0x30, 32, composer, buttonModifier, null, signInText,
             clickAction as () -> Unit, isPasswordResetEnabled, loading
         )
         val descriptionText = h4.g_2.b(2131952308, composer)
-        val textStyle = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).caption.value as Y_2
-        val textColor = (composer.consume(ThemeLocals.LocalColors) as AppColors).mutedText
+        val textStyle = (composer.k(ThemeLocals.LocalTypography) as AppTypography).caption.value as Y_2
+        val textColor = (composer.k(ThemeLocals.LocalColors) as AppColors).mutedText
         val alignElement = HorizontalAlignElement(alignment)
         val smallPadding = 4f
         TextComponents.StyledText(
@@ -229,13 +224,13 @@ fun LoginActions(
             HorizontalAlignElement(alignment).padding(bottom = smallPadding.dp),
             false, 0L, 0.0f, null, composer, (dirty shr 6) and 0x70, 120
         )
-        composer.endNode()
+        composer.p(true)
     } else {
-        composer.skipToGroupEnd()
+        composer.N()
     }
-    val scope = composer.endRestartGroup()
+    val scope = composer.r()
     if (scope != null) {
-        scope.updateScope(LoginActionsLambda(isLoading, isPasswordResetEnabled, onSignIn, onCreateAccount, changed))
+        scope.d = LoginActionsLambda(isLoading, isPasswordResetEnabled, onSignIn, onCreateAccount, changed)
     }
 }
 
@@ -243,17 +238,17 @@ fun LoginScreen(
     navController: NavController,
     backStackEntry: NavBackStackEntry,
     viewModel: LoginViewModel?,
-    composer: Composer,
+    composer: E0.q_2,
     changed: Int,
 ) {
-    composer.startRestartGroup(-2032853221)
+    composer.W(-2032853221)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.changedInstance(navController)) 4 else 2) or changed
+        (if (composer.i(navController)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changedInstance(backStackEntry)) 32 else 16)
+        dirty = dirty or (if (composer.i(backStackEntry)) 32 else 16)
     }
     // The viewModel slot is marked without checking viewModel itself.
     if ((changed and 0x180) == 0) {
@@ -262,22 +257,22 @@ fun LoginScreen(
     var currentViewModel = viewModel
     // The comparison is false only when bit 0 is clear and bits 1, 4 and 7 are set. Bit 7 is
     // forced on above whenever changed leaves bits 0x180 empty.
-    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        composer.startDefaults()
+    if (composer.K(dirty and 1, (dirty and 0x93) != 146)) {
+        composer.P()
         // When this branch is taken, currentViewModel keeps the passed viewModel. In the other
         // branch it is taken from the store owner.
-        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-            composer.skipToGroupEnd()
+        if ((changed and 1) != 0 && !composer.w()) {
+            composer.N()
         } else {
             // Default argument: obtain the view model from the current store owner.
-            composer.startReplaceableGroup(1890788296)
+            composer.V(1890788296)
             val storeOwner = U2.a_2.a(composer)
             // Composing without a ViewModelStoreOwner fails here with IllegalStateException.
             if (storeOwner == null) {
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
             val factory = I3_2.a(storeOwner, composer)
-            composer.startReplaceableGroup(1729797275)
+            composer.V(1729797275)
             // Owners with a default factory supply their own creation extras. Any other owner gets
             // T2.a_2.b.
             val extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
@@ -286,127 +281,127 @@ fun LoginScreen(
                 T2.a_2.b
             }
             val created = E.e_2.g(LoginViewModel::class.java, storeOwner, factory, extras, composer)
-            composer.endReplaceGroup()
-            composer.endReplaceGroup()
+            composer.p(false)
+            composer.p(false)
             currentViewModel = created as LoginViewModel
         }
-        composer.endDefaults()
+        composer.q()
         val messageState = ScaffoldComponents.rememberMessageState(null, composer, 15)
         ScaffoldComponents.MessageHost(messageState, null, composer, 8)
         val linkHandler = o4_2.r(composer)
-        var cachedScope = composer.rememberedValue()
-        val empty = Composer.Empty
+        var cachedScope = composer.H()
+        val empty = E0.m_2.a
         // The coroutine scope has no keys. It is created once and reused for as long as its slot
         // holds it.
         if (cachedScope === empty) {
-            cachedScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
-            composer.updateRememberedValue(cachedScope)
+            cachedScope = E0.L_2.h(EmptyCoroutineContext, composer)
+            composer.f0(cachedScope)
         }
         val coroutineScope = cachedScope as CoroutineScope
         // Throws NullPointerException when the skipped branch left a null viewModel.
         val model = currentViewModel!!
         val isLoading = E4_2.d(model.isLoading, composer)
         val loginResult = E4_2.b(model.loginResult, null, composer, 48)
-        val context = composer.consume(LocalContext) as Context
-        val initChanged = composer.changedInstance(context) or composer.changedInstance(model)
-        var initEffect = composer.rememberedValue()
+        val context = composer.k(LocalContext) as Context
+        val initChanged = composer.i(context) or composer.i(model)
+        var initEffect = composer.H()
         if (initChanged || initEffect === empty) {
             initEffect = LoginInitEffect(context, null, model)
-            composer.updateRememberedValue(initEffect)
+            composer.f0(initEffect)
         }
         // The key is Unit, which never changes. Only initEffect, rebuilt when context or model
         // differs, varies.
         E0.L_2.d(composer, Unit, initEffect as Function2<*, *, *>)
         val result = loginResult.value
-        val resultChanged = composer.changed(loginResult) or composer.changedInstance(backStackEntry) or
-            composer.changedInstance(navController) or composer.changedInstance(messageState)
-        var resultEffect = composer.rememberedValue()
+        val resultChanged = composer.g(loginResult) or composer.i(backStackEntry) or
+            composer.i(navController) or composer.i(messageState)
+        var resultEffect = composer.H()
         if (resultChanged || resultEffect === empty) {
             val effect = LoginResultEffect(messageState, loginResult, backStackEntry, navController, null)
-            composer.updateRememberedValue(effect)
+            composer.f0(effect)
             resultEffect = effect
         }
         // Keyed on the current loginResult value, so each new result gets its own effect run.
         E0.L_2.d(composer, result, resultEffect as Function2<*, *, *>)
-        val navChanged = composer.changedInstance(navController)
-        var navigateUp = composer.rememberedValue()
+        val navChanged = composer.i(navController)
+        var navigateUp = composer.H()
         if (navChanged || navigateUp === empty) {
             val reference: () -> Unit = navController::navigateUp
-            composer.updateRememberedValue(reference)
+            composer.f0(reference)
             navigateUp = reference
         }
         val onNavigateUp = navigateUp as () -> Unit
         val loginEnabled = model.isLoginEnabled.value as Boolean
-        val emailGetterChanged = composer.changedInstance(model)
-        var emailGetter = composer.rememberedValue()
+        val emailGetterChanged = composer.i(model)
+        var emailGetter = composer.H()
         if (emailGetterChanged || emailGetter === empty) {
             emailGetter = LoginStateLambda(model, 0)
-            composer.updateRememberedValue(emailGetter)
+            composer.f0(emailGetter)
         }
         val emailValue = emailGetter as Function0<*>
-        val emailSetterChanged = composer.changedInstance(model)
-        var emailSetter = composer.rememberedValue()
+        val emailSetterChanged = composer.i(model)
+        var emailSetter = composer.H()
         if (emailSetterChanged || emailSetter === empty) {
             emailSetter = EmailChangeAction(model, 11)
-            composer.updateRememberedValue(emailSetter)
+            composer.f0(emailSetter)
         }
         val onEmailChange = emailSetter as Function1<*, *>
-        val emailErrorChanged = composer.changedInstance(model)
-        var emailError = composer.rememberedValue()
+        val emailErrorChanged = composer.i(model)
+        var emailError = composer.H()
         if (emailErrorChanged || emailError === empty) {
             emailError = LoginStateLambda(model, 1)
-            composer.updateRememberedValue(emailError)
+            composer.f0(emailError)
         }
         val emailValidation = emailError as Function0<*>
         val emailInput = InputState(emailValue, onEmailChange, emailValidation, false, 8)
-        val passwordGetterChanged = composer.changedInstance(model)
-        var passwordGetter = composer.rememberedValue()
+        val passwordGetterChanged = composer.i(model)
+        var passwordGetter = composer.H()
         if (passwordGetterChanged || passwordGetter === empty) {
             passwordGetter = LoginStateLambda(model, 2)
-            composer.updateRememberedValue(passwordGetter)
+            composer.f0(passwordGetter)
         }
         val passwordValue = passwordGetter as Function0<*>
         val passwordProperty = model::password
         // Bound references to the same receiver and property compare equal in Kotlin, so this key
         // changes only when model does.
-        val passwordSetterChanged = composer.changedInstance(passwordProperty)
-        var passwordSetter = composer.rememberedValue()
+        val passwordSetterChanged = composer.i(passwordProperty)
+        var passwordSetter = composer.H()
         if (passwordSetterChanged || passwordSetter === empty) {
             passwordSetter = passwordProperty::set
-            composer.updateRememberedValue(passwordSetter)
+            composer.f0(passwordSetter)
         }
         val onPasswordChange = passwordSetter as Function1<*, *>
-        val passwordErrorChanged = composer.changedInstance(model)
-        var passwordError = composer.rememberedValue()
+        val passwordErrorChanged = composer.i(model)
+        var passwordError = composer.H()
         if (passwordErrorChanged || passwordError === empty) {
             passwordError = LoginStateLambda(model, 3)
-            composer.updateRememberedValue(passwordError)
+            composer.f0(passwordError)
         }
         val passwordValidation = passwordError as Function0<*>
         val passwordInput = InputState(passwordValue, onPasswordChange, passwordValidation, false, 8)
         // LoginClickAction captures all four of these values, so a change to any one of them
         // rebuilds it.
-        val loginChanged = composer.changedInstance(backStackEntry) or composer.changedInstance(coroutineScope) or composer.changedInstance(model) or
-            composer.changedInstance(context)
-        var loginClick = composer.rememberedValue()
+        val loginChanged = composer.i(backStackEntry) or composer.i(coroutineScope) or composer.i(model) or
+            composer.i(context)
+        var loginClick = composer.H()
         if (loginChanged || loginClick === empty) {
             val action = LoginClickAction(backStackEntry, coroutineScope, model, context, 21)
-            composer.updateRememberedValue(action)
+            composer.f0(action)
             loginClick = action
         }
         val onLoginClick = loginClick as () -> Unit
-        val registerChanged = composer.changedInstance(navController)
-        var registerClick = composer.rememberedValue()
+        val registerChanged = composer.i(navController)
+        var registerClick = composer.H()
         if (registerChanged || registerClick === empty) {
             registerClick = NavigationAction(navController, 7)
-            composer.updateRememberedValue(registerClick)
+            composer.f0(registerClick)
         }
         val onRegister = registerClick as () -> Unit
-        val forgotChanged = composer.changedInstance(linkHandler) or composer.changedInstance(model)
-        var forgotClick = composer.rememberedValue()
+        val forgotChanged = composer.i(linkHandler) or composer.i(model)
+        var forgotClick = composer.H()
         if (forgotChanged || forgotClick === empty) {
             forgotClick = ForgotPasswordAction(14, linkHandler, model)
-            composer.updateRememberedValue(forgotClick)
+            composer.f0(forgotClick)
         }
         // loginEnabled is passed in the isAutoFillEnabled position of LoginScaffold.
         LoginScaffold(
@@ -414,11 +409,11 @@ fun LoginScreen(
             forgotClick as () -> Unit, isLoading, null, composer, 0
         )
     } else {
-        composer.skipToGroupEnd()
+        composer.N()
     }
-    val scope = composer.endRestartGroup()
+    val scope = composer.r()
     if (scope != null) {
-        scope.updateScope(LoginScreenRestart(navController, backStackEntry, currentViewModel, changed, 1))
+        scope.d = LoginScreenRestart(navController, backStackEntry, currentViewModel, changed, 1)
     }
 }
 
@@ -430,35 +425,35 @@ fun LoginScaffold(
     onLoginClick: () -> Unit,
     onRegister: () -> Unit,
     onForgotPasswordClick: () -> Unit,
-    isLoading: State,
+    isLoading: E0.f1_2,
     modifier: Modifier?,
-    composer: Composer,
+    composer: E0.q_2,
     changed: Int,
 ) {
-    composer.startRestartGroup(-1681028841)
-    var dirty = (if ((changed and 6) == 0) (if (composer.changedInstance(onNavigateUp)) 4 else 2) or changed else changed) or
-        (if (composer.changed(emailInput)) 32 else 16) or (if (composer.changed(passwordInput)) 256 else 128)
+    composer.W(-1681028841)
+    var dirty = (if ((changed and 6) == 0) (if (composer.i(onNavigateUp)) 4 else 2) or changed else changed) or
+        (if (composer.g(emailInput)) 32 else 16) or (if (composer.g(passwordInput)) 256 else 128)
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.changed(isAutoFillEnabled)) 2048 else 1024)
+        dirty = dirty or (if (composer.h(isAutoFillEnabled)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onLoginClick)) 16384 else 8192)
+        dirty = dirty or (if (composer.i(onLoginClick)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onRegister)) 131072 else 65536)
+        dirty = dirty or (if (composer.i(onRegister)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onForgotPasswordClick)) 1048576 else 524288)
+        dirty = dirty or (if (composer.i(onForgotPasswordClick)) 1048576 else 524288)
     }
     // The isLoading bits are added only when changed leaves 0xc00000 empty. 0x6000000 is always
     // set, for the slot after isLoading.
     val allDirty = (if ((0xc00000 and changed) == 0) {
-        dirty or (if (composer.changed(isLoading)) 8388608 else 4194304)
+        dirty or (if (composer.g(isLoading)) 8388608 else 4194304)
     } else {
         dirty
     }) or 0x6000000
     val usedModifier: Modifier?
-    if (composer.shouldExecute((0x2492493 and allDirty) != 38347922, allDirty and 1)) {
+    if (composer.K(allDirty and 1, (0x2492493 and allDirty) != 38347922)) {
         val scrollStateBlock: @Composable () -> LazyListState = { rememberLazyListState() }
         @Suppress("UNCHECKED_CAST")
         val scrollState = (scrollStateBlock as (Composer, Int) -> LazyListState)(composer, 0)
@@ -470,27 +465,28 @@ fun LoginScaffold(
         if (isImeVisible) {
             title = A8.m_2.g(composer, -560992645, 2131952315, composer, false)
         } else {
-            composer.startReplaceGroup(-210862201)
-            composer.endReplaceGroup()
+            composer.U(-210862201)
+            composer.p(false)
             title = ""
         }
-        val titleColor = (composer.consume(ThemeLocals.LocalColors) as AppColors).topBarText
+        val titleColor = (composer.k(ThemeLocals.LocalColors) as AppColors).topBarText
         val topBar = TopBarConfig(title, titleColor, null, null, onNavigateUp, null, null, 108)
-        val actionsContent = composableLambda(composer,
-            -298415757, true, LoginActionsLambda(isLoading, isAutoFillEnabled, onLoginClick, onRegister),
+        val actionsContent = M0.i.d(
+            -298415757, LoginActionsLambda(isLoading, isAutoFillEnabled, onLoginClick, onRegister), composer
         )
-        var scaffoldAction = composer.rememberedValue()
+        var scaffoldAction = composer.H()
         // Created once with no keys, because it captures nothing.
-        if (scaffoldAction === Composer.Empty) {
+        if (scaffoldAction === E0.m_2.a) {
             scaffoldAction = LoginScaffoldAction(0)
-            composer.updateRememberedValue(scaffoldAction)
+            composer.f0(scaffoldAction)
         }
-        val formContent = composableLambda(composer,
-            460464010, true,
+        val formContent = M0.i.d(
+            460464010,
             LoginFormContent(
                 scrollState, isImeVisible, emailInput, passwordInput, isAutoFillEnabled, onLoginClick,
                 onForgotPasswordClick
             ),
+            composer
         )
         val companion = Modifier
         ScaffoldComponents.AppScaffold(
@@ -501,15 +497,14 @@ fun LoginScaffold(
         // skip.
         usedModifier = companion
     } else {
-        composer.skipToGroupEnd()
+        composer.N()
         usedModifier = modifier
     }
-    val scope = composer.endRestartGroup()
+    val scope = composer.r()
     if (scope != null) {
-        val restart = LoginScaffoldRestart(
+        scope.d = LoginScaffoldRestart(
             onNavigateUp, emailInput, passwordInput, isAutoFillEnabled, onLoginClick, onRegister,
             onForgotPasswordClick, isLoading, usedModifier, changed
         )
-        scope.updateScope(restart)
     }
 }

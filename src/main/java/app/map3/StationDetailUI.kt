@@ -1,13 +1,21 @@
 package app.map3
 
 import app.charging2.StationDetail
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.fenrelio.FilteredTariff
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Pairs station details with the favorite flag and the filtered plug types.
+ * A station's details as the map sheet shows them: whether it is a favourite and the tariffs the
+ * map filter selects.
  */
 data class StationDetailUI(
-    val properties: StationDetail,
+    val stationDetail: StationDetail,
     val isFavorite: Boolean,
-    val filteredPlugTypes: ItemList<*>,
-)
+    val tariffs: ImmutableList<FilteredTariff>,
+) {
+    /** The station's details (same as [stationDetail]). */
+    val station: StationDetail get() = stationDetail
+
+    /** The station's details (same as [stationDetail]). */
+    val properties: StationDetail get() = stationDetail
+}

@@ -44,7 +44,7 @@ public final class TextFieldContent implements Function2 {
                     Station station = this.state;
                     app.charging4.ChargePointCounts counts = null;
                     if (station != null) {
-                        counts = station.chargePointCounts;
+                        counts = station.getChargePointCounts();
                     }
                     NumberFormatter formatter = this.resolver;
                     // The non-short-circuit | makes both changed calls run on every pass, keeping
@@ -71,7 +71,7 @@ public final class TextFieldContent implements Function2 {
                 if (composer2.shouldExecute((intValue2 & 3) != 2, (intValue2 & 1) != 0 ? 1 : 0)) {
                     Station station2 = this.state;
                     // Dereferences station directly, so this branch needs a non-null station.
-                    app.charging4.ChargePointCounts counts2 = station2.chargePointCounts;
+                    app.charging4.ChargePointCounts counts2 = station2.getChargePointCounts();
                     NumberFormatter formatter2 = this.resolver;
                     boolean changed2 = composer2.changed(formatter2) | composer2.changed(counts2);
                     Object rememberedValue2 = composer2.rememberedValue();

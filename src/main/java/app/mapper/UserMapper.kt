@@ -3,11 +3,11 @@ package app.mapper
 import app.charging4.Customer
 import app.charging4.Profile
 import app.model.ProfileWithCustomers
-import app.ui2.toCustomerModel
-import app.ui2.toUserDetailsModel
+import app.ui2.ProfileMappers.toCustomerModel
+import app.ui2.ProfileMappers.toUserDetailsModel
 import de.syletec.ladeapp.apimodel.model.CustomerDto
 import de.syletec.ladeapp.apimodel.model.UserResponseDto
-import app.ui2.toUserModel as userModelOf
+import app.ui2.ProfileMappers.toUserModel as userModelOf
 
 /** Maps the user's profile between API, database and domain (the mappings live in app.ui2). */
 object UserMapper {

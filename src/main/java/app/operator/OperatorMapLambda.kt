@@ -1,9 +1,9 @@
 package app.operator
 
 import accountdata.ProfileRepository
-import app.flows.flowFromLambda
+import app.ui3.flowFromLambda
 import app.map3.LatLngRoundLambda
-import app.map.MapViewModel
+import app.map3.MapViewModel
 import app.transform.FlowProducer
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.Flow

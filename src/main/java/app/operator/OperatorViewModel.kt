@@ -10,7 +10,7 @@ import app.ui3.distinctFlow
 import app.ui3.tagFlow
 import app.loading.LoadOperatorLambda
 import app.mapping.KeyedFlow
-import app.navigation.createViewModelWithExtras
+import app.ui2.ChargingRoutes.createViewModelWithExtras
 import app.navsupport.NavRouteSupportGraph
 import app.operators.InitialLoadLambda
 import app.operators.OperatorServices

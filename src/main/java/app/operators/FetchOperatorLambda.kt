@@ -1,7 +1,7 @@
 package app.operators
 
 import app.api3.OperatorApi
-import app.component.AppComponent
+import app.di.AppComponent
 import app.ui2.toDomain
 
 class FetchOperatorLambda(

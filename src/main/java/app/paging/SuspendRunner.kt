@@ -3,6 +3,7 @@ package app.paging
 import androidx.paging.PagingData
 import app.billing.TransactionPageFetcher
 import app.charging4.Transaction
+import app.operators.FetchPageLambda
 import kotlinx.coroutines.flow.Flow
 
 /** Runs a page fetcher as a pager; [PagedFlow.result] is the flow of its pages. */
@@ -14,6 +15,11 @@ object SuspendRunner {
 
     @JvmStatic
     fun run(fetcher: TransactionPageFetcher): PagedFlow<Transaction> = run { page, pageSize -> fetcher(page, pageSize) }
+
+    /** Operators (FetchPageLambda kind 0) or providers (other kinds) matching its filter. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun run(fetcher: FetchPageLambda): PagedFlow<Any> = run { page, pageSize -> fetcher(page, pageSize) as PagedResult<Any> }
 }
 
 /** The paged data of one pager. */

@@ -1,6 +1,6 @@
 package app.permission
 
-import app.backpress.SettingsLauncher
+import app.location2.SettingsLauncher
 import androidx.compose.runtime.DisposableEffectScope
 
 class DisposableEffectFactory : (Any?) -> Any? {

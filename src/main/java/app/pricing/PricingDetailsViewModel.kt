@@ -4,15 +4,16 @@ import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.ZallaRoFlowMapper
+import app.charging2.PairResolver
+import app.charging2.SettingsHolder
 import app.auth.SessionManager
 import app.di.ComponentProvider
-import app.di.LambdaSwitch
-import app.filter.SwitchingFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import app.charging4.ChargePointId
-import app.navigation.PricingDetailsRoute
+import app.charging.nav.NavRoutePriceDetails as PricingDetailsRoute
 import app.charging2.KeyFinder
-import app.charging2.StateFlowToggle
+import app.pricing.PricingStateHolder as StateFlowToggle
 import work.result.Loading
 import app.ui2.ChargingRoutes
 import user.Session
@@ -29,7 +30,7 @@ class PricingDetailsViewModel(
     session: Session,
 ) : ViewModel() {
     val pricingId: ChargePointId
-    val label: String
+    val label: String?
     val pricingFlow: StateFlow<Any?>
     val detailsFlow: StateFlow<Any?>
 
@@ -39,13 +40,13 @@ class PricingDetailsViewModel(
             PricingDetailsRoute::class,
         ) as PricingDetailsRoute
         // pricingId must be set before pricingFlow is built, because buildPricingState reads it.
-        pricingId = ChargePointId(navArg.value)
-        label = navArg.label
+        pricingId = ChargePointId(navArg.chargePointIdRaw)
+        label = navArg.chargingCardId
 
         val userUpdates = (session as SessionManager).userState
 
         // buildPricingState runs once here, and its result is the flow's starting value.
-        pricingFlow = SwitchingFlow(userUpdates, this, 4).stateIn(
+        pricingFlow = userUpdates.map { signedIn -> if (signedIn) buildAuthorizedPricingState() else buildPricingState() }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5.seconds),
             buildPricingState(),
@@ -53,7 +54,7 @@ class PricingDetailsViewModel(
 
         // This is derived from pricingFlow, so it must come after it. It shows Loading(null) until
         // the first mapped value arrives.
-        detailsFlow = pricingFlow.transformLatest(ZallaRoFlowMapper(3, null, 2)).stateIn(
+        detailsFlow = pricingFlow.flatMapLatest { (it as SettingsHolder).settings }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5.seconds),
             Loading(null),
@@ -63,11 +64,25 @@ class PricingDetailsViewModel(
     fun buildPricingState(): StateFlowToggle {
         // The loader wraps this same entry, so loads and the state flow refer to one repository
         // entry.
-        val entry = pricingDetailsRepoFactory.find(pricingId)
+        val entry = pricingDetailsRepoFactory.find(pricingId.value)
 
         return StateFlowToggle(
-            stateFlow = entry.stateFlow,
-            loader = LambdaSwitch(entry, 5),
+            stateFlow = entry.pricingState,
+            loader = { entry.pricingFlow.refresh() },
         )
+    }
+
+    /** The pricing with the route's charging card ([label]), for a signed-in user. */
+    fun buildAuthorizedPricingState(): StateFlowToggle {
+        val entry = (repository!!.get() as PairResolver).resolve(pricingId.value, label)
+        return StateFlowToggle(stateFlow = entry.pricingState, loader = { entry.pricingFlow.refresh() })
+    }
+
+    /** The pricing details the screen shows. */
+    val tariffs: StateFlow<Any?> get() = detailsFlow
+
+    /** Loads the pricing anew. */
+    fun refresh() {
+        (pricingFlow.value as SettingsHolder).setActive(false)
     }
 }

@@ -38,7 +38,7 @@ import app.stations.search.LimitedItemContentType
 import app.stations.search.LimitedItemKey
 import app.stations.search.NearbyStationItem
 import app.stations.search.StationsContent
-import app.stations.search.StationsViewModel
+import app.favorites.ui.StationsViewModel
 import app.ui.StationCardStyle
 import app.ui.common.CommonUi
 import app.ui.common.CommonValues

@@ -32,7 +32,7 @@ class ListItemLambda(
                 style=MaterialTheme.typography.displaySmall
             )
             StyledText(
-                text = station.bdewId.value,
+                text = station.bdewId,
                 color= MaterialTheme.colorScheme.inversePrimary,
                 style=MaterialTheme.typography.headlineSmall
             )

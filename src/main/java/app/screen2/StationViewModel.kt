@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.api.ApiServiceHolder
-import app.connection.ThrottledFlow
 import app.di.ComponentProvider
 import app.persistence.ServiceFactory
 import app.dispatch2.StateEffectLambda
@@ -12,7 +11,10 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import androidx.paging.PagingData
+import app.charging4.Profile
+import work.result.ScreenState
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.transformLatest
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class StationViewModel(
     private val repo: ApiServiceHolder,
-    private val handle: ComponentProvider?
+    val handle: ComponentProvider?
 ) : ViewModel() {
 
     /**
@@ -33,11 +35,17 @@ class StationViewModel(
 
 
 
-    val query = searchQuery.asStateFlow()
+    val query = searchQuery
 
-    val stations by lazy {
-        ServiceFactory
+    /** The provider source of the search (StateEffectLambda kind 2 pages through it). */
+    val repository: ApiServiceHolder get() = repo
 
+    /** The user's profile (ServiceFactory kind 4), to tell whether a found provider is theirs. */
+    @Suppress("UNCHECKED_CAST")
+    val stations by lazy { ServiceFactory(this, 4)() as StateFlow<ScreenState<Profile>> }
+
+    fun setQuery(value: String) {
+        searchQuery.value = value
     }
 
 
@@ -45,17 +53,15 @@ class StationViewModel(
     /**
      * Flow driven by the current query, cached in the view model scope.
      */
-    val uiState: Flow<*>
+    val searchResults: Flow<PagingData<Any>>
 
 
 
     init{
 
-        uiState = ThrottledFlow(
-            flow = query
-                .debounce(300)
-                .distinctUntilChanged()
-        ).transformLatest(StateEffectLambda(this))
+        @Suppress("UNCHECKED_CAST")
+        searchResults = (query.debounce(300).distinctUntilChanged()
+            .transformLatest(StateEffectLambda(2, this)) as Flow<PagingData<Any>>)
             .cachedIn(viewModelScope)
     }
 

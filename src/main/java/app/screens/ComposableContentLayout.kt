@@ -18,7 +18,7 @@ import payment.PaymentInfo
 import app.currency.ComposeRequestState
 import app.payment.screen.LazyListContent
 import app.persistence.ValueInfo
-import app.ui.LoadingIndicator
+import app.ui.components.LoadingIndicator
 import app.ui.ToggleState
 import app.ui3.LazyListColumn
 import work.result.ScreenState

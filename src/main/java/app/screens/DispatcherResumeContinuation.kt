@@ -1,6 +1,6 @@
 package app.screens
 
-import app.coroutines.LambdaDispatcher
+import app.dispatch.LambdaDispatcher
 
 internal class DispatcherResumeContinuation(
     private val owner: LambdaDispatcher

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.core.ActionScope
-import app.coroutines.LambdaDispatcher
+import app.dispatch.LambdaDispatcher
 import app.items.ItemList
 import androidx.compose.runtime.snapshotFlow
 

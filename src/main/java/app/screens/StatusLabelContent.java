@@ -19,6 +19,8 @@ import app.theme.ThemeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -52,13 +54,13 @@ public final class StatusLabelContent implements Function2 {
                 int changed = ((Integer) obj2).intValue();
                 if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Mode 0 hands value to h4.g_2.b and shows the result in label style.
-                    String text = h4.g_2.b(i2, composer1);
+                    String text = StringResources_androidKt.stringResource(i2, composer1, 0);
                     TextStyle labelStyle = ((AppTypography) composer1.consume(ThemeUtils.LocalAppTypography)).getLabelStyle();
-                    ComposeComponents.styledText(text, null, ((AppColors) composer1.consume(ThemeUtils.LocalAppColors)).onSurfaceVariant, 0, 0, 0, null, labelStyle, null, composer1, 0, 378);
+                    ComposeComponents.styledText(text, null, ((AppColors) composer1.consume(ThemeUtils.LocalAppColors)).getOnSurfaceVariant(), 0, 0, 0, null, labelStyle, null, composer1, 0, 378);
                 } else {
                     composer1.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 composer = (Composer) obj;
@@ -83,11 +85,11 @@ public final class StatusLabelContent implements Function2 {
                     ProvidableCompositionLocal local = InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentSize();
                     // The label is a nested instance in mode 5 with the same value, so its text
                     // shows that number.
-                    ComposeComponents.selectableRow(MinimumInteractiveModifier.b, null, icon, ComposableLambdaKt.rememberComposableLambda(-26803528, true, new StatusLabelContent(i2, 5), composer1, 54), true, null, 0.0f, 0.0f, OnboardingScreensKt.content, composer1, 100690944, 226);
+                    ComposeComponents.selectableRow(MinimumInteractiveModifier.INSTANCE, null, icon, ComposableLambdaKt.rememberComposableLambda(-26803528, true, new StatusLabelContent(i2, 5), composer1, 54), true, null, 0.0f, 0.0f, OnboardingScreensKt.content, composer1, 100690944, 226);
                 } else {
                     composer1.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer1 = (Composer) obj;
@@ -95,16 +97,16 @@ public final class StatusLabelContent implements Function2 {
                 if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Mode 5 or higher passes value as the single format argument and shows it in
                     // headline style.
-                    String text = h4.g_2.c(2131952988, new Object[]{Integer.valueOf(i2)}, composer1);
+                    String text = StringResources_androidKt.stringResource(2131952988, new Object[]{Integer.valueOf(i2)}, composer1, 0);
                     TextStyle headlineStyle = ((AppTypography) composer1.consume(ThemeUtils.LocalAppTypography)).getHeadlineStyle();
-                    ComposeComponents.styledText(text, null, ((AppColors) composer1.consume(ThemeUtils.LocalAppColors)).onSurfaceVariant, 0, 0, 0, null, headlineStyle, null, composer1, 0, 378);
+                    ComposeComponents.styledText(text, null, ((AppColors) composer1.consume(ThemeUtils.LocalAppColors)).getOnSurfaceVariant(), 0, 0, 0, null, headlineStyle, null, composer1, 0, 378);
                 } else {
                     composer1.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Reached only from modes 1 to 3, each with its own fixed key.
-        return StaticHelpers.composeGroup(composer, key, i2, composer, false);
+        return ComposeComponents.stringInGroup(composer, key, i2, composer, false);
     }
 }

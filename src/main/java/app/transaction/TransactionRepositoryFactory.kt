@@ -1,12 +1,12 @@
 package app.transaction
 
 import app.request.RequestFactory
-import pricing.PricingCache
+import pricing.RepositoryCache
 import app.request.RequestHandler
 
 internal class TransactionRepositoryFactory(val factory: RequestFactory) : RequestFactory {
     // Repositories are cached per transaction and installation.
-    private val cache = PricingCache(this, 5)
+    private val cache = RepositoryCache<Key, TransactionRepository>({ factory.createRequest(it.transactionId, it.installationId) as TransactionRepository }, { it.destroy() })
 
     override fun createRequest(transactionId: String, installationId: String): TransactionRepository {
         val key = Key(transactionId, installationId)

@@ -10,7 +10,7 @@ import composeutil.NodeHelpers
 import app.fenrelio.FilteredOperator
 import de.syletec.ladeapp.model.CustomerType
 import app.filter4.OperatorFilterCallbacks
-import filter.chipGroup
+import app.filter4.chipGroup
 import app.format.TimeFormatter
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField

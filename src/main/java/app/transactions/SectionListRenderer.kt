@@ -6,7 +6,7 @@ import app.ui.transactionButtons
 import components.verticalSpacer
 import app.dispatch.ActionLambda
 import entries.SectionEntry
-import entries.SectionHeader
+import app.ui.SectionHeader
 import entries.SectionItem
 import entries.SectionItemRow
 import forms.headerItem

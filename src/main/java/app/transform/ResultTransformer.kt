@@ -41,7 +41,7 @@ import app.charging4.ClusterId
 import app.ui2.DraftIcons.toAvailabilityModel
 import app.ui2.toZallaRo
 import app.ui2.toModel
-import app.ui2.toRecordModel
+import app.ui2.ProfileMappers.toRecordModel
 import app.ui2.StatusMapper.toStatusModel
 import app.ui2.toStoredModel
 import app.ui2.toTransactionDetails

@@ -1,3 +1,4 @@
+@file:JvmName("ComponentsKt")
 package app.ui
 
 import androidx.activity.compose.BackHandler

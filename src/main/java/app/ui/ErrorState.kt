@@ -25,6 +25,11 @@ public class ErrorState(
         setError(error)
     }
 
+    /** Shows [error] (same as [setError]). */
+    public fun showError(error: Throwable?) {
+        setError(error)
+    }
+
     /**
      * Because it is derived, readers recompose only when the result changes, not on every write.
      */

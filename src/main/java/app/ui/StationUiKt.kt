@@ -1,3 +1,4 @@
+@file:JvmName("StationUiKt")
 package app.ui
 
 import de.syletec.ladeapp.R

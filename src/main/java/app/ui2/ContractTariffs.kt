@@ -14,6 +14,10 @@ object ContractTariffs {
      */
     private var _checkCircle: ImageVector? = null
 
+    /** [CheckCircle] under its drawing's name (Java: getCheckCircle16dp()). */
+    @JvmStatic
+    val CheckCircle16dp: ImageVector get() = CheckCircle
+
     // Built once on first access, then served from the cache.
     val CheckCircle: ImageVector
         get() {

@@ -8,7 +8,7 @@ import androidx.compose.ui.util.fastForEach
 import androidx.paging.PagingData
 import de.syletec.ladeapp.R
 import app.charge.ui.ComposeContent
-import app.chargepoint.ChargePointFilterMapper
+import app.ui2.StringResources as ChargePointFilterMapper
 import app.contracts.ContractTopBarOptions
 import app.contracts.ContractUi
 import app.dispatch.ActionLambda

@@ -17,7 +17,7 @@ import app.charging4.ComponentPreview
 import app.charging4.PelraDorPreview
 import app.charging4.TariffPreview
 import app.charging4.TimeSpan
-import app.chargepoint.ChargePointFilterMapper
+import app.ui2.StringResources as ChargePointFilterMapper
 import app.currency.ComposeRequestState
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.MaterialComponentsKt.ClickableCard

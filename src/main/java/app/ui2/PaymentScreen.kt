@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import de.syletec.ladeapp.R
 import app.actions.NavigationLambda
 import app.binding2.PropertySetterFunction
-import app.chargepoint.ChargePointFilterMapper
+import app.ui2.StringResources as ChargePointFilterMapper
 import app.createcontract.registration.OnboardingStepSupplier
 import app.createcontract.registration.RegistrationViewModel
 import app.events.PaymentCheck

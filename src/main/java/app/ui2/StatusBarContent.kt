@@ -7,7 +7,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import app.charging4.ChargingStatus
-import app.charging4.ProviderProfile
+import app.charging4.Provider as ProviderProfile
+import app.theme.colorLocal
 import app.theme.AppColorRoles
 import app.ui.NestedScrollPane
 import app.ui.components.TopBarOptions
@@ -21,7 +22,7 @@ fun showTopBar(onNavigateUp: () -> Unit, providers: State<List<ProviderProfile>>
     topBar = TopBarOptions(
         containerColor = colorLocal.current.surfaceContainerLow,
         title = stringResource(2131953103),
-        onNavigationClick = onNavigateUp
+        onNavigateUp = onNavigateUp
     ),
 ) { paddingValues ->
     ChargePointStatusContent(

@@ -1,3 +1,4 @@
+@file:JvmName("PaymentContractKt")
 package app.ui3
 
 import addcontract.AddContractViewModel

@@ -91,6 +91,8 @@ internal class ZallaRoDetailsRepository(
         detailstore.refresh()
     }
 
+    override suspend fun connect() = stopCharge()
+
     suspend fun stopCharge() {
         zallaRoApiService.retryZallaRo(zallaRoId)
         ticks.emit(Unit)

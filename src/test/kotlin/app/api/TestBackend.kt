@@ -1,8 +1,20 @@
 package app.api
 
+import android.app.Application
+import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.json.ApiEnumAdapterFactory
 import app.network.mapping.MessageIdReader
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.components.ComponentDiscoveryService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import de.syletec.ladeapp.networking.adapter.ScalarAdapter
@@ -11,7 +23,9 @@ import de.syletec.ladeapp.networking.adapter.WeekdayAdapter
 import java.io.Closeable
 import java.math.BigDecimal
 import java.util.UUID
+import java.util.concurrent.Executors
 import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -92,4 +106,44 @@ fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
         Thread.sleep(10)
     }
     return false
+}
+
+/** What WorkManager hands a worker for one run: [input] and the number of earlier runs. */
+fun workerParameters(input: Data, runAttemptCount: Int = 0): WorkerParameters {
+    val executor = Executors.newSingleThreadExecutor()
+    return WorkerParameters(
+        UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), runAttemptCount, 0,
+        executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), object : WorkerFactory() {
+            override fun createWorker(context: Context, name: String, params: WorkerParameters) = null
+        },
+        { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
+    )
+}
+
+/**
+ * Starts Firebase with Crashlytics, which the workers report their failures to. Robolectric does not
+ * merge the libraries' manifests, so their component registrars are declared here.
+ */
+fun initFirebase() {
+    val context = ApplicationProvider.getApplicationContext<Application>()
+    if (FirebaseApp.getApps(context).isNotEmpty()) return
+    val registrars = Bundle()
+    listOf(
+        "com.google.firebase.crashlytics.CrashlyticsRegistrar",
+        "com.google.firebase.sessions.FirebaseSessionsRegistrar",
+        "com.google.firebase.installations.FirebaseInstallationsRegistrar",
+        "com.google.firebase.datatransport.TransportRegistrar",
+        "com.google.firebase.FirebaseCommonKtxRegistrar",
+    ).forEach { registrars.putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") }
+    shadowOf(context.packageManager).addOrUpdateService(
+        ServiceInfo().apply {
+            name = ComponentDiscoveryService::class.java.name
+            packageName = context.packageName
+            metaData = registrars
+        },
+    )
+    FirebaseApp.initializeApp(
+        context,
+        FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("test").build(),
+    )
 }

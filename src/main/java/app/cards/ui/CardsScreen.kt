@@ -36,7 +36,7 @@ import app.ui.components.TopBarOptions
 import navigation.navigateUp
 import navigation.rememberResultNavigator
 import navigation.returnSelection
-import stations.NestedScrollPane
+import app.ui.NestedScrollPane
 import app.ui.ScreenContent
 import work.result.ScreenState
 import app.theme.ThemeUtils

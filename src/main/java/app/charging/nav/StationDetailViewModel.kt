@@ -121,6 +121,9 @@ class StationDetailViewModel(
         current = derivedStateOf { items[cursor.intValue] }
     }
 
+    /** Loads the detail of the current station again. */
+    fun refresh() = stationDetailRepoFactory.resolve(stationIdFlow.value).detailFlow.refresh()
+
     /** Moves the stepper to [step]. */
     fun onEvent(step: EventType) = selectStep(step)
 

@@ -18,4 +18,10 @@ interface ZallaRoMonitorContract {
 
     /** Sends the process command to the backend and polls at once. */
     suspend fun startRemote()
+
+    /** Stops the process: [startRemote] sends the stop command. */
+    suspend fun stop() = startRemote()
+
+    /** Asks the backend to try the process again and polls at once. */
+    suspend fun connect()
 }

@@ -9,6 +9,6 @@ class RefreshOffersLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws if the repository is not a PelraDorRepository.
         val repo = viewModel.offerDetailsRepo
-        (repo as PelraDorRepository).refreshOffers()
+        (repo as PelraDorRepository).offersLoader.reload()
     }
 }

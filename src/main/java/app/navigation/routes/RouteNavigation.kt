@@ -4,10 +4,10 @@ import androidx.navigation.NavController
 import kotlin.reflect.KClass
 
 /**
- * Navigates to the route object of [route]: a Kotlin object, or a Java route class that holds its
- * single instance in a static INSTANCE field (NavRouteSerializers, NavRouteRegistrationGraph ...).
+ * Pops the back stack up to and including the destination of [route] (a graph or flow start: the
+ * registration graph, the charging graph ...), the shrunk form of `popBackStack<T>(inclusive = true)`.
+ * Navigating to a route object is a `navigate(route)` call of its own; this one only takes a class.
  */
-fun NavController.f(route: KClass<*>) {
-    val instance = route.objectInstance ?: route.java.getField("INSTANCE").get(null)
-    navigate(checkNotNull(instance) { "${route.simpleName} has no instance" })
+fun <T : Any> NavController.f(route: KClass<T>) {
+    popBackStack(route, inclusive = true)
 }

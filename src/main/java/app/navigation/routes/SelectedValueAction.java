@@ -27,11 +27,11 @@ public final class SelectedValueAction implements Function0 {
             case 0:
                 // A null pendingDoc throws NullPointerException here. A null id is passed on
                 // unchecked.
-                String str = pendingDocWithProvider.pendingDoc.id;
+                String str = pendingDocWithProvider.getPendingDoc().getId();
                 function1.invoke(str);
                 return Unit.INSTANCE;
             default:
-                String str2 = pendingDocWithProvider.pendingDoc.id;
+                String str2 = pendingDocWithProvider.getPendingDoc().getId();
                 function1.invoke(str2);
                 return Unit.INSTANCE;
         }

@@ -10,14 +10,14 @@ import app.currency.ComposeRequestState
 import app.country.ListIndexAction
 import app.favorites.ui.FavoriteActionHandler
 import payment.PaymentInfo
-import app.ui.ListRoot
+import app.lists.ListRoot
 import app.ui.components.ComposeCallbackDispatcher
 import app.ui.composables.ComposableSlotLambda
 import app.ui.composables.addListSpacer
 import app.ui.error.ErrorDisplay
-import app.ui.error.ErrorState
+import app.ui.ErrorState
 import app.ui.error.ErrorType
-import app.ui.error.ListLoadingState
+import app.ui.ListLoadingState
 import app.ui.footer.ComposableLambdaFooter
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.charging.nav.PaymentMethodResult
 import app.currency.ComposeRequestState
 import payment.PaymentInfo
-import app.ui.ListRoot
+import app.lists.ListRoot
 import app.ui.composables.OptionChangeCallback
 import work.result.ScreenState
 import work.result.Success

@@ -532,6 +532,7 @@ object MaterialComponentsKt {
     /** [text] in the colour of [roles], after an optional [icon]; a status line. */
     @Composable
     @JvmStatic
+    @JvmName("ColoredTextContent")
     fun ColoredText(text: String, roles: AppColorRoles, modifier: Modifier = Modifier, icon: ImageVector? = null) {
         Row(modifier, verticalAlignment = Alignment.CenterVertically) {
             if (icon != null) {
@@ -687,6 +688,7 @@ object MaterialComponentsKt {
     /** A message block: optional [icon] and [title] over [message]. */
     @Composable
     @JvmStatic
+    @JvmName("InfoMessageContent")
     fun InfoMessage(message: String, modifier: Modifier = Modifier, title: String? = null, icon: ImageVector? = null) {
         val colors = ThemeUtils.colorLocal.current
         val typography = ThemeUtils.typographyLocal.current
@@ -731,6 +733,7 @@ object MaterialComponentsKt {
      */
     @Composable
     @JvmStatic
+    @JvmName("ActionCalloutContent")
     fun ActionCallout(
         message: String,
         modifier: Modifier = Modifier,

@@ -6,7 +6,7 @@ import app.fenrelio.FilteredTariff
 import app.fenrelio.MaxKWHPrice
 import app.charging4.ChargingSpeed
 import app.charging4.StationId
-import app.data.FilterRepositoryImpl
+import app.filter.repository.FilterRepositoryImpl
 import app.deeplink.DeepLinks
 import app.error2.ApiException.ErrorDetails as ApiErrorType
 import app.error2.ApiException

@@ -14,4 +14,8 @@ data class SepaSettingsDto(
     @Json(name = "lastName") val lastName: String,
     @Json(name = "iban") val iban: IbanDto,
     @Json(name = "bic") val bic: String? = null
-)
+) {
+    /** The SEPA mandate of the account holder [holderFirstName] [holderLastname] for [iban]. */
+    constructor(holderFirstName: String, holderLastname: String, iban: String) :
+        this(holderFirstName, holderLastname, IbanDto(iban))
+}

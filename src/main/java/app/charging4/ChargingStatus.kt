@@ -1,0 +1,33 @@
+package app.charging4
+
+/** The live status a charge point reports (shown with icon, colour and label in app/ui2/StatusBarContent.kt). */
+enum class ChargingStatus {
+    AVAILABLE,
+    OCCUPIED,
+    UNKNOWN,
+    BLOCKED,
+    OPERATIVE,
+    INOPERATIVE,
+    CHARGING,
+    READY,
+    BLOCKED_PLANNED,
+    NOT_LISTED,
+    EMOBILITY,
+    UNLISTED,
+    INITIALISING,
+    WAITING,
+    ENERGY_TRANSFER,
+    SERVICE,
+    SHUTDOWN,
+    ERROR_UNIDENTIFIED,
+    ERROR_VEHICLE,
+    ERROR_VANDALISM_VENDOR,
+    ERROR_CHARGE_POINT,
+    ERROR_NO_CHARGING_TREE,
+    ERROR_NO_PERSONAL_PAYMENT_METHOD,
+    ERROR_NO_AUTHORIZATION,
+    ERROR_CHARGING,
+    ERROR_CHARGEPOINT_CHARGING,
+    ERROR_TIME_OUT,
+    RFU,
+}
