@@ -56,7 +56,9 @@ internal class ProfileRepository(
     private val profileSyncWorkerFactory: ComponentProvider,
 
     ) : UserRepository {
-    private val profileRefreshTrigger = MutableSharedFlow<Unit>(replay = 0).apply { tryEmit(Unit) }
+    // replay 1 keeps the first signal until the combine below collects it (with replay 0 it was
+    // dropped, and the profile flows never emitted).
+    private val profileRefreshTrigger = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
 
     /**
      * Eager, so providers are observed from construction on. UserTariffs is first built from the
@@ -242,6 +244,11 @@ internal class ProfileRepository(
      * is still queued or running is dropped. The work name is the same for every user, so only the
      * tag carries the user id.
      */
+    /** Reads the stored profile again, so the profile flows emit it anew. */
+    fun refresh() {
+        profileRefreshTrigger.tryEmit(Unit)
+    }
+
     override fun scheduleProfileSync() {
         profileState.refresh()
         // Throws ClassCastException if the provided component is not a UserContext.

@@ -14,4 +14,8 @@ data class PlacePrediction(val prediction: AutocompletePrediction) {
 
     val secondaryText: String
         get() = prediction.getSecondaryText(null).toString()
+
+    /** The place's types as the Places API names them (e.g. "restaurant"), most specific first. */
+    val types: List<String>
+        get() = prediction.types
 }

@@ -6,14 +6,14 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import kotlinx.coroutines.tasks.await
 
 /**
- * Looks up the details of a suggested place: its name, address and viewport.
+ * Looks up the details of a suggested place: its name, address, viewport and primary type.
  */
 class PlaceResolver(private val client: PlacesClient) {
 
     suspend fun resolve(prediction: PlacePrediction): PlaceResult {
         val request = FetchPlaceRequest.newInstance(
             prediction.placeId,
-            listOf(Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.VIEWPORT),
+            listOf(Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.VIEWPORT, Place.Field.PRIMARY_TYPE),
         )
         val place = client.fetchPlace(request).await().place
         val name = place.displayName ?: prediction.primaryText
@@ -21,6 +21,7 @@ class PlaceResolver(private val client: PlacesClient) {
             name = name,
             text = place.formattedAddress ?: name,
             bounds = place.viewport,
+            type = place.primaryType,
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class StationDetailFlow(
     private val repository: StationRepository,
-    private val stationId: String,
+    private val stationId: String?,
     scope: CoroutineScope
 ) : BaseStationFlow(scope) {
 

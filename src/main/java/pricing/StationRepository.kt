@@ -15,6 +15,6 @@ class StationRepository(
     val apiService: ChargeStationApi,
     val stationId: String
 ) {
-    private val scope = repoScope + SupervisorJob(repoScope.coroutineContext[Job])
+    val scope = repoScope + SupervisorJob(repoScope.coroutineContext[Job])
 
 }

@@ -1,21 +1,24 @@
 package scanner
 
 import app.deeplink.DeepLinkRegistrar
-import navcontent.NavigationContent
+import app.navigation.routes.NavGraphRegistrar as NavigationContent
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import routes.composable
+import androidx.navigation.compose.navigation
+import scan.ScannerGraph
 import scan.ScannerRoute
 
 object ScannerNavGraph : DeepLinkRegistrar {
     override fun NavGraphBuilder.register(navController: NavController) {
         // Scanner destination content comes from NavigationContent with variant 20; ScannerRoute
         // is the route type.
-        composable(
-            ScannerDestination,
+        navigation(
             ScannerRoute::class,
+            ScannerGraph::class,
+            emptyMap(),
             emptyList(),
             null,
+            null, null, null, null,
             NavigationContent(navController, 20)
         )
     }

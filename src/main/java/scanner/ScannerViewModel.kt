@@ -11,7 +11,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import app.charging.provider.UserRepository
 import work.result.Loading as ChargesFlowCollector
-import app.ui2.createViewModelWithExtras
+import androidx.navigation.toRoute as createViewModelWithExtras
 import scan.ScannerRoute
 import kotlinx.coroutines.flow.SharingStarted
 

@@ -25,7 +25,7 @@ class AcceptTermsAction(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        result.onSuccess { navController.e() }.onFailure(snackbarHost::setError)
+        result.onSuccess { navController.navigateUp() }.onFailure(snackbarHost::setError)
         loadingState.value = false
     }
 }

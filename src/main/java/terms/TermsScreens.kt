@@ -25,7 +25,7 @@ import app.ui.components.MaterialComponentsKt.ActionCallout as ActionMessage
 import account.delete.ActionSlotLambda
 import app.charge.ui.ComposeContent
 import app.charging.ContentLambda2
-import app.actions.DeferredAction
+import terms.AcceptTermsClick as DeferredAction
 import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.components.FormInput
 import app.ui.components.FormOutlinedField

@@ -1,7 +1,7 @@
 package userlist
 
 import descriptor.Descriptor
-import app.map2.DispatchFunction
+import userlist.ProviderItemKey as DispatchFunction
 import androidx.compose.foundation.lazy.LazyListScope
 import app.dispatch.ListIndexLambda
 import androidx.compose.runtime.State

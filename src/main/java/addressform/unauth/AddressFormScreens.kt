@@ -1,3 +1,5 @@
+@file:JvmName("AddressFormScreens")
+
 package addressform.unauth
 
 import de.syletec.ladeapp.R
@@ -17,17 +19,19 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.address.AddressListItemContent
-import app.address.AddressOrLoadingOrErrorContainer
 import app.address.ThemedIconLambda
-import app.browser.SnackbarHostContent
 import app.browser.SnackbarHostState
-import app.collections.ItemList
+import addressform.unauth.InvoiceAddressList as ItemList
 import app.theme.ThemeUtils
-import app.ui.NestedScrollPane
+import addressform.unauth.AddressListPane as NestedScrollPane
 import app.ui.components.ComposeComponents
-import app.ui.components.FormInput
+import addressform.unauth.InvoiceFormInput as FormInput
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import app.ui.components.bridge
 import app.ui.components.TopBarOptions
-import app.ui.state.LoadState
+import work.result.Success as LoadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -36,7 +40,7 @@ import kotlinx.coroutines.launch
  * form state. Only first name, last name and email are required and carry a validity check.
  */
 @Composable
-fun AddressFormScreen(
+internal fun AddressFormScreen(
     navController: NavController,
     navBackStackEntry: NavBackStackEntry,
     viewModel: InvoiceAddressViewModel = hiltViewModel(),
@@ -101,8 +105,8 @@ fun AddressFormScreen(
             ),
         isLoading = viewModel.isLoading.value,
         onSubmit = { viewModel.onSubmit(navBackStackEntry, navController) },
-        addManualAddress = { viewModel.addManualAddress(navBackStackEntry, navController) },
-        uuid = viewModel.repoKey,
+        onDelete = { viewModel.onDelete(navBackStackEntry, navController) },
+        uuid = viewModel.addressId,
     )
 }
 
@@ -119,20 +123,24 @@ fun AddressFormContainer(
     ComposeComponents.WeightedRowWithSlot(
         modifier = modifier,
         leadingIcon = {
-            ThemedIconLambda(address, isCompanyUser)
+            ThemedIconLambda(address, isCompanyUser, 0).invoke(currentComposer, 0)
         },
         supported = true,
         itemContent = {
-            AddressListItemContent(address, isCompanyUser, Modifier)
+            Column { AddressListItemContent(address, isCompanyUser, 0)(this) }
         },
     )
 }
+
+/** Compiled [AddressFormContainer] for the Java list rows (ListItemLambda, ToolbarLambda). */
+fun AddressFormContainer(isCompanyUser: Boolean, address: AddressUi, modifier: Modifier?, composer: Composer, changed: Int) =
+    bridge(composer) { AddressFormContainer(isCompanyUser, address, modifier ?: Modifier) }
 
 /**
  * The view model is scoped to the back stack entry passed in, so it lives as long as that entry.
  */
 @Composable
-fun AddressListScreen(
+internal fun AddressListScreen(
     navController: NavController,
     navGraphBackStackEntry: NavBackStackEntry,
     viewModel: InvoiceAddressListViewModel = hiltViewModel(navGraphBackStackEntry),
@@ -204,9 +212,7 @@ fun AddressScaffold(
         TopBarOptions(
             title = title,
             containerColor = containerColor,
-            modifier = null,
             onNavigateUp = navigateUp,
-            cta = {},
         )
     NestedScrollPane(
         modifier = modifier,

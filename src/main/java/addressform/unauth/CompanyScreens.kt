@@ -23,19 +23,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import components.AppTextField
 import app.ui.components.ComposeComponents.CheckboxWithLabel
-import app.ui.components.FormInput
-import app.ui.components.MaterialComponentsKt.FormTextField
-import components.OutlinedButton
-import components.SaveButton
-import components.TextFieldLabel
-import app.ui.components.TopBarOptions
-import app.country.CountryPicker
+import addressform.unauth.AnyInvoiceFormInput as FormInput
+import addressform.unauth.formTopBar as TopBarOptions
+import app.country.showCountryPicker as CountryPicker
+import app.theme.background
+import app.theme.main
 import app.theme.LocalAppColors
 import app.theme.LocalLocalizedResources
-import ui.DialogWithActions
-import ui.ScrollContainer
 import app.ui.ToggleState
 import java.util.UUID
 
@@ -130,8 +125,8 @@ fun CompanyLocationFields(
 
     if (showCountryPicker.value) {
         CountryPicker(
-            onSelect = { country ->
-                countryField.onValueChange(country)
+            onCountrySelected = { country ->
+                countryField.onValueChange(country.code)
                 showCountryPicker.value = false
             },
             onDismiss = {
@@ -197,7 +192,7 @@ fun CompanyDeleteSection(
             OutlinedButton(
                 stringResource(R.string.general_delete),
                 { deleteDialog.show() },
-                errorColor = LocalAppColors.current.payment.primary,
+                errorColor = LocalAppColors.current.error.main,
                 padding = 8.dp
             )
         }
@@ -299,7 +294,7 @@ fun CompanyBlock(
 
         // The value must be a Boolean or this cast throws.
         CheckboxWithLabel(
-            label = stringResource(R.string.contact_data_company),
+            title = stringResource(R.string.contact_data_company),
             checked = isCompany() as Boolean,
             onCheckedChange = isCompanyField.onValueChange,
             modifier = Modifier.fillMaxWidth()

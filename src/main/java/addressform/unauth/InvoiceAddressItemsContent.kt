@@ -6,25 +6,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.address.ListItemLambda
 import app.favorites.ui.ItemClickAction
 import app.ui.components.SwipeableListItem
 import java.util.UUID
+import address.AddressUi
 
 /**
  * Renders the row at index in items; index must lie within items.
  */
-private class InvoiceAddressItemsContent (
-  private val onDelete: ((UUID) -> Unit)?,
-  private val items: List<UUID>,
+class InvoiceAddressItemsContent (
+  private val onDelete: ((Any) -> Unit)?,
+  private val items: List<AddressUi>,
   private val spacing: Dp,
   
   private val onSelect: (UUID) -> Unit,
   private val isSelectable: Boolean
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
+
+  /** The form compiled callers use: [spacing] in dp, rows of any list type (they are AddressUi). */
+  @Suppress("UNCHECKED_CAST")
+  constructor(onDelete: ((Any) -> Unit)?, items: List<*>, spacing: Float, onSelect: (UUID) -> Unit, isSelectable: Boolean) :
+    this(onDelete, items as List<AddressUi>, spacing.dp, onSelect, isSelectable)
   
   @Composable
-  operator fun invoke (
+  override fun invoke (
     itemScope: LazyItemScope,
     index: Int
   ) {
@@ -42,7 +49,7 @@ private class InvoiceAddressItemsContent (
         },
         content = ListItemLambda(
           itemScope, index, items,
-          isSelectable = isSelectable, kind = 1
+          isSelectable, 1
         )
       )
     }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import navroutes.AddressGraphRoute as ShowEvent
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 internal class InvoiceAddressListViewModel(
   savedStateHandle: SavedStateHandle,
@@ -49,4 +50,20 @@ internal class InvoiceAddressListViewModel(
     repo.localStore.updateInvoice(service.toDtoModel())
   }
 
+
+  // The list screen's view (AddressFormScreens.AddressListScreen).
+
+  /** Makes the address with [id] the default one. */
+  suspend fun selectAddress(id: Any) = saveAddress(id as UUID)
+
+  /** Hides the address with [id] until the screen stops; [onEdit] brings it back. */
+  fun onDelete(id: Any) = UuidFilterAction(0, this)(id as UUID)
+
+  /** Takes back the removal of the address with [id] (the snackbar's undo). */
+  fun onEdit(id: Any) = UuidFilterAction(1, this)(id as UUID)
+
+  /** The screen stopped: the addresses removed meanwhile are deleted for good. */
+  fun uiStateStop() {
+    viewModelScope.launch { LoadAddressesLambda(this@InvoiceAddressListViewModel)() }
+  }
 }

@@ -14,6 +14,9 @@ import androidx.navigation.toRoute
 import app.charging4.Country as CountryCode
 import app.invoice2.InvoiceRepository
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import java.util.UUID
 import addressform.unauth.AddressNavKey as EditInvoiceAddressRoute
 
@@ -88,5 +91,39 @@ internal class InvoiceAddressViewModel(
    */
   private val companyValid by derivedStateOf {
     !isCompanyUser || company.text.isNotEmpty()
+  }
+
+  // The form screen's view of this state (AddressFormScreens.AddressFormScreen).
+
+  val isFirstNameValid: Boolean get() = firstNameValid
+  val isLastNameValid: Boolean get() = lastNameValid
+  val isEmailValid: Boolean get() = emailValid
+
+  /** Whether the company part of the form may be saved. */
+  val isCompanyValid: Boolean get() = companyValid
+
+  /** True while the address is being saved or deleted. */
+  val isLoading = mutableStateOf(false)
+
+  /** Saves the form; once saved, the form closes if it is still in front. */
+  fun onSubmit(entry: NavBackStackEntry, navController: NavController) =
+    runThenClose(entry, navController) { SaveInvoiceAddress(this)() }
+
+  /** Deletes the stored address; then the form closes if it is still in front. */
+  fun onDelete(entry: NavBackStackEntry, navController: NavController) =
+    runThenClose(entry, navController) { deleteAddress() }
+
+  private fun runThenClose(entry: NavBackStackEntry, navController: NavController, action: suspend () -> Unit) {
+    viewModelScope.launch {
+      isLoading.value = true
+      try {
+        action()
+      } finally {
+        isLoading.value = false
+      }
+      if (entry.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        navController.popBackStack()
+      }
+    }
   }
 }

@@ -1,6 +1,6 @@
 package addressform.unauth
 
-private class LoadAddressesLambda (private val viewModel: InvoiceAddressListViewModel) {
+internal class LoadAddressesLambda (private val viewModel: InvoiceAddressListViewModel) {
   
   suspend operator fun invoke() {
     with (viewModel) {

@@ -2,7 +2,7 @@ package addressform.unauth
 
 import java.util.UUID
 
-private class UuidFilterAction (
+internal class UuidFilterAction (
   private val kind: Int,
   private val viewModel: InvoiceAddressListViewModel
 ) : (UUID) -> Unit {

@@ -19,7 +19,8 @@ import app.review.ReviewPromptPolicy
 import app.start.ChargeProcessesScreenViewModel
 import app.ui2.ZallaRoUtils
 import app.ui2.ChargingRoutes
-import app.ui3.NavFlowKt
+import app.actions.FlowSteps as NavFlowKt
+import app.actions.ChargeFlowSteps as AddressRewriter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import app.actions.ChargeProcessTransforms as StationsCoroutineLambda
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
@@ -48,6 +50,9 @@ class ZallaRoViewModel(
   private val zallaRoId: String? = savedStateHandle["charge_process_id"]
   private val stateFlow = MutableStateFlow<Any?>(ZallaRoIdleState(null))
   val uiState = stateFlow.asStateFlow()
+
+  /** The charge state the screen shows; ChargeProcessTransforms copies the process status into it. */
+  val chargeStateFlow: MutableStateFlow<Any?> get() = stateFlow
   /**
    * Holds the ZallaRoDetailsRepository once an id is known; null before that.
    */
@@ -58,18 +63,18 @@ class ZallaRoViewModel(
       savedStateHandle,
       NavRouteChargingStartAuth::class,
     )
-    val chargingCardId = restored.chargingCardId
-    val evseId = restored.evseId
-    val existingState = apiHolder.container.component as AppComponent
+    val chargingCardId = restored.chargeCardId
+    val evseId = restored.chargePointIdRaw
+    val existingState = apiHolder.component.module as AppComponent
     val scope = existingState.createAppScope()
-    val zallaRoApi = existingState.zallaRoApiProvider.get() as ZallaRoApi
+    val zallaRoApi = existingState.zallaRoApi.get() as ZallaRoApi
 
     // Start-charge request built in place; its process state is shared in the app scope.
     val refreshTrigger = MutableSharedFlow<Unit>(0)
     val request = ChargeProcessesScreenViewModel(chargingCardId, evseId, zallaRoApi)
     // transformLatest reruns the request on each trigger, cancelling one still in flight.
     val latestSelection = refreshTrigger
-      .onStart(ChargeStateEmitter(2))
+      .onStart { ChargeStateEmitter()(this) }
       .transformLatest(StationsCoroutineLambda(request, 13))
     // WhileSubscribed stops the upstream when nothing collects; the ChargesFlowCollector initial
     // value maps to the idle state below.
@@ -94,11 +99,11 @@ class ZallaRoViewModel(
     }
 
     request.zallaRo
-      .onEach { screen: ScreenState ->
+      .onEach { screen: ScreenState<*> ->
         val next = when (screen) {
-          is Success -> {
+          is Success<*> -> {
             val zallaRo = screen.value as ZallaRo
-            val nextZallaRoId = zallaRo.id
+            val nextZallaRoId = zallaRo.id.value
             savedStateHandle["charge_process_id"] = nextZallaRoId
             // Only the first successful id creates a repository; later successes still save their
             // id but keep that repository.
@@ -107,11 +112,11 @@ class ZallaRoViewModel(
             }
             ZallaRoUtils.createChargeState(zallaRo.status, zallaRo)
           }
-          is ErrorWithValue -> {
+          is ErrorWithValue<*> -> {
             // Errors become a failure state without carrying the error itself.
             ZallaRoFailure(null)
           }
-          is ChargesFlowCollector -> ZallaRoIdleState(null)
+          is ChargesFlowCollector<*> -> ZallaRoIdleState(null)
         }
         stateFlow.value = next
       }
@@ -150,7 +155,7 @@ class ZallaRoViewModel(
     val current = processFlow.value
     if (current != null) {
       val repo = current as ZallaRoDetailsRepository
-      repo.startCharge()
+      repo.startRemote()
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.appcompat.app.AppCompatActivity
 import app.deeplink.DeepLinkSchemeRewriter
-import app.di.ClassNameSet
+import app.di.ActivityComponentImpl as ClassNameSet
 import app.forceupdate.ForceUpdateActivityGeneratedInjector
 import app.prefs2.SharedPrefsMigration
 import de.syletec.ladeapp.R

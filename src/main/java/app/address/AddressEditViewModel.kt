@@ -1,12 +1,10 @@
 package app.address
 
-import C8.ButtonState
 
-import J5.saveableTextFieldValue
-import J5.toApiCountryCode
-import J5.toApiSalutation
+import app.ui2.savedTextField as saveableTextFieldValue
+import app.ui2.toCountryCode as toApiCountryCode
+import app.ui2.toPlaceCategory as toApiSalutation
 
-import K5.K3_2
 
 import app.charging.provider.UserRepository
 
@@ -28,11 +26,12 @@ import de.syletec.ladeapp.apimodel.model.CompanyInfoDto
 import de.syletec.ladeapp.apimodel.model.CreateUserAddressRequestDto
 import de.syletec.ladeapp.apimodel.model.PatchAddressDto
 
-import accountdata.UserRepositoryImpl
+import accountdata.ProfileRepository as UserRepositoryImpl
+import app.address.NavRouteAddressFormAuth as AddressEditRoute
 
 import app.charging4.Address
 import app.charging4.CompanyInfo
-import app.api.enums.CountryCode
+import app.charging4.Country as CountryCode
 import app.charging4.Provider
 import app.charging4.Salutation
 import app.charging4.UserAddress
@@ -49,6 +48,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
+import work.result.ScreenState
 
 /**
  * Form state for creating or editing one user address. Every field is stored through the
@@ -81,7 +82,7 @@ class AddressEditViewModel(
     var country: CountryCode by savedStateHandle.saveable { mutableStateOf(CountryCode.DE) }
     var isReseller: Boolean by savedStateHandle.saveable { mutableStateOf(false) }
 
-    val addresses: StateFlow<List<UserAddress>>
+    val addresses: StateFlow<ScreenState<List<UserAddress>>>
     val providers: StateFlow<List<Provider>>
     val hasSelectedProvider: StateFlow<Boolean>
     val existingAddress: StateFlow<UserAddress?>
@@ -110,22 +111,22 @@ class AddressEditViewModel(
         val repository = userRepository as UserRepositoryImpl
         val user = repository.user
         addresses = repository.addresses
-        providers = repository.providers
+        providers = repository.vendors.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), emptyList())
 
         // Stays null until providerId matches an entry in the providers list. snapshotFlow
         // re-emits whenever the providerId state changes.
         val selectedProvider = combine(snapshotFlow { providerId }, providers) { id, providerList ->
-            providerList.firstOrNull { it.id == id }
+            providerList.firstOrNull { it.id.value == id }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), null)
 
         hasSelectedProvider = selectedProvider
             .map { it != null }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), false)
 
-        val existingAddressFlow = addresses.map { list -> list.firstOrNull { it.id == addressId } }
+        val existingAddressFlow = addresses.map { list -> list.value?.firstOrNull { it.id == addressId } }
         existingAddress = existingAddressFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), null)
 
-        K3_2.e(user).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), null)
+        isBusinessUser(user).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), null)
 
         // Fill the form from the stored address once it is known
         existingAddressFlow
@@ -154,7 +155,7 @@ class AddressEditViewModel(
         // K3_2.e(user) emits true. A null from either source counts as false.
         isResellerOptionVisible = combine(
             selectedProvider.map { it?.supportsReseller == true },
-            K3_2.e(user),
+            isBusinessUser(user),
         ) { supportsReseller, isBusinessUser ->
             supportsReseller && isBusinessUser == true
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), false)
@@ -223,7 +224,7 @@ class AddressEditViewModel(
         val address = Address(streetText, houseNumberText, cityText, postalCodeText, country)
         // Taken from the stored address loaded so far. Without one, isDefault is false and the
         // version is 0.
-        val isDefault = existingAddress.value?.isDefault == true
+        val isDefault = existingAddress.value?.usedByContract == true
         val currentVersion = existingAddress.value?.version ?: 0
         // Company info is sent only with a non-blank name, and a blank VAT id becomes null. For
         // example, name "Shop" with VAT "  " gives CompanyInfo("Shop", null).
@@ -296,4 +297,53 @@ class AddressEditViewModel(
             )
         }
     }
+
+    // The form screen's view of this state (AddressScreens.AddressFormScreen).
+
+    /** The company fields are offered to business users. */
+    val showCompanyFields: StateFlow<Boolean> = isBusinessUser(userRepository.profileFlow)
+        .map { it == true }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), false)
+
+    /** The stored address being edited; null for a new one or while it loads. */
+    val address: StateFlow<UserAddress?> get() = existingAddress
+
+    /** The providers an address can belong to. */
+    val addressTypes: StateFlow<List<Provider>> get() = providers
+
+    /** Whether the reseller check box is shown. */
+    val showReseller: StateFlow<Boolean> get() = isResellerOptionVisible
+
+    /** Whether the form can be saved. */
+    val canSave: State<Boolean> get() = isFormValid
+
+    /** The provider the address belongs to, as picked in the form. */
+    var addressType: Provider?
+        get() = providers.value.firstOrNull { it.id.value == providerId }
+        set(value) {
+            providerId = value?.id?.value
+        }
+
+    /** Loads the account addresses again after a failure. */
+    fun onRetry() {
+        (userRepository as UserRepositoryImpl).userState.refresh()
+    }
+
+    /** Saves the form; null on success, else the message to show. */
+    suspend fun save(): String? = messageOnFailure { saveAddress() }
+
+    /** Deletes the address; null on success, else the message to show. */
+    suspend fun delete(): String? = messageOnFailure { deleteAddress() }
+
+    private suspend fun messageOnFailure(action: suspend () -> Unit): String? =
+        try {
+            action()
+            // The list shows the change once the addresses load again.
+            (userRepository as UserRepositoryImpl).userState.refresh()
+            null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.message ?: e.toString()
+        }
 }

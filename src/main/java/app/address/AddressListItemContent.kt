@@ -2,23 +2,24 @@ package app.address
 
 import app.ui.components.ComposeComponents.StyledText as AppText
 
-import O8.LocalAppColors
-import O8.LocalAppTypography
-import O8.LocalFormatters
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+import app.theme.LocalFormatters
+import app.theme.main
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 import androidx.compose.foundation.layout.ColumnScope as ListItemContentScope
 
-import address.AddressItem
+import address.AddressUi as AddressItem
 import app.theme.accent
 
 class AddressListItemContent(
     val mode: AddressItem,
     val item: Boolean,
     val highlighted: Int,
-) : @Composable ListItemContentScope.() -> Unit {
+) : @Composable (ListItemContentScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ListItemContentScope) {
@@ -27,21 +28,21 @@ class AddressListItemContent(
         // The accent colour applies only when the address is the default and item is true.
         // Color.Unspecified lets AppText fall back to its own colour.
         val color = if (mode.isDefault && item) {
-            LocalAppColors.current.accent.primary
+            LocalAppColors.current.accent.main
         } else {
             Color.Unspecified
         }
 
         // Name line
         AppText(
-            nameFormatter.format(mode.firstName, mode.lastName),
+            nameFormatter.formatFullName(mode.firstName, mode.lastName),
             color = color,
             style = LocalAppTypography.current.title,
         )
 
         // Address line, shown only when it is not blank
         val address = mode.address
-        val addressText = addressFormatter.format(address.street, address.houseNumber, address.postalCode, address.city)
+        val addressText = addressFormatter.formatFullAddress(address.street, address.houseNumber, address.postalCode, address.city)
         // An all-blank address formats to a blank string, and the subtitle is then omitted.
         if (!addressText.isBlank()) {
             AppText(

@@ -33,39 +33,28 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import address.AddressUi
-import app.charging.ItemList
-import app.model.AddressCategory
+import app.charging4.Provider as AddressCategory
 import app.charging4.Country as CountryCode
 import app.charging4.Salutation
 import app.charging4.UserAddress
-import app.navigation.navigateToAddressForm
 import app.theme.LocalAppColors
-import app.theme.LocalAppSettings
 import app.theme.LocalAppTypography
-import app.ui.common.AddressFields
-import app.ui.common.FormScaffold
-import app.ui.common.ListScaffold
-import app.ui.common.LoadingContent
 import app.ui.components.LoadingIndicator
 import app.ui.components.MessageHost
-import app.ui.common.SalutationNameFields
 import app.ui.components.rememberConfirmDialogState
 import app.ui.components.rememberMessageState
-import app.ui.components.ActionButton
-import app.ui.components.AddressList
 import app.ui.components.CheckboxRow
 import app.ui.components.ContentSlot
-import app.ui.components.DropdownInput
-import app.ui.components.FormDropdown
-import app.ui.components.FormInput
-import app.ui.components.MaterialComponentsKt.FormTextField
-import app.ui.components.IconTextButton
+import app.address.ChoiceInput as DropdownInput
+import app.address.FormField as FormInput
+import app.ui.components.ValidationErrors
+import app.ui.components.ValidationState
+import app.ui.components.validateNotBlank
+import app.ui2.labelRes
+import app.theme.textSecondary
 import app.ui.components.ListRow
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TopBarOptions
-import app.ui.hint.InfoHint
-import app.ui.hint.InfoHintState
-import app.ui.util.disabledVariant
 import java.util.UUID
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
@@ -101,7 +90,7 @@ fun AddressFormScreen(
     val addresses by viewModel.addresses.collectAsStateWithLifecycle()
     val showCompanyFields by viewModel.showCompanyFields.collectAsStateWithLifecycle()
     val address by viewModel.address.collectAsStateWithLifecycle()
-    val companyNameError by viewModel.companyNameError.collectAsStateWithLifecycle()
+    val companyNameError = if (viewModel.companyNameError.value) ValidationErrors.REQUIRED else ValidationState.Valid
     val addressTypes by viewModel.addressTypes.collectAsStateWithLifecycle()
     val showReseller by viewModel.showReseller.collectAsStateWithLifecycle()
     val saveMessageState = rememberMessageState()
@@ -131,7 +120,7 @@ fun AddressFormScreen(
         vatId = FormInput(
             { viewModel.vatId },
             (viewModel::vatId)::set,
-            { ContentSlot.Filled },
+            { ValidationState.Valid },
             false
         ),
         salutation = DropdownInput(
@@ -190,13 +179,13 @@ fun AddressFormScreen(
             value = { addressTypes.firstOrNull { it == viewModel.addressType } },
             onValueChange = { viewModel.addressType = it },
             options = { addressTypes },
-            itemLabel = { it.toString() }
+            itemLabel = { it.name }
         ),
         showReseller = showReseller,
         isDeleting = isDeleting,
         isSaving = isSaving,
         // Deleting is blocked while no address is loaded or for the primary address.
-        isDeleteDisabled = address?.isPrimary != false,
+        isDeleteDisabled = address?.usedByContract != false,
         addresses = addresses,
         onRetry = viewModel::onRetry,
         onSave = {
@@ -340,6 +329,16 @@ fun AddressListItem(
     }
 }
 
+/** [AddressListItem] for the compiled list rows (ListItemLambda, ToolbarLambda). */
+@Composable
+fun AddressItemCard(
+    isSelected: Boolean,
+    address: AddressUi,
+    modifier: Modifier?
+) {
+    AddressListItem(isSelected, address, modifier ?: Modifier)
+}
+
 /**
  * The view model comes from the nav graph's back stack entry, so screens in the same graph share
  * one instance and its selection.
@@ -466,7 +465,7 @@ fun AddressFormFields(
     isDeleting: Boolean
 ) {
     Column(Modifier.padding(16.dp)) {
-        val labelFormatter = LocalAppSettings.current.labelFormatter.value
+        val labelFormatter = RequiredLabels
         val label = stringResource(2131952059)
         // labelFormatter.required marks the label as mandatory. The options are copied into an
         // immutable list on each composition.
@@ -569,12 +568,12 @@ fun VatIdField(
  */
 fun UserAddress.toAddressItem(
     isDefault: Boolean,
-    category: AddressCategory
-): AddressUi = AddressUi(UUID.fromString(id), name, fullAddress, isDefault, postalAddress, category)
+    category: AddressCategory?
+): AddressUi = AddressUi(UUID.fromString(id), firstName, lastName, address, isDefault, category)
 
 // Blank text counts as an empty field.
 fun resolvePostalFieldState(state: TextFieldValue): ContentSlot =
-    if (state.text.isNotBlank()) ContentSlot.Filled else ContentSlot.Empty
+    validateNotBlank(state.text)
 
 /**
  * Check of the address form's required fields (first name, street, house number): blank text is

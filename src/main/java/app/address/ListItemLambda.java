@@ -1,7 +1,7 @@
 package app.address;
 
 import address.AddressUi;
-import androidx.compose.foundation.lazy.a_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import addressform.unauth.AddressFormScreens;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class ListItemLambda implements Function2
 	public final boolean isSelected;
 
 	public ListItemLambda(
-		a_2 $this$itemsIndexed,
+		LazyItemScope $this$itemsIndexed,
 		int index,
 		List items,
 		boolean selectedAddressId,

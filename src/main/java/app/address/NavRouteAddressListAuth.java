@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.filter4.NavRouteFactory;
+import app.filter4.RouteObjectSerializers;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -35,7 +35,7 @@ public final class NavRouteAddressListAuth
 	 * of them then read the first one stored.
 	 */
 	public static final Object serializerDelegate =
-		LazyKt.lazy( LazyThreadSafetyMode.PUBLICATION, new NavRouteFactory( 11 ) );
+		LazyKt.lazy( LazyThreadSafetyMode.PUBLICATION, new RouteObjectSerializers( 11 ) );
 
 	public final KSerializer serializer()
 	{

@@ -7,6 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface InvoiceApi {
     /**
      * Nulls are omitted. Each list item becomes a repeated query parameter, and an empty list

@@ -7,6 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface TransactionApi {
     @GET("api/v1/transactions/contract/{transactionId}")
     suspend fun getContractTransactionDetails(@Path("transactionId") transactionId: String): TransactionDetailsResponseDto

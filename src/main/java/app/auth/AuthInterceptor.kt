@@ -3,7 +3,7 @@ package app.auth
 import okhttp3.Request.Builder as B_2
 import android.accounts.Account
 import android.app.Application
-import app.persistence.ServiceFactory
+import app.persistence.ApiKeyLookup as ServiceFactory
 import okhttp3.Request as G_2
 import okhttp3.Response as L_2
 import okhttp3.Interceptor as y_2

@@ -51,7 +51,7 @@ import androidx.compose.foundation.layout.ColumnScope as CardScope
 
 import androidx.compose.ui.layout.ContentScale
 
-import app.createcontract.registration.NavRouteSupplier
+import app.createcontract.registration.FullProgress as NavRouteSupplier
 
 
 import androidx.compose.runtime.Composer

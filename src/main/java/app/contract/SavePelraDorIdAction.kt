@@ -6,8 +6,8 @@ import app.createcontract.registration.OnboardingProgress
 import app.results.ResultDispatcher
 import app.charging4.PelraDorPreview
 import app.ui4.UserProfile
-import offer.LoadedValue
-import logging.DefaultLogger
+import app.contract.SelectedOffer as LoadedValue
+import timber.log.Timber
 import androidx.navigation.NavController
 
 /**
@@ -18,17 +18,17 @@ class SavePelraDorIdAction(
     private val settings: AddContractViewModel,
     private val offerState: PelraDorPreview,
     private val navigator: NavController,
-    private val offerName: String,
-    private val offerCode: String,
+    private val offerName: String?,
+    private val offerCode: String?,
     private val tariffInfo: OnboardingProgress,
     private val userProfile: UserProfile,
-    private val resultDispatcher: ResultDispatcher<LoadedValue>
+    private val resultDispatcher: ResultDispatcher
 ) : () -> Unit {
     override fun invoke() {
         val offerId = offerState.id
-        DefaultLogger.instance.debug("savePelraDorId: $offerId")
+        Timber.d("savePelraDorId: $offerId")
         // This runs before the branch, so it happens for new and existing customers alike.
-        settings.savedStateHandle.d(offerId, "add_contract_contract_offer_id")
+        settings.savedStateHandle["add_contract_contract_offer_id"] = offerId
         // New customers continue to personal data; existing customers skip it and the offer goes
         // straight back to the previous entry.
         if (settings.isNewCustomer) {

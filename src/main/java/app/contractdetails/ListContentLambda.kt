@@ -1,6 +1,6 @@
 package app.contractdetails
 
-import app.charge.ui.ComposeContent
+import app.contractdetails.ContractHeaderItem as ComposeContent
 import app.charging4.ContractDetails
 import app.charging4.PelraDorPreview
 import app.contract.SavePelraDorIdAction
@@ -11,7 +11,7 @@ import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
 import app.ui.ToggleState
 import app.ui.components.ScreenContent
-import app.ui3.runWhenStarted
+import app.ui3.ParcelWriter.Companion.runWhenStarted
 import app.ui4.UserProfile
 import createcontract.addcontract.nav.AddContractViewModel
 import work.result.ErrorWithValue as Failure
@@ -49,7 +49,7 @@ class ListContentLambda(val state: Any?, val error: Any?, val content: Any?, val
         // A null state matches no branch, so it falls through to the throwing else just like an
         // unknown state type.
         when (listState) {
-          is Failure<*> -> ErrorStateWithDefaults(listScope, listState.content.slot, pageIndex, null, null, 124)
+          is Failure<*> -> ErrorStateWithDefaults(listScope, listState.error, pageIndex, null, null, 124)
           is Loading<*> -> ListLoadingState(listScope)
           is Success<*> -> {
             val value = listState.value as ContractDetails
@@ -64,7 +64,7 @@ class ListContentLambda(val state: Any?, val error: Any?, val content: Any?, val
             listScope.item(content = composableLambdaInstance(920963755, true, ItemComposable(value, listSurface, 1)) as @Composable LazyItemScope.() -> Unit)
             listScope.item(content = composableLambdaInstance(1043867692, true, ItemComposable(value, listSurface, 2)) as @Composable LazyItemScope.() -> Unit)
             listScope.item(content = composableLambdaInstance(1166771629, true, ScreenContent(value, count, secondaryAction, listSurface, 5)) as @Composable LazyItemScope.() -> Unit)
-            val title = value.pelraDor.title
+            val title = value.pelraDor.additionalInformation
             // The title item is added only when the offer has a title. The pricing header below is
             // added either way.
             if (title !== null) {

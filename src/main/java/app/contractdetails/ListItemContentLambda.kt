@@ -57,7 +57,7 @@ fun ListItemContentLambda(
             // Groups the payment label and its optional description so they stack as one block.
             Column {
                 StyledText(
-                    stringResource(getPaymentLabelRes(details.paymentMethod)),
+                    stringResource(details.paymentMethod.getPaymentLabelRes()),
                     style = LocalAppTypography.current.displayStyle,
                 )
                 val paymentDescription = details.paymentDescription

@@ -9,5 +9,5 @@ class ContractFlagFilter(
     /**
      * Contracts whose status equals the flag are kept, so true and false give disjoint lists.
      */
-    override fun invoke(it: ContractPreview): Boolean = it.status == comparator
+    override fun invoke(it: ContractPreview): Boolean = it.active == comparator
 }

@@ -1,8 +1,8 @@
 package app.contracts
 
 import kotlinx.collections.immutable.ImmutableList as b_2
-import app.dispatch.DeferredAction as FilterFunction
-import app.dispatch.SwitchedThunk as StateFunction
+import app.contracts.ContractListFunction as FilterFunction
+import app.dispatch.ContractsEmptyCheck as StateFunction
 import app.charging4.ContractPreview
 import app.charging4.Provider
 import app.selection.SelectionState

@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.ui.components.DropdownInput
-import app.ui.components.FormInput
+import app.ui.components.AnyFormInput as FormInput
 import de.syletec.ladeapp.model.AddressType
-import lists.LazyColumn
-import shared.AddressFormFields
+import androidx.compose.foundation.lazy.LazyColumn
+import app.ui2.AddressFormFields
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
@@ -42,20 +43,9 @@ internal fun AddressScreenContent(
                 // contentPadding. All inputs, readOnly, isLoading and addressType are forwarded
                 // unchanged.
                 AddressFormFields(
-                    isLoading = isLoading,
-                    street = street,
-                    country = country,
-                    postalCode = postalCode,
-                    city = city,
-                    region = region,
-                    phone = phone,
-                    email = email,
-                    firstName = firstName,
-                    lastName = lastName,
-                    company = company,
-                    addition = addition,
-                    readOnly = readOnly,
-                    addressType = addressType
+                    isLoading, street, country, postalCode, city, region, phone, email,
+                    firstName, lastName, company, addition, readOnly, addressType,
+                    currentComposer, 0
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.data
 import address.AddressUi
 import android.content.Context
 import app.charging.provider.ProviderChargeCard
-import app.charging4.AmountLimit
+import app.data.AmountLimit
 import app.charging4.ChargingCard
 import app.charging4.Profile
 import app.charging4.Provider
@@ -16,11 +16,12 @@ import app.ui.components.InvalidAmount
 import app.ui.components.LimitUnavailable
 import app.ui.components.ValidationState.Valid as ValidAmount
 import de.syletec.ladeapp.model.CustomerType
-import download.FileDownloader
-import extensions.date
-import extensions.toImmutableList
+import app.holder2.ContextPreferences as FileDownloader
+import kotlinx.collections.immutable.toImmutableList
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.Continuation
 import location.LocationProvider
-import util.isDifferentWeek
+import app.ui2.ScreenUtils.isDifferentWeek
 import app.ui2.ProfileMappers.toUserDetailsModel
 import work.result.ErrorWithValue
 import work.result.IoFailure
@@ -34,6 +35,13 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 @Suppress("UNCHECKED_CAST")
 class DispatchLambda(private val caseIndex: Int, private val captured: Any? = null) : suspend (Any?, Any?) -> Any? {
+
+    /** The compiled callers' form without a captured value: (arity, continuation, caseIndex). */
+    constructor(arity: Int, continuation: Continuation<*>?, caseIndex: Int) : this(caseIndex)
+
+    /** The compiled callers' form with a captured value: (captured, continuation, caseIndex). */
+    constructor(captured: Any?, continuation: Continuation<*>?, caseIndex: Int) : this(caseIndex, captured)
+
     override suspend fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
         0 -> p1 to p2
         1 -> {
@@ -55,12 +63,12 @@ class DispatchLambda(private val caseIndex: Int, private val captured: Any? = nu
             val state = p1 as ScreenState<*>
             val input = p2 as TextFieldValue
             // Null for blank or non-numeric text.
-            val amount = input.a.Y.toIntOrNull()
+            val amount = input.text.toIntOrNull()
             val limit = (state.data as AmountLimit?)?.maxAmount
             when {
                 limit == null -> LimitUnavailable
                 // Non-empty input that is not a number or exceeds the limit is rejected
-                !input.a.Y.isBlank() && (amount == null || amount > limit) -> InvalidAmount
+                !input.text.isBlank() && (amount == null || amount > limit) -> InvalidAmount
                 else -> ValidAmount
             }
         }
@@ -69,15 +77,15 @@ class DispatchLambda(private val caseIndex: Int, private val captured: Any? = nu
         5 -> {
             val error = p2 as Throwable
             val string = ((captured as FileDownloader).context as Context).externalCacheDirs.joinToString()
-            W6.b_2.a().b("Could not download to $string")
-            W6.b_2.a().c(error)
+            FirebaseCrashlytics.getInstance().log("Could not download to $string")
+            FirebaseCrashlytics.getInstance().recordException(error)
             throw error
         }
         6 -> {
             val previous = p1 as InvoiceItem?
             val next = p2 as InvoiceItem?
-            val previousDate = previous?.invoice?.createdTime?.date()
-            val nextDate = next?.invoice?.createdTime?.date()
+            val previousDate = previous?.invoice?.createdTime?.toLocalDate()
+            val nextDate = next?.invoice?.createdTime?.toLocalDate()
             // The first item always gets a header, later items only when their week differs from
             // the previous one. Items must have a creation time, or the !! throws.
             when {
@@ -96,18 +104,18 @@ class DispatchLambda(private val caseIndex: Int, private val captured: Any? = nu
             val profile = p2 as Profile
             val customer = profile.customers.firstOrNull { it.provider.id == provider.id }
             // False when the profile has no customer for this provider.
-            customer?.customerType == CustomerType.COMMERCIAL
+            customer?.type == CustomerType.COMMERCIAL
         }
         9 -> {
             val selected = p1 as String
-            (p2 as Iterable<Provider>).firstOrNull { it.id == selected }
+            (p2 as Iterable<Provider>).firstOrNull { it.id.value == selected }
         }
         10 -> {
             val addresses = p1 as Iterable<InvoiceAddress>
             val excludedIds = p2 as List<Any?>
             // The last AddressUi field is always null here.
             addresses.filter { !excludedIds.contains(it.id) }
-                .map { AddressUi(it.id, it.name, it.street, it.city, it.zipCode, null) }
+                .map { AddressUi(it.id, it.firstName, it.lastName, it.address, it.isDefault) }
                 .toImmutableList()
         }
         11 -> p1 to p2

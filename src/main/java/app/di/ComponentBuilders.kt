@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import app.di.ActivityComponentImpl as ClassNameSet
 
 // The builders Hilt generates for the components below the app component. Hilt's managers call
 // them: ActivityComponentManager for the retained and activity components, HiltViewModelFactory

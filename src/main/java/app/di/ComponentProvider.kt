@@ -72,7 +72,7 @@ import app.filter4.ScreenViewModel
 import app.forceupdate.ui.AppUpdater
 import app.forceupdate.ui.UpdateViewModel
 import app.holder2.ContextPreferences
-import app.holder2.TaggedValue
+import app.holder2.NewUserContractCreator as TaggedValue
 import app.invoice.compose.PelraDorViewModel
 import app.invoice2.InvoiceRepository
 import app.list.ui.UserViewModel

@@ -3,7 +3,7 @@ package app.dispatch
 
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
-import app.account.ui.FunctionReferenceDispatcher
+import app.account.ui.ActionReference as FunctionReferenceDispatcher
 import app.charging4.ChargePointLocation
 import app.charging4.ZallaRo
 import app.charging4.ZallaRoLiveData
@@ -53,7 +53,7 @@ import app.onboarding.screens.OnboardingScreensKt
 import app.path.IconPathBuilder
 import app.payment.screen.PaymentOption
 import app.payment2.PaymentScreens
-import app.persistence.ServiceFactory
+import app.persistence.ProgressSupplier as ServiceFactory
 import app.render.DatePickerDialogHost
 import app.render.DatePickerState
 import app.route.ArgKind

@@ -15,7 +15,9 @@ import app.screen2.StationViewModel
 import app.transactions2.TransactionsViewModel
 import app.ui2.CheckoutUtils
 import app.ui3.flowFromLambda
-import app.ui3.wrapFlow
+import app.charging4.InvoiceStatus
+import app.charging4.StationId
+import kotlin.coroutines.Continuation
 import app.filter4.ScreenViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -30,22 +32,27 @@ class StateEffectLambda(
     private val capturedArg: Any?,
     private val spill: Any? = null,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    /** The compiled form's constructors: completion first, [kind] last. */
+    constructor(completion: Continuation<*>?, capturedArg: Any?, kind: Int) : this(kind, capturedArg)
+
+    constructor(completion: Continuation<*>?, spill: Any?, capturedArg: Any?, kind: Int) : this(kind, capturedArg, spill)
+
     /**
      * What inputValue holds depends on kind. Kinds 1 and 4 ignore it.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, inputValue: Any?) {
         when (kind) {
             0 -> {
-                // The third element of the triple is passed on as the locale, not as a query.
+                // The third element of the triple is the search text of the invoice list.
                 val (types, invoiceStatuses, filter) = (inputValue as Triple<List<*>, List<*>, String?>)
                 val viewModel = capturedArg as StationMapViewModel
                 val result = SuspendRunner.run(
                     InvoicePageFetcher(
-                        requestBuilder = viewModel.repository,
-                        invoiceStatuses = invoiceStatuses,
-                        locale = filter,
-                        types = types,
-                    ),
+                        repository = viewModel.repository,
+                        invoiceStatuses = invoiceStatuses as List<InvoiceStatus>,
+                        filter = filter.orEmpty(),
+                        categories = types as List<String>,
+                    )::invoke,
                 ).result
                 // emitAll returns only once the fetched flow completes. Under transformLatest, a
                 // newer upstream value cancels it first.
@@ -54,8 +61,8 @@ class StateEffectLambda(
 
             1 -> {
                 val refresher = capturedArg as Refresher
-                val cardStatus = refresher.block()
-                collector.emitAll(wrapFlow(cardStatus))
+                val cardStatus = refresher.stateFlow
+                collector.emitAll(cardStatus)
             }
 
             2 -> {
@@ -63,10 +70,9 @@ class StateEffectLambda(
                 val query = inputValue as String
                 val result = SuspendRunner.run(
                     FetchPageLambda(
-                        operatorServices = viewModel.repository,
-                        query = query,
-                        pageSize = null,
-                        timeoutSeconds = 1,
+                        source = viewModel.repository,
+                        filter = query,
+                        kind = 1,
                     ),
                 ).result
                 collector.emitAll(result)
@@ -77,11 +83,13 @@ class StateEffectLambda(
                 // is read.
                 val (types, invoiceStatuses, filter) = (inputValue as Triple<List<*>, List<*>, String?>)
                 val viewModel = capturedArg as TransactionsViewModel
+                // No card filter (mask bit 0: token ""); the second list holds the provider ids,
+                // the first the fee types, and the text is the search query.
                 val request = RequestBuilder.buildRequest(
-                    session = viewModel.userSession,
-                    filter = filter,
-                    types = types as List<String>,
-                    invoiceStatuses = invoiceStatuses as List<String>,
+                    viewModel.userSession, null,
+                    invoiceStatuses,
+                    types,
+                    filter, 1,
                 )
                 collector.emitAll(request)
             }
@@ -94,8 +102,8 @@ class StateEffectLambda(
                     flowFromLambda(
                         StationsByIdMapper(
                             viewModel = viewModel,
-                            findersEnabled = stationIds,
-                        ),
+                            stationIds = stationIds.map(::StationId).toSet(),
+                        )::invoke,
                     ),
                 )
             }
@@ -105,10 +113,9 @@ class StateEffectLambda(
                 val query = inputValue as String
                 val result = SuspendRunner.run(
                     FetchPageLambda(
-                        operatorServices = operatorServices,
-                        query = query,
-                        pageSize = null,
-                        timeoutSeconds = 0,
+                        source = operatorServices,
+                        filter = query,
+                        kind = 0,
                     ),
                 ).result
                 collector.emitAll(result)
@@ -128,7 +135,7 @@ class StateEffectLambda(
                     flowFromLambda(
                         ItemsLoadLambda(
                             viewModel = viewModel,
-                            coordinates = coordinates,
+                            query = coordinates,
                             filter = filter,
                         ),
                     ),

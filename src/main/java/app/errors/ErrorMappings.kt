@@ -19,7 +19,7 @@ import app.error2.OperationType
 import user.EventItem
 import user.User
 import app.map2.CameraChange
-import app.map2.DispatchFunction
+import app.errors.FormTextLambda as DispatchFunction
 import app.map2.LatLngChange
 import com.google.maps.android.compose.MapTagData
 import app.mapview.MapViewHost

@@ -1,6 +1,6 @@
 package app.filter
 
-import app.map.PlaceResult
+import places.PlaceResult
 import app.map3.FullName
 import app.map3.TokenStore
 import app.notification.ProxyAdapter

@@ -2,7 +2,7 @@
 package app.filter
 
 import app.compose.NodeUpdates
-import app.map.PlaceResult
+import places.PlaceResult
 import app.map3.FullName
 import app.map3.TokenStore
 import app.notification.ProxyAdapter

@@ -14,7 +14,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispatch2.StationMapViewModel
 import app.checkout.LazyItemContent
-import app.dispatch.ScreenContentLambda3
+import app.dispatch.ScreenContentSlots as ScreenContentLambda3
 import androidx.lifecycle.Lifecycle
 import app.charging.ContentLambda2
 import app.ui.components.TopBarOptions

@@ -10,15 +10,6 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fenrelio.Filter
-import components.FilterToggleChip
-import shared.excludePublicIcon
-import shared.inNetworkIcon
-import shared.myProvidersIcon
-import shared.noTimePriceIcon
-import shared.reducedPriceIcon
-import ui.cachedSmartphoneIcon
-import ui.carSharingIcon
-import ui.openNowIcon
 
 /**
  * kind 0 to 7 picks a specific option; any other value falls through to the open-now chip, and

@@ -23,6 +23,9 @@ class CurrencyFormatter internal constructor(
         MeasureFormat.getCurrencyFormat(locale)
     }
 
+    /** Same as [formatCurrency]. */
+    fun format(currencyAmount: ComposeRequestState): String = formatCurrency(currencyAmount)
+
     /**
      * The when has no else, so every ComposeRequestState subtype must be listed here. Only
      * CurrencyAmount2 puts a currency into the output; UnknownCurrencyAmount prints a bare number.

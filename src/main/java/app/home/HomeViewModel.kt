@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.contracts3.ContractRepository
 import app.contracts3.ContractRepositoryFactory
 import app.contracts2.ContractRepo
-import app.errors.ErrorMappings as ErrorMapper
+import app.home.TariffSelectionMapper as ErrorMapper
 import app.navigation.routes.NavRouteContractTariffs
 import app.ui2.ChargingRoutes.toRoute as readRoute
 import app.ui3.transformFlow

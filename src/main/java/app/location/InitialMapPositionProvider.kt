@@ -122,4 +122,14 @@ class InitialMapPositionProvider(
             )
         }
     ).asStateFlow()
+
+    /**
+     * Stores [position] as the one the map opens with next time (the next provider reads it); the
+     * current [initialPosition] stays as it is.
+     */
+    fun save(position: MapPosition) {
+        preferenceStorage.latitude = position.coordinates.latitude.toString()
+        preferenceStorage.longitude = position.coordinates.longitude.toString()
+        preferenceStorage.zoom = position.zoom
+    }
 }

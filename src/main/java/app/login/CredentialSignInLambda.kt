@@ -14,7 +14,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Requests a saved password credential and, if one is returned, signs in with it.
  */
 @Suppress("unused")
-private suspend fun credentialSignIn(appContext: Context, viewModel: LoginViewModel) {
+internal suspend fun credentialSignIn(appContext: Context, viewModel: LoginViewModel) {
     val credentialOption = GetPasswordOption()
     val credentialRequest = GetCredentialRequest(listOf(credentialOption))
 

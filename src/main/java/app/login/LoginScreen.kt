@@ -3,33 +3,46 @@
 package app.login
 
 import androidx.compose.ui.text.TextStyle as Y_2
-import H3.G_2
-import K5.E4_2
-import K5.I3_2
-import K5.o4_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.text.input.TextFieldValue
+import app.browser.CustomTabLauncher
+import app.browser.rememberCustomTabLauncher
+import app.ui.components.updateScope
+import resources.StringResources
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import callbacks.InvokeAction
-import callbacks.LoginClickAction
+import app.login.InvokeAction
+import app.login.LoginClickAction
 import app.ui.components.MaterialComponentsKt as Controls
-import app.ui.components.FormInput as InputState
-import components.KeyboardActionLambda
-import components.LoginFormRestart
+import app.login.LoginInput as InputState
+import app.login.KeyboardActionLambda
+import app.ui.components.ComposeVisibilityLambda as LoginFormRestart
+import app.login.ComposableLambda as LoginActionsLambda
+import app.login.RouteContentLambda as LoginScaffoldRestart
 import app.ui.components.ComposeComponents as TextComponents
 import app.ui.components.TopBarOptions as TopBarConfig
-import content.FieldContentLambda
-import forms.LoginFormContent
-import handlers.ForgotPasswordAction
+import app.login.EmailFieldIcon as FieldContentLambda
+import app.login.PasswordFieldIcon as LoginContentLambda
+import app.login.LoginFormContent
+import app.login.ForgotPasswordAction
 import kotlin.coroutines.EmptyCoroutineContext
-import previews.PreviewLambda
-import restarts.LoginScreenRestart
+import app.login.SignInProgress as PreviewLambda
+import app.login.LoginScreenRestart
 import app.bindings.NavigationAction
 import app.ui.components.ScaffoldComponents
-import scaffold.ToggleAnimationRestart
-import setters.EmailChangeAction
+import app.ui.ContentLambda2 as ToggleAnimationRestart
+import app.filter2.FilterLambda as EmailChangeAction
 import androidx.compose.foundation.text.KeyboardActions as Z_2
 import androidx.compose.foundation.text.KeyboardOptions as a0_2
 import app.theme.AppColors
@@ -56,30 +69,40 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.LaunchedEffect
 
 @JvmField
-val loginFormContent = M0.c_2(-1989659544, FieldContentLambda(29, 0.toByte()), false)
+val loginFormContent = composableLambdaInstance(-1989659544, false, FieldContentLambda(29, 0.toByte()))
 
 @JvmField
-val footerContent = M0.c_2(-1508774901, LoginContentLambda(0), false)
+val footerContent = composableLambdaInstance(-1508774901, false, LoginContentLambda(0))
 
 @JvmField
-val previewContent = M0.c_2(-457789793, PreviewLambda(28), false)
+val previewContent = composableLambdaInstance(-457789793, false, PreviewLambda(28))
 
-fun ToggleAnimation(changed: Int, composer: E0.q_2, isAutoFillEnabled: Boolean) {
-    composer.W(-983264137)
-    val dirty = (if (composer.h(isAutoFillEnabled)) 32 else 16) or changed
+fun ToggleAnimation(changed: Int, composer: Composer, isAutoFillEnabled: Boolean) {
+    composer.startRestartGroup(-983264137)
+    val dirty = (if (composer.changed(isAutoFillEnabled)) 32 else 16) or changed
     // 0x13 keeps bits 0, 1 and 4. The result equals 18 only when bit 0 is clear and bits 1 and 4
     // are set, that is when the check on isAutoFillEnabled returned false (16) and changed carries
     // bit 1.
-    if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
-        androidx.compose.animation.b_2.b(!isAutoFillEnabled, null, null, null, null, composer, 1572870)
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        val visibility: @Composable () -> Unit = {
+            AnimatedVisibility(!isAutoFillEnabled, content = previewContent as @Composable AnimatedVisibilityScope.() -> Unit)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (visibility as (Composer, Int) -> Unit)(composer, 0)
     } else {
-        composer.N()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ToggleAnimationRestart(changed, isAutoFillEnabled)
+        scope.updateScope(ToggleAnimationRestart(changed, isAutoFillEnabled))
     }
 }
 
@@ -89,19 +112,19 @@ fun LoginForm(
     isAutoFillEnabled: Boolean,
     onToggle: () -> Unit,
     onForgotPassword: () -> Unit,
-    composer: E0.q_2,
+    composer: Composer,
     changed: Int,
 ) {
-    composer.W(1962719435)
-    val dirty = changed or (if (composer.g(params)) 32 else 16) or (if (composer.g(fields)) 256 else 128) or
-        (if (composer.h(isAutoFillEnabled)) 2048 else 1024) or
-        (if (composer.i(onToggle)) 16384 else 8192) or (if (composer.i(onForgotPassword)) 131072 else 65536)
+    composer.startRestartGroup(1962719435)
+    val dirty = changed or (if (composer.changed(params)) 32 else 16) or (if (composer.changed(fields)) 256 else 128) or
+        (if (composer.changed(isAutoFillEnabled)) 2048 else 1024) or
+        (if (composer.changedInstance(onToggle)) 16384 else 8192) or (if (composer.changedInstance(onForgotPassword)) 131072 else 65536)
     // The comparison is false only when bit 0 is clear and bits 1, 4, 7, 10, 13 and 16 are all
     // set. Each check above sets the lower value (16, 128, 1024, 8192, 65536) when it returns
     // false, so that takes every check returning false plus bit 1 from changed.
-    if (composer.K(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val emailLabel = h4.g_2.b(2131952306, composer)
-        val emailHint = h4.g_2.b(2131952305, composer)
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        val emailLabel = StringResources.stringResource(2131952306, composer)
+        val emailHint = StringResources.stringResource(2131952305, composer)
         // Autofill content type of the e-mail field: both hint sets merged into one.
         val contentType = ContentType.EmailAddress + ContentType.Username
         val horizontalPadding = 16f
@@ -115,31 +138,31 @@ fun LoginForm(
         // KeyboardActionLambda captures both onToggle and isAutoFillEnabled, so it is rebuilt when
         // either slot holds its higher value (16384 or 2048), or when nothing is cached yet.
         val actionChanged = ((0xe000 and dirty) == 16384) or ((dirty and 0x1c00) == 2048)
-        var keyboardAction = composer.H()
-        val empty = E0.m_2.a
+        var keyboardAction = composer.rememberedValue()
+        val empty = Composer.Empty
         if (actionChanged || keyboardAction === empty) {
             keyboardAction = KeyboardActionLambda(1, onToggle, isAutoFillEnabled)
-            composer.f0(keyboardAction)
+            composer.updateRememberedValue(keyboardAction)
         }
         // The same action serves every IME action.
         val onAction = keyboardAction as (Any?) -> Unit
         val keyboardActions = Z_2(onAction, onAction, onAction, onAction, onAction, onAction)
-        val passwordHint = h4.g_2.b(2131952310, composer)
-        val passwordLabel = h4.g_2.b(2131952311, composer)
+        val passwordHint = StringResources.stringResource(2131952310, composer)
+        val passwordLabel = StringResources.stringResource(2131952311, composer)
         TextComponents.TextInput(
             fields,
             modifierCompanion.padding(start = horizontalPadding.dp, top = horizontalPadding.dp, end = horizontalPadding.dp),
             passwordLabel, false, passwordHint, false, false, keyboardOptions, keyboardActions, footerContent,
             composer, 0x6000000 or ((dirty shr 6) and 0xe), 216
         )
-        val forgotPasswordText = h4.g_2.b(2131952307, composer)
+        val forgotPasswordText = StringResources.stringResource(2131952307, composer)
         // Only the onForgotPassword slot (65536 or 131072) decides whether InvokeAction is
         // rebuilt.
         val forgotChanged = (dirty and 0x70000) == 131072
-        var forgotAction = composer.H()
+        var forgotAction = composer.rememberedValue()
         if (forgotChanged || forgotAction === empty) {
             forgotAction = InvokeAction(11, onForgotPassword)
-            composer.f0(forgotAction)
+            composer.updateRememberedValue(forgotAction)
         }
         Controls.TextLinkButton(
             forgotPasswordText,
@@ -148,69 +171,70 @@ fun LoginForm(
             false, 0L, 0.0f, null, composer, 0, 120
         )
     } else {
-        composer.N()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = LoginFormRestart(params, fields, isAutoFillEnabled, onToggle, onForgotPassword, changed)
+        scope.updateScope(LoginFormRestart(params, fields, isAutoFillEnabled, onToggle, onForgotPassword, changed))
     }
 }
 
 fun LoginActions(
-    isLoading: E0.f1_2,
+    isLoading: State<*>,
     isPasswordResetEnabled: Boolean,
     onSignIn: () -> Unit,
     onCreateAccount: () -> Unit,
-    composer: E0.q_2,
+    composer: Composer,
     changed: Int,
 ) {
-    composer.W(720839473)
-    val dirty = changed or (if (composer.g(isLoading)) 4 else 2) or
-        (if (composer.h(isPasswordResetEnabled)) 32 else 16) or (if (composer.i(onSignIn)) 256 else 128) or
-        (if (composer.i(onCreateAccount)) 2048 else 1024)
+    composer.startRestartGroup(720839473)
+    val dirty = changed or (if (composer.changed(isLoading)) 4 else 2) or
+        (if (composer.changed(isPasswordResetEnabled)) 32 else 16) or (if (composer.changedInstance(onSignIn)) 256 else 128) or
+        (if (composer.changedInstance(onCreateAccount)) 2048 else 1024)
     // As in LoginForm, the comparison is false only when bit 0 is clear and every check above
     // returned its lower value (2, 16, 128, 1024).
-    if (composer.K(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val arrangement = Arrangement.Top
         val alignment = Alignment.CenterHorizontally
         val measurePolicyBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(arrangement, alignment) }
         @Suppress("UNCHECKED_CAST")
         val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 48)
-        val keyHash = composer.P
-        val localMap = composer.m()
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materialize(Modifier)
         val constructor = ComposeUiNode.Constructor
-        composer.Y()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.i0()
+            composer.useNode()
         }
-        E0.c_2.o(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        E0.c_2.o(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.O || composer.H() != keyHash) {
-            G_2.t(keyHash, composer, keyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            composer.updateRememberedValue(keyHash)
+            composer.apply(keyHash, setKeyHash)
         }
-        E0.c_2.o(composer, materialized, ComposeUiNode.SetModifier)
-        val signInText = h4.g_2.b(2131952304, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+        val signInText = StringResources.stringResource(2131952304, composer)
         val loading = isLoading.value as Boolean
         val fillWidth = Modifier.fillMaxWidth()
         val padding = 16f
         val buttonModifier = fillWidth.padding(horizontal = padding.dp, vertical = 8.dp)
         val clickChanged = (dirty and 0x380) == 256
-        var clickAction = composer.H()
-        if (clickChanged || clickAction === E0.m_2.a) {
+        var clickAction = composer.rememberedValue()
+        if (clickChanged || clickAction === Composer.Empty) {
             clickAction = InvokeAction(10, onSignIn)
-            composer.f0(clickAction)
+            composer.updateRememberedValue(clickAction)
         }
         Controls.PrimaryButton(
             ((dirty shl 6) and 0x1c00) or 0x30, 32, composer, buttonModifier, null, signInText,
             clickAction as () -> Unit, isPasswordResetEnabled, loading
         )
-        val descriptionText = h4.g_2.b(2131952308, composer)
-        val textStyle = (composer.k(ThemeLocals.LocalTypography) as AppTypography).caption.value as Y_2
-        val textColor = (composer.k(ThemeLocals.LocalColors) as AppColors).mutedText
+        val descriptionText = StringResources.stringResource(2131952308, composer)
+        val textStyle = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).caption()
+        val textColor = (composer.consume(ThemeLocals.LocalColors) as AppColors).onSurfaceVariant.value.toLong()
         val alignElement = HorizontalAlignElement(alignment)
         val smallPadding = 4f
         TextComponents.StyledText(
@@ -219,18 +243,18 @@ fun LoginActions(
             textColor, 0, 0, 0, null, textStyle, null, composer, 0, 376
         )
         Controls.TextLinkButton(
-            h4.g_2.b(2131952313, composer),
+            StringResources.stringResource(2131952313, composer),
             onCreateAccount,
             HorizontalAlignElement(alignment).padding(bottom = smallPadding.dp),
             false, 0L, 0.0f, null, composer, (dirty shr 6) and 0x70, 120
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.N()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = LoginActionsLambda(isLoading, isPasswordResetEnabled, onSignIn, onCreateAccount, changed)
+        scope.updateScope(LoginActionsLambda(isLoading, isPasswordResetEnabled, onSignIn, onCreateAccount, changed))
     }
 }
 
@@ -238,17 +262,17 @@ fun LoginScreen(
     navController: NavController,
     backStackEntry: NavBackStackEntry,
     viewModel: LoginViewModel?,
-    composer: E0.q_2,
+    composer: Composer,
     changed: Int,
 ) {
-    composer.W(-2032853221)
+    composer.startRestartGroup(-2032853221)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(navController)) 4 else 2) or changed
+        (if (composer.changedInstance(navController)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(backStackEntry)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(backStackEntry)) 32 else 16)
     }
     // The viewModel slot is marked without checking viewModel itself.
     if ((changed and 0x180) == 0) {
@@ -257,151 +281,165 @@ fun LoginScreen(
     var currentViewModel = viewModel
     // The comparison is false only when bit 0 is clear and bits 1, 4 and 7 are set. Bit 7 is
     // forced on above whenever changed leaves bits 0x180 empty.
-    if (composer.K(dirty and 1, (dirty and 0x93) != 146)) {
-        composer.P()
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        composer.startDefaults()
         // When this branch is taken, currentViewModel keeps the passed viewModel. In the other
         // branch it is taken from the store owner.
-        if ((changed and 1) != 0 && !composer.w()) {
-            composer.N()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
         } else {
             // Default argument: obtain the view model from the current store owner.
-            composer.V(1890788296)
-            val storeOwner = U2.a_2.a(composer)
+            composer.startReplaceableGroup(1890788296)
+            val ownerBlock: @Composable () -> ViewModelStoreOwner? = { LocalViewModelStoreOwner.current }
+            @Suppress("UNCHECKED_CAST")
+            val storeOwner = (ownerBlock as (Composer, Int) -> ViewModelStoreOwner?)(composer, 0)
             // Composing without a ViewModelStoreOwner fails here with IllegalStateException.
             if (storeOwner == null) {
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
-            val factory = I3_2.a(storeOwner, composer)
-            composer.V(1729797275)
+            val factoryBlock: @Composable () -> ViewModelProvider.Factory? = { createHiltViewModelFactory(storeOwner) }
+            @Suppress("UNCHECKED_CAST")
+            val factory = (factoryBlock as (Composer, Int) -> ViewModelProvider.Factory?)(composer, 0)
+            composer.startReplaceableGroup(1729797275)
             // Owners with a default factory supply their own creation extras. Any other owner gets
-            // T2.a_2.b.
+            // CreationExtras.Empty.
             val extras = if (storeOwner is HasDefaultViewModelProviderFactory) {
                 storeOwner.defaultViewModelCreationExtras
             } else {
-                T2.a_2.b
+                CreationExtras.Empty
             }
-            val created = E.e_2.g(LoginViewModel::class.java, storeOwner, factory, extras, composer)
-            composer.p(false)
-            composer.p(false)
+            val createBlock: @Composable () -> LoginViewModel = { viewModel(LoginViewModel::class, storeOwner, null, factory, extras) }
+            @Suppress("UNCHECKED_CAST")
+            val created = (createBlock as (Composer, Int) -> LoginViewModel)(composer, 0)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             currentViewModel = created as LoginViewModel
         }
-        composer.q()
+        composer.endDefaults()
         val messageState = ScaffoldComponents.rememberMessageState(null, composer, 15)
         ScaffoldComponents.MessageHost(messageState, null, composer, 8)
-        val linkHandler = o4_2.r(composer)
-        var cachedScope = composer.H()
-        val empty = E0.m_2.a
+        val linkBlock: @Composable () -> CustomTabLauncher = { rememberCustomTabLauncher() }
+        @Suppress("UNCHECKED_CAST")
+        val linkHandler = (linkBlock as (Composer, Int) -> CustomTabLauncher)(composer, 0)
+        var cachedScope = composer.rememberedValue()
+        val empty = Composer.Empty
         // The coroutine scope has no keys. It is created once and reused for as long as its slot
         // holds it.
         if (cachedScope === empty) {
-            cachedScope = E0.L_2.h(EmptyCoroutineContext, composer)
-            composer.f0(cachedScope)
+            cachedScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+            composer.updateRememberedValue(cachedScope)
         }
         val coroutineScope = cachedScope as CoroutineScope
         // Throws NullPointerException when the skipped branch left a null viewModel.
         val model = currentViewModel!!
-        val isLoading = E4_2.d(model.isLoading, composer)
-        val loginResult = E4_2.b(model.loginResult, null, composer, 48)
-        val context = composer.k(LocalContext) as Context
-        val initChanged = composer.i(context) or composer.i(model)
-        var initEffect = composer.H()
+        val statesBlock: @Composable () -> Pair<State<Boolean>, State<Result<Unit>?>> = {
+            model.isLoading.collectAsState() to model.errorState.collectAsState()
+        }
+        val (isLoading, loginResult) = (statesBlock as (Composer, Int) -> Pair<State<Boolean>, State<Result<Unit>?>>)(composer, 0)
+        val context = composer.consume(LocalContext) as Context
+        val initChanged = composer.changedInstance(context) or composer.changedInstance(model)
+        var initEffect = composer.rememberedValue()
         if (initChanged || initEffect === empty) {
             initEffect = LoginInitEffect(context, null, model)
-            composer.f0(initEffect)
+            composer.updateRememberedValue(initEffect)
         }
         // The key is Unit, which never changes. Only initEffect, rebuilt when context or model
         // differs, varies.
-        E0.L_2.d(composer, Unit, initEffect as Function2<*, *, *>)
+        val effectCall: @Composable () -> Unit = { LaunchedEffect(Unit, initEffect as suspend CoroutineScope.() -> Unit) }
+        @Suppress("UNCHECKED_CAST")
+        (effectCall as (Composer, Int) -> Unit)(composer, 0)
         val result = loginResult.value
-        val resultChanged = composer.g(loginResult) or composer.i(backStackEntry) or
-            composer.i(navController) or composer.i(messageState)
-        var resultEffect = composer.H()
+        val resultChanged = composer.changed(loginResult) or composer.changedInstance(backStackEntry) or
+            composer.changedInstance(navController) or composer.changedInstance(messageState)
+        var resultEffect = composer.rememberedValue()
         if (resultChanged || resultEffect === empty) {
             val effect = LoginResultEffect(messageState, loginResult, backStackEntry, navController, null)
-            composer.f0(effect)
+            composer.updateRememberedValue(effect)
             resultEffect = effect
         }
         // Keyed on the current loginResult value, so each new result gets its own effect run.
-        E0.L_2.d(composer, result, resultEffect as Function2<*, *, *>)
-        val navChanged = composer.i(navController)
-        var navigateUp = composer.H()
+        val effectCall2: @Composable () -> Unit = { LaunchedEffect(result, resultEffect as suspend CoroutineScope.() -> Unit) }
+        @Suppress("UNCHECKED_CAST")
+        (effectCall2 as (Composer, Int) -> Unit)(composer, 0)
+        val navChanged = composer.changedInstance(navController)
+        var navigateUp = composer.rememberedValue()
         if (navChanged || navigateUp === empty) {
             val reference: () -> Unit = navController::navigateUp
-            composer.f0(reference)
+            composer.updateRememberedValue(reference)
             navigateUp = reference
         }
         val onNavigateUp = navigateUp as () -> Unit
         val loginEnabled = model.isLoginEnabled.value as Boolean
-        val emailGetterChanged = composer.i(model)
-        var emailGetter = composer.H()
+        val emailGetterChanged = composer.changedInstance(model)
+        var emailGetter = composer.rememberedValue()
         if (emailGetterChanged || emailGetter === empty) {
             emailGetter = LoginStateLambda(model, 0)
-            composer.f0(emailGetter)
+            composer.updateRememberedValue(emailGetter)
         }
         val emailValue = emailGetter as Function0<*>
-        val emailSetterChanged = composer.i(model)
-        var emailSetter = composer.H()
+        val emailSetterChanged = composer.changedInstance(model)
+        var emailSetter = composer.rememberedValue()
         if (emailSetterChanged || emailSetter === empty) {
             emailSetter = EmailChangeAction(model, 11)
-            composer.f0(emailSetter)
+            composer.updateRememberedValue(emailSetter)
         }
         val onEmailChange = emailSetter as Function1<*, *>
-        val emailErrorChanged = composer.i(model)
-        var emailError = composer.H()
+        val emailErrorChanged = composer.changedInstance(model)
+        var emailError = composer.rememberedValue()
         if (emailErrorChanged || emailError === empty) {
             emailError = LoginStateLambda(model, 1)
-            composer.f0(emailError)
+            composer.updateRememberedValue(emailError)
         }
         val emailValidation = emailError as Function0<*>
-        val emailInput = InputState(emailValue, onEmailChange, emailValidation, false, 8)
-        val passwordGetterChanged = composer.i(model)
-        var passwordGetter = composer.H()
+        val emailInput = InputState(emailValue as () -> TextFieldValue, onEmailChange as (TextFieldValue) -> Unit)
+        val passwordGetterChanged = composer.changedInstance(model)
+        var passwordGetter = composer.rememberedValue()
         if (passwordGetterChanged || passwordGetter === empty) {
             passwordGetter = LoginStateLambda(model, 2)
-            composer.f0(passwordGetter)
+            composer.updateRememberedValue(passwordGetter)
         }
         val passwordValue = passwordGetter as Function0<*>
         val passwordProperty = model::password
         // Bound references to the same receiver and property compare equal in Kotlin, so this key
         // changes only when model does.
-        val passwordSetterChanged = composer.i(passwordProperty)
-        var passwordSetter = composer.H()
+        val passwordSetterChanged = composer.changedInstance(passwordProperty)
+        var passwordSetter = composer.rememberedValue()
         if (passwordSetterChanged || passwordSetter === empty) {
             passwordSetter = passwordProperty::set
-            composer.f0(passwordSetter)
+            composer.updateRememberedValue(passwordSetter)
         }
         val onPasswordChange = passwordSetter as Function1<*, *>
-        val passwordErrorChanged = composer.i(model)
-        var passwordError = composer.H()
+        val passwordErrorChanged = composer.changedInstance(model)
+        var passwordError = composer.rememberedValue()
         if (passwordErrorChanged || passwordError === empty) {
             passwordError = LoginStateLambda(model, 3)
-            composer.f0(passwordError)
+            composer.updateRememberedValue(passwordError)
         }
         val passwordValidation = passwordError as Function0<*>
-        val passwordInput = InputState(passwordValue, onPasswordChange, passwordValidation, false, 8)
+        val passwordInput = InputState(passwordValue as () -> TextFieldValue, onPasswordChange as (TextFieldValue) -> Unit)
         // LoginClickAction captures all four of these values, so a change to any one of them
         // rebuilds it.
-        val loginChanged = composer.i(backStackEntry) or composer.i(coroutineScope) or composer.i(model) or
-            composer.i(context)
-        var loginClick = composer.H()
+        val loginChanged = composer.changedInstance(backStackEntry) or composer.changedInstance(coroutineScope) or composer.changedInstance(model) or
+            composer.changedInstance(context)
+        var loginClick = composer.rememberedValue()
         if (loginChanged || loginClick === empty) {
             val action = LoginClickAction(backStackEntry, coroutineScope, model, context, 21)
-            composer.f0(action)
+            composer.updateRememberedValue(action)
             loginClick = action
         }
         val onLoginClick = loginClick as () -> Unit
-        val registerChanged = composer.i(navController)
-        var registerClick = composer.H()
+        val registerChanged = composer.changedInstance(navController)
+        var registerClick = composer.rememberedValue()
         if (registerChanged || registerClick === empty) {
             registerClick = NavigationAction(navController, 7)
-            composer.f0(registerClick)
+            composer.updateRememberedValue(registerClick)
         }
         val onRegister = registerClick as () -> Unit
-        val forgotChanged = composer.i(linkHandler) or composer.i(model)
-        var forgotClick = composer.H()
+        val forgotChanged = composer.changedInstance(linkHandler) or composer.changedInstance(model)
+        var forgotClick = composer.rememberedValue()
         if (forgotChanged || forgotClick === empty) {
             forgotClick = ForgotPasswordAction(14, linkHandler, model)
-            composer.f0(forgotClick)
+            composer.updateRememberedValue(forgotClick)
         }
         // loginEnabled is passed in the isAutoFillEnabled position of LoginScaffold.
         LoginScaffold(
@@ -409,11 +447,11 @@ fun LoginScreen(
             forgotClick as () -> Unit, isLoading, null, composer, 0
         )
     } else {
-        composer.N()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = LoginScreenRestart(navController, backStackEntry, currentViewModel, changed, 1)
+        scope.updateScope(LoginScreenRestart(navController, backStackEntry, currentViewModel, changed, 1))
     }
 }
 
@@ -425,35 +463,35 @@ fun LoginScaffold(
     onLoginClick: () -> Unit,
     onRegister: () -> Unit,
     onForgotPasswordClick: () -> Unit,
-    isLoading: E0.f1_2,
+    isLoading: State<*>,
     modifier: Modifier?,
-    composer: E0.q_2,
+    composer: Composer,
     changed: Int,
 ) {
-    composer.W(-1681028841)
-    var dirty = (if ((changed and 6) == 0) (if (composer.i(onNavigateUp)) 4 else 2) or changed else changed) or
-        (if (composer.g(emailInput)) 32 else 16) or (if (composer.g(passwordInput)) 256 else 128)
+    composer.startRestartGroup(-1681028841)
+    var dirty = (if ((changed and 6) == 0) (if (composer.changedInstance(onNavigateUp)) 4 else 2) or changed else changed) or
+        (if (composer.changed(emailInput)) 32 else 16) or (if (composer.changed(passwordInput)) 256 else 128)
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(isAutoFillEnabled)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(isAutoFillEnabled)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.i(onLoginClick)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onLoginClick)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.i(onRegister)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(onRegister)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.i(onForgotPasswordClick)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changedInstance(onForgotPasswordClick)) 1048576 else 524288)
     }
     // The isLoading bits are added only when changed leaves 0xc00000 empty. 0x6000000 is always
     // set, for the slot after isLoading.
     val allDirty = (if ((0xc00000 and changed) == 0) {
-        dirty or (if (composer.g(isLoading)) 8388608 else 4194304)
+        dirty or (if (composer.changed(isLoading)) 8388608 else 4194304)
     } else {
         dirty
     }) or 0x6000000
     val usedModifier: Modifier?
-    if (composer.K(allDirty and 1, (0x2492493 and allDirty) != 38347922)) {
+    if (composer.shouldExecute((0x2492493 and allDirty) != 38347922, allDirty and 1)) {
         val scrollStateBlock: @Composable () -> LazyListState = { rememberLazyListState() }
         @Suppress("UNCHECKED_CAST")
         val scrollState = (scrollStateBlock as (Composer, Int) -> LazyListState)(composer, 0)
@@ -463,30 +501,29 @@ fun LoginScaffold(
         // The title is only shown while the insets are visible.
         val title: String
         if (isImeVisible) {
-            title = A8.m_2.g(composer, -560992645, 2131952315, composer, false)
+            title = StringResources.groupedStringResource(composer, -560992645, 2131952315, composer, false)
         } else {
-            composer.U(-210862201)
-            composer.p(false)
+            composer.startReplaceGroup(-210862201)
+            composer.endReplaceGroup()
             title = ""
         }
-        val titleColor = (composer.k(ThemeLocals.LocalColors) as AppColors).topBarText
-        val topBar = TopBarConfig(title, titleColor, null, null, onNavigateUp, null, null, 108)
-        val actionsContent = M0.i.d(
-            -298415757, LoginActionsLambda(isLoading, isAutoFillEnabled, onLoginClick, onRegister), composer
+        val titleColor = (composer.consume(ThemeLocals.LocalColors) as AppColors).surface
+        val topBar = TopBarConfig(title, titleColor, onNavigateUp = onNavigateUp)
+        val actionsContent = composableLambda(composer,
+            -298415757, true, LoginActionsLambda(isLoading, isAutoFillEnabled, onLoginClick, onRegister),
         )
-        var scaffoldAction = composer.H()
+        var scaffoldAction = composer.rememberedValue()
         // Created once with no keys, because it captures nothing.
-        if (scaffoldAction === E0.m_2.a) {
+        if (scaffoldAction === Composer.Empty) {
             scaffoldAction = LoginScaffoldAction(0)
-            composer.f0(scaffoldAction)
+            composer.updateRememberedValue(scaffoldAction)
         }
-        val formContent = M0.i.d(
-            460464010,
+        val formContent = composableLambda(composer,
+            460464010, true,
             LoginFormContent(
                 scrollState, isImeVisible, emailInput, passwordInput, isAutoFillEnabled, onLoginClick,
                 onForgotPasswordClick
             ),
-            composer
         )
         val companion = Modifier
         ScaffoldComponents.AppScaffold(
@@ -497,14 +534,15 @@ fun LoginScaffold(
         // skip.
         usedModifier = companion
     } else {
-        composer.N()
+        composer.skipToGroupEnd()
         usedModifier = modifier
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = LoginScaffoldRestart(
+        val restart = LoginScaffoldRestart(
             onNavigateUp, emailInput, passwordInput, isAutoFillEnabled, onLoginClick, onRegister,
             onForgotPasswordClick, isLoading, usedModifier, changed
         )
+        scope.updateScope(restart)
     }
 }

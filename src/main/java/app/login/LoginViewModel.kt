@@ -1,5 +1,7 @@
 package app.login
 
+import app.ui.components.ValidationState
+
 import android.content.Context
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -66,6 +68,9 @@ class LoginViewModel(
 
     /** The password field's validation, following [password]. */
     val passwordValidation = derivedStateOf { LoginStateLambda(this, 7)() }
+
+    /** Whether both fields are valid, so the form may be sent. */
+    val isLoginEnabled = derivedStateOf { LoginStateLambda(this, 8)() is ValidationState.Valid }
 
     private suspend fun signIn() {
         // Both fields are trimmed here and in submitLogin, so the stored credential matches what

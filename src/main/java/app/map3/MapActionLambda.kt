@@ -3,45 +3,38 @@
 package app.map3
 
 import accountdata.ProfileRepository
-import action.RefreshAction
+import app.map3.StationDetailRefresh as RefreshAction
 import app.api3.ChargeStationApi
 import app.charging3.ChargeSource
-import collection.ItemList
-import collectionutil.Iterables
+import kotlin.collections.collectionSizeOrDefault
 import com.google.android.gms.maps.model.LatLng
-import app.filter.SwitchingFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import app.di.AppComponent
 import app.di.ComponentHolder
 import app.dispatch2.StateEffectLambda
 import app.favorite.Favorite
 import app.favorite.LastViewed
-import error.ErrorKind
-import favoritesquery.FavoriteLookup
+import app.map3.SearchError as ErrorKind
 import app.fenrelio.Filter
-import flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import flow.FlowOps
-import flow.LambdaFlow
-import flow.ObservableFlow
-import flow.StartFlow
-import flow.ThrowingCollector
-import geo.CoordinatesFactory
-import loading.Refreshable
+import app.map3.MapFlowOps as FlowOps
+import kotlinx.coroutines.flow.ThrowingCollector
+import app.charging4.GeoHelper
+import app.ui2.CheckoutUtils
 import location.LocationProvider
 import app.charging4.ChargingCard
 import app.charging4.StationId
 import app.map.UserPosition
-import reference.MethodReference
-import result.ErrorResult
-import search.MatchingCollector
-import search.NearbySearchLambda
+import app.map3.searchErrorResult as ErrorResult
+import app.map3.FavoriteFlagCollector as MatchingCollector
+import app.map3.NearbyStationSearch as NearbySearchLambda
 import pricing.BaseStationFlow
 import pricing.StationDetailFlow
-import pricing.StationDetailRepository
-import transform.MappedFlow
-import util.DatabaseFlows
-import util.FlowBuilders
-import value.ValueFlow
+import pricing.StationRepository as StationDetailRepository
+import app.map3.MapFlowBuilders as FlowBuilders
+import kotlinx.collections.immutable.toImmutableList
 import java.util.Optional
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -52,7 +45,7 @@ import kotlin.throwOnFailure
  * Suspend lambda shared by the map screen's flow operators; [case] selects which flow is
  * built from the collected value and emitted into the collector.
  */
-class MapActionLambda(
+internal class MapActionLambda(
     continuation: Continuation<Any?>?,
     @JvmField val viewModel: MapViewModel,
     @JvmField val case: Int
@@ -70,7 +63,7 @@ class MapActionLambda(
      * keeps no reference to it.
      */
     @JvmField
-    var collector: FlowCollector? = null
+    var collector: FlowCollector<Any?>? = null
 
     /**
      * The upstream value this step maps; each case casts it to its own type, so a wrong type
@@ -84,7 +77,7 @@ class MapActionLambda(
      * built every time so repeated or overlapping calls never share label, collector or data.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val collector = p1 as FlowCollector?
+        val collector = p1 as FlowCollector<Any?>?
         val continuation = p3 as Continuation<Any?>?
         val lambda = when (case) {
             // Each copy keeps this viewModel and case. Any case outside 0..12 becomes 13, which
@@ -133,13 +126,13 @@ class MapActionLambda(
                     val downstream = collector
                     // Case 0 turns the favourites list into station ids, in list order. Duplicates
                     // are kept, and an empty list still starts FavoritesPreviewLambda with no ids.
-                    val favorites: Iterable<*> = data as ItemList
+                    val favorites: Iterable<*> = data as List<*>
                     // The initial capacity is only a sizing hint; ids still grows if more
                     // favourites follow.
-                    val ids = ArrayList<StationId>(Iterables.sizeOrDefault(favorites, 10))
+                    val ids = ArrayList<StationId>(favorites.collectionSizeOrDefault(10))
                     for (favorite in favorites as Iterable<Favorite>) {
                         val stationId = favorite.stationId
-                        ids.add(StationId(stationId))
+                        ids.add(stationId)
                     }
                     val previews = FlowBuilders.fromSuspend(FavoritesPreviewLambda(viewModel, ids, null))
                     // Cleared before label = 1 so the suspended frame holds neither the collector
@@ -169,7 +162,7 @@ class MapActionLambda(
                     // the start action, ahead of mapState switched on it.
                     val locationProvider = data as LocationProvider
                     val mapState = viewModel.mapState
-                    val switching = SwitchingFlow(mapState, locationProvider, 14)
+                    val switching = mapState.map { locationProvider }
                     val onStart = CollectLambda(locationProvider, null)
                     val flow = StartFlow(onStart, switching)
                     collector = null
@@ -197,28 +190,28 @@ class MapActionLambda(
                     val stationId = triple.first as String
                     val isCard = triple.second as Boolean
                     val card = triple.third as ChargingCard?
-                    val state: ObservableFlow
+                    val state: Flow<Any?>
                     // Card path: a new detail repository is built for each emission and replaces
                     // viewModel.refreshAction, so refresh targets the latest station only.
                     if (isCard) {
                         val holder = viewModel.componentHolderProvider.get() as ComponentHolder
-                        val appComponent = holder.graph.appComponent as AppComponent
+                        val appComponent = holder.component.module as AppComponent
                         val repository = StationDetailRepository(
-                            appComponent.context(),
-                            appComponent.api.get() as ChargeStationApi,
+                            appComponent.createAppScope(),
+                            appComponent.chargeStationApi.get() as ChargeStationApi,
                             stationId
                         )
                         // With no card, StationDetailFlow gets a null card id.
                         val cardId = if (card != null) card.id else null
                         val detailFlow: BaseStationFlow = StationDetailFlow(repository, cardId, repository.scope)
                         viewModel.refreshAction = RefreshAction(detailFlow, 2)
-                        state = detailFlow.state
+                        state = detailFlow.stateFlow
                     } else {
-                        val loader = viewModel.stationLoaderFactory.create(stationId)
+                        val loader = viewModel.stationDetailUnauthRepoFactory.resolve(stationId)
                         // Non-card path: refresh is bound to the loader's refresh() method.
                         viewModel.refreshAction =
-                            MethodReference(0, loader, Refreshable::class.java, "refresh", "refresh()V", 0, 24)
-                        state = loader.state
+                            loader.detailFlow::refresh
+                        state = loader.detailState
                     }
                     collector = null
                     data = null
@@ -251,10 +244,10 @@ class MapActionLambda(
                     // The error of a ThrowingCollector is rethrown before collecting starts; label
                     // is already 1 at that point.
                     if (downstream is ThrowingCollector) {
-                        throw downstream.error
+                        throw downstream.e
                     }
                     // The collect call's result is ignored; this branch always reports suspension.
-                    favoriteIds.collect(MatchingCollector(downstream, id, 1), this)
+                    (favoriteIds::collect as (Any?, Continuation<Any?>) -> Any?)(MatchingCollector(downstream, id, 1), this)
                 }
                 // outcome is COROUTINE_SUSPENDED on the first entry and Unit on resume.
                 return outcome
@@ -273,7 +266,7 @@ class MapActionLambda(
                     // SubmitLambda.
                     val filter = data as Filter
                     val mapState = viewModel.mapState
-                    val switching = SwitchingFlow(mapState, filter, 13)
+                    val switching = mapState.map { filter }
                     val onStart = SubmitLambda(filter, null)
                     val flow = StartFlow(onStart, switching)
                     collector = null
@@ -301,7 +294,7 @@ class MapActionLambda(
                     val flow = FlowBuilders.withStart(
                         FlowOps.flatMapLatest(
                             FlowOps.flatMapLatest(viewModel.locationProviders, MapActionLambda(null, viewModel, 1)),
-                            StateEffectLambda(null, viewModel, filter, 6)
+                            StateEffectLambda(6, filter, viewModel)
                         )
                     )
                     collector = null
@@ -352,9 +345,9 @@ class MapActionLambda(
                     // Case 7: true reads charges from a newly provided ChargeSource, false from
                     // the one held by the view model.
                     val charges = if (data as Boolean) {
-                        (viewModel.chargeSourceProvider.get() as ChargeSource).charges
+                        (viewModel.chargeSourceProvider.get() as ChargeSource).state
                     } else {
-                        (viewModel.chargeSource as ChargeSource).charges
+                        (viewModel.chargeSource as ChargeSource).state
                     }
                     collector = null
                     data = null
@@ -380,7 +373,12 @@ class MapActionLambda(
                     // rather than null, so downstream never receives null.
                     if (data as Boolean) {
                         flow = FlowBuilders.toValueFlow(
-                            (viewModel.userRepositoryProvider.get() as ProfileRepository).optionalUserState
+                            (viewModel.userRepositoryProvider.get() as ProfileRepository).let { repository ->
+                                // The default charging card among the user's cards, empty while none is set.
+                                combine(repository.contracts, repository.defaultChargingCardId) { cards, id ->
+                                    Optional.ofNullable(cards.firstOrNull { it.id == id })
+                                }
+                            }
                         )
                     } else {
                         val optional = Optional.ofNullable<Any>(null)
@@ -452,7 +450,7 @@ class MapActionLambda(
                     // emitted first.
                     val position = data as UserPosition
                     val listState = viewModel.listState
-                    val switching = SwitchingFlow(listState, position, 12)
+                    val switching = listState.map { position }
                     val onStart = PositionEmitLambda(position, null)
                     val flow = StartFlow(onStart, switching)
                     collector = null
@@ -501,11 +499,11 @@ class MapActionLambda(
                     val downstream = collector
                     // Case 12 mirrors case 0 for last-viewed entries, loading previews through
                     // ToListLambda.
-                    val lastViewed: Iterable<*> = data as ItemList
-                    val ids = ArrayList<StationId>(Iterables.sizeOrDefault(lastViewed, 10))
+                    val lastViewed: Iterable<*> = data as List<*>
+                    val ids = ArrayList<StationId>(lastViewed.collectionSizeOrDefault(10))
                     for (entry in lastViewed as Iterable<LastViewed>) {
                         val stationId = entry.stationId
-                        ids.add(StationId(stationId))
+                        ids.add(stationId)
                     }
                     val previews = FlowBuilders.fromSuspend(ToListLambda(viewModel, ids, null))
                     collector = null
@@ -532,24 +530,17 @@ class MapActionLambda(
                     val locationProvider = data as LocationProvider
                     val favoritesRepository = viewModel.favoritesRepository
                     val latLng: LatLng = locationProvider.location.latLng()
-                    // The raw LatLng is converted by CoordinatesFactory before its parts go into
-                    // the lookup.
-                    val coordinates = CoordinatesFactory.of(latLng.latitude, latLng.longitude)
-                    val dao = favoritesRepository.dao
-                    val latitude = coordinates.latitude
-                    val longitude = coordinates.longitude
-                    // The database flow is built over the "favorite" table with FavoriteLookup at
-                    // this location.
-                    val favoritesQuery = DatabaseFlows.createFlow(
-                        dao.database,
-                        false,
-                        arrayOf("favorite"),
-                        FavoriteLookup(dao, latitude, longitude)
-                    )
+                    // The favourites, nearest to this location first; the list follows every
+                    // change of the favourites.
+                    val coordinates = CheckoutUtils.roundedCoordinates(latLng.latitude, latLng.longitude)
+                    val favoritesQuery = favoritesRepository.favorites.map { favorites ->
+                        favorites.sortedBy { GeoHelper.distanceBetween(coordinates, it.coordinates).kilometers }
+                            .toImmutableList()
+                    }
                     // Each query result is passed through case 0, which turns favourites into
                     // station previews.
                     val flow = FlowBuilders.withStart(
-                        FlowOps.flatMapLatest(MappedFlow(favoritesQuery, 2), MapActionLambda(null, viewModel, 0))
+                        FlowOps.flatMapLatest(favoritesQuery, MapActionLambda(null, viewModel, 0))
                     )
                     collector = null
                     data = null

@@ -4,9 +4,9 @@ import android.graphics.Point
 import androidx.lifecycle.viewModelScope
 import com.google.android.libraries.places.api.Places
 import kotlinx.coroutines.launch
-import place.PlaceSearcher
+import places.PlaceResolver as PlaceSearcher
 
-class MapBoundsSupplier(
+internal class MapBoundsSupplier(
     val viewModel: MapViewModel,
     val kind: Int
 ) : () -> Any? {

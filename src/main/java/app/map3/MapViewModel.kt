@@ -2,8 +2,6 @@ package app.map3
 
 import kotlinx.coroutines.flow.WhileSubscribed
 import android.content.Context
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -13,30 +11,44 @@ import app.auth.SessionManager
 import app.charging.process.ZallaRoListSource
 import app.charging2.NameResolver
 import app.fenrelio.EntryLookup
-import app.combine.TripleCombiner
 import work.result.Loading as DataState
 import injection.Supplier as DataSource
-import app.data.DispatchLambda
 import app.favorites.FavoritesRepository
 import app.favorites.LastViewedRepository
 import app.location.InitialMapPositionProvider
 import app.location.UserPositionFlow as UserPositionRepository
 import app.location2.FineLocationState
 import app.location2.LocationPermissionStatus
-import app.mapping.MappingFlow
-import app.nearby.NearbyCoroutineLambda
-import app.nearby.NearbyFlow
-import app.notification.ProxyAdapter
-import app.results.ResultFlow
+import app.map3.MapFilterLambda as NearbyCoroutineLambda
+import app.map3.MapBoundsSupplier as MapStateProvider
+import app.selection.MapSelectionState as ProxyAdapter
 import app.review.ReviewPromptPolicy
-import app.selection.SelectionReader
-import app.stations.StationMapFlow
+import app.selection.SelectedStation
+import app.charging2.StationDetail
+import app.charging4.StationId
+import app.fenrelio.Filter
+import app.map.MapPosition
+import app.map.UserPosition
+import app.ui.mapping.fromLatLng
+import app.charging4.Coordinates
+import location.LocationProvider
+import places.PlaceResult
 import stations.repository.StationRepository as StationsRepository
-import app.support.SupportCombiner
-import app.transform.MappedFlow
-import app.ui2.toLatLng
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import timber.log.Timber
+import java.util.Optional
+import work.result.ErrorWithValue
+import work.result.ScreenState
+import work.result.Success
+import app.ui.mapping.toLatLng
 import app.util.handleErrors
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.CameraPositionState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -51,7 +63,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import user.Session
 import kotlin.time.Duration.Companion.seconds
@@ -95,7 +106,7 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
     val detailRequests: MutableSharedFlow<String>
     val selectedStationId: MutableStateFlow<String?>
     val searchQueryFlow: StateFlow<String>
-    val cameraState: MutableState<CameraPositionState>
+    val cameraState: CameraPositionState
     val visibleStations: Flow<Any?>
     val filteredStations: StateFlow<Any?>
     val userNearbyStations: StateFlow<Any?>
@@ -111,9 +122,43 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
     val selectedRouteFlow: StateFlow<Any?>
     val permissionState: MutableStateFlow<LocationPermissionStatus>
 
+    // The bindings under the names the map's flow steps (MapActionLambda, StateEffectLambda and the
+    // other map lambdas) read them by. Declared before init: the eager flows built there read them.
+    val favoritesRepository: FavoritesRepository get() = favoritesRepo
+
+    /** Provider of the signed-in user's component holder (station details with card prices). */
+    val componentHolderProvider: DataSource get() = selectedStationFlow
+
+    /** Provider of the signed-in user's repository. */
+    val userRepositoryProvider: DataSource get() = nearbyFlow
+
+    /** Provider of the signed-in user's active charge processes. */
+    val chargeSourceProvider: DataSource get() = filterRepo
+
+    /** The active charge processes of a user without an account. */
+    val chargeSource: ZallaRoListSource get() = activeZallaRoUnauthRepo
+
+    /** Same as [chargeSource]. */
+    val activeZallaRoRepo: ZallaRoListSource get() = activeZallaRoUnauthRepo
+
+    /** Reloads the shown station's details; set anew with each selected station. */
+    var refreshAction: (() -> Unit)? = null
+
+    /** Requests to load the stations of the visible area again (e.g. after an error). */
+    val mapState = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Requests to load the list of stations near the user again. */
+    val listState = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Where the search waits before it starts. */
+    val searchDispatcher = Dispatchers.Default
+
+    /** The place picked in the place search; null while none is. */
+    val selectedPlace = MutableStateFlow<PlaceResult?>(null)
+
     init {
         // Throws ClassCastException if the given session is not a SessionManager.
-        sessionState = (session as SessionManager).state
+        sessionState = (session as SessionManager).userState
 
         // Eagerly starts collecting at construction, so a value can be ready before the UI
         // subscribes. It stays null until the first emission, and a new session cancels the
@@ -124,16 +169,18 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
             6
         )).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-        nearbyStations = ResultFlow(MappingFlow(stationsState, 6), 1)
+        // The loaded profile of a signed-in user; nothing while signed out.
+        nearbyStations = stationsState.filterNotNull().map { (it as ScreenState<*>).dataOrNull() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
         // Lazily starts on the first subscriber and never stops afterwards. distinctUntilChanged
         // drops repeated equal values.
-        userLocationState = NearbyFlow(sessionState.transformLatest(MapActionLambda(
+        userLocationState = sessionState.transformLatest(MapActionLambda(
             null,
             this,
             7
-        )), 3).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Lazily, null)
+        )).map { (it as ScreenState<*>).dataOrNull() }.distinctUntilChanged()
+            .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
         // Left cold: each collector, such as stationDetailFlow, runs its own copy of this
         // transform.
@@ -153,7 +200,7 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
             23
         ))
 
-        debouncer = ProxyAdapter(15)
+        debouncer = ProxyAdapter()
 
         searchQuery = MutableStateFlow("")
         // With no replay and one extra slot, an emit made while nobody collects is dropped. One
@@ -167,24 +214,32 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
 
         // Reads the initial position once, with bearing and tilt 0. Later changes to that position
         // do not move the camera.
-        cameraState = mutableStateOf(CameraPositionState(
+        cameraState = CameraPositionState(
             CameraPosition(mapPositionRepo.initialPosition.value.coordinates.toLatLng(),
                 mapPositionRepo.initialPosition.value.zoom, 0f, 0f)
-        ))
+        )
 
         // Emits again only when the Compose state read inside changes to an unequal result.
         val cameraSnapshots = snapshotFlow(MapStateProvider(this, 2))
         // catch lets an upstream error end this flow instead of failing its collectors. It is cold
         // and collected separately by four consumers below.
-        visibleStations = MappedFlow(MappedFlow(StationMapFlow(cameraSnapshots, 4), 10), 9)
-            .catch(DispatchLambda(3, null, 12))
+        // The visible area once the camera has come to rest; no area while the map has no
+        // projection yet.
+        visibleStations = cameraSnapshots
+            .mapNotNull { snapshot ->
+                val (moving, bounds, zoom) = snapshot as Triple<*, *, *>
+                (bounds as LatLngBounds?)?.let { LocationProvider(moving as Boolean, it, zoom as Float) }
+            }
+            .filter { !it.moving }
+            .catch { Timber.e(it, "map camera") }
             .distinctUntilChanged()
 
-        val selectionSnapshots = snapshotFlow(SelectionReader(this, 1))
+        // The id of the selected station, null while nothing is selected.
+        val selectionSnapshots = snapshotFlow { (debouncer.get() as? SelectedStation)?.let { StationId(it.stationId) } }
 
         // combine emits only after both sources have emitted; searchQueryFlow supplies "" at once.
         // DataState(null) stands until the first result.
-        filteredStations = combine(visibleStations, searchQueryFlow, DispatchLambda(3, null, 13))
+        filteredStations = combine(visibleStations, searchQueryFlow) { area, query -> area to query }
             .transformLatest(MapActionLambda(
                 null,
                 this,
@@ -197,12 +252,12 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
         // anything.
         userNearbyStations = combine(
             searchQueryFlow,
-            userPositionRepo.position.transformLatest(MapActionLambda(
+            userPositionRepo.positions.filterNotNull().map { UserPosition(it) }.transformLatest(MapActionLambda(
                 null,
                 this,
                 10
             )),
-            DispatchLambda(3, null, 11)
+            { query, position -> query to position }
         )
             .transformLatest(MapActionLambda(
                 null,
@@ -214,7 +269,7 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
 
         // Upstream stays alive for 5 seconds after the last subscriber leaves, so a quick
         // resubscribe, e.g. on rotation, does not restart it.
-        lastViewedStations = lastViewedRepo.entries.transformLatest(MapActionLambda(
+        lastViewedStations = lastViewedRepo.lastViewed.transformLatest(MapActionLambda(
             null,
             this,
             12
@@ -236,10 +291,10 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
         // No detail is produced until the selection, the session and the charge status have each
         // emitted once.
         stationDetailFlow = combine(
-            MappingFlow(selectionSnapshots, 6),
+            selectionSnapshots.filterNotNull(),
             sessionState,
             chargeStatusFlow,
-            TripleCombiner(4, null)
+            { id, contract, card -> Triple(id.value, contract, (card as Optional<*>).orElse(null)) }
         )
             .transformLatest(MapActionLambda(
                 null,
@@ -250,13 +305,21 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
 
         supportOptions = combine(
             stationDetailFlow,
-            MappingFlow(selectionSnapshots, 6).transformLatest(MapActionLambda(
+            selectionSnapshots.filterNotNull().transformLatest(MapActionLambda(
                 null,
                 this,
                 3
             )),
             filterRepoFlow,
-            SupportCombiner(4, null, 4)
+            { detail, isFavorite, filter ->
+                // The sheet's state: the station with its favourite flag and the tariffs the map
+                // filter selects.
+                when (detail) {
+                    is Success<*> -> Success(StationDetailUI(detail.value as StationDetail, isFavorite as Boolean, (filter as Filter).tariffs ?: persistentListOf()))
+                    is ErrorWithValue<*> -> ErrorWithValue<StationDetailUI>(null, detail.error)
+                    else -> DataState<StationDetailUI>(null)
+                }
+            }
         )
             .stateIn(viewModelScope, SharingStarted.Lazily, DataState(null))
 
@@ -280,16 +343,17 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), DataState(null))
 
         // Side effect only; runs until viewModelScope is cancelled.
-        visibleStations.onEach(SelectedStationsCollector(this, null)).launchIn(viewModelScope)
+        visibleStations.onEach { savePosition(it as LocationProvider) }.launchIn(viewModelScope)
 
-        filterVisible = NearbyFlow(filterRepoFlow, 4)
-            .stateIn(viewModelScope, SharingStarted.a(2), false)
+        // Whether the map filter has any criterion set.
+        filterVisible = filterRepoFlow.map { (it as Filter).hasCriteria }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
         // Opens the station passed with the navigation route, if any
         savedStateHandle.toRoute<NavRouteMap>().stationId?.let {
             // Only runs when the route carries a station id. A route built with NavRouteMap() has
             // none.
-            viewModelScope.launch(block = OpenStationLambda(this, it, null))
+            debouncer.select(it, null)
         }
 
         selectedRoute = MutableStateFlow(null)
@@ -297,11 +361,31 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
         permissionState = MutableStateFlow(FineLocationState(false))
     }
 
-    fun getCameraPositionState(): CameraPositionState = cameraState.value
+    fun getCameraPositionState(): CameraPositionState = cameraState
 
     fun setSearchQuery(query: String) {
         // StateFlow ignores a value equal to the current one, so setting the same query again
         // triggers nothing downstream.
         searchQuery.value = query
+    }
+
+    /** Same as [setSearchQuery]. */
+    fun updateQuery(query: String) = setSearchQuery(query)
+
+    /** The visible areas the stations are loaded for, once the camera has come to rest. */
+    val locationProviders: Flow<Any?> get() = visibleStations
+
+    /** The map's selection (nothing or one station). */
+    val mapSelectionState: ProxyAdapter get() = debouncer
+
+    /** Loads the stations of the visible area again. */
+    suspend fun loadStations() {
+        mapState.emit(Unit)
+    }
+
+    /** Keeps the visible area's centre and zoom as the position the map opens with next time. */
+    private fun savePosition(area: LocationProvider) {
+        val center = area.bounds.center
+        mapPositionRepo.save(MapPosition(Coordinates.fromLatLng(center.latitude, center.longitude), area.zoom))
     }
 }

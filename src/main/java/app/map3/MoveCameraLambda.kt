@@ -16,6 +16,6 @@ internal class MoveCameraLambda(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.cameraState.value.animate(CameraUpdateFactory.newLatLng(target))
+        viewModel.cameraState.animate(CameraUpdateFactory.newLatLng(target))
     }
 }

@@ -11,7 +11,7 @@ import app.charging4.Station
 import app.charging4.Stations
 import app.charging2.StationDetail
 import app.dispatch.StateSupplier
-import app.notification.ProxyAdapter
+import app.selection.MapSelectionState as ProxyAdapter
 import work.result.ScreenState
 import app.selection.SelectedStation
 

@@ -1,7 +1,7 @@
 package app.operator;
 
-import app.createcontract.registration.NavRouteSupplier;
-import app.serialization.ObjectSerializer;
+import app.createcontract.registration.SupportRouteSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
 import kotlin.Lazy;
@@ -18,7 +18,7 @@ public final class NavRouteSupport {
     /**
      * PUBLICATION lets racing threads build the serializer, but only one result is kept.
      */
-    public static final Object serializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavRouteSupplier(24));
+    public static final Object serializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SupportRouteSerializer());
 
     public boolean equals(Object obj) {
         return this == obj || (obj instanceof NavRouteSupport);

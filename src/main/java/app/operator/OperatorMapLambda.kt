@@ -24,7 +24,7 @@ class OperatorMapLambda private constructor(
     private val locations: MapViewModel?,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
-    constructor(location: LatLng, input: String, locations: MapViewModel) : this(1, input, location, locations)
+    internal constructor(location: LatLng, input: String, locations: MapViewModel) : this(1, input, location, locations)
 
     constructor(viewModel: OperatorViewModel) : this(0, viewModel, null, null)
 
@@ -43,9 +43,9 @@ class OperatorMapLambda private constructor(
                         // Every other state starts the cards load, a refresh and the profile load
                         // before combining the cards and profile flows.
                         val profileRepository = viewModel.repository.get() as ProfileRepository
-                        profileRepository.cardsLoader.load()
+                        profileRepository.customerState.refresh()
                         profileRepository.refresh()
-                        profileRepository.profileLoader.load()
+                        profileRepository.userState.refresh()
                         combine(
                             profileRepository.chargeCardsWithTariffsFlow,
                             profileRepository.profileFlow,
@@ -57,7 +57,8 @@ class OperatorMapLambda private constructor(
             }
 
             else -> {
-                val flow = flowFromLambda(LatLngRoundLambda(location, this.input as String, null, locations))
+                val search = LatLngRoundLambda(locations!!, this.input as String, location!!)
+                val flow = flowFromLambda { search() }
                 scope.emitAll(flow)
             }
         }

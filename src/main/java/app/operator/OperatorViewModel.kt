@@ -4,12 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.SessionManager
-import app.di.AppComponent
 import app.di.ComponentProvider
 import app.ui3.distinctFlow
 import app.ui3.tagFlow
-import app.loading.LoadOperatorLambda
-import app.mapping.KeyedFlow
+import app.operators.LoadOperatorLambda
+import app.operators.KeyedFlow
+import app.operators.OperatorState as ActionCallbacks
+import app.charging4.Operator
 import app.ui2.ChargingRoutes.createViewModelWithExtras
 import app.navsupport.NavRouteSupportGraph
 import app.operators.InitialLoadLambda
@@ -64,7 +65,7 @@ class OperatorViewModel @Inject constructor(
      * missing bdewId emits null. Otherwise the operator is loaded by bdewId.
      */
     private fun loadFlow(operatorRepository: OperatorServices): Flow<Any?> {
-        val kClass = expectedFilter.lazyRoute.value
+        val kClass = expectedFilter.lazyRoute.value as Operator?
 
         if (kClass != null) {
             return FlowProducer(
@@ -77,9 +78,8 @@ class OperatorViewModel @Inject constructor(
         } else {
             val bdewId = expectedFilter.bdewId
                 ?: return FlowProducer(null, 5)
-            val component = operatorRepository.loaderFactory.delegate.component as AppComponent
-            val appCoroutineScope = component.appCoroutineScopeProvider.get()
-            val operatorsApiService = component.operatorsApiServiceProvider.get()
+            val appCoroutineScope = viewModelScope
+            val operatorsApiService = operatorRepository.operatorsApiService
             val request = OperatorRequest()
             request.apiService = operatorsApiService
             request.bdewId = bdewId
@@ -94,7 +94,7 @@ class OperatorViewModel @Inject constructor(
                 ),
                 "operator"
             )
-            // The loaded operator is shared on the app scope, starting from an empty state.
+            // The loaded operator is shared on the view model's scope, starting from an empty state.
             request.state = flow.stateIn(appCoroutineScope, SharingStarted.Lazily, ChargesFlowCollector(null))
             // Published before the state is read back, so callers holding operatorRequest see the
             // same state this flow is keyed on.
@@ -102,5 +102,19 @@ class OperatorViewModel @Inject constructor(
             val state = operatorRequest!!.state as StateFlow<*>
             return KeyedFlow(state, bdewId, 8)
         }
+    }
+
+    /** The route's data (operator and provider of the support screen). */
+    val args: NavRouteSupportGraph get() = expectedFilter
+
+    /** The operator's load state (an OperatorState, or null without an operator). */
+    val operatorState: StateFlow<Any?> get() = operator
+
+    /** What the signed-in user's support needs (cards and profile); null when signed out. */
+    val contentState: StateFlow<Any?> get() = filterState
+
+    /** Loads the operator again (retry of the support screen). */
+    fun reloadOperator() {
+        operatorRequest?.reload()
     }
 }

@@ -1,7 +1,8 @@
 package app.operators
 
 import app.api3.OperatorApi
-import app.di.AppComponent
+import app.request.OperatorRequest as AppComponent
+import app.charging4.Operator as OperatorDetail
 import app.ui2.toDomain
 
 class FetchOperatorLambda(

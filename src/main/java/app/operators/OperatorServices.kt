@@ -6,7 +6,7 @@ import app.di.ModuleHolder
 /**
  * FetchPageLambda casts its source to this type when kind is 0.
  */
-internal class OperatorServices(
+class OperatorServices(
     val operatorsApiService: OperatorApi,
     val operatorRepoFactory: ModuleHolder
 )

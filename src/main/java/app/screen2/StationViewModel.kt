@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.api.ApiServiceHolder
 import app.di.ComponentProvider
-import app.persistence.ServiceFactory
+import app.persistence.ProfileFlowLookup as ServiceFactory
 import app.dispatch2.StateEffectLambda
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

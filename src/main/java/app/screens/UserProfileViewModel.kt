@@ -12,17 +12,23 @@ import app.charging.provider.UserRepository
 import app.charging4.ChargingCard
 import app.charging4.LockAction
 import app.charging4.LockAction as MapInstanceItem
-import app.connection.ThrottledFlow
 import app.data.DispatchLambda
-import app.flow.AddressFlow
-import app.flow.FlowLauncher
-import app.flow.SharingStartedPolicy
-import app.flow.TransformedFlow
-import app.actions.StationsCoroutineLambda
+import app.charging.provider.ProviderChargeCard
+import app.charging4.Transaction
+import app.request.RequestBuilder
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import work.result.ScreenState
+import work.result.successValues
 import app.navigation.routes.NavRouteChargingCards
 import app.transform.FlowProducer
 import app.ui2.ChargingRoutes
-import app.ui3.mapFlowToResult
 import kotlinx.coroutines.launch
 
 class UserProfileViewModel(
@@ -31,12 +37,12 @@ class UserProfileViewModel(
     private val session: BillingRepository
 ) : ViewModel() {
 
-    private val arguments: NavRouteChargingCards
-    private val userState: AddressFlow
+    val arguments: NavRouteChargingCards
+    val userState: StateFlow<ScreenState<List<ProviderChargeCard>>>
     private val nameState: MutableStateFlow<String>
-    private val dataState: AddressFlow
-    private val validationState: AddressFlow
-    private val combinedState: TransformedFlow
+    val dataState: StateFlow<String?>
+    val validationState: StateFlow<ChargingCard?>
+    val combinedState: Flow<Flow<PagingData<Transaction>>>
 
     /**
      * Order matters: transformed must exist before validationState and combinedState, which are
@@ -50,31 +56,31 @@ class UserProfileViewModel(
         // userRepo is cast to ProfileRepository here, in updateName and in refresh, so any other
         // UserRepository fails at these points.
         userState = (userRepo as ProfileRepository).providerChargeCardsFlow
-        nameState = FlowLauncher.c("")
+        nameState = MutableStateFlow(arguments.chargingCardId.orEmpty())
 
-        val chargeCardsFlow = userRepo.chargeCardsFlow
+        val chargeCardsFlow = nameState
         val scope = viewModelScope
-        val policy = SharingStartedPolicy.a(3)
-        dataState = FlowLauncher.w(chargeCardsFlow, scope, policy, null)
+        val policy = SharingStarted.WhileSubscribed()
+        dataState = chargeCardsFlow.stateIn(scope, policy, null)
 
         val dispatchLambda = DispatchLambda(3, null, 1)
-        val transformed = TransformedFlow(userState.mapFlowToResult(), nameState, dispatchLambda)
+        val transformed = combine(successValues(userState), nameState) { cards, id -> (dispatchLambda(cards, id) as ProviderChargeCard?)?.chargingCard }
 
         val flowProducer = FlowProducer(transformed, 1)
-        val sharingPolicy = SharingStartedPolicy.a(3)
-        validationState = FlowLauncher.w(flowProducer, viewModelScope, sharingPolicy, null)
+        val sharingPolicy = SharingStarted.WhileSubscribed()
+        @Suppress("UNCHECKED_CAST")
+        validationState = flowProducer.stateIn(viewModelScope, sharingPolicy, null) as StateFlow<ChargingCard?>
 
-        // combinedState joins the throttled transformed flow with a separate mapFlowToResult of
-        // userState.
-        val throttled = ThrottledFlow(transformed, 6)
-        val stationsLambda = StationsCoroutineLambda(this, null, 2)
-        combinedState = TransformedFlow(throttled, userState.mapFlowToResult(), stationsLambda)
+        // combinedState gives the paged transactions of the selected card, anew for each card.
+        combinedState = nameState.map { cardId ->
+            RequestBuilder.buildRequest(session, cardId, emptyList<Any>(), emptyList<Any>(), null, 0).cachedIn(viewModelScope)
+        }
     }
 
     suspend fun updateName(mapInstance: MapInstanceItem) {
         // Throws IllegalStateException while validationState holds null, so the card lock is set
         // only for a present card.
-        val value = (validationState.stateFlow as MutableStateFlow<ChargingCard?>).value
+        val value = validationState.value
             ?: throw IllegalStateException("Check failed.".toString())
 
         (userRepo as ProfileRepository).setChargingCardLock(value.id, mapInstance)
@@ -85,9 +91,14 @@ class UserProfileViewModel(
         updateName(action)
     }
 
+    /** Shows the card with [cardId]. */
+    fun selectChargingCard(cardId: String) {
+        nameState.value = cardId
+    }
+
     fun refresh() {
         // Returns at once; the work runs in viewModelScope and is cancelled when the view model is
         // cleared.
-        viewModelScope.launch(block = { (userRepo as ProfileRepository).customerState.a() })
+        viewModelScope.launch(block = { (userRepo as ProfileRepository).customerState.refresh() })
     }
 }

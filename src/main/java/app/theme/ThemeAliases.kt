@@ -44,6 +44,9 @@ val AppColors.neutral: AppColorRoles get() = statusGray
 /** The content colour that goes on [color] when it is one of this palette's container colours. */
 fun AppColors.contentColorFor(color: Color): Color = RegistrationPrompts.contentColorFor(this, color)
 
+/** The content colour for [color] in [colors] (same as [AppColors.contentColorFor]). */
+fun contentColorFor(colors: AppColors, color: Color): Color = RegistrationPrompts.contentColorFor(colors, color)
+
 /** The surface container colour one level above [color], for a surface that has risen. */
 @Composable
 @ReadOnlyComposable

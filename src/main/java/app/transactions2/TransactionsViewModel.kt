@@ -16,37 +16,48 @@ import app.dispatch2.LookupFlow
 import app.dispatch2.PickNonEmpty
 import app.dispatch2.StateEffectLambda
 import app.filter3.FilterState
-import c3.y_2
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.WhileSubscribed
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class TransactionsViewModel(
-    private val userSession: BillingRepository,
+    val userSession: BillingRepository,
     userRepo: UserRepository,
 ) : ViewModel() {
     /**
      * This flow is shared while collected, kept for five seconds after the last collector leaves,
      * and starts with an empty result.
      */
-    private val transactionsFlow = ThrottledFlow(userRepo.profile, 10).stateIn(
+    private val transactionsFlow = ThrottledFlow(userRepo.vendors, 10).stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5.toDuration(DurationUnit.SECONDS)),
-        initialValue = FilterState(result = emptyList()),
+        initialValue = FilterState(emptyList()),
     )
+
+    /** The filter of the list: the providers and cost types the user picked. */
+    @Suppress("UNCHECKED_CAST")
+    val filterState: StateFlow<FilterState> get() = transactionsFlow as StateFlow<FilterState>
     val searchQuery = MutableStateFlow("")
     val searchQueryFlow = searchQuery.asStateFlow()
+
+    /** The search text (the search field writes it). */
+    val query: MutableStateFlow<String> get() = searchQuery
+
     val uiState = run {
-        val profile = userRepo.profile
-        // uiState emits only after all five sources have emitted. transformLatest cancels work for
+        val profile = userRepo.vendors
+        // uiState emits only after all four sources have emitted. transformLatest cancels work for
         // an older combination when a newer one arrives.
         val flow = combine(
             ThrottledFlow(profile, 11),
-            transactionsFlow.transformLatest(ZallaRoFlowMapper(3, null, 5)),
-            transactionsFlow.transformLatest(ZallaRoFlowMapper(3, null, 6)),
-            searchQueryFlow.distinctUntilChanged(),
-            LookupFlow(5, null, 1),
-        ).transformLatest(StateEffectLambda(null, this@TransactionsViewModel, 3))
-        y_2.c(combine(profile, flow, PickNonEmpty(3, null, 1)), viewModelScope)
+            transactionsFlow.transformLatest(ZallaRoFlowMapper(5)),
+            transactionsFlow.transformLatest(ZallaRoFlowMapper(6)),
+            searchQueryFlow,
+        ) { ids, providers, types, query -> PickNonEmpty()(ids as List<Any?>, providers as List<Any?>, types as List<*>, query) }
+            .transformLatest(StateEffectLambda(null, this@TransactionsViewModel, 3))
+        @Suppress("UNCHECKED_CAST")
+        combine(profile, flow) { vendors, paging -> LookupFlow(1)(vendors, paging as PagingData<Any>) as PagingData<Any> }.cachedIn(viewModelScope)
     }
 }

@@ -19,6 +19,8 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,6 +38,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.window.layout.WindowMetricsCalculator
 import app.theme.contentColorFor
+import androidx.compose.material3.Surface as SheetSurface
+import androidx.compose.foundation.layout.MutableWindowInsets as MutableSheetInsets
 
 /**
  * Compose bottom sheet UI components.
@@ -218,6 +222,99 @@ internal object ModalSheetComponents {
                 bottomBarPlaceables.forEach { it.place(0, layoutHeight - bottomBarHeight) }
             }
         }
+    }
+
+    // Compiled forms of the composables above, in the argument order their Java restart lambdas
+    // pass (colours as packed values, lambdas as compiled composable lambdas).
+
+    @JvmStatic
+    fun ModalBottomSheet(
+        modifier: Modifier?,
+        color: Long,
+        sheetContent: Function2<*, *, *>,
+        sheetState: DraggableSheetState,
+        header: Function2<*, *, *>,
+        backdrop: Function2<*, *, *>,
+        dismissOnBack: Boolean,
+        footer: Function2<*, *, *>,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) {
+        runComposable(composer) {
+            ModalBottomSheet(
+                modifier ?: Modifier,
+                if (default and 0x2 != 0) ThemeUtils.colorLocal.current.surface else Color(color.toULong()),
+                sheetContent.composable(),
+                sheetState,
+                header.composable(),
+                backdrop.composable(),
+                if (default and 0x40 != 0) false else dismissOnBack,
+                footer.composable(),
+            )
+        }
+    }
+
+    @JvmStatic
+    fun DragHandle(width: Float, height: Float, changed: Int, color: Long, composer: Composer, modifier: Modifier?, shape: Shape?) {
+        runComposable(composer) {
+            DragHandle(
+                modifier ?: Modifier,
+                Color(color.toULong()),
+                if (width.isNaN()) dragHandleWidth else Dp(width),
+                if (height.isNaN()) dragHandleHeight else Dp(height),
+                shape ?: ThemeUtils.shapeLocal.current.extraLarge,
+            )
+        }
+    }
+
+    @JvmStatic
+    fun ModalSheetContainer(
+        modifier: Modifier?,
+        header: Function2<*, *, *>,
+        bottomBar: Function2<*, *, *>?,
+        snackbarHost: Function2<*, *, *>?,
+        floatingActionButton: Function2<*, *, *>?,
+        floatingActionButtonPosition: Int,
+        color: Long,
+        contentColor: Long,
+        contentWindowInsets: WindowInsets?,
+        footer: Function2<*, *, *>,
+        content: Function3<*, *, *, *>,
+        composer: Composer,
+        changed: Int,
+    ) {
+        runComposable(composer) {
+            @Suppress("UNCHECKED_CAST")
+            val body = content as @Composable (PaddingValues) -> Unit
+            ModalSheetContainer(
+                modifier ?: Modifier,
+                header.composable(),
+                bottomBar?.composable() ?: {},
+                snackbarHost?.composable() ?: {},
+                floatingActionButton?.composable() ?: {},
+                // A FabPosition is passed as its value, which is also its hash code.
+                listOf(FabPosition.Start, FabPosition.Center, FabPosition.End, FabPosition.EndOverlay)
+                    .firstOrNull { it.hashCode() == floatingActionButtonPosition } ?: FabPosition.End,
+                Color(color.toULong()),
+                Color(contentColor.toULong()),
+                contentWindowInsets ?: WindowInsets.systemBars,
+                footer.composable(),
+                body,
+            )
+        }
+    }
+
+    private fun runComposable(composer: Composer, block: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A compiled composable lambda as a plain one. */
+    private fun Function2<*, *, *>.composable(): @Composable () -> Unit {
+        @Suppress("UNCHECKED_CAST")
+        val compiled = this as (Composer, Int) -> Any?
+        return { compiled(currentComposer, 0) }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.charging4.ChargingCard
 import app.screens.ComposableContentLayout
-import app.ui.DialogWithActions
+import app.ui2.rememberActionDialog as DialogWithActions
 import app.ui.NestedScrollPane
 import app.theme.ThemeUtils
 import app.ui.components.TopBarOptions
@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.datastore.preferences.protobuf.g_2
+import androidx.datastore.preferences.protobuf.ByteString as g_2
 import androidx.paging.compose.LazyPagingItems
 import de.syletec.ladeapp.R
 import kotlin.text.StringBuilder
@@ -28,7 +28,7 @@ object CardChargesContent {
     fun renderChargeCards(
         onNavigateUp: () -> Unit,
         onRetry: () -> Unit,
-        providerChargeCards: ScreenState,
+        providerChargeCards: ScreenState<*>,
         card: ChargingCard?,
         transactions: LazyPagingItems<*>,
         selectedCardId: String?,
@@ -72,14 +72,14 @@ object CardChargesContent {
             onNavigateUp = onNavigateUp,
             content = rememberComposableLambda(
                 901906853, true,
-                ScreenContent(providerChargeCards, onCardSelected, selectedCardId, selectedCardLabel)
+                ScreenContent(providerChargeCards, onCardSelected, selectedCardId.orEmpty(), selectedCardLabel.orEmpty())
             )
         )
 
         NestedScrollPane(
             modifier = modifier,
             containerColor = backgroundColor,
-            bars = topBarOptions,
+            topBar = topBarOptions,
             content = rememberComposableLambda(
                 -670078146, true,
                 ComposableContentLayout(lockDialog, unlockDialog, providerChargeCards, transactions, card, onRetry, onCardDetails, onTransactionClick, isLoading)
@@ -95,7 +95,7 @@ object CardChargesContent {
         // Sized for the unescaped length; escapes grow it beyond that.
         val builder = StringBuilder(input.size())
         for (index in 0 until input.size()) {
-            val value = input.a(index).toInt()
+            val value = input.byteAt(index).toInt()
             when (value) {
                 // Quote, apostrophe and backslash are escaped so the result can sit inside a
                 // quoted literal.

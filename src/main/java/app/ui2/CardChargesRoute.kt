@@ -1,13 +1,13 @@
 package app.ui2
 
 import androidx.navigation.NavController
-import app.dispatch.SwitchedThunk
+import app.dispatch.ProfileRefreshAction as SwitchedThunk
 import app.callbacks.StartedLifecycleAction
 import app.screens.LaunchOnStartedAction
 import app.screens.ScreenNavigationHandler
 import app.screens.UserProfileViewModel
-import app.ui.DialogHost
-import app.ui.rememberDialogState
+import app.ui2.DialogHost
+import app.ui2.rememberDialogState
 import work.result.Loading as LoadingState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -51,7 +51,7 @@ abstract class CardChargesRoute {
             val coroutineScope = rememberCoroutineScope()
             val lifecycleOwner = LocalLifecycleOwner.current
             val onCardSelected = remember(viewModel) { viewModel::selectChargingCard }
-            val arguments = viewModel.arguments.label
+            val arguments = viewModel.arguments.chargingCardId
             // Callbacks are remembered against the objects they capture, so they are rebuilt only
             // when one of those changes.
             val navigateUp: () -> Unit = remember(lifecycleOwner, navController) {

@@ -18,7 +18,7 @@ import app.theme.LocalLocalizedResources
 import app.ui.components.MaterialComponentsKt.ColoredText
 import app.ui.components.MaterialComponentsKt.ImageIcon
 import app.ui.components.ComposeComponents.StyledText
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Q_2
+import androidx.datastore.preferences.protobuf.ByteString as Q_2
 import java.time.LocalDate
 
 @Composable
@@ -104,9 +104,9 @@ fun renderDateRange(
 
 fun Q_2.escapeBytes(): String {
     // Sized to one character per byte, the most common case. Escapes only make the builder grow.
-    val builder = StringBuilder(this.g())
-    for (i in 0 until this.g()) {
-        when (val b = this.a(i)) {
+    val builder = StringBuilder(this.size())
+    for (i in 0 until this.size()) {
+        when (val b = this.byteAt(i)) {
             '\\'.code.toByte() -> builder.append("\\\\")
             '\''.code.toByte() -> builder.append("\\'")
             '"'.code.toByte() -> builder.append("\\\"")

@@ -11,7 +11,7 @@ import app.charge.ui.ComposeContent
 import app.ui2.StringResources as ChargePointFilterMapper
 import app.contracts.ContractTopBarOptions
 import app.contracts.ContractUi
-import app.dispatch.ActionLambda
+import app.dispatch.BoundActions as ActionLambda
 import app.dispatch.ScreenContent
 import app.lifecycle.util.SupportedConfigs
 import app.theme.ThemeUtils

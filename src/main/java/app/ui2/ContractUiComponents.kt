@@ -25,8 +25,9 @@ import app.navigation.routes.ContentCard
 import app.ui.components.OutlinedSurface
 import app.theme.ThemeUtils
 import app.ui.ClickableSurface
-import app.ui.TwoLineText
-import app.home.ItemList
+import app.theme.main
+import app.format.DurationFormatter.Companion.formatTimeSpan
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.ui4.ContentSectionData
 import app.ui4.LabeledSectionData
 
@@ -188,7 +189,7 @@ fun ContractRow(
         R.string.generic_two_strings,
         arrayOf(
             serviceName,
-            ChargePointFilterMapper.getStringResource(BillingDialog.getLabelResId(pelraDor.currentType))
+            ChargePointFilterMapper.getStringResource(chargeTypeLabelRes(pelraDor.currentType))
         )
     )
     // The subtitle embeds the formatted unrestricted gross energy price in the base tariff
@@ -254,7 +255,7 @@ fun SelectionButton(
     if (selected) {
         OutlinedSurface(
             modifier = modifier,
-            borderColor = ThemeUtils.colorLocal.current.border.selected,
+            borderColor = ThemeUtils.colorLocal.current.primary.main,
             content = { content() }
         )
     } else {
@@ -277,10 +278,9 @@ fun OfferList(tariffs: ItemList<TariffPreview>, modifier: Modifier = Modifier) {
 @Composable
 fun OfferItem(tariff: TariffPreview, modifier: Modifier = Modifier) {
     TitledSection(title = tariff.name, modifier = modifier) {
-        // Header entries are composables, invoked in list order beneath the tariff name.
-        val lines = tariff.header.composables
-        lines.forEach { line ->
-            line()
+        // Each component of the tariff (AC, DC) is one price row beneath the tariff name.
+        tariff.components.forEach { component ->
+            ContractRow(component, tariff.name)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import de.syletec.ladeapp.R
-import app.actions.NavigationLambda
+import app.actions.LeaveRegistrationFlow as NavigationLambda
 import app.binding2.PropertySetterFunction
 import app.ui2.StringResources as ChargePointFilterMapper
 import app.createcontract.registration.OnboardingStepSupplier

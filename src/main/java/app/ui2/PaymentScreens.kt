@@ -40,7 +40,7 @@ import app.ui.content.TermsText
 import app.theme.secondaryText
 
 @Composable
-fun ActionButton(
+fun ShowDetailsButton(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {

@@ -10,8 +10,10 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import app.contracts.ContractsViewModel
-import app.ui.ScreenStateEffect
-import app.ui.rememberScreenState
+import app.contractdetails.NavRouteContractDetails
+import app.contracts.ContractsState
+import app.createcontract.NavRouteAddContractGraph
+import work.result.ScreenState
 import com.google.common.base.Function
 import com.google.common.base.Preconditions
 import com.google.common.util.concurrent.AsyncFunction
@@ -30,18 +32,16 @@ public fun RefreshableScreen(
     // Refreshes on every ON_START, so coming back to the screen reloads the contracts.
     LifecycleEventEffect(Lifecycle.Event.ON_START, onEvent = viewModel::refresh)
     val uiState by viewModel.stateFlow.collectAsState()
-    // Read during composition because the onOpenUrl lambda runs later, outside composition.
-    val lifecycleOwner = LocalLifecycleOwner.current
-    ScreenStateEffect(rememberScreenState(), null)
-    ContractScreen(
-        uiState = uiState,
+    @Suppress("UNCHECKED_CAST")
+    ContractListScreen(
+        contracts = uiState as ScreenState<ContractsState>,
         onNavigateUp = navController::navigateUp,
         onRefresh = viewModel::refresh,
-        onOpenUrl = {
-            navController.navigateAppNote(Uri.parse(it), lifecycleOwner)
+        onContractClick = {
+            navController.navigate(NavRouteContractDetails(it.contract.contractId))
         },
-        acceptTermsOfService = {
-            navController.navigateToTermsOfService()
+        onAddContract = {
+            navController.navigate(NavRouteAddContractGraph)
         }
     )
 }

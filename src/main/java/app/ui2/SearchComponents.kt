@@ -10,7 +10,7 @@ import app.filter.SearchScreenRestart
 import app.map3.FullName
 import app.map3.ProfileState
 import app.charge.ui.PropertyGetter
-import app.places.PlaceResult
+import places.PlaceResult
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeUtils

@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import de.syletec.ladeapp.R
-import app.binding.PropertyAccessor
+import app.binding.UnitActions as PropertyAccessor
 import app.keys.KeyDispatchOwner
 import app.keys.KeyTag
 import app.keys.ViewKeyEvents

@@ -13,7 +13,7 @@ import app.charging4.TariffPreview
 import app.charging4.TimeSpan
 import app.fenrelio.MaxKWHPrice
 import app.dispatch.ListIndexLambda
-import app.dispatch.ScreenContentLambda3
+import app.dispatch.ScreenContentSlots as ScreenContentLambda3
 import app.energy.TransactionDetailKt
 import app.executors.MapScreenKt
 import app.format.AddressFormatter
@@ -22,8 +22,8 @@ import app.forceupdate.ui.ForceUpdateUiState
 import app.forceupdate.ui.UpdateViewModel
 import app.home.ComposeContentLambda
 import app.location2.LocationPermissionState
-import app.login.ComposeLambdaDispatch
-import app.places.PlaceResult
+import app.login.LazyItemKeys as ComposeLambdaDispatch
+import places.PlaceResult
 import app.places.icons.PlaceTypeIcons
 import app.stations.search.PlacesSearchCallbacks
 import app.stations.search.PredictionItemContent

@@ -8,7 +8,7 @@ import app.charging.nav.FilterCardsLambda
 import app.charging.nav.NavRouteChargeCardSelection
 import app.charging.provider.UserRepository
 import accountdata.ProfileRepository
-import app.ui3.UiState
+import work.result.Loading as UiState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.combine
@@ -28,6 +28,6 @@ internal class CardDetailViewModel(
      * Emits UiState(null) until both flows have emitted once, and keeps the upstream for 5 seconds
      * after the last subscriber leaves, so brief gaps do not restart it.
      */
-    val stateFlow = combine((userRepo as ProfileRepository).providerChargeCardsFlow, sourceFlow, FilterCardsLambda(3, null, 1))
+    val stateFlow = combine((userRepo as ProfileRepository).providerChargeCardsFlow, sourceFlow) { cards, _ -> FilterCardsLambda(1).invoke(cards, cardId) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds, Duration.INFINITE), UiState(null))
 }

@@ -1,6 +1,6 @@
 package app.favorites.ui
 
-import app.invoice3.InvoiceAddress as AddressUi
+import address.AddressUi
 import app.browser.SnackbarHostState as ContentAction
 
 /**

@@ -20,15 +20,15 @@ import de.syletec.ladeapp.R
 import app.charging4.StationId
 import app.charging4.StationPreview
 import app.flow.LocationState
-import app.flow.rememberLocationState
-import app.navigation.StationRoute
 import app.theme.LocalAppColors
-import app.ui.NestedScrollPane
-import app.ui.StationDetails
-import app.ui.components.SwipeToDeleteBox
-import app.filter.ContentAction
-import app.ui.snackbar.ContentActionSnackbar
-import app.ui.components.TopBarOptions
+import app.theme.background
+import app.favorites.ui.StationsViewModel as FavoritesViewModel
+import app.favorites.ui.StationInfos as StationInfo
+import app.favorites.ui.FavoritesPane as NestedScrollPane
+import app.favorites.ui.FavoriteStationDetails as StationDetails
+import app.browser.SnackbarHostState as ContentAction
+import addressform.unauth.SnackbarHostContent as ContentActionSnackbar
+import addressform.unauth.formTopBar as TopBarOptions
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -45,11 +45,11 @@ fun StationFavoriteItem(
     val coordinates = station.coordinates
     // derivedStateOf limits recomposition to changes of the permission flag.
     val hasLocationPermission by remember(locationState) {
-        derivedStateOf { locationState.hasLocationPermission }
+        derivedStateOf { locationState.hasLocationPermission.value }
     }
     // The user's location is only observed while it may be used
     val userLocation = if (hasLocationPermission) {
-        locationState.location.collectAsState(initial = null)
+        locationState.locationFlow.collectAsState(initial = null)
     } else {
         null
     }
@@ -116,7 +116,7 @@ fun FavoritesContent(
     val message = stringResource(2131952221)
     val actionLabel = stringResource(2131952123)
     // Created once, so later changes to actionLabel or message are not applied.
-    val snackbarState = remember { ContentAction(actionLabel, message) }
+    val snackbarState = remember { ContentAction(message, actionLabel) }
     val title = stringResource(R.string.favorites_title)
 
     val topBarOptions = TopBarOptions(
@@ -162,5 +162,5 @@ fun StationPreview?.toStationInfo(): StationInfo? {
     if (this == null) {
         return null
     }
-    return StationInfo(openingState, chargePointCounts, maxPower, plugTypes)
+    return StationInfo(openingState, chargePointCounts, reducedPrice, liveStatus)
 }

@@ -9,6 +9,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import stations.repository.StationRepository
+import androidx.lifecycle.viewModelScope
+import java.util.Optional
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import work.result.Success
 
 class StationsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -41,4 +51,46 @@ class StationsViewModel(
         Triple(stations, favorites, removed)
     }
 
+    // The favourites screen's view (FavoritesScreen.FavoritesRoute).
+
+    /**
+     * The favourites as the list shows them, without those marked for deletion; each with the
+     * infos of its station preview (an empty Optional when the station has none). Loads anew on
+     * every [onStart].
+     */
+    val favorites: Flow<ImmutableList<FavoriteUI>> =
+        events.onStart { emit(Unit) }
+            .flatMapLatest { values }
+            .map { (stations, favorites, removed) ->
+                favorites.filter { it.stationId !in removed }.map { favorite ->
+                    FavoriteUI(
+                        favorite.stationId,
+                        favorite.coordinates,
+                        favorite.isRoaming,
+                        favorite.addressInfo,
+                        favorite.operatorName,
+                        Success(Optional.ofNullable(stations[favorite.stationId].toStationInfo())),
+                    )
+                }.toImmutableList()
+            }
+
+    /** The screen is shown again: the station previews load anew. */
+    fun onStart() {
+        events.tryEmit(Unit)
+    }
+
+    /** The screen is gone: the favourites marked for deletion are deleted for good. */
+    fun onStop() {
+        viewModelScope.launch { StationFetchLoop(this@StationsViewModel)() }
+    }
+
+    /** Hides the favourite of [stationId] until [onStop] deletes it or [undoDelete] brings it back. */
+    fun markForDeletion(stationId: StationId) {
+        stationsToRemove.value = stationsToRemove.value + stationId
+    }
+
+    /** Takes back [markForDeletion]. */
+    fun undoDelete(stationId: StationId) {
+        stationsToRemove.value = stationsToRemove.value - stationId
+    }
 }

@@ -1,6 +1,6 @@
 package app.navigation.branding;
 
-import app.filter4.NavRouteFactory;
+import app.filter4.RouteObjectSerializers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -14,7 +14,7 @@ public final class NavRouteBrandingGraph {
     public static final Object serializerDelegate;
 
     static {
-        NavRouteFactory navRouteFactory = new NavRouteFactory(29);
+        RouteObjectSerializers navRouteFactory = new RouteObjectSerializers(29);
         // PUBLICATION mode lets concurrent first calls each run the factory, but only one result
         // is kept and returned to all.
         serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, navRouteFactory);

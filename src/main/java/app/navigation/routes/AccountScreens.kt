@@ -43,7 +43,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import de.syletec.ladeapp.R
-import app.auth.SessionState
 import app.browser.rememberCustomTabLauncher
 import app.charging.provider.ProviderChargeCard
 import app.charging.provider.activeCards
@@ -56,19 +55,18 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
-import app.ui.components.ActionCard
-import app.ui.ErrorMessage
-import app.ui2.InfoCard
+import app.navigation.routes.InfoNoticeCard as InfoCard
 import app.ui.components.MaterialComponentsKt.InitialsAvatar
-import app.ui.components.MenuRow
 import app.ui.components.OutlinedSurface
-import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.components.SectionHeader
 import app.ui.components.ComposeComponents.StyledText
-import app.ui.components.MaterialComponentsKt.TextActionButton
+import app.ui.components.TextButton as TextActionButton
 import app.ui.components.TopBarOptions as TopBarConfig
-import app.ui.components.WarningCard
-import app.ui.components.rememberUrlPainter
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.internal.rememberComposableLambda
+import work.result.ErrorWithValue
+import work.result.Loading
+import work.result.Success
 import app.ui.icons.Description
 import app.ui.icons.Favorite
 import app.ui.icons.Info
@@ -98,7 +96,7 @@ fun ItemsList(
     ) {
         // One warning card per document; an empty list leaves only the padded column.
         items.forEach { docAccept ->
-            val documentTitle = docAccept.document.title
+            val documentTitle = docAccept.category.name
             val formattedTitle = stringResource(R.string.not_yet_accepted, documentTitle)
 
             WarningCard(
@@ -158,7 +156,7 @@ fun ProfileCard(
         }
         // Any null along provider, brand colours or the theme variant leads to the primary colour.
         // `argb` is converted into a Compose `Color`.
-        val borderColor = brandColor?.let { Color(it.argb) } ?: colorScheme.primary
+        val borderColor = brandColor?.let { Color(it.argb) } ?: colorScheme.primary.color
 
         // Clip comes before `clickable` so the press indication stays inside the shape.
         // `IntrinsicSize.Min` sizes the box to the logo content's minimum intrinsic height.
@@ -202,7 +200,7 @@ fun ProfileCard(
         StyledText(
             text = selectedLabel,
             modifier = Modifier.padding(top = 2.dp),
-            color = colorScheme.secondary,
+            color = colorScheme.secondary.color,
             maxLines = 1,
             style = typography.labelSmall
         )
@@ -251,13 +249,13 @@ fun ChargingCardsContent(
         return
     }
     when (chargingCardsRes) {
-        is ScreenState.Loading -> ContentCard(actions.onRefresh, modifier) {
+        is Loading -> ContentCard(actions.onRefresh, modifier) {
             CircularProgressIndicator()
         }
-        is ScreenState.Error -> ContentCard(actions.onRefresh, modifier) {
+        is ErrorWithValue -> ContentCard(actions.onRefresh, modifier) {
             ErrorMessage(chargingCardsRes, actions.onRefresh)
         }
-        is ScreenState.Success -> error("handled before")
+        is Success -> error("handled before")
     }
 }
 
@@ -295,7 +293,7 @@ fun EmptyChargingCards(
 ) {
     OutlinedSurface(
         modifier = modifier,
-        borderColor = LocalAppColors.current.primary
+        borderColor = LocalAppColors.current.primary.color
     ) {
         // A null provider list leaves the surface empty. `ProfileScaffold` always passes null
         // here.
@@ -424,7 +422,7 @@ fun LoginButton(
             .padding(16.dp)
             .fillMaxWidth(),
         onClick = onLoginClick,
-        containerColor = LocalAppColors.current.primary
+        containerColor = LocalAppColors.current.primary.color
     ) {
         Icon(imageVector = Person, contentDescription = null)
     }
@@ -509,7 +507,7 @@ fun ProfileRoute(
     LaunchedEffect(Unit) {
         viewModel.refresh()
     }
-    val currentSession = viewModel.sessionManager.session.collectAsStateWithLifecycle().value
+    val currentSession = viewModel.loggedIn.collectAsStateWithLifecycle().value
     val unacceptedDocuments = viewModel.unacceptedDocuments.collectAsStateWithLifecycle()
     val profile by viewModel.profile.collectAsStateWithLifecycle()
     val chargingCards by viewModel.chargingCards.collectAsStateWithLifecycle()
@@ -530,7 +528,7 @@ fun ProfileRoute(
     // Only the `LoggedIn` session type counts as logged in; every other session state shows the
     // login entry.
     ProfileScaffold(
-        loggedIn = currentSession is SessionState.LoggedIn,
+        loggedIn = currentSession,
         onNavigateUp = { navController.popBackStack() },
         profileRes = profile,
         chargingCardsRes = chargingCards,
@@ -544,7 +542,7 @@ fun ProfileRoute(
                 onChargingCardsClick = { },
                 onRefresh = viewModel::refresh,
                 orderCards = { },
-                onChargingCardClick = { card -> customTabLauncher.launch(card) }
+                onChargingCardClick = { card -> navController.navigate(NavRouteChargingCardDetails(card.chargingCard.id)) }
             ),
             listActions = ProfileListActions(
                 profileDataClick = { },
@@ -578,13 +576,13 @@ fun ProfileScaffold(
     actions: ProfileScreenActions,
     modifier: Modifier = Modifier
 ) {
-    val background = LocalAppColors.current.background
+    val background = LocalAppColors.current.surface
     val listState = rememberLazyListState()
     val topBar = TopBarConfig(
         title = stringResource(2131952836),
         containerColor = background,
         onNavigateUp = onNavigateUp,
-        actions = {
+        actions = rememberComposableLambda(1517424837, true, @Composable { _: RowScope ->
             if (loggedIn) {
                 // The logout entry exists only for a logged-in session.
                 TextActionButton(
@@ -592,7 +590,7 @@ fun ProfileScaffold(
                     onClick = actions.sessionActions.onLogoutClick
                 )
             }
-        }
+        })
     )
     // `WindowInsets(8.dp)` fills only its first positional parameter, the left edge. This adds a
     // fixed 8dp on the left and does not use system insets.

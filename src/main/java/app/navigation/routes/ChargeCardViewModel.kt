@@ -6,7 +6,11 @@ import app.charging.provider.UserRepository
 import work.result.Loading as InitialState
 import app.di.ComponentProvider
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import app.charging4.DocumentToAccept
+import app.charging4.Profile
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -43,6 +47,31 @@ class ChargeCardViewModel(
     val summaryFlow = isNotAnonymous.flatMapLatest {
         if (it) (gateway.get() as UserRepository).chargingCardsFlow else flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), null)
+
+    // The profile screen's view of the sources above.
+
+    /** Whether a user is signed in (false until the session's first value is mapped). */
+    val loggedIn: StateFlow<Boolean> get() = isNotAnonymous
+
+    /** The signed-in user's profile, null while signed out. */
+    val profile get() = ordersFlow
+
+    /** The signed-in user's charging cards with their providers, null while signed out. */
+    val chargingCards get() = linksFlow
+
+    /** Documents the user still has to accept, over all customers of the profile. */
+    val unacceptedDocuments: StateFlow<List<DocumentToAccept>> = ordersFlow
+        .map { state -> (state?.data as Profile?)?.customers?.flatMap { it.pendingDocumentAcceptances }.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), emptyList())
+
+    /** The card the tiles mark as selected; the profile screen keeps no selection, so none. */
+    val selectedCardId: StateFlow<String?> = MutableStateFlow(null)
+
+    /** Reloads the profile and the cards. */
+    fun refresh() = refreshCards()
+
+    /** Signs the user out. */
+    fun logout() = session.logout()
 
     fun refreshCards() {
         // Reads the session directly because isNotAnonymous only updates while something

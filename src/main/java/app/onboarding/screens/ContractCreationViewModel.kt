@@ -15,13 +15,14 @@ import app.createcontract.registration.PersonalData
 import app.createcontract.registration.ShippingAddressInfo
 import app.deeplink.DeepLinkSchemeRewriter
 import app.deeplink.DeepLinks
-import app.holder2.TaggedValue
+import app.holder2.NewUserContractCreator as TaggedValue
 import app.offers.OfferRepository
 import app.offers.OfferRepositoryProvider
 import app.ui2.ChargingRoutes
 import app.ui2.SavedStateDelegates
 import pelrador.PelraDorRepository
 import de.syletec.ladeapp.model.CustomerType
+import app.charging4.CreateContractResponse
 
 /**
  * ViewModel for ContractCreationScreen.
@@ -31,7 +32,7 @@ class ContractCreationViewModel(
     savedStateHandle: SavedStateHandle,
     pelraDorDetailsRepoFactory: OfferRepositoryProvider,
     private val contractService: TaggedValue,
-    private val paymentServiceProvider: A8.E_2<ContractCreator>,
+    private val paymentServiceProvider: javax.inject.Provider<ContractCreator>,
     private val uriMapper: DeepLinkSchemeRewriter
 ) : ViewModel() {
 
@@ -85,7 +86,7 @@ class ContractCreationViewModel(
         selectedPaymentMethod: CreditCardSettings,
         isNewUser: Boolean,
         customerNewsletter: Boolean,
-    ): Any {
+    ): CreateContractResponse {
         // Convert address info to API models
         val billingAddress = CreateContractAddress(
             salutation = billingAddressInfo.contactInfo.salutation,
@@ -151,11 +152,11 @@ class ContractCreationViewModel(
             // Both branches share the customer, payment and address objects; companyName is null
             // when personalData has no companyInfo. The result is returned as Any.
             contractService.createContract(
-                offerId = pelraDorId,
-                tariffId = priceInfoId,
+                pelraDorId,
+                priceInfoId,
                 user = user,
-                tariffPosition = tariffPosition,
-                payment = contractPayment,
+                tariffPosition,
+                contractPayment,
                 billingAddress = billingAddress,
                 shippingAddress = shippingAddress
             )
@@ -163,13 +164,13 @@ class ContractCreationViewModel(
             // The creator is taken from paymentServiceProvider on each call, not held from
             // construction.
             paymentServiceProvider.get().createContractForNewCustomer(
-                pelraDorId = pelraDorId,
+                pelraDorId,
                 firstName = personalData.contactInfo.firstName,
                 lastName = personalData.contactInfo.lastName,
-                tariffId = priceInfoId,
+                priceInfoId,
                 customer = customer,
-                tariffPosition = tariffPosition,
-                payment = contractPayment,
+                tariffPosition,
+                contractPayment,
                 billingAddress = billingAddress,
                 shippingAddress = shippingAddress
             )

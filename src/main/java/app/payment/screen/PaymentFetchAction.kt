@@ -7,9 +7,9 @@ class PaymentFetchAction(
     private val viewModel: PaymentViewModel
 ) : suspend (CoroutineScope) -> PaymentInfo? {
     /**
-     * Uses the station id taken from the navigation arguments.
+     * Uses the operator id taken from the navigation arguments.
      */
     override suspend fun invoke(scope: CoroutineScope): PaymentInfo? {
-        return viewModel.paymentsRepo.fetchContract(viewModel.stationId)
+        return viewModel.paymentsRepo.fetchContract(viewModel.operatorId)
     }
 }

@@ -9,8 +9,10 @@ import app.charging.nav.PaymentMethodResult
 import app.currency.ComposeRequestState
 import payment.PaymentInfo
 import app.lists.ListRoot
-import app.ui.composables.OptionChangeCallback
-import work.result.ScreenState
+import app.payment.screen.PaymentScreenKt.PaymentSettingsContent
+import app.charging4.PaymentMethod
+import kotlinx.collections.immutable.ImmutableList
+import work.result.AnyScreenState as ScreenState
 import work.result.Success
 
 /**
@@ -31,7 +33,7 @@ class PaymentOptionItem(
         // Skips work only when mask marks the parameters unchanged (bits 0x11 equal to 16) and
         // skipping is allowed; otherwise it jumps to the group end.
         if (composer.shouldExecute(parametersChanged = (mask and 0x11) != 16, flags = mask and 1)) {
-            val items = (resource as Success).value as ListRoot
+            val items = (resource as Success<*>).value as ImmutableList<PaymentMethod>
             val modifier = Modifier.padding(horizontal = 16.dp)
             // The wrapper is rebuilt only when onOptionChange changes or nothing is remembered
             // yet, so recompositions pass the same instance.

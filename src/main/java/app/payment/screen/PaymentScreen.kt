@@ -1,3 +1,5 @@
+@file:JvmName("PaymentScreens")
+
 package app.payment.screen
 
 import android.icu.util.Currency
@@ -29,22 +31,19 @@ import app.currency.ComposeRequestState as CurrencyAmount
 import app.currency.CurrencyAmount2 as KnownCurrencyAmount
 import app.currency.UnknownCurrencyAmount
 import app.charging4.PaymentMethod
-import app.result.Lce
+import work.result.ScreenState as Lce
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
 import app.ui.components.ComposeComponents.StyledText as AppText
-import app.ui.components.LceContent
-import app.ui.components.LegalText
 import app.ui.components.SectionHeader
-import app.ui.components.SelectableListItem
-import app.ui.components.ToolbarConfig
 import app.ui.components.AppScaffold
 import kotlinx.collections.immutable.ImmutableList
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import payment.PaymentInfo
 import java.math.BigDecimal
 import app.theme.background
+import app.theme.textPrimary
 
 @Composable
 fun RecurringPaymentRoute(
@@ -75,7 +74,7 @@ fun RecurringPaymentRoute(
                 // Stores before navigating up. The resumed check also means a second tap made
                 // after navigateUp has taken the screen out of RESUMED is ignored, so the choice
                 // is not stored twice.
-                viewModel.storeSelectedPaymentMethod(method)
+                viewModel.storeSelectedPaymentMethod(method, navController)
                 navController.navigateUp()
             }
         },
@@ -162,8 +161,8 @@ fun PaymentSettingsContent(
                 PaymentOption(
                     method = PaymentMethodResult.STORED,
                     isSelected = selectedPaymentMethod == PaymentMethodResult.STORED,
-                    text = R.string.payment_select_stored,
-                    trailingText = {
+                    titleResId = R.string.payment_select_stored,
+                    descriptionContent = {
                         PaymentInfoText(
                             paymentInfo = it
                         )
@@ -253,7 +252,7 @@ fun PaymentInfoText(
         val text = paymentMethodFormatter.format(paymentInfo.paymentMethod, paymentInfo.maskedCreditCardNumber)
         AppText(
             text = text,
-            color = LocalAppColors.current.text.primary,
+            color = LocalAppColors.current.textPrimary,
             style = LocalAppTypography.current.bodyMedium
         )
     }

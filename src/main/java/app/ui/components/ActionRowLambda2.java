@@ -60,7 +60,7 @@ public final class ActionRowLambda2 implements Function2 {
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             ((Integer) p2).intValue();
             MaterialComponentsKt.ActionMessage(
@@ -73,7 +73,7 @@ public final class ActionRowLambda2 implements Function2 {
                     (Composer) p1,
                     RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -76,7 +76,7 @@ public final class ClickableLambda implements Function2 {
                     (Composer) composer,
                     updated,
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             ((Integer) p2).intValue();
             int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -89,7 +89,7 @@ public final class ClickableLambda implements Function2 {
                     (Composer) composer,
                     updated,
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

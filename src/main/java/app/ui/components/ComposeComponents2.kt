@@ -7,7 +7,6 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoField
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import app.dispatch.UnitLambda
 import app.theme.AppShapes
 import app.theme.defaultShape
 import app.theme.AppTypography
@@ -504,7 +503,7 @@ object ComposeComponents2 {
             val onValueChange = DismissValueCallback(2, stateRef, dismissedState)
             var threshold = composer.rememberedValue()
             if (threshold === empty) {
-                threshold = UnitLambda(8)
+                threshold = { distance: Float -> distance * 0.4f }
                 composer.updateRememberedValue(threshold)
             }
             val positionalThreshold = threshold as Function1<*, *>

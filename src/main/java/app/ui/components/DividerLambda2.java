@@ -30,6 +30,6 @@ public final class DividerLambda2 implements Function2 {
                 this.color,
                 (Composer) composer,
                 updated);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,10 +23,10 @@ public final class InvertedToggleCallback implements Function0 {
     public final Object invoke() {
         if (this.kind != 0) {
             this.callback.invoke(!this.value);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             this.callback.invoke(!this.value);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -68,6 +68,6 @@ implements Function2 {
         // Argument order follows the constructor, with the composer inserted after height.
         MaterialComponentsKt.FilterChipItem(title, icon, enabled, onClick, modifier,
                 selected, checked, width, height, c, changed, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,6 @@ public final class LabelLambda implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MaterialComponentsKt.DefaultText(this.text, this.state, this.color, this.fontSize, this.icon, composer2,
                 updated, this.extra);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.components;
 
 import app.map2.CameraChange;
-import app.notification.ProxyAdapter;
+import app.selection.MapSelectionState;
 import app.map3.MapContent;
 import app.map3.StationStates;
 import app.location2.LocationPermissionState;
 import app.charging4.ChargeStatus;
 import app.charging4.Pricing;
 import app.charging2.ChargePoint;
-import app.places.PlaceResult;
+import places.PlaceResult;
 import app.ui2.PaymentScreens;
 
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements Function2 {
      * For $value 1, $textStyle holds the padding, $colors the permission state and $fieldColors
      * the place result. The field names only fit case 0.
      */
-    public ScreenContentLambda(CameraChange cameraChange, ProxyAdapter proxyAdapter, PaddingValues itemPadding, LocationPermissionState locationPermissionState, PlaceResult placeResult, StationStates stationStates, Modifier modifier, int mask) {
+    public ScreenContentLambda(CameraChange cameraChange, MapSelectionState proxyAdapter, PaddingValues itemPadding, LocationPermissionState locationPermissionState, PlaceResult placeResult, StationStates stationStates, Modifier modifier, int mask) {
         this.$value = 1;
         this.$label = cameraChange;
         this.$onValueChange = proxyAdapter;
@@ -98,7 +98,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 CameraChange cameraChange = (CameraChange) this.$label;
-                ProxyAdapter proxyAdapter = (ProxyAdapter) this.$onValueChange;
+                MapSelectionState proxyAdapter = (MapSelectionState) this.$onValueChange;
                 PaddingValues itemPadding = (PaddingValues) this.$textStyle;
                 LocationPermissionState locationPermissionState = (LocationPermissionState) this.$colors;
                 PlaceResult placeResult = (PlaceResult) this.$fieldColors;

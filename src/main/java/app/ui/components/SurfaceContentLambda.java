@@ -53,6 +53,6 @@ public final class SurfaceContentLambda implements Function2 {
                 this.shape,
                 p1Composer,
                 updated);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,6 +49,6 @@ public final class SwitchStateLambda implements Function2 {
                 this.interaction,
                 composer,
                 updated);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

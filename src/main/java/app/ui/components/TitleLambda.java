@@ -45,6 +45,6 @@ public final class TitleLambda implements Function2 {
                 this.icon,
                 (Composer) composer,
                 p2Int);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

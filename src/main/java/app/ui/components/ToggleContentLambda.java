@@ -56,7 +56,7 @@ implements Function2 {
                 // in step with both signatures.
                 MaterialComponentsKt.OutlinedLinkButton(label, onClick, modifier,
                         enabled, duration, alpha, icon, c, changed, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer c = (Composer) composer;
@@ -64,7 +64,7 @@ implements Function2 {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
                 MaterialComponentsKt.LinkButton(label, onClick, modifier,
                         enabled, duration, alpha, icon, c, changed, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

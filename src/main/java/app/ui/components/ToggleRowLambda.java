@@ -51,7 +51,7 @@ public final class ToggleRowLambda implements Function2 {
                     (Composer) composer,
                     updated,
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             ((Integer) p2).intValue();
             int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -62,7 +62,7 @@ public final class ToggleRowLambda implements Function2 {
                     (Composer) composer,
                     updated,
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.di.StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
 
 /**
  * Neither property has a default, so no mask or reflective constructor is needed. One String

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.di.StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
 import java.time.OffsetDateTime
 
 class FuturePelraDorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FuturePelraDorDto>() {

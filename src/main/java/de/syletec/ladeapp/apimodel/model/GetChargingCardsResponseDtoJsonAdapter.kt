@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.di.StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
 
 class GetChargingCardsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GetChargingCardsResponseDto>() {
 

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.LockOperation as SettingsStore
-import app.di.StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
 import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.api.enums.PaymentMethod
 import app.api.enums.Visibility
-import app.di.StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
 import java.lang.reflect.Constructor
 
 /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import app.api.enums.Salutation
 import java.lang.reflect.Constructor
 import de.syletec.ladeapp.apimodel.model.JsonWrites as ComposableLambdaFactory
-import app.di.StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
 
 /**
  * Reads and writes UserAddressDto. The eight non-null properties must appear with non-null values,

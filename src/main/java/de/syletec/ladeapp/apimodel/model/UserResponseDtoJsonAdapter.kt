@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import app.api.enums.Salutation
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import app.di.StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
 
 /**
  * The five non-null properties are required. When salutation or primaryProviderId is absent, its

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.features.filter.impl.database
 
 import androidx.room.RoomOpenDelegate as g_2
-import app.persistence.ServiceFactory
+import app.persistence.FilterDaoFactory as ServiceFactory
 import app.filter.FilterDaoAdapter
 import app.filterdao.FilterDao as RouteHolder
 import androidx.room.InvalidationTracker

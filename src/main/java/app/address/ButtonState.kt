@@ -1,0 +1,7 @@
+package app.address
+
+/** Whether a form's save button can be pressed. */
+enum class ButtonState {
+    Enabled,
+    Disabled,
+}
