@@ -1,5 +1,7 @@
 package animation;
 
+import androidx.compose.animation.core.Easing;
+
 /**
  * delayMillis is the length of the eased run, and offsetMillis is waited out before it starts. For
  * example, 300 and 100 give a duration of 400,000,000 ns.

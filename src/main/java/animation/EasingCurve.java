@@ -1,5 +1,7 @@
 package animation;
 
+import androidx.compose.animation.core.Easing;
+
 public final class EasingCurve implements Easing {
     public final int kind;
 

@@ -1,5 +1,8 @@
 package animation;
 
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.animation.core.RepeatMode;
+
 import repeating.RestartingSpecImpl;
 
 public final class RestartingSpec implements LocaleFormatterD {

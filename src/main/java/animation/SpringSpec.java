@@ -1,5 +1,7 @@
 package animation;
 
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+
 public interface SpringSpec extends LocaleFormatterD {
     long getDurationNanos(float initialValue, float targetValue, float initialVelocity);
 

@@ -1,14 +1,16 @@
 package scanner
 
 import androidx.lifecycle.ViewModel
-import app.charging4.ChargingCard
-import charging.ChargingVendor
+import app.charging4.UserAddress as ChargingCard
+import app.charging4.Provider as ChargingVendor
 import app.charging4.ContractId
-import common.toAddressModel
-import common.toPersistentList
+import app.address.toAddressItem as toAddressModel
+import kotlinx.collections.immutable.toPersistentList
 import app.di.AppComponent
 import kotlinx.collections.immutable.ImmutableList
-import logging.DefaultLogger
+import timber.log.Timber
+import app.api3.ChargeStationApi
+import app.di.ComponentHolder
 import pricing.StationDetailFlow
 import pricing.StationRepository
 import app.charging.provider.ProviderChargeCard
@@ -21,7 +23,7 @@ import user.EventItem
 import user.User as UserEvent
 import java.util.Optional
 
-// Variant 0 builds the scanner's card state, variant 1 picks the station detail source.
+// Variant 0 builds the address picker's list state, variant 1 picks the station detail source.
 class ItemLookupCoroutine(val viewModel: ViewModel, val variant: Int) :
     suspend (Any?, Any?, Any?) -> Any? {
 
@@ -30,28 +32,28 @@ class ItemLookupCoroutine(val viewModel: ViewModel, val variant: Int) :
         second: Any?,
         result: Any?
     ): Any? {
-        // Variant 0 receives the selected item code, the vendor list and the card state, in that
-        // order.
+        // Variant 0 receives the default address id, the provider list and the address state, in
+        // that order.
         return if (variant == 0) {
             val itemCode = first as String?
             val route = (viewModel as ScannerViewModel).route
             // Throws NoSuchElementException when no vendor's name equals the route's itemName.
-            val vendor = (second as ImmutableList<ChargingVendor>).first { it.name == route.itemName }
-            // Each state keeps its kind. Only cards of the route's provider remain, each flagged
-            // when its itemCode equals the selected code. A null value stays null.
+            val vendor = (second as List<ChargingVendor>).first { it.name == route.itemName }
+            // Each state keeps its kind. Only addresses of the route's provider remain, each flagged
+            // when it is the default address. A null value stays null.
             when (val state = result as ScreenState<List<ChargingCard>>) {
                 is Success -> {
                     Success(
-                        state.value.filter { it.provider == route.itemName }
-                            .map { it.toAddressModel(it.itemCode == itemCode, vendor) }
+                        state.value.filter { it.providerId == vendor.id.value }
+                            .map { it.toAddressModel(it.id == itemCode, vendor) }
                             .toPersistentList()
                     )
                 }
 
                 is ErrorWithValue -> ErrorWithValue(
-                    state.value?.filter { it.provider == route.itemName }?.map {
+                    state.value?.filter { it.providerId == vendor.id.value }?.map {
                         it.toAddressModel(
-                            it.itemCode == itemCode,
+                            it.id == itemCode,
                             vendor
                         )
                     }?.toPersistentList(),
@@ -59,8 +61,8 @@ class ItemLookupCoroutine(val viewModel: ViewModel, val variant: Int) :
                 )
 
                 is ChargesFlowCollector -> ChargesFlowCollector(state.value?.filter {
-                    it.provider == route.itemName
-                }?.map { it.toAddressModel(it.itemCode == itemCode, vendor) }
+                    it.providerId == vendor.id.value
+                }?.map { it.toAddressModel(it.id == itemCode, vendor) }
                     ?.toPersistentList())
             }
         } else {
@@ -76,25 +78,25 @@ class ItemLookupCoroutine(val viewModel: ViewModel, val variant: Int) :
                 // A null value or an empty Optional yields a null card, which falls through to the
                 // default flow.
                 val card = (state.value as Optional<ProviderChargeCard>?)?.orElse(null)
-                val address = card?.address
+                val address = card?.chargingCard
                 val contractId = address?.contractId
                 if (contractId != null) {
-                    ContractId(contractId)
+                    Timber.d("Charging card of contract %s selected", contractId)
                 }
-                DefaultLogger.d()
+                Timber.d("Loading the detail of station %s", itemCode)
                 // Without a contract id the station is loaded by item code alone.
                 if (address?.contractId == null) {
                     detailViewModel.stationDetailFlow(itemCode)
                 } else {
                     // Throws ClassCastException if the holder's component is not an AppComponent.
-                    val component = detailViewModel.stationFetch.get().holder.component as AppComponent
+                    val component = (detailViewModel.stationFetch.get() as ComponentHolder).component.module as AppComponent
                     val repository = StationRepository(
-                        component.stationApi(),
-                        component.dispatcherProvider.get(),
+                        component.createAppScope(),
+                        component.chargeStationApi.get() as ChargeStationApi,
                         itemCode
                     )
-                    // repository.itemCode is the same itemCode the repository was built with.
-                    StationDetailFlow(repository, address.stationId, repository.itemCode)
+                    // The card id goes along with the station id, so the detail carries that card's prices.
+                    StationDetailFlow(repository, address.id, repository.scope)
                 }
             }
         }

@@ -1,29 +1,31 @@
 package scanner
 
-import about.AboutScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedVisibilityScope
-import common.AddCardScreen
-import common.CardDetailScreen
-import common.ChargingCardsScreen
-import common.rememberParentEntry
-import contract.ContractScreen
-import history.ChargingHistoryScreen
-import invoice.InvoiceDetailScreen
-import invoice.InvoiceListScreen
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import routes.AccountScreen
-import routes.BillingAddressScreen
-import routes.ConsentScreen
-import routes.NotificationSettingsScreen
-import routes.PaymentMethodsScreen
-import routes.ProfileScreen
-import session.SessionDetailScreen
-import station.StationScreen
-import support.SupportScreen
-import tariff.TariffScreen
-import vehicle.VehicleScreen
+import app.address.AddressFormScreen
+import app.callbacks.ChargeCardGraph
+import app.cards.ui.cardsScreen
+import app.createcontract.registration.rememberParentEntry
+import app.executors.MapScreenKt.MapScreen
+import app.login.LoginScreen
+import app.navigation.SettingsNavHost
+import app.payment.screen.RecurringPaymentRoute
+import app.ui2.ChargeDetailRoute
+import app.ui2.ContractRoutes.ContractRoute
+import app.ui2.NavGraphScreens.NavGraphScreen
+import app.ui3.RefreshableScreen
+import app.ui3.ViewModelNavEntry
+import app.charging.nav.ChargingStartScreen
+import app.charging.nav.ChargingSummaryScreen
+import app.charging5.MinoDorDetailsScreen
+import app.charging5.MinoDorScreen
+import app.onboarding.WelcomeScreen
+import app.navigation.PresentationScreen
+import app.navigation.PresentationSettingsScreen
 
 // Each variant renders the content of one navigation destination.
 class ScannerComposables(val navController: NavController, val caseIndex: Int) :
@@ -31,36 +33,36 @@ class ScannerComposables(val navController: NavController, val caseIndex: Int) :
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Variants 0 to 17 map to fixed screens; every other value, negatives included, renders
-        // StationScreen.
+        // the charging card selection (variant 18).
         when (caseIndex) {
             // This screen is the only one given both its own entry and the parent entry.
-            0 -> ChargingCardsScreen(
+            0 -> RefreshableScreen(
                 navController,
                 backStackEntry,
                 rememberParentEntry(navController, backStackEntry)
             )
 
-            1 -> ContractScreen(navController, backStackEntry)
-            2 -> CardDetailScreen(navController, backStackEntry)
-            3 -> AddCardScreen(navController, backStackEntry)
+            1 -> AddressFormScreen(navController, backStackEntry)
+            2 -> WelcomeScreen(navController, backStackEntry)
+            3 -> ViewModelNavEntry(navController, backStackEntry)
             // Variants 4 and 9 to 16 get the parent entry from rememberParentEntry in place of
             // their own entry.
-            4 -> InvoiceListScreen(navController, rememberParentEntry(navController, backStackEntry))
-            5 -> InvoiceDetailScreen(navController, backStackEntry)
-            6 -> SessionDetailScreen(navController, backStackEntry)
-            // Variants 7 and 17 receive no back stack entry at all.
-            7 -> SupportScreen(navController)
-            8 -> VehicleScreen(navController, backStackEntry)
-            9 -> TariffScreen(navController, rememberParentEntry(navController, backStackEntry))
-            10 -> ProfileScreen(navController, rememberParentEntry(navController, backStackEntry))
-            11 -> AccountScreen(navController, rememberParentEntry(navController, backStackEntry))
-            12 -> PaymentMethodsScreen(navController, rememberParentEntry(navController, backStackEntry))
-            13 -> ChargingHistoryScreen(navController, rememberParentEntry(navController, backStackEntry))
-            14 -> NotificationSettingsScreen(navController, rememberParentEntry(navController, backStackEntry))
-            15 -> BillingAddressScreen(navController, rememberParentEntry(navController, backStackEntry))
-            16 -> ConsentScreen(navController, rememberParentEntry(navController, backStackEntry))
-            17 -> AboutScreen(navController)
-            else -> StationScreen(navController, backStackEntry)
+            4 -> PresentationScreen(navController, rememberParentEntry(navController, backStackEntry))
+            5 -> PresentationSettingsScreen(navController, backStackEntry)
+            6 -> LoginScreen(navController, backStackEntry, null, currentComposer, 0)
+            // Variant 7 receives no back stack entry at all; 17 gets the parent entry only.
+            7 -> SettingsNavHost(navController)
+            8 -> MapScreen(navController, backStackEntry)
+            9 -> MinoDorScreen(navController, rememberParentEntry(navController, backStackEntry))
+            10 -> MinoDorDetailsScreen(navController, rememberParentEntry(navController, backStackEntry))
+            11 -> ChargeDetailRoute(navController, rememberParentEntry(navController, backStackEntry))
+            12 -> RecurringPaymentRoute(navController, hiltViewModel(rememberParentEntry(navController, backStackEntry)))
+            13 -> ChargeCardGraph(navController, rememberParentEntry(navController, backStackEntry))
+            14 -> ChargingSummaryScreen(navController, rememberParentEntry(navController, backStackEntry))
+            15 -> ChargingStartScreen(navController, rememberParentEntry(navController, backStackEntry))
+            16 -> NavGraphScreen(navController, rememberParentEntry(navController, backStackEntry))
+            17 -> ContractRoute(navController, rememberParentEntry(navController, backStackEntry))
+            else -> cardsScreen(navController, backStackEntry)
         }
     }
 }

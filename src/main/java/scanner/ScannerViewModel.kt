@@ -31,11 +31,16 @@ class ScannerViewModel(
     val uiState = combine(
         (userRepo as ProfileRepository).userAddressesFlow,
         userRepo.vendors,
-        userRepo.cards,
+        userRepo.userFlow,
         ItemLookupCoroutine(this, 0)
     ).stateInTimeout(
         viewModelScope,
         SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds, Duration.ZERO.inWholeMilliseconds),
         ChargesFlowCollector(null)
     )
+
+    /** Loads the user's addresses again (the list refreshes on every start of the screen). */
+    fun refresh() {
+        (userRepo as ProfileRepository).userState.refresh()
+    }
 }

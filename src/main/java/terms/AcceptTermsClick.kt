@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Click action of the accept button on the terms screen: runs [AcceptTermsAction] on [scope].
- * Kind 6 of the merged app.actions.DeferredAction, the only kind the app uses.
+ * Kind 6 of the merged deferred-action class in app/actions, the only kind the app uses.
  */
 class AcceptTermsClick(
     private val scope: CoroutineScope,

@@ -19,6 +19,12 @@ import java.util.Optional
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class BrandingViewModel(
     savedStateHandle: SavedStateHandle,
@@ -75,4 +81,20 @@ class BrandingViewModel(
         state.primaryColor = primaryColor
         state.secondaryColor = secondaryColor
     }
+
+    /** The brandings of the providers the signed-in user has cards with; null when signed out. */
+    val cardThemes: StateFlow<ImmutableList<ChargeCard>?> =
+        (if (isRemote) (componentProvider.get() as UserRepository).vendors.map { providers -> providers.map(::ChargeCard).toImmutableList() } else flowOf(null))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The provider of the signed-in user's default charging card; none when signed out. */
+    val defaultCardProvider: StateFlow<ChargeCardProvider> =
+        (if (isRemote) {
+            val userRepo = componentProvider.get() as UserRepository
+            combine(userRepo.providerChargeCardsFlow, userRepo.defaultChargingCardId) { cards, cardId ->
+                ChargeCardProvider(cards.value?.firstOrNull { it.chargingCard.id == cardId }?.provider?.let(::ChargeCard))
+            }
+        } else {
+            flowOf(ChargeCardProvider(null))
+        }).stateIn(viewModelScope, SharingStarted.Eagerly, ChargeCardProvider(null))
 }

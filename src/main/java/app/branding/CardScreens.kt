@@ -38,31 +38,27 @@ import androidx.compose.ui.util.lerp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.cards.ChargeCard
-import app.palette.brandingColorsOf
-import app.settings.ThemeState
+import app.ui.map.SyncState as ThemeState
 import app.theme.LadeAppVariant as AppBranding
 import app.theme.ThemeVariant as Branding
 import app.theme.AppDefaultColors as BrandingColors
 import app.theme.Provider as CardBranding
-import app.theme.DefaultCardBranding
+import app.theme.DefaultVariant.INSTANCE as DefaultCardBranding
 import app.theme.LocalAppColors
 import androidx.compose.material3.LocalContentColor as LocalAppContentColor
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
 import app.theme.MaterialVariant as SystemBranding
-import app.ui.components.MaterialComponentsKt.AppIcon
 import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.HintText
 import app.ui.components.SectionHeader
 import app.ui.components.SelectableCard
-import app.ui.components.SettingsCard
 import app.ui.components.TopBarOptions as TopBarConfig
 import app.ui.components.AppScaffold
-import app.ui.util.rememberClickHandler
-import app.util.dynamicBrandingColors
+import app.ui.util.rememberDebouncedAction as rememberClickHandler
 import kotlinx.collections.immutable.ImmutableList
-import work.result.ChargeCardProvider
+import app.theme.background
+import app.theme.textPrimary
 import app.theme.main
 import app.theme.content
 
@@ -187,8 +183,8 @@ fun ChargeCardNavHost(
     backStackEntry: NavBackStackEntry,
     viewModel: BrandingViewModel = hiltViewModel(backStackEntry),
 ) {
-    val themes by viewModel.themes.collectAsState()
-    val defaultCardProvider by viewModel.selectedTheme.collectAsState()
+    val themes by viewModel.cardThemes.collectAsState()
+    val defaultCardProvider by viewModel.defaultCardProvider.collectAsState()
     val onNavigateUp = rememberClickHandler { navController.navigateUp() }
     ChargeCardScreen(onNavigateUp, viewModel.menuState, viewModel.isRemote, themes, defaultCardProvider)
 }
@@ -239,7 +235,7 @@ fun ThemeOptionRow(
         // Both colors are animated so that a theme change also fades. Progress then blends between
         // them.
         val selectedTextColor by animateColorAsState(LocalAppColors.current.primary.content)
-        val textColor by animateColorAsState(LocalAppColors.current.text)
+        val textColor by animateColorAsState(LocalAppColors.current.textPrimary)
         val progress by animateFloatAsState(if (selected) 1f else 0f)
         val contentColor = lerp(textColor, selectedTextColor, progress)
         AppIcon(

@@ -28,17 +28,11 @@ import androidx.compose.ui.unit.dp
 import app.createcontract.registration.OnboardingProgress
 import app.theme.LocalAppColors
 import app.ui.components.NavigationIcon as CloseButtonType
-import app.ui.components.CompanyNameField
 import app.ui.components.DropdownInput
-import app.ui.components.FormDropDown
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField
-import app.ui.components.TopBarOptions as TopBarConfig
-import app.ui.widgets.AppContinueButton
-import app.ui.widgets.FlowItem
-import app.ui.SelectionGroup
-import app.ui.widgets.SelectionGroupType
-import app.ui.widgets.TopBarScaffold
+import app.checkout.checkoutTopBar as TopBarConfig
+import app.address.FormScaffold as TopBarScaffold
 import de.syletec.ladeapp.model.CustomerType
 import kotlinx.collections.immutable.toImmutableList
 import app.theme.background

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * The active or the inactive contracts of [state] (by [active]) as UI items with their provider
  * names, limited to the providers selected in the filter; read through derivedStateOf.
- * Kind 1 of the merged app.dispatch.DeferredAction, the only kind the app uses.
+ * Kind 1 of the merged deferred-action class in app/dispatch, the only kind the app uses.
  */
 class ContractListFunction(
     val kind: Int,

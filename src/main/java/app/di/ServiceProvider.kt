@@ -45,7 +45,6 @@ import app.review.ReviewPromptPolicy
 import app.review.ReviewStorage
 import app.review.ReviewTrigger
 import scanner.ScannerResultHandler as ScanResultHandler
-import app.support.AppSupport
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
 import app.transaction.TransactionRepositoryFactory
@@ -58,7 +57,6 @@ import app.version.VersionService
 import cache.HttpCacheFactory
 import pricing.ChargePointRepoFactory
 import pricing.StationRepositoryProvider
-import com.google.firebase.messaging.FirebaseMessaging
 import pelrador.PelraDorRepositoryCache
 import pelrador.ProviderRepositoryCache
 import de.syletec.ladeapp.features.favorites.impl.database.FavoritesDatabase
@@ -625,14 +623,6 @@ class ServiceProvider(
                             Contexts.getApplication((component as AppComponent3).dependencies.context),
                         )
                         HttpCacheFactory(10)
-                    }
-                    75 -> {
-                        val appComponent = component as AppComponent3
-                        // Resolves the messaging dependencies; the created object does not take them
-                        FirebaseMessaging.getInstance()
-                        val firebaseTokenService = appComponent.firebaseTokenServiceProvider.get() as FirebaseTokenService
-                        val coroutineScope = appComponent.coroutineScopeProvider.get() as CoroutineScope
-                        AppSupport(10)
                     }
                     76 -> FirebaseTokenService()
                     else -> throw AssertionError(id)

@@ -3,14 +3,14 @@ package app.dispatch
 
 import app.theme.AppTypography
 import app.theme.ThemeLocals as TypographyLocals
-import blocks.BlockContent
+import app.dispatch.ContentBlocks as BlockContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope as CardScope
 import androidx.compose.foundation.layout.RowScope as TopBarScope
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import widgets.Components
-import widgets.Headings
+import app.ui.components.ComposeComponents as Components
+import app.dispatch.ContentHeadings as Headings
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda

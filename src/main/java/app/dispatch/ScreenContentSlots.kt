@@ -13,10 +13,10 @@ import app.ui.components.MaterialComponentsKt
 import app.ui3.TransactionsScreen
 
 /**
- * The content slots of ScreenContentLambda3 that the app uses, as (scope, composer, changed)
- * lambdas for rememberComposableLambda / composableLambda: [switchId] 21 is the reset action in
- * the invoice filter's top bar ([capture] the filter holder), 23 the name and EVSE id of a charge
- * point ([capture] its location).
+ * The content slots of the merged content-slot lambda class that the app uses, as
+ * (scope, composer, changed) lambdas for rememberComposableLambda / composableLambda: [switchId]
+ * 21 is the reset action in the invoice filter's top bar ([capture] the filter holder), 23 the
+ * name and EVSE id of a charge point ([capture] its location).
  */
 class ScreenContentSlots(
     val capture: Any?,

@@ -18,10 +18,10 @@ import app.charging4.Provider as ProviderModel
 class ComposeDataHolder(providerModels: List<ProviderModel>) {
     val items: SnapshotStateList<ScreenComposables> = mutableStateListOf<ScreenComposables>().apply {
         addAll(providerModels.map { provider -> Provider({ _ -> provider.name }, providerIcon(), provider.id.value) })
-        addAll(InvoiceStatus.entries.map { status -> Status(FilterLambda(status, 1), Icons.Outlined.Receipt, status, status.name) })
+        addAll(InvoiceStatus.entries.map { status -> Status(InvoiceStatusLabel(status), Icons.Outlined.Receipt, status, status.name) })
     }
 
-    /** The chips, providers first (FilterLambda kind 0 splits them by type). */
+    /** The chips, providers first (InvoiceFilterItems splits them by type). */
     val providers: List<ScreenComposables> get() = items
 
     /** Ids of the selected providers. */

@@ -13,10 +13,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispatch2.StationMapViewModel
-import app.checkout.LazyItemContent
+import androidx.compose.foundation.layout.PaddingValues
 import app.dispatch.ScreenContentSlots as ScreenContentLambda3
 import androidx.lifecycle.Lifecycle
-import app.charging.ContentLambda2
+import app.filter2.InvoiceFilterHeader as ContentLambda2
 import app.ui.components.TopBarOptions
 import app.ui.components.AppScaffold as ScreenScaffold
 import app.theme.LocalAppColors
@@ -66,12 +66,12 @@ fun FilterScreen(
             onNavigateUp = onNavigateUp,
             actions = rememberComposableLambda(-1047143249, true, ScreenContentLambda3(capture = filterState, switchId = 21))
         ),
-        content = rememberComposableLambda(-2087332623, true, LazyItemContent(1, listState, filterState)) as @Composable () -> Unit
+        content = { InvoiceFilterList(listState, filterState)(PaddingValues()) }
     )
 }
 
 /**
- * The headers are built once at top level and shared by every list that kind 0 of FilterLambda
+ * The headers are built once at top level and shared by every list that InvoiceFilterItems
  * builds.
  */
 val statusHeader = composableLambdaInstance(-132046339, false, ContentLambda2(19)) as @Composable LazyItemScope.() -> Unit

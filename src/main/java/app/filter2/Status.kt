@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.charging4.InvoiceStatus
 
 data class Status(
-    override val displayName: FilterLambda,
+    override val displayName: InvoiceStatusLabel,
     override val icon: ImageVector,
     val status: InvoiceStatus,
     override val id: String,

@@ -13,11 +13,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.filter.components.FilterItemRow
 import app.transactions2.TransactionsViewModel
 import app.ui.components.TopBarOptions
-import app.ui.ClickableSurface
-import app.theme.AppColors
+import app.filter3.FilterScaffold as ClickableSurface
+import app.theme.ThemeUtils
 import de.syletec.ladeapp.R
 
 /**
@@ -25,7 +24,7 @@ import de.syletec.ladeapp.R
  * other screens in that graph.
  */
 @Composable
-fun FilterNavigation(
+internal fun FilterNavigation(
     navController: NavController,
     backStackEntry: NavBackStackEntry,
     navGraphBackStackEntry: NavBackStackEntry,
@@ -51,7 +50,7 @@ fun FilterContent(
     onNavigateUp: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val color = AppColors.surface
+    val color = ThemeUtils.colorLocal.current.surface
     // Remembered here so scroll position survives recomposition of the list.
     val listState = rememberLazyListState()
     ClickableSurface(

@@ -39,33 +39,21 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.fenrelio.Filter
+import app.filter4.FilterUiState as Filter
 import app.fenrelio.FilteredOperator
 import app.fenrelio.MaxKWHPrice
-import app.fenrelio.SelectableAdhocPaymentMethod
-import app.model.ChargePointPlugType
-import app.model.ChargePointPowerInterval
-import app.charging4.Operator
-import app.navigation.navigateToOperatorFilter
-import app.navigation.navigateToTariffFilter
-import app.tariffs.TariffsUiState
+import app.charging4.PlugType as ChargePointPlugType
+import app.charging4.ChargingSpeed as ChargePointPowerInterval
+import app.charging4.OperatorPreview as Operator
+import app.theme.background
 import app.theme.LocalAppColors
 import app.theme.LocalAppFormatters
 import app.theme.LocalAppTypography
-import app.ui.common.FilterSection
-import app.ui.common.ResetFilterButton
-import app.ui.common.ScaffoldWithTopBar
-import app.ui.common.SelectablePlugType
 import app.ui.components.ComposeComponents.StyledText as AppText
-import app.ui.components.FilterTextField
-import app.ui.components.ListContent
-import app.ui.components.SearchField
+import app.filter4.OperatorSearch as SearchField
 import app.ui.components.SectionHeader
 import app.ui.components.SelectableCard
-import app.ui.components.MaterialComponentsKt.SwitchRow
 import app.ui.components.TopBarOptions
-import app.ui.icons.Target16dp
-import app.ui.modifiers.clearFocusOnKeyboardDismiss
 import app.ui.util.rememberDebouncedAction
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList

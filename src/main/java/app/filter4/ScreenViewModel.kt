@@ -32,7 +32,7 @@ import user.Session
  * picked for the saved filter of the current user kind ("contract" or "adhoc").
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class ScreenViewModel(
+class ScreenViewModel(
     session: Session,
     filterRepoFactory: EntryLookup,
     val operatorServices: OperatorServices,

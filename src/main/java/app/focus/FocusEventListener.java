@@ -1,5 +1,7 @@
 package app.focus;
 
+import androidx.compose.ui.focus.FocusState;
+
 import node.DelegatableNode;
 
 /**

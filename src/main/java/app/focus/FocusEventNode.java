@@ -1,5 +1,7 @@
 package app.focus;
 
+import androidx.compose.ui.focus.FocusState;
+
 import layout.LayoutNode;
 
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,7 @@
 package app.focus;
 
+import androidx.compose.ui.focus.FocusRequesterModifier;
+
 import layout.LayoutNode;
 
 import vector.MutableNodeList;

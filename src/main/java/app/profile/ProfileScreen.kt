@@ -3,7 +3,26 @@ package app.profile
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.charging4.CompanyInfo
+import app.navigation.routes.ErrorMessage
+import app.ui.components.bridge
+import app.ui2.labelRes
+import work.result.ErrorWithValue
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
@@ -18,21 +37,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import app.ui.components.ListRow
 import app.ui.components.SectionTitle
-import app.ui.components.SelectableCard
-import app.ui.components.TopBarOptions as TopBarConfig
+import app.ui.components.TopBarOptions
 
 import de.syletec.ladeapp.R
-import de.syletec.ladeapp.apimodel.model.ProfileResponseDto
+import app.charging4.Profile as ProfileResponseDto
 import de.syletec.ladeapp.model.CustomerType
 
-import fetch.FetchIdle
+import work.result.ScreenState as FetchIdle
 
-import model.CustomerProfile
+import app.charging4.Customer as CustomerProfile
 
 import app.ui.components.AppScaffold
-import scaffold.ScrollingScaffold
+import app.navigation.routes.LifecycleNavigationAction
+import app.navigation.routes.NavRouteEditCompanyName
+import app.navigation.routes.NavRouteEditPhone
 
 import app.theme.LocalAppColors
 import app.theme.background
@@ -46,9 +65,9 @@ fun CustomerSection(
 ) {
     Column(modifier = modifier) {
         val company = profile.company
-        val isCommercialCustomer = profile.customerType == CustomerType.COMMERCIAL
+        val isCommercialCustomer = profile.type == CustomerType.COMMERCIAL
 
-        SectionTitle(text = profile.person.displayName, bottomPadding = 16)
+        SectionTitle(text = profile.provider.name, bottomPadding = 16)
 
         // The company entry is only offered to commercial customers
         if (isCommercialCustomer) {
@@ -79,18 +98,11 @@ fun ProfileRoute(
         onNavigateUp = { navController.navigateUp() },
         profile = profile,
         onRetry = viewModel::retry,
-        onNameClick = { navController.navigate(route = EditNamePage.toSpec(backStackEntry = backStackEntry)) },
-        onMobileClick = { email -> navController.navigate(route = EditMobilePage1.toSpec(email, backStackEntry) { launchSingleTop = true }) },
-        onSalutationClick = { navController.navigate(route = EditSalutationPage.toSpec(backStackEntry = backStackEntry)) },
-        onCompanyNameClick = { companyName -> navController.navigate(route = EditCompanyNamePage.toSpec(companyName, backStackEntry) { launchSingleTop = true }) },
-        onDeleteAccountClick = {
-            navController.navigate(
-                route = notLoggedInDeleteAccount.toSpec(
-                    extras = myAccountRoute.ExtraSpec(showUnsuccessfulDeletion = null),
-                    backStackEntry = backStackEntry
-                )
-            )
-        }
+        onNameClick = LifecycleNavigationAction(backStackEntry, navController, 14),
+        onMobileClick = { customerId -> navController.navigate(NavRouteEditPhone(customerId)) { launchSingleTop = true } },
+        onSalutationClick = LifecycleNavigationAction(backStackEntry, navController, 15),
+        onCompanyNameClick = { customerId -> navController.navigate(NavRouteEditCompanyName(customerId)) { launchSingleTop = true } },
+        onDeleteAccountClick = LifecycleNavigationAction(backStackEntry, navController, 16)
     )
 }
 
@@ -178,3 +190,119 @@ fun ProfileInfoRow(label: String, value: String, showChevron: Boolean) {
         headlineContent = { Text(text = label) },
     )
 }
+
+/**
+ * The rows of "my data": salutation, name and e-mail of the account, then each customer's
+ * section (phone, company) and the account deletion; the error with a retry or a progress
+ * indicator while nothing is loaded.
+ */
+@Composable
+fun ProfileContent(
+    profile: FetchIdle<ProfileResponseDto>,
+    onRetry: () -> Unit,
+    onSalutationClick: () -> Unit,
+    onNameClick: () -> Unit,
+    onMobileClick: (String) -> Unit,
+    onCompanyNameClick: (customerId: String) -> Unit,
+    onDeleteAccountClick: () -> Unit,
+) {
+    val data = profile.value
+    when {
+        data != null -> LazyColumn {
+            item {
+                Box(Modifier.clickable(onClick = onSalutationClick)) {
+                    ProfileInfoRow(stringResource(R.string.form_salutation), stringResource(data.salutation.labelRes), showChevron = true)
+                }
+                Box(Modifier.clickable(onClick = onNameClick)) {
+                    ProfileInfoRow(stringResource(R.string.details_label), "${data.firstName} ${data.lastName}", showChevron = true)
+                }
+                ProfileInfoRow(stringResource(R.string.account_email), data.email, showChevron = false)
+            }
+            items(data.customers.size, key = { data.customers[it].id }) { index ->
+                val customer = data.customers[index]
+                CustomerSection(
+                    profile = customer,
+                    onPersonClick = { onMobileClick(customer.id) },
+                    onCompanyClick = { onCompanyNameClick(customer.id) },
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                )
+            }
+            item {
+                TextButton(onClick = onDeleteAccountClick, modifier = Modifier.padding(16.dp)) {
+                    Text(stringResource(R.string.delete_account), color = LocalAppColors.current.error.color)
+                }
+            }
+        }
+        profile is ErrorWithValue<*> -> ErrorMessage(profile, onRetry)
+        else -> Box(Modifier.fillMaxSize()) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+    }
+}
+
+/** The person part of a customer's section: the phone number stored with the provider. */
+@Composable
+fun CustomerSummary(customer: CustomerProfile) {
+    ProfileInfoRow(stringResource(R.string.checkout_phone), customer.phoneNumber.orEmpty(), showChevron = true)
+}
+
+/** The company part of a commercial customer's section. */
+@Composable
+fun CompanySummary(company: CompanyInfo?) {
+    ProfileInfoRow(stringResource(R.string.form_company_name), company?.name.orEmpty(), showChevron = true)
+}
+
+/** A card of a customer's section; [selected] draws it marked. */
+@Composable
+fun SelectableCard(onClick: () -> Unit, enabled: Boolean, selected: Boolean = false, content: @Composable () -> Unit) {
+    app.ui.components.SelectableCard(selected = selected, onSelectedChange = { onClick() }, enabled = enabled, content = content)
+}
+
+/**
+ * A row of "my data": [headlineContent] over [supportingContent] (at most [maxLines] lines),
+ * [trailingContent] at the end and a divider below when [showDivider] is set.
+ */
+@Composable
+fun ListRow(
+    trailingContent: (@Composable () -> Unit)?,
+    supportingContent: @Composable () -> Unit,
+    showDivider: Boolean,
+    maxLines: Int,
+    headlineContent: @Composable () -> Unit,
+) {
+    Column {
+        app.ui.components.ListRow(headlineContent = headlineContent, trailingContent = trailingContent) {
+            ProvideTextStyle(LocalTextStyle.current.copy(color = LocalAppColors.current.onSurfaceVariant)) {
+                Box(Modifier.heightIn(max = (maxLines * 24).dp)) { supportingContent() }
+            }
+        }
+        if (showDivider) HorizontalDivider()
+    }
+}
+
+/** The top bar of the profile screens: [title] on [backgroundColor] with a back arrow. */
+fun TopBarConfig(title: String, backgroundColor: Color, onNavigateUp: () -> Unit): TopBarOptions =
+    TopBarOptions(title, backgroundColor, onNavigateUp = onNavigateUp)
+
+/** [AppScaffold] whose top bar also carries [actions] (the save button of the edit screens). */
+@Composable
+fun ScrollingScaffold(
+    actions: @Composable RowScope.() -> Unit,
+    canScrollForward: () -> Boolean,
+    modifier: Modifier,
+    backgroundColor: Color,
+    topBar: TopBarOptions,
+    content: @Composable () -> Unit,
+) {
+    AppScaffold(
+        backgroundColor = backgroundColor,
+        modifier = modifier,
+        topBar = topBar.copy(actions = actions as Function3<*, *, *, *>),
+        canScrollForward = canScrollForward,
+        content = content,
+    )
+}
+
+/** Compiled entry of [ProfileRoute] for ComposableDispatcher (NavRouteEditProfileRoute). */
+fun ProfileRoute(navController: NavController, backStackEntry: NavBackStackEntry, viewModel: ProfileViewModel?, composer: Composer, changed: Int) =
+    bridge(composer) { ProfileRoute(navController, backStackEntry, viewModel ?: hiltViewModel()) }

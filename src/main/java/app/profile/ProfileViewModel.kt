@@ -14,7 +14,9 @@ import app.defaults.InitialValueLambda
 import app.ui2.SavedStateDelegates.savedValue
 import app.ui2.SavedStateDelegates.savedTextField as textFieldState
 import app.state.savedNullableState as saveableState
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import work.result.ScreenState
 import user.Session
 
 class ProfileViewModel(
@@ -50,5 +52,22 @@ class ProfileViewModel(
      */
     init {
         viewModelScope.launch(block = ProfileLoadLambda(this))
+    }
+
+    /** The stored profile as the "my data" overview shows it. */
+    val profile: StateFlow<ScreenState<Profile>> get() = userRepo.profileFlow
+
+    /** Loads the profile from the backend again (the overview's retry). */
+    fun retry() {
+        viewModelScope.launch { userRepo.syncProfile() }
+    }
+
+    /**
+     * Sends the edited name and salutation (PATCH users/self), keeps the answer as the loaded
+     * profile, so nothing counts as changed any more, and schedules a profile sync.
+     */
+    suspend fun updateProfile() {
+        profileState.value = userRepo.patchUser(firstName.text, lastName.text, salutation)
+        userRepo.scheduleProfileSync()
     }
 }

@@ -2,8 +2,8 @@ package app.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.charging4.Customer
-import app.ui.components.ComposeComponents2
-import app.ui2.ComposeUtils
+import app.screen.ProviderDetailRows as ComposeComponents2
+import app.screen.ProviderDetailRows as ComposeUtils
 import kotlin.jvm.internal.Lambda
 import resources.StringResources
 import androidx.compose.runtime.Composer
@@ -39,7 +39,7 @@ class ProviderDetailsContent(
             val customer = items[index] as Customer
             composer.startReplaceGroup(-1463034536)
             val provider = customer.provider
-            val links = provider.links
+            val links = provider.legalDocuments
             ComposeUtils.providerLogo(provider.logo, null, 0.0f, 0.0f, composer, 0, 14)
             val firstLinkLabel = StringResources.stringResource(2131952804, composer)
             val function = onSelect
@@ -68,11 +68,11 @@ class ProviderDetailsContent(
             // The entries get their own group, so a changing number of entries does not shift the
             // slots of the rows that follow.
             composer.startReplaceGroup(1615393719)
-            for (entry in customer.entries) {
+            for (entry in customer.pendingDocumentAcceptances) {
                 ComposeComponents2.entryRow(onProviderClick, entry, this.modifier, composer, 384)
             }
             composer.endReplaceGroup()
-            val url = links.url
+            val url = links.rightOfWithdrawal
             // Both branches open a group with a distinct key, so a url appearing or disappearing
             // keeps later slots aligned. The shared end below closes either group.
             if (url == null) {

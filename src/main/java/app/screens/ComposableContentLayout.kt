@@ -10,18 +10,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.cardlist.CardListContent
+import app.contractdetails.ListContentLambda as CardListContent
+import androidx.paging.compose.LazyPagingItems
 import app.charging.nav.PaymentMethodResult
 import app.charging4.ChargingCard
-import app.contractdetails.ListContentLambda
+import app.screens.CardChargesListContent as ListContentLambda
 import payment.PaymentInfo
 import app.currency.ComposeRequestState
-import app.payment.screen.LazyListContent
-import app.persistence.ValueInfo
+import app.payment.screen.PaymentListContent as LazyListContent
 import app.ui.components.LoadingIndicator
 import app.ui.ToggleState
-import app.ui3.LazyListColumn
-import work.result.ScreenState
+import work.result.AnyScreenState as ScreenState
 
 // Scaffold content for three screens; kind selects the layout
 class ComposableContentLayout private constructor(
@@ -37,14 +36,14 @@ class ComposableContentLayout private constructor(
     val onSelect: Function<*>,
 ) {
     /**
-     * Kind 0. viewModel and callback are ToggleStates, filter is a ValueInfo and item is the card.
+     * Kind 0. viewModel and callback are ToggleStates, filter is the paged transactions and item is the card.
      */
     constructor(
         viewModel: ToggleState,
         callback: ToggleState,
         modifierState: ScreenState,
-        filter: ValueInfo,
-        item: ChargingCard,
+        filter: LazyPagingItems<*>,
+        item: ChargingCard?,
         onClick: () -> Unit,
         onDismiss: Function1<*, *>,
         onSelect: Function1<*, *>,
@@ -97,8 +96,8 @@ class ComposableContentLayout private constructor(
                         viewModel as ToggleState,
                         callback as ToggleState,
                         modifierState,
-                        filter as ValueInfo,
-                        item as ChargingCard,
+                        filter as LazyPagingItems<*>,
+                        item as ChargingCard?,
                         onClick,
                         onDismiss as Function1<*, *>,
                         onSelect as Function1<*, *>,

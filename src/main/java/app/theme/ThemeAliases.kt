@@ -45,6 +45,7 @@ val AppColors.neutral: AppColorRoles get() = statusGray
 fun AppColors.contentColorFor(color: Color): Color = RegistrationPrompts.contentColorFor(this, color)
 
 /** The content colour for [color] in [colors] (same as [AppColors.contentColorFor]). */
+@JvmName("contentColorForColors")
 fun contentColorFor(colors: AppColors, color: Color): Color = RegistrationPrompts.contentColorFor(colors, color)
 
 /** The surface container colour one level above [color], for a surface that has risen. */

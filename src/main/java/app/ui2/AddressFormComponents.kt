@@ -2,26 +2,28 @@
 package app.ui2
 
 import app.createcontract.registration.OnboardingProgress
-import app.customerform.AddressFormFieldsRestart
-import app.customerform.AddressFormScreenRestart
+import app.ui2.AddressFormFieldsRestart
+import app.ui2.AddressFormScreenRestart
 import app.customerform.AddressScreenContent
-import app.customerform.CheckboxRowRestart
+import app.ui2.CheckboxRowRestart
 import app.customerform.TopBarOptionsContent
 import app.di.AppComponent
 import app.theme.AppColors
 import app.theme.AppTypography
+import app.theme.background
+import app.theme.textSecondary
 import app.theme.ThemeUtils
-import app.ui.buttons.ContinueButtonContent
-import app.ui.company.CompanySection
+import app.ui2.ContinueButtonContent
+import app.ui2.CompanySection
 import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.ComposeComponents
 import app.ui.components.DropdownInput
-import app.ui.components.FormInput
+import app.ui.components.AnyFormInput as FormInput
 import app.ui.components.ComposeComponents as TextComponents
 import app.ui.components.TopBarOptions
-import app.ui.form.FormComponents
-import app.ui.res.ResourceGroups
-import app.ui.scroll.ScrollPropertyReference
+import app.ui2.FormComponents
+import resources.StringResources as ResourceGroups
+import app.ui2.ScrollPropertyReference
 import de.syletec.ladeapp.model.AddressType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -101,7 +103,7 @@ fun AddressFormScreen(
         // In edit mode the title is a fixed string. Otherwise it is formatted from
         // progress.currentStep and progress.totalSteps.
         if (isEditMode) {
-            title = ResourceGroups.groupedString(composer, -700900606, 2131952912, composer, false)
+            title = ResourceGroups.groupedStringResource(composer, -700900606, 2131952912, composer, false)
         } else {
             composer.startReplaceGroup(-700820657)
             title = h4.g_2.c(2131952864, arrayOf<Any>(progress.currentStep, progress.totalSteps), composer)
@@ -123,8 +125,8 @@ fun AddressFormScreen(
         val content = composableLambda(composer,
             -11547547, true,
             AddressScreenContent(
-                scrollState, showCompanyFields, companyName, salutation, vatId, firstName, lastName, street,
-                houseNumber, postalCode, city, country, billingCheckbox, showBillingCheckbox, addressType
+                scrollState, showCompanyFields, companyName!!, salutation!!, vatId!!, firstName!!, lastName!!, street!!,
+                houseNumber!!, postalCode!!, city!!, country!!, billingCheckbox!!, showBillingCheckbox, addressType
             ),
         )
         val screenModifier = Modifier
@@ -243,9 +245,9 @@ fun AddressFormFields(
             composer.startReplaceGroup(-541216415)
         }
         composer.endReplaceGroup()
-        val spacer: @Composable () -> Unit = { Spacer(base.height(spacing.dp)) }
+        val bottomSpacer: @Composable () -> Unit = { Spacer(base.height(spacing.dp)) }
         @Suppress("UNCHECKED_CAST")
-        (spacer as (Composer, Int) -> Unit)(composer, 0)
+        (bottomSpacer as (Composer, Int) -> Unit)(composer, 0)
         composer.endNode()
     } else {
         composer.skipToGroupEnd()
@@ -276,7 +278,7 @@ fun CheckboxRow(state: FormInput, composer: Composer, changed: Int) {
         val label = h4.g_2.b(2131952050, composer)
         // state.value must produce a Boolean, and any other value fails the cast.
         val checked = state.value.invoke() as Boolean
-        val onCheckedChange = state.onValueChange
+        val onCheckedChange = state.onValueChange as (Any?) -> Unit
         val padding = 8f
         ComposeComponents.CheckboxRow(
             label, checked, onCheckedChange,
@@ -285,7 +287,7 @@ fun CheckboxRow(state: FormInput, composer: Composer, changed: Int) {
         )
         val hint = h4.g_2.b(2131952049, composer)
         val hintStyle = (composer.consume(ThemeUtils.LocalTypography) as AppTypography).caption()
-        val hintColor = (composer.consume(ThemeUtils.LocalColors) as AppColors).textSecondary
+        val hintColor = (composer.consume(ThemeUtils.LocalColors) as AppColors).textSecondary.value.toLong()
         TextComponents.StyledText(
             hint, base.padding(horizontal = padding.dp), hintColor, 0, 0, 0, null,
             hintStyle, null, composer, 48, 376

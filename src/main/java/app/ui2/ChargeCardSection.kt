@@ -28,14 +28,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.syletec.ladeapp.R
 import app.charging.provider.ProviderChargeCard
-import app.mapper.clipToShape
+import androidx.compose.ui.draw.clip as clipToShape
 import app.theme.LocalAppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
-import app.ui.components.MaterialComponentsKt.AsyncImageContent
-import app.ui.components.ChargeCardLogoFallback
+import app.theme.main
+import androidx.compose.foundation.border as withBorder
 import app.ui.components.MaterialComponentsKt.ImageIcon
-import app.ui2.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.rememberUrlState as rememberImageState
 import app.theme.isDark
@@ -55,10 +55,10 @@ fun renderChargeCard(
     ) {
         val shape = LocalAppShapes.current.medium
         val colors = LocalAppColors.current
-        // Dark themes use the provider's secondary colour and light themes its primary. A missing
-        // provider or missing colours fall back to the theme primary.
-        val branding = if (colors.isDark) provider?.colors?.secondary else provider?.colors?.primary
-        val borderColor = branding?.let { Color(it.argb) } ?: colors.primary.base
+        // Dark themes use the provider's dark branding and light themes its light branding, each
+        // by its primary colour. A missing provider falls back to the theme primary.
+        val branding = if (colors.isDark) provider?.colors?.dark else provider?.colors?.light
+        val borderColor = branding?.let { Color(it.primary) } ?: colors.primary.main
         val background = colors.surfaceContainer
 
         var cardModifier = Modifier

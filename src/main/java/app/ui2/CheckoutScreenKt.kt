@@ -23,6 +23,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.backpress.rememberCheckoutBackHandler
 import app.backpress.rememberRegistrationBackHandler
+import androidx.activity.compose.BackHandler
 import app.createcontract.registration.RegistrationViewModel
 import app.charging4.Salutation
 import app.syletec.preview.CheckoutViewModel

@@ -13,6 +13,9 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import app.ui.JavaCompose
 
 /**
  * As an extension on k0.v_2 it can only be called where such a receiver is in scope, as in the top
@@ -46,7 +49,7 @@ private var livingIcon: ImageVector? = null
 fun getLivingIcon(): ImageVector {
     // Once cached, the same instance is returned and the path is never rebuilt.
     livingIcon?.let { return it }
-    val builder = ImageVector.Builder(
+    val builder = JavaCompose.imageVectorBuilder(
         "Filled.Living24Dp000000FILL1Wght400GRAD0Opsz24",
         24f,
         24f,
@@ -60,7 +63,8 @@ fun getLivingIcon(): ImageVector {
     val fill = SolidColor(Color(4278190080L))
     // The outer outline spans 120 to 840 on both axes, with curved corners starting 80 units in
     // (200 versus 120).
-    val path = A8.m_2.b(200f, 120f)
+    val path = PathBuilder().moveTo(200f, 120f)
+    with(LivingIconPath) {
     path.i(178f, 120f, 159.18f, 127.85f, 143.52f, 143.52f)
     path.i(127.85f, 159.18f, 120f, 178f, 120f, 200f)
     path.p(120f, 760f)
@@ -106,4 +110,21 @@ fun getLivingIcon(): ImageVector {
     val icon = builder.c()
     livingIcon = icon
     return icon
+    }
+}
+
+// The path calls of this compiled icon under the short names it uses: i curveTo, p lineTo, r moveTo,
+// g close, a the nodes; c builds the vector. Kept in an object so the names stay in this icon.
+private object LivingIconPath {
+    fun PathBuilder.i(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
+
+    fun PathBuilder.p(x: Float, y: Float) = lineTo(x, y)
+
+    fun PathBuilder.r(x: Float, y: Float) = moveTo(x, y)
+
+    fun PathBuilder.g() = close()
+
+    val PathBuilder.a: List<PathNode> get() = nodes
+
+    fun ImageVector.Builder.c(): ImageVector = build()
 }

@@ -2,6 +2,7 @@ package app.ui2
 
 import de.syletec.ladeapp.R
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import app.createcontract.registration.OnboardingProgress
 import app.theme.LocalAppColors
 import app.ui.NestedScrollPane
@@ -9,6 +10,8 @@ import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.TopBarOptions
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.paging.compose.LazyPagingItems
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun ProviderSearchScreen(
@@ -18,9 +21,9 @@ fun ProviderSearchScreen(
     headline: String,
     registrationProgress: OnboardingProgress,
     onProviderSelected: (String) -> Unit,
-    provider: d3.c_2,
+    provider: LazyPagingItems<*>,
     modifier: Modifier = Modifier,
-    selectedItem: Jc.b_2? = null
+    selectedItem: ImmutableList<*>? = null
 ) {
     // The same color is used for the pane and the top bar container, so both share one background.
     val backgroundColor = LocalAppColors.current.surfaceContainerLow
@@ -28,20 +31,20 @@ fun ProviderSearchScreen(
     // stepCount of 0 yields Infinity, or NaN when step is also 0.
     NestedScrollPane(
         modifier     = Modifier,
-        backgroundColor = backgroundColor,
-        topBarOptions = TopBarOptions(
-            title          = h4.g_2.c(
+        containerColor = backgroundColor,
+        topBar = TopBarOptions(
+            title          = stringResource(
                 R.string.select_operator_count,
-                registrationProgress.step,
-                registrationProgress.stepCount
+                registrationProgress.index,
+                registrationProgress.max
             ),
             headline       = headline,
             navigationIcon = CloseButtonType.Close,
             onNavigateUp   = onCloseClicked,
             containerColor = backgroundColor,
-            content = {
+            content = topBarContent {
                 SearchField(
-                    registrationProgress.step.toFloat() / registrationProgress.stepCount,
+                    registrationProgress.index.toFloat() / registrationProgress.max,
                     query,
                     onQueryChange
                 )

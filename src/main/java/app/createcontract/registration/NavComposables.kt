@@ -4,37 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.address.AddressListScreen
-import app.address.ProvideAddressRoute
-import app.branding.CardScreens
-import app.cardpin.HandleCardPinRequest
-import app.contract.ui.ContractScreens
-import app.dao2.ScreenHost
-import app.dispatch2.InvoicesRoute
-import app.favorites.ui.FavoritesRoute
-import app.filter2.FilterScreenRoute
-import app.filter3.FilterRoute
-import app.filter4.filterRoute
-import app.filter4.operatorFilterRoute
-import app.filter4.tariffFilterRoute
-import app.scanner.CameraPermissionGate
-import app.ui2.CheckoutDestination
-import app.ui2.CheckoutRoute
-import app.ui2.CustomerScreen
-import app.ui2.EditAddressScreen
-import app.ui2.MapAction
-import app.ui2.NavGraphEntry
-import app.ui2.PaymentScreen
-import app.ui2.PriceScreen
-import app.ui2.SearchScreen
-import app.ui3.NavGraphScreen
-import app.ui3.QrCodeScannerRoute
-import app.ui3.RetryScreen
-import app.ui3.ViewModelHost
-import app.ui3.handleBackStackEntry
-import app.ui3.rememberViewModel
-import com.google.android.gms.internal.measurement.A1_2
-import com.google.android.gms.internal.measurement.D1_2
 
 /**
  * Inhalt der `composable`-Ziele des Navigationsgraphen; [caseIndex] wählt den angezeigten Bildschirm.
@@ -72,7 +41,7 @@ class NavComposables(
         changedBits
       )
 
-      1 -> D1_2.a(
+      1 -> EditAddressScreen(
         navController,
         backStackEntry,
         rememberViewModel(navController, backStackEntry, composer),
@@ -82,10 +51,10 @@ class NavComposables(
         changedBits
       )
 
-      2 -> MapAction(
+      2 -> PaymentScreen(
         navController = navController,
         backStackEntry = backStackEntry,
-        mapViewModel = rememberViewModel(navController, backStackEntry, composer),
+        paymentViewModel = rememberViewModel(navController, backStackEntry, composer),
         null,
         null,
         composer = composer,
@@ -104,7 +73,7 @@ class NavComposables(
 
       // Kinds 4, 6, 12, 16, 19 and 22 create no view model here. Only the controller and the back
       // stack entry are passed on.
-      4 -> HandleCardPinRequest(
+      4 -> RegistrationConfirmationScreen(
         navController = navController,
         navBackStackEntry = backStackEntry,
         null,
@@ -112,7 +81,7 @@ class NavComposables(
         changedBits
       )
 
-      5 -> PriceScreen(
+      5 -> ContractSelectionScreen(
         navController = navController,
         backStackEntry = backStackEntry,
         priceViewModel = rememberViewModel(navController, backStackEntry, composer),
@@ -122,7 +91,7 @@ class NavComposables(
         changedBits
       )
 
-      6 -> ContractScreens.showContractRoute(
+      6 -> ContentScreen(
         navController = navController,
         backStackEntry = backStackEntry,
         null,
@@ -140,7 +109,7 @@ class NavComposables(
         changedBits
       )
 
-      8 -> A1_2.a(
+      8 -> BillingAddressScreen(
         navController,
         backStackEntry,
         rememberViewModel(navController, backStackEntry, composer),
@@ -172,7 +141,7 @@ class NavComposables(
 
       // Here and in kinds 21 and 23 to 27, the screen does not receive backStackEntry directly,
       // and 0 is passed in place of changedBits.
-      11 -> CardScreens.showChargeScreen(
+      11 -> ChargeCardNavHost(
         navController = navController,
         viewModel = rememberViewModel(navController, backStackEntry, composer),
         null,
@@ -188,7 +157,7 @@ class NavComposables(
         changedBits
       )
 
-      13 -> EditAddressScreen(
+      13 -> OperatorRoute(
         navController = navController,
         backStackEntry = backStackEntry,
         viewModel = rememberViewModel(navController, backStackEntry, composer),
@@ -197,7 +166,7 @@ class NavComposables(
         changedBits
       )
 
-      14 -> NavGraphEntry(
+      14 -> UserListScreen(
         navController = navController,
         backStackEntry = backStackEntry,
         viewModel = rememberViewModel(navController, backStackEntry, composer),
@@ -215,7 +184,7 @@ class NavComposables(
         changedBits
       )
 
-      16 -> ScreenHost.showScreen(
+      16 -> showScreen(
         navController = navController,
         backStackEntry = backStackEntry,
         null,
@@ -232,7 +201,7 @@ class NavComposables(
         changedBits
       )
 
-      18 -> QrCodeScannerRoute(
+      18 -> TransactionsAuthScreen(
         navController = navController,
         backStackEntry = backStackEntry,
         viewModel = rememberViewModel(navController, backStackEntry, composer),
@@ -241,7 +210,7 @@ class NavComposables(
         changedBits
       )
 
-      19 -> handleBackStackEntry(
+      19 -> TransactionDetailsScreen(
         navController = navController,
         backStackEntry = backStackEntry,
         null,
@@ -249,7 +218,7 @@ class NavComposables(
         changedBits
       )
 
-      20 -> FilterRoute(
+      20 -> FilterNavigation(
         navController = navController,
         backStackEntry = backStackEntry,
         viewModel = rememberViewModel(navController, backStackEntry, composer),
@@ -320,7 +289,7 @@ class NavComposables(
         changedBits
       )
 
-      else -> ProvideAddressRoute(
+      else -> AddressFormScreen(
         navController = navController,
         backStackEntry = backStackEntry,
         null,

@@ -13,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.map.NodeSetter
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.height
@@ -38,7 +37,7 @@ class ListItemContentLambda(
             0 -> {
                 val composer = composerArg as Composer
                 val intValue = changed as Int
-                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val arrangement = Arrangement.Start
                     val alignment = Alignment.Top
                     // First row: the reminder date
@@ -73,13 +72,13 @@ class ListItemContentLambda(
                     val dateFormatter = (composer.consume(formattersLocal) as Formatters).dateFormatter()
                     // Mode 0 requires a non-null reminderDate and throws otherwise. The other mode
                     // reads only activeFrom, so it also works when reminderDate is null.
-                    val date = kind.reminderDate!!
+                    val date = kind.reminder!!
                     val dateText = "Reminder date: " + dateFormatter.formatDate(date) + " "
                     val typographyLocal = ThemeLocals.typography
                     ComposeComponents.styledText(dateText, null, 0L, 0, 0, 0, null, (composer.consume(typographyLocal) as AppTypography).body(), null, composer, 0, 382)
                     // The first row must be closed here so the divider below becomes its sibling,
                     // not its child.
-                    composer.endNode(true)
+                    composer.endNode()
                     // A 4-unit divider separates the reminder row from the active-from row.
                     ComposeSurfaceHelper.divider(composer, modifier.height(4.dp))
                     // Second row: the date from which the document is active
@@ -102,12 +101,12 @@ class ListItemContentLambda(
                         composer.apply(nestedKeyHash, setKeyHash)
                     }
                     NodeSetter.set(composer, nestedModifier, setModifier)
-                    val activeText = "Active from: " + (composer.consume(formattersLocal) as Formatters).dateFormatter().formatDate(kind.activeFrom)
+                    val activeText = "Active from: " + (composer.consume(formattersLocal) as Formatters).dateFormatter().formatDate(kind.validFrom)
                     val activeStyle = (composer.consume(typographyLocal) as AppTypography).caption()
                     // Tinted with the surface tint so the active-from line reads as secondary to
                     // the reminder line.
-                    ComposeComponents.styledText(activeText, null, (composer.consume(ThemeLocals.colors) as AppColors).surface.tint, 0, 0, 0, null, activeStyle, null, composer, 0, 378)
-                    composer.endNode(true)
+                    ComposeComponents.styledText(activeText, null, (composer.consume(ThemeLocals.colors) as AppColors).surfaceTint.value.toLong(), 0, 0, 0, null, activeStyle, null, composer, 0, 378)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -116,10 +115,10 @@ class ListItemContentLambda(
             else -> {
                 val composer = composerArg as Composer
                 val intValue = changed as Int
-                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // The date is formatted before the column opens, so it is ready as the
                     // subtitle's only format argument.
-                    val date = (composer.consume(ThemeLocals.formatters) as Formatters).dateFormatter().formatDate(kind.activeFrom)
+                    val date = (composer.consume(ThemeLocals.formatters) as Formatters).dateFormatter().formatDate(kind.validFrom)
                     val columnLayoutBlock: @Composable () -> MeasurePolicy = { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                     @Suppress("UNCHECKED_CAST")
                     val columnLayout = (columnLayoutBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
@@ -148,8 +147,8 @@ class ListItemContentLambda(
                     // resource.
                     val subtitle = ChargePointFilterMapper.getFormattedString(2131952852, arrayOf<Any>(date), composer)
                     val subtitleStyle = (composer.consume(typographyLocal) as AppTypography).caption()
-                    ComposeComponents.styledText(subtitle, null, (composer.consume(ThemeLocals.colors) as AppColors).surface.tint, 0, 0, 0, null, subtitleStyle, null, composer, 0, 378)
-                    composer.endNode(true)
+                    ComposeComponents.styledText(subtitle, null, (composer.consume(ThemeLocals.colors) as AppColors).surfaceTint.value.toLong(), 0, 0, 0, null, subtitleStyle, null, composer, 0, 378)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

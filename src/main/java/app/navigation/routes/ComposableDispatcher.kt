@@ -5,34 +5,18 @@ import account.delete.LoginScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import base.DefaultScreen
-import charging.ChargingCardRoute
-import com.google.android.gms.internal.measurement.J1_2
+import app.createcontract.registration.rememberViewModel as entryViewModel
+import app.navigation.routes.AddContractConfirmationRoute as MainScreen
+import app.navigation.routes.ContractInfoRoute as showContractDetailsRoute
+import app.navigation.routes.DebugSettingsRoute as EntryScreen
+import app.navigation.routes.EditNameRoute as DefaultScreen
+import app.navigation.routes.OrderCardsRoute as billingAddressScreen
+import app.navigation.routes.PaymentMethodEditRoute as SupportScreen
+import app.navigation.routes.ProfileSupportRoute as ContentScreen
+import app.navigation.routes.ProvidersRoute as TopBar
+import app.profile.ProfileRoute
 import app.ui2.CardChargesRoute
 import app.ui2.RefreshableScreen
-import common.TopBar
-import contract.showContractRoute
-import contractdetails.showContractDetailsRoute
-import entry.EntryScreen
-import app.ui3.AddContractScreen
-import app.ui3.AddressScreen
-import forms.CompanyEditRoute
-import forms.ContentScreen
-import forms.CustomerForm
-import forms.MainScreen
-import forms.PaymentContractScreen
-import forms.PaymentScreen
-import forms.PhoneNumberRoute
-import forms.ScreenContent
-import forms.SearchRoute
-import forms.SupportScreen
-import forms.billingAddressScreen
-import forms.entryViewModel
-import forms.showAddressForm
-import home.PricingScreen
-import legal.legalRoute
-import profile.ProfileRoute
-import terms.TermsRoute
 
 // Composable content of a destination; the index selects which screen is shown.
 class ComposableDispatcher(
@@ -65,7 +49,7 @@ class ComposableDispatcher(
             8 -> ProfileRoute(this.navController, navBackStackEntry, null, composer, n and 0x70)
             9 -> DefaultScreen(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
             10 -> PhoneNumberRoute(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
-            11 -> J1_2.a(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
+            11 -> EditSalutationRoute(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
             12 -> CompanyEditRoute(this.navController, navBackStackEntry, null, null, composer, n and 0x70)
             13 -> RefreshableScreen(this.navController, null, composer, 0)
             14 -> showContractDetailsRoute(this.navController, null, composer, 0)

@@ -561,6 +561,27 @@ object ComposeComponents2 {
     fun sectionHeader(text: String, modifier: Modifier?, startPadding: Float, endPadding: Float, composer: Composer, changed: Int, defaults: Int) =
         UpperCaseLabel(text, modifier, startPadding, endPadding, composer, changed, defaults)
 
+    /** [MaxWidthContainer] under the name compiled Java callers use. */
+    @JvmStatic
+    fun ExpandableCard(
+        modifier: Modifier?,
+        onClick: Function0<Unit>?,
+        isFirst: Boolean,
+        isLast: Boolean,
+        showDivider: Boolean,
+        enabled: Boolean,
+        swipeToDismiss: Boolean,
+        shape: CornerBasedShape?,
+        onDismiss: Function0<Unit>?,
+        content: Function2<*, *, *>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = MaxWidthContainer(
+        modifier, onClick, isFirst, isLast, showDivider, enabled, swipeToDismiss, shape, onDismiss, content,
+        composer, changed, defaults,
+    )
+
     /** A settings list item: [MaxWidthContainer] in its compiled form. */
     @JvmStatic
     fun settingsItem(

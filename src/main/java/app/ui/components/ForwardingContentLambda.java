@@ -1,5 +1,7 @@
 package app.ui.components;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,6 +73,6 @@ implements Function2 {
         // two bit sets, and defaultBits passes through untouched.
         ComposeComponents2.ExpandableCard(modifier, onClick, enabled, selected,
                 checked, pressed, expanded, state, onLongClick, content, c, flags, defaultBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

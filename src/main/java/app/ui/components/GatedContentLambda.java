@@ -1,5 +1,7 @@
 package app.ui.components;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,7 @@
 package app.ui.components;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 import app.ui3.ContentColors;
 import app.ui3.DesignTokens;
 

@@ -26,25 +26,6 @@ class LazyItemContent(
     private val backgroundTint: Color,
     private val foregroundTint: Color,
 ) {
-    /** The form compiled callers use: size and colours as their packed values. */
-    constructor(
-        selectedIndex: Int,
-        visibleItems: Int,
-        totalItemsCount: Int,
-        itemShape: Shape,
-        itemSpacing: Long,
-        backgroundTint: Long,
-        foregroundTint: Long,
-    ) : this(
-        selectedIndex,
-        visibleItems,
-        totalItemsCount,
-        itemShape,
-        DpSize(Dp(Float.fromBits((itemSpacing shr 32).toInt())), Dp(Float.fromBits(itemSpacing.toInt()))),
-        Color(backgroundTint.toULong()),
-        Color(foregroundTint.toULong()),
-    )
-
     @Composable
     fun LazyItemScope.Item(i: Int) {
         val selected = i == selectedIndex
@@ -66,6 +47,27 @@ class LazyItemContent(
                     color = if (selected) backgroundTint else foregroundTint,
                     shape = itemShape,
                 ).then(Modifier),
+        )
+    }
+
+    companion object {
+        /** The form compiled callers use: size and colours as their packed values. */
+        operator fun invoke(
+            selectedIndex: Int,
+            visibleItems: Int,
+            totalItemsCount: Int,
+            itemShape: Shape,
+            itemSpacing: Long,
+            backgroundTint: Long,
+            foregroundTint: Long,
+        ) = LazyItemContent(
+            selectedIndex,
+            visibleItems,
+            totalItemsCount,
+            itemShape,
+            DpSize(Dp(Float.fromBits((itemSpacing shr 32).toInt())), Dp(Float.fromBits(itemSpacing.toInt()))),
+            Color(backgroundTint.toULong()),
+            Color(foregroundTint.toULong()),
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.components;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,6 +56,6 @@ implements Function2 {
         // Bit 0 is ORed in, so changedBits 0 yields 1 and 4 yields 5.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 0x1);
         ComposeComponents2.ShapedContainer(state, content, modifier, onClick, enabled, selected, loading, c, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,3 +22,17 @@ fun TopBarOptions(
     title, containerColor, headline, navigationIcon, onNavigateUp,
     actions as Function3<*, *, *, *>, bottomContent as Function3<*, *, *, *>,
 )
+
+/** [TopBarOptions] for plain callers that give the bar's [content] (shown under it) as a composable. */
+@Suppress("UNCHECKED_CAST")
+fun TopBarOptions(
+    title: String,
+    containerColor: Color,
+    headline: String? = null,
+    navigationIcon: NavigationIcon = NavigationIcon.Back,
+    onNavigateUp: (() -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit,
+): TopBarOptions = TopBarOptions(
+    title, containerColor, headline, navigationIcon, onNavigateUp,
+    content = content as Function3<*, *, *, *>,
+)

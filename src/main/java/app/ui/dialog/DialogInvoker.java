@@ -1,5 +1,7 @@
 package app.ui.dialog;
 
+import androidx.compose.ui.Modifier;
+
 import app.ui.components.DropdownInput;
 import app.ui.components.FormInput;
 import androidx.compose.runtime.State;

@@ -1,5 +1,7 @@
 package app.ui.state;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import app.ui.map.SyncState;
 import app.ui2.StationComposables;

@@ -1,0 +1,161 @@
+package app.createcontract.registration
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.actions.LeaveRegistrationFlow
+import app.charging4.PelraDorPreview
+import app.charging4.Provider
+import app.navigation.routes.ErrorMessage
+import app.payment2.PaymentFlowEntryPoint
+import app.payment2.RedirectActionScreen
+import app.screen2.StationViewModel as ProviderSearchViewModel
+import app.theme.ThemeUtils
+import app.theme.background
+import app.ui.components.AppScaffold
+import app.ui.components.ComposeComponents.StyledText
+import app.ui.components.LoadingIndicator
+import app.ui.components.MaterialComponentsKt.PrimaryButton
+import app.ui.components.TopBarOptions
+import app.ui2.ClickableCard
+import app.ui2.ProviderSearchScreen
+import app.ui4.UserProfile as ContractSelectionViewModel
+import de.syletec.ladeapp.R
+import stations.viewmodel.StationViewModel as ConfirmationViewModel
+import work.result.ErrorWithValue
+import work.result.Loading
+import work.result.Success
+
+/*
+ * The choice steps of the registration (provider, then contract offer) and the confirmation the
+ * payment provider returns to. The picks go into the registration view model of the graph, under
+ * the keys the later steps read ("provider_data", "contract_offer_id").
+ */
+
+/** The provider search (NavRouteProvider); a picked provider leads to its contract offers. */
+@Composable
+internal fun ProviderSearchRoute(
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
+    navGraphBackStackEntry: NavBackStackEntry,
+    registrationViewModel: RegistrationViewModel = hiltViewModel(navGraphBackStackEntry),
+    searchViewModel: ProviderSearchViewModel = hiltViewModel(backStackEntry),
+) {
+    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+        registrationViewModel.goToStep(RegistrationStep.PROVIDER_SELECTION)
+    }
+    val providers = searchViewModel.searchResults.collectAsLazyPagingItems()
+    val query by searchViewModel.query.collectAsState()
+    ProviderSearchScreen(
+        { navController.popBackStack() },
+        searchViewModel::setQuery,
+        query,
+        stringResource(R.string.search_hint),
+        registrationViewModel.uiState,
+        { id ->
+            // Only act while this entry is on top, not for taps landing while it leaves.
+            val provider = providers.itemSnapshotList.items.firstOrNull { (it as? Provider)?.id?.value == id } as Provider?
+            if (provider != null && backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                registrationViewModel.savedStateHandle["provider_data"] =
+                    ProviderData(provider.id.value, provider.bdewId.value, provider.legalDocuments, provider.electricityResellEnabled)
+                navController.navigate(NavRouteContractSelection(provider.id.value, provider.name, provider.logo.imageUri))
+            }
+        },
+        providers,
+    )
+}
+
+/**
+ * The contract offers of the chosen provider (NavRouteContractSelection): a public offer is picked
+ * from the list, a private one found by the code the provider gave.
+ */
+@Composable
+internal fun ContractSelectionScreen(
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
+    navGraphBackStackEntry: NavBackStackEntry,
+    registrationViewModel: RegistrationViewModel = hiltViewModel(navGraphBackStackEntry),
+    viewModel: ContractSelectionViewModel = hiltViewModel(backStackEntry),
+) {
+    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+        registrationViewModel.goToStep(RegistrationStep.CONTRACT_SELECTION)
+    }
+    val onSelect: (PelraDorPreview) -> Unit = { offer ->
+        registrationViewModel.savedStateHandle["contract_offer_id"] = offer.id
+        navController.navigate(NavRouteBillingAddress.INSTANCE)
+    }
+    val offers by viewModel.uiState.collectAsState()
+    val code by viewModel.formState.collectAsState()
+    val pending by viewModel.pendingResult.collectAsState()
+    val codeError = remember { mutableStateOf<Throwable?>(null) }
+    LaunchedEffect(viewModel) { viewModel.formEvents.collect { codeError.value = it } }
+    // The offer the code found is taken once.
+    LaunchedEffect(pending) {
+        pending?.let {
+            viewModel.clearPendingResult()
+            onSelect(it)
+        }
+    }
+    val background = ThemeUtils.colorLocal.current.background
+    AppScaffold(
+        Modifier,
+        background,
+        TopBarOptions(stringResource(R.string.select_contract), background, headline = viewModel.route.providerName, onNavigateUp = navController::navigateUp),
+    ) {
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            when (val state = offers) {
+                is Success<*> -> items((state.value as List<*>).filterIsInstance<PelraDorPreview>()) { offer ->
+                    ClickableCard(offer.pelraDorName, { onSelect(offer) }, Modifier.fillMaxWidth().padding(vertical = 4.dp))
+                }
+                is Loading<*> -> item { LoadingIndicator(Modifier.padding(16.dp)) }
+                is ErrorWithValue<*> -> item { ErrorMessage(state, viewModel::retry) }
+                else -> Unit
+            }
+            item {
+                Column(Modifier.padding(vertical = 16.dp)) {
+                    StyledText(stringResource(R.string.code_dialog_text))
+                    OutlinedTextField(
+                        code,
+                        { viewModel.formState.value = it; codeError.value = null },
+                        Modifier.fillMaxWidth(),
+                        label = { Text(stringResource(R.string.code_dialog_input)) },
+                        isError = codeError.value != null,
+                        supportingText = codeError.value?.let { { Text(it.message.orEmpty()) } },
+                        singleLine = true,
+                    )
+                    PrimaryButton(stringResource(R.string.code_dialog_confirm), Modifier.fillMaxWidth(), viewModel::submit, enabled = code.isNotBlank())
+                }
+            }
+        }
+    }
+}
+
+/** The result the payment provider's redirect returns to (NavRouteRegistrationConfirmation). */
+@Composable
+internal fun RegistrationConfirmationScreen(
+    navController: NavController,
+    viewModel: ConfirmationViewModel = hiltViewModel(),
+) {
+    val leave = remember(navController) { LeaveRegistrationFlow(navController, 27) }
+    RedirectActionScreen(PaymentFlowEntryPoint.CONTRACT, leave, viewModel.stationId)
+}
