@@ -24,4 +24,9 @@ class ChargeCardPreferences(
 
     /** The stored default id as it changes; empty while none is stored. */
     val chargeCards: Flow<String> = createSpec("DEFAULT_CHARGE_CARD_ID", "").asFlow(this)
+
+    /** Stores [chargingCardId] as the default card; null removes it. */
+    fun setDefault(chargingCardId: String?) {
+        id = chargingCardId
+    }
 }

@@ -281,6 +281,10 @@ internal class ProfileRepository(
     override val defaultChargingCardId: Flow<String?> =
         defaultChargeCardStorage.chargeCards.map { id -> id.ifEmpty { null } }
 
+    override suspend fun setDefaultChargingCard(chargingCardId: String) {
+        defaultChargeCardStorage.setDefault(chargingCardId)
+    }
+
     override val contracts: StateFlow<List<ChargingCard>> =
         customerFlow.map { state -> state.value.orEmpty() }
             .stateIn(scope, SharingStarted.WhileSubscribed(5.seconds), emptyList())

@@ -16,7 +16,7 @@ import app.navigation.SettingsNavHost
 import app.payment.screen.RecurringPaymentRoute
 import app.ui2.ChargeDetailRoute
 import app.ui2.ContractRoutes.ContractRoute
-import app.ui2.NavGraphScreens.NavGraphScreen
+import app.ui2.GuestChargeProcessScreen as NavGraphScreen
 import app.ui3.RefreshableScreen
 import app.ui3.ViewModelNavEntry
 import app.charging.nav.ChargingStartScreen
@@ -24,8 +24,8 @@ import app.charging.nav.ChargingSummaryScreen
 import app.charging5.MinoDorDetailsScreen
 import app.charging5.MinoDorScreen
 import app.onboarding.WelcomeScreen
-import app.navigation.PresentationScreen
-import app.navigation.PresentationSettingsScreen
+import app.branding.ChargeCardNavHost as PresentationScreen
+import app.branding.ChargeCardNavHost as PresentationSettingsScreen
 
 // Each variant renders the content of one navigation destination.
 class ScannerComposables(val navController: NavController, val caseIndex: Int) :

@@ -23,17 +23,18 @@ import app.ui.ScrollContainer
 import app.ui.rememberErrorState
 import app.ui.components.MaterialComponentsKt.ActionCallout as ActionMessage
 import account.delete.ActionSlotLambda
-import app.charge.ui.ComposeContent
 import app.charging.ContentLambda2
 import terms.AcceptTermsClick as DeferredAction
 import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.components.FormInput
-import app.ui.components.FormOutlinedField
 import app.ui.components.TopBarOptions
 import app.ui2.InfoIconHolder
 import app.flowutils.FlowBuilders
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import app.ui.components.asComposable
 
 object TermsScreens {
     /**
@@ -42,7 +43,7 @@ object TermsScreens {
     @Composable
     fun TermsContent(
         document: DocumentToAccept,
-        formInput: FormInput,
+        formInput: FormInput<Boolean>,
         modifier: Modifier
     ) = Column(
         modifier,
@@ -50,24 +51,16 @@ object TermsScreens {
         horizontalAlignment = Alignment.Start
     ) {
         ActionMessage(
-                message = ChargePointFilterMapper.getStringResource(2131952840),
+                message = stringResource(2131952840),
                 icon = InfoIconHolder.getInfo(),
             )
         Spacer(Modifier.height(16.dp))
-        ExpandableCard(
-            startExpanded = true,
-            onAction = ContentLambda2(16)
-        )
-        ExpandableCard(
-            showText = true,
-            onAction = ScreenContent(document, 1)
-        )
+        DocumentCard(ScreenContent(document, 0))
+        DocumentCard(ScreenContent(document, 1))
         Spacer(Modifier.height(16.dp))
-        FormOutlinedField(
-            formField = formInput,
-            marginVertical = true,
-            marginHorizontal = true,
-            onNext = ScreenContent(document, 2)
+        AcceptCheckbox(
+            input = formInput,
+            label = ScreenContent(document, 2)
         )
     }
 
@@ -83,21 +76,21 @@ object TermsScreens {
     ) {
         // The view model's state flow always has an initial value, so the first frame has
         // something to render.
-        val doc = FlowBuilders.collectAsState(viewModel.acceptedState).value
+        val doc = viewModel.documentState.collectAsState().value
         // Starts as false on each new composition. It is handed to the accept action and read back
         // as the scaffold's accepted flag.
         val loading = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         val snackbarHost = rememberErrorState()
-        FetchStateView(snackbarHost, null)
+        FetchStateView(snackbarHost, Modifier)
         // The form input reads and writes isAccepted on the view model, so the value lives in the
         // saved state rather than in composition.
         TermsScaffold(
-            navController::e,
+            navController::navigateUp,
             doc = doc,
             formInput = FormInput(
-                valueChanged = viewModel::isAccepted,
-                updateValue = (viewModel::isAccepted)::set
+                value = { viewModel.isAccepted },
+                onValueChange = { viewModel.isAccepted = it }
             ),
             onAcceptTermsClick = remember(
                 scope,
@@ -126,8 +119,8 @@ object TermsScreens {
     @Composable
     fun TermsScaffold(
         onNavigateUp: () -> Unit,
-        doc: ScreenState,
-        formInput: FormInput,
+        doc: ScreenState<DocumentToAccept>,
+        formInput: FormInput<Boolean>,
         onAcceptTermsClick: () -> Unit,
         accepted: Boolean,
         modifier: Modifier = Modifier
@@ -139,25 +132,16 @@ object TermsScreens {
         // The primary action's enabled check reads canScrollForward from the list state, so it
         // follows whether the list can still scroll further.
         ScrollContainer(
-            actions = ActionSlotLambda(
-                formInput = formInput,
-                onAcceptTermsClick = onAcceptTermsClick,
-                accepted = accepted
-            ),
+            bottomBar = ActionSlotLambda(formInput, onAcceptTermsClick, accepted).asComposable(),
             modifier = modifier,
-            primaryActionEnabled = listState::canScrollForward,
-            topAppBarStyle = v,
-            registrationViewModelInstance = TopBarOptions(
-                title = ChargePointFilterMapper.getStringResource(2131953144),
+            canScroll = listState::canScrollForward,
+            containerColor = v,
+            topBar = TopBarOptions(
+                title = stringResource(2131953144),
                 onNavigateUp = onNavigateUp,
                 containerColor = v
             ),
-            screenSize = ComposeContent(
-                listState,
-                doc,
-                formInput,
-                14
-            )
+            content = termsListContent(listState, doc, formInput)
         )
     }
 }

@@ -15,6 +15,8 @@ import work.result.Loading as ChargesFlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
+import app.charging4.DocumentToAccept
 
 class TermsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -42,6 +44,11 @@ class TermsViewModel(
      * starts at once and holds ChargesFlowCollector(null) until the first profile arrives.
      */
     val acceptedState: StateFlow<ScreenState<Profile>> = (userRepo as ProfileRepository).profileFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ChargesFlowCollector(null))
+
+    /** The document of the route, taken from the profile as it loads. */
+    val documentState: StateFlow<ScreenState<DocumentToAccept>> = acceptedState
+        .map { it.documentOf(savedArgs.id) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, ChargesFlowCollector(null))
 
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.ui.ErrorState
 import app.navigation.routes.NavGraphRegistrar
 import app.createcontract.registration.BillingAddressInfo
-import app.createcontract.registration.Descriptor
+import app.createcontract.registration.ProviderData as Descriptor
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.PersonalData
 import app.createcontract.registration.ShippingAddressInfo
@@ -13,12 +13,12 @@ import app.charging4.CreateContractResponse
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
 import app.browser.CustomTabLauncher
-import app.payment2.PaymentScreens
+import app.payment2.handleError
 import androidx.navigation.NavController
 import de.syletec.ladeapp.model.CustomerType
 import java.util.concurrent.CancellationException
 
-private class ProfileSaveLambda(
+internal class ProfileSaveLambda(
     private val loading: MutableState<Boolean>,
     private val request: Descriptor,
     private val uiState: TermsStateHolder,
@@ -71,16 +71,16 @@ private class ProfileSaveLambda(
             val bookingResponse: CreateContractResponse = currentStation.getOrThrow()
             // Set before the redirect URL is opened.
             repository.contractCreationRequestSuccessful = true
-            navigator.openUrl(urlString = bookingResponse.redirectUrl)
+            navigator.openUrl(url = bookingResponse.redirectUrl)
         }
         // Only a failed Result has an exception, so this branch and the success branch never both
         // run.
         currentStation.exceptionOrNull()?.let { exception: Throwable ->
-            val setBatteryRemainingTime = NavGraphRegistrar(navController = scope)
-            PaymentScreens.handleError(
-                throwable = exception,
-                logger = logger,
-                navGraphRegistrar = setBatteryRemainingTime
+            val setBatteryRemainingTime = NavGraphRegistrar(navController = scope, caseIndex = 10)
+            handleError(
+                e = exception,
+                errorState = logger,
+                navigate = setBatteryRemainingTime
             )
         }
         // Reached after success or failure, but not after a rethrown cancellation.

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.SessionManager
 import app.charging.provider.UserRepository
 import app.di.ComponentProvider
-import app.di.LambdaSwitch
+import app.branding.SelectedCardProvider as LambdaSwitch
 import app.theme.settings.ThemeStateHolder
 import app.transform.FlowProducer
 import app.ui.map.SyncState

@@ -20,22 +20,21 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import de.syletec.ladeapp.R
 import app.charging4.ChargingCard
-import app.result.Resource
-import app.ui.components.ActionType
+import work.result.ScreenState as Resource
+import work.result.Loading
+import app.error2.OperationType as ActionType
 import app.ui.components.AppScaffold
-import app.ui.components.SaveButton
-import app.ui.components.SendStateHost
+import app.ui2.DialogHost as SendStateHost
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TopBarOptions
-import app.ui.components.ValidatedInput
+import app.charging.DescriptionInput as ValidatedInput
 import app.ui.components.ValidationResult
 import app.ui.components.rememberConfirmationDialog
-import app.ui.components.rememberSendState
-import app.ui.components.rememberThrottledClick
-import app.ui.components.rememberValidatedInput
+import app.home.rememberClickHandler as rememberThrottledClick
 import app.theme.AppTheme
 import kotlinx.coroutines.launch
 import app.theme.textSecondary
+import app.theme.background
 
 @Composable
 internal fun TextRow(
@@ -62,7 +61,7 @@ internal fun ChargingCardRoute(
     val state = viewModel.state.collectAsStateWithLifecycle()
     // Loading(null) is shown until the flow first emits, so the content can render before the card
     // is looked up.
-    val chargingCard by viewModel.chargingFlow.collectAsStateWithLifecycle(initialValue = Resource.Loading(null))
+    val chargingCard by viewModel.chargingFlow.collectAsStateWithLifecycle(initialValue = Loading(null))
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val defaultState by viewModel.defaultState.collectAsStateWithLifecycle()
 
@@ -115,7 +114,7 @@ internal fun ChargingCardRoute(
 internal fun ChargingCardContent(
     onNavigateUp: () -> Unit,
     descriptionValidationState: ValidatedInput,
-    chargingCard: Resource<ChargingCard?>,
+    chargingCard: Resource<ChargingCard>,
     saveEnabled: Boolean,
     onSave: () -> Unit,
     isDefault: Boolean,
@@ -127,8 +126,8 @@ internal fun ChargingCardContent(
     val scrollState = rememberScrollState()
     val topBarOptions = TopBarOptions(
         title = stringResource(R.string.settings_charging_card_title),
-        backgroundColor = backgroundColor,
-        navigationIcon = onNavigateUp
+        containerColor = backgroundColor,
+        onNavigateUp = onNavigateUp
     )
     AppScaffold(
         bottomBar = {

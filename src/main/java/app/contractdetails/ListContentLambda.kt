@@ -10,7 +10,7 @@ import app.results.ResultDispatcher
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
 import app.ui.ToggleState
-import app.ui.components.ScreenContent
+import app.ui.components.ScreenContentParts as ScreenContent
 import app.ui3.ParcelWriter.Companion.runWhenStarted
 import app.ui4.UserProfile
 import createcontract.addcontract.nav.AddContractViewModel

@@ -1,16 +1,17 @@
 package app.contracts
 
-import androidx.compose.runtime.MutableState as o0_2
+import androidx.compose.runtime.State as o0_2
 import androidx.compose.runtime.Composer as q_2
-import app.di.LambdaSwitch
-import app.components.SegmentedControls
-import app.components.ValidityRange
-import app.flowutils.ArrayLists
-import app.charging4.ChargeDetails
+import app.contracts.TariffTabSelect as LambdaSwitch
+import app.contracts.SegmentedControls
+import app.contracts.ValidityRange
+import app.contracts.ArrayLists
+import kotlinx.collections.immutable.persistentListOf
+import app.contracts.PricedDetails as ChargeDetails
 import app.charging4.ChargingCurrent as CurrentType
-import work.result.ScreenState as ResultState
-import app.screens.ContractFilters
-import app.screens.Labels
+import work.result.AnyScreenState as ResultState
+import app.contracts.ContractFilters
+import app.contracts.CurrentLabels as Labels
 import app.tariff.TariffSelectionState
 import androidx.compose.foundation.layout.ColumnScope as v_2
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -67,7 +68,7 @@ class ContractTopBarOptions(
                             h4.g_2.b(Labels.getLabelResId(CurrentType.AC), composer),
                             h4.g_2.b(Labels.getLabelResId(CurrentType.DC), composer),
                         )
-                        val options = Kc.g_2.Z.d(ArrayLists.asList(labels))
+                        val options = persistentListOf<String>().addAll(ArrayLists.asList(labels))
                         // The first element of the selected pair holds the tab index.
                         val selectedIndex = (((selector.selected as o0_2<*>).value as Pair<*, *>).first as Number).toInt()
                         val selectorChanged = composer.changedInstance(selector)

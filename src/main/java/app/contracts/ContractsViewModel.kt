@@ -40,4 +40,9 @@ class ContractsViewModel(
             Loading(null),
         )
     }
+
+    /** Loads the contracts anew (the screen calls it on every start). */
+    fun refresh() {
+        contractsRepo.reload()
+    }
 }

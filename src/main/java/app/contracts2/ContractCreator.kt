@@ -48,6 +48,9 @@ class ContractCreator(
         contracts
             .stateFlow
 
+    /** Loads the contracts anew. */
+    fun reload() = contracts.reload()
+
     /**
      * Creates a contract for an existing customer, referring to stored addresses by id;
      * shippingAddressId may be null.

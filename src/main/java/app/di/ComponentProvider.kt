@@ -106,7 +106,7 @@ import app.transactions.unauth.TransactionDetailsViewModel
 import app.transactions.unauth.TransactionsViewModel as TransactionListViewModel
 import app.transactions2.TransactionSearchViewModel
 import app.transactions2.TransactionsViewModel
-import app.ui.map.CompositeHelper
+import app.auth.TokenRefreshAuthenticator as CompositeHelper
 import app.ui.map.SyncState
 import app.ui4.UserProfile
 import app.version.ForceUpdateChecker
@@ -739,7 +739,7 @@ class ComponentProvider(
                     )
                     // Passed as a provider here, unlike cases 3 and 29, which call get() on
                     // contractCreator before construction.
-                    val creator = viewModels.contractCreator
+                    @Suppress("UNCHECKED_CAST") val creator = viewModels.contractCreator as Provider<ContractCreator>
                     return ContractCreationViewModel(
                         owner,
                         offers,

@@ -1,7 +1,6 @@
 package app.energy
 
-import app.map2.CameraChange
-import app.ui3.MapControls
+import com.google.maps.android.compose.CameraPositionState as CameraChange
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
@@ -12,15 +11,8 @@ class CameraMoveAction(val latitude: Double, val longitude: Double) : (CameraCha
             LatLng(latitude, longitude),
             15f, 0f, 0f
         )
-        // Under change.lock, either move the attached map or, while map is null, store the
-        // position in change.position.
-        synchronized(change.lock) {
-            change.map?.let { map ->
-                map.moveCamera(MapControls.newCameraPosition(position))
-            }
-            ?: run {
-                change.position.value = position
-            }
-        }
+        // The setter, under the state's lock, moves the attached map or, while no map is
+        // attached, stores the position.
+        change.position = position
     }
 }

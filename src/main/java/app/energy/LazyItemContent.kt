@@ -4,7 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.charging4.TransactionDetails
-import app.transactions.ShowContactCard
+import app.energy.ShowContactCard
+import app.energy.TransactionCardContent as DayOfWeekFormatterFactory
+import androidx.compose.runtime.Composer
 import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui3.CreatedDateSection
 import androidx.compose.foundation.layout.Spacer
@@ -12,7 +14,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 
-class LazyItemContent(val state: TransactionDetails, val kind: Int) {
+class LazyItemContent(val state: TransactionDetails, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+
+    /** The compiled item-content form, (item scope, composer, changed), that the list's items call. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val content: @Composable () -> Unit = { this(p1 as LazyItemScope) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p2 as Composer, (p3 as Int) and 1)
+        return Unit
+    }
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -23,19 +33,19 @@ class LazyItemContent(val state: TransactionDetails, val kind: Int) {
             when (kind) {
                 0 -> {
                     CreatedDateSection(
-                        id  = state.paymentDetails.id,
-                        dateTime = state.createdDateTime,
-                        null)
+                        request = state.paymentDetails.totalGrossPrice,
+                        createdDate = state.createdDateTime,
+                    )
                 }
 
                 1 -> {
                     // All three cards share this modifier built from 16.dp and 16.dp.
                     val mod = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
 
-                    // Only the first card starts expanded, and only the third is marked isLast.
+                    // Only the first card is marked isFirst, and only the third isLast.
                     // Indices 3, 4 and 5 select each card's content.
                     ExpandableCard(
-                        expanded = true,
+                        isFirst = true,
                         content = DayOfWeekFormatterFactory(state, mod, 3)
                     )
                     ExpandableCard(

@@ -1,44 +1,45 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.energy
 
-import app.blocks.ScreenContentLambdaBlock
+import app.energy.TransactionInfoContent as ScreenContentLambdaBlock
 import app.charging4.BillingAddress
 import app.charging4.ChargePointLocation
 import app.charging4.TransactionChargingData
 import app.charging4.TransactionDetails
 import app.dispatch.ContentLambda
-import app.content.ScreenContentLambda
+import app.energy.TransactionIdRowRestart as ScreenContentLambda
 import app.di.StaticHelpers
-import app.items.ItemContentLambda
-import app.map2.CameraChange
-import app.ui.components.NavEntryWrapper
-import app.scaffold.AppScaffold
-import app.scaffold.LabelButtonLambda
-import app.ui.LabelTextLambda
+import app.energy.TransactionItemContent as ItemContentLambda
+import com.google.maps.android.compose.CameraPositionState as CameraChange
+import app.energy.TransactionScreenRestart as NavEntryWrapper
+import app.energy.TransactionScaffold as AppScaffold
+import app.energy.LabelButtonRestart as LabelButtonLambda
+import app.energy.LabelTextRestart as LabelTextLambda
 import app.theme.ThemeLocals
 import app.ui.components.ComposeComponents
-import app.ui.components.DispatchingComposable
-import app.ui.components.ListCards
-import app.ui.components.LocationCardLambda
+import app.energy.ResourceSectionRestart as DispatchingComposable
+import app.energy.TransactionListCards as ListCards
+import app.energy.LocationCardRestart as LocationCardLambda
 import app.ui.components.MaterialComponentsKt
-import app.ui.components.ScreenContent
+import app.ui.components.ScreenContentParts as ScreenContent
 import app.ui.components.TopBarOptions
-import app.ui2.ArrowCircleLeftIcons
-import app.ui2.ContractIconSource
-import app.ui2.ContractStatusKt
-import app.ui2.ContractTariffs
+import app.energy.BillingStatusIcons as ArrowCircleLeftIcons
+import app.energy.BillingStatusIcons as ContractIconSource
+import app.energy.BillingStatusIcons as ContractStatusKt
+import app.energy.BillingStatusIcons as ContractTariffs
 import app.ui2.IconMapper
-import app.ui3.SaveableAndThemeUtils
-import app.ui4.ComposeLambdaBlock
-import app.ui4.SlotContentLambda
+import app.energy.SaveableBridge as SaveableAndThemeUtils
+import app.energy.LocationCardContent as ComposeLambdaBlock
 import work.result.ScreenState
+import app.energy.TransactionRowRestart as TransactionRowLambda
+import app.energy.CameraStateFactory as EmptyLambdaFactory
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.energy.columnPolicy as columnMeasurePolicy
 import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.energy.rowPolicy as rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -54,13 +55,16 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.stringResource
+import resources.getStringResource as stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.materialize
 import app.theme.secondaryText
+import app.theme.accent
+import app.theme.isDark
+import app.theme.background
 import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
@@ -138,7 +142,7 @@ fun resourceSection(
         ComposeComponents.StyledText(
             title,
             null,
-            composer.consume(ThemeLocals.LocalColors).secondaryText,
+            composer.consume(ThemeLocals.LocalColors).secondaryText.value.toLong(),
             0,
             0,
             0,
@@ -229,7 +233,7 @@ fun labelButton(
             false,
             onClick,
             0L,
-            composer.consume(ThemeLocals.LocalColors).accent.color,
+            composer.consume(ThemeLocals.LocalColors).accent.color.value.toLong(),
             composableLambda(composer,
                 -434617598,
                 true,
@@ -387,7 +391,7 @@ fun chargePointMap(
         // The starting camera position comes from the location's coordinates, converted to Double.
         val moveAction = CameraMoveAction(latitude, longitude)
         composer.startReplaceGroup(-1911106014)
-        val saver = CameraChange.saver
+        val saver = CameraChange.Saver
         // The camera state is saveable, so it survives recreation. With an empty input array it
         // has no keys, and the initial camera from moveAction is used only when nothing is
         // restored.
@@ -677,7 +681,7 @@ fun statusRow(
         ComposeComponents.StyledText(
             paymentText,
             null,
-            composer.consume(colorsLocal).secondaryText,
+            composer.consume(colorsLocal).secondaryText.value.toLong(),
             0,
             0,
             0,
@@ -697,12 +701,12 @@ fun statusRow(
             composer.startReplaceGroup(1965554142)
             composer.endReplaceGroup()
         } else {
-            // Three mappings below are keyed by ordinal and must stay in step: icon, label and
-            // tint. Reordering the enum shifts all three. An ordinal past 8 throws.
+            // Three mappings below are keyed by the status' case (billingStatusCase) and must stay
+            // in step: icon, label and tint.
             composer.startReplaceGroup(1965554143)
-            // Ordinals 0/4/7 use the cancel icon, 1/5/8 the contract icon, 2/6 the check circle,
+            // Cases 0/4/7 use the cancel icon, 1/5/8 the open-status icon, 2/6 the check circle,
             // and 3 the arrow icon built below.
-            val statusIcon = when (billingStatus.ordinal) {
+            val statusIcon = when (billingStatusCase(billingStatus)) {
                 0 -> ContractStatusKt.createCancelIcon()
                 1 -> ContractIconSource.icon()
                 2 -> ContractTariffs.getCheckCircle16dp()
@@ -797,7 +801,7 @@ fun statusRow(
                 8 -> ContractIconSource.icon()
                 else -> throw NoWhenBranchMatchedException()
             }
-            val statusLabelRes = when (billingStatus.ordinal) {
+            val statusLabelRes = when (billingStatusCase(billingStatus)) {
                 0 -> 2131951699
                 1 -> 2131951696
                 2 -> 2131951698
@@ -813,7 +817,7 @@ fun statusRow(
             // Each tint branch reads the palette inside its own replace group with a distinct key,
             // so switching status swaps groups instead of mismatching one. Tints: 0/5 error, 1/3/8
             // pending, 2/6 success, 4/7 warning.
-            val statusTint = when (billingStatus.ordinal) {
+            val statusTint = when (billingStatusCase(billingStatus)) {
                 0 -> {
                     composer.startReplaceGroup(-825341157)
                     val paletteToken =
@@ -979,7 +983,7 @@ fun transactionIdRow(
 fun transactionScreen(
     changed: Int,
     composer: Composer,
-    transaction: ScreenState,
+    transaction: ScreenState<*>,
     modifier: Modifier,
     onNavigateUp: () -> kotlin.Unit,
     onRetry: () -> kotlin.Unit,
@@ -1003,9 +1007,9 @@ fun transactionScreen(
         val background = composer.consume(ThemeLocals.LocalColors).background
         // Data is null while loading or on error. The cast then yields null and no title is
         // resolved.
-        val transactionData = transaction.data() as TransactionDetails?
+        val transactionData = transaction.dataOrNull() as TransactionDetails?
         val titleRes =
-            if (transactionData == null) null else IconMapper.titleResId(transactionData.status)
+            if (transactionData == null) null else IconMapper.titleResId(transactionData.type)
         var resolvedTitle: String? = null
         // Either branch opens a group with its own key, and one endReplaceGroup closes whichever
         // was opened. stringResource is called only in the keyed branch.

@@ -33,23 +33,19 @@ import app.charging4.TimeRangeBasedPricingCondition
 import app.charging4.WeekdayPricingCondition
 import app.charging4.ContractDetails
 import app.contracts.ContractTopBarOptions
-import app.operators.OperatorDetails
-import app.result.WorkState
-import app.tariff.TariffFilterChip
-import app.tariff.TariffFilterStateHolder
+import app.charging4.Operator as OperatorDetails
+import work.result.AnyScreenState as WorkState
+import app.tariff.TariffSelectionState as TariffFilterStateHolder
 import app.theme.LocalAppColors
 import app.theme.LocalAppFormatters
 import app.theme.LocalAppTypography
-import app.theme.LocalizedResources
+import app.home.PricingTexts as LocalizedResources
 import app.ui.components.ComposeComponents.StyledText as AppText
-import app.ui.components.MaterialComponentsKt.SectionDivider
-import app.pricing.SummaryCardContent
+import app.ui2.ContentCard as SummaryCardContent
 import app.ui.components.TopBarOptions
-import app.ui.util.rememberClickHandler
 import app.ui.NestedScrollPane
 import app.ui.PriceRow
-import app.ui.widgets.PricingList
-import app.ui3.StateCollector
+import app.home.TariffContent as StateCollector
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.theme.background
@@ -124,8 +120,9 @@ fun PricingContent(
     ) {
         // Tariff header
         TariffHeader(
-            contract = siteData.contract,
-            operator = siteData.operator
+            // A tariff component carries no contract or operator of its own.
+            contract = null,
+            operator = null
         )
 
         // Default pricing section
@@ -166,14 +163,15 @@ fun EmptyPricingScreen(
     val tariff by provider.tariff.collectAsState()
 
     // The title stays empty until the tariff result yields a value whose contract is non-null.
-    val title = tariff.getOrNull()?.contract?.name ?: ""
+    val title = tariff.getOrNull()?.pelraDor?.name ?: ""
 
     val onNavigateUp = rememberClickHandler { navController.popBackStack() }
 
     // The bound reference provider::refresh keeps retries on this same ViewModel instance.
     PricingScaffold(
         onNavigateUp = onNavigateUp,
-        tariffSelectionStateHolderRes = uiState,
+        // The view model's mapped flow is typed loosely; its values are the tariff selection states.
+        tariffSelectionStateHolderRes = uiState as WorkState,
         title = title,
         onRetry = provider::refresh
     )
@@ -197,17 +195,17 @@ fun PricingScaffold(
     // load state.
     NestedScrollPane(
         modifier = modifier,
-        rootBackground = background,
-        header = TopBarOptions(
+        containerColor = background,
+        topBar = TopBarOptions(
             title = title,
-            backgroundColor = background,
+            containerColor = background,
             onNavigateUp = onNavigateUp,
-            actions = {
-                ContractTopBarOptions(tariffSelectionStateHolderRes)
-            }
+            // The AC/DC tabs under the bar.
+            content = ContractTopBarOptions(tariffSelectionStateHolderRes, 1)
         ),
-        content = {
+        content = { contentPadding ->
             StateCollector.ContentScaffold(
+                modifier = Modifier.padding(contentPadding),
                 state = tariffSelectionStateHolderRes,
                 onRetry = onRetry
             )
@@ -372,7 +370,7 @@ fun TimeRangeCondition(
             icon = { Icon(imageVector = Icons.Outlined.Schedule, contentDescription = null) },
             title = {
                 AppText(
-                    text = "${timeRangePricingCondition.startTime} - ${timeRangePricingCondition.endTime}"
+                    text = "${timeRangePricingCondition.startDate} - ${timeRangePricingCondition.endDate}"
                 )
             }
         )

@@ -42,7 +42,7 @@ import app.login.LoginScreenRestart
 import app.bindings.NavigationAction
 import app.ui.components.ScaffoldComponents
 import app.ui.ContentLambda2 as ToggleAnimationRestart
-import app.filter2.FilterLambda as EmailChangeAction
+import app.filter2.TrimmedEmailSetter as EmailChangeAction
 import androidx.compose.foundation.text.KeyboardActions as Z_2
 import androidx.compose.foundation.text.KeyboardOptions as a0_2
 import app.theme.AppColors

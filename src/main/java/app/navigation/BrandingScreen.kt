@@ -2,8 +2,8 @@ package app.navigation
 
 import app.ui.components.ColorSwatch
 import app.ui.components.TopBarOptions
-import app.ui.NestedScrollPane
-import app.ui.ScreenContent
+import app.navigation.BrandingPane as NestedScrollPane
+import app.navigation.BrandingContent as ScreenContent
 import app.ui3.ListFactory
 
 import app.theme.ThemeOptions

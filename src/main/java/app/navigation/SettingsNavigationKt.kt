@@ -6,13 +6,16 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.charging.ContentLambda2
+import app.navigation.SettingsGridRow as SettingsListItem
+import androidx.compose.runtime.Composer
+import app.ui.components.bridge
 
 const val NO_OPTIONS: Int = 0
 
 const val NO_FLAGS: Int = 0
 
 @Composable
-fun SettingsNavHost(
+internal fun SettingsNavHost(
     navController: NavController,
     brandingViewModel: BrandingViewModel = hiltViewModel<BrandingViewModel>()
 ) {
@@ -23,15 +26,22 @@ fun SettingsNavHost(
     // its own and only displays brandingState.
     BrandingScreen(
         onNavigateUp = navController::navigateUp,
-        brandingState = brandingState,
-        onSeedColorPrimaryChange = brandingViewModel::setSeedColorPrimary,
-        onUseSystemThemeChange = brandingViewModel::setUseSystemTheme,
-        onUseDarkThemeChange = brandingViewModel::setUseDarkTheme,
-        onIsFixedPrimaryChange = brandingViewModel::setIsFixedPrimary,
-        onAreExtendedColorsHarmonizedChange = brandingViewModel::setAreExtendedColorsHarmonized
+        brandingOptions = brandingState,
+        onSetPrimaryColor = brandingViewModel::setSeedColorPrimary,
+        onSetUseSystemTheme = brandingViewModel::setUseSystemTheme,
+        onSetUseDarkTheme = brandingViewModel::setUseDarkTheme,
+        onSetIsFixedPrimary = brandingViewModel::setIsFixedPrimary,
+        onSetAreExtendedColorsHarmonized = brandingViewModel::setAreExtendedColorsHarmonized
     )
 }
 
 val PrimaryLambda = composableLambdaInstance(1720929250, false, ContentLambda2(29))
 
 val SecondaryLambda = composableLambdaInstance(-1521001279, false, SettingsListItem(0))
+
+/** Compiled entry of [SettingsNavHost] (uiown convention): a null view model takes the default. */
+internal fun SettingsNavHost(navController: NavController, brandingViewModel: Any?, composer: Composer, changed: Int) =
+    bridge(composer) {
+        if (brandingViewModel != null) SettingsNavHost(navController, brandingViewModel as BrandingViewModel)
+        else SettingsNavHost(navController)
+    }

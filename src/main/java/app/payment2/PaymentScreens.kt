@@ -14,19 +14,19 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.error2.ApiException
 import app.ui.components.NavigationIcon as CloseButtonType
-import components.ContractFlowTopBarAction
+import app.payment2.ContractFlowTopBarAction
 import app.ui.components.FormInput
-import app.ui.components.MaterialComponentsKt.FormTextField
-import components.LabeledCheckbox
-import components.QuantityFieldTrailing
-import components.SectionHeadline
+import app.payment2.LabeledCheckbox
+import app.payment2.QuantityFieldTrailing
+import app.payment2.SectionHeadline
 import app.ui.components.ComposeComponents.StyledText
-import app.ui.components.TopBarOptions
-import screen.DialogBuilder
-import screen.DoneBottomBar
+import app.payment2.flowTopBar as TopBarOptions
+import app.ui.components.ConfirmDialogState as DialogBuilder
+import app.payment2.DoneBottomBar
 import app.ui.ErrorState
-import screen.FlowScaffold
-import screen.rememberConfirmationDialog
+import app.payment2.FlowScaffold
+import app.payment2.rememberConfirmationDialog
+import app.theme.background
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
@@ -104,7 +104,7 @@ fun AddressSection(
     Column(modifier = modifier) {
         StyledText(
             text = header,
-            color = if (isEnabled) LocalAppColors.current.primary else LocalAppColors.current.neutral.main,
+            color = if (isEnabled) LocalAppColors.current.primary.main else LocalAppColors.current.neutral.main,
             style = LocalAppTypography.current.subtitle,
         )
         val addressFormatter = LocalFormatters.current.address
@@ -131,8 +131,8 @@ fun AddressSection(
 
 @Composable
 fun NameFields(
-    firstNameInput: FormInput,
-    lastNameInput: FormInput,
+    firstNameInput: FormInput<String>,
+    lastNameInput: FormInput<String>,
 ) {
     Column {
         // One modifier is shared by both fields. Only the first name gets word capitalization.
@@ -189,10 +189,10 @@ fun RedirectActionScreen(
 
 @Composable
 fun CountSection(
-    quantityInput: FormInput,
+    quantityInput: FormInput<String>,
     count: Int,
     hideCheckbox: Boolean,
-    checkboxInput: FormInput,
+    checkboxInput: FormInput<Boolean>,
     modifier: Modifier = Modifier,
 ) {
     val fillWidth = Modifier.fillMaxWidth()

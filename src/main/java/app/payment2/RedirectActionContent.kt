@@ -1,6 +1,7 @@
 package app.payment2
 
-import J5.S6_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -12,8 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.CardText
-import components.OutlinedCard
 import app.ui.components.ComposeComponents.StyledText
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
@@ -52,7 +51,7 @@ internal fun LazyListScope.redirectActionResultItem(
                 // glyph draws at 64dp. A null description marks the icon as decorative to
                 // accessibility services.
                 Icon(
-                    imageVector = S6_2.a(),
+                    imageVector = Icons.Filled.CheckCircle,
                     contentDescription = null,
                     modifier = Modifier.size(80.dp).padding(8.dp),
                     tint = LocalAppColors.current.success.main,

@@ -1,7 +1,15 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.permission
 
+import androidx.activity.result.ActivityResultLauncher
 import app.rationale.RationaleChecker
-import app.receiver.ReceiverRegistry
+import androidx.core.content.ContextCompat as ReceiverRegistry
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState as ItemEntry
+import com.google.accompanist.permissions.PermissionStatus as Flag
+import com.google.accompanist.permissions.PermissionStatus.Denied
+import com.google.accompanist.permissions.PermissionStatus.Granted
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -40,5 +48,12 @@ class LivePermissionState(
   fun refreshStatus() {
     val flag = checkPermission()
     statusState.value = flag
+  }
+
+  /** Set by the composable that registers the request; the request asks for [permission]. */
+  var launcher: ActivityResultLauncher<String>? = null
+
+  override fun launchPermissionRequest() {
+    launcher?.launch(permission) ?: throw IllegalStateException("ActivityResultLauncher cannot be null")
   }
 }

@@ -57,7 +57,7 @@ fun EditNameRoute(
     EditScaffold(
         title = stringResource(R.string.nav_title_edit_name),
         onSave = { scope.launch { saveProfile(viewModel, errorState, isSaving, navController) } },
-        hasAnyError = !(viewModel.hasNameChanged.value && firstNameValid && lastNameValid),
+        hasAnyError = !(viewModel.hasNameChanged.value == true && firstNameValid && lastNameValid),
         navigateUp = LifecycleNavigationAction(backStackEntry, navController, 0),
         topAppBarHasNoError = !isSaving.value,
         modifier = modifier,
@@ -95,14 +95,14 @@ fun EditSalutationRoute(
     EditScaffold(
         title = stringResource(R.string.form_salutation),
         onSave = { scope.launch { saveProfile(viewModel, errorState, isSaving, navController) } },
-        hasAnyError = !viewModel.hasSalutationChanged.value,
+        hasAnyError = viewModel.hasSalutationChanged.value != true,
         navigateUp = LifecycleNavigationAction(backStackEntry, navController, 0),
         topAppBarHasNoError = !isSaving.value,
         modifier = modifier,
     ) {
         Column {
             for (salutation in Salutation.entries) {
-                ListRow(
+                app.ui.components.ListRow(
                     modifier = Modifier.selectable(
                         selected = viewModel.salutation == salutation,
                         onClick = { viewModel.salutation = salutation },

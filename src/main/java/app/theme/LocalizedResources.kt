@@ -9,6 +9,7 @@ import app.format.FormatterFactory
 import app.format.NameFormatter
 import app.format.NumberFormatter
 import app.format.TimeFormatter2
+import app.format.TimeFormatter
 import java.util.Locale
 
 /**
@@ -71,6 +72,9 @@ class LocalizedResources(locale: Locale, context: Context) {
     val nameFormatter: NameFormatter get() = getAnimations()
 
     val timeFormatter: TimeFormatter2 get() = getColors()
+
+    /** Medium date with short time (FormatterFactory's last kind), as creation dates show it. */
+    internal val dateTimeFormatter: TimeFormatter get() = opacities as TimeFormatter
 
     fun addressFormatter(): AddressFormatter = getShapes()
 

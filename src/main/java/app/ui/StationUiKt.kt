@@ -1,4 +1,5 @@
 @file:JvmName("StationUiKt")
+@file:OptIn(ExperimentalMaterial3Api::class)
 package app.ui
 
 import de.syletec.ladeapp.R
@@ -85,54 +86,35 @@ import app.charging4.StartingFee
 import app.charging4.StationPreview
 import app.charging4.TimeSpan
 import app.charging4.UsageTimePrice
-import app.common.ActiveIcon
-import app.common.FailureIcon
 import app.theme.contentColorFor
-import app.common.resolveColor
-import app.errors.ErrorTexts
-import app.icons.BlockedIcon
-import app.icons.ErrorIcon
-import app.icons.InfoIcon
-import app.icons.PendingIcon
-import app.icons.SupportIcon
-import app.icons.WarningIcon
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
-import app.timing.DurationStyle
-import app.ui.components.ChoiceInput
-import app.ui.components.ChoiceSelector
+import app.address.ChoiceInput
+import app.charging4.Salutation
+import app.error2.OperationType
+import app.ui.ErrorState as ErrorDialogState
+import java.time.LocalDate
 import app.ui.components.CloseButton
 import app.ui.components.CountBadge
 import app.ui.components.DialogButton
-import app.ui.components.DurationLabel
 import app.ui.components.ElevatedBottomBar
 import app.ui.components.ErrorBanner
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField
-import app.ui.components.ComposeComponents.IconImage
 import app.ui.components.InfoBanner
 import app.ui.components.ListRow
 import app.ui.components.LoadingIndicator
 import app.ui.components.MessageCard
 import app.ui.components.OptionList
-import app.ui.components.ComposeComponents.PageIndicator
-import app.ui.components.PriceTable
-import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.SectionHeader
-import app.ui.components.SelectableItem
-import app.ui.components.StartTimeHeader
-import app.ui.components.StationBadges
-import app.ui.components.StationMarker
-import app.ui.components.StationSummary
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TextButton
 import app.ui.components.TopBar
 import app.ui.components.TopBarOptions as TopBarState
 import app.ui.components.ValueTextField
 import app.ui.components.WarningBanner
-import app.ui.dialogs.DateSelectionDialog
 import app.widgets.rememberTopBarScrollBehavior
 import java.math.BigDecimal
 import java.time.Duration
@@ -321,7 +303,7 @@ fun PriceList(
             }
 
             // A free pricing shows the notice text in place of any price rows.
-            if (price.isFree) {
+            if (price.hasUsageTimePrice) {
                 NoticeText(Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp))
             } else {
                 PriceRow(
@@ -358,14 +340,15 @@ fun StationRow(
 ) {
     val addressFormatter = LocalFormatters.current.display
     val address = station.address
-    val addressInfo = addressFormatter.formatAddress(address.street, address.city)
-    // A blank title falls back to the location name. hasFlag is passed on as isEnabled for the
+    val addressInfo = addressFormatter.formatFullAddress(address.streetName, address.houseNumber, address.zipCode, address.city)
+    // A blank location name falls back to the operator name. hasFlag is passed on as isEnabled for the
     // marker.
     StationDetails(
-        station.title.takeUnless { it.isBlank() } ?: station.locationName,
+        station.locationName.takeUnless { it.isBlank() } ?: station.operatorName,
+        // A preview carries neither a data source nor a selection.
         addressInfo,
-        station.openingState, station.dataSource,
-        station.isSelected,
+        station.openingState, DataSource.UNKNOWN,
+        false,
         hasFlag,
         distance,
         contentPadding
@@ -514,14 +497,14 @@ fun rememberElapsedDuration(startTime: OffsetDateTime): MutableState<Duration> {
 @Composable
 fun rememberErrorDialogState(operation: OperationType = OperationType.SEND): ErrorDialogState {
     val onDismiss: () -> Unit = {}
-    return remember { ErrorDialogState(operation, onDismiss, ErrorTexts.loadTitles, ErrorTexts.loadMessages) }
+    return remember { ErrorDialogState(operation, onDismiss, null, null) }
 }
 
 @Composable
 fun FooterLinks(
-    firstInput: FormInput, secondInput: FormInput,
-    thirdInput: FormInput, fourthInput: FormInput,
-    dateInput: FormInput, modifier: Modifier
+    firstInput: FormInput<String>, secondInput: FormInput<String>,
+    thirdInput: FormInput<String>, fourthInput: FormInput<String>,
+    dateInput: FormInput<LocalDate?>, modifier: Modifier
 ) {
     Column(modifier = modifier) {
         val fieldModifier = Modifier.padding(vertical = 8.dp)
@@ -541,7 +524,7 @@ fun FooterLinks(
         )
         var showDatePicker by remember { mutableStateOf(false) }
         val interactionSource = remember { MutableInteractionSource() }
-        val formatter = LocalFormatters.current.display
+        val formatter = LocalFormatters.current.dateFormatter
         val dateLabel = stringResource(2131952047)
         // The field is read-only and only shows the formatted date; changes go through the date
         // picker, so onValueChange ignores input. The label is also set as the content description
@@ -968,8 +951,8 @@ fun ConfirmationDialog(
 
 @Composable
 fun SectionFooterLinks(
-    state: ChoiceInput,
-    a: FormInput, b: FormInput,
+    state: ChoiceInput<Salutation>,
+    a: FormInput<String>, b: FormInput<String>,
     modifier: Modifier
 ) {
     Column(modifier = modifier) {
@@ -1031,10 +1014,10 @@ fun PriceRow(
                     // compares scale, so 0.00 would not equal ZERO. A zero bound gets an empty
                     // label, while the single-price row uses null.
                     price.intervals.map { interval ->
-                        val from = if (interval.range.start.compareTo(BigDecimal.ZERO) == 0) {
+                        val from = if (interval.startsAt.value.compareTo(BigDecimal.ZERO) == 0) {
                             ""
                         } else {
-                            context.getString(2131951873, energyFormatter.format(interval.range.start))
+                            context.getString(2131951873, energyFormatter.format(interval.startsAt))
                         }
                         Pair(from, currencyFormatter.format(interval.price))
                     }.toPersistentList()

@@ -2,11 +2,11 @@ package app.ui2
 
 import app.charging4.ChargingCard
 import app.screens.ComposableContentLayout
-import app.ui2.rememberActionDialog as DialogWithActions
+import app.ui2.rememberToggleDialog as DialogWithActions
 import app.ui.NestedScrollPane
 import app.theme.ThemeUtils
 import app.ui.components.TopBarOptions
-import app.ui.components.ScreenContent
+import app.ui.components.ScreenContentParts as ScreenContent
 import work.result.ScreenState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
@@ -82,7 +82,7 @@ object CardChargesContent {
             topBar = topBarOptions,
             content = rememberComposableLambda(
                 -670078146, true,
-                ComposableContentLayout(lockDialog, unlockDialog, providerChargeCards, transactions, card, onRetry, onCardDetails, onTransactionClick, isLoading)
+                ComposableContentLayout(lockDialog, unlockDialog, providerChargeCards, transactions, card, onRetry, onCardDetails, onTransactionClick, isLoading).asContent()
             ) as @Composable (PaddingValues) -> Unit
         )
     }

@@ -14,11 +14,15 @@ import app.callbacks.StartedLifecycleAction
 import app.charging.nav.ChargeCardGraphLambda
 import app.ui.state.SelectionCoroutine
 import app.charging.nav.StationDetailViewModel
-import app.stationdetail.StationDetailInput
+import app.cards.ui.ResultNavigator as StationDetailInput
+import app.charging.nav.refreshCards
+import app.charging2.SettingsHolder
+import androidx.compose.runtime.State
 import app.support.SupportClickAction
 import app.ui.rememberDialogWithActions
 import app.ui3.StateCollector
 import app.ui3.rememberResultListener
+import work.result.ScreenState
 
 /*
  * The charge point selection of a station (ChargePointSelectionRoute): the own part of
@@ -31,7 +35,7 @@ fun ChargeDetailRoute(
     navGraphBackStackEntry: NavBackStackEntry,
     viewModel: StationDetailViewModel = hiltViewModel<StationDetailViewModel>(navGraphBackStackEntry)
 ) {
-    val cardsState = StateCollector.collect(viewModel.cardsState)
+    @Suppress("UNCHECKED_CAST") val cardsState = StateCollector.collect(viewModel.cardsState) as State<SettingsHolder>
 
     val dialogActions = rememberDialogWithActions(
         stringResource(2131951884),
@@ -40,7 +44,7 @@ fun ChargeDetailRoute(
 
     // Keyed on Unit, so it starts once per entry into composition and is not restarted when
     // cardsState or dialogActions change.
-    LaunchedEffect(Unit) { SelectionCoroutine(viewModel, cardsState, dialogActions, navController) }
+    LaunchedEffect(Unit) { SelectionCoroutine(viewModel, cardsState, dialogActions, navController)(this) }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on viewModel, so the same callback instance reaches rememberResultListener across
@@ -49,12 +53,12 @@ fun ChargeDetailRoute(
     val resultNavigator = rememberResultListener(
         StationDetailInput::class.java,
         navController,
-        result = cardCallback
+        onResult = { cardCallback(it) }
     )
 
     val stateHolder = StateCollector.collect(viewModel.stationDetailState)
     val stepper = viewModel.stepper
-    val settings = StateCollector.collect(cardsState.value.getSettings()).value
+    val settings = StateCollector.collect(cardsState.value.getSettings()).value as ScreenState<*>
     // Each callback is remembered with the values it captures as keys, so the scaffold receives
     // stable lambdas until one of those values changes.
     ChargingStatusScaffold(

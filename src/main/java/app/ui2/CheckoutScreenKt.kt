@@ -27,8 +27,6 @@ import androidx.activity.compose.BackHandler
 import app.createcontract.registration.RegistrationViewModel
 import app.charging4.Salutation
 import app.syletec.preview.CheckoutViewModel
-import app.ui.components.DropdownInput
-import app.ui.components.FormInput
 
 @Composable
 fun CheckoutDestination(

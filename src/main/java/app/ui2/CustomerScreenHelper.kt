@@ -19,8 +19,17 @@ import app.createcontract.registration.RegistrationViewModel
 import app.dialogs.rememberCancelRegistrationDialog
 import app.dialogs.rememberDiscardChangesDialog
 import app.ui.components.ComposeComponents
-import app.ui.components.DropdownInput
-import app.ui.components.FormInput
+import app.checkout.CustomerDataContent
+import app.checkout.companyNameError
+import app.checkout.emailConfirmationError
+import app.checkout.emailError
+import app.checkout.firstNameError
+import app.checkout.isNewCustomer
+import app.checkout.lastNameError
+import app.checkout.loaded
+import app.checkout.onContinue
+import app.checkout.onEmailChanged
+import app.checkout.onStart
 import app.charging4.Salutation
 
 /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.operator.OperatorViewModel
+import com.google.common.base.Strings.lenientFormat as formatMessage
 
 /**
  * The view model is taken from the nav graph's entry, so it is shared with other destinations in

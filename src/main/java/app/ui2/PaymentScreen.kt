@@ -13,20 +13,22 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import de.syletec.ladeapp.R
 import app.actions.LeaveRegistrationFlow as NavigationLambda
-import app.binding2.PropertySetterFunction
+import app.ui2.PropertySetter as PropertySetterFunction
 import app.ui2.StringResources as ChargePointFilterMapper
-import app.createcontract.registration.OnboardingStepSupplier
+import app.ui2.RegistrationStepAction as OnboardingStepSupplier
 import app.createcontract.registration.RegistrationViewModel
 import app.events.PaymentCheck
 import app.invoice.compose.PelraDorViewModel
-import app.invoice.compose.PaymentComponents
-import app.map2.FormFieldProperty
-import app.payment2.PaymentScreens
-import app.platform.ReleaseListener
-import androidx.compose.runtime.internal.ComposableLambda
-import app.ui.components.FormInput
+import app.ui2.RegistrationPaymentComponents as PaymentComponents
+import app.invoice.compose.isTermsValid
+import app.invoice.compose.onRetry
+import app.ui2.ViewModelProperty as FormFieldProperty
+import app.ui2.PaymentDialogs as PaymentScreens
+import app.ui2.ReleaseListener
+import app.ui2.RegistrationPaymentContinue as ComposableLambda
+import app.ui2.paymentInput as FormInput
 import app.ui3.StateCollector
-import app.viewtags.ViewTagHolder
+import app.ui2.ViewTagHolder
 import kotlin.reflect.KMutableProperty0
 
 @Composable
@@ -46,7 +48,7 @@ fun PaymentScreen(
     val s1 = ChargePointFilterMapper.getStringResource(R.string.credit_title)
     // A bound reference, so it always calls show on the dialog state from this composition.
     val show = dialogState::show
-    val uiState = registrationViewModel.uiState()
+    val uiState = registrationViewModel.uiState
     val retry = pelraDorViewModel::onRetry
     val detailsState = PelraDorViewModel::class.java
     val detailsState2 = FormFieldProperty(0, 25, detailsState, pelraDorViewModel, "selectedPaymentMethod", "getSelectedPaymentMethod()Lde/syletec/ladeapp/model/PaymentMethod;")

@@ -17,27 +17,26 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.callbacks.ChargingPanelBody
 import app.ui.state.ChargePointListContent
 import app.charging.provider.ProviderChargeCard
 import app.charging2.StationDetail
 import app.chargepoint.ChargePointItems
-import app.checkout.ChargingStatusContent
-import app.compat.attribution.LocaleConfig
-import app.compat.device.ChargingRoutesConfig
-import app.links.SupportLinkAction
+import app.ui2.DeviceConfig as ChargingRoutesConfig
+import app.ui2.SupportTexts as SupportLinkAction
 import app.theme.AppColors
 import app.theme.ThemeUtils
 import app.ui.NestedScrollPane
-import app.ui.StationRow
-import app.ui.SupportSection
+import app.ui2.ChargingCardRow as StationRow
+import app.ui2.StationSupportSection as SupportSection
 import app.ui.components.NavigationIcon as CloseButtonType
 import app.charge.ui.TopBarActions
-import app.ui.components.TopBarOptions
+import app.ui2.ChargingTopBarOptions as TopBarOptions
+import androidx.compose.runtime.currentComposer
+import widgets.DetailHeader.header as StationHeader
 import app.ui.map.SyncState
 import app.ui3.ColumnHelper
 import java.util.Optional
-import work.result.ScreenState
+import work.result.AnyScreenState as ScreenState
 
 @Composable
 fun ChargingStatusScaffold(
@@ -65,13 +64,13 @@ fun ChargingStatusScaffold(
         subtitle = stringResource(2131951924),
         closeType = CloseButtonType.Close,
         onClose = onNavigateUp,
-        actions = { TopBarActions(chargingState) }
+        actions = { TopBarActions(chargingState, 0)(this, currentComposer, 0) }
     )
 
     NestedScrollPane(
         modifier = modifier,
-        color = surfaceContainerLow,
-        options = topBarOptions,
+        containerColor = surfaceContainerLow,
+        topBar = topBarOptions,
         content = { contentPadding ->
             ChargingStatusContent(
                 contentPadding, stationDetail, onRefreshClicked, chargingState, z,
@@ -103,12 +102,12 @@ fun StationDetailContent(
         // This is null when the value is null, the Optional is empty, or the card has no provider.
         // A value that is not an Optional throws.
         val providerName =
-            ((screenState.value() as Optional<*>?)?.orElse(null) as ProviderChargeCard?)?.provider?.name
+            ((screenState.data() as Optional<*>?)?.orElse(null) as ProviderChargeCard?)?.provider?.name
 
         StationRow(
             z,
             providerName,
-            stationDetail.details.status,
+            stationDetail.chargingAvailability.status,
             onBack,
             horizontalPadding.padding(top = 16.dp)
         )

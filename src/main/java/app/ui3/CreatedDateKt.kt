@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import app.format.CurrencyFormatter
 import app.format.TimeFormatter
 import app.currency.ComposeRequestState
-import app.theme.AppColors
-import app.theme.LocalizedResources
-import app.theme.AppTypography as Typography
-import app.ui.components.ComposeComponents.HtmlView
+import app.theme.LocalAppColors as AppColors
+import app.theme.LocalFormatters as LocalizedResources
+import app.theme.LocalAppTypography as Typography
+import app.ui3.HtmlText as HtmlView
 import de.syletec.ladeapp.R
 import java.time.OffsetDateTime
 
@@ -47,7 +47,7 @@ fun CreatedDateSection(
                 ?: stringResource(R.string.not_available),
             style = Typography.current.bodyMedium
         )
-        val timeFormatter: TimeFormatter = LocalizedResources.current.timeFormatter
+        val timeFormatter: TimeFormatter = LocalizedResources.current.dateTimeFormatter
         // This is also formatted on first composition only.
         val formattedDate = remember { timeFormatter.formatTime(createdDate) }
         HtmlView(

@@ -13,6 +13,8 @@ import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import de.syletec.ladeapp.R
 import createcontract.addcontract.nav.AddContractViewModel
+import createcontract.addcontract.nav.customerProviderIds
+import createcontract.addcontract.nav.setProvider
 import app.screen2.StationViewModel
 import app.ui2.ProviderSearchScreen
 
@@ -35,7 +37,7 @@ internal fun SearchRoute(
     val tempdata = stationViewModel.stations.collectAsState()
 
     ProviderSearchScreen(
-        onBack = remember(backStackEntry, navController) {
+        onCloseClicked = remember(backStackEntry, navController) {
             {
                 // Only act while this entry is the resumed destination.
                 if (backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -46,22 +48,22 @@ internal fun SearchRoute(
         onQueryChange =  remember(stationViewModel) {
             stationViewModel::setQuery },
         query = query,
-        stringResource( R.string.search_hint),
-        tempdata = viewModel.providerState,
-        onSelect = remember(backStackEntry, viewModel, tempdata, navController) {
+        headline = stringResource( R.string.search_hint),
+        registrationProgress = viewModel.getTariffs(),
+        onProviderSelected = remember(backStackEntry, viewModel, tempdata, navController, dataFilter) {
             {
                 // Without this check, taps that land while the entry is leaving could call
                 // setProvider, and so navigate, from a destination no longer on top.
                 if (backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     viewModel.setProvider(
                         it, navController,
-                        tempdata.value
+                        tempdata.value, dataFilter
                     )
                 }
             }
         },
-        items = dataFilter,
-        stations = tempdata.value
+        provider = dataFilter,
+        selectedItem = customerProviderIds(tempdata.value)
     )
 }
 

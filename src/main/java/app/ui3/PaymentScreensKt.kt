@@ -11,10 +11,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import createcontract.addcontract.nav.AddContractViewModel
-import app.db.ViolationCursor
-import app.dialogs.dismissCreateContractDialog
+import androidx.sqlite.SQLiteStatement as ViolationCursor
+import app.payment2.dismissCreateContractDialog
 import app.invoice.compose.PelraDorViewModel
-import app.invoice.compose.OnboardingScaffold
+import app.invoice.compose.AddContractPaymentScaffold as OnboardingScaffold
+import app.invoice.compose.closePaymentScreen
+import app.invoice.compose.isTermsValid
+import app.invoice.compose.onRetry
+import app.invoice.compose.validateIban
 import app.ui.components.FormInput
 
 /**
@@ -42,11 +46,11 @@ fun PaymentScreen(
         title = stringResource(2131953089),
         isLoading = false,
         onBack = exitDialog::show,
-        progress = addContractViewModel.indexState,
+        progress = addContractViewModel.getTariffs(),
         state = offerState,
         onRetry = pelraDorViewModel::onRetry,
         onPaymentMethodSelected = pelraDorViewModel::selectedPaymentMethod::set,
-        offer = pelraDorViewModel.offer,
+        offer = pelraDorViewModel.selectedPaymentMethod,
         paypalTerms = FormInput(
             { pelraDorViewModel.paypalTermsState },
             pelraDorViewModel::paypalTermsState::set,

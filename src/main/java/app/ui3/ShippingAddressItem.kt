@@ -18,6 +18,6 @@ fun shippingAddressItem(
     // still reaches the content.
     ExpandableCard(
         modifier = modifier.padding(vertical = 16.dp),
-        onClick = onSelectShippingAddress, enabled = true, expanded = true
+        onClick = onSelectShippingAddress, isLast = true, isFirst = true
     ) { ShippingAddressContent(shippingAddress) }
 }

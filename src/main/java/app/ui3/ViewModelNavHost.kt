@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding.IntroNavigationAction
 import app.onboarding.IntroViewModel
+import app.ui3.RegistrationPrompts.RegistrationPrompt
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -24,7 +25,7 @@ fun ViewModelNavEntry(
     // Both use the same keys, so each is rebuilt only when the entry, view model or controller
     // changes.
     RegistrationPrompt(
-        onNavigationClicked = remember(backStackEntry, viewModel, navController) {
+        onWithoutRegistrationClicked = remember(backStackEntry, viewModel, navController) {
             IntroNavigationAction(
                 backStackEntry, viewModel, navController, 0
             )

@@ -37,7 +37,7 @@ import navigation.navigateUp
 import navigation.rememberResultNavigator
 import navigation.returnSelection
 import app.ui.NestedScrollPane
-import app.ui.ScreenContent
+import app.cards.ui.CardList as ScreenContent
 import work.result.ScreenState
 import app.theme.ThemeUtils
 import app.theme.main

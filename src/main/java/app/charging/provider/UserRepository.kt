@@ -61,6 +61,9 @@ interface UserRepository {
     /** Renames a charging card. */
     suspend fun updateChargingCard(chargingCardId: String, description: String, version: Int): ChargingCard
 
+    /** Makes a charging card the default one, used when charging starts. */
+    suspend fun setDefaultChargingCard(chargingCardId: String)
+
     /** The stored profile, without a network call; null when none is stored. */
     suspend fun loadCurrentUserEntity(): Profile?
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import kotlin.enums.EnumEntries
 import timber.log.Timber
 
-internal class RegistrationViewModel(
+class RegistrationViewModel(
     internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 

@@ -13,18 +13,18 @@ import app.createcontract.registration.OnboardingProgress
 import app.charging4.PaymentMethod
 import app.theme.LocalAppColors
 import app.ui.components.NavigationIcon as CloseButtonType
-import app.ui.components.ContinueButton
-import app.ui.ErrorMessage
+import app.checkout.AppContinueButton as ContinueButton
+import app.invoice.compose.PaymentNotice as ErrorMessage
 import app.ui.components.ErrorStateWithDefaults
-import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
-import app.ui.components.FormInput
-import app.ui.components.MaterialComponentsKt.FormTextField
+import app.invoice.compose.PaymentMethodCard as ExpandableCard
+import app.ui.components.AnyFormInput as FormInput
+import app.invoice.compose.IbanTextField as FormTextField
 import app.ui.ListLoadingState
-import app.ui.components.OnboardingProgressIndicator
-import app.ui2.PaymentMethodRow
-import app.ui.ScrollContainer
-import app.ui.components.MaterialComponentsKt.SwitchRow
-import app.ui.components.TopBarOptions
+import app.invoice.compose.OnboardingProgressIndicator
+import app.invoice.compose.PaymentMethodOption as PaymentMethodRow
+import app.payment2.FlowScaffold as ScrollContainer
+import app.invoice.compose.TermsSwitchRow as SwitchRow
+import app.invoice.compose.progressTopBar as TopBarOptions
 import work.result.ErrorWithValue as Error
 import work.result.Loading
 import work.result.ScreenState

@@ -54,7 +54,7 @@ class ContractCreationViewModel(
     val offerDetails = (offerDetailsRepo as PelraDorRepository).offers
 
     // State persistence
-    private var contractCreationRequestSuccessful by SavedStateDelegates.booleanSavedState(
+    var contractCreationRequestSuccessful by SavedStateDelegates.booleanSavedState(
         savedStateHandle,
         false
     )

@@ -9,8 +9,8 @@ import app.charging4.Transaction
 import app.charging.nav.PaymentMethodResult
 import app.ui.SelectionItemState
 import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
-import input.TextInputValue
-import text.AnnotatedRange
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Each kind casts value to its own type, so a value of the wrong type throws ClassCastException.
@@ -19,8 +19,8 @@ class CallbackMapper(private val kind: Int, private val callback: Function1<Any?
     override fun invoke(value: Any): Any? {
         when (kind) {
             0 -> {
-                val annotated = value as AnnotatedRange
-                callback.invoke(TextInputValue(annotated.item, 0L, 6))
+                val annotated = value as AnnotatedString.Range<*>
+                callback.invoke(TextFieldValue(annotated.item as String))
                 // Only kind 0 returns true; kind 4 returns the callback's result, and the other
                 // kinds return Unit.
                 return true
@@ -44,7 +44,7 @@ class CallbackMapper(private val kind: Int, private val callback: Function1<Any?
                 val barcodes = value as List<*>
                 // first() throws NoSuchElementException on an empty list; a null raw value skips
                 // the callback.
-                val rawValue = (barcodes.first() as Barcode).source.rawValue()
+                val rawValue = (barcodes.first() as Barcode).rawValue
                 if (rawValue != null) {
                     callback.invoke(rawValue)
                 }
@@ -55,27 +55,27 @@ class CallbackMapper(private val kind: Int, private val callback: Function1<Any?
                 return Unit
             }
             7 -> {
-                val items = value as List<SelectionItemState<*>>
+                val items = value as List<SelectionItemState>
                 // Passes the ids of all selected items in list order; with no selection, the
                 // callback gets an empty list.
                 callback.invoke(
-                    items.filter { it.selected }.map { it.itemId as CardInfo }
+                    items.filter { it.isSelected }.map { it.id as CardInfo }
                 )
                 return Unit
             }
             8 -> {
-                val items = value as List<SelectionItemState<*>>
+                val items = value as List<SelectionItemState>
                 callback.invoke(
-                    items.filter { it.selected }.map { it.itemId as PlugType }
+                    items.filter { it.isSelected }.map { it.id as PlugType }
                 )
                 return Unit
             }
             else -> {
                 // Only the first selected item counts, and the callback gets null when nothing is
                 // selected.
-                val items = value as List<SelectionItemState<*>>
-                val selected = items.firstOrNull { it.selected }
-                callback.invoke(if (selected != null) selected.itemId as ChargingSpeed else null)
+                val items = value as List<SelectionItemState>
+                val selected = items.firstOrNull { it.isSelected }
+                callback.invoke(if (selected != null) selected.id as ChargingSpeed else null)
                 return Unit
             }
         }

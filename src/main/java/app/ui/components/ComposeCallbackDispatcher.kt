@@ -7,7 +7,7 @@ import app.map2.CameraChange
 import com.google.android.gms.maps.CameraUpdate
 import camera.PendingCameraUpdate
 import app.contractdetails.NavRouteContractDetails
-import app.ui4.ScreenContentLambda
+import app.ui4.ListItemKeys as ScreenContentLambda
 import gridcontent.IndexedItemContent
 import itemcontent.ItemContentBuilder
 import listcontent.ListItemContent

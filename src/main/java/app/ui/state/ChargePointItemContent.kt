@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.charging2.StationDetail
 import app.charging4.ChargePointId
+import app.charging4.Pricing
 import app.ui2.ChargePointDetails
 
 /**
@@ -18,13 +19,14 @@ class ChargePointItemContent(private val chargePointsWithInfo: List<ChargePointW
         // index must lie inside the list. The caller takes count and keys from this same list.
         val chargePoint = chargePointsWithInfo[index]
         // The 16 dp top padding spaces rows apart. Side margins come from the shared modifier.
+        // A charge point without known pricing gets a pricing with no parts.
         ChargePointDetails(
-            supportedNetworks = stationSession.chargingAvailability.status,
+            status = chargePoint.chargePoint.liveStatus,
             chargePoint = chargePoint.chargePoint,
-            pricing = chargePoint.pricing,
-            parkingSpotInfoText = chargePoint.parkingSpotInfoText,
-            onItemClicked = selectionCallback,
-            onReservationClick = refreshCallback,
+            pricing = chargePoint.pricing ?: Pricing(null, null, null, null, null, null),
+            title = chargePoint.parkingSpotInfoText.orEmpty(),
+            onPricingDetailsClicked = { selectionCallback(it.evseId) },
+            onChargePointSelected = { refreshCallback(it.evseId) },
             modifier = padding.padding(top = 16.dp)
             )
     }

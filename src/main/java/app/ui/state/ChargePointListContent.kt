@@ -8,10 +8,10 @@ import androidx.compose.ui.unit.dp
 import app.charging2.StationDetail
 import app.charging4.ZallaRoType
 import app.charging4.ChargePointId
-import app.checkout.LazyItemContent
-import app.listing.ItemPaddingLambda
-import app.ui.components.MenuContentLambda
-import app.ui.PaymentOptionLambda
+import app.ui.state.SupportFooterItem as LazyItemContent
+import app.ui.state.StationHeaderItem as ItemPaddingLambda
+import app.ui.state.StationMenuItem as MenuContentLambda
+import app.ui.state.CompactPaymentOptions as PaymentOptionLambda
 import app.ui.map.SyncState
 import work.result.ScreenState
 import java.util.Optional
@@ -69,7 +69,7 @@ class ChargePointListContent(private val screenState: ScreenState<*>, private va
         lazyListScope.items(
             count = providerCards.size,
             contentType = { null },
-            key = { index -> providerCards[index].chargePoint.id.value },
+            key = { index -> providerCards[index].chargePoint.evseId.value },
             itemContent = { index -> itemContent(this, index) }
         )
 

@@ -6,7 +6,7 @@ import app.charging.nav.EventType
 import app.charging.nav.StationDetailViewModel
 import app.charging2.SettingsHolder
 import app.connection.ThrottledFlow
-import app.render.ChargePointSuspendAction
+import app.render.ChargePointCheck as ChargePointSuspendAction
 import app.ui.ToggleState
 import app.ui3.mapFlowToResult
 import kotlinx.coroutines.CoroutineScope

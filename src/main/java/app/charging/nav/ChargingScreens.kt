@@ -1,0 +1,185 @@
+package app.charging.nav
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import addressform.unauth.NavRouteAddressListUnauth
+import app.actions.ZallaRoViewModel
+import app.charging.process.ZallaRoFailure
+import app.charging.process.ZallaRoResult
+import app.charging.process.ZallaRoStarted
+import app.charging.process.ZallaRoUnknownState
+import app.charging.rememberSendState
+import app.charging.send
+import app.charging2.StationDetail
+import app.charging5.ChargeProcessScaffold
+import app.charging5.ChargeProcessStatus
+import app.data.PaymentViewModel
+import app.error2.OperationType
+import app.minodor.NavRouteMinoDorGraph
+import app.navsupport.NavRouteSupportGraph
+import app.charging4.Operator
+import app.stationdetail.nav.NavRouteChargingGraph
+import app.ui2.DialogHost
+import de.syletec.ladeapp.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/*
+ * Screens of the charging graph: the start of a contract charge (NavRouteChargingStartAuth) and
+ * the summary of a guest's charge with its payment (NavRouteChargingSummaryUnauth).
+ */
+
+/**
+ * A contract charge being started: the view model posts the start request for the route's card and
+ * charge point and follows the process. Once it runs, the process can be watched
+ * (NavRouteMinoDorGraph); a failed or unknown start can be tried again.
+ */
+@Composable
+fun ChargingStartScreen(
+    navController: NavController,
+    navGraphBackStackEntry: NavBackStackEntry,
+    viewModel: ZallaRoViewModel = hiltViewModel(),
+) {
+    val status by viewModel.uiState.collectAsStateWithLifecycle()
+    val state = status as ZallaRoResult?
+    val scope = rememberCoroutineScope()
+    val retryState = rememberSendState(OperationType.SEND)
+    DialogHost(retryState)
+
+    ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
+        ChargeProcessStatus(state)
+        val zallaRo = state?.zallaRo
+        if (state is ZallaRoStarted && zallaRo != null) {
+            Button(
+                onClick = {
+                    // The charging graph is left; back from the process returns to where charging
+                    // was chosen.
+                    navController.navigate(NavRouteMinoDorGraph(zallaRo.id.value)) {
+                        popUpTo(navGraphBackStackEntry.destination.id) { inclusive = true }
+                    }
+                },
+                Modifier.fillMaxWidth(),
+            ) { Text(stringResource(R.string.show_details)) }
+        }
+        if (state is ZallaRoFailure || state is ZallaRoUnknownState) {
+            // startCharging asks the backend to try the process again (retry).
+            Button(onClick = { scope.launch { retryState.send { viewModel.startCharging() } } }, Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.charge_stop_error_retry))
+            }
+        }
+        TextButton(
+            onClick = { navController.navigate(NavRouteSupportGraph(null as Operator?, zallaRo?.contractData?.providerId)) },
+            Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.contact_support)) }
+    }
+}
+
+/**
+ * The summary of a guest's charge: the charge point, the local invoice address, the consents (terms
+ * and the pre-payment reservation) and the payment method, chosen on NavRoutePaymentMethods, which
+ * hands it back through this entry's saved state. Starting sends the ad-hoc start, opens the
+ * payment provider's page and goes on to the charge process (NavRouteChargingStartUnauth).
+ */
+@Composable
+fun ChargingSummaryScreen(
+    navController: NavController,
+    navGraphBackStackEntry: NavBackStackEntry,
+    viewModel: PaymentViewModel = hiltViewModel(),
+) {
+    val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
+    val station = viewModel.stationDetailFlow.collectAsStateWithLifecycle().value as StationDetail?
+    val invoiceAddress by viewModel.invoiceAddressFlow.collectAsStateWithLifecycle()
+    val canStart by viewModel.canStartFlow.collectAsStateWithLifecycle()
+    val paymentMethod by remember(entry) {
+        entry?.savedStateHandle?.getStateFlow<PaymentMethodResult?>("payment_method_result", null)
+            ?: MutableStateFlow(null)
+    }.collectAsStateWithLifecycle()
+    var termsAccepted by remember { mutableStateOf(viewModel.termsAndConditionsState) }
+    var prePaymentAccepted by remember { mutableStateOf(viewModel.prePaymentState) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val startState = rememberSendState(OperationType.SEND)
+    DialogHost(startState)
+
+    ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
+        if (station != null) {
+            Text(station.name, style = MaterialTheme.typography.titleMedium)
+            Text(viewModel.paymentToken.value)
+        }
+        Text(stringResource(R.string.onboarding_billing_address), style = MaterialTheme.typography.titleSmall)
+        invoiceAddress?.let { address -> Text("${address.firstName} ${address.lastName}\n${address.email}") }
+        OutlinedButton(onClick = { navController.navigate(NavRouteAddressListUnauth) }, Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.onboarding_billing_address))
+        }
+        Text(stringResource(R.string.summary_payment_method), style = MaterialTheme.typography.titleSmall)
+        paymentMethod?.let { Text(it.name) }
+        OutlinedButton(
+            onClick = {
+                if (station != null) {
+                    navController.navigate(NavRoutePaymentMethods(station.operator.id.value, station.stationId.value, null, null))
+                }
+            },
+            Modifier.fillMaxWidth(),
+            enabled = station != null,
+        ) { Text(stringResource(R.string.payment_method_section_title)) }
+        ConsentRow(stringResource(R.string.legal_terms_and_conditions), termsAccepted) {
+            termsAccepted = it
+            viewModel.termsAndConditionsState = it
+        }
+        ConsentRow(stringResource(R.string.charge_prepayment_consent), prePaymentAccepted) {
+            prePaymentAccepted = it
+            viewModel.prePaymentState = it
+        }
+        val method = paymentMethod
+        Button(
+            onClick = {
+                if (method == null) return@Button
+                val recurring = entry?.savedStateHandle?.get<Boolean>("save_as_recurring_payment_result") ?: false
+                scope.launch {
+                    startState.send {
+                        val response = viewModel.startZallaRo(method, recurring, null, "")
+                        // The payment is confirmed on the provider's page, which returns through
+                        // the summary deep link.
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.redirectUrl)))
+                        navController.navigate(NavRouteChargingStartUnauth(response.zallaRo.id.value)) {
+                            popUpTo<NavRouteChargingGraph> { inclusive = false }
+                        }
+                    }
+                }
+            },
+            Modifier.fillMaxWidth(),
+            enabled = canStart != false && termsAccepted && invoiceAddress != null && method != null,
+        ) { Text(stringResource(R.string.start_charging)) }
+    }
+}
+
+@Composable
+private fun ConsentRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
+        Text(text)
+    }
+}

@@ -1,0 +1,223 @@
+package app.charging5
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.charging.process.ZallaRoFailure
+import app.charging.process.ZallaRoFinished
+import app.charging.process.ZallaRoIdleState
+import app.charging.process.ZallaRoReadyToConnect
+import app.charging.process.ZallaRoResult
+import app.charging.process.ZallaRoStarted
+import app.charging.process.ZallaRoUnknownState
+import app.charging.rememberSendState
+import app.charging.send
+import app.charging4.ChargeDetails
+import app.error2.OperationType
+import app.navsupport.NavRouteSupportGraph
+import app.charging4.Operator
+import app.ui2.DialogHost
+import de.syletec.ladeapp.R
+import kotlinx.coroutines.launch
+import work.result.ErrorWithValue
+import work.result.ScreenState
+
+/*
+ * Screens of a running charge process (NavRouteMinoDorGraph: MinoDorRoute, MinoDorDetailsRoute),
+ * and the status and frame the charging screens share.
+ */
+
+/** The frame of a charge process screen: a top bar with [title] and a [navigationIcon] that runs [onNavigate]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ChargeProcessScaffold(
+    title: String,
+    onNavigate: () -> Unit,
+    navigationIcon: ImageVector = Icons.Filled.Close,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(title) },
+                navigationIcon = {
+                    IconButton(onClick = onNavigate) {
+                        Icon(navigationIcon, contentDescription = stringResource(R.string.close))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        Column(
+            Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            content = content,
+        )
+    }
+}
+
+/**
+ * Headline and message of a charge process [state]: being prepared (no status yet or idle), ready
+ * to connect, started (with the energy charged so far), finished, failed or unknown.
+ */
+@Composable
+internal fun ChargeProcessStatus(state: ZallaRoResult?, modifier: Modifier = Modifier) {
+    val zallaRo = state?.zallaRo
+    Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        when (state) {
+            null, is ZallaRoIdleState -> {
+                Text(stringResource(R.string.charge_process_title), style = MaterialTheme.typography.headlineSmall)
+                Text(stringResource(R.string.charge_waiting_message))
+                CircularProgressIndicator()
+            }
+            is ZallaRoReadyToConnect -> {
+                Text(stringResource(R.string.charge_process_title), style = MaterialTheme.typography.headlineSmall)
+                Text(stringResource(R.string.charge_ready_message))
+                Text(stringResource(R.string.charge_plug_in_caption))
+            }
+            is ZallaRoStarted -> Text(
+                stringResource(R.string.charging_started_headline),
+                style = MaterialTheme.typography.headlineSmall,
+            )
+            is ZallaRoFinished -> Text(
+                stringResource(R.string.charging_finished_headline),
+                style = MaterialTheme.typography.headlineSmall,
+            )
+            is ZallaRoFailure -> {
+                Text(stringResource(R.string.error_dialog_title), style = MaterialTheme.typography.headlineSmall)
+                Text(stringResource(R.string.charge_start_error_message, zallaRo?.message.orEmpty()))
+            }
+            is ZallaRoUnknownState -> {
+                Text(stringResource(R.string.charge_process_title), style = MaterialTheme.typography.headlineSmall)
+                Text(stringResource(R.string.charge_state_unknown_message))
+            }
+        }
+        zallaRo?.liveData?.consumedEnergyKwh?.let { energy ->
+            Text(stringResource(R.string.charge_consumed_energy, energy.toPlainString()))
+        }
+    }
+}
+
+/**
+ * The status of a running charge process (MinoDorRoute): its state as it is polled, the details,
+ * stopping it (after a confirmation) while it runs, and the support of its provider.
+ */
+@Composable
+internal fun MinoDorScreen(
+    navController: NavController,
+    navGraphBackStackEntry: NavBackStackEntry,
+    viewModel: PollingViewModel = hiltViewModel(navGraphBackStackEntry),
+) {
+    val status by viewModel.uiState.collectAsStateWithLifecycle()
+    val state = status as ZallaRoResult?
+    val scope = rememberCoroutineScope()
+    val stopState = rememberSendState(OperationType.SEND)
+    DialogHost(stopState)
+    var confirmStop by remember { mutableStateOf(false) }
+
+    ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.navigateUp() }) {
+        ChargeProcessStatus(state)
+        OutlinedButton(onClick = { navController.navigate(MinoDorDetailsRoute) }, Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.show_details))
+        }
+        if (state is ZallaRoStarted) {
+            Button(onClick = { confirmStop = true }, Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.charge_stop_dialog_confirm))
+            }
+        }
+        TextButton(
+            onClick = { navController.navigate(NavRouteSupportGraph(null as Operator?, state?.zallaRo?.contractData?.providerId)) },
+            Modifier.fillMaxWidth(),
+        ) {
+            Text(stringResource(R.string.contact_support))
+        }
+    }
+
+    if (confirmStop) {
+        AlertDialog(
+            onDismissRequest = { confirmStop = false },
+            title = { Text(stringResource(R.string.charge_stop_dialog_title)) },
+            text = { Text(stringResource(R.string.charge_stop_dialog_message)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmStop = false
+                    scope.launch { stopState.send { viewModel.repository.zallaRoSource.stop() } }
+                }) { Text(stringResource(R.string.charge_stop_dialog_confirm)) }
+            },
+            dismissButton = {
+                TextButton(onClick = { confirmStop = false }) { Text(stringResource(R.string.charge_stop_dialog_dismiss)) }
+            },
+        )
+    }
+}
+
+/**
+ * The details of a running charge process (MinoDorDetailsRoute): station, address and operator of
+ * the charge, loaded with the process; a failed load can be retried.
+ */
+@Composable
+internal fun MinoDorDetailsScreen(
+    navController: NavController,
+    navGraphBackStackEntry: NavBackStackEntry,
+    viewModel: PollingViewModel = hiltViewModel(navGraphBackStackEntry),
+) {
+    val detailsState by viewModel.events.collectAsStateWithLifecycle()
+    val screenState = detailsState as ScreenState<*>?
+    val details = screenState?.value as ChargeDetails?
+
+    ChargeProcessScaffold(
+        stringResource(R.string.details_title),
+        onNavigate = { navController.navigateUp() },
+        navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+    ) {
+        when {
+            details != null -> {
+                val address = details.chargeStationAddress
+                Text(details.operator.name, style = MaterialTheme.typography.titleMedium)
+                Text("${address.streetName} ${address.houseNumber}\n${address.zipCode} ${address.city}")
+                ChargeProcessStatus(viewModel.uiState.collectAsStateWithLifecycle().value as ZallaRoResult?)
+            }
+            screenState is ErrorWithValue<*> -> {
+                Text(stringResource(R.string.error_dialog_title))
+                Button(onClick = { viewModel.repository.zallaRoSource.refresh() }) {
+                    Text(stringResource(R.string.retry_description))
+                }
+            }
+            else -> CircularProgressIndicator()
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MenuAnchorType
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.charging.provider.ProviderChargeCard
+import app.charging4.ContractDetails
+import app.charging4.TransactionDetails
+import app.contractdetails.DetailRow
+import app.energy.addDetailItems
+import app.format.DurationFormatter.Companion.formatTimeSpan
+import app.theme.LocalFormatters
+import app.ui.ErrorStateWithDefaults
+import app.ui.ListLoadingState
+import app.ui.components.ComposeComponents.StyledText
+import de.syletec.ladeapp.R
+import work.result.ErrorWithValue
+import work.result.ScreenState
+import work.result.Success
+
+/**
+ * The kinds of the merged screen-content lambda class of this package that the app builds, as
+ * (receiver, composer, changed) lambdas for composableLambda / rememberComposableLambda:
+ * 4 the card picker in the card charges top bar (receiver a ColumnScope), 5 the terms of the
+ * contract details list with its two links, 6 the contract's prices with three info actions,
+ * 11 the transaction detail list under the scaffold (receiver its PaddingValues).
+ */
+class ScreenContentParts : Function3<Any?, Any?, Any?, Any?> {
+    val kind: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
+
+    /** Kind 4: the cards of [cards] to pick from, [onSelect] gets the picked card's id. */
+    constructor(cards: ScreenState<*>, onSelect: Function1<*, *>, selectedId: String, initialId: String) {
+        kind = 4
+        first = selectedId
+        second = cards
+        third = onSelect
+        fourth = initialId
+    }
+
+    /** The other kinds take their four captures in the order their callers give them. */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = when (kind) {
+            4 -> { {
+                (receiver as ColumnScope).CardPicker(
+                    second as ScreenState<*>, third as (String) -> Unit, first as String, fourth as String,
+                )
+            } }
+            5 -> { {
+                ContractTermsItem(first as ContractDetails, second as () -> Unit, third as () -> Unit, fourth as Modifier)
+            } }
+            6 -> { {
+                ContractPricesItem(first as () -> Unit, second as () -> Unit, third as () -> Unit, fourth as ContractDetails)
+            } }
+            else -> { {
+                TransactionDetailList(
+                    receiver as PaddingValues, first as ScreenState<*>, second as () -> Unit, third as () -> Unit,
+                    fourth as (String) -> Unit,
+                )
+            } }
+        }
+        (content as (Composer, Int) -> Unit)(composer as Composer, (changed as Int) and 1)
+        return Unit
+    }
+}
+
+/** Picks one of the loaded cards; shows the selected card (or the one the screen opened with). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ColumnScope.CardPicker(cards: ScreenState<*>, onSelect: (String) -> Unit, selectedId: String, initialId: String) {
+    // Nothing to pick from while the cards are loading or failed.
+    val list = (cards.dataOrNull() as List<*>?)?.filterIsInstance<ProviderChargeCard>() ?: return
+    val currentId = selectedId.ifEmpty { initialId }
+    val current = list.firstOrNull { it.chargingCard.id == currentId }?.chargingCard
+    var expanded by remember { mutableStateOf(false) }
+    ExposedDropdownMenuBox(
+        expanded = expanded,
+        onExpandedChange = { expanded = it },
+        modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
+    ) {
+        OutlinedTextField(
+            value = current?.let { it.description ?: it.id }.orEmpty(),
+            onValueChange = {},
+            modifier = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable).fillMaxWidth(),
+            readOnly = true,
+            singleLine = true,
+            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded) },
+        )
+        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            list.forEach { item ->
+                val card = item.chargingCard
+                DropdownMenuItem(
+                    text = { Text(card.description ?: card.id) },
+                    onClick = {
+                        onSelect(card.id)
+                        expanded = false
+                    },
+                )
+            }
+        }
+    }
+}
+
+/** Initial term, renewal and notice period of the offer, then its two links. */
+@Composable
+private fun ContractTermsItem(details: ContractDetails, onContractInformation: () -> Unit, onPriceInformation: () -> Unit, modifier: Modifier) {
+    val durations = LocalFormatters.current.durationFormatter
+    val offer = details.pelraDor
+    Column(modifier) {
+        DetailRow(stringResource(R.string.contract_first_term), durations.formatTimeSpan(offer.initialDuration))
+        // Only offers that renew themselves have a renewal term.
+        offer.automaticRenewalDuration?.let {
+            DetailRow(stringResource(R.string.contract_renewal_term), durations.formatTimeSpan(it))
+        }
+        DetailRow(stringResource(R.string.contract_notice_period), durations.formatTimeSpan(offer.cancellationNoticePeriod))
+        TextButton(onClick = onContractInformation) {
+            StyledText(stringResource(R.string.further_contract_information))
+        }
+        TextButton(onClick = onPriceInformation) {
+            StyledText(stringResource(R.string.pricinginfo))
+        }
+    }
+}
+
+/** Setup fee, monthly fees (by the month they start) and card fees; each block has an info action. */
+@Composable
+private fun ContractPricesItem(onSetupFeeInfo: () -> Unit, onMonthlyFeeInfo: () -> Unit, onCardFeeInfo: () -> Unit, details: ContractDetails) {
+    val currency = LocalFormatters.current.currencyFormatter
+    val offer = details.pelraDor
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        PriceBlock(onSetupFeeInfo) {
+            DetailRow(stringResource(R.string.transaction_type_setup_fee), currency.formatCurrency(offer.setupFeeGross))
+        }
+        PriceBlock(onMonthlyFeeInfo) {
+            offer.monthlyFeeList.forEach { fee ->
+                DetailRow(
+                    stringResource(R.string.contract_link_text, fee.fromMonth.toString()),
+                    currency.formatCurrency(fee.grossPrice),
+                )
+            }
+        }
+        PriceBlock(onCardFeeInfo) {
+            DetailRow(stringResource(R.string.transaction_type_order_fee), currency.formatCurrency(offer.cardOrderFee))
+            DetailRow(stringResource(R.string.transaction_type_monthly_card_fee), currency.formatCurrency(offer.monthlyCardBaseFee))
+        }
+    }
+}
+
+@Composable
+private fun PriceBlock(onInfo: () -> Unit, rows: @Composable () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) { rows() }
+        IconButton(onClick = onInfo) {
+            Icon(Icons.Outlined.Info, contentDescription = stringResource(R.string.pricinginfo))
+        }
+    }
+}
+
+/** The transaction detail list: loading, the error with retry, or the detail items. */
+@Composable
+private fun TransactionDetailList(
+    contentPadding: PaddingValues,
+    state: ScreenState<*>,
+    onRetry: () -> Unit,
+    onViewStation: () -> Unit,
+    onInvoiceInfo: (String) -> Unit,
+) {
+    LazyColumn(
+        Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding().padding(horizontal = 16.dp),
+        contentPadding = contentPadding,
+    ) {
+        transactionDetailItems(state, onRetry, onViewStation, onInvoiceInfo)
+    }
+}
+
+private fun LazyListScope.transactionDetailItems(
+    state: ScreenState<*>,
+    onRetry: () -> Unit,
+    onViewStation: () -> Unit,
+    onInvoiceInfo: (String) -> Unit,
+) {
+    when (state) {
+        is Success<*> -> addDetailItems(state.value as TransactionDetails, onViewStation, onInvoiceInfo)
+        is ErrorWithValue<*> -> ErrorStateWithDefaults(this, state.error, onRetry)
+        else -> ListLoadingState(this)
+    }
+}

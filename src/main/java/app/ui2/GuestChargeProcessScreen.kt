@@ -1,0 +1,82 @@
+package app.ui2
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.charging.process.ZallaRoFailure
+import app.charging.process.ZallaRoReadyToConnect
+import app.charging.process.ZallaRoStarted
+import app.charging.process.ZallaRoUnknownState
+import app.charging.rememberSendState
+import app.charging.send
+import app.charging4.Operator
+import app.charging5.ChargeProcessScaffold
+import app.charging5.ChargeProcessStatus
+import app.connection.SyncUseCase
+import app.error2.OperationType
+import app.minodor.NavRouteMinoDorGraph
+import app.navsupport.NavRouteSupportGraph
+import de.syletec.ladeapp.R
+import kotlinx.coroutines.launch
+
+/**
+ * A guest's charge process after the payment (NavRouteChargingStartUnauth): its status as it is
+ * polled; when the charge point is ready the start command is sent, a failed start can be sent
+ * again (a failure is shown as an error dialog), and once charging runs the process can be watched
+ * (NavRouteMinoDorGraph). Back and close leave the screen.
+ *
+ * The own part of the merged app/ui2/NavGraphScreens.kt (NavGraphScreen); the rest of that file
+ * copies library internals.
+ */
+@Composable
+fun GuestChargeProcessScreen(
+    navController: NavController,
+    navGraphBackStackEntry: NavBackStackEntry,
+    zallaRoViewModel: SyncUseCase = hiltViewModel(),
+) {
+    val state by zallaRoViewModel.zallaRoStatus.collectAsStateWithLifecycle()
+    val scope = rememberCoroutineScope()
+    val errorState = rememberSendState(OperationType.SEND)
+    DialogHost(errorState)
+    val startCharging: () -> Unit = {
+        scope.launch { errorState.send { zallaRoViewModel.dataKey.startCharging() } }
+    }
+    BackHandler { navController.popBackStack() }
+
+    ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
+        val current = state
+        ChargeProcessStatus(current)
+        val zallaRo = current?.zallaRo
+        when {
+            current is ZallaRoReadyToConnect -> Button(onClick = startCharging, Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.start_charging))
+            }
+            current is ZallaRoFailure || current is ZallaRoUnknownState -> Button(onClick = startCharging, Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.charge_stop_error_retry))
+            }
+            current is ZallaRoStarted && zallaRo != null -> Button(
+                onClick = {
+                    navController.navigate(NavRouteMinoDorGraph(zallaRo.id.value)) {
+                        popUpTo(navGraphBackStackEntry.destination.id) { inclusive = true }
+                    }
+                },
+                Modifier.fillMaxWidth(),
+            ) { Text(stringResource(R.string.show_details)) }
+        }
+        TextButton(
+            onClick = { navController.navigate(NavRouteSupportGraph(null as Operator?, null)) },
+            Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.contact_support)) }
+    }
+}

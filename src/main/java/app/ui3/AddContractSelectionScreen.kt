@@ -1,0 +1,120 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.backpress.rememberCheckoutBackHandler
+import app.charging4.PelraDorPreview
+import app.createcontract.registration.NavRoutePersonalData
+import app.navigation.routes.ErrorMessage
+import app.theme.ThemeUtils
+import app.theme.background
+import app.ui.components.AppScaffold
+import app.ui.components.ComposeComponents.StyledText
+import app.ui.components.LoadingIndicator
+import app.ui.components.MaterialComponentsKt.PrimaryButton
+import app.ui.components.TopBarOptions
+import app.ui.components.NavigationIcon
+import app.ui2.ClickableCard
+import app.ui4.UserProfile
+import createcontract.addcontract.nav.AddContractStep
+import createcontract.addcontract.nav.AddContractViewModel
+import de.syletec.ladeapp.R
+import work.result.ErrorWithValue
+import work.result.Loading
+import work.result.Success
+
+/**
+ * The contract offers of the provider chosen for a new contract (NavRouteContractSelection of the
+ * add-contract graph): a public offer is picked from the list, a private one found by the code the
+ * provider gave; the pick goes into [addContractViewModel] under "add_contract_contract_offer_id"
+ * and the flow goes on to the personal data. Closing asks whether to cancel the contract creation.
+ */
+@Composable
+fun ScreenContent(
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
+    navGraphBackStackEntry: NavBackStackEntry,
+    addContractViewModel: AddContractViewModel = hiltViewModel(navGraphBackStackEntry),
+    userProfile: UserProfile = hiltViewModel(backStackEntry),
+) {
+    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+        addContractViewModel.goToStep(AddContractStep.CONTRACT_SELECTION)
+    }
+    val onSelect: (PelraDorPreview) -> Unit = { offer ->
+        addContractViewModel.savedStateHandle["add_contract_contract_offer_id"] = offer.id
+        navController.navigate(NavRoutePersonalData(false))
+    }
+    val offers by userProfile.uiState.collectAsState()
+    val code by userProfile.formState.collectAsState()
+    val pending by userProfile.pendingResult.collectAsState()
+    val codeError = remember { mutableStateOf<Throwable?>(null) }
+    LaunchedEffect(userProfile) { userProfile.formEvents.collect { codeError.value = it } }
+    // The offer the code found is taken once.
+    LaunchedEffect(pending) {
+        pending?.let {
+            userProfile.clearPendingResult()
+            onSelect(it)
+        }
+    }
+    val cancelDialog = rememberCheckoutBackHandler { navController.navigateUp() }
+    val progress = addContractViewModel.getTariffs()
+    val background = ThemeUtils.colorLocal.current.background
+    AppScaffold(
+        Modifier,
+        background,
+        TopBarOptions(
+            stringResource(R.string.new_contract_title),
+            background,
+            headline = stringResource(R.string.step_of, progress.index, progress.max),
+            navigationIcon = NavigationIcon.Close,
+            onNavigateUp = cancelDialog::show,
+        ),
+    ) {
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            item { StyledText(userProfile.route.providerName, Modifier.padding(vertical = 8.dp)) }
+            when (val state = offers) {
+                is Success<*> -> items((state.value as List<*>).filterIsInstance<PelraDorPreview>()) { offer ->
+                    ClickableCard(offer.pelraDorName, { onSelect(offer) }, Modifier.fillMaxWidth().padding(vertical = 4.dp))
+                }
+                is Loading<*> -> item { LoadingIndicator(Modifier.padding(16.dp)) }
+                is ErrorWithValue<*> -> item { ErrorMessage(state, userProfile::retry) }
+                else -> Unit
+            }
+            item {
+                Column(Modifier.padding(vertical = 16.dp)) {
+                    StyledText(stringResource(R.string.code_dialog_text))
+                    OutlinedTextField(
+                        code,
+                        { userProfile.formState.value = it; codeError.value = null },
+                        Modifier.fillMaxWidth(),
+                        label = { Text(stringResource(R.string.code_dialog_input)) },
+                        isError = codeError.value != null,
+                        supportingText = codeError.value?.let { { Text(it.message.orEmpty()) } },
+                        singleLine = true,
+                    )
+                    PrimaryButton(stringResource(R.string.code_dialog_confirm), Modifier.fillMaxWidth(), userProfile::submit, enabled = code.isNotBlank())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.compose.CompanyProfileViewModel
+import app.profile.EditScaffold
+import app.ui.rememberDiscardGuard
+import app.ui.components.FormInput
+import app.ui.components.MaterialComponentsKt.FormTextField
+import app.ui.components.ValidationState
+import app.ui2.DialogHost
+import app.ui2.rememberDialogState
+import de.syletec.ladeapp.R
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+
+/**
+ * Edits the company name of the customer the route names. Save is offered while the name is not
+ * blank and nothing is being saved; saving patches the customer and goes back, a failure shows the
+ * error. Leaving with unsaved changes asks first whether to discard them. Both actions only act
+ * while this entry is the resumed destination.
+ */
+@Composable
+internal fun CompanyEditRoute(
+    navController: NavController,
+    backStackEntry: NavBackStackEntry,
+    modifier: Modifier = Modifier,
+    viewModel: CompanyProfileViewModel = hiltViewModel(),
+) {
+    val errorState = rememberDialogState()
+    DialogHost(errorState)
+
+    val scope = rememberCoroutineScope()
+    val isSaving = remember { mutableStateOf(false) }
+
+    // ProfileValueSupplier's change check: the text differs from the loaded name.
+    @Suppress("UNCHECKED_CAST")
+    val hasChanges = viewModel.hasChanges as State<Boolean>
+    val discardGuard = rememberDiscardGuard(
+        navController = navController,
+        hasChanges = hasChanges,
+        title = stringResource(R.string.dialog_discard_changes_title),
+        text = stringResource(R.string.dialog_discard_changes_message),
+        discardText = stringResource(R.string.btn_discard),
+    )
+    val isResumed = { backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED }
+
+    EditScaffold(
+        title = stringResource(R.string.form_company_name),
+        onSave = {
+            if (isResumed()) {
+                scope.launch {
+                    isSaving.value = true
+                    try {
+                        viewModel.save()
+                        navController.popBackStack()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        errorState.setError(e)
+                    } finally {
+                        isSaving.value = false
+                    }
+                }
+            }
+        },
+        hasAnyError = viewModel.uiState.value !is ValidationState,
+        navigateUp = { if (isResumed()) discardGuard.requestBack() },
+        topAppBarHasNoError = !isSaving.value,
+        modifier = modifier,
+    ) {
+        Column(Modifier.padding(16.dp)) {
+            FormTextField(
+                input = FormInput({ viewModel.companyName.text }, { viewModel.companyName = TextFieldValue(it) }),
+                label = stringResource(R.string.company_name_field),
+                capitalization = KeyboardCapitalization.Words,
+                imeAction = ImeAction.Done,
+            )
+        }
+    }
+}
