@@ -7,10 +7,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.address.AddressFormScreen
-import app.callbacks.ChargeCardGraph
+import app.callbacks.ContractChargingSummary as ChargeCardGraph
 import app.cards.ui.cardsScreen
 import app.createcontract.registration.rememberParentEntry
-import app.executors.MapScreenKt.MapScreen
+import app.executors.MapScreens.MapScreen
 import app.login.LoginScreen
 import app.navigation.SettingsNavHost
 import app.payment.screen.RecurringPaymentRoute

@@ -32,11 +32,26 @@ import app.ui2.InfoIconHolder
 import app.flowutils.FlowBuilders
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.compose.runtime.Composer
+import app.ui.components.ComposeComponents.StyledText
+import de.syletec.ladeapp.R
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import app.ui.components.asComposable
 
 object TermsScreens {
+    private val validFromLabel: @Composable () -> Unit = {
+        StyledText(stringResource(R.string.terms_valid_from))
+    }
+
+    /**
+     * The row content beside the document's start date (app.screen.ScreenContent case 1), the same
+     * for every document.
+     */
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val contentLambda: Function2<Composer, Int, Unit> = validFromLabel as Function2<Composer, Int, Unit>
+
     /**
      * Lays out the info message, two expandable cards and the form field from top to bottom.
      */

@@ -1,12 +1,12 @@
 package account.delete
 
 import de.syletec.ladeapp.R
-import app.ui.components.FormInput
+import app.ui.components.AnyFormInput as FormInput
 import app.ui.components.TextButton
 import app.ui.components.MaterialComponentsKt.TextChip
 import app.ui.components.ValidationState
 import androidx.compose.runtime.Composer as q_2
-import app.chargepoint.g_2
+import h4.g_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -58,7 +58,7 @@ public class ActionSlotLambda : Function2<q_2, Int, Unit> {
             else -> {
                 if (composer.shouldExecute((i and 3) != 2, i and 1)) {
                     val stringResource = g_2.b(2131952837, composer)
-                    val booleanValue = options.value()
+                    val booleanValue = options.value() as Boolean
                     val o = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 20.dp)
                     TextButton(0, 32, composer, o, null, stringResource, onClick, booleanValue, enabled)
                     return

@@ -88,7 +88,7 @@ class AddContractViewModel @Inject constructor(
         term: Int,
         billingAddress: String,
         taxId: String?,
-        offerDetails: CreditCardSettings,
+        offerDetails: CreditCardSettings?,
         customerId: String,
     ): CreateContractResponse {
         // Every callback URL passes through the scheme rewriter before it is sent as a string.

@@ -110,8 +110,8 @@ fun CustomerFormViewModel.toPersonalData(): PersonalData = PersonalData(
 )
 
 /**
- * Hands the personal data to the registration and goes on to the billing address; when edited
- * from the summary, goes back to it.
+ * Hands the personal data and the customer type to the registration and goes on to the billing
+ * address; when edited from the summary, goes back to it.
  */
 internal fun CustomerFormViewModel.onContinue(
     backStackEntry: NavBackStackEntry,
@@ -120,8 +120,9 @@ internal fun CustomerFormViewModel.onContinue(
 ) {
     if (!loaded.value) return
     registration.savedStateHandle[PERSONAL_DATA_KEY] = toPersonalData()
+    registration.savedStateHandle["customer_type"] = customerType
     if (isEditMode) {
-        navController.popBackStack(backStackEntry.destination.id, inclusive = true)
+        navController.popBackStack()
     } else {
         navController.navigate(NavRouteBillingAddress.INSTANCE)
     }

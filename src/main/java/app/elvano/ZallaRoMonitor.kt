@@ -32,7 +32,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
-import retrofit2.HttpException
+import app.error2.ApiException as HttpException
+import app.error2.code
 
 class ZallaRoMonitor(
     private val zallaRoId: String,

@@ -3,6 +3,7 @@ package app.energy
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -367,11 +368,15 @@ object TransactionListCards {
 }
 
 object TransactionScaffold {
-    /** [AppScaffold] in the compiled callers' argument order; [containerColor] as given. */
+    /**
+     * [AppScaffold] in the compiled callers' argument order; [containerColor] as given. [content]
+     * is a scaffold content lambda (padding, composer, changed); AppScaffold pads it already, so
+     * it gets no further padding.
+     */
     @JvmStatic
     fun Scaffold(
         modifier: Modifier?, containerColor: Color, topBar: TopBarOptions?, toolbar: TopBarOptions?,
-        bottomBar: Function2<*, *, *>?, canScrollForward: (() -> Boolean)?, content: Function2<*, *, *>,
+        bottomBar: Function2<*, *, *>?, canScrollForward: (() -> Boolean)?, content: Function3<*, *, *, *>,
         composer: Composer, changed: Int, default: Int,
     ) {
         @Suppress("UNCHECKED_CAST")
@@ -379,8 +384,9 @@ object TransactionScaffold {
             AppScaffold(
                 modifier ?: Modifier, containerColor, topBar, toolbar,
                 bottomBar?.let { it as @Composable () -> Unit }, canScrollForward ?: { false },
-                content as @Composable () -> Unit,
-            )
+            ) {
+                (content as @Composable (PaddingValues) -> Unit)(PaddingValues(0.dp))
+            }
         }
     }
 }

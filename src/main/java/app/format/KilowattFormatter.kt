@@ -1,18 +1,19 @@
 package app.format
 
-import android.icu.text.MeasureFormat
-import android.icu.util.Measure
-import android.icu.util.MeasureUnit
+import app.theme.LocalizedResources
+import java.text.NumberFormat
 import java.util.Locale
 
-/**
- * Narrow width gives the most compact kilowatt form. The formatter is built lazily.
- */
+/** Formats a power in kilowatts (the unit is in the surrounding string): at most one decimal. */
 class KilowattFormatter(locale: Locale) {
-    private val formatter = lazy { MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.NARROW) }
-
-    fun formatKilowatts(kiloWatt: Double?): String {
-        val kiloWatt2 = Measure(kiloWatt, MeasureUnit.KILOWATT)
-        return formatter.value.format(kiloWatt2)
+    private val numberFormat = NumberFormat.getNumberInstance(locale).apply {
+        minimumFractionDigits = 0
+        maximumFractionDigits = 1
     }
+
+    fun format(kilowatts: Double): String = numberFormat.format(kilowatts)
 }
+
+/** The kilowatt formatter in the locale of these resources. */
+val LocalizedResources.kilowattFormatter: KilowattFormatter
+    get() = KilowattFormatter(addressFormatter.locale)

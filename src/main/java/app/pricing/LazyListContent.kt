@@ -6,15 +6,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.charge.ui.ComposeContent
+import app.pricing.basicPricingItem as ComposeContent
 import app.charging4.ChargeDetails
 import app.charging4.ChargePointPricingDetails
-import app.dispatch.DispatchLambda
-import app.dispatch.LazyItemContent
+import app.pricing.PricingItemKeys as DispatchLambda
+import app.pricing.pricingDayItems as LazyItemContent
 import app.dispatch.UnitLambda
-import app.home.ItemContent
-import app.invoice.ui.ContentLambda
-import app.invoice.ui.SectionLambda
+import app.pricing.tariffSelectionItem as ItemContent
+import app.pricing.appliedPricingItem as ContentLambda
+import app.pricing.chargeDetailsSection as SectionLambda
 import app.tariff.TariffSelectionState
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
@@ -23,6 +23,7 @@ import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success
+import app.ui3.toThrowable
 
 /**
  * Serves as LazyColumn content. kind selects the list: 0 basic pricing, 1 tariff selection, any

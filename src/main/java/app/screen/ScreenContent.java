@@ -77,7 +77,7 @@ public final class ScreenContent implements Function2 {
                     // The document url sits between two string resources, so the link reads
                     // prefix, url, suffix.
                     String prefix = ChargePointFilterMapper.getStringResource(2131952838, c);
-                    String url = document.documentUrl;
+                    String url = document.getDocumentUrl();
                     String suffix = ChargePointFilterMapper.getStringResource(2131952839, c);
                     ComposeComponents.HighlightedLinkText(prefix, url, suffix, null, null, c, 0, 24);
                 } else {
@@ -94,11 +94,11 @@ public final class ScreenContent implements Function2 {
                     // secondary color.
                     LocalizedResources resources = (LocalizedResources) c.consume(ThemeUtils.contentColorLocal);
                     var borders = resources.getBorders();
-                    String borderText = borders.format(document.validFrom);
+                    String borderText = borders.formatDate(document.getValidFrom());
                     AppTypography typography = (AppTypography) c.consume(ThemeUtils.typographyLocal);
                     TextStyle headlineStyle = typography.getHeadlineStyle();
                     AppColors colors = (AppColors) c.consume(ThemeUtils.colorLocal);
-                    var secondaryColor = colors.secondary.value;
+                    var secondaryColor = colors.getSecondary().getPackedColor();
                     ComposeComponents.StyledText(borderText, null, secondaryColor, 0, 0, 0, null, headlineStyle, null, c, 0, 378);
                 } else {
                     c.skipToGroupEnd();

@@ -41,10 +41,10 @@ import app.checkout.AppContinueButton
 import app.checkout.FormDropDown
 import app.checkout.TextValueField
 import app.checkout.checkoutTopBar
-import app.createcontract.registration.BillingAddressInfo
+import app.createcontract.registration.ShippingAddressInfo
+import app.createcontract.registration.NavRoutePaymentMethodSelection
 import app.createcontract.registration.ContactInfo
 import app.createcontract.registration.NavRouteOrderCards
-import app.createcontract.registration.NavRouteSummary
 import app.createcontract.registration.OnboardingProgress
 import app.createcontract.registration.RegistrationStep
 import app.createcontract.registration.RegistrationViewModel
@@ -114,7 +114,7 @@ fun CheckoutViewModel.validateStreet(): String? = streetValidation.value.validat
 fun CheckoutViewModel.validateZipCode(): String? = zipCodeValidation.value.validationError()
 fun CheckoutViewModel.validateCity(): String? = cityValidation.value.validationError()
 
-/** Whether the step is complete: a valid card count and, for a separate billing address, a valid address. */
+/** Whether the step is complete: a valid card count and, for a separate shipping address, a valid address. */
 private fun CheckoutViewModel.isComplete(): Boolean {
     val count = cardCount.value
     if (count == null || count < 1) return false
@@ -132,9 +132,9 @@ val CheckoutViewModel.submitEnabled: Flow<Boolean>
     }
 
 /**
- * Sends the step (the screen names it after its button's place): the card count and, when billing
- * goes to another address than shipping, that billing address into the registration, then on to
- * the summary of the offer.
+ * Sends the step (the screen names it after its button's place): the number of cards and the
+ * shipping address (none when the cards go to the billing address) into the registration, then on
+ * to the payment method; when changed from the summary, back to it.
  */
 fun CheckoutViewModel.onClickBack(
     backStackEntry: NavBackStackEntry,
@@ -142,19 +142,21 @@ fun CheckoutViewModel.onClickBack(
     navController: NavController,
 ) {
     if (!isComplete()) return
-    registration.savedStateHandle[CARD_COUNT_KEY] = cardCount.value
-    if (!isBillingAddressSameAsShippingAddressInput) {
-        registration.setBillingAddress(
-            BillingAddressInfo(
-                ContactInfo(salutation ?: Salutation.MX, firstName.text.trim(), lastName.text.trim(), null),
-                Address(street.text.trim(), houseNumber.text.trim(), city.text.trim(), zipCode.text.trim(), country),
-                CompanyInfo(companyName.text.trim(), vatId.text.trim().ifBlank { null }).takeIf { isCommercial },
-                false,
-            ),
-        )
+    val handle = registration.savedStateHandle
+    handle[CARD_COUNT_KEY] = cardCount.value
+    registration.setShippingAddress(
+        if (isBillingAddressSameAsShippingAddressInput) null else ShippingAddressInfo(
+            ContactInfo(salutation ?: Salutation.MX, firstName.text.trim(), lastName.text.trim(), null),
+            CompanyInfo(companyName.text.trim(), vatId.text.trim().ifBlank { null }).takeIf { isCommercial },
+            Address(street.text.trim(), houseNumber.text.trim(), city.text.trim(), zipCode.text.trim(), country),
+        ),
+    )
+    if (isRegistered) {
+        navController.popBackStack()
+    } else {
+        val offerId = handle.get<String>("contract_offer_id") ?: backStackEntry.toRoute<NavRouteOrderCards>().pelraDorId
+        navController.navigate(NavRoutePaymentMethodSelection(offerId))
     }
-    val pelraDorId = backStackEntry.toRoute<NavRouteOrderCards>().pelraDorId
-    navController.navigate(NavRouteSummary(pelraDorId))
 }
 
 /** Loads the offer again after an error. */
@@ -163,8 +165,8 @@ fun CheckoutViewModel.onRetry() {
 }
 
 /**
- * The order-cards form: the number of charging cards, whether billing goes to the shipping
- * address and, if not, the billing address (company and VAT ID for business customers). While
+ * The order-cards form: the number of charging cards, whether they go to the billing address
+ * and, if not, the shipping address (company and VAT ID for business customers). While
  * the offer loads a progress shows; a failed load offers a retry. The continue button is enabled
  * by [enabled].
  */
@@ -247,7 +249,7 @@ fun RetryScreen(
                     if (!isBillingAddressSameAsShippingAddress.value()) {
                         item {
                             Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                                StyledText(stringResource(R.string.billing_address_title), style = LocalAppTypography.current.subtitle)
+                                StyledText(stringResource(R.string.onboarding_shipping_address), style = LocalAppTypography.current.subtitle)
                                 if (isCommercial) {
                                     TextValueField(companyName, stringResource(R.string.form_company_name), capitalization = KeyboardCapitalization.Words)
                                     TextValueField(vatId, stringResource(R.string.form_vat_id), capitalization = KeyboardCapitalization.Characters)

@@ -12,7 +12,8 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.account.RequestLauncher
+import app.ui2.ContractRequestLauncher as RequestLauncher
+import de.syletec.ladeapp.model.AddressType
 import app.browser.rememberCustomTabLauncher
 import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.PaymentData
@@ -21,13 +22,13 @@ import app.createcontract.registration.ProviderData
 import app.createcontract.registration.RegistrationViewModel
 import app.createcontract.registration.ShippingAddressInfo
 import app.onboarding.screens.ContractCreationViewModel
-import app.onboarding.screens.OnboardingMessage
-import app.onboarding.screens.OnboardingNavigation
-import app.onboarding.screens.ScreenContent
+import app.ui2.OnboardingMessage
+import app.ui2.OnboardingNavigation
+import app.ui2.RegistrationSummaryContent as ScreenContent
 import app.onboarding.screens.TermsStateHolder
-import app.onboarding.screens.formatRouteLabel
+import app.ui2.formatRouteLabel
 import app.ui.FetchStateView
-import app.ui.PagerSurface
+import app.ui2.SuccessToggle as PagerSurface
 import app.ui.rememberErrorState
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.CustomerType
@@ -172,7 +173,7 @@ object CheckoutNavigation {
             successToggle::show
         }
         val onboardingProgress =
-            registrationViewModel.uiState()
+            registrationViewModel.uiState
         ScreenContent(
             confirmPayment,
             {
@@ -184,24 +185,24 @@ object CheckoutNavigation {
             hasShippingCompany,
             hasCompanyName,
             {
-                navController.on4Screen(backStackEntry)
+                navController.editPersonalData(backStackEntry)
             },
             pay,
             {
-                navController.on4Screen(backStackEntry, offer)
+                navController.editPaymentMethod(backStackEntry, offer)
             },
             amount,
             billing,
             {
-                navController.on4Screen(backStackEntry)
+                navController.editAddress(backStackEntry, AddressType.BILLING)
             },
             shippingInfo,
             legalDocuments,
             {
-                navController.on4Screen(backStackEntry)
+                navController.editAddress(backStackEntry, AddressType.SHIPPING)
             },
             {
-                navController.on4Screen(backStackEntry, offer)
+                navController.editCardCount(backStackEntry, offer, ct)
             },
             termsState,
             showErrorDialog.value,

@@ -52,7 +52,7 @@ fun OperatorScreen(
         TopBarOptions(stringResource(R.string.profile_support), background, onNavigateUp = onNavigateUp),
     ) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-            val operator = operatorState.value as OperatorState?
+            val operator = operatorState.value as? OperatorState
             when (val state = operator?.state) {
                 null -> Unit
                 is Success<*> -> {
@@ -64,7 +64,7 @@ fun OperatorScreen(
                 else -> Unit
             }
             // The signed-in user's providers, each once, in the order of the profile's customers.
-            val profile = ((contentState.value as Pair<*, *>?)?.second as ScreenState<*>?)
+            val profile = (contentState.value as? Pair<*, *>)?.second as? ScreenState<*>
             val providers = ((profile as? Success<*>)?.value as Profile?)?.customers.orEmpty()
                 .map { it.provider }
                 .distinctBy { it.id }

@@ -22,21 +22,25 @@ import app.charging4.Pricing
 import app.charging4.TimeSpan
 import app.currency.CardPaymentMethod
 import app.currency.ComposeRequestState
-import app.mapper.ItemList
+import app.ui2.ChipItems as ItemList
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
-import app.ui.components.AppButton
+import app.ui2.AppButton
 import app.ui.components.ComposeComponents.StyledText as AppText
-import app.ui.components.ChargePointDetailsContent
+import app.ui2.ChargePointDetailsContent
 import app.ui.components.CheckboxState
-import app.ui.components.ConsentCheckbox
-import app.ui.components.ConsentCheckboxText
-import app.ui2.InfoCard
-import app.ui.components.StatusCard
+import app.ui2.ConsentCheckbox
+import app.ui2.ConsentCheckboxText
+import app.ui2.SurfaceCard as InfoCard
+import app.ui2.StatusCard
 import app.ui.components.MaterialComponentsKt.SwitchRow
-import app.ui.content.ItemChips
-import app.ui.content.TermsText
+import app.ui2.ItemChips
+import app.ui2.TermsText
+import app.format.kilowattFormatter
+import app.theme.critical
+import app.theme.main
+import app.theme.success
 import app.theme.secondaryText
 
 @Composable
@@ -314,7 +318,7 @@ fun PairSummary(
                     amountText = stringResource(
                         2131951922,
                         amountText,
-                        LocalFormatters.current.durationFormatter.format(timeSpan.start, timeSpan.end, false),
+                        LocalFormatters.current.durationFormatter.formatDuration(timeSpan.duration, timeSpan.unit, false),
                     )
                 }
                 amountText
@@ -329,7 +333,7 @@ fun PairSummary(
 }
 
 fun getNavigatorName(navigatorClass: Class<*>): String {
-    val annotationNames = NavigatorProvider.annotationNames
+    val annotationNames = navigatorNames
     var name = annotationNames[navigatorClass]
     if (name == null) {
         val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)

@@ -8,13 +8,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.charging4.PaymentMethod
-import app.checkout.PERSONAL_DATA_KEY
-import app.createcontract.registration.NavRouteOrderCards
+import app.createcontract.registration.NavRouteSummary
 import app.createcontract.registration.NavRoutePaymentMethodSelectionEdit
 import app.createcontract.registration.OnboardingProgress
 import app.createcontract.registration.OnboardingStepSupplier
 import app.createcontract.registration.PaymentData
-import app.createcontract.registration.PersonalData
 import app.createcontract.registration.RegistrationViewModel
 import app.invoice.compose.OnboardingScaffold
 import app.invoice.compose.PelraDorViewModel
@@ -22,8 +20,8 @@ import app.ui.components.AnyFormInput
 import app.ui.components.ConfirmDialogState
 import app.ui.components.FormInput
 import app.ui.components.ValidationState
-import de.syletec.ladeapp.model.CustomerType
 import work.result.ScreenState
+import java.util.Locale
 
 /*
  * The pieces the registration's payment method screen (PaymentScreen) builds in compiled form:
@@ -114,8 +112,9 @@ fun paymentInput(value: () -> Any?, onValueChange: (Any?) -> Unit, validator: ((
 
 /**
  * The continue action of the registration's payment step: the selected method (with the IBAN for
- * SEPA) goes into the registration, then on to the charging cards; when changed from the summary,
- * back to it. [kind] is the compiled form's role number.
+ * SEPA) goes into the registration, then on to the summary; when changed from the summary, back to
+ * it (as the compiled PaymentSubmitAction of the payment2 package does).
+ * [kind] is the compiled form's role number.
  */
 class RegistrationPaymentContinue(
     private val backStackEntry: NavBackStackEntry,
@@ -127,16 +126,13 @@ class RegistrationPaymentContinue(
     override fun invoke() {
         val method = pelraDorViewModel.selectedPaymentMethod ?: return
         if (!pelraDorViewModel.continueEnabled) return
-        val iban = if (method == PaymentMethod.SEPA) pelraDorViewModel.ibanState.text.replace(" ", "") else null
+        val iban = if (method == PaymentMethod.SEPA) pelraDorViewModel.ibanState.text.replace(Regex("\\s"), "").uppercase(Locale.ROOT) else null
         registration.setPaymentMethod(PaymentData(method, iban))
         if (backStackEntry.destination.hasRoute(NavRoutePaymentMethodSelectionEdit::class)) {
             navController.popBackStack()
             return
         }
-        val personalData = registration.savedStateHandle.get<PersonalData>(PERSONAL_DATA_KEY)
-        val customerType = registration.savedStateHandle.get<CustomerType>("customer_type")
-            ?: if (personalData?.companyInfo != null) CustomerType.COMMERCIAL else CustomerType.PRIVATE
-        navController.navigate(NavRouteOrderCards(pelraDorViewModel.contractId, customerType, false))
+        navController.navigate(NavRouteSummary(pelraDorViewModel.contractId))
     }
 }
 

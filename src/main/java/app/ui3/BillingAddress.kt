@@ -11,19 +11,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.address.AddressItem
-import app.billing.BillingAddressViewModel
-import app.charging4.AddressKind
+import app.ui3.AddressItem
+import app.ui3.BillingAddressViewModel
+import de.syletec.ladeapp.model.AddressType as AddressKind
 import app.charging4.UserAddress
-import app.confirm.rememberCancelDialog
-import app.confirm.rememberDiscardChangesDialog
+import app.backpress.rememberCheckoutBackHandler as rememberCancelDialog
+import app.dialogs.rememberDiscardChangesDialog
 import createcontract.addcontract.nav.AddContractViewModel
 import app.charging4.Salutation
-import app.result.ShippingAddressResult
-import app.shipping.ShippingAddressSelection
-import app.ui.components.DropdownField
-import app.ui.components.InputField
-import app.ui2.BillingAddressForm
+import scan.LoadResult as ShippingAddressResult
+import app.ui3.ShippingAddressSelection
+import app.ui2.DropdownInput as DropdownField
+import app.ui2.FormInput as InputField
+import app.ui3.BillingAddressForm
+import app.ui2.labelRes
 import java.util.UUID
 
 @Composable

@@ -13,6 +13,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.charging.provider.ProviderChargeCard
+import work.result.ScreenState
+import work.result.Success
+import work.result.ErrorWithValue
+import app.charging4.ChargingCard
+import kotlinx.coroutines.flow.map
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -30,4 +38,25 @@ internal class CardDetailViewModel(
      */
     val stateFlow = combine((userRepo as ProfileRepository).providerChargeCardsFlow, sourceFlow) { cards, _ -> FilterCardsLambda(1).invoke(cards, cardId) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds, Duration.INFINITE), UiState(null))
+
+    /** The cards of [stateFlow] (the active ones and the selected one) in their load state. */
+    val screenState: StateFlow<ScreenState<List<ChargingCard>>> = stateFlow
+        .map { state ->
+            @Suppress("UNCHECKED_CAST")
+            val cards = (state.value as List<ProviderChargeCard>?)?.map { it.chargingCard }
+            when (state) {
+                is Success -> Success(cards.orEmpty())
+                is ErrorWithValue -> ErrorWithValue(cards, state.error)
+                is UiState -> UiState(cards)
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds, Duration.INFINITE), UiState(null))
+
+    /** The card selected when the screen opened. */
+    val selectedCardId: String get() = cardId
+
+    /** Syncs the profile again, which reloads the cards. */
+    fun refresh() {
+        viewModelScope.launch { RefreshAction(this@CardDetailViewModel)(this) }
+    }
 }

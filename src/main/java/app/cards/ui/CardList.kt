@@ -19,6 +19,7 @@ import work.result.ErrorWithValue
 import work.result.Loading
 import work.result.ScreenState
 import work.result.Success
+import app.ui3.toThrowable
 
 /**
  * The cards to pick from (the content of [cardsScaffold]): [description] above them when there is
@@ -46,7 +47,7 @@ fun CardList(
                 cardItem(null, card, card.id == selectedCardId, false, Modifier.clickable { onSelect(card.id) })
             }
             is Loading -> ListLoadingState(this)
-            is ErrorWithValue -> ErrorStateWithDefaults(this, cards.error.toThrowable(), onRefresh)
+            is ErrorWithValue -> ErrorStateWithDefaults(this, cards.error, onRefresh)
             else -> Unit
         }
     }

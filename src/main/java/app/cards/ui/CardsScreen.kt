@@ -22,20 +22,19 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import charging.Card
+import app.charging4.ChargingCard as Card
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composer
+import app.ui.components.bridge
+import app.ui2.PriceUtils
+import androidx.compose.material3.Icon
+import app.cards.ui.CardDetailViewModel as CardsViewModel
 import app.charging4.CardStatus
 import app.charging4.Provider
-import common.Icons15
-import common.getLabelRes
-import common.selectTextStyle
-import components.Image
 import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.ComposeComponents.StyledText as Text
 import app.ui.components.TopBarOptions
-import navigation.navigateUp
-import navigation.rememberResultNavigator
-import navigation.returnSelection
 import app.ui.NestedScrollPane
 import app.cards.ui.CardList as ScreenContent
 import work.result.ScreenState
@@ -51,12 +50,12 @@ internal fun cardsScreen(
 ) {
     // Selecting a card hands its id, which may be null, back to the previous destination through
     // this navigator instead of navigating forward.
-    val resultNavigator = rememberResultNavigator<CardsRoute, String?>(navController)
+    val resultNavigator = remember(navController) { ResultNavigator(navController) }
     cardsScaffold(
-        navigateUp = { backStackEntry.navigateUp(navController) },
+        navigateUp = { navController.navigateUp() },
         cards = viewModel.screenState.collectAsState().value,
-        description = viewModel.description.collectAsState().value,
-        onCardSelected = { backStackEntry.returnSelection(resultNavigator, it) },
+        description = null,
+        onCardSelected = { if (it != null) resultNavigator.deliver(it) },
         onRefresh = viewModel::refresh,
         selectedCardId = viewModel.selectedCardId,
     )
@@ -75,14 +74,15 @@ internal fun cardsScaffold(
     val tintColor = ThemeUtils.colors.surface
     NestedScrollPane(
         modifier = modifier,
-        backgroundColor = tintColor,
-        topAppBar = TopBarOptions(
+        containerColor = tintColor,
+        topBar = TopBarOptions(
             title = stringResource(R.string.cards),
             onNavigateUp = navigateUp,
-            tintColor = tintColor,
+            containerColor = tintColor,
         ),
     ) {
         ScreenContent(
+            contentPadding = it,
             cards = cards,
             onSelect = onCardSelected,
             selectedCardId = selectedCardId,
@@ -120,9 +120,9 @@ internal fun cardItem(
         // The check mark appears only when the caller asks for it, and does not depend on card
         // status.
         if (showLabel) {
-            Image(
-                pathData = Icons15.check16dp,
-                description = stringResource(R.string.view_chosen_card),
+            Icon(
+                imageVector = PriceUtils.Check,
+                contentDescription = stringResource(R.string.view_chosen_card),
                 modifier = Modifier.size(32.dp),
                 tint = ThemeUtils.colors.primary.main,
             )
@@ -138,7 +138,7 @@ private fun cardIcon(provider: Provider?) {
         when {
             ThemeUtils.colors.isDark -> provider?.colors?.dark
             else -> provider?.colors?.light
-        }?.let { Color(it.value) }
+        }?.let { Color(it.primary) }
             ?: ThemeUtils.colors.primary.main
     Box(
         modifier = Modifier
@@ -182,12 +182,12 @@ private fun cardDetails(
         )
         StyledText(
             text = card.pelraDorName,
-            color = ThemeUtils.colors.onSurface.main,
+            color = ThemeUtils.colors.onSurface,
             textStyle = ThemeUtils.typography.body(),
         )
         StyledText(
-            text = card.version,
-            color = ThemeUtils.colors.onSurface.main,
+            text = card.id,
+            color = ThemeUtils.colors.onSurface,
             textStyle = ThemeUtils.typography.body(),
         )
         // A status label appears only for cards that are not active, matching the dimming applied
@@ -201,3 +201,9 @@ private fun cardDetails(
         }
     }
 }
+
+/** Compiled entry of [cardItem] (ItemSelectionContent, app.dispatch.ComposableInvoker). */
+internal fun cardItem(
+    provider: Provider?, card: Card, showLabel: Boolean, details: Boolean, modifier: Modifier?,
+    composer: Composer, changed: Int,
+) = bridge(composer) { cardItem(provider, card, showLabel, details, modifier ?: Modifier) }

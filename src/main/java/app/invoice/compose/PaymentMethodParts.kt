@@ -31,8 +31,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.charging4.PaymentMethod
+import app.events.PaymentSubmit
 import app.createcontract.registration.OnboardingProgress
-import app.createcontract.registration.PaymentData
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.main
@@ -42,10 +42,8 @@ import app.ui.components.FormInput
 import app.ui.components.NavigationIcon
 import app.ui.components.TopBarOptions
 import app.ui2.getPaymentLabelRes
-import createcontract.addcontract.nav.AddContractSummaryRoute
 import createcontract.addcontract.nav.AddContractViewModel
 import createcontract.addcontract.nav.NavRouteAddContractPaymentMethodSelectionEdit
-import createcontract.addcontract.nav.NewCustomerSummaryRoute
 import de.syletec.ladeapp.R
 import work.result.ScreenState
 import java.math.BigInteger
@@ -214,7 +212,8 @@ internal fun ibanError(text: String): String? {
 
 /**
  * Takes the selected payment method (with the IBAN for SEPA) into the add-contract flow and goes
- * on to its summary; when the method was changed from the summary, goes back to it.
+ * on to its summary; when the method was changed from the summary, goes back to it
+ * ([PaymentSubmit] 0 and 1). Nothing happens while no method is selected.
  */
 fun closePaymentScreen(
     backStackEntry: NavBackStackEntry,
@@ -222,14 +221,7 @@ fun closePaymentScreen(
     addContractViewModel: AddContractViewModel,
     navController: NavController,
 ) {
-    val method = pelraDorViewModel.selectedPaymentMethod ?: return
-    val iban = if (method == PaymentMethod.SEPA) pelraDorViewModel.ibanState.text.replace(" ", "") else null
-    addContractViewModel.savePaymentMethod(PaymentData(method, iban))
-    if (backStackEntry.destination.hasRoute(NavRouteAddContractPaymentMethodSelectionEdit::class)) {
-        navController.popBackStack()
-    } else if (addContractViewModel.isNewCustomer) {
-        navController.navigate(NewCustomerSummaryRoute(pelraDorViewModel.contractId))
-    } else {
-        navController.navigate(AddContractSummaryRoute(pelraDorViewModel.contractId))
-    }
+    if (pelraDorViewModel.selectedPaymentMethod == null) return
+    val fromSummary = backStackEntry.destination.hasRoute(NavRouteAddContractPaymentMethodSelectionEdit::class)
+    PaymentSubmit(pelraDorViewModel, addContractViewModel, navController, if (fromSummary) 0 else 1).invoke()
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.charging4.Operator
-import charging.Tariff
+import app.charging4.Pricing as Tariff
 import app.ui.components.ComposeComponents.StyledText as AppText
 import invoicecomponents.TariffCard
 import app.theme.ThemeLocals as AppLocals

@@ -83,7 +83,7 @@ class ContractCreationViewModel(
         billingAddressInfo: BillingAddressInfo,
         shippingAddressInfo: ShippingAddressInfo?,
         customerType: CustomerType,
-        selectedPaymentMethod: CreditCardSettings,
+        selectedPaymentMethod: CreditCardSettings?,
         isNewUser: Boolean,
         customerNewsletter: Boolean,
     ): CreateContractResponse {

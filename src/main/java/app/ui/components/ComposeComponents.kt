@@ -175,6 +175,7 @@ object ComposeComponents {
      * left out.
      */
     @JvmStatic
+    @JvmName("StyledText")
     fun StyledText(
         text: String,
         modifier: Modifier?,

@@ -59,8 +59,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -217,7 +219,11 @@ object MaterialComponentsKt {
                     containerColor = if (container.isSpecified()) container else primary.main,
                     contentColor = if (contentTint.isSpecified()) contentTint else primary.content,
                 ),
-            ) { content.asComposable()() }
+            ) {
+                // Button's content is a RowScope lambda, so the compiled slot takes the scope first.
+                @Suppress("UNCHECKED_CAST")
+                (content as (RowScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+            }
         }
     }
 

@@ -1,0 +1,117 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
+package app.executors
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.location2.LocationGranted
+import app.location2.LocationPermissionState
+import app.map3.MapViewModel
+import app.map3.MapMarkerState
+import app.ui.MessageDialog
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import de.syletec.ladeapp.R
+import de.syletec.ladeapp.apimodel.model.ChargeStationsClustersResponseDto
+import work.result.ScreenState
+
+/**
+ * The map screen (NavRouteMap): the stations map of [MapViewModel] with the location permission
+ * it needs. Stands in for the earlier map screen of this package and its content in app/ui/map,
+ * which were written against a map view model API that does not exist.
+ */
+internal object MapScreens {
+
+    private val locationPermissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    @Composable
+    fun MapScreen(
+        navController: NavController,
+        backStackEntry: NavBackStackEntry,
+        mapViewModel: MapViewModel = hiltViewModel(),
+    ) {
+        val permissionState = rememberLocationPermissionState()
+        PermissionDialogs(permissionState)
+        val status = permissionState.resolveState()
+        // Asks once when the screen opens; when a rationale is due, the settings info shows instead.
+        LaunchedEffect(Unit) {
+            if (status != LocationGranted) permissionState.launchRequest(true)
+        }
+        // The view model's user position and nearby stations follow the permission.
+        LaunchedEffect(status) { mapViewModel.permissionState.value = status }
+
+        val place by mapViewModel.selectedPlace.collectAsStateWithLifecycle()
+        val stations by mapViewModel.stations.collectAsStateWithLifecycle()
+        val markerState = remember(stations) {
+            MapMarkerState((stations as? ScreenState<*>)?.dataOrNull() as? ChargeStationsClustersResponseDto)
+        }
+        val finePermission = permissionState.permissionState.permissions
+            .first { it.permission == Manifest.permission.ACCESS_FINE_LOCATION }
+        app.map3.MapScreen(
+            mapViewModel.cameraState,
+            mapViewModel.mapSelectionState,
+            PaddingValues(0.dp),
+            finePermission,
+            place,
+            markerState,
+            Modifier.fillMaxSize(),
+        )
+    }
+
+    /** The location permission of the map: fine and coarse location, and the app settings for them. */
+    @Composable
+    fun rememberLocationPermissionState(): LocationPermissionState {
+        val checked = rememberMultiplePermissionsState(locationPermissions)
+        val unchecked = rememberMultiplePermissionsState(locationPermissions)
+        val settingsLauncher = rememberLauncherForActivityResult(OpenAppSettings) {}
+        val showingSettingsInfo = remember { mutableStateOf(false) }
+        return remember(checked, unchecked, settingsLauncher) {
+            LocationPermissionState(checked, unchecked, settingsLauncher, showingSettingsInfo)
+        }
+    }
+
+    /** While the settings info is up: location is off, open the app settings to allow it. */
+    @Composable
+    fun PermissionDialogs(locationPermissionState: LocationPermissionState) {
+        if (locationPermissionState.isShowingSettingsInfo.value) {
+            MessageDialog(
+                title = stringResource(R.string.location_disabled_title),
+                text = "${stringResource(R.string.location_disabled_message)}\n${stringResource(R.string.location_open_settings_message)}",
+                onDismiss = { locationPermissionState.setShowingSettingsInfo(false) },
+                confirmLabel = stringResource(R.string.location_settings_open),
+                dismissLabel = stringResource(R.string.location_settings_dismiss),
+                onConfirm = {
+                    locationPermissionState.setShowingSettingsInfo(false)
+                    locationPermissionState.settingsLauncher.launch(Unit)
+                },
+            )
+        }
+    }
+
+    /** Opens this app's page of the system settings. */
+    private object OpenAppSettings : ActivityResultContract<Unit, Unit>() {
+        override fun createIntent(context: Context, input: Unit): Intent =
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+
+        override fun parseResult(resultCode: Int, intent: Intent?) = Unit
+    }
+}
