@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChargingCardsContinuation(
+internal class ChargingCardsContinuation(
     private val owner: MappingCollector,
     continuation: Continuation<Any?>
 ) : ContinuationImpl(continuation) {

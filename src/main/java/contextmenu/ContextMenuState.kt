@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package contextmenu
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.contextmenu.ContextMenuState.Status as LocaleFormatterE
+import androidx.compose.foundation.contextmenu.ContextMenuState.Status.Closed as DistanceFormatterFactory
 
 class ContextMenuState {
     val state = mutableStateOf<LocaleFormatterE>(DistanceFormatterFactory)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import common.awaitValidResult
+import androidx.compose.foundation.gestures.awaitFirstDown as awaitValidResult
 
 /**
  * Consumes the first down and reports its position. The matching up is consumed only if the

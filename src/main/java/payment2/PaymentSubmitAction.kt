@@ -26,10 +26,10 @@ class PaymentSubmitAction(
                 sink.setPaymentMethod(
                     PaymentData(
                         source.selectedPaymentMethod!!,
-                        source.ibanState2.value.iban.replace("\\s".toRegex(), "").uppercase(locale = Locale.ROOT)
+                        source.ibanState2.value.text.replace("\\s".toRegex(), "").uppercase(locale = Locale.ROOT)
                     )
                 )
-                onDone.e()
+                onDone.navigateUp()
             }
             else -> {
                 sink.setPaymentMethod(
@@ -37,7 +37,7 @@ class PaymentSubmitAction(
                         source.selectedPaymentMethod!!,
                         // The IBAN is only kept for SEPA payments
                         Iban(
-                            source.ibanState2.value.iban.replace("\\s".toRegex(), "").uppercase(locale = Locale.ROOT)
+                            source.ibanState2.value.text.replace("\\s".toRegex(), "").uppercase(locale = Locale.ROOT)
                         ).takeIf { source.selectedPaymentMethod == PaymentMethod.SEPA }?.value
                     )
                 )

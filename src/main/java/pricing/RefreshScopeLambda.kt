@@ -11,8 +11,8 @@ internal class RefreshScopeLambda(
     suspend fun invoke(scope: CoroutineScope): Any? {
         // The fetch and a force-refresh watcher run side by side. A force refresh cancels the
         // fetch, and the result is then null.
-        val refreshJob = scope.async(block = RefreshLambda(flow)::invoke)
-        val forceJob = scope.launch(block = ForceRefreshLambda(flow, refreshJob)::invoke)
+        val refreshJob = scope.async { RefreshLambda(flow).invoke() }
+        val forceJob = scope.launch { ForceRefreshLambda(flow, refreshJob).invoke() }
         val result: Any?
         try {
             result = refreshJob.await()

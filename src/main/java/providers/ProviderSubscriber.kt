@@ -23,11 +23,11 @@ class ProviderSubscriber(
         when (this.kind) {
             0 -> {
                 val pelraDorPreview = obj as PelraDorPreview
-                ParcelWriter.runWhenStarted(this.lifecycleOwner, LambdaDispatcher(this.stateProvider, pelraDorPreview, this.viewModel, 24))
+                ParcelWriter.runWhenStarted(this.lifecycleOwner) { LambdaDispatcher(this.stateProvider, pelraDorPreview, this.viewModel, 24)() }
             }
             else -> {
                 val provider = obj as Provider
-                ParcelWriter.runWhenStarted(this.lifecycleOwner, LambdaDispatcher(this.stateProvider, provider, this.viewModel, 27))
+                ParcelWriter.runWhenStarted(this.lifecycleOwner) { LambdaDispatcher(this.stateProvider, provider, this.viewModel, 27)() }
             }
         }
     }

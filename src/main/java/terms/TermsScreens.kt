@@ -28,7 +28,7 @@ import terms.AcceptTermsClick as DeferredAction
 import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.components.FormInput
 import app.ui.components.TopBarOptions
-import app.ui2.InfoIconHolder
+import app.ui2.InfoIcon as InfoIconHolder
 import app.flowutils.FlowBuilders
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController

@@ -25,11 +25,6 @@ class InvoiceAddressItemsContent (
   private val isSelectable: Boolean
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
-  /** The form compiled callers use: [spacing] in dp, rows of any list type (they are AddressUi). */
-  @Suppress("UNCHECKED_CAST")
-  constructor(onDelete: ((Any) -> Unit)?, items: List<*>, spacing: Float, onSelect: (UUID) -> Unit, isSelectable: Boolean) :
-    this(onDelete, items as List<AddressUi>, spacing.dp, onSelect, isSelectable)
-  
   @Composable
   override fun invoke (
     itemScope: LazyItemScope,

@@ -3,6 +3,8 @@ package app.account;
 import app.ui.ErrorState;
 
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -72,8 +74,8 @@ public final class RequestLauncher implements Function1<CreditCardSettings, Obje
     @Override
     public final Object invoke(CreditCardSettings creditCardSettings) {
         // Every call starts a new coroutine, and earlier ones are neither cancelled nor merged.
-        // The trailing 3 marks the two null arguments as omitted, so launch uses its default
+        // launch is given EmptyCoroutineContext and CoroutineStart.DEFAULT, its default
         // context and start mode. The Job it returns is handed back as the result.
-        return BuildersKt.launch(this.$scope, null, null, new ProfileSaveLambda(this.$repository, this.$session, this.$settings, this.$api, this.$token, this.$request, this.$callback, this.$pageSize, this.$filter, this.$sort, this.$customerType, creditCardSettings, this.$locale, this.$logger, this.$listener, null), 3);
+        return BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileSaveLambda(this.$repository, this.$session, this.$settings, this.$api, this.$token, this.$request, this.$callback, this.$pageSize, this.$filter, this.$sort, this.$customerType, creditCardSettings, this.$locale, this.$logger, this.$listener).invoke(continuation));
     }
 }

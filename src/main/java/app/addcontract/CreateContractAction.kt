@@ -9,7 +9,7 @@ import app.charging4.Customer
 import app.charging4.Profile
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.ProviderData
-import app.errors.handleError
+import app.payment2.handleError
 import app.ui.ErrorState
 import work.result.ScreenState
 import java.util.concurrent.CancellationException

@@ -32,7 +32,9 @@ public final class AccountTokenFetcher {
             try {
                 // Runs without a notification prompt; this call blocks, so it must not run on the
                 // main thread.
-                return accountManager.blockingGetAuthToken(account, "bearer", false);
+                // The account manager gives null when it has no token to hand out.
+                String token = accountManager.blockingGetAuthToken(account, "bearer", false);
+                return token != null ? token : str;
             } catch (AuthenticatorException | IOException | OperationCanceledException unused) {
                 // An account whose token can't be fetched is dropped and the list refreshed.
                 accountManager.removeAccount(account, null, null, null);

@@ -3,7 +3,7 @@ package app.auth
 import app.api3.AuthApi
 import app.auth2.AuthException
 import app.auth2.TokenPair
-import app.holder.ValueHolder
+import app.auth2.AuthTokenApi as ValueHolder
 import de.syletec.ladeapp.apimodel.model.RefreshTokenRequestDto
 import retrofit2.HttpException
 

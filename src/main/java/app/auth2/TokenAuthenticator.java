@@ -1,8 +1,6 @@
 package app.auth2;
 
-import app.ui.map.CacheHolder;
 
-import app.holder.ValueHolder;
 
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;
@@ -21,11 +19,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 public final class TokenAuthenticator extends AbstractAccountAuthenticator {
-    public final ValueHolder tokenApi;
+    public final AuthTokenApi tokenApi;
     public final AccountManager accountManager;
     public final HashMap pendingRequests;
 
-    public TokenAuthenticator(LadeappAuthenticatorService service, ValueHolder valueHolder) {
+    public TokenAuthenticator(LadeappAuthenticatorService service, AuthTokenApi valueHolder) {
         super(service);
         this.pendingRequests = new HashMap();
         this.tokenApi = valueHolder;
@@ -126,8 +124,8 @@ public final class TokenAuthenticator extends AbstractAccountAuthenticator {
             beginOrQueue(account, response);
         }
         String password = this.accountManager.getPassword(account);
-        ValueHolder valueHolder = this.tokenApi;
-        CacheHolder serverRequestCache = new CacheHolder(this, account, str, valueHolder);
+        AuthTokenApi valueHolder = this.tokenApi;
+        TokenRefreshCallback serverRequestCache = new TokenRefreshCallback(this, account, str, valueHolder);
         // Without a stored password no fetch is attempted, and the failure carries code 4.
         if (password != null) {
             try {

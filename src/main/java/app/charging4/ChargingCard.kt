@@ -14,18 +14,6 @@ data class ChargingCard(
 	val description: String?,
 	val expiredCardUrl: String,
 ) {
-	/** Takes the contract id as its plain string, as the API and the samples give it. */
-	constructor(
-		id: String,
-		contractId: String,
-		customerId: String,
-		pelraDorName: String,
-		status: CardStatus,
-		activatedAt: OffsetDateTime?,
-		version: Int,
-		description: String?,
-		expiredCardUrl: String,
-	) : this(id, ContractId(contractId), customerId, pelraDorName, status, activatedAt, version, description, expiredCardUrl)
 
 	/**
 	 * Lists every field by hand, so a new constructor field must be added here too, or it will not
@@ -57,5 +45,18 @@ data class ChargingCard(
 		val MOCK2 by lazy { MockDataFactory.defaultMock2() }
 		val TERMINATED_PRIVATE_NUMBER_PRIVATE_EXPIRATION_MOCK by lazy { MockDataFactory.defaultMock3() }
 		val TERMINATED_OTHER_NUMBER_OTHER_EXPIRATION_MOCK by lazy { MockDataFactory.defaultMock4() }
+
+		/** Takes the contract id as its plain string, as the API and the samples give it. */
+		operator fun invoke(
+			id: String,
+			contractId: String,
+			customerId: String,
+			pelraDorName: String,
+			status: CardStatus,
+			activatedAt: OffsetDateTime?,
+			version: Int,
+			description: String?,
+			expiredCardUrl: String,
+		) = ChargingCard(id, ContractId(contractId), customerId, pelraDorName, status, activatedAt, version, description, expiredCardUrl)
 	}
 }

@@ -19,7 +19,7 @@ class PersonalDataSaveLambda(
             // Applied only when "personal_data" is present; customer type may be null if
             // "customer_type" was never saved.
             customerFormViewModel.applyCustomerData(
-                contactInfo = contactInfo,
+                contact = contactInfo,
                 companyInfo = companyInfo,
                 customerType = vm.savedStateHandle.get<CustomerType>("customer_type")
             )

@@ -3,7 +3,7 @@ package app.contractdetails;
 import app.ui.ErrorState;
 
 
-import loading.LoadResult;
+import scan.LoadResult;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -47,14 +47,14 @@ public final class ResultHandler implements Function1 {
                 }
                 // Every call starts a separate coroutine, so repeated results each start their own
                 // coroutine.
-                BuildersKt.launch(this.$this_launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryCoroutine(this.$repository, this.$scope, this.$context, loadResult, null));
+                BuildersKt.launch(this.$this_launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryCoroutine(this.$repository, this.$scope, this.$context, loadResult));
                 return Unit.INSTANCE;
             default:
                 LoadResult loadResult2 = (LoadResult) obj;
                 if (loadResult2 == null) {
                     return Unit.INSTANCE;
                 }
-                BuildersKt.launch(this.$this_launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(this.$repository, this.$scope, this.$context, loadResult2, null));
+                BuildersKt.launch(this.$this_launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(this.$repository, this.$scope, this.$context, loadResult2));
                 return Unit.INSTANCE;
         }
     }

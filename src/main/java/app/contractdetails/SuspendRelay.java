@@ -2,7 +2,7 @@ package app.contractdetails;
 
 import app.charging4.ContractDetails;
 
-import loading.LoadResult;
+import scan.LoadResult;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -33,7 +33,7 @@ public final class SuspendRelay implements FlowCollector {
                 ContractDetails contractDetails = (ContractDetails) obj;
                 ContractDetailsViewModel contractDetailsViewModel = this.viewModel;
                 LoadResult loadResult = this.loadResult;
-                Object updateContract = contractDetailsViewModel.updateContract(loadResult.contractId, contractDetails.shippingAddress.id, contractDetails.version, continuation);
+                Object updateContract = contractDetailsViewModel.updateContract(loadResult.getAddressId(), contractDetails.shippingAddress.id, contractDetails.version, continuation);
                 // A suspended call passes COROUTINE_SUSPENDED through so the caller suspends. Any
                 // other result is reported as Unit.
                 return updateContract == CoroutineSingletons.COROUTINE_SUSPENDED ? updateContract : Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class SuspendRelay implements FlowCollector {
                 ContractDetails contractDetails2 = (ContractDetails) obj;
                 ContractDetailsViewModel contractDetailsViewModel2 = this.viewModel;
                 LoadResult loadResult2 = this.loadResult;
-                Object updateContract2 = contractDetailsViewModel2.updateContract(contractDetails2.billingAddress.id, loadResult2.contractId, contractDetails2.version, continuation);
+                Object updateContract2 = contractDetailsViewModel2.updateContract(contractDetails2.billingAddress.id, loadResult2.getAddressId(), contractDetails2.version, continuation);
                 return updateContract2 == CoroutineSingletons.COROUTINE_SUSPENDED ? updateContract2 : Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.contractdetails
 
 import app.ui.ErrorState
 import app.connection.ThrottledFlow
-import app.loading.LoadResult
+import scan.LoadResult
 import app.ui3.mapFlowToResult
 import java.util.concurrent.CancellationException
 import androidx.compose.runtime.MutableState

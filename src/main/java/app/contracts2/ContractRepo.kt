@@ -74,6 +74,7 @@ class ContractRepo
             "repo was destroyed"
         )
 
+    @get:JvmName("getDetailsState")
     val details =
         detailsResource
             .stateFlow

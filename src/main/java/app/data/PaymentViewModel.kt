@@ -259,6 +259,9 @@ class PaymentViewModel(
         maskedCreditCardNumber: String,
     ): StartAdhocZallaRoResponse = processPayment(paymentMethodResult, recurring, pseudoCardPan, maskedCreditCardNumber)
 
+    /** The contract of the given operator id, or null when there is none. */
+    suspend fun fetchContract(operatorId: String): PaymentInfo? = paymentRepo.fetchContract(operatorId)
+
     suspend fun fetchOperation(stationDetail: StationDetail): PaymentInfo? {
         val operatorId = stationDetail.operator.id.value
         return paymentRepo.fetchContract(operatorId)

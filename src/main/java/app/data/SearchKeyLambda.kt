@@ -6,5 +6,5 @@ class SearchKeyLambda(private val repository: PaymentViewModel, private val key:
     /**
      * Fetches the contract for the key given at construction.
      */
-    suspend operator fun invoke(): PaymentInfo = repository.paymentRepo.fetchContract(key)
+    suspend operator fun invoke(): PaymentInfo? = repository.fetchContract(key)
 }

@@ -22,7 +22,7 @@ public final class ApplicationScopedFactory implements ZallaRoRepoFactory {
         CoroutineScope coroutineScope = (CoroutineScope) appComponent3.scope.get();
         ZallaRoApi zallaRoApi = (ZallaRoApi) appComponent3.zallaRoApi.get();
         // The Application comes from the dependency context on each call, not from a stored field.
-        Application applicationUnwrap = Contexts.getApplication(appComponent3.dependencies.context);
+        Application applicationUnwrap = Contexts.getApplication(appComponent3.getDependencies().getContext());
         Preconditions.checkNotNullFromProvides(applicationUnwrap);
         return new ZallaRoMonitor(str, coroutineScope, zallaRoApi, applicationUnwrap);
     }

@@ -28,7 +28,7 @@ public final class RemoteFactory implements ContractRepositoryFactory {
         ApiServiceFactoryBase apiServiceFactory = (ApiServiceFactoryBase) core.apiServiceFactory.get();
         // The contract API is built through the module on every call, not read from a shared
         // provider like the others.
-        ContractApi contractApi = (ContractApi) StaticHelpers.resolveService(core.component, apiServiceFactory, "apiServiceFactory", ContractApi.class);
+        ContractApi contractApi = (ContractApi) StaticHelpers.resolveService(core.getComponent(), apiServiceFactory, "apiServiceFactory", ContractApi.class);
         Preconditions.checkNotNullFromProvides(contractApi);
         return new ContractRepo(repoScope, contractApi, str);
     }
@@ -40,7 +40,7 @@ public final class RemoteFactory implements ContractRepositoryFactory {
         AppComponent core = (AppComponent) this.component.getModule();
         CoroutineScope repoScope = core.createAppScope();
         ApiServiceFactoryBase apiServiceFactory = (ApiServiceFactoryBase) core.apiServiceFactory.get();
-        ContractApi contractApi = (ContractApi) StaticHelpers.resolveService(core.component, apiServiceFactory, "apiServiceFactory", ContractApi.class);
+        ContractApi contractApi = (ContractApi) StaticHelpers.resolveService(core.getComponent(), apiServiceFactory, "apiServiceFactory", ContractApi.class);
         Preconditions.checkNotNullFromProvides(contractApi);
         return new ContractRepo(repoScope, contractApi, str);
     }

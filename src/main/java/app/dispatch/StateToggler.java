@@ -1,9 +1,9 @@
 package app.dispatch;
 
-import app.focus.FocusState;
-import app.focus.FocusStateImpl;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.focus.FocusStateImpl;
 
-import forms.PasswordFormState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,7 +71,7 @@ public final class StateToggler implements Function0 {
             case 12:
                 // A stored null is returned as null; a non-null value of another type throws
                 // ClassCastException.
-                return (PasswordFormState) this.state.getValue();
+                return (TextFieldValue) this.state.getValue();
             case 13:
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import app.request.RequestBuilder
 import app.error2.ConfigLambda
 import app.ui2.ApiErrorMessages
 import app.map2.IndexedLambda
-import app.screens.StatusLabelContent
+import app.screens.ResourceTextContent as StatusLabelContent
 import java.net.UnknownHostException
 
 /**

@@ -1,10 +1,8 @@
 package app.filter
 
 import app.chargepoint.ChargePointFilterMapper
-import app.ui.ButtonsKt
+import app.ui.components.MaterialComponentsKt as ButtonsKt
 import app.ui3.TuneIcon
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
 
 /**

@@ -1,7 +1,5 @@
 package app.filter
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,6 +1,6 @@
 package app.filter
 
-import app.notification.ProxyAdapter
+import app.selection.MapSelectionState as ProxyAdapter
 import kotlin.jvm.functions.Function1
 
 /**

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.fenrelio.Filter
+import kotlinx.collections.immutable.toPersistentList
 
 @Composable
 internal fun LazyItemScope.FilterSectionContent(kind: Int, filterState: Filter, onAction: () -> Unit, modifier: Modifier) {

@@ -17,7 +17,8 @@ import app.theme.ThemeUtils
 import app.ui.components.Separator
 import app.ui.components.ComposeComponents.StyledText
 
-import app.ui2.plugTypeLabelRes
+import app.ui2.PlugIcons.labelRes as plugTypeLabelRes
+import app.format.kilowattFormatter
 import app.theme.content
 
 @OptIn(ExperimentalLayoutApi::class)

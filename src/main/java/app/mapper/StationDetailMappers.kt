@@ -278,6 +278,7 @@ object StationDetailMappers {
     )
 
     /** [toChargePointPricing] for callers outside this object. */
+    @JvmName("toChargePointPricingOf")
     fun toChargePointPricing(dto: ChargePointPricingResponseDto): ChargePointPricingDetails = dto.toChargePointPricing()
 
     /**

@@ -3,7 +3,7 @@ package app.picker
 import app.map3.StationDetailUI
 import app.selection.MapSelection
 import app.selection.SelectedStation
-import app.notification.ProxyAdapter
+import app.selection.MapSelectionState as ProxyAdapter
 import kotlinx.coroutines.CoroutineScope
 
 internal class TargetSelectionSync(

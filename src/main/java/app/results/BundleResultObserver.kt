@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState as MutableBooleanState
 internal class BundleResultObserver<T>(
     private val liveData: SavedStateHandle,
     private val key: String,
-    private val decoder: NavigatorContract<T>,
+    private val decoder: NavigatorContract<*, T>,
     private val callback: MutableBooleanState<(T) -> Unit>
 ) : Observer<Bundle> {
 
@@ -21,7 +21,7 @@ internal class BundleResultObserver<T>(
      */
     override fun onChanged(value: Bundle) {
         val bundleData = liveData.get<Bundle>(key) ?: return
-        val decodedData = decoder.decode(bundleData)
+        val decodedData = decoder.unpackResult(bundleData) ?: return
         callback.value.invoke(decodedData)
     }
 }

@@ -32,7 +32,7 @@ class ListItemLambda(
                 style=MaterialTheme.typography.displaySmall
             )
             StyledText(
-                text = station.bdewId,
+                text = station.bdewId.value,
                 color= MaterialTheme.colorScheme.inversePrimary,
                 style=MaterialTheme.typography.headlineSmall
             )

@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.EnumDescriptor
 class LazyDescriptorFactory private constructor(val kind: Int, val count: Int, val payload: Any?, val target: Any?) : () -> Any {
     constructor(page: Int, scope: CoroutineScope, pagerState: PagerState) : this(0, page, scope, pagerState)
 
+    @Suppress("EXPOSED_PARAMETER_TYPE")
     constructor(count: Int, name: String, descriptor: EnumDescriptor) : this(1, count, name, descriptor)
 
     @OptIn(InternalSerializationApi::class)

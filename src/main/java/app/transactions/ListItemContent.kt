@@ -1,6 +1,7 @@
 package app.transactions
 
 import app.ui.components.ComposeComponents.StyledText
+import app.ui.components.HintText as ShowText
 import androidx.compose.foundation.layout.ColumnScope as CardScope
 import resources.getStringResource
 import androidx.compose.runtime.Composer

@@ -1,11 +1,9 @@
 package app.transactions2
 
 import androidx.navigation.NavController
-import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
 import app.charging4.TransactionDetails
 import app.navigation.map.NavRouteMapGraph
-import app.ui2.PaymentUiHelpers
-import b3.f_2
 
 class LocaleFormatterD(
     private val transaction: TransactionDetails,
@@ -20,9 +18,7 @@ class LocaleFormatterD(
         val destinationRoute = NavRouteMapGraph(stationId)
         val argsClass = NavRouteMapGraph::class
         // Pops back to the map graph (inclusive) before navigating to it
-        val route = NavOptions(false, false, f_2.b(PaymentUiHelpers.serializerOrThrow(argsClass)), true, false, -1, -1).apply {
-            popUpToRouteClass = argsClass
-        }
+        val route = navOptions { popUpTo(argsClass) { inclusive = true } }
         // Because of the inclusive pop, returning to the map does not stack a second map graph
         // entry.
         navController.navigate(destinationRoute, route)

@@ -54,11 +54,11 @@ public final class ContentLambda2 implements Function2 {
                     // EV station icon in the primary color.
                     if (this.$useSheet) {
                         composer.startReplaceGroup(-329221084);
-                        MaterialComponentsKt.TintedIcon(FavoriteIcons.getFavoriteFilled(), ((AppColors) composer.consume(ThemeUtils.colorLocal)).favorite, null, composer, 48);
+                        MaterialComponentsKt.TintedIcon(FavoriteIcons.INSTANCE.getFavoriteFilled(), ((AppColors) composer.consume(ThemeUtils.colorLocal)).getFavorite(), null, composer, 48);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-329013725);
-                        MaterialComponentsKt.TintedIcon(VectorIcons.buildEvStationIcon(), ((AppColors) composer.consume(ThemeUtils.colorLocal)).primary, null, composer, 48);
+                        MaterialComponentsKt.TintedIcon(VectorIcons.buildEvStationIcon(), ((AppColors) composer.consume(ThemeUtils.colorLocal)).getPrimary(), null, composer, 48);
                         composer.endReplaceGroup();
                     }
                 } else {
@@ -87,11 +87,11 @@ public final class ContentLambda2 implements Function2 {
                     long color;
                     if (z) {
                         composer2.startReplaceGroup(1592492114);
-                        color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).positive;
+                        color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).getAvailable().getPackedColor();
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1592551820);
-                        color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).secondary.color;
+                        color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).getSecondary().getPackedColor();
                         composer2.endReplaceGroup();
                     }
                     // color goes to both the slot content and the label so they share one tint.

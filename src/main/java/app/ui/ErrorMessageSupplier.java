@@ -29,21 +29,21 @@ public final class ErrorMessageSupplier implements Function0 {
             ErrorState state = holder;
             // The dismiss callback runs before the error is cleared, so it runs while the error is
             // still set.
-            state.onDismiss.invoke();
+            state.getOnDismiss().invoke();
             state.setError(null);
             return Unit.INSTANCE;
             case 1:
             ErrorState state1 = holder;
-            Throwable throwable = (Throwable) state1.errorThrowable.getValue();
-            ErrorContentFactory usePrimary = state1.primaryAction;
+            Throwable throwable = (Throwable) state1.getErrorThrowable().getValue();
+            ErrorContentFactory usePrimary = state1.getPrimaryAction();
             // With no throwable a ContentSlots value is returned instead of a Function2, so
             // callers must accept both result types.
             if (throwable == null) {
-                return new ContentSlots(3, (byte) 0);
+                return new EmptyTextSlot(3, (byte) 0);
             }
             ErrorContentFactory factory;
             // The error type's ordinal picks the factory used for the content.
-            switch (state1.errorType.ordinal()) {
+            switch (state1.getErrorType().ordinal()) {
                 case 0: {
                     // A primary action is combined with the type's default factory. Without one,
                     // the default factory is used alone.
@@ -72,13 +72,13 @@ public final class ErrorMessageSupplier implements Function0 {
             // ContentSlots(2) when there is no throwable.
             default:
             ErrorState state2 = holder;
-            Throwable throwable2 = (Throwable) state2.errorThrowable.getValue();
-            ErrorContentFactory usePrimary2 = state2.secondaryAction;
+            Throwable throwable2 = (Throwable) state2.getErrorThrowable().getValue();
+            ErrorContentFactory usePrimary2 = state2.getSecondaryAction();
             if (throwable2 == null) {
-                return new ContentSlots(2, (byte) 0);
+                return new EmptyTextSlot(2, (byte) 0);
             }
             ErrorContentFactory factory2;
-            switch (state2.errorType.ordinal()) {
+            switch (state2.getErrorType().ordinal()) {
                 case 0: {
                     if (usePrimary2 != null) {
                         factory2 = FactoryHelpers.combine(usePrimary2, AppGlobals.scrollTrigger);

@@ -15,7 +15,7 @@ import app.error2.OperationType
 import app.ui2.TitledSection
 import app.charging4.Address
 import app.charging4.Operator
-import app.screens.StatusLabelContent
+import app.screens.ResourceTextContent as StatusLabelContent
 import java.util.Locale
 
 object ApiErrorMessages {

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui2
 
+import app.ui2.InfoIcon as InfoIconHolder
 import app.chargepoint.ChargePointFilterMapper
 import app.charging4.CardStatus
 import app.charging4.ChargingCard

@@ -1,10 +1,15 @@
 package app.ui2
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.charging4.Coordinates
 
-/** Coordinate helpers of CheckoutUtils.kt as one object. */
+/** Helpers of CheckoutUtils.kt (coordinates, chevron icon) as one object. */
 object CheckoutUtils {
     /** See [app.ui2.roundedCoordinates]. */
     @JvmStatic
     fun roundedCoordinates(latitude: Double, longitude: Double): Coordinates = app.ui2.roundedCoordinates(latitude, longitude)
+
+    /** See [app.ui2.chevronRight]. */
+    @JvmStatic
+    fun chevronRight(): ImageVector = app.ui2.chevronRight
 }

@@ -12,6 +12,7 @@ import app.ui.components.isDefault
 object ImageViews {
     /** A decorative image (no content description): [painter] drawn into [modifier]'s bounds. */
     @Composable
+    @JvmName("DecorativeImage")
     fun Image(
         painter: Painter,
         modifier: Modifier = Modifier,

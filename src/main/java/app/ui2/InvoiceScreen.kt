@@ -5,7 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import de.syletec.ladeapp.R
 import work.result.ScreenState
-import app.list.ui.ListScreenContent
+import androidx.compose.foundation.layout.padding
+import app.charging4.InvoiceAttachment
+import de.syletec.ladeapp.apimodel.model.InvoiceResponseDto
 import app.ui.components.TopBarOptions
 import app.ui.NestedScrollPane
 import app.theme.ThemeUtils
@@ -16,10 +18,11 @@ import app.theme.ThemeUtils
  */
 @Composable
 public fun InvoiceScreen(
-    onNavigateUp: Function0<Unit>,
-    invoice: ScreenState<String?>,
-    onRefreshClicked: Function0<Unit>,
-    content: ListScreenContent?,
+    navigateUp: Function0<Unit>,
+    state: ScreenState<InvoiceResponseDto>,
+    onRefresh: Function0<Unit>,
+    onSelect: Function0<Unit>,
+    onListItem: ((InvoiceAttachment) -> Unit)?,
     modifier: Modifier = Modifier,
 ) {
     // The same surface color is used for the pane and its top bar.
@@ -27,17 +30,13 @@ public fun InvoiceScreen(
     NestedScrollPane(
         modifier = modifier,
         colorScheme,
-        dimensions = TopBarOptions(
+        topBar = TopBarOptions(
             stringResource(R.string.title_pdf_preview_screen),
             colorScheme,
-            onBack = onNavigateUp,
+            onNavigateUp = navigateUp,
         ),
-        invoiceContent = {
-            InvoiceScreenBody(
-                navigateUp = invoice,
-                backHandler = onRefreshClicked,
-                invoiceState = content,
-            )
+        content = { padding ->
+            InvoiceScreenBody(state, onRefresh, onSelect, onListItem, Modifier.padding(padding))
         },
     )
 }

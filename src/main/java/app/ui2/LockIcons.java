@@ -18,6 +18,11 @@ public abstract class LockIcons {
     public static ImageVector cachedIcon;
     public static final int stable = 0;
 
+    // The lock with keyhole, as the list screens name it: the same cached icon.
+    public static final ImageVector lock_keyhole() {
+        return getLockIcon();
+    }
+
     // Builds the lock icon on first use and caches it.
     public static final ImageVector getLockIcon() {
         ImageVector cachedVector = cachedIcon;

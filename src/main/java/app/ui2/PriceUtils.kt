@@ -48,6 +48,10 @@ object PriceUtils {
             return _check!!
         }
 
+    /** [Check] for the Java callers, under the icon's resource name. */
+    @JvmStatic
+    fun getCheck16dp(): ImageVector = Check
+
     /**
      * valueOf goes through the double's shortest decimal string, so 0.1 stays 0.1. HALF_UP sends
      * ties away from zero, so 1.2345675 becomes 1.234568. NaN or infinity throws

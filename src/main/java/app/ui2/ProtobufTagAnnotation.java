@@ -1,18 +1,31 @@
 package app.ui2;
 
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 /**
  * Hand-built instance of the Payload annotation type, carrying only a tag.
  */
-public final class ProtobufTagAnnotation implements Payload {
+public final class ProtobufTagAnnotation implements Protobuf {
     public final int tag;
 
     public ProtobufTagAnnotation(int tag) {
         this.tag = tag;
     }
 
+    @Override
+    public final int tag() {
+        return this.tag;
+    }
+
+    @Override
+    public final IntEncoding intEncoding() {
+        return IntEncoding.DEFAULT;
+    }
+
     @Override // java.lang.annotation.Annotation
     public final Class annotationType() {
-        return Payload.class;
+        return Protobuf.class;
     }
 
     @Override // java.lang.annotation.Annotation
@@ -20,10 +33,10 @@ public final class ProtobufTagAnnotation implements Payload {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Payload)) {
+        if (!(obj instanceof Protobuf)) {
             return false;
         }
-        ProtobufTagAnnotation protobufTagAnnotation = (ProtobufTagAnnotation) (Payload) obj;
+        ProtobufTagAnnotation protobufTagAnnotation = (ProtobufTagAnnotation) (Protobuf) obj;
         // Only the tag decides equality, because both sides use IntEncoding.DEFAULT.
         return this.tag == protobufTagAnnotation.tag && IntEncoding.DEFAULT.equals(IntEncoding.DEFAULT);
     }

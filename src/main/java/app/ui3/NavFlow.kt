@@ -87,6 +87,7 @@ fun <A : Any, B : Any> zipFlows(flow1: Flow<ScreenState<A>>, flow2: Flow<ScreenS
 fun <T : Any> Flow<ScreenState<T>>.mapFlowToResult(): Flow<Boolean> =
     map { it is Loading }.distinctUntilChanged()
 
+@JvmName("mapFlowToResultOf")
 fun <T : Any> mapFlowToResult(flow: Flow<ScreenState<T>>): Flow<Boolean> = flow.mapFlowToResult()
 
 fun <T : Any> Flow<ScreenState<T>>.distinctFlow(): Flow<ScreenState<T>> =

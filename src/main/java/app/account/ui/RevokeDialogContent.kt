@@ -18,12 +18,12 @@ import app.ui.components.MaterialComponentsKt.FormTextField
  * input.
  */
 internal class RevokeDialogContent(
-    primaryAction: FormInput,
-    secondaryAction: FormInput
+    primaryAction: FormInput<String>,
+    secondaryAction: FormInput<String>
 )  {
 
-    private val primaryAction: FormInput
-    private val secondaryAction: FormInput
+    private val primaryAction: FormInput<String>
+    private val secondaryAction: FormInput<String>
 
     init {
         this.primaryAction = primaryAction

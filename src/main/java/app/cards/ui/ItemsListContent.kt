@@ -35,7 +35,7 @@ internal class ItemsListContent(
             val isActive = item.status == CardStatus.ACTIVE
             // In a list with a single item, both isFirst and isLast are true.
             val isLast = index == list.lastIndex
-            val itemModifier = LazyItemScope.b(scope, Modifier.padding(horizontal = spacing.dp))
+            val itemModifier = with(scope) { Modifier.padding(horizontal = spacing.dp).fillParentMaxWidth() }
             // This lambda is not remembered, so a new instance is passed on every recomposition.
             val onClick = { onSelected(list[index]) }
 
@@ -48,7 +48,7 @@ internal class ItemsListContent(
                 collapseAction = { list[index] }
                 composer.updateRememberedValue(collapseAction)
             }
-            val onCollapse = collapseAction as () -> Any?
+            val onCollapse = collapseAction as () -> Unit
 
             val detailContent = composableLambda(composer,
                 -1297188457,

@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import app.address.NavRouteAddressFormAuth
 import app.dispatch2.NavRouteInvoiceFilter
-import app.onboarding.OnboardingStartRoute
-import app.onboardingdone.OnboardingDoneRoute
+import app.navigation.routes.NavRouteEditProfileNameRoute
+import app.navigation.routes.NavRouteEditSalutationRoute
 import app.transactions2.TransactionFiltersRoute
 import app.ui3.ParcelWriter
 import androidx.navigation.NavBackStackEntry
@@ -33,7 +33,7 @@ class LifecycleNavigationAction(
             2 -> ParcelWriter.runWhenStarted(lifecycleOwner, navController::navigateUp)
             3 -> {
                 if (isStarted()) {
-                    navController.navigate(NavRouteInvoiceFilter)
+                    navController.navigate(NavRouteInvoiceFilter.INSTANCE)
                 }
             }
             4 -> {
@@ -47,7 +47,7 @@ class LifecycleNavigationAction(
             6 -> ParcelWriter.runWhenStarted(lifecycleOwner, navController::navigateUp)
             7 -> {
                 if (isStarted()) {
-                    navController.navigate(TransactionFiltersRoute)
+                    navController.navigate(TransactionFiltersRoute.INSTANCE)
                 }
             }
             8 -> {
@@ -71,12 +71,12 @@ class LifecycleNavigationAction(
             13 -> ParcelWriter.runWhenStarted(lifecycleOwner, navController::navigateUp)
             14 -> {
                 if (isStarted()) {
-                    navController.navigate(OnboardingStartRoute)
+                    navController.navigate(NavRouteEditProfileNameRoute.INSTANCE)
                 }
             }
             15 -> {
                 if (isStarted()) {
-                    navController.navigate(OnboardingDoneRoute)
+                    navController.navigate(NavRouteEditSalutationRoute.INSTANCE)
                 }
             }
             16 -> ParcelWriter.runWhenStarted(lifecycleOwner, navController::navigateUp)

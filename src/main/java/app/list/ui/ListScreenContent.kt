@@ -47,7 +47,7 @@ import scanner.ScannerViewModel
 import app.screen2.ItemList
 import app.screen2.ListItemLambda
 import app.stationdetail.nav.NavRouteChargingGraph
-import app.ui.DisposeAction
+import app.ui.JobDisposeAction as DisposeAction
 import app.ui.ErrorState
 import app.ui.ErrorStateWithDefaults
 import app.ui.HeaderState

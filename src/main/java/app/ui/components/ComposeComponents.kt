@@ -234,6 +234,7 @@ object ComposeComponents {
 
     /** Same as the compiled [StyledText]; the name some compiled callers use. */
     @JvmStatic
+    @JvmName("styledText")
     fun styledText(
         text: String, modifier: Modifier?, color: Long, overflow: Int, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, textAlign: TextAlign?,

@@ -130,7 +130,7 @@ public final class ComposeVisibilityLambda implements Function2 {
                Modifier modifier = JavaCompose.padding(fill, padding, padding, padding, 4.0f);
                // Only STARTED shows the support prompt. Any other status takes the button branch,
                // including a null status, because == on the enum never matches null.
-               if (zallaRo.status == ZallaRoStatus.STARTED) {
+               if (zallaRo.getStatus() == ZallaRoStatus.STARTED) {
                   // Each branch opens with U and its own fixed id and closes with p(false) before
                   // leaving.
                   currentComposer.startReplaceGroup(1339487565);

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Screen: summary of a contract added by a logged-in customer.
  */
 @Serializable
-data class AddContractSummaryRoute(val contractId: String)
+data class AddContractSummaryRoute(val pelraDorId: String)

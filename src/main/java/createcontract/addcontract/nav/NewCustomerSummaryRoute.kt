@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Screen: summary of a contract added by a user who is not yet a customer of the provider.
  */
 @Serializable
-data class NewCustomerSummaryRoute(val contractId: String)
+data class NewCustomerSummaryRoute(val pelraDorId: String)

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.custom.model
 
 import app.api.enums.Salutation
-import app.ui3.AddressFormUi
+import de.syletec.ladeapp.apimodel.SerializeNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,7 +9,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import de.syletec.ladeapp.apimodel.model.PatchAddressDto
 import java.lang.reflect.Constructor
-import unnamed.CardsRoute
 import unnamed.CustomPatchCompanyInfoDto
 
 /**
@@ -38,12 +37,12 @@ class CustomPatchUserAddressRequestDtoJsonAdapter(
         "version",
     )
     /**
-     * Only this lookup passes a non-empty annotation set, built from CardsRoute(2), so Moshi
+     * Only this lookup passes a non-empty annotation set, built from SerializeNull, so Moshi
      * resolves it by that qualifier rather than by type alone.
      */
     private val nullableSalutationAdapter: JsonAdapter<Salutation?> = moshi.adapter(
         Salutation::class.java,
-        AddressFormUi.singletonSet(CardsRoute(2)),
+        setOf(SerializeNull()),
         "salutation",
     )
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(

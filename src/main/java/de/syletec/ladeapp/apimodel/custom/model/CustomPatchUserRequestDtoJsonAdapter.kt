@@ -1,14 +1,13 @@
 package de.syletec.ladeapp.apimodel.custom.model
 
 import app.api.enums.Salutation
-import app.ui3.AddressFormUi
+import de.syletec.ladeapp.apimodel.SerializeNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.CardsRoute
 
 class CustomPatchUserRequestDtoJsonAdapter(
     moshi: Moshi,
@@ -27,11 +26,11 @@ class CustomPatchUserRequestDtoJsonAdapter(
         "firstName",
     )
     /**
-     * This is resolved with the annotation set built from CardsRoute(3), not by type alone.
+     * This is resolved with the annotation set built from SerializeNull, not by type alone.
      */
     private val salutationAdapter: JsonAdapter<Salutation?> = moshi.adapter(
         Salutation::class.java,
-        AddressFormUi.singletonSet(CardsRoute(3)),
+        setOf(SerializeNull()),
         "salutation",
     )
 

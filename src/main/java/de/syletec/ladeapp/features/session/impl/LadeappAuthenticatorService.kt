@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
-import app.holder.ValueHolder as AuthenticatorCallback
+import app.auth2.AuthTokenApi as AuthenticatorCallback
 import dagger.hilt.internal.GeneratedComponent
 import app.auth2.TokenAuthenticator
 import app.di.ComponentWrapper
