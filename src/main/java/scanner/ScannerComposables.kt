@@ -1,5 +1,7 @@
 package scanner
 
+import app.ui.components.bridge
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.currentComposer
@@ -28,10 +30,15 @@ import app.branding.ChargeCardNavHost as PresentationScreen
 import app.branding.ChargeCardNavHost as PresentationSettingsScreen
 
 // Each variant renders the content of one navigation destination.
+// The compose compiler gives a class that implements a composable function type no erased
+// Function4 bridge, so the class takes the composer itself and runs the content through the bridge.
 class ScannerComposables(val navController: NavController, val caseIndex: Int) :
-    @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
+    (AnimatedVisibilityScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) =
+        bridge(composer) { content(scope, backStackEntry) }
+
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
+    fun content(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
         // Variants 0 to 17 map to fixed screens; every other value, negatives included, renders
         // the charging card selection (variant 18).
         when (caseIndex) {

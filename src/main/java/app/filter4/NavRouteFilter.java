@@ -1,5 +1,6 @@
 package app.filter4;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
@@ -30,7 +31,7 @@ public final class NavRouteFilter {
 		return 414108622;
 	}
 
-	public final ObjectSerializer serializer() {
+	public final KSerializer serializer() {
 		return (ObjectSerializer) ((Lazy) lazySerializer).getValue();
 	}
 

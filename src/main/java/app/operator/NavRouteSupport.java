@@ -1,5 +1,6 @@
 package app.operator;
 
+import kotlinx.serialization.KSerializer;
 import app.createcontract.registration.SupportRouteSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
@@ -32,7 +33,7 @@ public final class NavRouteSupport {
         return "NavRouteSupport";
     }
 
-    public final ObjectSerializer serializer() {
+    public final KSerializer serializer() {
         return (ObjectSerializer) ((Lazy) serializer$delegate).getValue();
     }
 }

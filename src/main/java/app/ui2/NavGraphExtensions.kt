@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
@@ -25,14 +26,13 @@ public fun NavGraphBuilder.addDeepLinks(
     deepLinks: List<NavDeepLink>,
     composableBlock: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>,
 ) {
-    // The block comes in compiled form (a ComposableLambda), which at run time is the composable
-    // function type the builder takes.
+    // The block comes in compiled form (a ComposableLambda); a cast to the composable function type
+    // would fail Kotlin's arity check (the lambda reports arity 2), so it is called through Function4.
     val currentDestination = ComposeNavigatorDestinationBuilder(
         provider[ComposeNavigator::class],
         classAType,
         emptyMap(),
-        composableBlock as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-    )
+    ) { entry -> composableBlock.invoke(this, entry, currentComposer, 0) }
     for (navArg in deepLinks) {
         currentDestination.deepLink(navArg)
     }

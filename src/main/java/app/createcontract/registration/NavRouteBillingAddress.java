@@ -1,5 +1,6 @@
 package app.createcontract.registration;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
@@ -37,7 +38,7 @@ public final class NavRouteBillingAddress {
         return "NavRouteBillingAddress";
     }
 
-    public final ObjectSerializer serializer() {
+    public final KSerializer serializer() {
         return (ObjectSerializer) ((Lazy) serializerLazy).getValue();
     }
 

@@ -1,5 +1,6 @@
 package app.createcontract.registration;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
@@ -35,7 +36,7 @@ public final class NavRouteProvider {
         return "NavRouteProvider";
     }
 
-    public final ObjectSerializer serializer() {
+    public final KSerializer serializer() {
         return (ObjectSerializer) ((Lazy) serializerLazy).getValue();
     }
 

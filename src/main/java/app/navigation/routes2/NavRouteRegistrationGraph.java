@@ -1,7 +1,8 @@
 package app.navigation.routes2;
 
 import app.navigation.routes.NavRouteFactory;
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
 import kotlin.Lazy;
@@ -35,7 +36,7 @@ public final class NavRouteRegistrationGraph {
         return 1791093607;
     }
 
-    public final ObjectSerializer serializer() {
+    public final KSerializer serializer() {
         return (ObjectSerializer) ((Lazy) serializerLazy).getValue();
     }
 

@@ -1,7 +1,8 @@
 package app.navigation.routes2;
 
 import app.navigation.routes.NavRouteFactory;
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import app.serialization.WithSerializer;
 
 import kotlin.Lazy;
@@ -17,7 +18,7 @@ public final class NavRouteSerializers {
      */
     public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavRouteFactory(24));
 
-    public final ObjectSerializer serializer() {
+    public final KSerializer serializer() {
         return (ObjectSerializer) ((Lazy) serializerLazy).getValue();
     }
 }

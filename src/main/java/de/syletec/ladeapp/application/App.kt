@@ -9,6 +9,7 @@ import coil3.SingletonImageLoader
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.crossfade
 import com.google.android.libraries.places.api.Places
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
 import dagger.hilt.android.HiltAndroidApp
@@ -58,6 +59,9 @@ class App : Hilt_App(), Configuration.Provider, SingletonImageLoader.Factory {
     override fun onCreate() {
         super.onCreate()
 
+        // Returns the default app when FirebaseInitProvider already made it; a host that runs no
+        // providers (Robolectric) gets it here.
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCustomKeys {
             key("package_name", packageName)
         }

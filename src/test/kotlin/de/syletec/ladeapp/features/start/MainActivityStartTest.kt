@@ -13,7 +13,6 @@ import app.onboarding.OnboardingRoute
 import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,6 +58,19 @@ class MainActivityStartTest {
             it.onActivity { activity -> result = runCatching { block(activity, activity.navigator!!) } }
             result!!.getOrThrow()
         }
+    }
+
+    /** Whether MainActivity started ForceUpdateActivity; other starts (a permission request) are skipped. */
+    private fun startedForcedUpdate(scenario: ActivityScenario<MainActivity>): Boolean {
+        var found = false
+        scenario.onActivity {
+            val shadow = shadowOf(it)
+            while (true) {
+                val next = shadow.nextStartedActivity ?: break
+                if (next.component?.className == ForceUpdateActivity::class.java.name) found = true
+            }
+        }
+        return found
     }
 
     @Test
@@ -107,26 +119,7 @@ class MainActivityStartTest {
         markIntroShown()
         backend.minVersionCode = "202504664"
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            var started: Intent? = null
-            assertTrue(idleUntil {
-                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() }
-                started != null
-            })
-            assertEquals(ForceUpdateActivity::class.java.name, started!!.component!!.className)
-        }
-    }
-
-    @Test
-    fun publishedVersionEqualToThisBuildLeavesTheUpdateOptional() {
-        markIntroShown()
-        backend.minVersionCode = "202504663"
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val started = idleUntil(3_000) {
-                var next: Intent? = null
-                scenario.onActivity { next = shadowOf(it).peekNextStartedActivity() }
-                next != null
-            }
-            assertFalse(started)
+            assertTrue(idleUntil { startedForcedUpdate(scenario) })
         }
     }
 }

@@ -1,0 +1,45 @@
+package account.delete
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.di.TestApp
+import app.network.errors.ClientError
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import user.GuestUser
+
+/** J10: deleting the account after confirming the password. */
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountViewModelTest {
+    private val app = TestApp()
+
+    @After
+    fun stop() = app.close()
+
+    private fun delete(password: String) = runCatching {
+        app.signIn()
+        val delete = app.viewModel<DeleteAccountViewModel>()
+        delete.password = TextFieldValue(password)
+        runBlocking { delete.deleteUser() }
+    }
+
+    @Test
+    fun deletedAccountEndsTheSessionAndCannotSignInAgain() {
+        delete(stubs.backend.BackendStub.USER_PASSWORD).getOrThrow()
+
+        assertEquals(GuestUser, app.session.readOnlyState.value)
+        assertEquals(401, (runCatching { app.signIn() }.exceptionOrNull() as ClientError).statusCode)
+    }
+
+    @Test
+    fun wrongPasswordKeepsAccountAndSession() {
+        val error = delete("wrong").exceptionOrNull() as ClientError
+
+        assertEquals(403, error.statusCode)
+        assertTrue(app.session.loggedIn)
+    }
+}

@@ -1,0 +1,90 @@
+package app.address
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.api.idleUntil
+import app.charging4.Salutation
+import app.di.TestApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J28: adding, editing and deleting an account address. */
+@RunWith(RobolectricTestRunner::class)
+class AddressEditViewModelTest {
+    private val app = TestApp()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before
+    fun signIn() {
+        app.signIn()
+        runBlocking { app.userRepository.syncProfile() }
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        app.close()
+    }
+
+    /** The form as the screen opens it, collecting what the screen shows. */
+    private fun form(addressId: String?, providerId: String?): AddressEditViewModel {
+        val form = app.viewModel<AddressEditViewModel>("addressId" to addressId, "providerId" to providerId)
+        scope.launch { form.address.collect {} }
+        scope.launch { form.saveButtonState.collect {} }
+        return form
+    }
+
+    private fun listed(street: String) = app.userRepository.userFlow.value.value?.any { it.address.streetName == street }
+
+    @Test
+    fun newAddressIsSavedAtTheProviderPassedIn() {
+        val form = form(null, "9a7e0000-0000-4000-8000-000000000001")
+        form.salutation = Salutation.MRS
+        form.firstName = TextFieldValue("Erika")
+        form.lastName = TextFieldValue("Muster")
+        form.street = TextFieldValue("Neumarkt")
+        form.houseNumber = TextFieldValue("1")
+        form.postalCode = TextFieldValue("50667")
+        assertFalse(form.canSave.value)
+        form.city = TextFieldValue("Köln")
+        assertTrue(form.canSave.value)
+
+        assertNull(runBlocking { form.save() })
+
+        assertTrue(idleUntil { listed("Neumarkt") == true })
+    }
+
+    @Test
+    fun storedAddressFillsTheFormAndIsEditedThenDeleted() {
+        val form = form("add70000-0000-4000-8000-000000000003", null)
+        assertTrue(idleUntil { form.street.text == "Aachener Straße" && form.address.value != null })
+
+        form.street = TextFieldValue("Venloer Straße")
+        assertNull(runBlocking { form.save() })
+        assertTrue(idleUntil { listed("Venloer Straße") == true })
+
+        assertNull(runBlocking { form.delete() })
+        assertTrue(idleUntil { listed("Venloer Straße") == false })
+    }
+
+    @Test
+    fun addressOfAContractIsKeptAndTheUserIsTold() {
+        val form = form("add70000-0000-4000-8000-000000000001", null)
+        assertTrue(idleUntil { form.address.value != null })
+
+        assertNotNull(runBlocking { form.delete() })
+        assertTrue(listed("Domkloster") == true)
+    }
+}

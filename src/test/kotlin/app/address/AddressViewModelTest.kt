@@ -1,0 +1,48 @@
+package app.address
+
+import app.api.idleUntil
+import app.di.TestApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J27: the user's account addresses, and picking the default one. */
+@RunWith(RobolectricTestRunner::class)
+class AddressViewModelTest {
+    private val app = TestApp()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        app.close()
+    }
+
+    @Test
+    fun addressesAreListedWithTheirProviderAndThePickedOneBecomesDefault() {
+        app.signIn()
+        runBlocking { app.userRepository.syncProfile() }
+        val viewModel = app.viewModel<AddressViewModel>()
+        scope.launch { viewModel.addresses.collect {} }
+        assertTrue(idleUntil { viewModel.addresses.value.value?.size == 3 })
+        val listed = viewModel.addresses.value.value!!
+        assertEquals(
+            mapOf("Domkloster" to "Stadtwerke Nordheim", "Hohenzollernring" to "Energie Südtal", "Aachener Straße" to "Stadtwerke Nordheim"),
+            listed.associate { it.address.streetName to it.provider?.name },
+        )
+        assertTrue(listed.none { it.isDefault })
+
+        viewModel.select(listed.single { it.address.streetName == "Hohenzollernring" })
+
+        assertTrue(idleUntil { viewModel.addresses.value.value?.singleOrNull { it.isDefault }?.address?.streetName == "Hohenzollernring" })
+    }
+}

@@ -1,0 +1,44 @@
+package app.branding
+
+import app.api.idleUntil
+import app.di.TestApp
+import app.theme.Provider
+import app.theme.settings.ThemeSettings
+import app.theme.settings.ThemeStateHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J21: choosing the branding of one of the user's providers. */
+@RunWith(RobolectricTestRunner::class)
+class BrandingViewModelTest {
+    private val app = TestApp()
+
+    @After
+    fun stop() = app.close()
+
+    @Test
+    fun providerBrandingIsOfferedAppliedAndKept() {
+        app.signIn()
+        val branding = app.viewModel<BrandingViewModel>()
+        runBlocking { app.userRepository.syncProfile() }
+        assertTrue(idleUntil { branding.cardThemes.value?.size == 2 })
+        val swn = branding.cardThemes.value!!.single { it.name == "Stadtwerke Nordheim" }
+
+        branding.menuState.onSelectSecondary(Provider(swn.id))
+
+        assertEquals(Provider(swn.id), branding.themeState.themeState.value.themeStyle)
+        val nextStart = ThemeStateHolder(ThemeSettings(app.context.getSharedPreferences("theme", 0)))
+        assertEquals(Provider(swn.id), nextStart.themeState.value.themeStyle)
+    }
+
+    @Test
+    fun guestIsOfferedNoProviderBranding() {
+        assertNull(app.viewModel<BrandingViewModel>().cardThemes.value)
+    }
+}

@@ -1,0 +1,57 @@
+package app.compose
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.api.idleUntil
+import app.di.TestApp
+import app.network.errors.ClientError
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J15: changing a business customer's company name. */
+@RunWith(RobolectricTestRunner::class)
+class CompanyProfileViewModelTest {
+    private val app = TestApp()
+
+    @Before
+    fun signIn() {
+        app.signIn()
+        runBlocking { app.userRepository.syncProfile() }
+    }
+
+    @After
+    fun stop() = app.close()
+
+    private fun form(customerId: String) = app.viewModel<CompanyProfileViewModel>("customerId" to customerId).also { form ->
+        assertTrue(idleUntil { form.isInitialized })
+    }
+
+    @Test
+    fun companyNameIsSavedTrimmed() {
+        val form = form("c0570000-0000-4000-8000-000000000002")
+        assertEquals("Mustermann Logistik GmbH", form.companyName.text)
+        assertFalse(form.hasChanges.value == true)
+
+        form.companyName = TextFieldValue("  Mustermann Logistik AG ")
+        assertTrue(form.hasChanges.value == true)
+        runBlocking { form.save() }
+
+        val customer = runBlocking { app.userRepository.syncProfile(); app.userRepository.loadCurrentUserEntity()!! }
+            .customers.single { it.id == form.navArgs.customerId }
+        assertEquals("Mustermann Logistik AG", customer.company!!.name)
+    }
+
+    @Test
+    fun privateCustomerHasNoCompanyName() {
+        val form = form("c0570000-0000-4000-8000-000000000001")
+        form.companyName = TextFieldValue("Muster GmbH")
+
+        assertEquals(400, (runCatching { runBlocking { form.save() } }.exceptionOrNull() as ClientError).statusCode)
+    }
+}

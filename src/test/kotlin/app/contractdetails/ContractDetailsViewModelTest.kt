@@ -1,0 +1,89 @@
+package app.contractdetails
+
+import app.api.enums.ContractStatus
+import app.api.idleUntil
+import app.charging4.CancellationType
+import app.charging4.ContractDetails
+import app.di.TestApp
+import app.network.errors.ClientError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import work.result.Success
+
+/** J30–J33: a contract's details, changing its addresses, cancelling and revoking it. */
+@RunWith(RobolectricTestRunner::class)
+class ContractDetailsViewModelTest {
+    private val app = TestApp()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private lateinit var viewModel: ContractDetailsViewModel
+
+    @Before
+    fun signIn() {
+        app.signIn()
+        viewModel = app.viewModel("contractId" to "c0de0000-0000-4000-8000-000000000001")
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        app.close()
+    }
+
+    /** The details the screen shows, once [done] holds for them. */
+    private fun details(of: ContractDetailsViewModel = viewModel, done: (ContractDetails) -> Boolean = { true }): ContractDetails {
+        scope.launch { of.state.collect {} }
+        assertTrue(idleUntil { (of.state.value as? Success)?.value?.let(done) == true })
+        return of.state.value.value!!
+    }
+
+    @Test
+    fun cancellingWithNoticeEndsTheContractAtItsNextPossibleDate() {
+        val end = details().nextPossibleCancellation.single { it.contractCancellationType == CancellationType.NOTICE_PERIOD }.contractEndDateTime
+
+        runBlocking { viewModel.cancelContract(CancellationType.NOTICE_PERIOD) }
+
+        assertEquals(end, details { it.status == ContractStatus.CANCELED }.endDateTime)
+    }
+
+    @Test
+    fun changedShippingAddressIsStoredOnTheContract() {
+        val loaded = details()
+
+        runBlocking { viewModel.updateContract(loaded.billingAddress.id, "add70000-0000-4000-8000-000000000003", loaded.version) }
+
+        assertEquals("add70000-0000-4000-8000-000000000003", details { it.version > loaded.version }.shippingAddress.id)
+    }
+
+    @Test
+    fun aRecentContractIsRevokedButOneOutOfItsWithdrawalPeriodIsNot() {
+        val recent = app.viewModel<ContractDetailsViewModel>("contractId" to "c0de0000-0000-4000-8000-000000000002")
+        assertTrue(details(recent).canRevoke)
+        assertFalse(details().canRevoke)
+
+        runBlocking { recent.terminateContract() }
+        val refused = runBlocking { runCatching { viewModel.terminateContract() } }
+
+        details(recent) { it.status == ContractStatus.REVOKED }
+        assertEquals(409, (refused.exceptionOrNull() as ClientError).statusCode)
+    }
+
+    @Test
+    fun cancellingBeforeTheDetailsAreLoadedIsRefusedWithoutACall() {
+        val refused = runBlocking { runCatching { viewModel.cancelContract(CancellationType.EXTRAORDINARILY) } }
+
+        assertTrue(refused.exceptionOrNull() is IllegalStateException)
+        assertEquals(ContractStatus.ACTIVE, details().status)
+    }
+}

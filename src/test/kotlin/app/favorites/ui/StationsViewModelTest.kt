@@ -1,0 +1,66 @@
+package app.favorites.ui
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.api.TestBackend
+import app.api.idleUntil
+import app.charging4.ChargePointCounts
+import app.charging4.StationId
+import app.favorite.AddressInfoEntity
+import app.favorite.FavoriteEntity
+import app.favorites.FavoritesRepository
+import de.syletec.ladeapp.features.favorites.impl.database.FavoritesDatabase
+import java.math.BigDecimal
+import java.util.Optional
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stations.repository.StationRepository
+import work.result.Success
+
+/** J46: the favourites list shows each favourite with its station's live preview; removing one deletes it on leaving. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StationsViewModelTest {
+    private val backend = TestBackend()
+    private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), FavoritesDatabase::class.java).build()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val favorites = FavoritesRepository(scope, database.favoriteDao())
+    private val viewModel = StationsViewModel(SavedStateHandle(), favorites, StationRepository(scope, backend.api()))
+
+    @After
+    fun stop() {
+        scope.cancel()
+        database.close()
+        backend.close()
+    }
+
+    private fun preview(favorite: FavoriteUI) = ((favorite.infos as Success<*>).value as Optional<*>).orElse(null) as StationInfos?
+
+    @Test
+    fun favouritesShowTheirStationsAndARemovedOneIsDeletedOnLeaving() = runBlocking {
+        database.favoriteDao().insert(FavoriteEntity("st-koeln-dom", AddressInfoEntity(BigDecimal("50.9421"), BigDecimal("6.9573")), false, "Trankgasse 7", "Nordheim"))
+        database.favoriteDao().insert(FavoriteEntity("st-bonn-hbf", AddressInfoEntity(BigDecimal("50.732"), BigDecimal("7.097")), false, "Poststraße 1", "Südtal"))
+
+        val shown = withTimeout(10_000) { viewModel.favorites.first { list -> list.size == 2 && list.all { preview(it) != null } } }
+        assertEquals(ChargePointCounts(1, 2), preview(shown.single { it.stationId == StationId("st-koeln-dom") })!!.chargePointCounts)
+
+        viewModel.markForDeletion(StationId("st-koeln-dom"))
+        assertEquals(listOf(StationId("st-bonn-hbf")), withTimeout(10_000) { viewModel.favorites.first { it.size == 1 } }.map { it.stationId })
+        viewModel.onStop()
+
+        assertEquals(true, idleUntil { favorites.favoriteIds.value == setOf("st-bonn-hbf") })
+    }
+}

@@ -1,0 +1,54 @@
+package app.filter
+
+import app.api.idleUntil
+import app.charging4.ChargingSpeed
+import app.di.TestApp
+import app.fenrelio.EntryLookup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J48: the map's quick filters change the guest's ("adhoc") map filter. */
+@RunWith(RobolectricTestRunner::class)
+class FilterViewModelTest {
+    private val app = TestApp()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val filters = app.component.entryLookup.get() as EntryLookup
+    private val viewModel = FilterViewModel(filters, app.session)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        app.close()
+    }
+
+    @Test
+    fun fastChargingChipSetsTheGuestsFilterToFastAndBack() {
+        scope.launch { viewModel.uiState.collect {} }
+
+        viewModel.setQuickFilter(FastChargingFilter(true))
+        assertTrue(idleUntil { viewModel.uiState.value == QuickFilterState(true, false, false) })
+        assertEquals(ChargingSpeed.FAST, filters.findEntry("adhoc").stateFlow.value.powerInterval)
+
+        viewModel.setQuickFilter(FastChargingFilter(false))
+        assertTrue(idleUntil { viewModel.uiState.value == QuickFilterState(false, false, false) })
+    }
+
+    @Test
+    fun ultraFastFilterAlsoShowsTheFastChipAndInNetworkItsOwn() {
+        scope.launch { viewModel.uiState.collect {} }
+
+        filters.findEntry("adhoc").setChargingSpeed(ChargingSpeed.ULTRA_FAST)
+        viewModel.setQuickFilter(InNetworkOnlyFilter(true))
+
+        assertTrue(idleUntil { viewModel.uiState.value == QuickFilterState(true, false, true) })
+    }
+}

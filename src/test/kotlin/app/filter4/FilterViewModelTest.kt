@@ -1,0 +1,39 @@
+package app.filter4
+
+import app.api.idleUntil
+import app.charging4.ChargingSpeed
+import app.di.TestApp
+import app.fenrelio.EntryLookup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J48: the filter screen edits the guest's map filter; a power class picked twice is dropped, reset clears all. */
+@RunWith(RobolectricTestRunner::class)
+class FilterViewModelTest {
+    private val app = TestApp()
+
+    @After
+    fun stop() = app.close()
+
+    @Test
+    fun filterScreenChangesTheGuestsMapFilter() {
+        val viewModel = app.viewModel<FilterViewModel>()
+        val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("adhoc").stateFlow
+        assertFalse(viewModel.showProviderFilters.value)
+
+        viewModel.filterPowerInterval(ChargingSpeed.ULTRA_FAST)
+        viewModel.filterFreeSpotsOnly(true)
+        assertTrue(idleUntil { viewModel.filter.value.powerInterval == ChargingSpeed.ULTRA_FAST && viewModel.filter.value.freeSpotsOnly })
+        assertEquals(true, stored.value.freeSpotsOnly)
+
+        viewModel.filterPowerInterval(ChargingSpeed.ULTRA_FAST)
+        assertTrue(idleUntil { viewModel.filter.value.powerInterval == null })
+        viewModel.resetFilter()
+        assertTrue(idleUntil { !viewModel.filter.value.freeSpotsOnly && !stored.value.hasCriteria })
+    }
+}

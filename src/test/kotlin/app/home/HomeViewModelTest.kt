@@ -1,0 +1,44 @@
+package app.home
+
+import app.api.idleUntil
+import app.di.TestApp
+import app.tariff.TariffSelectionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import work.result.Success
+
+/** J34: the tariffs of a contract. */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    private val app = TestApp()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        app.close()
+    }
+
+    @Test
+    fun basicAndSpecificTariffsOfTheContractAreShown() {
+        app.signIn()
+        val viewModel = app.viewModel<HomeViewModel>("contractId" to "c0de0000-0000-4000-8000-000000000001")
+        scope.launch { viewModel.uiState.collect {} }
+
+        assertTrue(idleUntil { viewModel.uiState.value is Success<*> })
+        val tariffs = (viewModel.uiState.value as Success<*>).value as TariffSelectionState
+        // AC list and DC list: the basic tariff first and selected, then the contract's own tariff.
+        val expected = listOf(Triple(0, "Basis", true), Triple(1, "Heimnetz Nordheim", false))
+        assertEquals(expected, tariffs.baseTariffSelections.value.map { Triple(it.index, it.name, it.isSelected) })
+        assertEquals(expected, tariffs.contractTariffSelections.value.map { Triple(it.index, it.name, it.isSelected) })
+    }
+}

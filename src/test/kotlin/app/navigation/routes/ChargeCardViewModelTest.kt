@@ -1,0 +1,60 @@
+package app.navigation.routes
+
+import androidx.lifecycle.viewModelScope
+import app.api.idleUntil
+import app.di.TestApp
+import kotlinx.coroutines.flow.launchIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J11 (with J16, J17): the profile overview: the user, each customer's provider with its contact,
+ * legal documents and provider links, and the documents still to accept.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargeCardViewModelTest {
+    private val app = TestApp()
+
+    @After
+    fun stop() = app.close()
+
+    private fun overview() = app.viewModel<ChargeCardViewModel>().also {
+        it.profile.launchIn(it.viewModelScope)
+        it.unacceptedDocuments.launchIn(it.viewModelScope)
+    }
+
+    @Test
+    fun overviewShowsProfileProvidersAndOpenDocuments() {
+        app.signIn()
+        val overview = overview()
+        overview.refresh()
+        assertTrue(idleUntil { overview.unacceptedDocuments.value.isNotEmpty() })
+
+        val profile = overview.profile.value!!.data!!
+        assertEquals("Max", profile.firstName)
+        val swn = profile.customers.single { it.provider.name == "Stadtwerke Nordheim" }
+        assertEquals("kundenservice@swn.example", swn.provider.contact.email)
+        assertEquals("https://swn.example/legal/agb.pdf", swn.provider.legalDocuments.termsOfService)
+        assertTrue(swn.orderCardUrl.endsWith("/konto/karte?customer=${swn.id}"))
+        assertEquals("https://swn.example/legal/agb-neu.pdf", overview.unacceptedDocuments.value.single().documentUrl)
+    }
+
+    @Test
+    fun loggingOutClearsTheOverview() {
+        app.signIn()
+        val overview = overview()
+        overview.refresh()
+        assertTrue(idleUntil { overview.profile.value?.data != null })
+
+        overview.logout()
+
+        assertTrue(idleUntil { overview.profile.value == null })
+        assertNull(app.session.currentAccount)
+        assertTrue(overview.unacceptedDocuments.value.isEmpty())
+    }
+}

@@ -1,0 +1,60 @@
+package app.operator
+
+import app.api.idleUntil
+import app.charging4.Operator
+import app.di.TestApp
+import app.network.errors.ClientError
+import app.operators.OperatorState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import work.result.ErrorWithValue
+import work.result.ScreenState
+import work.result.Success
+
+/** J49: the support screen loads the station operator's contact by its BDEW id. */
+@RunWith(RobolectricTestRunner::class)
+class OperatorViewModelTest {
+    private val app = TestApp()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        app.close()
+    }
+
+    private fun loaded(bdewId: String): ScreenState<*> {
+        val viewModel = app.viewModel<OperatorViewModel>(
+            "hasOperator" to false, "operatorId" to null, "bdewId" to bdewId, "name" to null, "logo" to null,
+            "email" to null, "phoneNumber" to null, "providerId" to null,
+        )
+        scope.launch { viewModel.operatorState.collect {} }
+        assertTrue(idleUntil { (viewModel.operatorState.value as? OperatorState)?.state.let { it is Success<*> || it is ErrorWithValue<*> } })
+        return (viewModel.operatorState.value as OperatorState).state
+    }
+
+    @Test
+    fun supportShowsTheOperatorsContact() {
+        val operator = (loaded("DESWN") as Success<*>).value as Operator
+
+        assertEquals("Stadtwerke Nordheim", operator.name)
+        assertEquals("laden@swn.example", operator.contact?.email)
+        assertEquals("+49 221 5550100", operator.contact?.phoneNumber)
+    }
+
+    @Test
+    fun unknownOperatorShowsTheBackendsError() {
+        val failed = loaded("DEXXX") as ErrorWithValue<*>
+
+        assertEquals(404, (failed.error.throwable as ClientError).statusCode)
+    }
+}

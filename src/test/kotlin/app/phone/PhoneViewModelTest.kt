@@ -1,0 +1,62 @@
+package app.phone
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.api.idleUntil
+import app.di.TestApp
+import app.network.errors.ClientError
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J14: changing a customer's phone number. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneViewModelTest {
+    private val app = TestApp()
+    private val customerId = "c0570000-0000-4000-8000-000000000001"
+
+    @Before
+    fun signIn() {
+        app.signIn()
+        runBlocking { app.userRepository.syncProfile() }
+    }
+
+    @After
+    fun stop() = app.close()
+
+    private fun form() = app.viewModel<PhoneViewModel>("customerId" to customerId).also { form ->
+        assertTrue(idleUntil { form.isInitialized })
+    }
+
+    private fun storedPhone() = runBlocking {
+        app.userRepository.syncProfile()
+        app.userRepository.loadCurrentUserEntity()!!.customers.single { it.id == customerId }.phoneNumber
+    }
+
+    @Test
+    fun enteredNumberIsSavedForTheCustomer() {
+        val form = form()
+        assertEquals("+49 170 5550123", form.phoneNumber.text)
+
+        form.phoneNumber = TextFieldValue(" +49 221 1234567 ")
+        runBlocking { form.submitPhone() }
+
+        assertEquals("+49 221 1234567", storedPhone())
+    }
+
+    @Test
+    fun refusedNumberOrOutdatedCustomerKeepsTheStoredNumber() {
+        val form = form()
+        form.phoneNumber = TextFieldValue("call me")
+        assertEquals(400, (runCatching { runBlocking { form.submitPhone() } }.exceptionOrNull() as ClientError).statusCode)
+
+        form.attemptCounter.intValue -= 1
+        form.phoneNumber = TextFieldValue("+49 221 1234567")
+        assertEquals(409, (runCatching { runBlocking { form.submitPhone() } }.exceptionOrNull() as ClientError).statusCode)
+        assertEquals("+49 170 5550123", storedPhone())
+    }
+}

@@ -1,0 +1,60 @@
+package pricing
+
+import app.api.TestBackend
+import app.charging2.StationDetail
+import app.charging4.ChargePointStatus
+import app.charging4.ChargeStatus
+import app.charging4.DataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import work.result.Success
+
+/** J42: a station's details with its charge points, and whether the app can charge there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class StationDetailRepositoryTest {
+    private val backend = TestBackend()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        backend.close()
+    }
+
+    private fun detail(stationId: String) = runBlocking {
+        withTimeout(10_000) { StationDetailRepository(stationId, scope, backend.api()).detailState.first { it is Success<*> } }
+            .value as StationDetail
+    }
+
+    @Test
+    fun stationShowsItsChargePointsWithTheirLiveStatus() {
+        val dom = detail("st-koeln-dom")
+
+        assertEquals("Parkhaus Dom", dom.name)
+        assertEquals(
+            listOf("DE*SWN*E1001*1" to ChargePointStatus.AVAILABLE, "DE*SWN*E1001*2" to ChargePointStatus.NOT_AVAILABLE),
+            dom.chargePoints.map { it.evseId.value to it.liveStatus },
+        )
+        assertEquals(ChargeStatus.POSSIBLE, dom.chargingAvailability.chargingPossible)
+    }
+
+    @Test
+    fun stationOfAnOperatorWithoutAppBackendCannotBeChargedViaTheApp() {
+        val roaming = detail("st-koeln-ehrenfeld").chargingAvailability
+
+        assertEquals(ChargeStatus.NOT_POSSIBLE, roaming.chargingPossible)
+        assertEquals(DataSource.NO_OPERATOR_BACKEND, roaming.reason)
+    }
+}
