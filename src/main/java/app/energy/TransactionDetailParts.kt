@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.energy
 
+import app.ui.components.asComposableOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -385,7 +386,7 @@ object TransactionScaffold {
                 modifier ?: Modifier, containerColor, topBar, toolbar,
                 bottomBar?.let { it as @Composable () -> Unit }, canScrollForward ?: { false },
             ) {
-                (content as @Composable (PaddingValues) -> Unit)(PaddingValues(0.dp))
+                content.asComposableOf<@Composable (PaddingValues) -> Unit>()(PaddingValues(0.dp))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.components.asComposableOf
 import app.theme.ThemeUtils
 import app.ui.SheetPosition as ModalSheetValue
 import androidx.compose.animation.animateColorAsState
@@ -286,7 +287,7 @@ internal object ModalSheetComponents {
     ) {
         runComposable(composer) {
             @Suppress("UNCHECKED_CAST")
-            val body = content as @Composable (PaddingValues) -> Unit
+            val body: @Composable (PaddingValues) -> Unit = content.asComposableOf()
             ModalSheetContainer(
                 modifier ?: Modifier,
                 header.composable(),

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.components.asComposableOf
 import app.charging4.ChargingCard
 import app.screens.ComposableContentLayout
 import app.ui2.rememberToggleDialog as DialogWithActions
@@ -83,7 +84,7 @@ object CardChargesContent {
             content = rememberComposableLambda(
                 -670078146, true,
                 ComposableContentLayout(lockDialog, unlockDialog, providerChargeCards, transactions, card, onRetry, onCardDetails, onTransactionClick, isLoading).asContent()
-            ) as @Composable (PaddingValues) -> Unit
+            ).asComposableOf<@Composable (PaddingValues) -> Unit>()
         )
     }
 

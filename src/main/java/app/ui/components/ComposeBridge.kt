@@ -103,3 +103,10 @@ internal fun androidx.compose.runtime.ScopeUpdateScope.updateScope(block: Functi
     @Suppress("UNCHECKED_CAST")
     updateScope(block as (Composer, Int) -> Unit)
 }
+
+/**
+ * A compiled composable lambda as the composable function type [T]. A plain `as` to a function type
+ * checks the arity that the object reports, and a ComposableLambda reports 2 whatever it takes.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any.asComposableOf(): T = this as T
