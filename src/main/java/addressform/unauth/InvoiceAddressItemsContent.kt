@@ -1,5 +1,7 @@
 package addressform.unauth
 
+import app.ui.components.bridge
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -24,6 +26,12 @@ class InvoiceAddressItemsContent (
   private val onSelect: (UUID) -> Unit,
   private val isSelectable: Boolean
 ) : @Composable (LazyItemScope, Int) -> Unit {
+  /** The erased entry that the compose compiler leaves out; a ComposableLambda calls this one. */
+  fun invoke(itemScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+    bridge(composer as Composer) { this@InvoiceAddressItemsContent.invoke(itemScope as LazyItemScope, index as Int) }
+    return Unit
+  }
+
 
   @Composable
   override fun invoke (

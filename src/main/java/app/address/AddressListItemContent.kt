@@ -1,5 +1,7 @@
 package app.address
 
+import app.ui.components.bridge
+import androidx.compose.runtime.Composer
 import app.ui.components.ComposeComponents.StyledText as AppText
 
 import app.theme.LocalAppColors
@@ -20,6 +22,12 @@ class AddressListItemContent(
     val item: Boolean,
     val highlighted: Int,
 ) : @Composable (ListItemContentScope) -> Unit {
+    /** The erased entry that the compose compiler leaves out; a ComposableLambda calls this one. */
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        bridge(composer as Composer) { this@AddressListItemContent.invoke(scope as ListItemContentScope) }
+        return Unit
+    }
+
 
     @Composable
     override fun invoke(scope: ListItemContentScope) {

@@ -1,5 +1,7 @@
 package app.filter2
 
+import app.ui.components.bridge
+import androidx.compose.runtime.Composer
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -38,6 +40,12 @@ class InvoiceFilterList(
     private val listState: LazyListState,
     private val holder: ComposeDataHolder,
 ) : @Composable (PaddingValues) -> Unit {
+    /** The erased entry that the compose compiler leaves out; a ComposableLambda calls this one. */
+    fun invoke(contentPadding: Any?, composer: Any?, changed: Any?): Any? {
+        bridge(composer as Composer) { this@InvoiceFilterList.invoke(contentPadding as PaddingValues) }
+        return Unit
+    }
+
     @Composable
     override fun invoke(contentPadding: PaddingValues) {
         LazyColumn(
@@ -90,6 +98,12 @@ private fun LazyItemScope.FilterRow(entry: ScreenComposables, isFirst: Boolean, 
 
 /** A header of the filter list: 18 the providers header, 19 the statuses header. */
 class InvoiceFilterHeader(private val kind: Int) : @Composable (LazyItemScope) -> Unit {
+    /** The erased entry that the compose compiler leaves out; a ComposableLambda calls this one. */
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        bridge(composer as Composer) { this@InvoiceFilterHeader.invoke(scope as LazyItemScope) }
+        return Unit
+    }
+
     @Composable
     override fun invoke(scope: LazyItemScope) {
         ComposeComponents2.UpperCaseLabel(stringResource(if (kind == 18) 2131952289 else 2131952288))

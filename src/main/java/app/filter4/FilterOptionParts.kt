@@ -1,5 +1,7 @@
 package app.filter4
 
+import app.ui.components.bridge
+import androidx.compose.runtime.Composer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.DirectionsCar
 import androidx.compose.material.icons.outlined.Hub
@@ -28,6 +30,12 @@ class FilterOptionsContent(
     private val onCheckedChange: (Any?) -> Unit,
     private val kind: Int,
 ) : @Composable () -> Unit {
+    /** The erased entry that the compose compiler leaves out; a ComposableLambda calls this one. */
+    fun invoke(composer: Any?, changed: Any?): Any? {
+        bridge(composer as Composer) { this@FilterOptionsContent.invoke() }
+        return Unit
+    }
+
     @Composable
     override fun invoke() {
         FilterOptionsContent(kind, filter, onCheckedChange)
