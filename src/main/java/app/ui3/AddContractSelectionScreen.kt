@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.createcontract.registration.offerSelectionItems
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -92,29 +93,7 @@ fun ScreenContent(
     ) {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
             item { StyledText(userProfile.route.providerName, Modifier.padding(vertical = 8.dp)) }
-            when (val state = offers) {
-                is Success<*> -> items((state.value as List<*>).filterIsInstance<PelraDorPreview>()) { offer ->
-                    ClickableCard(offer.pelraDorName, { onSelect(offer) }, Modifier.fillMaxWidth().padding(vertical = 4.dp))
-                }
-                is Loading<*> -> item { LoadingIndicator(Modifier.padding(16.dp)) }
-                is ErrorWithValue<*> -> item { ErrorMessage(state, userProfile::retry) }
-                else -> Unit
-            }
-            item {
-                Column(Modifier.padding(vertical = 16.dp)) {
-                    StyledText(stringResource(R.string.code_dialog_text))
-                    OutlinedTextField(
-                        code,
-                        { userProfile.formState.value = it; codeError.value = null },
-                        Modifier.fillMaxWidth(),
-                        label = { Text(stringResource(R.string.code_dialog_input)) },
-                        isError = codeError.value != null,
-                        supportingText = codeError.value?.let { { Text(it.message.orEmpty()) } },
-                        singleLine = true,
-                    )
-                    PrimaryButton(stringResource(R.string.code_dialog_confirm), Modifier.fillMaxWidth(), userProfile::submit, enabled = code.isNotBlank())
-                }
-            }
+            offerSelectionItems(userProfile, offers, code, codeError, onSelect)
         }
     }
 }

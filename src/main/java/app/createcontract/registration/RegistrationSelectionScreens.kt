@@ -1,5 +1,7 @@
 package app.createcontract.registration
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -123,29 +125,7 @@ internal fun ContractSelectionScreen(
         TopBarOptions(stringResource(R.string.select_contract), background, headline = viewModel.route.providerName, onNavigateUp = navController::navigateUp),
     ) {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-            when (val state = offers) {
-                is Success<*> -> items((state.value as List<*>).filterIsInstance<PelraDorPreview>()) { offer ->
-                    ClickableCard(offer.pelraDorName, { onSelect(offer) }, Modifier.fillMaxWidth().padding(vertical = 4.dp))
-                }
-                is Loading<*> -> item { LoadingIndicator(Modifier.padding(16.dp)) }
-                is ErrorWithValue<*> -> item { ErrorMessage(state, viewModel::retry) }
-                else -> Unit
-            }
-            item {
-                Column(Modifier.padding(vertical = 16.dp)) {
-                    StyledText(stringResource(R.string.code_dialog_text))
-                    OutlinedTextField(
-                        code,
-                        { viewModel.formState.value = it; codeError.value = null },
-                        Modifier.fillMaxWidth(),
-                        label = { Text(stringResource(R.string.code_dialog_input)) },
-                        isError = codeError.value != null,
-                        supportingText = codeError.value?.let { { Text(it.message.orEmpty()) } },
-                        singleLine = true,
-                    )
-                    PrimaryButton(stringResource(R.string.code_dialog_confirm), Modifier.fillMaxWidth(), viewModel::submit, enabled = code.isNotBlank())
-                }
-            }
+            offerSelectionItems(viewModel, offers, code, codeError, onSelect)
         }
     }
 }
@@ -158,4 +138,40 @@ internal fun RegistrationConfirmationScreen(
 ) {
     val leave = remember(navController) { LeaveRegistrationFlow(navController, 27) }
     RedirectActionScreen(PaymentFlowEntryPoint.CONTRACT, leave, viewModel.stationId)
+}
+
+/**
+ * The provider's offers to pick from, then the field for an offer code: the contract selection of
+ * the registration and of the add-contract flow.
+ */
+fun LazyListScope.offerSelectionItems(
+    viewModel: ContractSelectionViewModel,
+    offers: Any?,
+    code: String,
+    codeError: MutableState<Throwable?>,
+    onSelect: (PelraDorPreview) -> Unit,
+) {
+    when (val state = offers) {
+        is Success<*> -> items((state.value as List<*>).filterIsInstance<PelraDorPreview>()) { offer ->
+            ClickableCard(offer.pelraDorName, { onSelect(offer) }, Modifier.fillMaxWidth().padding(vertical = 4.dp))
+        }
+        is Loading<*> -> item { LoadingIndicator(Modifier.padding(16.dp)) }
+        is ErrorWithValue<*> -> item { ErrorMessage(state, viewModel::retry) }
+        else -> Unit
+    }
+    item {
+        Column(Modifier.padding(vertical = 16.dp)) {
+            StyledText(stringResource(R.string.code_dialog_text))
+            OutlinedTextField(
+                code,
+                { viewModel.formState.value = it; codeError.value = null },
+                Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.code_dialog_input)) },
+                isError = codeError.value != null,
+                supportingText = codeError.value?.let { { Text(it.message.orEmpty()) } },
+                singleLine = true,
+            )
+            PrimaryButton(stringResource(R.string.code_dialog_confirm), Modifier.fillMaxWidth(), viewModel::submit, enabled = code.isNotBlank())
+        }
+    }
 }

@@ -582,27 +582,6 @@ object ComposeComponents2 {
         composer, changed, defaults,
     )
 
-    /** A settings list item: [MaxWidthContainer] in its compiled form. */
-    @JvmStatic
-    fun settingsItem(
-        modifier: Modifier?,
-        onClick: Function0<Unit>?,
-        isFirst: Boolean,
-        isLast: Boolean,
-        showDivider: Boolean,
-        enabled: Boolean,
-        swipeToDismiss: Boolean,
-        shape: CornerBasedShape?,
-        onDismiss: Function0<Unit>?,
-        content: Function2<*, *, *>,
-        composer: Composer,
-        changed: Int,
-        defaults: Int,
-    ) = MaxWidthContainer(
-        modifier, onClick, isFirst, isLast, showDivider, enabled, swipeToDismiss, shape, onDismiss, content,
-        composer, changed, defaults,
-    )
-
     @JvmStatic
     fun addListSectionHeader(listScope: LazyListScope, titleRes: Int) {
         val content = ListSectionHeaderContent(titleRes, 0)
