@@ -3,9 +3,10 @@
 package accountdata
 
 import kotlin.coroutines.Continuation
+import accountdata.ProfileRepository as AccountRepository
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class CardsFlowLambda(
+internal class CardsFlowLambda(
     private val source: AccountRepository,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(1, continuation), Function1<Any?, Any?> {

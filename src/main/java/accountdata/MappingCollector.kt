@@ -9,21 +9,28 @@ import app.ui2.ChargingCardMapper
 import app.mapper.UserAddressMapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.collections.immutable.ImmutableList
+import accountdata.ProfileRepository as AccountRepository
 
 /**
  * Looks up providers by id with one request, maps the response to domain objects and forwards the
  * list downstream. Each emit is a state machine with labels 0 (entry), 1 (request returned) and 2
  * (downstream returned).
  */
-class MappingCollector(
+internal class MappingCollector(
     private val downstream: FlowCollector<Any?>,
     private val source: AccountRepository,
     private val kind: Int
 ) : FlowCollector<Any?> {
 
+    override suspend fun emit(value: Any?) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { j(value, it) }
+    }
+
     // kind picks the request and mapping: 0 user addresses, 1 charging cards, otherwise tariffs
-    override fun j(value: Any?, continuation: Continuation<Any?>): Any? {
+    fun j(value: Any?, continuation: Continuation<Any?>): Any? {
         return when (kind) {
             0 -> emitUserAddresses(value, continuation)
             1 -> emitChargingCards(value, continuation)
@@ -47,7 +54,7 @@ class MappingCollector(
         when (frame.label) {
             0 -> {
                 frame.result.getOrThrow()
-                val items = value as Jc.b_2
+                val items = value as ImmutableList<*>
                 index = 0
                 target = downstream
                 // Empty input skips the request and sends an empty list downstream.
@@ -107,7 +114,7 @@ class MappingCollector(
         when (frame.label) {
             0 -> {
                 frame.result.getOrThrow()
-                val items = value as Jc.b_2
+                val items = value as ImmutableList<*>
                 index = 0
                 target = downstream
                 if (items.isEmpty()) {
@@ -156,7 +163,7 @@ class MappingCollector(
         when (frame.label) {
             0 -> {
                 frame.result.getOrThrow()
-                val items = value as Jc.b_2
+                val items = value as ImmutableList<*>
                 index = 0
                 target = downstream
                 if (items.isEmpty()) {

@@ -2,10 +2,10 @@ package userlist
 
 import de.syletec.ladeapp.R
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.transactions.TransactionComponents
+import userlist.ProviderSections as TransactionComponents
 import app.ui.components.ColorSwatch
-import app.ui.components.ColorSwatchViews
-import lazygrid.GridItemScope
+import userlist.ColorSwatchCells as ColorSwatchViews
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as GridItemScope
 import app.charging4.Provider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion

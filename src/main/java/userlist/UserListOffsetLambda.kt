@@ -1,6 +1,6 @@
 package userlist
 
-import descriptor.Descriptor
+import userlist.ListItemKey as Descriptor
 import userlist.ProviderItemKey as DispatchFunction
 import androidx.compose.foundation.lazy.LazyListScope
 import app.dispatch.ListIndexLambda
@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.components.asComposableOf
 
 /**
  * Kind 0 fills a lazy list from the state's list. Kind 1 returns a right shift, and any other kind
@@ -34,7 +35,7 @@ class UserListOffsetLambda(
                         composableLambdaInstance(
                             -1091073711, true,
                             UserListItemContent(0, list),
-                        ),
+                        ).asComposableOf(),
                 )
                 return Unit
             }

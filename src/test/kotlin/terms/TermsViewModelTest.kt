@@ -3,9 +3,9 @@ package terms
 import app.api.idleUntil
 import app.di.TestApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,10 +13,8 @@ import org.robolectric.RobolectricTestRunner
 /** J18: accepting a provider's updated terms. */
 @RunWith(RobolectricTestRunner::class)
 class TermsViewModelTest {
-    private val app = TestApp()
-
-    @After
-    fun stop() = app.close()
+    @get:Rule
+    val app = TestApp()
 
     @Test
     fun acceptedDocumentIsNoLongerPending() {

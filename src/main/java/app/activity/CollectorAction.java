@@ -8,7 +8,7 @@ import app.transform.ResultTransformer;
 
 import app.dispatch2.SuspendDispatch;
 
-import flows.CardStatus;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Case 0 collects the source through a ResultTransformer. Every other index wraps the collector in
  * SuspendDispatch with code 18.
  */
-public final class CollectorAction implements CardStatus {
+public final class CollectorAction implements Flow {
     public final int caseIndex;
     public final ThrottledFlow source;
 
@@ -32,7 +32,7 @@ public final class CollectorAction implements CardStatus {
                 this.source = source;
                 break;
             default:
-                AppDefaultColors defaultColors = AppDefaultColors.instance;
+                AppDefaultColors defaultColors = AppDefaultColors.Default;
                 this.source = source;
                 break;
         }
@@ -45,7 +45,7 @@ public final class CollectorAction implements CardStatus {
         Object collectResult;
         switch (caseIndex) {
             case 0:
-                AppDefaultColors defaultColors = AppDefaultColors.instance;
+                AppDefaultColors defaultColors = AppDefaultColors.Default;
                 ResultTransformer transformer = new ResultTransformer(collector);
                 collectResult = reactiveSource.collect(transformer, spec);
                 break;

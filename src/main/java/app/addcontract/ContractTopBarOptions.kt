@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.createcontract.registration.OnboardingProgress
-import app.text.ProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator as ProgressIndicator
+import onboarding.OnboardingProgressAction as TopBarAction
 import androidx.compose.foundation.layout.ColumnScope as v_2
 
 class ContractTopBarOptions(

@@ -66,9 +66,9 @@ public final class LaunchFunction implements Function1 {
         // The argument must be a CreditCardSettings or null, otherwise the cast throws. Every
         // invocation builds a new action, so repeated calls launch separate coroutines.
         CreateContractAction lambdaArgs = new CreateContractAction(this.repository, this.loading, this.errorState, this.selected,
-                this.config, this.resolver, this.key, this.request, this.count, (CreditCardSettings) settings, this.selection, this.sink, this.store, this.context, null);
+                this.config, this.resolver, this.key, this.request, this.count, (CreditCardSettings) settings, this.selection, this.sink, this.store, this.context);
         // Mask 3 sets bits 0 and 1, so the two null arguments are replaced by launch's defaults.
         // The launched value is returned to the caller.
-        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lambdaArgs);
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, continuation) -> lambdaArgs.invoke(continuation));
     }
 }

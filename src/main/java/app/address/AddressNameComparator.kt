@@ -1,6 +1,6 @@
 package app.address
 
-import address.AddressItem
+import address.AddressUi as AddressItem
 
 /**
  * Orders by provider name, ignoring case. compareValues puts null names before any non-null name.

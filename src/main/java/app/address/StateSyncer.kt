@@ -10,27 +10,27 @@ class StateSyncer(val owner: AddressEditViewModel) : suspend (UserAddress) -> Un
     override suspend fun invoke(value: UserAddress) {
         val firstName = value.firstName
         val address = value.address
-        owner.firstNameState = TextFieldValue(firstName)
+        owner.firstName = TextFieldValue(firstName)
         val lastName = value.lastName
-        owner.lastNameState = TextFieldValue(lastName)
+        owner.lastName = TextFieldValue(lastName)
         val company = value.company
         // A null company, name or VAT id keeps the previous field value instead of clearing it.
         company?.name?.let {
-            owner.companyNameState = TextFieldValue(it)
+            owner.companyName = TextFieldValue(it)
         }
         company?.vatId?.let {
-            owner.vatIdState = TextFieldValue(it)
+            owner.vatId = TextFieldValue(it)
         }
-        owner.streetState = TextFieldValue(address.streetName)
-        owner.postalCodeState = TextFieldValue(address.zipCode)
-        owner.cityState = TextFieldValue(address.city)
-        owner.countryState = address.country
-        owner.salutationState = value.salutation
-        owner.houseNumberState = TextFieldValue(address.houseNumber)
-        owner.providerIdState = value.providerId
-        // A null reseller flag likewise keeps the current isResellerState.
+        owner.street = TextFieldValue(address.streetName)
+        owner.postalCode = TextFieldValue(address.zipCode)
+        owner.city = TextFieldValue(address.city)
+        owner.country = address.country
+        owner.salutation = value.salutation
+        owner.houseNumber = TextFieldValue(address.houseNumber)
+        owner.providerId = value.providerId
+        // A null reseller flag likewise keeps the current isReseller.
         value.electricityReseller?.let {
-            owner.isResellerState = it
+            owner.isReseller = it
         }
     }
 }

@@ -12,14 +12,14 @@ import app.createcontract.registration.ProviderData
 import app.createcontract.registration.ShippingAddressInfo
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
-import app.payment2.PaymentScreens
+import app.payment2.handleError
 import androidx.compose.runtime.MutableState as MutableBooleanState
 import app.ui.ErrorState
 import de.syletec.ladeapp.model.CustomerType
 import java.util.concurrent.CancellationException
 
 class SubmitContractCoroutine(
-    private val loading: MutableBooleanState,
+    private val loading: MutableBooleanState<Boolean>,
     private val repository: ContractCreationViewModel,
     private val request: ProviderData,
     private val email: String,
@@ -80,12 +80,12 @@ class SubmitContractCoroutine(
             checkout.userRepo.scheduleProfileSync()
             // The submitted flag is set before the browser opens, so it already holds when the
             // user returns.
-            repository.contractSubmitted = true
+            repository.contractCreationRequestSuccessful = true
             tokenHandler.openUrl(response.redirectUrl)
         }
         if (failure != null) {
             // The callback lets the error handling pop this screen off the back stack.
-            PaymentScreens.handleError(failure, errorSink) { navigator.popBackStack() }
+            handleError(failure, errorSink) { navigator.popBackStack() }
         }
         this.loading.value = false // Hide progress
 

@@ -1,10 +1,11 @@
 package app.branding
 
-import accountdata.ProfileRepository
 import app.charging.provider.ProviderChargeCard
 import app.charging.provider.UserRepository
 import work.result.Success
 import java.util.Optional
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Maps the user's cards state to the provider of the selected card (what the branding follows):
@@ -22,7 +23,8 @@ class SelectedCardProvider(
         if (state !is Success<*>) return state
         @Suppress("UNCHECKED_CAST")
         val cards = state.value as List<ProviderChargeCard>
-        val id = (repository as? ProfileRepository)?.chargeCardsFlow?.value
+        // The stored id's flow gives the current value first, so this returns at once.
+        val id = runBlocking { repository.defaultChargingCardId.first() }
         val card = cards.firstOrNull { id != null && it.chargingCard.id == id }
         return Success(Optional.ofNullable(card?.provider))
     }

@@ -1,13 +1,14 @@
 package app.charging4
 
-import Jc.b_2
+import java.time.DayOfWeek
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 /**
- * Days and time periods are kept as two separate values of the same type b_2.
+ * Days and time periods are kept as two separate lists: the periods apply to each of the days.
  */
 data class WeeklyOpeningHours(
-    val daysOfWeek: b_2,
-    val timePeriods: b_2,
+    val daysOfWeek: ItemList<DayOfWeek>,
+    val timePeriods: ItemList<TimePeriod>,
 ) {
 
 }

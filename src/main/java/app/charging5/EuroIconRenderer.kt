@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.ZallaRoLiveData
@@ -248,3 +250,15 @@ fun EuroIconRenderer(host: ZallaRoLiveData, variant: Int, mod: Modifier) {
         }
     }
 }
+
+// The path steps of the euro icon under the short names its compiled path code uses (checked on
+// the Material paths, MAPPINGS.md: u quadToRelative, w reflectiveQuadTo, x reflectiveQuadToRelative,
+// A verticalLineToRelative, o horizontalLineToRelative, p lineTo, g close, a the path's nodes).
+private fun PathBuilder.u(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = quadToRelative(dx1, dy1, dx2, dy2)
+private fun PathBuilder.w(x1: Float, y1: Float) = reflectiveQuadTo(x1, y1)
+private fun PathBuilder.x(dx1: Float, dy1: Float) = reflectiveQuadToRelative(dx1, dy1)
+private fun PathBuilder.A(dy: Float) = verticalLineToRelative(dy)
+private fun PathBuilder.o(dx: Float) = horizontalLineToRelative(dx)
+private fun PathBuilder.p(x: Float, y: Float) = lineTo(x, y)
+private fun PathBuilder.g() = close()
+private val PathBuilder.a: List<PathNode> get() = nodes

@@ -57,7 +57,7 @@ public final class MessageContent implements Function2 {
                         composer.startReplaceGroup(467574094);
                         ComposeComponents2.UpperCaseLabel(str, null, 0.0f, 0.0f, composer, 0, 14);
                         composer.endReplaceGroup();
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     }
                     // Without a label a spacer takes its place.
                     if (unit == null) {
@@ -74,7 +74,7 @@ public final class MessageContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
@@ -87,7 +87,7 @@ public final class MessageContent implements Function2 {
                         composer.startReplaceGroup(669258944);
                         ComposeComponents2.UpperCaseLabel(str2, null, 0.0f, 0.0f, composer, 0, 14);
                         composer.endReplaceGroup();
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
                         composer.startReplaceGroup(-116957266);
@@ -105,7 +105,7 @@ public final class MessageContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

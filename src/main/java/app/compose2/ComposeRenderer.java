@@ -8,8 +8,7 @@ import androidx.navigation.NavController;
 
 import app.customerform.CustomerFormViewModel;
 
-import com.google.android.gms.internal.measurement.A1_2;
-import com.google.android.gms.internal.measurement.D1_2;
+import app.createcontract.registration.RegistrationAddressScreensKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +16,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * mode 0 renders through A1_2.a, and any other mode through D1_2.a, with identical arguments.
+ * mode 0 renders BillingAddressScreen, and any other mode EditAddressScreen, with identical arguments.
  */
 public final class ComposeRenderer implements Function2 {
     public final NavController state;
@@ -46,13 +45,13 @@ public final class ComposeRenderer implements Function2 {
                 ((Integer) obj2).getClass();
                 // The flags passed in always have bit 0 set before going through c_2.s.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                A1_2.a(this.state, this.dataA, this.dataB, this.dataC, this.dataD, composer, changed);
+                RegistrationAddressScreensKt.BillingAddressScreen(this.state, this.dataA, this.dataB, this.dataC, this.dataD, composer, changed, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                D1_2.a(this.state, this.dataA, this.dataB, this.dataC, this.dataD, composer2, changed2);
+                RegistrationAddressScreensKt.EditAddressScreen(this.state, this.dataA, this.dataB, this.dataC, this.dataD, composer2, changed2, 0);
                 return Unit.INSTANCE;
         }
     }

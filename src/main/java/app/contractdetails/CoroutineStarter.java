@@ -41,19 +41,19 @@ public final class CoroutineStarter implements Function0 {
             case 0:
                 MutableState mutableBooleanState = this.flagState;
                 ContractDetailsComposablesKt.setFlag(mutableBooleanState, true);
-                TerminateContractLambda terminateContractLambda = new TerminateContractLambda(this.errorState, this.viewModel, mutableBooleanState, null);
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, terminateContractLambda);
+                TerminateContractLambda terminateContractLambda = new TerminateContractLambda(this.errorState, this.viewModel, mutableBooleanState);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, continuation) -> terminateContractLambda.invoke(continuation));
                 return Unit.INSTANCE;
             case 1:
                 MutableState mutableBooleanState2 = this.flagState;
                 ContractDetailsComposablesKt.setFlag(mutableBooleanState2, true);
-                CancelContractWithNoticeLambda cancelContractWithNoticeLambda = new CancelContractWithNoticeLambda(this.errorState, this.viewModel, mutableBooleanState2, null);
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cancelContractWithNoticeLambda);
+                CancelContractWithNoticeLambda cancelContractWithNoticeLambda = new CancelContractWithNoticeLambda(this.errorState, this.viewModel, mutableBooleanState2);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, continuation) -> cancelContractWithNoticeLambda.invoke(continuation));
                 return Unit.INSTANCE;
             default:
                 MutableState mutableBooleanState3 = this.flagState;
                 ContractDetailsComposablesKt.setFlag(mutableBooleanState3, true);
-                LoadCoroutine loadCoroutine = new LoadCoroutine(this.errorState, this.viewModel, mutableBooleanState3, null);
+                LoadCoroutine loadCoroutine = new LoadCoroutine(this.errorState, this.viewModel, mutableBooleanState3);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadCoroutine);
                 return Unit.INSTANCE;
         }

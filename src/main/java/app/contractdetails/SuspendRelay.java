@@ -33,7 +33,7 @@ public final class SuspendRelay implements FlowCollector {
                 ContractDetails contractDetails = (ContractDetails) obj;
                 ContractDetailsViewModel contractDetailsViewModel = this.viewModel;
                 LoadResult loadResult = this.loadResult;
-                Object updateContract = contractDetailsViewModel.updateContract(loadResult.getAddressId(), contractDetails.shippingAddress.id, contractDetails.version, continuation);
+                Object updateContract = contractDetailsViewModel.updateContract(loadResult.getAddressId(), contractDetails.getShippingAddress().getId(), contractDetails.getVersion(), continuation);
                 // A suspended call passes COROUTINE_SUSPENDED through so the caller suspends. Any
                 // other result is reported as Unit.
                 return updateContract == CoroutineSingletons.COROUTINE_SUSPENDED ? updateContract : Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class SuspendRelay implements FlowCollector {
                 ContractDetails contractDetails2 = (ContractDetails) obj;
                 ContractDetailsViewModel contractDetailsViewModel2 = this.viewModel;
                 LoadResult loadResult2 = this.loadResult;
-                Object updateContract2 = contractDetailsViewModel2.updateContract(contractDetails2.billingAddress.id, loadResult2.getAddressId(), contractDetails2.version, continuation);
+                Object updateContract2 = contractDetailsViewModel2.updateContract(contractDetails2.getBillingAddress().getId(), loadResult2.getAddressId(), contractDetails2.getVersion(), continuation);
                 return updateContract2 == CoroutineSingletons.COROUTINE_SUSPENDED ? updateContract2 : Unit.INSTANCE;
         }
     }

@@ -38,6 +38,6 @@ public final class ItemSelectAction implements Function0 {
         Country country = (Country) this.items.get(this.index);
         this.onSelect.invoke(country);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountryLoader(this.state, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ import app.filter4.SelectableTariff;
 
 import app.filter2.ItemContentLambda;
 
-import app.filter4.FilterScreensKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -47,12 +46,12 @@ public final class ListItemContent implements Function2 {
                     Country country = (Country) this.items.get(this.index);
                     composer.startReplaceGroup(-1010193507);
                     // The country row gets padding of 16 on o_2.b.
-                    CountryPicker.countryRow(country, JavaCompose.padding(Modifier.Companion, 16.0f), composer, 48);
+                    CountryPickerKt.showCountryLabel(country, JavaCompose.padding(Modifier.Companion, 16.0f), composer, 48, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
@@ -62,12 +61,12 @@ public final class ListItemContent implements Function2 {
                     composer2.startReplaceGroup(-1188153716);
                     // The check icon is passed only for a selected tariff; an unselected one gets
                     // null in that slot.
-                    ComposeComponents.selectableRow(null, null, selectableTariff.selected ? FilterScreensKt.selectedIcon : null, null, true, null, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(-391276544, true, new ItemContentLambda(selectableTariff, 4), composer2, 54), composer2, 100687872, 235);
+                    ComposeComponents.selectableRow(null, null, selectableTariff.isSelected ? TariffRowIcons.selectedIcon : null, null, true, null, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(-391276544, true, new ItemContentLambda(selectableTariff, 4), composer2, 54), composer2, 100687872, 235);
                     composer2.endReplaceGroup();
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -20,6 +20,6 @@ public final class NoOpAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Does nothing for any mode.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.charging.nav.NavRouteChargingStartUnauth
-import app.log.defaults.DefaultLogger
+import timber.log.Timber
+import app.data.PaymentViewModel as ChargePaymentViewModel
 import app.ui.ToggleState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ class ChargeStatusCollector(
         val status: String? = zallaRoStatus.value
         when (status) {
             "success" -> {
-                DefaultLogger.logger.log()
+                Timber.d("payment succeeded, start charge process %s", zallaRoId)
                 if (zallaRoId != null) {
                     val destination = NavRouteChargingStartUnauth(zallaRoId)
                     navigationProvider.navigate(
@@ -49,16 +50,16 @@ class ChargeStatusCollector(
             }
 
             "cancel" -> {
-                DefaultLogger.logger.log()
+                Timber.d("payment cancelled")
                 // Runs in the view model scope, so the cancel handling outlives this collector.
                 viewModel.viewModelScope.launch(block = PaymentCancelCoroutine(viewModel))
             }
 
             "error" -> {
-                DefaultLogger.logger.log()
+                Timber.d("payment failed")
                 // The flag is switched on before the cancel handling starts.
                 create.setFlag(
-                    flag = true
+                    true
                 )
                 viewModel.viewModelScope.launch(block = PaymentCancelCoroutine(viewModel))
             }

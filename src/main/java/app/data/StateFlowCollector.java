@@ -31,12 +31,12 @@ public final class StateFlowCollector implements Flow {
                 Object result = this.flow.collect(stationCollector, continuation);
                 // Passes the suspension marker through so the coroutine resumes later. Any other
                 // result is reported as Unit.
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 StationCollector stationCollector2 = new StationCollector(collector, this.viewModel, 2);
                 Object result2 = this.flow.collect(stationCollector2, continuation);
-                return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.a;
+                return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
             }
         }
     }

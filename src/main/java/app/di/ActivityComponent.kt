@@ -68,6 +68,7 @@ import app.transactions2.TransactionSearchViewModel
 import app.transactions2.TransactionsViewModel
 import app.ui4.UserProfile
 import app.ui3.ContentViewModel
+import app.ui3.BillingAddressViewModel
 import legal.LegalUrls
 import stationlookup.StationScannerViewModel
 import app.screen2.StationViewModel as StationOverviewViewModel
@@ -277,6 +278,7 @@ class ActivityComponent(
             TermsViewModel::class.java to 67,
             UpdateViewModel::class.java to 68,
             IntroViewModel::class.java to 69,
+            BillingAddressViewModel::class.java to 70,
         )
 
         /**

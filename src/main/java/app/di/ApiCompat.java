@@ -15,8 +15,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import app.load.LoadResult;
-import app.station.StationUpdate;
+import scan.LoadResult;
 
 import java.util.Locale;
 
@@ -25,7 +24,7 @@ public abstract class ApiCompat {
         builder.setLineBreakConfig(config);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, b.x_2 backNavCallback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backNavCallback) {
         // Higher priority values are dispatched first, so this callback runs ahead of any
         // registered at the default priority 0.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backNavCallback);
@@ -71,6 +70,6 @@ public abstract class ApiCompat {
     }
 
     public static Object getScannerResultParcel(Bundle bundle) {
-        return bundle.getParcelable("scanner.result", StationUpdate.class);
+        return bundle.getParcelable("scanner.result", LoadResult.class);
     }
 }

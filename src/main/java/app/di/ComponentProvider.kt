@@ -112,6 +112,7 @@ import app.ui4.UserProfile
 import app.version.ForceUpdateChecker
 import app.transaction.TransactionPageSource as LruCache2
 import app.ui3.ContentViewModel
+import app.ui3.BillingAddressViewModel
 import app.contracts2.RepoProvider as ContractRepoFactory
 import dagger.hilt.internal.GeneratedComponent
 import app.creditcard.CreditCardCheckViewModel
@@ -371,7 +372,7 @@ class ComponentProvider(
                 else -> throw AssertionError(index)
             }
         } else {
-            // Valid indices are 0 to 69 here. Any other index throws an AssertionError carrying
+            // Valid indices are 0 to 70 here. Any other index throws an AssertionError carrying
             // the index. Most cases read owner and repositories from the activity-level component,
             // and shared singletons such as session from root.
             val viewModels = module as ActivityComponent
@@ -897,6 +898,10 @@ class ComponentProvider(
                         )
                     )
                 }
+                70 -> return BillingAddressViewModel(
+                    viewModels.owner,
+                    viewModels.userRepository.get() as UserRepository,
+                )
                 else -> throw AssertionError(index)
             }
         }

@@ -57,6 +57,8 @@ import app.ui.mapping.fromLatLng
 import app.branding.ThemeOption as BrandingColorOption
 import app.branding.ThemeOption
 import com.google.android.gms.location.LocationListener
+import app.home.selectedTab
+import com.google.android.gms.location.LocationServices
 import de.syletec.ladeapp.model.CustomerType
 import kotlin.jvm.internal.ClassReference
 
@@ -149,7 +151,7 @@ class ActionLambda : () -> Any? {
             }
             4 -> {
                 val handler = target as (Any?) -> Any?
-                handler((argument as ProviderChargeCard).chargingCard.provider)
+                handler((argument as ProviderChargeCard).provider)
                 return Unit
             }
             5 -> {
@@ -162,7 +164,7 @@ class ActionLambda : () -> Any? {
                 val viewModel = argument as ChargeCardViewModel
                 // When the entry is below STARTED, logout is skipped rather than deferred.
                 if (entry.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    (viewModel.refreshCards as SessionManager).logout()
+                    viewModel.logout()
                 }
                 return Unit
             }
@@ -172,8 +174,8 @@ class ActionLambda : () -> Any? {
                 // Navigation still happens when the station is not loaded; the route then receives
                 // a null address.
                 val station = (holder.settings.value as LoadResult<*>).dataOrNull() as StationDetail?
-                val address = station?.address
-                navController.navigate(NavRouteSupportGraph(address, 2))
+                val operator = station?.operator
+                navController.navigate(NavRouteSupportGraph(operator, null))
                 return Unit
             }
             8 -> {
@@ -189,7 +191,7 @@ class ActionLambda : () -> Any? {
             }
             10 -> {
                 val contractsState = target as ContractsState
-                val providerId = (argument as Provider).id
+                val providerId = (argument as Provider).id.value
                 val activeContracts = contractsState.filterState.activeContracts
                 // Toggles membership: a provider already in the set is removed, and otherwise it
                 // is added.
@@ -202,13 +204,13 @@ class ActionLambda : () -> Any? {
             }
             11 -> {
                 val onSelectContract = target as (Any?) -> Any?
-                onSelectContract(ContractId((argument as ContractUi).contract.id))
+                onSelectContract(ContractId((argument as ContractUi).contract.contractId))
                 return Unit
             }
             12 -> {
                 val launcher = target as CustomTabLauncher
                 val details = argument as ContractDetails
-                launcher.openUrl(details.paymentMethod.url)
+                launcher.openUrl(details.pelraDor.furtherContractInformationUrl)
                 return Unit
             }
             13 -> {
@@ -218,13 +220,13 @@ class ActionLambda : () -> Any? {
                 // Throws IllegalStateException when the details are not loaded or carry no
                 // provider id.
                 checkNotNull(providerId) { "Contract details not loaded yet" }
-                return PaymentMethodResult(null, type, null, providerId)
+                return PaymentMethodResult.valueOf(type)
             }
             14 -> {
                 val viewModel = target as ContractDetailsViewModel
                 (argument as NavController).navigate(
                     NavRouteContractTariffs(
-                        viewModel.contractId,
+                        viewModel.state.value.getOrNull()?.contractId ?: return Unit,
                     ),
                 )
                 return Unit
@@ -248,7 +250,7 @@ class ActionLambda : () -> Any? {
             16 -> {
                 val locationState = target as LocationState
                 val listener = argument as LocationListener
-                locationState.settingsClient.value.removeLocationUpdates(listener)
+                LocationServices.getFusedLocationProviderClient(locationState.context).removeLocationUpdates(listener)
                 return Unit
             }
             17 -> {
@@ -256,18 +258,18 @@ class ActionLambda : () -> Any? {
                 val selectedIndex = (argument as TariffSelection).index
                 // The enabled flag decides which of the two lists is rewritten; the other list is
                 // left unchanged.
-                if (tariffState.baseTariffLabel.enabled.value as Boolean) {
-                    val selections = tariffState.selectionCache
+                if (tariffState.selectedTab == 0) {
+                    val selections = tariffState.baseTariffSelections
                     // Marks every entry whose index equals selectedIndex and clears the rest. If
                     // no index matches, nothing stays selected; if indices repeat, several entries
                     // stay selected.
                     selections.value = (selections.value as Iterable<TariffSelection>).map {
-                        it.copy(selected = it.index == selectedIndex)
+                        it.copy(isSelected = it.index == selectedIndex)
                     }
                 } else {
                     val selections = tariffState.contractTariffSelections
                     selections.value = (selections.value as Iterable<TariffSelection>).map {
-                        it.copy(selected = it.index == selectedIndex)
+                        it.copy(isSelected = it.index == selectedIndex)
                     }
                 }
                 return Unit
@@ -289,8 +291,8 @@ class ActionLambda : () -> Any? {
                 val addContractViewModel = argument as AddContractViewModel
                 // An existing customer jumps to PERSONAL_DATA. A new customer is prefilled from
                 // saved state, and a missing key leaves that field untouched.
-                if (!formViewModel.isNewCustomer) {
-                    addContractViewModel.setShippingAddressId(AddContractStep.PERSONAL_DATA)
+                if (!formViewModel.isEditMode) {
+                    addContractViewModel.goToStep(AddContractStep.PERSONAL_DATA)
                     return Unit
                 } else {
                     // The add-contract flow uses "add_contract_personal_data" while the else
@@ -310,14 +312,14 @@ class ActionLambda : () -> Any? {
                 val checkoutViewModel = target as CheckoutViewModel
                 val addContractViewModel = argument as AddContractViewModel
                 if (!checkoutViewModel.isRegistered) {
-                    addContractViewModel.setShippingAddressId(AddContractStep.CHARGING_CARD)
+                    addContractViewModel.goToStep(AddContractStep.CHARGING_CARD)
                     return Unit
                 } else {
                     val cardCount = addContractViewModel.savedStateHandle.get<Int>("add_contract_card_order_amount")
                     // isInitialized makes the copy happen only once, so later calls keep whatever
                     // amount is now set. A saved 3 becomes TextFieldValue("3").
                     if (cardCount != null && !checkoutViewModel.isInitialized) {
-                        checkoutViewModel.cardOrderAmount = TextFieldValue(cardCount.toString())
+                        checkoutViewModel.cardCountInput = TextFieldValue(cardCount.toString())
                         checkoutViewModel.isInitialized = true
                     }
                     return Unit
@@ -351,7 +353,7 @@ class ActionLambda : () -> Any? {
                 } else {
                     val cardCount = registrationViewModel.savedStateHandle.get<Int>("card_order_amount")
                     if (cardCount != null && !checkoutViewModel.isInitialized) {
-                        checkoutViewModel.cardOrderAmount = TextFieldValue(cardCount.toString())
+                        checkoutViewModel.cardCountInput = TextFieldValue(cardCount.toString())
                         checkoutViewModel.isInitialized = true
                     }
                     return Unit
@@ -380,7 +382,7 @@ class ActionLambda : () -> Any? {
                 // branch before this one.
                 val formViewModel = target as CustomerFormViewModel
                 val registrationViewModel = argument as RegistrationViewModel
-                if (!formViewModel.isNewCustomer) {
+                if (!formViewModel.isEditMode) {
                     registrationViewModel.goToStep(RegistrationStep.PERSONAL_DATA)
                     return Unit
                 } else {

@@ -29,13 +29,13 @@ public final class CallbackLambda implements Function0 {
             case 0:
                 // station is read only at invoke time, so a null station throws here rather than
                 // in the constructor.
-                this.callback.invoke(new GetSupportAction(this.station.properties.operator, this.station.properties.stationId));
+                this.callback.invoke(StationActions.support(this.station));
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke(new GetSupportAction(this.station.properties.operator, this.station.properties.stationId));
+                this.callback.invoke(StationActions.support(this.station));
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(new ShareStationAction(this.station.properties.stationId));
+                this.callback.invoke(StationActions.share(this.station));
                 return Unit.INSTANCE;
         }
     }

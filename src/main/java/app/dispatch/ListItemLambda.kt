@@ -54,7 +54,7 @@ class ListItemLambda : Function3<CardScope, Composer, Int, Unit> {
             else -> if (p1.shouldExecute(p2 and 17 != 16, p2 and 1)) {
                 // Kind 1 formats through the LocalizedResources supplied by the composer, passing
                 // country first, and uses the headline style instead of kind 0's display style.
-                val formatter = (p1.consume(ThemeUtils.contentColorLocal) as LocalizedResources).shapes
+                val formatter = (p1.consume(ThemeUtils.contentColorLocal) as LocalizedResources).getShapes()
                 val address = item
                 val country = address.country
                 ComposeComponents.StyledText(

@@ -36,7 +36,7 @@ public final class NavigationLambda implements Function0 {
     public final Object invoke() {
         // Turning a favorite off sends only stationId. Turning it on also sends coordinates, flag,
         // name and address.
-        Object action = this.isFavorite ? new ToggleFavoriteOffAction(this.stationId) : new ToggleFavoriteOnAction(this.stationId, this.coordinates, this.flag, this.name, this.address);
+        Object action = FavoriteActions.toggle(this.isFavorite, this.stationId, this.coordinates, this.flag, this.name, this.address);
         this.onResult.invoke(action);
         return Unit.INSTANCE;
     }

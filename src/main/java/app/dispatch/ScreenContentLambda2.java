@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -14,10 +15,10 @@ public final class ScreenContentLambda2 implements Function2 {
     public final String label;
     public final long time;
     public final boolean isOpen;
-    public final Jc.b_2 openingHours;
+    public final ImmutableList openingHours;
     public final Modifier modifier;
 
-    public ScreenContentLambda2(String str, long j, boolean z, Jc.b_2 openingHours, Modifier modifier, int i) {
+    public ScreenContentLambda2(String str, long j, boolean z, ImmutableList openingHours, Modifier modifier, int i) {
         this.label = str;
         this.time = j;
         this.isOpen = z;

@@ -16,13 +16,13 @@ class EnergyUsageContent(val item: TransactionChargingData, val kind: Int) {
         // other value the charged energy in kWh.
         when (kind) {
             0 -> {
-                val dateFormatter = LocalContentColors.current.borders
+                val dateFormatter = LocalContentColors.current.dateFormatter
                 // remember has no keys, so each text is computed once and is not redone if item
                 // changes while this stays composed.
                 val date = remember {
                     dateFormatter.formatDate(item.start)
                 }
-                val timeFormatter = LocalContentColors.current.colors
+                val timeFormatter = LocalContentColors.current.timeFormatter
                 val time = remember {
                     timeFormatter.formatDateTime(item.start)
                 }
@@ -31,7 +31,7 @@ class EnergyUsageContent(val item: TransactionChargingData, val kind: Int) {
             }
 
             1 -> {
-                val durationFormatter = LocalContentColors.current.icons
+                val durationFormatter = LocalContentColors.current.durationFormatter
                 val timeSpan = remember {
                     // The false argument is passed through to formatDuration unchanged.
                     durationFormatter.formatDuration(item.timeSpan.duration, item.timeSpan.unit, false)
@@ -40,11 +40,11 @@ class EnergyUsageContent(val item: TransactionChargingData, val kind: Int) {
             }
 
             2 -> {
-                val dateFormatter = LocalContentColors.current.borders
+                val dateFormatter = LocalContentColors.current.dateFormatter
                 val date = remember {
                     dateFormatter.formatDate(item.end)
                 }
-                val timeFormatter = LocalContentColors.current.colors
+                val timeFormatter = LocalContentColors.current.timeFormatter
                 val time = remember {
                     timeFormatter.formatDateTime(item.end)
                 }
@@ -53,7 +53,7 @@ class EnergyUsageContent(val item: TransactionChargingData, val kind: Int) {
             }
 
             else -> {
-                val energy = LocalContentColors.current.layers
+                val energy = LocalContentColors.current.energyFormatter
                 val chargedKwh = remember {
                     // Wraps chargedKwh in an ICU Measure so the formatter can output the value
                     // with its kilowatt-hour unit.

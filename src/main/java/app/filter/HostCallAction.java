@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.notification.ProxyAdapter;
+import app.selection.MapSelectionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HostCallAction implements Function0 {
     public final int actionIndex;
-    public final ProxyAdapter host;
+    public final MapSelectionState host;
 
-    public HostCallAction(ProxyAdapter host, int actionIndex) {
+    public HostCallAction(MapSelectionState host, int actionIndex) {
         this.actionIndex = actionIndex;
         this.host = host;
     }

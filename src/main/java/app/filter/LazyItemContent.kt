@@ -2,7 +2,7 @@ package app.filter
 
 import app.chargepoint.ChargePointFilterMapper
 import app.ui.components.MaterialComponentsKt as ButtonsKt
-import app.ui3.TuneIcon
+import app.ui3.TuneIcons as TuneIcon
 import androidx.compose.runtime.Composer
 
 /**

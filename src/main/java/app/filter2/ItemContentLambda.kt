@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import app.filter3.CostTypeFilter
 import app.filter3.ProviderFilter
-import app.filter3.ProfileItem
-import app.ui.components.Label
+import app.filter4.SelectableTariff as ProfileItem
+import app.ui.components.ComposeComponents.StyledText as Label
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 
@@ -119,7 +119,7 @@ class ItemContentLambda(private val receiver: Any, private val kind: Int) : (Any
                     Label(
                         subtitle,
                         null,
-                        p2.consume(LocalAppColors).inoperative,
+                        p2.consume(LocalAppColors).inoperative.packedColor,
                         0, 0, 0, null,
                         subtitleStyle,
                         null,

@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.filter.components.FilterItemContent
-import app.ui.components.ProviderFilterRow
+import app.filter3.FilterItemContent
+import app.ui.components.ComposeComponents2.MaxWidthContainer as ProviderFilterRow
 
 /** Adds one row per entry of [list]; the first and last rows are flagged for their shape. */
 internal fun LazyListScope.filterItems(

@@ -1,6 +1,6 @@
 package app.filter4;
 
-import itemlists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,11 +13,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLayout implements Function2 {
 	public final int variant;
-	public final ItemList header;
+	public final ImmutableList header;
 	public final Function0 content;
 	public final Modifier state;
 
-	public ContentLayout(ItemList header, Function0 content, Modifier state, int n, int variant) {
+	public ContentLayout(ImmutableList header, Function0 content, Modifier state, int n, int variant) {
 		this.variant = variant;
 		this.header = header;
 		this.content = content;

@@ -241,7 +241,7 @@ private fun adHocPayment(
 }
 
 @Composable
-private fun plugTypesSection(
+internal fun plugTypesSection(
     plugTypes: ImmutableList<SelectablePlugType>,
     onPlugTypesChanged: (List<SelectablePlugType>) -> Unit,
     modifier: Modifier,

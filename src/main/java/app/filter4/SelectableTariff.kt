@@ -7,7 +7,7 @@ data class SelectableTariff(
     val tariffName: String,
     val providerId: String,
     val providerName: String?,
-    val isSelected: Boolean,
+    @JvmField val isSelected: Boolean,
 ) {
     /** The tariff's name (FilteredTariff.name). */
     val name: String get() = tariffName

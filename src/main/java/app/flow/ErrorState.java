@@ -3,6 +3,6 @@ package app.flow;
 /**
  * Marker type that StateLambda checks the current state against to detect an error.
  */
-public interface ErrorState extends CardsViewModel {
+public interface ErrorState {
 
 }

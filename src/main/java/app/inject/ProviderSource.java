@@ -1,6 +1,6 @@
 package app.inject;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Raw Provider type accepted by ScopedProvider.of. Its get() result is unchecked.

@@ -1,8 +1,8 @@
 package app.inject;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the first value produced by the wrapped provider and returns that same value on every

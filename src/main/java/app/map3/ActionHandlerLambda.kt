@@ -1,7 +1,7 @@
 package app.map3
 
-import app.charge.ui.ActionLambda
-import androidx.room.util.performSuspending
+import app.charging4.StationId
+import app.map3.HasLabel as MapAction
 import app.charging4.Coordinates
 import app.favorite.AddressInfoEntity
 import app.favorite.Favorite
@@ -21,31 +21,31 @@ internal class ActionHandlerLambda(
         val label: String = action.getLabel()
         // Unhandled action types throw IllegalStateException here.
         when (action) {
-            is MapAction.ToggleFavoriteOn -> {
+            is ToggleFavoriteOnAction -> {
                 // Favorite model built from the action; the entity below stores the same fields
-                val id: String = action.stationId
+                val id: String = action.stationId.value
                 val coords: Coordinates = action.coordinates
                 val isRoaming: Boolean = action.isRoaming
-                val addressInfo: String? = action.addressInfo
-                val operatorName: String? = action.operatorName
-                Favorite(id, coords, isRoaming, addressInfo, operatorName)
+                val addressInfo: String = action.addressInfo
+                val operatorName: String = action.operatorName
+                Favorite(StationId(id), coords, isRoaming, addressInfo, operatorName)
                 // Inserts the entity inside a write transaction
-                val dao: app.favorite.FavoriteDao = favoritesRepo.dataSource
+                val dao: app.ui.dispatch.FavoritesDao = viewModel.favoritesDao
                 // Coordinates are stored as a latitude/longitude pair inside AddressInfoEntity.
                 val entity: app.favorite.FavoriteEntity = FavoriteEntity(
-                    id = id,
+                    stationId = id,
                     coordinates = AddressInfoEntity(coords.latitude, coords.longitude),
                     isRoaming = isRoaming,
                     addressInfo = addressInfo,
                     operatorName = operatorName
                 )
-                performSuspending(dao.appHost, false, true, ActionLambda(28, dao, entity))
+                dao.insert(entity)
             }
-            is MapAction.ToggleFavoriteOff -> {
+            is ToggleFavoriteOffAction -> {
                 // Removal is keyed by the action's label, not its station id.
                 favoritesRepo.deleteFavorite(label)
             }
-            is MapAction.Refresh -> {
+            is RefreshAction -> {
                 // Refresh only fires the dismiss callback; nothing happens if it is unset.
                 viewModel.onDismissAction?.invoke()
             }

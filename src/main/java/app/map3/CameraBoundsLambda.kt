@@ -12,7 +12,7 @@ internal class CameraBoundsLambda(
     private val request: PlacePrediction
 ) {
     suspend operator fun invoke() {
-        val filterRepo2: Lazy<PlaceResolver> = viewModel.filterRepoLazy
+        @Suppress("UNCHECKED_CAST") val filterRepo2: Lazy<PlaceResolver> = viewModel.filterRepoLazy as Lazy<PlaceResolver>
         val placeResult: PlaceResult = filterRepo2.value.resolve(request)
         // The place is published as selected even when it has no bounds.
         viewModel.selectedPlace.value = placeResult

@@ -1,8 +1,10 @@
 package app.map3
 
-import app.map2.CameraChange
-import app.notification.ProxyAdapter
-import app.ui3.MapControls
+import com.google.maps.android.compose.CameraPositionState as CameraChange
+import app.selection.MapSelectionState as ProxyAdapter
+import app.map3.MapCameraUpdates as MapControls
+import app.selection.SelectedStation
+import com.google.android.gms.maps.CameraUpdate
 
 class CenterOnStationLambda(
     private val mapState: ProxyAdapter,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import places.PlaceResult;
 
-import app.notification.ProxyAdapter;
+import app.selection.MapSelectionState;
 
 import app.ui.DraggableSheetState;
 
@@ -20,12 +20,12 @@ public final class ClearActionRunner implements Function0 {
     public final CoroutineScope scope;
     public final PlaceResult selectedPlace;
     public final Function0 onClear;
-    public final ProxyAdapter proxy;
+    public final MapSelectionState proxy;
     public final State hasResults;
     public final DraggableSheetState sheetState;
     public final State showEmpty;
 
-    public ClearActionRunner(CoroutineScope coroutineScope, PlaceResult placeResult, Function0 function0, ProxyAdapter proxyAdapter, State state, DraggableSheetState draggableSheetState, State state2) {
+    public ClearActionRunner(CoroutineScope coroutineScope, PlaceResult placeResult, Function0 function0, MapSelectionState proxyAdapter, State state, DraggableSheetState draggableSheetState, State state2) {
         this.scope = coroutineScope;
         this.selectedPlace = placeResult;
         this.onClear = function0;

@@ -1,9 +1,10 @@
 package app.map3
 
-import app.ui3.MapControls
+import app.map3.MapCameraUpdates as MapControls
+import app.selection.SelectedStation
 import app.ui.DraggableSheetState
 
-class StationCameraAnimator(
+internal class StationCameraAnimator(
     private val mapView: MapViewModel,
     private val stationSource: DraggableSheetState,
     private val selectedStation: SelectedStation

@@ -7,7 +7,7 @@ import places.PlacePrediction
 import app.selection.SelectedStation
 import app.ui.DraggableSheetState
 
-class StationEventHandler(
+internal class StationEventHandler(
     val scope: CoroutineScope,
     val viewModel: MapViewModel,
     val helper: DraggableSheetState,

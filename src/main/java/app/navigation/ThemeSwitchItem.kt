@@ -1,6 +1,5 @@
 package app.navigation
 
-import app.ui.components.ComposeComponents.CheckboxWithLabel
 
 import app.theme.ThemeOptions
 import app.theme.DayNightStyle as ThemeStyle

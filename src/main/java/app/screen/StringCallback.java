@@ -25,12 +25,12 @@ public final class StringCallback implements Function0 {
     public Object invoke() {
         switch (caseIndex) {
             case 0: {
-                String url = documents.dataProtection;
+                String url = documents.getDataProtection();
                 callback.invoke(url);
                 return Unit.INSTANCE;
             }
             default: {
-                String url = documents.termsOfService;
+                String url = documents.getTermsOfService();
                 callback.invoke(url);
                 return Unit.INSTANCE;
             }

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.charging4.Provider
 import app.ui.components.ListItemContent
 import app.ui.components.MaterialComponentsKt.RemoteImage
+import app.navigation.routes.url
 
 class ScreenContentLambda(
     private val station: Provider,

@@ -11,7 +11,7 @@ internal class FindMatchingNameCoroutine(
     fun run(): TransactionItem {
         // Cards with a null provider never match; the first match wins, and no match gives a null
         // provider name.
-        val match = items.firstOrNull { it.provider?.id == scope.providerId }
+        val match = items.firstOrNull { it.provider?.id?.value == scope.providerId }
         return TransactionItem(scope, match?.provider?.name)
     }
 }

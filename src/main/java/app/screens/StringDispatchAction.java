@@ -25,10 +25,10 @@ public final class StringDispatchAction implements Function0 {
         switch (this.mode) {
             case 0:
                 this.launcher.launch(this.url);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.launcher.launch(this.url);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,16 +23,16 @@ public final class ValueForwardAction implements Function0 {
         // must accept that type.
         switch (this.mode) {
             case 0: {
-                String id = this.card.id;
+                String id = this.card.getId();
                 this.callback.invoke(id);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 this.callback.invoke(this.card);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.card);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

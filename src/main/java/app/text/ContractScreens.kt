@@ -14,6 +14,7 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -29,7 +30,7 @@ import de.syletec.ladeapp.R
 import app.charging4.PelraDorPreview
 import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.OutlinedSurface
-import app.ui.components.ComposeComponents.PageIndicator
+import app.ui.components.bridge
 import app.ui.components.TopBarOptions
 import app.createcontract.registration.OnboardingProgress
 import app.theme.ThemeUtils
@@ -80,10 +81,23 @@ fun ContractPickerContent(
     }
 }
 
+/** [ContractPickerContent] in the form compiled callers use; a null [modifier] is the plain Modifier. */
+fun ContractPickerContent(
+    pelraDor: PelraDorPreview,
+    items: ImmutableList<PelraDorPreview>,
+    onSelect: (PelraDorPreview) -> Unit,
+    onDetails: (PelraDorPreview) -> Unit,
+    modifier: Modifier?,
+    composer: Composer,
+    changed: Int,
+) {
+    bridge(composer) { ContractPickerContent(pelraDor, items, onSelect, onDetails, modifier ?: Modifier) }
+}
+
 @Composable
 fun ContractOffersDialog(headline: String,
                          onCloseClicked: () -> Unit,
-                         contractOffers: ScreenState,
+                         contractOffers: ScreenState<*>,
                          providerInfo: ProviderInfo2,
                          progress: OnboardingProgress,
                          onSelectContract: (PelraDorPreview) -> Unit,
@@ -228,7 +242,7 @@ fun ActivationBanner(data: ProviderInfo2, z: Boolean, modifier: Modifier, onShow
     OutlinedSurface(
         modifier = modifier,
 
-        color = ThemeUtils.colorLocal.current.surfaceContainerLow,
+        containerColor = ThemeUtils.colorLocal.current.surfaceContainerLow,
         content = { MyComposableSlotLambda() },
     )
 }

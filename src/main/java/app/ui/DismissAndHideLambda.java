@@ -25,17 +25,17 @@ public final class DismissAndHideLambda implements Function0 {
             // If onDismiss throws, the flag stays set, because it is cleared only afterwards.
             onClick.invoke();
             this.visibilityState.setFlag(false);
-            return Unit.a;
+            return Unit.INSTANCE;
             case 1:
             Function0 onClick2 = this.onDismiss;
             onClick2.invoke();
             this.visibilityState.setFlag(false);
-            return Unit.a;
+            return Unit.INSTANCE;
             default:
             Function0 onClick3 = this.onDismiss;
             onClick3.invoke();
             this.visibilityState.setFlag(false);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -43,6 +43,6 @@ public final class FullFormLambda implements Function2 {
         Composer composer = (Composer)inv;
         ((Number)inv1).intValue();
         UiComposablesKt.ConfirmationDialog(first, second, onClick, onLongClick, enabled, shape, subtitle, hint, colors, composer, RecomposeScopeImplKt.updateChangedFlags(100663297));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

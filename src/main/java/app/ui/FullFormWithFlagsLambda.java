@@ -45,6 +45,6 @@ public final class FullFormWithFlagsLambda implements Function2 {
         Composer composer = (Composer)inv;
         ((Number)inv1).intValue();
         UiComposablesKt.AlertDialogContent(first, second, onClick, shape, content, subtitle, hint, trailing, enabled, selected, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

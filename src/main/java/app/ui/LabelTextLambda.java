@@ -43,14 +43,14 @@ public final class LabelTextLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)inv;
                 ((Integer)inv1).getClass();
                 // Kind 1 treats level as flags and sets bit 0: 0 becomes 1, and 3 stays 3.
                 TransactionDetailKt.labelText(text, composer, RecomposeScopeImplKt.updateChangedFlags(level | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

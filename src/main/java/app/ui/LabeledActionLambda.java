@@ -40,10 +40,10 @@ public final class LabeledActionLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 UiComposablesKt.ZoomableImage(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.label, this.onAction);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                CreditCardFormKt.CreditCardForm(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.label, this.onAction);
-                return Unit.a;
+                CreditCardFormKt.CreditCardForm(this.modifier, this.label, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

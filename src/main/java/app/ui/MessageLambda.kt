@@ -7,8 +7,9 @@ import resources.StringResources
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import widgets.WidgetButtons
-import widgets.WidgetIcons
+import app.ui2.CardRetryButton as WidgetButtons
+import app.ui2.CloseIcons as WidgetIcons
+import app.ui2.align
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags

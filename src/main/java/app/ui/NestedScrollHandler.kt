@@ -11,10 +11,13 @@ import androidx.compose.runtime.mutableFloatStateOf
  * Sets offsetState to -1 or 0 from the leftover scroll and fling. It never consumes any scroll.
  */
 public class NestedScrollHandler(
+    @JvmField
     public val canScroll: Function0<Boolean>,
 ) : ScrollConnection {
+    @JvmField
     public val offsetState = mutableFloatStateOf(0.0f)
 
+    @JvmField
     public val scrollState = derivedStateOf(VisibilityFractionSupplier(this, 0))
 
     override fun postScroll(source: Int, available: Long, consumed: Long): Long {

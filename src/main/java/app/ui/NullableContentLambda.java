@@ -14,9 +14,9 @@ public final class NullableContentLambda implements Function2 {
 
     public final int mode;
     public final TopBarOptions item;
-    public final Q3.c_2 content;
+    public final Function2 content;
 
-    public NullableContentLambda(TopBarOptions item, Q3.c_2 content, int mode) {
+    public NullableContentLambda(TopBarOptions item, Function2 content, int mode) {
         this.mode = mode;
         this.item = item;
         this.content = content;

@@ -1,7 +1,7 @@
 package app.ui;
 
 
-import app.charging4.ChargePointCounts;
+import app.charging4.DataSource;
 import app.charging4.OpeningState;
 
 import kotlin.Unit;
@@ -18,14 +18,14 @@ public final class ParamsLambda implements Function2 {
     public final String label;
     public final String description;
     public final OpeningState icon;
-    public final ChargePointCounts colors;
+    public final DataSource colors;
     public final boolean enabled;
     public final boolean checked;
     public final State state;
     public final PaddingValues options;
     public final int flags;
 
-    public ParamsLambda(String str, String str2, OpeningState openingState, ChargePointCounts chargePointCounts, boolean z, boolean z2, State state, PaddingValues itemPadding, int i) {
+    public ParamsLambda(String str, String str2, OpeningState openingState, DataSource chargePointCounts, boolean z, boolean z2, State state, PaddingValues itemPadding, int i) {
         this.label = str;
         this.description = str2;
         this.icon = openingState;

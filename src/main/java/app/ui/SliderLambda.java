@@ -43,6 +43,6 @@ public final class SliderLambda implements Function2 {
         // changed gets bit 0 set (0 becomes 1), flags is passed unchanged, and the incoming int is
         // ignored.
         UiComposablesKt.ClickableSurface(modifier, sliderState, min, max, enabled, onValueChangeFinished, colors, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

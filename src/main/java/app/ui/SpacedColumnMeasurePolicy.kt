@@ -7,17 +7,18 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import placement.PlacementLambda
+import app.ui.EmptyPlacement as PlacementLambda
+import app.ui.components.roundToPx
 import androidx.compose.ui.unit.Constraints
-import unit.ConstraintsHelper
+import app.ui.ConstraintsFactory as ConstraintsHelper
 
 // Gives every child the same share of the width, with a gap of 16 between them, and takes the height of the tallest child.
 object SpacedColumnMeasurePolicy : LayoutMeasurePolicy {
-    override fun measure(
-        measureScope: MeasureScope,
+    override fun MeasureScope.measure(
         measurables: List<Measurable>,
-        constraints: Long,
+        constraints: Constraints,
     ): MeasureResult {
+        val measureScope = this
         // With no children, report a zero-size layout; the tallest-child search below needs at
         // least one placeable.
         if (measurables.isEmpty()) {

@@ -1,6 +1,7 @@
 package app.ui;
 
-import items.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,16 +16,16 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public final class StateLambda2 implements Function2 {
 
-    public final ItemList state;
+    public final ImmutableList state;
     public final Function1 onClick;
     public final Modifier modifier;
     public final int flags;
-    public final FlowAlignment style;
+    public final SelectionMode style;
     public final ComposableLambda content;
     public final int changed;
     public final int changedExtra;
 
-    public StateLambda2(ItemList state, Function1 onClick, Modifier modifier, int flags, FlowAlignment style, ComposableLambda content, int changed, int changedExtra) {
+    public StateLambda2(ImmutableList state, Function1 onClick, Modifier modifier, int flags, SelectionMode style, ComposableLambda content, int changed, int changedExtra) {
         this.state = state;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -42,7 +43,7 @@ public final class StateLambda2 implements Function2 {
         // Only changed gets bit 0 forced on, so 2 becomes s(3). changedExtra is passed as
         // captured, and flags is an ordinary argument.
         int mask = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StationUiKt.SelectionGroup(state, onClick, modifier, flags, style, content, composer, mask, changedExtra);
+        StationUiKt.SelectionGroup(state, onClick, modifier, flags, style, (Function3) content, composer, mask, changedExtra);
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
 @file:JvmName("StationUiKt")
+@file:JvmMultifileClass
 @file:OptIn(ExperimentalMaterial3Api::class)
 package app.ui
 

@@ -4,6 +4,7 @@ import app.ui3.RegistrationPrompts;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -32,10 +33,10 @@ public final class ToolbarLambda implements Function2 {
         // Both paths pass the fixed 49, not caller flags.
         switch (i) {
             case 0:
-                StationUiKt.ColumnWrapper(this.$modifier, this.$dismissContent, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                StationUiKt.ColumnWrapper(this.$modifier, (Function3) this.$dismissContent, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
-                RegistrationPrompts.contentContainer(this.$modifier, this.$dismissContent, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                RegistrationPrompts.INSTANCE.contentContainer(this.$modifier, (Function2) this.$dismissContent, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -41,7 +41,7 @@ public final class TwoLineTextLambda implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // In kind 0 only primary takes onSurfaceVariant. secondary keeps the default
                     // color but gets its own modifier and a TextAlign.End value.
-                    long color = ((AppColors) composer.consume(ThemeUtils.localColors)).onSurfaceVariant;
+                    long color = ((AppColors) composer.consume(ThemeUtils.localColors)).getOnSurfaceVariant();
                     ComposeComponents.StyledText(primary, null, color, 0, 1, 0, null, null, null, composer, 24576, 490);
                     Modifier modifier = JavaCompose.widthIn(Modifier.Companion, 100.0f, Float.NaN);
                     TextAlign align = JavaCompose.textAlign(6);
@@ -49,7 +49,7 @@ public final class TwoLineTextLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int intValue = (Integer)inv2;
@@ -60,12 +60,12 @@ public final class TwoLineTextLambda implements Function2 {
                     TextStyle style = ((AppTypography) composer.consume(typographyLocal)).getDisplayStyle();
                     ComposeComponents.StyledText(primary, null, 0L, 0, 0, 0, null, style, null, composer, 0, 382);
                     TextStyle style2 = ((AppTypography) composer.consume(typographyLocal)).getDisplayStyle();
-                    long color2 = ((AppColors) composer.consume(ThemeUtils.localColors)).onSurfaceVariant;
+                    long color2 = ((AppColors) composer.consume(ThemeUtils.localColors)).getOnSurfaceVariant();
                     ComposeComponents.StyledText(secondary, null, color2, 0, 0, 0, null, style2, null, composer, 0, 378);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int intValue = (Integer)inv2;
@@ -74,12 +74,12 @@ public final class TwoLineTextLambda implements Function2 {
                     TextStyle style3 = ((AppTypography) composer.consume(typographyLocal)).getDisplayStyle();
                     ComposeComponents.StyledText(primary, null, 0L, 0, 0, 0, null, style3, null, composer, 0, 382);
                     TextStyle style4 = ((AppTypography) composer.consume(typographyLocal)).getDisplayStyle();
-                    long color4 = ((AppColors) composer.consume(ThemeUtils.localColors)).onSurfaceVariant;
+                    long color4 = ((AppColors) composer.consume(ThemeUtils.localColors)).getOnSurfaceVariant();
                     ComposeComponents.StyledText(secondary, null, color4, 0, 0, 0, null, style4, null, composer, 0, 378);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int intValue = (Integer)inv2;
@@ -89,15 +89,15 @@ public final class TwoLineTextLambda implements Function2 {
                     // from its composition local.
                     TextStyle style5 = ((AppTypography) composer.consume(typographyLocal)).getHeadlineStyle();
                     ProvidableCompositionLocal colorsLocal = ThemeUtils.localColors;
-                    long color5 = ((AppColors) composer.consume(colorsLocal)).onSurfaceVariant;
+                    long color5 = ((AppColors) composer.consume(colorsLocal)).getOnSurfaceVariant();
                     ComposeComponents.StyledText(primary, null, color5, 0, 0, 0, null, style5, null, composer, 0, 378);
                     TextStyle style6 = ((AppTypography) composer.consume(typographyLocal)).getHeadlineStyle();
-                    long color6 = ((AppColors) composer.consume(colorsLocal)).onSurfaceVariant;
+                    long color6 = ((AppColors) composer.consume(colorsLocal)).getOnSurfaceVariant();
                     ComposeComponents.StyledText(secondary, null, color6, 0, 0, 0, null, style6, null, composer, 0, 378);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

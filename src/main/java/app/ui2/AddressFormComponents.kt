@@ -47,6 +47,37 @@ abstract class AddressFormComponents {
     abstract fun onError(error: Throwable)
 
     abstract fun onResult(result: AppComponent)
+
+    /** The compiled address form functions of this file under the class name the Java restart lambdas call. */
+    companion object {
+        @JvmStatic
+        fun AddressFormScreen(
+            isEditMode: Boolean, headline: String, addressType: AddressType, onTopBarNavigationClicked: () -> Unit,
+            showCompanyFields: Boolean, companyName: FormInput?, salutation: DropdownInput?, vatId: FormInput?,
+            firstName: FormInput?, lastName: FormInput?, street: FormInput?, houseNumber: FormInput?,
+            postalCode: FormInput?, city: FormInput?, country: FormInput?, billingCheckbox: FormInput?,
+            showBillingCheckbox: Boolean, isContinueEnabled: Boolean, onContinue: () -> Unit,
+            progress: OnboardingProgress, modifier: Modifier?, composer: Composer, changed: Int,
+        ) = app.ui2.AddressFormScreen(
+            isEditMode, headline, addressType, onTopBarNavigationClicked, showCompanyFields, companyName, salutation,
+            vatId, firstName, lastName, street, houseNumber, postalCode, city, country, billingCheckbox,
+            showBillingCheckbox, isContinueEnabled, onContinue, progress, modifier, composer, changed,
+        )
+
+        @JvmStatic
+        fun AddressFormFields(
+            showCompanyFields: Boolean, companyName: FormInput, salutation: DropdownInput, vatId: FormInput,
+            firstName: FormInput, lastName: FormInput, street: FormInput, houseNumber: FormInput,
+            postalCode: FormInput, city: FormInput, country: FormInput, billingCheckbox: FormInput,
+            showBillingCheckbox: Boolean, type: AddressType, composer: Composer, changed: Int,
+        ) = app.ui2.AddressFormFields(
+            showCompanyFields, companyName, salutation, vatId, firstName, lastName, street, houseNumber,
+            postalCode, city, country, billingCheckbox, showBillingCheckbox, type, composer, changed,
+        )
+
+        @JvmStatic
+        fun CheckboxRow(state: FormInput, composer: Composer, changed: Int) = app.ui2.CheckboxRow(state, composer, changed)
+    }
 }
 
 fun AddressFormScreen(

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:JvmName("CardControlsKt")
 package app.ui2
 
 import app.ui2.InfoIcon as InfoIconHolder
@@ -13,25 +14,27 @@ import app.theme.AppColorRoles
 import app.theme.AppColors
 import app.theme.ThemeUtils
 import app.ui.MessageLambda
-import app.ui.ProgressIndicators
-import app.onboarding.screens.ActionButtonContent
+import app.ui2.ProgressIndicators
+import app.ui2.CardActionButtonContent as ActionButtonContent
 import app.ui.components.MaterialComponentsKt.ActionCallout
+import app.ui.components.updateScope
 import app.ui.components.MaterialComponentsKt.ActionCallout as ActionMessage
-import app.ui3.NavigationProvider
-import app.ui3.TimerOffIconCache
-import cards.CardSession
+import app.ui2.CustomTabLaunchers as NavigationProvider
+import app.ui2.TimerOffIconCache
+import app.ui2.WarningIcons as WarningIconHolder
+import coil3.decode.ImageSource as CardSession
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import androidx.compose.ui.graphics.SolidColor
-import helpers.NodeUpdater
+import app.ui2.CardIconPaths as NodeUpdater
 import androidx.compose.foundation.layout.Arrangement
-import pathutil.PathHelpers
+import app.ui2.CardIconPaths as PathHelpers
 import androidx.compose.runtime.Composer
-import shapes.PathSegments
-import storage.StoragePath
-import storage.StorageSystem
-import storagecache.CacheHandle
+import app.ui2.CardIconPaths as PathSegments
+import okio.Path as StoragePath
+import okio.FileSystem as StorageSystem
+import java.lang.AutoCloseable as CacheHandle
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -470,7 +473,7 @@ fun showActionButton(
         if (isEnabled) {
             // While enabled, a progress indicator takes the place of the button.
             composer.startReplaceGroup(953038719)
-            ProgressIndicators.show(0, 0, composer, modifier2.padding(8.dp))
+            ProgressIndicators.show(0, 0, composer, (modifier2 ?: Modifier).padding(8.dp))
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(953126077)
@@ -521,3 +524,16 @@ fun newCardSession(
     val sessionHandle = if ((defaultMask and 8) != 0) null else handle
     return CardSession(path, system, sessionKey, sessionHandle)
 }
+
+/** [showCardControls] under the name the Java restart lambda app.screens.PaymentFormContent (mode 0) calls. */
+fun cardDetails(
+    onLockCard: (ChargingCard) -> Unit,
+    onUnlockCard: (ChargingCard) -> Unit,
+    onCardDetails: (ChargingCard) -> Unit,
+    chargingCard: ChargingCard,
+    enabled: Boolean,
+    expiredCardUrl: String,
+    modifier: Modifier,
+    composer: Composer,
+    changed: Int,
+) = showCardControls(onLockCard, onUnlockCard, onCardDetails, chargingCard, enabled, expiredCardUrl, modifier, composer, changed)

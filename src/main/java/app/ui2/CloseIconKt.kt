@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import app.ui.JavaCompose
 
 /**
  * Holds the built icon; null until the first getCloseIcon call fills it.
@@ -17,7 +20,7 @@ private var closeIcon: ImageVector? = null
 fun getCloseIcon(): ImageVector {
     // Once cached, the same instance is returned and the path below is never rebuilt.
     closeIcon?.let { return it }
-    val builder = ImageVector.Builder(
+    val builder = JavaCompose.imageVectorBuilder(
         "Close24dp000000Fill0Wght400Grad0Opsz24",
         24f,
         24f,
@@ -29,7 +32,8 @@ fun getCloseIcon(): ImageVector {
         224
     )
     val fill = SolidColor(Color(4278190080L))
-    val path = m.E_2.b(480f, 536f, 284f, 732f)
+    val path = PathBuilder().moveTo(480f, 536f).lineTo(284f, 732f)
+    with(CloseIconPath) {
     path.u(-11f, 11f, -28f, 11f)
     path.x(-28f, -11f)
     path.u(-11f, -11f, -11f, -28f)
@@ -58,4 +62,23 @@ fun getCloseIcon(): ImageVector {
     val icon = builder.c()
     closeIcon = icon
     return icon
+    }
+}
+
+// The path calls of this compiled icon under the short names it uses: u quadToRelative,
+// x reflectiveQuadToRelative, q lineToRelative, p lineTo, g close, a the nodes; c builds the vector.
+private object CloseIconPath {
+    fun PathBuilder.u(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = quadToRelative(dx1, dy1, dx2, dy2)
+
+    fun PathBuilder.x(dx: Float, dy: Float) = reflectiveQuadToRelative(dx, dy)
+
+    fun PathBuilder.q(dx: Float, dy: Float) = lineToRelative(dx, dy)
+
+    fun PathBuilder.p(x: Float, y: Float) = lineTo(x, y)
+
+    fun PathBuilder.g() = close()
+
+    val PathBuilder.a: List<PathNode> get() = nodes
+
+    fun ImageVector.Builder.c(): ImageVector = build()
 }

@@ -6,7 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.google.android.gms.maps.model.LatLng
 import app.charging4.DocumentToAccept
-import app.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.charging4.Customer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import app.screen.ScreenContent
 import app.theme.colorLocal
 import app.ui.NestedScrollPane
@@ -24,7 +27,7 @@ internal fun DocumentItem(
     ExpandableCard(
         modifier = modifier,
         onClick = { onClick(doc) },
-        content = { ScreenContent(figure = doc) },
+        content = { @Suppress("UNCHECKED_CAST") (ScreenContent(doc, 0) as (Composer, Int) -> Any?)(currentComposer, 0) },
     )
 }
 
@@ -39,8 +42,8 @@ internal fun ActionDialog(
     ExpandableCard(
         modifier = modifier,
         onClick = onClick,
-        unfolded = expanded,
-        enabled = enabled,
+        isFirst = expanded,
+        isLast = enabled,
         content = { Text(text = text) },
     )
 }
@@ -48,7 +51,7 @@ internal fun ActionDialog(
 @Composable
 internal fun CustomersScreen(
     onNavigateUp: () -> Unit,
-    customers: ItemList,
+    customers: ItemList<Customer>,
     onOpenUrl: (String) -> Unit,
     acceptTermsOfService: (String) -> Unit,
     modifier: Modifier = Modifier
@@ -58,7 +61,7 @@ internal fun CustomersScreen(
     NestedScrollPane(
         modifier = modifier,
         containerColor = containerColor,
-        options = TopBarOptions(
+        topBar = TopBarOptions(
             title = stringResource(R.string.customers),
             onNavigateUp = onNavigateUp,
             containerColor = containerColor

@@ -7,18 +7,23 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import app.ui.JavaCompose
 
 /**
  * Public and mutable, so code elsewhere can reset it; getDeleteIcon rebuilds only while it is
  * null.
  */
+@get:JvmName("getCachedDeleteIcon")
+@set:JvmName("setCachedDeleteIcon")
 var deleteIcon: ImageVector? = null
 
 // Builds the delete icon once and caches it for later calls.
 fun getDeleteIcon(): ImageVector {
     // Once cached, the same instance is returned and the path is never rebuilt.
     deleteIcon?.let { return it }
-    val builder = ImageVector.Builder(
+    val builder = JavaCompose.imageVectorBuilder(
         "Filled.ContractDelete",
         24f,
         24f,
@@ -31,7 +36,8 @@ fun getDeleteIcon(): ImageVector {
     )
     // The fill value differs from the one used for the close and living icons.
     val fill = SolidColor(Color(4293454573L))
-    val path = D.n0_2(4)
+    val path = PathBuilder()
+    with(DeleteIconPath) {
     path.s(760f, 777f)
     path.q(-57f, 56f)
     path.u(-11f, 11f, -27.5f, 11.5f)
@@ -63,7 +69,7 @@ fun getDeleteIcon(): ImageVector {
     path.x(-35f, -85f)
     path.A(-40f)
     path.u(0f, -33f, 23.5f, -56.5f)
-    A8.m_2.x(path, 200f, 640f, 40f, -480f)
+    path.reflectiveQuadTo(200f, 640f).horizontalLineToRelative(40f).verticalLineToRelative(-480f)
     path.u(0f, -33f, 23.5f, -56.5f)
     path.w(320f, 80f)
     path.o(440f)
@@ -90,7 +96,7 @@ fun getDeleteIcon(): ImageVector {
     path.u(17f, 0f, 28.5f, 11.5f)
     path.w(560f, 840f)
     path.u(0f, 17f, -11.5f, 28.5f)
-    A8.m_2.w(path, 520f, 880f, 240f, 880f)
+    path.reflectiveQuadTo(520f, 880f).lineTo(240f, 880f).close()
     path.r(555f, 800f)
     path.p(200f, 800f)
     path.o(355f)
@@ -104,7 +110,7 @@ fun getDeleteIcon(): ImageVector {
     path.u(17f, 0f, 28.5f, 11.5f)
     path.w(720f, 320f)
     path.u(0f, 17f, -11.5f, 28.5f)
-    A8.m_2.w(path, 680f, 360f, 400f, 360f)
+    path.reflectiveQuadTo(680f, 360f).lineTo(400f, 360f).close()
     path.r(400f, 480f)
     path.u(-17f, 0f, -28.5f, -11.5f)
     path.w(360f, 440f)
@@ -114,10 +120,40 @@ fun getDeleteIcon(): ImageVector {
     path.u(17f, 0f, 28.5f, 11.5f)
     path.w(720f, 440f)
     path.u(0f, 17f, -11.5f, 28.5f)
-    A8.m_2.w(path, 680f, 480f, 400f, 480f)
+    path.reflectiveQuadTo(680f, 480f).lineTo(400f, 480f).close()
     // The seventh argument is 0f here, while getLivingIcon passes 1f.
     builder.addPath(path.a, fill = fill, fillAlpha = 1f, stroke = null, strokeAlpha = 1f, strokeLineWidth = 0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4f)
     val icon = builder.c()
     deleteIcon = icon
     return icon
+    }
+}
+
+// The path calls of this compiled icon under the short names it uses: s and r moveTo, u quadToRelative,
+// w reflectiveQuadTo, x reflectiveQuadToRelative, q lineToRelative, p lineTo, o horizontalLineToRelative,
+// A verticalLineToRelative, g close, a the nodes; c builds the vector.
+private object DeleteIconPath {
+    fun PathBuilder.s(x: Float, y: Float) = moveTo(x, y)
+
+    fun PathBuilder.r(x: Float, y: Float) = moveTo(x, y)
+
+    fun PathBuilder.u(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = quadToRelative(dx1, dy1, dx2, dy2)
+
+    fun PathBuilder.w(x: Float, y: Float) = reflectiveQuadTo(x, y)
+
+    fun PathBuilder.x(dx: Float, dy: Float) = reflectiveQuadToRelative(dx, dy)
+
+    fun PathBuilder.q(dx: Float, dy: Float) = lineToRelative(dx, dy)
+
+    fun PathBuilder.p(x: Float, y: Float) = lineTo(x, y)
+
+    fun PathBuilder.o(dx: Float) = horizontalLineToRelative(dx)
+
+    fun PathBuilder.A(dy: Float) = verticalLineToRelative(dy)
+
+    fun PathBuilder.g() = close()
+
+    val PathBuilder.a: List<PathNode> get() = nodes
+
+    fun ImageVector.Builder.c(): ImageVector = build()
 }

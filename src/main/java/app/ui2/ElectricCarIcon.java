@@ -125,6 +125,6 @@ public abstract class ElectricCarIcon {
      * here.
      */
     public static ParkingSpotInfo getInstance() {
-        return (ParkingSpotInfo) ParkingSpotInfo.lazyFloorLevels.getValue();
+        return (ParkingSpotInfo) ParkingSpotInfo.Companion.getLazyFloorLevels().getValue();
     }
 }

@@ -211,6 +211,13 @@ object StationComposables {
             stationDetail!!, z, onAction ?: {}, onSelect ?: {}, screenState!!, onBack ?: {}, modifier ?: Modifier,
         )
     }
+
+    /** [StationDetailContent] under the name the Java restart lambda app.screens.PaymentFormContent (mode 1) calls. */
+    @JvmStatic
+    fun stationDetail(
+        stationDetail: StationDetail?, z: Boolean, onAction: (() -> Unit)?, onSelect: (() -> Unit)?,
+        screenState: ScreenState<*>?, onBack: (() -> Unit)?, modifier: Modifier?, composer: Composer, changed: Int,
+    ) = StationDetailContent(stationDetail, z, onAction, onSelect, screenState, onBack, modifier, composer, changed)
 }
 
 /** A lazy column of [content] inside [contentPadding]. */

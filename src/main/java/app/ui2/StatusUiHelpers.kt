@@ -14,7 +14,7 @@ import app.theme.AppColorRoles
 import app.theme.ThemeUtils
 import app.ui3.FilterPanel
 import app.ui3.MapIcon
-import app.ui3.PercentIcon
+import app.ui3.PercentIcons as PercentIcon
 import app.ui3.RoamingIcon
 import java.nio.BufferUnderflowException
 

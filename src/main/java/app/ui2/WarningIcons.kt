@@ -7,4 +7,6 @@ import androidx.compose.material.icons.Icons as MaterialIcons
 /** The warning triangle, e.g. next to a low-contrast note of the branding settings. */
 object WarningIcons {
     fun build(): ImageVector = MaterialIcons.Filled.Warning
+
+    fun getWarningIcon(): ImageVector = build()
 }

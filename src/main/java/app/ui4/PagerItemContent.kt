@@ -2,7 +2,7 @@ package app.ui4
 
 import app.charging4.PelraDorPreview
 import app.ui2.ContractUiComponents
-import collections.ItemList
+import app.ui4.PagerPages as ItemList
 import androidx.compose.runtime.Composer
 
 /**

@@ -1,9 +1,9 @@
 package app.ui4
 
-import collectors.CancelableAction
+import app.ui4.PageIndexCollector as CancelableAction
 import kotlinx.coroutines.CoroutineScope
-import pager.ActionScope
-import runtime.CancelHandle
+import androidx.compose.foundation.pager.PagerState as ActionScope
+import androidx.compose.runtime.MutableIntState as CancelHandle
 import app.screens.IntProvider
 import androidx.compose.runtime.snapshotFlow
 

@@ -4,9 +4,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.di.TestApp
 import app.network.errors.ClientError
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,10 +15,8 @@ import user.GuestUser
 /** J10: deleting the account after confirming the password. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountViewModelTest {
-    private val app = TestApp()
-
-    @After
-    fun stop() = app.close()
+    @get:Rule
+    val app = TestApp()
 
     private fun delete(password: String) = runCatching {
         app.signIn()

@@ -8,15 +8,11 @@ import app.contracts.ContractsState
 import app.contracts.ContractsViewModel
 import app.createcontract.registration.PaymentData
 import app.di.TestApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +21,11 @@ import work.result.Success
 /** J36: a signed-in customer of a provider adds another of its contracts. */
 @RunWith(RobolectricTestRunner::class)
 class AddContractViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
     private val offer = "0ffe0000-0000-4000-8000-000000000002"
     private val billing = "add70000-0000-4000-8000-000000000001"
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
-    }
 
     @Test
     fun summaryShowsTheOfferAndADirectDebitContractStartsAtOnceShippedToTheBillingAddress() {

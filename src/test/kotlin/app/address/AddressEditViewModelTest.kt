@@ -4,18 +4,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
 import app.charging4.Salutation
 import app.di.TestApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,19 +19,14 @@ import org.robolectric.RobolectricTestRunner
 /** J28: adding, editing and deleting an account address. */
 @RunWith(RobolectricTestRunner::class)
 class AddressEditViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
 
     @Before
     fun signIn() {
         app.signIn()
         runBlocking { app.userRepository.syncProfile() }
-    }
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
     }
 
     /** The form as the screen opens it, collecting what the screen shows. */

@@ -2,15 +2,11 @@ package app.address
 
 import app.api.idleUntil
 import app.di.TestApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,14 +14,9 @@ import org.robolectric.RobolectricTestRunner
 /** J27: the user's account addresses, and picking the default one. */
 @RunWith(RobolectricTestRunner::class)
 class AddressViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
-    }
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
 
     @Test
     fun addressesAreListedWithTheirProviderAndThePickedOneBecomesDefault() {

@@ -6,10 +6,10 @@ import app.theme.Provider
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /** J21: choosing the branding of one of the user's providers. */
 @RunWith(RobolectricTestRunner::class)
 class BrandingViewModelTest {
-    private val app = TestApp()
-
-    @After
-    fun stop() = app.close()
+    @get:Rule
+    val app = TestApp()
 
     @Test
     fun providerBrandingIsOfferedAppliedAndKept() {

@@ -4,16 +4,12 @@ import accountdata.ProfileRepository
 import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
 import app.di.TestApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +18,9 @@ import stubs.backend.StubState
 /** J24: a charging card's details and renaming it. */
 @RunWith(RobolectricTestRunner::class)
 class ChargingCardViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
     private lateinit var viewModel: ChargingCardViewModel
 
     @Before
@@ -33,12 +30,6 @@ class ChargingCardViewModelTest {
         viewModel = app.viewModel("chargingCardId" to StubState.CARD_ID)
         scope.launch { viewModel.uiState.collect {} }
         assertTrue(idleUntil { viewModel.state.value.text == "Mein Auto" })
-    }
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
     }
 
     private fun type(text: String, saveEnabled: Boolean) {

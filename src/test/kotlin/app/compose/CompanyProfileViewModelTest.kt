@@ -5,11 +5,11 @@ import app.api.idleUntil
 import app.di.TestApp
 import app.network.errors.ClientError
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,16 +17,14 @@ import org.robolectric.RobolectricTestRunner
 /** J15: changing a business customer's company name. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyProfileViewModelTest {
-    private val app = TestApp()
+    @get:Rule
+    val app = TestApp()
 
     @Before
     fun signIn() {
         app.signIn()
         runBlocking { app.userRepository.syncProfile() }
     }
-
-    @After
-    fun stop() = app.close()
 
     private fun form(customerId: String) = app.viewModel<CompanyProfileViewModel>("customerId" to customerId).also { form ->
         assertTrue(idleUntil { form.isInitialized })

@@ -6,17 +6,13 @@ import app.charging4.CancellationType
 import app.charging4.ContractDetails
 import app.di.TestApp
 import app.network.errors.ClientError
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,20 +21,15 @@ import work.result.Success
 /** J30–J33: a contract's details, changing its addresses, cancelling and revoking it. */
 @RunWith(RobolectricTestRunner::class)
 class ContractDetailsViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
     private lateinit var viewModel: ContractDetailsViewModel
 
     @Before
     fun signIn() {
         app.signIn()
         viewModel = app.viewModel("contractId" to "c0de0000-0000-4000-8000-000000000001")
-    }
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
     }
 
     /** The details the screen shows, once [done] holds for them. */

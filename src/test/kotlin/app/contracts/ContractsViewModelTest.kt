@@ -4,15 +4,11 @@ import app.api.enums.ContractStatus
 import app.api.idleUntil
 import app.contractdetails.ContractDetailsViewModel
 import app.di.TestApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,14 +17,9 @@ import work.result.Success
 /** J29: the user's contracts. */
 @RunWith(RobolectricTestRunner::class)
 class ContractsViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
-    }
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
 
     @Test
     fun contractsAreListedWithTheirProviderAndRefreshShowsAChange() {

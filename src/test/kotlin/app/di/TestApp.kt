@@ -9,21 +9,29 @@ import app.charging.provider.UserRepository
 import de.syletec.ladeapp.application.App
 import de.syletec.ladeapp.features.start.startBackendForApp
 import de.syletec.ladeapp.features.start.stopBackend
-import java.io.Closeable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import stubs.backend.BackendStub
 import user.UserCredentials
 
 /**
  * The running app's own component graph (App's AppComponent3), its backend pointed at the
- * stand-in. View models are built as hiltViewModel() builds them.
+ * stand-in. View models are built as hiltViewModel() builds them. A JUnit rule
+ * (`@get:Rule val app = TestApp()`): the stand-in starts with the test and stops after it.
  */
-class TestApp : Closeable {
+class TestApp : ExternalResource() {
     val context: App = ApplicationProvider.getApplicationContext()
     val backend = startBackendForApp()
     val component = context.generatedComponent() as AppComponent3
     val session: SessionManager get() = component.sessionManagerProvider.get()
     val accountManager: AccountManager = AccountManager.get(context)
+
+    /** Collects the app's flows during the test; cancelled after it. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Signs the seeded user in through the app's session. */
     fun signIn() = runBlocking { session.login(UserCredentials(BackendStub.USER_EMAIL, BackendStub.USER_PASSWORD)) }
@@ -35,5 +43,8 @@ class TestApp : Closeable {
         ActivityComponent(component, ComponentImpl(component), SavedStateHandle(mapOf(*args)))
             .getHiltViewModelMap().getValue(T::class.java).get() as T
 
-    override fun close() = stopBackend(backend)
+    override fun after() {
+        scope.cancel()
+        stopBackend(backend)
+    }
 }

@@ -4,14 +4,10 @@ import app.api.idleUntil
 import app.charging4.ChargingSpeed
 import app.di.TestApp
 import app.fenrelio.EntryLookup
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,16 +15,11 @@ import org.robolectric.RobolectricTestRunner
 /** J48: the map's quick filters change the guest's ("adhoc") map filter. */
 @RunWith(RobolectricTestRunner::class)
 class FilterViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
     private val filters = app.component.entryLookup.get() as EntryLookup
     private val viewModel = FilterViewModel(filters, app.session)
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
-    }
 
     @Test
     fun fastChargingChipSetsTheGuestsFilterToFastAndBack() {

@@ -4,10 +4,10 @@ import app.api.idleUntil
 import app.charging4.ChargingSpeed
 import app.di.TestApp
 import app.fenrelio.EntryLookup
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,10 +15,8 @@ import org.robolectric.RobolectricTestRunner
 /** J48: the filter screen edits the guest's map filter; a power class picked twice is dropped, reset clears all. */
 @RunWith(RobolectricTestRunner::class)
 class FilterViewModelTest {
-    private val app = TestApp()
-
-    @After
-    fun stop() = app.close()
+    @get:Rule
+    val app = TestApp()
 
     @Test
     fun filterScreenChangesTheGuestsMapFilter() {

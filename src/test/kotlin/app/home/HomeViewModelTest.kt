@@ -3,14 +3,10 @@ package app.home
 import app.api.idleUntil
 import app.di.TestApp
 import app.tariff.TariffSelectionState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,14 +15,9 @@ import work.result.Success
 /** J34: the tariffs of a contract. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
-    }
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
 
     @Test
     fun basicAndSpecificTariffsOfTheContractAreShown() {

@@ -1,27 +1,30 @@
 package app.login
 
+import android.content.Intent
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
+import app.browser.CustomTabLauncher
 import app.di.TestApp
 import app.network.errors.ClientError
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import user.GuestUser
 import user.User
 
-/** J5: signing in with e-mail and password. */
+/** J5: signing in with e-mail and password; J6: the forgotten-password page. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
-    private val app = TestApp()
-
-    @After
-    fun stop() = app.close()
+    @get:Rule
+    val app = TestApp()
 
     private fun submit(password: String): LoginViewModel {
         val login = app.viewModel<LoginViewModel>()
@@ -49,5 +52,17 @@ class LoginViewModelTest {
 
         assertEquals(401, (error as ClientError).statusCode)
         assertEquals(GuestUser, app.session.readOnlyState.value)
+    }
+
+    @Test
+    fun forgotPasswordOpensTheBackendPageInACustomTab() {
+        val login = app.viewModel<LoginViewModel>()
+
+        ForgotPasswordAction(14, CustomTabLauncher(app.context), login)()
+
+        val opened = shadowOf(app.context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse(login.backendUrl), opened.data)
+        assertTrue(opened.hasExtra(CustomTabsIntent.EXTRA_SESSION))
     }
 }

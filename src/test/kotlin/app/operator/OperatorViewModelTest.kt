@@ -5,14 +5,10 @@ import app.charging4.Operator
 import app.di.TestApp
 import app.network.errors.ClientError
 import app.operators.OperatorState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,14 +19,9 @@ import work.result.Success
 /** J49: the support screen loads the station operator's contact by its BDEW id. */
 @RunWith(RobolectricTestRunner::class)
 class OperatorViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
-    }
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
 
     private fun loaded(bdewId: String): ScreenState<*> {
         val viewModel = app.viewModel<OperatorViewModel>(

@@ -5,10 +5,10 @@ import app.api.idleUntil
 import app.di.TestApp
 import app.network.errors.ClientError
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /** J14: changing a customer's phone number. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneViewModelTest {
-    private val app = TestApp()
+    @get:Rule
+    val app = TestApp()
     private val customerId = "c0570000-0000-4000-8000-000000000001"
 
     @Before
@@ -24,9 +25,6 @@ class PhoneViewModelTest {
         app.signIn()
         runBlocking { app.userRepository.syncProfile() }
     }
-
-    @After
-    fun stop() = app.close()
 
     private fun form() = app.viewModel<PhoneViewModel>("customerId" to customerId).also { form ->
         assertTrue(idleUntil { form.isInitialized })

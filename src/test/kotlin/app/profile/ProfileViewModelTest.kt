@@ -6,11 +6,11 @@ import app.charging4.Salutation
 import app.di.TestApp
 import app.ui.components.ValidationState
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,16 +18,14 @@ import org.robolectric.RobolectricTestRunner
 /** J12/J13: editing the user's name and salutation. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelTest {
-    private val app = TestApp()
+    @get:Rule
+    val app = TestApp()
 
     @Before
     fun signIn() {
         app.signIn()
         runBlocking { app.userRepository.syncProfile() }
     }
-
-    @After
-    fun stop() = app.close()
 
     private fun loadedForm() = app.viewModel<ProfileViewModel>().also { form ->
         assertTrue(idleUntil { form.isInitialized })

@@ -4,16 +4,12 @@ import app.api.idleUntil
 import app.charging4.CardStatus
 import app.charging4.LockAction
 import app.di.TestApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +18,9 @@ import stubs.backend.StubState
 /** J23/J25: the charging cards screen lists the user's cards and locks the one shown. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
     private lateinit var viewModel: UserProfileViewModel
 
     @Before
@@ -34,12 +31,6 @@ class UserProfileViewModelTest {
         // What the screen collects.
         scope.launch { viewModel.userState.collect {} }
         scope.launch { viewModel.validationState.collect {} }
-    }
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
     }
 
     private fun cards() = viewModel.userState.value.value.orEmpty()

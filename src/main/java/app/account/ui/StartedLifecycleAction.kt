@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.account.submit.ProfileSubmitCoroutine
 import app.profile.ProfileViewModel
 import app.ui.ErrorState
-import androidx.compose.runtime.MutableState as MutableBooleanState
+import app.location2.MutableBooleanState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class StartedLifecycleAction(
             // Checked at call time, so calls while the owner is below STARTED are dropped, not
             // queued.
             0 -> if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                coroutineScope.launch(block = RevokeAccessCoroutine(errorState, isBusy, viewModel, navController))
+                coroutineScope.launch { RevokeAccessCoroutine(errorState, isBusy, viewModel, navController).revokeAccess() }
             }
             else -> if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 coroutineScope.launch(block = ProfileSubmitCoroutine(errorState, isBusy, viewModel, navController))

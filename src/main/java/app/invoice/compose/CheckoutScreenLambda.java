@@ -87,7 +87,7 @@ public final class CheckoutScreenLambda implements Function2 {
         FormInput formInput5 = this.footerText;
         // The argument order must match OnboardingScaffold exactly. Three Function0 and five
         // FormInput arguments sit side by side, so swapping two of them still compiles.
-        PaymentComponents.OnboardingScaffold(str, z, function0, function02, function03, screenState, onboardingProgress, function1, paymentMethod, formInput, formInput2, formInput3, formInput4, formInput5, this.isEnabled, this.theme, composer, updateChangedFlags, updateChangedFlags2);
+        PaymentComponentsKt.OnboardingScaffold(str, z, function0, function02, function03, screenState, onboardingProgress, function1, paymentMethod, formInput, formInput2, formInput3, formInput4, formInput5, this.isEnabled, this.theme, composer, updateChangedFlags, updateChangedFlags2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.charging4.EnergyPrice
 import app.charging4.StartingFee
 import app.charging4.UsageTimePrice
 import common.TariffPrice
-import app.chargepoint.g_2
+import h4.g_2
 import invoicecomponents.ContentBlock
 import app.theme.ThemeLocals as AppLocals
 import androidx.compose.runtime.internal.composableLambda

@@ -43,7 +43,7 @@ public final class ListItemComposable implements Function2 {
             composer.startReplaceGroup(-1492565696);
             // The last-item flag compares index with the last index of variant, not value. It is
             // true only when variant's last index equals this position.
-            LegalDocumentScreens.DocumentCard((DocumentToAccept) item, i == ListFactory.lastIndex(this.variant), this.prop.provider.name, composer, 0);
+            LegalDocumentScreens.DocumentCard((DocumentToAccept) item, i == ListFactory.lastIndex(this.variant), this.prop.getProvider().getName(), composer, 0);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

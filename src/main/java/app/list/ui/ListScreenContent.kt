@@ -32,7 +32,7 @@ import app.flows.FlattenedFlow
 import app.dao2.ScopedViewModel
 import app.dao2.UriChooserLambda
 import app.logging.Logger
-import app.login.ComposeLambdaDispatch
+import app.login.LazyItemKeys as ComposeLambdaDispatch
 import app.map3.ActionHandlerLambda
 import app.map3.GetSupportAction
 import app.map3.MapAction

@@ -22,20 +22,19 @@ import androidx.compose.ui.util.lerp
 import de.syletec.ladeapp.R
 import app.charging4.PlugType
 import app.ui2.ChargeCardSection
-import app.charging.provider.PaymentMethodRow
+import app.navigation.routes.ChargeCardPaymentRow as PaymentMethodRow
 import app.charging.provider.ProviderChargeCard
 import app.fenrelio.CardInfo
-import app.filter.ChargeCard
-import app.filter4.adhocPaymentMethodsSection
-import app.filter4.plugTypeItemContent
+import app.charging4.ChargingCard as ChargeCard
+import app.navigation.routes.paymentTypesSection as adhocPaymentMethodsSection
 import app.theme.LocalAppTypography as themeExtra
-import app.ui.SelectionGroup
+import app.navigation.routes.PlugTypeSelectionGroup as SelectionGroup
 import app.ui.SelectionItemState
 import app.ui.SelectionMode
-import app.ui.components.MaterialComponentsKt.InfoMessage
+import app.navigation.routes.CardListInfoMessage as InfoMessage
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TextButton
-import app.ui.components.ComposeComponents2.UpperCaseLabel
+import app.navigation.routes.CardListLabel as UpperCaseLabel
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue

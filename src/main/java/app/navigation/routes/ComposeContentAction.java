@@ -14,13 +14,13 @@ public final class ComposeContentAction implements Function2 {
     public final int kind;
     public final work.result.ScreenState state;
     public final String title;
-    public final Jc.b_2 content;
+    public final kotlinx.collections.immutable.ImmutableList content;
     public final app.navigation.routes.ChargingCardActions callback;
     public final Modifier modifier;
     public final int flags;
     public final int changedBits;
 
-    public ComposeContentAction(work.result.ScreenState state, String title, Jc.b_2 content, app.navigation.routes.ChargingCardActions callback, Modifier modifier, int i, int changedBits, int kind) {
+    public ComposeContentAction(work.result.ScreenState state, String title, kotlinx.collections.immutable.ImmutableList content, app.navigation.routes.ChargingCardActions callback, Modifier modifier, int i, int changedBits, int kind) {
         this.kind = kind;
         this.state = state;
         this.title = title;

@@ -17,12 +17,12 @@ public final class ComposeRecomposeAction implements Function2 {
     public final work.result.ScreenState stateA;
     public final work.result.ScreenState stateB;
     public final String label;
-    public final app.navigation.routes.ChargingSession config;
+    public final app.navigation.routes.ProfileScreenActions config;
     public final Modifier modifier;
     public final int flags;
     public final int changed;
 
-    public ComposeRecomposeAction(boolean enabled, Function0 onClick, work.result.ScreenState stateA, work.result.ScreenState stateB, String label, app.navigation.routes.ChargingSession config, Modifier modifier, int flags, int changed) {
+    public ComposeRecomposeAction(boolean enabled, Function0 onClick, work.result.ScreenState stateA, work.result.ScreenState stateB, String label, app.navigation.routes.ProfileScreenActions config, Modifier modifier, int flags, int changed) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.stateA = stateA;

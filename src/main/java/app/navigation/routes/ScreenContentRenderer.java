@@ -15,11 +15,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ScreenContentRenderer implements Function2 {
     public final int kind;
-    public final Jc.b_2 state;
+    public final kotlinx.collections.immutable.ImmutableList state;
     public final Function1 onResult;
     public final Modifier modifier;
 
-    public ScreenContentRenderer(int i, int kind, Jc.b_2 state, Modifier modifier, Function1 function1) {
+    public ScreenContentRenderer(int i, int kind, kotlinx.collections.immutable.ImmutableList state, Modifier modifier, Function1 function1) {
         this.kind = kind;
         this.state = state;
         this.onResult = function1;

@@ -37,9 +37,9 @@ public final class ActionButtonContent implements Function2 {
             boolean z = this.enabled;
             boolean z2 = this.loading;
             TermsStateHolder termsStateHolder = this.viewModel;
-            // The combined flag is true only when enabled, loading and uiState are all true.
-            // uiState must hold a non-null Boolean, or unboxing throws.
-            MaterialComponentsKt.TextButton(0, 32, composer, JavaCompose.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f, 16.0f, 16.0f, 20.0f), null, stringResource, this.onClick, z && z2 && ((Boolean) termsStateHolder.uiState.getValue()).booleanValue(), this.buttonEnabled);
+            // The combined flag is true only when enabled, loading and the holder's canContinue are
+            // all true.
+            MaterialComponentsKt.TextButton(0, 32, composer, JavaCompose.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f, 16.0f, 16.0f, 20.0f), null, stringResource, this.onClick, z && z2 && OnboardingScreenPartsKt.getCanContinue(termsStateHolder), this.buttonEnabled);
         } else {
             composer.skipToGroupEnd();
         }

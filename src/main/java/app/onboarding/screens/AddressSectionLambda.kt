@@ -1,7 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.onboarding.screens
 
-import app.payment2.PaymentScreens
+import app.onboarding.screens.ContractCreationScreen as PaymentScreens
+import app.onboarding.screens.ContractCreationScreen
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeUtils
@@ -76,7 +77,7 @@ class AddressSectionLambda(
                 val title = h4.g_2.b(2131952984, composer)
                 val style = (composer.consume(ThemeUtils.LocalTypography) as AppTypography).labelStyle()
                 ComposeComponents.text(
-                    title, null, (composer.consume(ThemeUtils.LocalColors) as AppColors).subtleText, 0, 0, 0, null, style,
+                    title, null, (composer.consume(ThemeUtils.LocalColors) as AppColors).subtleText.value.toLong(), 0, 0, 0, null, style,
                     null, composer, 0, 378
                 )
                 ContractCreationScreen.emptyShippingAddress(0, composer)

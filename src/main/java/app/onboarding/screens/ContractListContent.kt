@@ -5,7 +5,6 @@ import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.PersonalData
 import app.createcontract.registration.ShippingAddressInfo
-import app.ui.ListStateItems
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
@@ -41,7 +40,7 @@ class ContractListContent(
         // branches adds no item, and the list stays empty.
         when (val currentState = state) {
             is ErrorWithValue -> ListStateItems.errorItem(
-                scope, currentState.failure.description(), onBack, null, null, 124
+                scope, currentState.error, onBack, null, null, 124
             )
 
             is ChargesFlowCollector -> ListStateItems.loadingItem(scope)

@@ -20,19 +20,19 @@ public final class FlagGetter implements Function0 {
         TermsStateHolder termsStateHolder = this.flags;
         switch (i) {
             case 0:
-                Boolean bool = (Boolean) termsStateHolder.privacyConsentState.getValue();
+                Boolean bool = (Boolean) termsStateHolder.getPrivacyConsentState().getValue();
                 // Unboxing throws if the stored value is null, so null is never returned.
                 bool.booleanValue();
                 return bool;
             case 1:
-                Boolean bool2 = (Boolean) termsStateHolder.termsConsentState.getValue();
+                Boolean bool2 = (Boolean) termsStateHolder.getTermsConsentState().getValue();
                 bool2.booleanValue();
                 return bool2;
             // For example, with requiresAcceptance false and privacy true, this returns true
             // whatever marketing holds.
             default:
                 // Marketing consent counts only when acceptance is required; privacy consent is always needed.
-                return Boolean.valueOf(((Boolean) termsStateHolder.marketingConsentState.getValue()).booleanValue() || !termsStateHolder.requiresAcceptance).booleanValue() && ((Boolean) termsStateHolder.privacyConsentState.getValue()).booleanValue();
+                return Boolean.valueOf(((Boolean) termsStateHolder.getMarketingConsentState().getValue()).booleanValue() || !termsStateHolder.getRequiresAcceptance()).booleanValue() && ((Boolean) termsStateHolder.getPrivacyConsentState().getValue()).booleanValue();
         }
     }
 }

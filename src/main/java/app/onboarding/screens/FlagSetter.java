@@ -23,13 +23,13 @@ public final class FlagSetter implements Function1 {
         bool.getClass();
         switch (i) {
             case 0:
-                this.flags.marketingConsentState.setValue(bool);
+                this.flags.getMarketingConsentState().setValue(bool);
                 break;
             case 1:
-                this.flags.privacyConsentState.setValue(bool);
+                this.flags.getPrivacyConsentState().setValue(bool);
                 break;
             default:
-                this.flags.termsConsentState.setValue(bool);
+                this.flags.getTermsConsentState().setValue(bool);
                 break;
         }
         return Unit.INSTANCE;

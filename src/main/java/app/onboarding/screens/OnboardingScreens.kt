@@ -18,32 +18,28 @@ import app.charging4.CreditCardSettings
 import app.charging4.LegalDocuments
 import app.charging4.PaymentMethod
 import app.charging4.UserAddress
-import app.collections.ItemList
-import app.common.LoadingState
+import app.onboarding.screens.LinkList as ItemList
+import app.onboarding.screens.OfferState as LoadingState
 import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.OnboardingProgress
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.PersonalData
 import app.createcontract.registration.ShippingAddressInfo
-import app.logging.Logger
+import timber.log.Timber as Logger
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
-import app.ui.common.AppAlertDialog
 import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.CheckboxRow
 import app.ui.components.CheckboxState
 import app.ui.components.NavigationIcon as CloseButtonType
-import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
-import app.ui.components.GroupedListItem
-import app.ui.components.LinkedText
 import app.ui.components.SectionTitle
-import app.ui.components.TopBarOptions
 import app.ui.components.UrlHighlight
-import app.util.toItemList
+import kotlinx.collections.immutable.toImmutableList as toItemList
 import app.theme.textSecondary
 import app.theme.main
+import app.theme.background
 
 @Composable
 fun BillingShippingAddresses(
@@ -135,14 +131,14 @@ fun OnboardingSummary(
     val billing = AddressUi(
         firstName = billingAddress.contact.firstName,
         lastName = billingAddress.contact.lastName,
-        street = billingAddress.address,
+        address = billingAddress.address,
     )
     // No shipping address gives null here, and ShippingAddressItem then receives null.
     val shipping = shippingAddress?.let {
         AddressUi(
             firstName = it.contact.firstName,
             lastName = it.contact.lastName,
-            street = it.address,
+            address = it.address,
         )
     }
     BillingShippingAddresses(
@@ -523,7 +519,7 @@ fun buildContractUrl(baseUrl: String, providerId: String): String {
 fun toUiAddress(address: UserAddress): AddressUi = AddressUi(
     firstName = address.firstName,
     lastName = address.lastName,
-    street = address.address,
+    address = address.address,
 )
 
 /**
@@ -551,8 +547,8 @@ fun handleCreditCardResult(
         initiateContractCreation(
             CreditCardSettings(
                 pseudoCardPan = pseudoCardPan,
-                truncatedCardPan = truncatedCardPan,
-                cardExpireDate = expireDate,
+                maskedCardPan = truncatedCardPan,
+                validUntil = expireDate,
             ),
         )
     } else {

@@ -11,7 +11,7 @@ import app.charging4.LegalDocuments
  */
 data class TermsStateHolder(
     private val legalDocs: LegalDocuments,
-    private val showMarketingConsent: Boolean,
+    val showMarketingConsent: Boolean,
 ) {
 
     // Consent-States

@@ -1,12 +1,12 @@
 package app.stationdetail.nav;
 
-import app.serialization.ObjectSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion {
     /**
      * Returns the same shared serializer instance on every call and keeps no state here.
      */
-    public final ObjectSerializer serializer() {
+    public final KSerializer serializer() {
         return NavRouteChargingGraphSerializer.INSTANCE;
     }
 }

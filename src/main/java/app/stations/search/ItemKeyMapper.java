@@ -1,6 +1,6 @@
 package app.stations.search;
 
-import app.login.ComposeLambdaDispatch;
+import app.login.LazyItemKeys;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public final class ItemKeyMapper implements Function1 {
                 int index = ((Number) p1).intValue();
                 Object r;
                 // Requires visibleCount <= items.size(), or get throws. itemKeyFn must be a
-                // ComposeLambdaDispatch, or the cast fails.
+                // LazyItemKeys, or the cast fails.
                 if (index < visibleCount) {
-                    Object key = ((ComposeLambdaDispatch) itemKeyFn).invoke(index, items.get(index));
+                    Object key = ((LazyItemKeys) itemKeyFn).invoke(index, items.get(index));
                     // A null key falls back to the boxed index, e.g. 3 becomes Integer 3, which
                     // never equals either string key.
                     r = key != null ? key : index;
@@ -51,7 +51,7 @@ public final class ItemKeyMapper implements Function1 {
                 int index = ((Number) p1).intValue();
                 Object r;
                 if (index < visibleCount) {
-                    Object key = ((ComposeLambdaDispatch) itemKeyFn).invoke(index, items.get(index));
+                    Object key = ((LazyItemKeys) itemKeyFn).invoke(index, items.get(index));
                     r = key != null ? key : index;
                 } else {
                     r = "expand-favorites";

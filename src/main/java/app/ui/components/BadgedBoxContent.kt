@@ -1,6 +1,6 @@
 package app.ui.components
 
-import actions.LabelContent
+import app.ui.components.BadgeLabelContent as LabelContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.BoxScope
@@ -19,30 +19,30 @@ class BadgedBoxContent(
      */
     override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         val c = composer
-        if (app.backpress.K(changed and 1, (changed and 0x11) != 16)) {
+        if (c.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             if (visible) {
-                app.backpress.U(1396456518)
+                c.startReplaceGroup(1396456518)
                 val badgeContent = if (label == null) {
-                    app.backpress.U(1396566009)
-                    c.p(false)
+                    c.startReplaceGroup(1396566009)
+                    c.endReplaceGroup()
                     null
                 } else {
-                    app.backpress.U(1396566010)
+                    c.startReplaceGroup(1396566010)
                     // The group opened just above is closed once the label content exists.
-                    composableLambda(c, 772083581, true, LabelContent(label, 3)).also { c.p(false) }
+                    composableLambda(c, 772083581, true, LabelContent(label, 3)).also { c.endReplaceGroup() }
                 }
                 val badge: @Composable () -> Unit = {
                     @Suppress("UNCHECKED_CAST")
-                    Badge(containerColor = Color(color.toULong()), content = badgeContent as (@Composable RowScope.() -> Unit)?)
+                    Badge(containerColor = Color(color.toULong()), content = badgeContent?.asComposableOf<@Composable RowScope.() -> Unit>())
                 }
                 @Suppress("UNCHECKED_CAST")
                 (badge as (Composer, Int) -> Unit)(c, 0)
             } else {
-                app.backpress.U(1395732761)
+                c.startReplaceGroup(1395732761)
             }
-            c.p(false)
+            c.endReplaceGroup()
         } else {
-            app.backpress.N()
+            c.skipToGroupEnd()
         }
     }
 }

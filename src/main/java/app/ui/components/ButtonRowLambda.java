@@ -1,6 +1,5 @@
 package app.ui.components;
 
-import app.navigation.routes.AccountScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

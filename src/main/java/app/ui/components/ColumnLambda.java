@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.text.TextStyle;
-import X0.ComposeSizeSpec;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -31,7 +31,7 @@ public final class ColumnLambda implements Function2 {
      * kind 0: content holds the Function0, arrangement the ComposeSizeSpec and shape the
      * Function3.
      */
-    public ColumnLambda(Modifier modifier, Function0 function0, ComposeSizeSpec horizontal, long j, boolean z, Function3 function3, int i, int extra) {
+    public ColumnLambda(Modifier modifier, Function0 function0, Shape horizontal, long j, boolean z, Function3 function3, int i, int extra) {
         this.kind = 0;
         this.state = modifier;
         this.content = function0;
@@ -69,14 +69,14 @@ public final class ColumnLambda implements Function2 {
             int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MaterialComponentsKt.ClickableCard(this.state,
                     (Function0) this.content,
-                    (ComposeSizeSpec) this.arrangement,
+                    (Shape) this.arrangement,
                     this.spacing,
                     this.enabled,
                     (Function3) this.shape,
                     (Composer) composer,
                     updated,
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             ((Integer) p2).intValue();
             int p1Int = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -89,7 +89,7 @@ public final class ColumnLambda implements Function2 {
                     (Composer) composer,
                     p1Int,
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -16,7 +16,6 @@ import app.transactions.ListItemSlot;
 import app.ui2.ChargeCardSection;
 import app.ui2.ComposeUtils;
 import app.ui2.InvoiceScreenKt;
-import app.ui2.PaymentScreens;
 import app.ui2.ScreenHelpers;
 import app.ui3.TransactionSearchHeader;
 import work.result.ScreenState;

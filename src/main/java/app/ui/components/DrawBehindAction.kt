@@ -1,6 +1,6 @@
 package app.ui.components
 
-import drawing.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 
 /**
  * Draws three filled concentric circles centred in the draw area, so the ring widths are the gaps

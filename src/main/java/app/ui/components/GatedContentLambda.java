@@ -50,14 +50,14 @@ implements Function2 {
         int flags = ((Number)changesFlag).intValue();
         // Content renders only when K accepts bit 0 together with the test that bits 0–1 are not
         // 2. Otherwise N() is called and the container is not drawn.
-        if (app.backpress.K(flags & 0x1, (flags & 0x3) != 0x2)) {
+        if (c.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
             // The last argument is a constant 0, so none of the call-time change bits are
             // forwarded.
             ComposeComponents2.ShapedContainer(state, content, modifier,
                     onAction, enabled, selected, loading, c, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        app.backpress.N();
-        return Unit.a;
+        c.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 }

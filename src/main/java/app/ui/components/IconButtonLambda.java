@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.PaymentMethodItems;
-import app.dispatch2.InvoiceComposables;
 import app.dispatch2.InvoiceItem;
 import app.charging4.Provider;
 import androidx.compose.runtime.Composer;
@@ -90,20 +88,20 @@ public final class IconButtonLambda implements Function2 {
                     (Composer) composer,
                     p2Int,
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else if (this.kind != 1) {
             if (this.kind != 2) {
                 ((Integer) p2).intValue();
                 int p2Int2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PaymentMethodItems.PaymentMethodRow(this.enabled, this.selected, (Provider) this.colors,
                         (Function0) this.content, this.state, (Composer) composer, p2Int2, this.extra);
-                return Unit.a;
+                return Unit.INSTANCE;
             } else {
                 ((Integer) p2).intValue();
                 int p2Int2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 InvoiceComposables.InvoiceItem(this.enabled, this.selected, (InvoiceItem) this.colors,
                         (Function0) this.content, this.state, (Composer) composer, p2Int2, this.extra);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         } else {
             ((Integer) p2).intValue();
@@ -116,7 +114,7 @@ public final class IconButtonLambda implements Function2 {
                     (Composer) composer,
                     p2Int3,
                     this.extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

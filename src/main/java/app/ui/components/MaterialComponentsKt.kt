@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.semantics.contentType
@@ -814,13 +815,27 @@ object MaterialComponentsKt {
         }
     }
 
+    /** [ClickableCard] for compiled callers; a given [shape] replaces the card's default one. */
     @JvmStatic
     fun ClickableCard(
-        modifier: Modifier?, onClick: (() -> Unit)?, border: Any?, containerColor: Long, enabled: Boolean,
+        modifier: Modifier?, onClick: (() -> Unit)?, shape: Shape?, containerColor: Long, enabled: Boolean,
         content: @Composable ColumnScope.() -> Unit, composer: Composer, changed: Int, default: Int,
     ) {
         bridge(composer) {
-            ClickableCard(modifier ?: Modifier, onClick, packedColor(containerColor, default.isDefault(3)), if (default.isDefault(4)) true else enabled, content)
+            val color = packedColor(containerColor, default.isDefault(3))
+            val isEnabled = if (default.isDefault(4)) true else enabled
+            if (shape == null || default.isDefault(2)) {
+                ClickableCard(modifier ?: Modifier, onClick, color, isEnabled, content)
+            } else {
+                val colors = CardDefaults.cardColors(
+                    containerColor = if (color.isSpecified()) color else ThemeUtils.colorLocal.current.surfaceContainerLow,
+                )
+                if (onClick != null) {
+                    Card(onClick = onClick, modifier = modifier ?: Modifier, enabled = isEnabled, shape = shape, colors = colors, content = content)
+                } else {
+                    Card(modifier = modifier ?: Modifier, shape = shape, colors = colors, content = content)
+                }
+            }
         }
     }
 
@@ -1066,11 +1081,11 @@ object MaterialComponentsKt {
         }
     }
 
-    /** A text field with [value]; [trailing] at its end. */
+    /** A single-line text field with [value], the given keyboard options and actions; [trailing] at its end. */
     @JvmStatic
     fun ColoredTextField(
-        value: String, onValueChange: (String) -> Unit, modifier: Modifier?, textStyle: TextStyle?, placeholder: Any?, colors: TextFieldColors?,
-        trailing: ((Composer, Int) -> Any?)?, composer: Composer, changed: Int,
+        value: String, onValueChange: (String) -> Unit, modifier: Modifier?, textStyle: TextStyle?, keyboardOptions: KeyboardOptions?,
+        keyboardActions: KeyboardActions?, trailing: ((Composer, Int) -> Any?)?, composer: Composer, changed: Int,
     ) {
         bridge(composer) {
             OutlinedTextField(
@@ -1078,9 +1093,9 @@ object MaterialComponentsKt {
                 onValueChange = onValueChange,
                 modifier = modifier ?: Modifier,
                 textStyle = textStyle ?: ThemeUtils.typographyLocal.current.getBodyStyle(),
-                placeholder = if (placeholder is String) ({ Text(placeholder) }) else null,
                 trailingIcon = trailing?.asComposable(),
-                colors = colors ?: androidx.compose.material3.OutlinedTextFieldDefaults.colors(),
+                keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
+                keyboardActions = keyboardActions ?: KeyboardActions.Default,
                 singleLine = true,
             )
         }

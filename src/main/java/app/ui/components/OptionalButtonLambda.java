@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.actions.ActionWrapper;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.IconButtonKt;
 import app.ui.JavaCompose;
 
@@ -43,7 +43,7 @@ public final class OptionalButtonLambda implements Function2 {
                         // A new ActionWrapper is built only when g reports true or H returns
                         // E0.m_2.a. Otherwise the stored one is reused.
                         if (changed || onClick == Composer.Companion.getEmpty()) {
-                            onClick = new ActionWrapper(2, function0);
+                            onClick = function0;
                             $composer.updateRememberedValue(onClick);
                         }
                         IconButtonKt.IconButton((Function0) onClick, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(99878822, true, new OptionalButtonLambda(this.$it, 1), $composer, 54), $composer, 196608, 30);
@@ -59,7 +59,7 @@ public final class OptionalButtonLambda implements Function2 {
                 Composer $composer2 = (Composer) composerObj;
                 int $changed2 = ((Number) changedObj).intValue();
                 if ($composer2.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
-                    JavaCompose.icon(this.$it.navigationIcon.vector, h4.g_2.b(2131952487, $composer2), $composer2);
+                    JavaCompose.icon(NavigationIconVectors.vectorOf(this.$it.navigationIcon), StringResources_androidKt.stringResource(2131952487, $composer2, 0), $composer2);
                 } else {
                     $composer2.skipToGroupEnd();
                 }

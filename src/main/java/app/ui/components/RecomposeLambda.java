@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import app.pager.ActionScope;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -18,9 +18,9 @@ public final class RecomposeLambda implements Function2 {
     public final int defaultFlags;
     public final int index;
     public final Modifier modifier;
-    public final ActionScope state;
+    public final PagerState state;
 
-    public RecomposeLambda(ActionScope actionScope, int i, Modifier modifier, int i2, int i3, int i4) {
+    public RecomposeLambda(PagerState actionScope, int i, Modifier modifier, int i2, int i3, int i4) {
         this.state = actionScope;
         this.index = i;
         this.modifier = modifier;

@@ -1,15 +1,14 @@
 package app.ui.components;
 
-import app.map2.CameraChange;
+import com.google.maps.android.compose.CameraPositionState;
 import app.selection.MapSelectionState;
-import app.map3.MapContent;
+import app.ui.map2.MapContent;
 import app.map3.StationStates;
 import app.location2.LocationPermissionState;
-import app.charging4.ChargeStatus;
+import app.charging4.ChargePointStatus;
 import app.charging4.Pricing;
 import app.charging2.ChargePoint;
 import places.PlaceResult;
-import app.ui2.PaymentScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +52,7 @@ public final class ScreenContentLambda implements Function2 {
      * For $value 1, $textStyle holds the padding, $colors the permission state and $fieldColors
      * the place result. The field names only fit case 0.
      */
-    public ScreenContentLambda(CameraChange cameraChange, MapSelectionState proxyAdapter, PaddingValues itemPadding, LocationPermissionState locationPermissionState, PlaceResult placeResult, StationStates stationStates, Modifier modifier, int mask) {
+    public ScreenContentLambda(CameraPositionState cameraChange, MapSelectionState proxyAdapter, PaddingValues itemPadding, LocationPermissionState locationPermissionState, PlaceResult placeResult, StationStates stationStates, Modifier modifier, int mask) {
         this.$value = 1;
         this.$label = cameraChange;
         this.$onValueChange = proxyAdapter;
@@ -68,7 +67,7 @@ public final class ScreenContentLambda implements Function2 {
      * For $value 2, $label is again a String, but $content holds a Function1 rather than the
      * Function2 of case 0.
      */
-    public ScreenContentLambda(ChargeStatus chargeStatus, ChargePoint chargePoint, Pricing pricing, String str, Function1 function1, Function1 function12, Modifier modifier, int mask) {
+    public ScreenContentLambda(ChargePointStatus chargeStatus, ChargePoint chargePoint, Pricing pricing, String str, Function1 function1, Function1 function12, Modifier modifier, int mask) {
         this.$value = 2;
         this.$textStyle = chargeStatus;
         this.$colors = chargePoint;
@@ -97,7 +96,7 @@ public final class ScreenContentLambda implements Function2 {
                 MaterialComponentsKt.ColoredTextField(str, function1, modifier, textStyle2, composeColorsSpec, composeTextFieldColors, function2, composer, RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             case 1:
-                CameraChange cameraChange = (CameraChange) this.$label;
+                CameraPositionState cameraChange = (CameraPositionState) this.$label;
                 MapSelectionState proxyAdapter = (MapSelectionState) this.$onValueChange;
                 PaddingValues itemPadding = (PaddingValues) this.$textStyle;
                 LocationPermissionState locationPermissionState = (LocationPermissionState) this.$colors;
@@ -109,7 +108,7 @@ public final class ScreenContentLambda implements Function2 {
                 MapContent.MapScreen(cameraChange, proxyAdapter, itemPadding, locationPermissionState, placeResult, stationStates, modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             default:
-                ChargeStatus chargeStatus = (ChargeStatus) this.$textStyle;
+                ChargePointStatus chargeStatus = (ChargePointStatus) this.$textStyle;
                 ChargePoint chargePoint = (ChargePoint) this.$colors;
                 Pricing pricing = (Pricing) this.$fieldColors;
                 String str2 = (String) this.$label;

@@ -65,7 +65,7 @@ implements Function2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeComponents.TooltipBadge(size, (ImageVector)painter,
                         modifier, (String)shape, duration, c, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposableLambda composableLambda = (ComposableLambda)painter;
@@ -76,7 +76,7 @@ implements Function2 {
                 // only unboxed.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
                 StationUiKt.ElevatedSurface(composableLambda, size, duration, nestedScrollHandler, modifier, c, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

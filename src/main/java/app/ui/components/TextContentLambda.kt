@@ -4,7 +4,8 @@ package app.ui.components
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
-import app.ui2.ModifierExtensions
+import app.ui.components.SemanticsModifiers as ModifierExtensions
+import app.theme.textSecondary
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composable
@@ -74,7 +75,7 @@ class TextContentLambda(
                     // leaves the line count unbounded.
                     val maxLines = if (!flag) Int.MAX_VALUE else 1
                     val style = (composer.consume(ThemeLocals.typography) as AppTypography).body()
-                    val color = (composer.consume(ThemeLocals.colors) as AppColors).text.secondary
+                    val color = (composer.consume(ThemeLocals.colors) as AppColors).textSecondary.value.toLong()
                     ComposeComponents.text(text, null, color, 2, maxLines, 0, null, style, null, composer, 3072, 354)
                 } else composer.skipToGroupEnd()
             }

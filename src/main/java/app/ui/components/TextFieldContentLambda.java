@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,7 @@ public final class TextFieldContentLambda
 implements Function2 {
     public final Function0 onClick;
     public final Function1 onValueChange;
-    public final Jc.b_2 style;
+    public final ImmutableList style;
     public final Function1 onInput;
     public final String value;
     public final Modifier modifier;
@@ -43,7 +44,7 @@ implements Function2 {
     public TextFieldContentLambda(
         Function0 onClick,
         Function1 onValueChange,
-        Jc.b_2 style,
+        ImmutableList style,
         Function1 onInput,
         String value,
         Modifier modifier,
@@ -74,6 +75,6 @@ implements Function2 {
         // style goes third, between the two callbacks, matching the constructor order.
         MaterialComponentsKt.DropdownSelector(onClick, onValueChange, style,
             onInput, value, modifier, enabled, label, c, safeFlags, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.text.TextStyle;
-import L1.TextColors;
+import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,7 +14,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Re-invokes StyledText with the values captured at construction.
  */
 public final class TextFieldLambda implements Function2 {
-    public final TextColors colors;
+    public final TextAlign colors;
     public final long color;
     public final int extra;
     public final int flags;
@@ -26,7 +26,7 @@ public final class TextFieldLambda implements Function2 {
     public final String text;
     public final int width;
 
-    public TextFieldLambda(String text, Modifier modifier, long j, int i, int i2, int i3, Function1 function1, TextStyle textStyle2, TextColors textColors, int i4, int extra) {
+    public TextFieldLambda(String text, Modifier modifier, long j, int i, int i2, int i3, Function1 function1, TextStyle textStyle2, TextAlign textColors, int i4, int extra) {
         this.text = text;
         this.state = modifier;
         this.color = j;
@@ -61,6 +61,6 @@ public final class TextFieldLambda implements Function2 {
                 (Composer) composer,
                 updated,
                 this.extra);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

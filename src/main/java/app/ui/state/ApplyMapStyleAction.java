@@ -3,7 +3,7 @@ package app.ui.state;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import app.ui2.PaymentScreens;
+import app.ui.components.PaymentScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

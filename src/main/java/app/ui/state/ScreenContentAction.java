@@ -4,7 +4,6 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import app.ui.map.SyncState;
-import app.ui2.StationComposables;
 import work.result.ScreenState;
 
 import kotlin.Unit;

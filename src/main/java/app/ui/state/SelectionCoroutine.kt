@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope
 class SelectionCoroutine(private val viewModel: StationDetailViewModel, private val sessionState: State<SettingsHolder>, private val chargePointStore: ToggleState, private val navigator: NavController) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.onEvent(EventType.SELECTION)
-        // The selection event is already sent before this check, so it fires even when no station
-        // id is known.
-        val stationId: String = viewModel.stationIdHolder.stationId ?: return
+        // The selection event is already sent before this check, so it fires even when no charge
+        // point id is known.
+        val chargePointId: String = viewModel.stationIdHolder.chargePointId ?: return
         // collect suspends until the throttled flow completes or the coroutine is cancelled.
         ThrottledFlow(mapFlowToResult(sessionState.value.flow()), 5)
-            .collect(ChargePointSuspendAction(stationId, viewModel, chargePointStore, navigator, 2))
+            .collect(ChargePointSuspendAction(chargePointId, viewModel, chargePointStore, navigator, 2))
     }
 }

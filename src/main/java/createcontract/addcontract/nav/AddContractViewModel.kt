@@ -23,8 +23,8 @@ import kotlin.time.Duration.Companion.seconds
 import user.Session
 
 class AddContractViewModel(
-    private val session: Session,
-    private val userRepo: UserRepository,
+    val session: Session,
+    val userRepo: UserRepository,
     val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**

@@ -3,14 +3,10 @@ package app.cards.ui
 import app.api.idleUntil
 import app.charging4.LockAction
 import app.di.TestApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +15,10 @@ import stubs.backend.StubState
 /** J26: picking the card to charge with offers the usable cards and keeps the one picked. */
 @RunWith(RobolectricTestRunner::class)
 class CardDetailViewModelTest {
-    private val app = TestApp()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @get:Rule
+    val app = TestApp()
+    private val scope = app.scope
     private val lockedCard = "ca7d0000-0000-4000-8000-000000000002"
-
-    @After
-    fun stop() {
-        scope.cancel()
-        app.close()
-    }
 
     private fun offersExactly(selectedCardId: String, vararg cardIds: String) {
         val viewModel = app.viewModel<CardDetailViewModel>("selectedCardId" to selectedCardId)

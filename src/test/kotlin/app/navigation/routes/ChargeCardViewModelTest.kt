@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.api.idleUntil
 import app.di.TestApp
 import kotlinx.coroutines.flow.launchIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,10 +18,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeCardViewModelTest {
-    private val app = TestApp()
-
-    @After
-    fun stop() = app.close()
+    @get:Rule
+    val app = TestApp()
 
     private fun overview() = app.viewModel<ChargeCardViewModel>().also {
         it.profile.launchIn(it.viewModelScope)

@@ -13,6 +13,7 @@ import app.onboarding.OnboardingRoute
 import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import stubs.backend.RunningBackend
 
 /**
@@ -28,14 +30,19 @@ import stubs.backend.RunningBackend
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     private lateinit var backend: RunningBackend
+    private lateinit var firebaseSessions: ServiceController<*>
 
     @Before
     fun startBackend() {
         backend = startBackendForApp()
+        firebaseSessions = bindFirebaseSessionsService()
     }
 
     @After
-    fun stopBackendAfterTest() = stopBackend(backend)
+    fun stopBackendAfterTest() {
+        firebaseSessions.destroy()
+        stopBackend(backend)
+    }
 
     private fun markIntroShown() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -120,6 +127,18 @@ class MainActivityStartTest {
         backend.minVersionCode = "202504664"
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             assertTrue(idleUntil { startedForcedUpdate(scenario) })
+        }
+    }
+
+    @Test
+    fun publishedVersionEqualToThisBuildLeavesTheUpdateOptional() {
+        markIntroShown()
+        backend.minVersionCode = "202504663"
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            assertFalse(idleUntil(3_000) { startedForcedUpdate(scenario) })
+            scenario.onActivity {
+                assertTrue(it.navigator!!.currentDestination!!.parent!!.hasRoute(NavRouteMapGraph::class))
+            }
         }
     }
 }

@@ -1,11 +1,17 @@
 package de.syletec.ladeapp.features.start
 
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.BackendUrls
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import stubs.backend.BackendStub
 import stubs.backend.RunningBackend
 
@@ -28,6 +34,29 @@ fun stopBackend(backend: RunningBackend) {
     backend.close()
     System.clearProperty(BackendUrls.BACKEND_URL_KEY)
     System.clearProperty(BackendUrls.VERSION_URL_KEY)
+}
+
+/**
+ * Firebase Sessions' client binds SessionLifecycleService when the app starts and sends it the
+ * activity's lifecycle events. Robolectric starts no service for a bind: the client would get a
+ * null binder and fail on a Firebase thread once it sends. So the real service is created and its
+ * binder handed to every bind; a client that bound already is connected again with it.
+ * Destroy the returned service after the test.
+ */
+fun bindFirebaseSessionsService(): ServiceController<out Service> {
+    val context = ApplicationProvider.getApplicationContext<Application>()
+    // Both classes are internal to Firebase Sessions, hence named.
+    val serviceClass = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
+    val intent = Intent(context, serviceClass)
+    val service = Robolectric.buildService(serviceClass, intent).create()
+    val binder = service.get().onBind(intent)
+    val component = ComponentName(context, serviceClass)
+    val application = shadowOf(context)
+    application.setComponentNameAndServiceForBindService(component, binder)
+    application.boundServiceConnections
+        .filter { it.javaClass.name.startsWith("com.google.firebase.sessions.SessionLifecycleClient") }
+        .forEach { it.onServiceConnected(component, binder) }
+    return service
 }
 
 /**

@@ -3,10 +3,10 @@ package de.syletec.ladeapp.features.session.impl
 import android.accounts.AccountManager
 import android.content.Intent
 import app.di.TestApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,10 +15,8 @@ import user.GuestUser
 /** J9: removing the app's account in the system settings logs the session out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRemovedReceiverTest {
-    private val app = TestApp()
-
-    @After
-    fun stop() = app.close()
+    @get:Rule
+    val app = TestApp()
 
     private fun removed(name: String, type: String) = AccountRemovedReceiver().onReceive(
         app.context,

@@ -9,9 +9,9 @@ import app.api.idleUntil
 import app.di.TestApp
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,11 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** J7: the system and other apps get the session's bearer token from the account authenticator. */
 @RunWith(RobolectricTestRunner::class)
 class LadeappAuthenticatorServiceTest {
-    private val app = TestApp()
+    @get:Rule
+    val app = TestApp()
     private val results = mutableListOf<Bundle>()
-
-    @After
-    fun stop() = app.close()
 
     private fun askForToken(): String? {
         shadowOf(app.context).grantPermissions("android.permission.ACCOUNT_MANAGER")

@@ -1,0 +1,91 @@
+package app.filter4
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import app.fenrelio.FilteredOperator
+import app.filter4.OperatorSearch as SearchField
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Compiled-form entries of FilterScreensKt.kt for the Java restart lambdas (OptionalContent,
+ * ContentLayout): arguments in the order the compiled callers pass them, then composer and changed
+ * flags.
+ */
+object FilterScreensKt {
+
+    /** The operator search field: [query] shown, each keystroke to [onQueryChange]; search hides the keyboard. */
+    @JvmStatic
+    fun searchField(query: State<String>, onQueryChange: (String) -> Unit, composer: Composer, changed: Int) {
+        val block: @Composable () -> Unit = {
+            val focusManager = LocalFocusManager.current
+            val onSearch = remember(focusManager, onQueryChange) {
+                { text: String ->
+                    onQueryChange(text)
+                    focusManager.clearFocus()
+                }
+            }
+            SearchField.InputField(query.value, onQueryChange, onSearch)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The picked operators of the filter screen; a click opens the operator list. */
+    @JvmStatic
+    fun operatorsSection(operators: ImmutableList<*>, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
+        val block: @Composable () -> Unit = {
+            @Suppress("UNCHECKED_CAST")
+            filteredOperatorsSection(operators as ImmutableList<FilteredOperator>, onClick, modifier ?: Modifier)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The picked tariffs of the filter screen; a click opens the tariff list. */
+    @JvmStatic
+    fun tariffsSection(tariffs: ImmutableList<*>, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
+        val block: @Composable () -> Unit = {
+            @Suppress("UNCHECKED_CAST")
+            app.filter4.tariffsSection(tariffs as ImmutableList<SelectableTariff>, onClick, modifier ?: Modifier)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** [app.filter4.adhocPaymentMethodsSection]; flags and composer come first. */
+    @JvmStatic
+    fun adhocPaymentMethodsSection(changed: Int, composer: Composer, methods: ImmutableList<*>, modifier: Modifier?, onChange: (Any?) -> Any?) {
+        val block: @Composable () -> Unit = {
+            @Suppress("UNCHECKED_CAST")
+            app.filter4.adhocPaymentMethodsSection(methods as ImmutableList<SelectableAdhocPaymentMethod>, { onChange(it) }, modifier ?: Modifier)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** [app.filter4.chargePointPlugTypesSection]; flags and composer come first. */
+    @JvmStatic
+    fun chargePointPlugTypesSection(changed: Int, composer: Composer, plugTypes: ImmutableList<*>, modifier: Modifier?, onChange: (Any?) -> Any?) {
+        val block: @Composable () -> Unit = {
+            @Suppress("UNCHECKED_CAST")
+            app.filter4.chargePointPlugTypesSection(plugTypes as ImmutableList<SelectablePlugType>, { onChange(it) }, modifier ?: Modifier)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** [app.filter4.plugTypesSection] (the plug type grid without its section frame); flags and composer come first. */
+    @JvmStatic
+    fun plugTypesSection(changed: Int, composer: Composer, plugTypes: ImmutableList<*>, modifier: Modifier?, onChange: (Any?) -> Any?) {
+        val block: @Composable () -> Unit = {
+            @Suppress("UNCHECKED_CAST")
+            app.filter4.plugTypesSection(plugTypes as ImmutableList<SelectablePlugType>, { onChange(it) }, modifier ?: Modifier)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, changed)
+    }
+}

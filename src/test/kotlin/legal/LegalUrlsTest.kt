@@ -1,0 +1,58 @@
+package legal
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.browser.customtabs.CustomTabsIntent
+import app.browser.CustomTabLauncher
+import app.browser.CustomTabState
+import app.di.TestApp
+import app.ui.ErrorState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J19: the legal texts open from the backend's redirect addresses in a Custom Tab. */
+@RunWith(RobolectricTestRunner::class)
+class LegalUrlsTest {
+    @get:Rule
+    val app = TestApp()
+
+    private fun nextOpened(): Intent? = shadowOf(app.context).nextStartedActivity
+
+    @Test
+    fun privacyTermsAndImprintOpenTheirRedirectsInACustomTab() {
+        val urls = app.viewModel<LegalUrls>()
+        val tabs = CustomTabLauncher(app.context)
+
+        val opened = listOf(urls.privacyPolicyUrl, urls.termsUrl, urls.imprintUrl).map { tabs.openUrl(it); nextOpened()!! }
+
+        assertTrue(opened.all { it.action == Intent.ACTION_VIEW && it.hasExtra(CustomTabsIntent.EXTRA_SESSION) })
+        assertEquals(
+            listOf("privacy-policy", "terms-and-conditions", "imprint").map { "/app-api/api/v1/redirect/$it" },
+            opened.map { it.data!!.path },
+        )
+    }
+
+    @Test
+    fun blankAddressIsReportedAndAPageOpensInTheDarkScheme() {
+        // Composed with the screen's context, an activity.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val errors = ErrorState()
+        val tab = CustomTabState(activity, isDarkTheme = true, errorState = errors)
+
+        tab(" ")
+        assertTrue(errors.errorThrowable.value is IllegalArgumentException)
+        assertNull(nextOpened())
+
+        tab(app.viewModel<LegalUrls>().imprintUrl)
+        val opened = nextOpened()!!
+        assertEquals("/app-api/api/v1/redirect/imprint", opened.data!!.path)
+        assertEquals(CustomTabsIntent.COLOR_SCHEME_DARK, opened.getIntExtra(CustomTabsIntent.EXTRA_COLOR_SCHEME, -1))
+    }
+}
