@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +30,12 @@ import work.result.Success
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PricingDetailsRepoTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @After
-    fun stop() {
-        scope.cancel()
-        backend.close()
-    }
+    fun stop() = scope.cancel()
 
     private fun loaded(state: StateFlow<ScreenState<Any>>) = runBlocking { withTimeout(10_000) { state.first { it !is Loading } } }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +25,12 @@ import work.result.Success
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StationDetailRepositoryTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @After
-    fun stop() {
-        scope.cancel()
-        backend.close()
-    }
+    fun stop() = scope.cancel()
 
     private fun detail(stationId: String) = runBlocking {
         withTimeout(10_000) { StationDetailRepository(stationId, scope, backend.api()).detailState.first { it is Success<*> } }

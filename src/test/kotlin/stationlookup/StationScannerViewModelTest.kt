@@ -9,10 +9,10 @@ import app.charging4.StationId
 import app.network.errors.ClientError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +22,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StationScannerViewModelTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val viewModel = StationScannerViewModel(
         ChargeStationRepository(CoroutineScope(Dispatchers.IO), backend.api<ChargeStationApi>()),
     )
-
-    @After
-    fun stop() = backend.close()
 
     @Test
     fun scannedChargePointCodeGivesItsStationAndEvse() {

@@ -1,6 +1,7 @@
 package app.address
 
 import address.AddressUi
+import app.ui.components.asComposableOf
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -300,7 +301,7 @@ private fun TopBarWithContent(topBar: TopBarOptions) {
     Column {
         ComposeComponents.AppTopBar(topBar)
         @Suppress("UNCHECKED_CAST")
-        (topBar.content as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>)(
+        (topBar.content.asComposableOf<Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>>())(
             this, androidx.compose.runtime.currentComposer, 0,
         )
     }

@@ -5,7 +5,9 @@ import app.ui2.toPriceFromDecimal
 import java.math.BigDecimal
 
 class MonthlyFee(
+    @JvmField
     val fromMonth: Int,
+    @JvmField
     val grossPrice: ComposeRequestState,
 ) {
 

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.ContractDetails
 import app.charging4.UserAddress
+import app.currency.ComposeRequestState
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
@@ -102,6 +103,21 @@ fun AdditionalInformationSection(text: String, modifier: Modifier = Modifier) {
     }
 }
 
+/** A fee of the contract: [title] over [description] at the start, the [price] at the end. */
+@Composable
+fun FeeRow(title: String, description: String, price: ComposeRequestState, modifier: Modifier = Modifier) {
+    Row(
+        modifier.fillMaxWidth().padding(vertical = 4.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+    ) {
+        Column(Modifier.weight(1f)) {
+            StyledText(title)
+            StyledText(description, color = LocalAppColors.current.onSurfaceVariant)
+        }
+        StyledText(LocalFormatters.current.currencyFormatter.format(price))
+    }
+}
+
 /** The title of the contract's pricing block. */
 val pricingSectionHeader: @Composable LazyItemScope.() -> Unit = {
     SectionTitle(stringResource(R.string.contract_pricing))
@@ -139,3 +155,6 @@ fun showAddressDetails(scope: ColumnScope, address: UserAddress, composer: Compo
 
 fun showAdditionalInformation(text: String, modifier: Modifier, composer: Composer, changed: Int) =
     bridge(composer) { AdditionalInformationSection(text, modifier) }
+
+fun showTextCard(title: String, description: String, price: ComposeRequestState, modifier: Modifier?, composer: Composer, changed: Int) =
+    bridge(composer) { FeeRow(title, description, price, modifier ?: Modifier) }

@@ -1,6 +1,7 @@
 package app.contractdetails
 
 import app.contractdetails.ContractHeaderItem as ComposeContent
+import app.ui.components.asComposableOf
 import app.charging4.ContractDetails
 import app.charging4.PelraDorPreview
 import app.contract.SavePelraDorIdAction
@@ -59,19 +60,19 @@ class ListContentLambda(val state: Any?, val error: Any?, val content: Any?, val
             // This modifier is built once and shared, so every section gets the same 16f padding.
             val listSurface = Modifier.padding(horizontal = 16.dp)
             // Items are appended in call order, so these calls set the on-screen section order.
-            listScope.item(content = composableLambdaInstance(1986739059, true, ComposeContent(value, block, listSurface, 11)) as @Composable LazyItemScope.() -> Unit)
-            listScope.item(content = composableLambdaInstance(798059818, true, ItemComposable(value, listSurface, 0)) as @Composable LazyItemScope.() -> Unit)
-            listScope.item(content = composableLambdaInstance(920963755, true, ItemComposable(value, listSurface, 1)) as @Composable LazyItemScope.() -> Unit)
-            listScope.item(content = composableLambdaInstance(1043867692, true, ItemComposable(value, listSurface, 2)) as @Composable LazyItemScope.() -> Unit)
-            listScope.item(content = composableLambdaInstance(1166771629, true, ScreenContent(value, count, secondaryAction, listSurface, 5)) as @Composable LazyItemScope.() -> Unit)
+            listScope.item(content = composableLambdaInstance(1986739059, true, ComposeContent(value, block, listSurface, 11)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
+            listScope.item(content = composableLambdaInstance(798059818, true, ItemComposable(value, listSurface, 0)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
+            listScope.item(content = composableLambdaInstance(920963755, true, ItemComposable(value, listSurface, 1)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
+            listScope.item(content = composableLambdaInstance(1043867692, true, ItemComposable(value, listSurface, 2)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
+            listScope.item(content = composableLambdaInstance(1166771629, true, ScreenContent(value, count, secondaryAction, listSurface, 5)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             val title = value.pelraDor.additionalInformation
             // The title item is added only when the offer has a title. The pricing header below is
             // added either way.
             if (title !== null) {
-              listScope.item(content = composableLambdaInstance(244272723, true, TitleItemComposable(title, listSurface, 0)) as @Composable LazyItemScope.() -> Unit)
+              listScope.item(content = composableLambdaInstance(244272723, true, TitleItemComposable(title, listSurface, 0)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             }
             listScope.item(content = pricingSectionHeader)
-            listScope.item(content = composableLambdaInstance(1412579503, true, ScreenContent(dispatchLoadingTrue, currentSlot, captured, value, 6)) as @Composable LazyItemScope.() -> Unit)
+            listScope.item(content = composableLambdaInstance(1412579503, true, ScreenContent(dispatchLoadingTrue, currentSlot, captured, value, 6)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             listScope.item(content = additionalInformationHeader)
           }
           else -> throw NoWhenBranchMatchedException()

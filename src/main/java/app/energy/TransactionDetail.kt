@@ -2,6 +2,7 @@
 package app.energy
 
 import app.energy.TransactionInfoContent as ScreenContentLambdaBlock
+import app.ui.components.asComposableOf
 import app.charging4.BillingAddress
 import app.charging4.ChargePointLocation
 import app.charging4.TransactionChargingData
@@ -1090,19 +1091,19 @@ fun LazyListScope.addDetailItems(
     item(
         "header",
         "DetailPriceHeader",
-        composableLambdaInstance(-314525170, true, priceHeaderContent) as @Composable LazyItemScope.() -> Unit
+        composableLambdaInstance(-314525170, true, priceHeaderContent).asComposableOf<@Composable LazyItemScope.() -> Unit>()
     )
     val invoiceContent = ItemContentLambda(6, transaction, onInvoiceInfoClicked)
     item(
         "invoice",
         "invoice",
-        composableLambdaInstance(1283710007, true, invoiceContent) as @Composable LazyItemScope.() -> Unit
+        composableLambdaInstance(1283710007, true, invoiceContent).asComposableOf<@Composable LazyItemScope.() -> Unit>()
     )
     val paymentDetailsContent = LazyItemContent(transaction, 1)
     item(
         "paymentDetails",
         "paymentDetails",
-        composableLambdaInstance(868383190, true, paymentDetailsContent) as @Composable LazyItemScope.() -> Unit
+        composableLambdaInstance(868383190, true, paymentDetailsContent).asComposableOf<@Composable LazyItemScope.() -> Unit>()
     )
     // The map item exists only when the charging data has a location. With no location, the list
     // goes straight from payment details to charging info.
@@ -1112,7 +1113,7 @@ fun LazyListScope.addDetailItems(
         item(
             "map",
             "map",
-            composableLambdaInstance(-1332405101, true, mapContent) as @Composable LazyItemScope.() -> Unit
+            composableLambdaInstance(-1332405101, true, mapContent).asComposableOf<@Composable LazyItemScope.() -> Unit>()
         )
     }
     val payment = transaction.payment
@@ -1124,12 +1125,12 @@ fun LazyListScope.addDetailItems(
     item(
         "chargingInfo",
         "chargingInfo",
-        composableLambdaInstance(453056373, true, chargingInfoContent) as @Composable LazyItemScope.() -> Unit
+        composableLambdaInstance(453056373, true, chargingInfoContent).asComposableOf<@Composable LazyItemScope.() -> Unit>()
     )
     val operatorContent = LazyItemContent(transaction, 2)
     item(
         "operatorProvider",
         "operatorProvider",
-        composableLambdaInstance(37729556, true, operatorContent) as @Composable LazyItemScope.() -> Unit
+        composableLambdaInstance(37729556, true, operatorContent).asComposableOf<@Composable LazyItemScope.() -> Unit>()
     )
 }

@@ -1,6 +1,7 @@
 package app.filter2
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.ui.components.asComposableOf
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -74,5 +75,5 @@ fun FilterScreen(
  * The headers are built once at top level and shared by every list that InvoiceFilterItems
  * builds.
  */
-val statusHeader = composableLambdaInstance(-132046339, false, ContentLambda2(19)) as @Composable LazyItemScope.() -> Unit
-val providerHeader = composableLambdaInstance(1682034502, false, ContentLambda2(18)) as @Composable LazyItemScope.() -> Unit
+val statusHeader = composableLambdaInstance(-132046339, false, ContentLambda2(19)).asComposableOf<@Composable LazyItemScope.() -> Unit>()
+val providerHeader = composableLambdaInstance(1682034502, false, ContentLambda2(18)).asComposableOf<@Composable LazyItemScope.() -> Unit>()

@@ -1,6 +1,7 @@
 package app.filter3
 
 import androidx.compose.foundation.layout.Arrangement
+import app.ui.components.asComposableOf
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -104,7 +105,7 @@ fun FilterScaffold(
             Column {
                 ComposeComponents.AppTopBar(topBarOptions)
                 @Suppress("UNCHECKED_CAST")
-                (topBarOptions.content as Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Any?>)(
+                (topBarOptions.content.asComposableOf<Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Any?>>())(
                     this, androidx.compose.runtime.currentComposer, 0,
                 )
             }

@@ -12,7 +12,6 @@ import app.ui4.UserProfile;
 import app.ui3.ScreenComposables;
 import app.ui3.AddContractScreenKt;
 import app.ui3.CustomerFormScreen;
-import app.ui3.BillingAddressKt;
 import app.ui3.NavRouteUtils;
 import app.ui3.PaymentContractKt;
 
@@ -26,11 +25,9 @@ import app.screen2.StationViewModel;
 
 import app.createcontract.registration.RegistrationViewModel;
 
-import app.contract.steps.StepViewModel;
 
 import app.ui2.PriceScreensKt;
 import app.ui2.CheckoutScreenKt;
-import app.ui2.CustomerScreenHelper;
 import app.ui2.SearchRouteKt;
 import app.ui2.CheckoutNavigation;
 
@@ -39,13 +36,13 @@ import legal.LegalScreenKt;
 import work.result.ScreenState;
 
 
-import app.contract.ui.ContractScreens;
+import app.contract.ui.ContractScreensKt;
 
-import p0.H_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import app.charging4.PelraDorPreview;
 
-import app.text.ContractScreensKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -181,7 +178,7 @@ public final class ComposeLambda implements Function2 {
                     AddContractViewModel viewModel = (AddContractViewModel) fourth;
                     StationViewModel stepViewModel = (StationViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    BillingAddressKt.StationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+                    NavRouteUtils.StationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -190,7 +187,7 @@ public final class ComposeLambda implements Function2 {
                     NavBackStackEntry entry = (NavBackStackEntry) second;
                     NavBackStackEntry parentEntry = (NavBackStackEntry) third;
                     AddContractViewModel viewModel = (AddContractViewModel) fourth;
-                    StepViewModel stepViewModel = (StepViewModel) fifth;
+                    app.addcontract.AddContractViewModel stepViewModel = (app.addcontract.AddContractViewModel) fifth;
                     Composer composer = (Composer) composerObject;
                     PaymentContractKt.StepRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
@@ -204,7 +201,7 @@ public final class ComposeLambda implements Function2 {
                     Function0 fourthAction = (Function0) fourth;
                     Modifier modifier = (Modifier) fifth;
                     Composer composer = (Composer) composerObject;
-                    LegalScreenKt.LegalScreen(firstAction, secondAction, thirdAction, fourthAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+                    LegalScreenKt.legalScreen(firstAction, secondAction, thirdAction, fourthAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
                     return Unit.INSTANCE;
                 }
             // Cases 8 to 12 repeat the layout of cases 1 to 6, with a RegistrationViewModel in
@@ -230,7 +227,7 @@ public final class ComposeLambda implements Function2 {
                     RegistrationViewModel viewModel = (RegistrationViewModel) fourth;
                     CheckoutViewModel stepViewModel = (CheckoutViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    CheckoutNavigation.CheckoutRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+                    CheckoutScreenKt.CheckoutRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -263,7 +260,7 @@ public final class ComposeLambda implements Function2 {
                     RegistrationViewModel viewModel = (RegistrationViewModel) fourth;
                     ContractCreationViewModel stepViewModel = (ContractCreationViewModel) fifth;
                     Composer composer = (Composer) composerObject;
-                    CustomerScreenHelper.ContractCreationRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+                    CheckoutNavigation.INSTANCE.CheckoutRoute(navController, entry, parentEntry, viewModel, stepViewModel, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
                     return Unit.INSTANCE;
                 }
             case 13:
@@ -274,20 +271,20 @@ public final class ComposeLambda implements Function2 {
                     Function0 onCancelSubscription = (Function0) fourth;
                     Modifier modifier = (Modifier) fifth;
                     Composer composer = (Composer) composerObject;
-                    ContractScreens.SubscriptionScreen(onRetry, resource, onPurchaseClick, onCancelSubscription, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+                    ContractScreensKt.PelraDorScreen(onRetry, resource, onPurchaseClick, onCancelSubscription, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
                     return Unit.INSTANCE;
                 }
             // Any which outside 0 to 13 draws OfferList, with first as the H_2 receiver and two
             // Function1 callbacks.
             default:
                 {
-                    H_2 receiver = (H_2) first;
-                    Jc.b_2 items = (Jc.b_2) second;
+                    PagerState receiver = (PagerState) first;
+                    ImmutableList items = (ImmutableList) second;
                     PelraDorPreview preview = (PelraDorPreview) third;
                     Function1 onItemSelected = (Function1) fourth;
                     Function1 onItemAction = (Function1) fifth;
                     Composer composer = (Composer) composerObject;
-                    ContractScreensKt.OfferList(receiver, items, preview, onItemSelected, onItemAction, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+                    HomeComposables.OfferList(receiver, items, preview, onItemSelected, onItemAction, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,8 +1,14 @@
 package app.home
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.charging4.PelraDorPreview
 import app.charging4.TariffPricingBlock
+import app.text.PelraDorList
+import kotlinx.collections.immutable.ImmutableList
+import work.result.ScreenState
 import app.ui.components.bridge
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -25,4 +31,21 @@ object HomeComposables {
         val current = pricing.currentPricing
         PricingList(if (current != null) persistentListOf(current) else persistentListOf(), modifier ?: Modifier)
     }
+
+    /**
+     * The tariff scaffold ([PricingScaffold]: up, tariff selection state, title, retry) under the
+     * name its restart lambda (ComposeLambda case 0) calls.
+     */
+    @JvmStatic
+    fun SubscriptionErrorContent(
+        onNavigateUp: () -> Unit, state: ScreenState<*>, title: String, onRetry: () -> Unit,
+        modifier: Modifier?, composer: Composer, changed: Int,
+    ) = bridge(composer) { PricingScaffold(onNavigateUp, state, title, onRetry, modifier ?: Modifier) }
+
+    /** The contract offers as pages ([PelraDorList]); [pelraDor] is the offer in focus. */
+    @JvmStatic
+    fun OfferList(
+        pagerState: PagerState, items: ImmutableList<PelraDorPreview>, pelraDor: PelraDorPreview,
+        onSelect: (PelraDorPreview) -> Unit, onDetails: (PelraDorPreview) -> Unit, composer: Composer, changed: Int,
+    ) = bridge(composer) { Column { PelraDorList(pagerState, items, pelraDor, onSelect, onDetails) } }
 }

@@ -1,6 +1,7 @@
 package app.login
 
-import app.ui.components.FormInput
+import app.login.LoginInput as FormInput
+import app.login.LoginFormFields as LoginForm
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

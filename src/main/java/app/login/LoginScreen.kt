@@ -3,6 +3,7 @@
 package app.login
 
 import androidx.compose.ui.text.TextStyle as Y_2
+import app.ui.components.asComposableOf
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.collectAsState
@@ -93,7 +94,7 @@ fun ToggleAnimation(changed: Int, composer: Composer, isAutoFillEnabled: Boolean
     // bit 1.
     if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val visibility: @Composable () -> Unit = {
-            AnimatedVisibility(!isAutoFillEnabled, content = previewContent as @Composable AnimatedVisibilityScope.() -> Unit)
+            AnimatedVisibility(!isAutoFillEnabled, content = previewContent.asComposableOf<@Composable AnimatedVisibilityScope.() -> Unit>())
         }
         @Suppress("UNCHECKED_CAST")
         (visibility as (Composer, Int) -> Unit)(composer, 0)

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.ui.components.LambdaDispatch
+import app.ui.components.StackedPlacement as LambdaDispatch
 import androidx.compose.ui.layout.Measurable as J_2
 import androidx.compose.ui.layout.MeasurePolicy as K_2
 import androidx.compose.ui.layout.MeasureResult as L_2

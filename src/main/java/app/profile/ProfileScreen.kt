@@ -1,6 +1,7 @@
 package app.profile
 
 import androidx.navigation.NavBackStackEntry
+import app.ui.components.asComposableOf
 import androidx.navigation.NavController
 
 import androidx.compose.foundation.clickable
@@ -297,7 +298,7 @@ fun ScrollingScaffold(
     AppScaffold(
         backgroundColor = backgroundColor,
         modifier = modifier,
-        topBar = topBar.copy(actions = actions as Function3<*, *, *, *>),
+        topBar = topBar.copy(actions = actions.asComposableOf<Function3<*, *, *, *>>()),
         canScrollForward = canScrollForward,
         content = content,
     )

@@ -28,10 +28,10 @@ class LocalizedResources(locale: Locale, context: Context) {
     private val borders by lazy(FormatterFactory(locale, 14))
     private val radii by lazy(FormatterFactory(locale, 15))
     private val animations by lazy(FormatterFactory(locale, 16))
-    private val colors by lazy(LocaleContextFactory(locale, context, 0))
+    private val colors by lazy(LocaleContextFactory(locale, context, 2))
     private val density by lazy(FormatterFactory(locale, 17))
-    private val spacing by lazy(LocaleContextFactory(locale, context, 1))
-    private val shapes by lazy(LocaleContextFactory(locale, context, 2))
+    private val spacing by lazy(LocaleContextFactory(locale, context, 3))
+    private val shapes by lazy(LocaleContextFactory(locale, context, 1))
     private val motion by lazy(FormatterFactory(locale, 18))
     private val layers by lazy(FormatterFactory(locale, 19))
     private val icons by lazy { NameFormatter }

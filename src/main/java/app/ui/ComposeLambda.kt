@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.charging4.ChargingSpeed
 import app.fenrelio.CardInfo
-import app.home.PricingScreens
+import app.ui.TariffScreens as PricingScreens
 import app.tariff.TariffSelection
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents

@@ -3,6 +3,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
+import app.ui.components.asComposableOf
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -168,7 +169,7 @@ object FormComponents {
         @Suppress("UNCHECKED_CAST")
         val bar = bottomBar as (Composer, Int) -> Unit
         @Suppress("UNCHECKED_CAST")
-        val body = content as (PaddingValues, Composer, Int) -> Unit
+        val body = content.asComposableOf<(PaddingValues, Composer, Int) -> Unit>()
         bridge(composer) {
             ScrollContainer(
                 bottomBar = { bar(currentComposer, 0) },

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
+import app.ui.components.asComposableOf
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -66,7 +67,7 @@ fun ContractListScreen(
             title = title,
             containerColor = containerColor,
             onNavigateUp = onNavigateUp,
-            actions = addAction as Function3<*, *, *, *>,
+            actions = addAction.asComposableOf<Function3<*, *, *, *>>(),
             content = ContractTopBarOptions(contracts, 0)
         ),
     ) { contentPadding ->

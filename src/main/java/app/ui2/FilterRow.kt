@@ -22,6 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.filter.QuickFilterState
+import androidx.compose.runtime.Composer
+import app.ui.components.bridge
 
 /**
  * Scrolling chip row. The row's spacedBy(8.dp) gap is added between every lazy item, on top of any
@@ -117,4 +119,27 @@ private fun LazyListScope.quickFilterContent(
             }
         }
     }
+}
+
+/**
+ * [QuickFilterRow] in the compiled form (arguments, composer, changed) that its restart lambda
+ * app.filter.FilterBarContent calls; the paddings are Dp values.
+ */
+fun FilterRow(
+    quickFilter: QuickFilterState,
+    compact: Boolean,
+    showHeader: Boolean,
+    onAllFiltersClicked: () -> Unit,
+    onQuickFilterClicked: (QuickAction) -> Unit,
+    modifier: Modifier?,
+    contentPadding: PaddingValues,
+    verticalPadding: Float,
+    horizontalPadding: Float,
+    composer: Composer,
+    changed: Int,
+) = bridge(composer) {
+    QuickFilterRow(
+        quickFilter, compact, showHeader, onAllFiltersClicked, onQuickFilterClicked, modifier ?: Modifier,
+        contentPadding, Dp(verticalPadding), Dp(horizontalPadding),
+    )
 }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.ColumnScope
+import app.ui.components.asComposableOf
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -27,7 +28,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 /** A top bar content lambda, in the untyped form [app.ui.components.TopBarOptions] keeps it. */
 fun topBarContent(block: @Composable ColumnScope.() -> Unit): Function3<*, *, *, *> =
-    block as Function3<*, *, *, *>
+    block.asComposableOf<Function3<*, *, *, *>>()
 
 /** The search text field of the provider search: one line, a search icon, the search hint. */
 @Composable

@@ -1,6 +1,7 @@
 package app.widgets
 
 import androidx.compose.foundation.layout.Arrangement
+import app.ui.components.asComposableOf
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -91,7 +92,7 @@ fun ScreenScaffold(
             Column {
                 ComposeComponents.AppTopBar(topBar)
                 @Suppress("UNCHECKED_CAST")
-                (topBar.content as Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>)(
+                (topBar.content.asComposableOf<Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>>())(
                     this, currentComposer, 0,
                 )
             }

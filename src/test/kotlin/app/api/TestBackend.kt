@@ -30,6 +30,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import stubs.backend.RunningBackend
@@ -38,9 +39,10 @@ import stubs.backend.RunningBackend
  * Test wiring: the backend stand-in, started in-process, and the app's API services pointed at it,
  * built the way app.di.ServiceProvider builds them (Moshi id 6, Retrofit through
  * ApiServiceFactoryBase). The OkHttp client adds the X-API-KEY and, after [login], the bearer token,
- * as the app's AuthInterceptor kinds 2 and 0 do.
+ * as the app's AuthInterceptor kinds 2 and 0 do. A JUnit rule (`@get:Rule val backend = TestBackend()`):
+ * the stand-in stops after the test, or when [close]d earlier.
  */
-class TestBackend : Closeable {
+class TestBackend : ExternalResource(), Closeable {
     val backend: RunningBackend = BackendStub.start()
 
     /** Sent as bearer token with every call while set. */
@@ -78,6 +80,8 @@ class TestBackend : Closeable {
     }
 
     override fun close() = backend.close()
+
+    override fun after() = close()
 
     companion object {
         /** The app's Moshi, as ServiceProvider id 6 builds it (same adapters, same order). */

@@ -7,10 +7,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.TestBackend
 import app.api.initFirebase
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TokenRefreshAuthenticatorTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val accountManager = AccountManager.get(ApplicationProvider.getApplicationContext())
     private val account = Account("max.mustermann@example.com", "de.syletec.ladeapp.account")
     private lateinit var accessToken: String
@@ -32,9 +33,6 @@ class TokenRefreshAuthenticatorTest {
         accessToken = backend.accessToken!!
         backend.accessToken = null
     }
-
-    @After
-    fun stop() = backend.close()
 
     private fun getSelf(bearer: String?): Int {
         val client = backend.client.newBuilder()

@@ -6,8 +6,8 @@ import app.api3.TransactionApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,11 +17,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InvoicePageFetcherTest {
-    private val backend = TestBackend().apply { login() }
+    @get:Rule
+    val backend = TestBackend().apply { login() }
     private val repository = BillingRepository(CoroutineScope(Dispatchers.IO), backend.api<TransactionApi>(), backend.api<InvoiceApi>())
-
-    @After
-    fun stop() = backend.close()
 
     @Test
     fun searchFindsTheInvoicesOfAProvider() = runBlocking {

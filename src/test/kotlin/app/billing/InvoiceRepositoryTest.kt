@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +26,14 @@ import work.result.Success
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InvoiceRepositoryTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val invoiceId = "1e700000-0000-4000-8000-000000000001"
     private val repository = InvoiceRepository(invoiceId, scope, backend.api<InvoiceApi>())
 
     @After
-    fun stop() {
-        repository.destroy()
-        backend.close()
-    }
+    fun stop() = repository.destroy()
 
     private fun settledState() = runBlocking { withTimeout(10_000) { repository.state.first { it !is Loading } } }
 

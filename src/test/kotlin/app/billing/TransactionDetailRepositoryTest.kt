@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,15 +26,13 @@ import work.result.Success
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TransactionDetailRepositoryTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val transactionId = "7a5c0000-0000-4000-8000-000000000001"
     private val repository = TransactionDetailRepository(CoroutineScope(SupervisorJob() + Dispatchers.IO), backend.api<TransactionApi>(), transactionId)
 
     @After
-    fun stop() {
-        repository.destroy()
-        backend.close()
-    }
+    fun stop() = repository.destroy()
 
     private fun settled() = runBlocking { withTimeout(10_000) { repository.details.first { it !is Loading } } }
 

@@ -7,10 +7,10 @@ import app.charging4.TransactionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,12 +20,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TransactionPageFetcherTest {
-    private val backend = TestBackend().apply { login() }
+    @get:Rule
+    val backend = TestBackend().apply { login() }
     private val repository = BillingRepository(CoroutineScope(Dispatchers.IO), backend.api<TransactionApi>(), backend.api<InvoiceApi>())
     private val card = "ca7d0000-0000-4000-8000-000000000001"
-
-    @After
-    fun stop() = backend.close()
 
     @Test
     fun transactionsOfTheCardComePageByPageNewestFirst() = runBlocking {

@@ -2,6 +2,7 @@ package app.branding
 
 import app.api.idleUntil
 import app.di.TestApp
+import app.charging4.Provider as ChargeCardProvider
 import app.theme.Provider
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
@@ -13,6 +14,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import work.result.Success
+import java.util.Optional
 
 /** J21: choosing the branding of one of the user's providers. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +26,14 @@ class BrandingViewModelTest {
     @Test
     fun providerBrandingIsOfferedAppliedAndKept() {
         app.signIn()
+        runBlocking { app.userRepository.setDefaultChargingCard("ca7d0000-0000-4000-8000-000000000002") }
         val branding = app.viewModel<BrandingViewModel>()
         runBlocking { app.userRepository.syncProfile() }
         assertTrue(idleUntil { branding.cardThemes.value?.size == 2 })
+        // The selection follows the provider of the user's default card.
+        assertTrue(idleUntil { ((branding.selectedTheme.value as? Success<*>)?.value as Optional<*>?)?.isPresent == true })
+        val selected = ((branding.selectedTheme.value as Success<*>).value as Optional<*>).get() as ChargeCardProvider
+        assertEquals("Energie Südtal", selected.name)
         val swn = branding.cardThemes.value!!.single { it.name == "Stadtwerke Nordheim" }
 
         branding.menuState.onSelectSecondary(Provider(swn.id))

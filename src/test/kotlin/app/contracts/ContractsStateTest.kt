@@ -7,8 +7,8 @@ import app.api3.UserApi
 import app.mapper.UserMapper
 import de.syletec.ladeapp.apimodel.model.CancelContractRequestDto
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,10 +18,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContractsStateTest {
-    private val backend = TestBackend().apply { login() }
-
-    @After
-    fun stop() = backend.close()
+    @get:Rule
+    val backend = TestBackend().apply { login() }
 
     @Test
     fun cancelledContractStaysActiveRevokedOneEndsAndProviderChipsNarrowBothLists() {

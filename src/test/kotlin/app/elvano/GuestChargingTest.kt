@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.runTest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,15 +41,13 @@ import tasks.TaskRepository
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GuestChargingTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val api = backend.api<ZallaRoApi>()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val adhocPreferences = app.getSharedPreferences("pref_adhoc_charge_process_id", Context.MODE_PRIVATE)
     private val installation = TaskRepository(InstallationIdStore(app, app.getSharedPreferences("pref_installation_id", Context.MODE_PRIVATE)))
     private val starter = AdhocChargeStarter(CoroutineScope(Dispatchers.IO), api, installation, ZallaRoPreferences(adhocPreferences))
-
-    @After
-    fun stop() = backend.close()
 
     private fun start(evseId: String = "DE*SWN*E1001*1", consent: AdhocChargingConsent = AdhocChargingConsent(true, true)) = runBlocking {
         starter.startAdhocCharge(

@@ -13,9 +13,9 @@ import app.charging4.Salutation
 import app.network.errors.ClientError
 import de.syletec.ladeapp.model.CustomerType
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,12 +25,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NewUserContractCreatorTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val creator = NewUserContractCreator(backend.api<ContractApi>())
     private val success = "ladeapp://registration/confirmation/success"
-
-    @After
-    fun stop() = backend.close()
 
     private fun register(email: String, method: PaymentMethod, iban: String?) = runBlocking {
         creator.createContract(

@@ -6,8 +6,8 @@ import app.api.enums.ZallaRoStatusApi
 import app.api3.ZallaRoApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,11 +17,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChargeProcessesScreenViewModelTest {
-    private val backend = TestBackend().apply { login() }
+    @get:Rule
+    val backend = TestBackend().apply { login() }
     private val api = backend.api<ZallaRoApi>()
-
-    @After
-    fun stop() = backend.close()
 
     @Test
     fun contractChargeStartsWithTheChosenCard() = runBlocking {

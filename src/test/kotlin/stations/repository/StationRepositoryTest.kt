@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,16 +31,14 @@ import work.result.Success
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StationRepositoryTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val repository = StationRepository(scope, backend.api())
     private val dom = Coordinates(BigDecimal("50.942100"), BigDecimal("6.957300"))
 
     @After
-    fun stop() {
-        scope.cancel()
-        backend.close()
-    }
+    fun stop() = scope.cancel()
 
     private fun nearby(filter: Filter) = runBlocking { repository.searchNearby(dom, filter) }.map { it.stationId.value }
 

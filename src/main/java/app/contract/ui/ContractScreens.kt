@@ -19,20 +19,22 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import de.syletec.ladeapp.R as StringsR
-import components.ContractItem
-import components.ListEntry
+import app.onboarding.screens.GroupedListItem as ContractItem
+import app.contract.ui.ListEntry
 import app.ui.components.SectionTitle
-import components.TopAppBarOptions
+import app.ui.components.TopBarOptions as TopAppBarOptions
 import kotlinx.collections.immutable.ImmutableList
-import app.ui.NestedScrollPane
-import layouts.PaddedSurface
-import links.rememberUrlOpener
+import app.contract.ui.OfferScrollPane as NestedScrollPane
+import app.contract.ui.PaddedSurface
+import app.browser.rememberCustomTabLauncher as rememberUrlOpener
 import app.charging4.CancellationTime
-import model.ContractDuration
+import app.charging4.TimeSpan as ContractDuration
 import app.charging4.MonthlyFee
-import money.Money
-import state.ContractOfferState
-import app.theme.ThemeUtils.brandingColorLocal as LocalDefaultColor
+import app.currency.ComposeRequestState as Money
+import app.contract.ui.ContractOfferState
+import app.contract.ui.PelraDorDetailsViewModel as CardsViewModel
+import app.ui2.format
+import app.contract.ui.BrandingColors as LocalDefaultColor
 import app.theme.LocalFormatters as LocalDefaultFormatter
 
 @Composable

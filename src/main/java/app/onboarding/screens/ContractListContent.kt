@@ -1,6 +1,7 @@
 package app.onboarding.screens
 
 import app.charging4.LegalDocuments
+import app.ui.components.asComposableOf
 import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.PersonalData
@@ -54,7 +55,7 @@ class ContractListContent(
                 )
                 // Adds exactly one item holding the form. The number is the fixed key for its
                 // content lambda and should not be shared with another lambda.
-                scope.item(content = composableLambdaInstance(877131373, true, formItem) as @Composable LazyItemScope.() -> Unit)
+                scope.item(content = composableLambdaInstance(877131373, true, formItem).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             }
         }
     }

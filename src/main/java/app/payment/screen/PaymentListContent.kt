@@ -1,6 +1,7 @@
 package app.payment.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.ui.components.asComposableOf
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -51,7 +52,7 @@ class PaymentListContent(
                     -1807114912, true,
                     @Suppress("UNCHECKED_CAST")
                     PaymentOptionItem(state, paymentInfo, amount, isSelectable, { onClick() }, selected, onOptionChange as (Any?) -> Unit),
-                ) as @Composable LazyItemScope.() -> Unit,
+                ).asComposableOf<@Composable LazyItemScope.() -> Unit>(),
             )
         }
     }

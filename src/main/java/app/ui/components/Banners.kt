@@ -58,7 +58,7 @@ fun TopBar(options: TopBarOptions, scrollBehavior: TopAppBarScrollBehavior? = nu
         },
         actions = {
             @Suppress("UNCHECKED_CAST")
-            (options.actions as Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Any?>)(this, currentComposer, 0)
+            (options.actions.asComposableOf<Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Any?>>())(this, currentComposer, 0)
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = if (options.containerColor.isSpecified()) options.containerColor else ThemeUtils.colorLocal.current.surface,

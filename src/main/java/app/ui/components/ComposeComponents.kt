@@ -1066,7 +1066,7 @@ object ComposeComponents {
             },
             actions = {
                 @Suppress("UNCHECKED_CAST")
-                (options.actions as Function3<RowScope, Composer, Int, Any?>)(this, currentComposer, 0)
+                (options.actions.asComposableOf<Function3<RowScope, Composer, Int, Any?>>())(this, currentComposer, 0)
             },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = if (options.containerColor.isSpecified()) options.containerColor else ThemeUtils.colorLocal.current.surface,

@@ -539,7 +539,7 @@ object ComposeComponents2 {
                 AnimatedVisibility(
                     visible,
                     exit = shrinkHorizontally(tween(maxContentWidth)) + fadeOut(),
-                    content = dismissContent as @Composable AnimatedVisibilityScope.() -> Unit,
+                    content = dismissContent.asComposableOf<@Composable AnimatedVisibilityScope.() -> Unit>(),
                 )
             }
             @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,5 @@
 package app.ui.components;
 
-import app.ui3.UpdateScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -223,7 +223,7 @@ object MaterialComponentsKt {
             ) {
                 // Button's content is a RowScope lambda, so the compiled slot takes the scope first.
                 @Suppress("UNCHECKED_CAST")
-                (content as (RowScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+                (content.asComposableOf<(RowScope, Composer, Int) -> Any?>())(this, currentComposer, 0)
             }
         }
     }

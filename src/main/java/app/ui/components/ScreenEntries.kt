@@ -3,7 +3,14 @@ package app.ui.components
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import app.forceupdate.ui.ForceUpdateContent
 import app.navigation.routes.MenuItem as MenuItemRow
+import app.theme.LocalAppColors
+import app.theme.background
 
 /**
  * Compiled-form entries of the profile screen's menu rows (app/navigation/routes/AccountScreens.kt)
@@ -22,6 +29,23 @@ object AccountScreens {
             MenuItemRow(
                 onClick, icon, title, modifier ?: Modifier, !default.isDefault(4) && isFirst, !default.isDefault(5) && isLast,
             )
+        }
+    }
+}
+
+/**
+ * Compiled-form entry of the update screen content (app/ui3/UpdateScreen.kt, UpdateScreenContent)
+ * for the Java restart lambdas of this package: flags and composer first.
+ */
+object UpdateScreen {
+
+    /** The update prompt on the app background; [onUpdateClicked] runs the update, [canLaunch] enables it. */
+    @JvmStatic
+    fun UpdateContent(changed: Int, composer: Composer, modifier: Modifier?, onUpdateClicked: () -> Unit, canLaunch: Boolean) {
+        bridge(composer) {
+            Box((modifier ?: Modifier).fillMaxSize().background(LocalAppColors.current.background)) {
+                ForceUpdateContent(PaddingValues(), onUpdateClicked, canLaunch)
+            }
         }
     }
 }

@@ -20,7 +20,7 @@ fun TopBarOptions(
     bottomContent: @Composable ColumnScope.() -> Unit = {},
 ): TopBarOptions = TopBarOptions(
     title, containerColor, headline, navigationIcon, onNavigateUp,
-    actions as Function3<*, *, *, *>, bottomContent as Function3<*, *, *, *>,
+    actions.asComposableOf<Function3<*, *, *, *>>(), bottomContent.asComposableOf<Function3<*, *, *, *>>(),
 )
 
 /** [TopBarOptions] for plain callers that give the bar's [content] (shown under it) as a composable. */
@@ -34,5 +34,5 @@ fun TopBarOptions(
     content: @Composable ColumnScope.() -> Unit,
 ): TopBarOptions = TopBarOptions(
     title, containerColor, headline, navigationIcon, onNavigateUp,
-    content = content as Function3<*, *, *, *>,
+    content = content.asComposableOf<Function3<*, *, *, *>>(),
 )

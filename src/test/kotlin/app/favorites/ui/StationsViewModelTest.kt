@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +35,8 @@ import work.result.Success
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StationsViewModelTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), FavoritesDatabase::class.java).build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val favorites = FavoritesRepository(scope, database.favoriteDao())
@@ -44,7 +46,6 @@ class StationsViewModelTest {
     fun stop() {
         scope.cancel()
         database.close()
-        backend.close()
     }
 
     private fun preview(favorite: FavoriteUI) = ((favorite.infos as Success<*>).value as Optional<*>).orElse(null) as StationInfos?

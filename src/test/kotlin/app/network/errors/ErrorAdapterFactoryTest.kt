@@ -9,11 +9,11 @@ import java.io.IOException
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +23,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ErrorAdapterFactoryTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val request = ChargeStationByQrCodeRequestDto("DE*SWN*E1001*1")
-
-    @After
-    fun stop() = backend.close()
 
     private fun failureOf(api: ChargeStationApi): Throwable =
         runBlocking { runCatching { api.getChargeStationByQrCode(request) }.exceptionOrNull()!! }

@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +39,8 @@ import work.result.Success
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GuestTransactionsTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val api = backend.api<TransactionApi>()
     private val installation = ApplicationProvider.getApplicationContext<Application>().let { app ->
         val preferences = app.getSharedPreferences("pref_installation_id", Context.MODE_PRIVATE)
@@ -47,9 +48,6 @@ class GuestTransactionsTest {
         TaskRepository(InstallationIdStore(app, preferences))
     }
     private val guestTransaction = "7a5c0000-0000-4000-8000-000000000005"
-
-    @After
-    fun stop() = backend.close()
 
     @Test
     fun guestSeesTheTransactionsOfThisInstallation() {

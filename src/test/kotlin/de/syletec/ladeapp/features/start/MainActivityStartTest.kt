@@ -7,6 +7,7 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.api.idleUntil
 import app.navigation.map.NavRouteMapGraph
 import app.onboarding.IntroPreferences
 import app.onboarding.OnboardingRoute

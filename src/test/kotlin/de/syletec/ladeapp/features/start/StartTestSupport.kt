@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.BackendUrls
 import org.robolectric.Robolectric
@@ -57,18 +56,4 @@ fun bindFirebaseSessionsService(): ServiceController<out Service> {
         .filter { it.javaClass.name.startsWith("com.google.firebase.sessions.SessionLifecycleClient") }
         .forEach { it.onServiceConnected(component, binder) }
     return service
-}
-
-/**
- * Runs the main looper until [done] holds; calls to the stand-in answer on other threads, so
- * their results reach the main thread only while it keeps running.
- */
-fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return true
-        Thread.sleep(20)
-    }
-    return false
 }

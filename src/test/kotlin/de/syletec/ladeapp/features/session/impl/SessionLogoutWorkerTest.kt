@@ -11,9 +11,9 @@ import app.api3.AuthApi
 import app.network.errors.ClientError
 import de.syletec.ladeapp.apimodel.model.RefreshTokenRequestDto
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,14 +23,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionLogoutWorkerTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val api = backend.api<AuthApi>()
 
     @Before
     fun startFirebase() = initFirebase()
-
-    @After
-    fun stop() = backend.close()
 
     private fun run(refreshToken: String, runAttemptCount: Int = 0): Result {
         val worker = SessionLogoutWorker(

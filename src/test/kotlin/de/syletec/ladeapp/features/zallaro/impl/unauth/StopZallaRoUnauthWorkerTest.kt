@@ -19,9 +19,9 @@ import de.syletec.ladeapp.apimodel.model.AdhocPaymentRequestDto
 import de.syletec.ladeapp.apimodel.model.PaymentRedirectUrlsDto
 import de.syletec.ladeapp.apimodel.model.StartAdhocZallaRoRequestDto
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,14 +31,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StopZallaRoUnauthWorkerTest {
-    private val backend = TestBackend()
+    @get:Rule
+    val backend = TestBackend()
     private val api = backend.api<ZallaRoApi>()
 
     @Before
     fun startFirebase() = initFirebase()
-
-    @After
-    fun stop() = backend.close()
 
     private fun run(zallaRoId: String, runAttemptCount: Int = 0): Result {
         val worker = StopZallaRoUnauthWorker(

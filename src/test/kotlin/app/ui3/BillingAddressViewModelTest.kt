@@ -1,0 +1,59 @@
+package app.ui3
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.charging4.Salutation
+import app.createcontract.registration.BillingAddressInfo
+import app.di.TestApp
+import createcontract.addcontract.nav.AddContractViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import work.result.Success
+
+/** J36: the billing address step of adding a contract, with the view model its screen asks for. */
+@RunWith(RobolectricTestRunner::class)
+class BillingAddressViewModelTest {
+    @get:Rule
+    val app = TestApp()
+
+    @Test
+    fun aCompleteSeparateBillingAddressGoesIntoTheFlowAnIncompleteOneDoesNot() {
+        app.signIn()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "billing") { composable("billing") {} }
+        }
+        val flow = app.viewModel<AddContractViewModel>()
+        val step = app.viewModel<BillingAddressViewModel>("isEditMode" to true)
+        step.onStart(flow)
+        step.isBillingAddressSameAsShippingAddressInput = false
+        step.cardCountInput = TextFieldValue("2")
+        step.salutation = Salutation.MRS
+        step.firstName = TextFieldValue("Erika")
+        step.lastName = TextFieldValue("Mustermann")
+        step.street = TextFieldValue("Hauptstraße")
+        step.houseNumber = TextFieldValue("5")
+        step.zipCode = TextFieldValue("50667")
+        val entry = navController.currentBackStackEntry!!
+
+        step.onSubmit(entry, flow, navController, Success(emptyList()))
+        assertNull(flow.savedStateHandle.get<BillingAddressInfo>("add_contract_billing_address"))
+
+        step.city = TextFieldValue(" Köln ")
+        step.onSubmit(entry, flow, navController, Success(emptyList()))
+        assertEquals(2, flow.savedStateHandle.get<Int>("add_contract_card_order_amount"))
+        val billing = flow.savedStateHandle.get<BillingAddressInfo>("add_contract_billing_address")!!
+        assertEquals("Köln", billing.address.city)
+        assertEquals("Erika", billing.contactInfo.firstName)
+    }
+}
