@@ -1,7 +1,8 @@
 package app.address
 
-import C8.AppListItem
-import C8.ListItemContent
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
+import app.ui.components.bridge
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import address.AddressItem
+import address.AddressUi as AddressItem
 
 /**
  * Renders the row at an index of items inside a lazy list.
@@ -19,7 +20,13 @@ class AddressListItems(
     val itemSpacing: Float,
     val onItemClick: (AddressItem) -> Unit,
     val showDivider: Boolean,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
+
+    /** The erased entry that the compose compiler leaves out; a ComposableLambda calls this one. */
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        bridge(composer as Composer) { this@AddressListItems.invoke(scope as LazyItemScope, index as Int) }
+        return Unit
+    }
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -28,7 +35,7 @@ class AddressListItems(
         // index must lie within items, otherwise the lookups throw.
         val isLast = index == items.lastIndex
         AppListItem(
-            with(scope) { Modifier.padding(horizontal = itemSpacing).b() },
+            with(scope) { Modifier.padding(horizontal = itemSpacing.dp).animateItem() },
             { onItemClick(items[index]) },
             isFirst,
             isLast,

@@ -1,10 +1,10 @@
 package app.charging;
 
-import app.ui.components.ValidatedInput;
+import app.charging.DescriptionInput;
 
 import work.result.ScreenState;
 
-import ui.ModifierChain;
+import androidx.compose.ui.Modifier;
 
 
 import kotlin.Unit;
@@ -16,18 +16,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /** Re-invokes ChargingCardContent with the captured arguments. */
 public final class ContentLambda implements Function2 {
     public final Function0 onDismiss;
-    public final ValidatedInput dialogState;
+    public final DescriptionInput dialogState;
     public final ScreenState config;
     public final boolean enabled;
     public final Function0 onConfirm;
     public final boolean showBorder;
     public final boolean isLoading;
-    public final ModifierChain colors;
+    public final Modifier colors;
     public final Function0 onCancel;
     public final int changeFlags;
 
-    public ContentLambda(Function0 onDismiss, ValidatedInput dialogState, ScreenState content, boolean enabled,
-                        Function0 onConfirm, boolean showBorder, boolean isLoading, ModifierChain colors,
+    public ContentLambda(Function0 onDismiss, DescriptionInput dialogState, ScreenState content, boolean enabled,
+                        Function0 onConfirm, boolean showBorder, boolean isLoading, Modifier colors,
                         Function0 onCancel, int changeFlags) {
         this.onDismiss = onDismiss;
         this.dialogState = dialogState;
@@ -50,7 +50,7 @@ public final class ContentLambda implements Function2 {
         // Arguments must follow ChargingCardContent's parameter order, with the composer before
         // the flags. Bit 0 is ORed into the captured changeFlags, so 0 becomes 1 and 6 becomes 7.
         ChargingCardScreenKt.ChargingCardContent(this.onDismiss, this.dialogState, this.config, this.enabled, this.onConfirm,
-            this.showBorder, this.isLoading, this.colors, this.onCancel, self, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
+            this.showBorder, this.isLoading, this.colors, this.onCancel, self, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,17 @@ package app.charging;
 
 import app.transform.ResultTransformer;
 
-import flow.CardStatus;
-import flow.StateSource;
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Flow that hands the upstream's values to a ResultTransformer wrapping the collector. */
-public final class FlowAdapter implements CardStatus {
-    public final StateSource upstream;
+public final class FlowAdapter implements Flow {
+    public final Flow upstream;
     public final int kind;
 
-    public FlowAdapter(StateSource upstream, int kind) {
+    public FlowAdapter(Flow upstream, int kind) {
         this.kind = kind;
         this.upstream = upstream;
     }
@@ -23,14 +21,12 @@ public final class FlowAdapter implements CardStatus {
      * Every upstream value reaches the collector through a ResultTransformer. Kind 0 builds it
      * with 11, and any other kind builds it with 28.
      */
-    public final Object collect(ValueCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                this.upstream.collect(new ResultTransformer(collector, 11), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.upstream.collect(new ResultTransformer(collector, 11), continuation);
             default:
-                this.upstream.collect(new ResultTransformer(collector, 28), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.upstream.collect(new ResultTransformer(collector, 28), continuation);
         }
     }
 }

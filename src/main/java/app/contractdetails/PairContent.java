@@ -1,6 +1,5 @@
 package app.contractdetails;
 
-import app.home.PricingScreens;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 

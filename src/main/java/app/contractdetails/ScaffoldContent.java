@@ -35,7 +35,7 @@ public final class ScaffoldContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Each variant uses its own constant key, and the keys must stay fixed between
                     // runs so the lambda maps to the same slot.
-                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1223608311, true, new ListItemContentLambda(this.$state, 0), composer, 54);
+                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1223608311, true, ListItemContentLambdaKt.ListItemContentLambda(this.$state, 0), composer, 54);
                     ComposeComponents.WeightedRowWithSlot(null, null, this.$leadingSlot, null, true, null, 0.0f, 0.0f, content, composer, 100687872, 235);
                 } else {
                     composer.skipToGroupEnd();
@@ -47,7 +47,7 @@ public final class ScaffoldContent implements Function2 {
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The key differs from variant 0 and is paired with ListItemContentLambda
                     // variant 1.
-                    ComposableLambda content2 = ComposableLambdaKt.rememberComposableLambda(1742305312, true, new ListItemContentLambda(this.$state, 1), composer2, 54);
+                    ComposableLambda content2 = ComposableLambdaKt.rememberComposableLambda(1742305312, true, ListItemContentLambdaKt.ListItemContentLambda(this.$state, 1), composer2, 54);
                     ComposeComponents.WeightedRowWithSlot(null, null, this.$leadingSlot, null, true, null, 0.0f, 0.0f, content2, composer2, 100687872, 235);
                 } else {
                     composer2.skipToGroupEnd();

@@ -4,8 +4,8 @@ import app.charging.ChargingCardViewModel
 import app.charging.nav.PaymentMethodResult
 import app.charging4.Country
 import app.charging4.Salutation
-import app.forms.PasswordFormState
-import app.location.Location
+import androidx.compose.ui.text.input.TextFieldValue as PasswordFormState
+import android.location.Location
 import app.payment.screen.PaymentViewModel
 import app.screens.UserProfileViewModel
 import kotlin.coroutines.Continuation
@@ -24,7 +24,7 @@ class PropertySetterReference(
     signature: String,
     flags: Int,
     val switch: Int
-) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), (Any?) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?) {

@@ -6,7 +6,7 @@ import app.home.PricingScreens;
 
 import app.ui2.PaymentScreens;
 
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,13 +19,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 // Composable lambda rendering a list section; kind selects the section.
 public final class ActionDispatcher implements Function2 {
     public final int kind;
-    public final ItemList items;
+    public final ImmutableList items;
     public final Modifier modifier;
 
     /**
      * changed is dropped, and each branch supplies its own fixed mask.
      */
-    public ActionDispatcher(ItemList items, Modifier modifier, int changed, int kind) {
+    public ActionDispatcher(ImmutableList items, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.items = items;
         this.modifier = modifier;

@@ -7,7 +7,7 @@ import app.theme.ThemeUtils
 import app.ui.components.BadgeOrCardContent
 import app.ui.components.CheckboxRow
 import app.ui.components.ComposeComponents
-import app.ui.components.MaterialComponentsKt.ImageIcon
+import app.dispatch.optionalImageIcon as ImageIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement

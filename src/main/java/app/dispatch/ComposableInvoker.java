@@ -12,7 +12,7 @@ import app.ui.components.ComposeComponents;
 
 import app.ui2.SupportSections;
 
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import toggle.ToggleStyle;
+import androidx.compose.material3.SwitchColors;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -65,7 +65,7 @@ public final class ComposableInvoker implements Function2 {
     /**
      * Kind 1 keeps onChange in primaryArg, style in secondaryArg and modifier in target.
      */
-    public ComposableInvoker(boolean firstFlag, Function1 onChange, Modifier modifier, boolean secondFlag, ToggleStyle style, int changed) {
+    public ComposableInvoker(boolean firstFlag, Function1 onChange, Modifier modifier, boolean secondFlag, SwitchColors style, int changed) {
         this.kind = 1;
         this.firstFlag = firstFlag;
         this.primaryArg = onChange;
@@ -87,8 +87,8 @@ public final class ComposableInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                ItemList first = (ItemList)this.primaryArg;
-                ItemList second = (ItemList)this.secondaryArg;
+                ImmutableList first = (ImmutableList)this.primaryArg;
+                ImmutableList second = (ImmutableList)this.secondaryArg;
                 Modifier modifier = (Modifier)this.target;
                 Composer composer = (Composer)p1;
                 // 24577 is 1 | 8192 | 16384 (0x6001), unlike the plain 1 used by the other
@@ -97,7 +97,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1:
-                ComposeComponents.ToggleSwitch(this.firstFlag, (Function1)this.primaryArg, (Modifier)this.target, this.secondFlag, (ToggleStyle)this.secondaryArg, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeComponents.ToggleSwitch(this.firstFlag, (Function1)this.primaryArg, (Modifier)this.target, this.secondFlag, (SwitchColors)this.secondaryArg, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 SupportSections.CompactSupportSection(this.firstFlag, this.secondFlag, (Function0)this.primaryArg, (Function0)this.secondaryArg, (Modifier)this.target, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -138,7 +138,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             default:
-                CardsScreenKt.cardItem((Provider)this.primaryArg, (ChargingCard)this.secondaryArg, this.firstFlag, this.secondFlag, (Modifier)this.target, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                CardsScreenKt.cardItem((Provider)this.primaryArg, (ChargingCard)this.secondaryArg, this.firstFlag, this.secondFlag, (Modifier)this.target, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

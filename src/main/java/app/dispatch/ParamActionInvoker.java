@@ -11,7 +11,7 @@ import app.ui.StationUiKt;
 
 import app.ui2.PaymentHelpers;
 
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -64,7 +64,7 @@ public final class ParamActionInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ItemList items = (ItemList)this.argument;
+                ImmutableList items = (ImmutableList)this.argument;
                 Composer composer = (Composer)p1;
                 int n = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 StationUiKt.PriceList(items, this.modifier, composer, n, this.flags);
@@ -90,7 +90,7 @@ public final class ParamActionInvoker implements Function2 {
                 // The roles swap here: flags supplies the changed mask and number is passed as a
                 // value.
                 int n = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                OnboardingScreensKt.StepButton(this.number, action, this.modifier, composer, n);
+                OnboardingScreensKt.ChargingCardItem(this.number, action, this.modifier, composer, n, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -11,7 +11,7 @@ import app.transactions.TransactionComponents;
 import app.ui2.ContractUiComponents;
 import app.ui2.PaymentScreens;
 
-import com.google.android.gms.internal.measurement.A1_2;
+import app.ui.components.HintTextKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -76,12 +76,12 @@ public final class StringActionInvoker implements Function2 {
             }
             case 6: {
                 int n = RecomposeScopeImplKt.updateChangedFlags(1);
-                OnboardingScreensKt.TitleText(this.text, this.modifier, composer, n);
+                OnboardingScreensKt.ContractNameLabel(this.text, this.modifier, composer, n, 0);
                 return Unit.INSTANCE;
             }
             case 7: {
                 int n = RecomposeScopeImplKt.updateChangedFlags(49);
-                A1_2.b(this.text, this.modifier, composer, n);
+                HintTextKt.HintText(this.text, this.modifier, composer, n);
                 return Unit.INSTANCE;
             }
             // Kind 8 and any value not listed above render the payment label text.

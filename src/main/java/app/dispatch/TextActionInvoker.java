@@ -43,7 +43,7 @@ public final class TextActionInvoker implements Function2 {
                 StationDetailComposablesKt.showSection(this.title, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ComponentsKt.titledSection(this.title, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ComponentsKt.titledSection(this.title, this.modifier, (Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ContractUiComponents.TitledSection(this.title, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

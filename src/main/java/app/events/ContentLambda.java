@@ -22,9 +22,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ContentLambda implements Function2 {
     public final /* synthetic */ int $changed;
-    public final /* synthetic */ i $entry;
+    public final /* synthetic */ NavBackStackEntry $entry;
     public final /* synthetic */ NavController $navController;
-    public final /* synthetic */ i $secondEntry;
+    public final /* synthetic */ NavBackStackEntry $secondEntry;
     public final /* synthetic */ AddContractViewModel $viewModelContract;
     public final /* synthetic */ PelraDorViewModel $viewModelOffer;
     public final /* synthetic */ int $r8$classId;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ShowDialogAction implements Function0 {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ i $backStackEntry;
+    public final /* synthetic */ NavBackStackEntry $backStackEntry;
     public final /* synthetic */ AddContractViewModel $contractViewModel;
     public final /* synthetic */ NavController $navController;
     public final /* synthetic */ PelraDorViewModel $viewModel;
@@ -36,13 +36,13 @@ public final class ShowDialogAction implements Function0 {
         // Id 0 builds ScreenComposables with id 0. Every other id builds it with id 1.
         switch (this.$r8$classId) {
             case 0: {
-                ScreenComposables screenComposables = new ScreenComposables(this.$viewModel, this.$contractViewModel, this.$navController, 0);
+                PaymentSubmit screenComposables = new PaymentSubmit(this.$viewModel, this.$contractViewModel, this.$navController, 0);
                 ParcelWriter.runWhenStarted(this.$backStackEntry, screenComposables);
                 // Returns Unit because Function0 must return an object.
                 return Unit.INSTANCE;
             }
             default: {
-                ScreenComposables screenComposables = new ScreenComposables(this.$viewModel, this.$contractViewModel, this.$navController, 1);
+                PaymentSubmit screenComposables = new PaymentSubmit(this.$viewModel, this.$contractViewModel, this.$navController, 1);
                 ParcelWriter.runWhenStarted(this.$backStackEntry, screenComposables);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.filter4;
 
-import app.fenrelio.Filter;
+import app.filter4.FilterUiState;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FilterScreenContent implements Function2 {
 	public final Function0 onBack;
-	public final Filter filterState;
+	public final FilterUiState filterState;
 	public final Function1 onSelectFirst;
 	public final Function1 onSelectSecond;
 	public final Function1 onSelectThird;
@@ -35,7 +35,7 @@ public final class FilterScreenContent implements Function2 {
 	public final int titleRes;
 	public final int bodyRes;
 
-	public FilterScreenContent(Function0 onBack, Filter filterState, Function1 onSelectFirst, Function1 onSelectSecond, Function1 onSelectThird, Function1 onSelectFourth, Function1 onSelectFifth, Function1 onSelectSixth, Function1 onSelectSeventh, Function1 onSelectEighth, Function1 onSelectNinth, Function1 onSelectTenth, Function1 onSelectEleventh, Function1 onSelectTwelfth, Function0 onClear, Function0 onApply, Function0 onReset, boolean showHeader, Modifier uiState, int titleRes, int bodyRes) {
+	public FilterScreenContent(Function0 onBack, FilterUiState filterState, Function1 onSelectFirst, Function1 onSelectSecond, Function1 onSelectThird, Function1 onSelectFourth, Function1 onSelectFifth, Function1 onSelectSixth, Function1 onSelectSeventh, Function1 onSelectEighth, Function1 onSelectNinth, Function1 onSelectTenth, Function1 onSelectEleventh, Function1 onSelectTwelfth, Function0 onClear, Function0 onApply, Function0 onReset, boolean showHeader, Modifier uiState, int titleRes, int bodyRes) {
 		this.onBack = onBack;
 		this.filterState = filterState;
 		this.onSelectFirst = onSelectFirst;

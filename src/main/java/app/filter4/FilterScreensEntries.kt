@@ -88,4 +88,47 @@ object FilterScreensKt {
         @Suppress("UNCHECKED_CAST")
         (block as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /**
+     * The filter screen ([filterContent]) for its restart lambda FilterScreenContent: the filter
+     * shown, one callback per filter section, operators/tariffs clicks, reset, whether the
+     * provider filters show, and the modifier (default mask bit 18).
+     */
+    @JvmStatic
+    fun filterContent(
+        onNavigateUp: () -> Unit,
+        filter: FilterUiState,
+        filterChargePointPlugTypes: (List<SelectablePlugType>) -> Unit,
+        filterPowerInterval: (app.charging4.ChargingSpeed) -> Unit,
+        filterAdhocPaymentMethod: (List<SelectableAdhocPaymentMethod>) -> Unit,
+        filterAppChargingPossible: (Boolean) -> Unit,
+        filterOpenAtDateTime: (Boolean) -> Unit,
+        filterFreeSpotsOnly: (Boolean) -> Unit,
+        filterReducedPrice: (Boolean) -> Unit,
+        filterMaxKWHPrice: (app.fenrelio.MaxKWHPrice) -> Unit,
+        filterNoTimePrice: (Boolean) -> Unit,
+        filterRoaming: (Boolean) -> Unit,
+        filterProviderOnly: (Boolean) -> Unit,
+        filterCarSharing: (Boolean) -> Unit,
+        onOperatorsClicked: () -> Unit,
+        onTariffsClicked: () -> Unit,
+        resetFilter: () -> Unit,
+        showProviderFilters: Boolean,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) {
+        val block: @Composable () -> Unit = {
+            app.filter4.filterContent(
+                onNavigateUp, filter, filterChargePointPlugTypes, filterPowerInterval, filterAdhocPaymentMethod,
+                filterAppChargingPossible, filterOpenAtDateTime, filterFreeSpotsOnly, filterReducedPrice,
+                filterMaxKWHPrice, filterNoTimePrice, filterRoaming, filterProviderOnly, filterCarSharing,
+                onOperatorsClicked, onTariffsClicked, resetFilter, showProviderFilters,
+                if (default and (1 shl 18) != 0 || modifier == null) Modifier else modifier,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (block as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -7,7 +7,6 @@ import app.charging4.TimeSpan;
 import app.currency.ComposeRequestState;
 
 import app.ui2.PaymentScreens;
-import app.ui2.ContractUiComponents;
 
 
 import kotlin.Unit;
@@ -54,7 +53,7 @@ public final class ContentLambda implements Function2 {
             case 1:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    ContractUiComponents.ContractSummary($timeSpan, $contractStatus, composer, flags);
+                    HomeComposables.ContractSummary($timeSpan, $contractStatus, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:

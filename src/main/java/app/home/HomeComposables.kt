@@ -6,6 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.charging4.PelraDorPreview
 import app.charging4.TariffPricingBlock
+import app.charging4.TimeSpan
+import app.currency.ComposeRequestState
+import app.ui2.ContractSummaryFields
+import androidx.compose.foundation.layout.Row
 import app.text.PelraDorList
 import kotlinx.collections.immutable.ImmutableList
 import work.result.ScreenState
@@ -48,4 +52,14 @@ object HomeComposables {
         pagerState: PagerState, items: ImmutableList<PelraDorPreview>, pelraDor: PelraDorPreview,
         onSelect: (PelraDorPreview) -> Unit, onDetails: (PelraDorPreview) -> Unit, composer: Composer, changed: Int,
     ) = bridge(composer) { Column { PelraDorList(pagerState, items, pelraDor, onSelect, onDetails) } }
+
+    /** The free charge time and its price of a contract as a row of cards ([ContractSummaryFields]). */
+    @JvmStatic
+    fun ContractStatusCard(maxUsageTime: TimeSpan?, maxUsageTimePrice: ComposeRequestState?, modifier: Modifier?, composer: Composer, changed: Int) =
+        bridge(composer) { Row(modifier ?: Modifier) { ContractSummaryFields(maxUsageTime, maxUsageTimePrice) } }
+
+    /** The same two cards without a frame of their own. */
+    @JvmStatic
+    fun ContractSummary(maxUsageTime: TimeSpan?, maxUsageTimePrice: ComposeRequestState?, composer: Composer, changed: Int) =
+        bridge(composer) { ContractSummaryFields(maxUsageTime, maxUsageTimePrice) }
 }

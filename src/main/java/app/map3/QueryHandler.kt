@@ -1,10 +1,10 @@
 package app.map3
 
-import station.StationDeselectedUpdate
-import station.StationSelectedUpdate
-import station.StationUpdate
+import app.navigation.ScreenResult.ChargePointSelected as StationDeselectedUpdate
+import app.navigation.ScreenResult.StationSelected as StationSelectedUpdate
+import app.navigation.ScreenResult as StationUpdate
 
-class QueryHandler(
+internal class QueryHandler(
     val viewModel: MapViewModel,
     val kind: Int
 ) : (Any?) -> Any? {

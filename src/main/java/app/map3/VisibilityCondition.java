@@ -4,18 +4,17 @@ import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ui.map.ChargingMapScreenKt;
 
-import app.notification.ProxyAdapter;
+import app.selection.MapSelectionState;
 
 import app.selection.SelectedStation;
 
 public final class VisibilityCondition implements Function0 {
     public final int kind;
-    public final ProxyAdapter state;
+    public final MapSelectionState state;
     public final State flag;
 
-    public VisibilityCondition(ProxyAdapter proxyAdapter, State state, int i) {
+    public VisibilityCondition(MapSelectionState proxyAdapter, State state, int i) {
         this.kind = i;
         this.state = proxyAdapter;
         this.flag = state;
@@ -29,11 +28,11 @@ public final class VisibilityCondition implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Boolean.valueOf(this.state.getCurrentValue() instanceof SelectedStation && ChargingMapScreenKt.isStateTrue(this.flag));
+                return Boolean.valueOf(this.state.getCurrentValue() instanceof SelectedStation && ((Boolean) this.flag.getValue()));
             case 1:
-                return Boolean.valueOf(this.state.getCurrentValue() instanceof SelectedStation && !ChargingMapScreenKt.isStateTrue(this.flag));
+                return Boolean.valueOf(this.state.getCurrentValue() instanceof SelectedStation && !((Boolean) this.flag.getValue()));
             default:
-                return Boolean.valueOf(!ChargingMapScreenKt.isStateTrue(this.flag) || this.state.getCurrentValue() instanceof SelectedStation);
+                return Boolean.valueOf(!((Boolean) this.flag.getValue()) || this.state.getCurrentValue() instanceof SelectedStation);
         }
     }
 }

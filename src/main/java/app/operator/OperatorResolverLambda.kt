@@ -1,6 +1,8 @@
 package app.operator
 
 import app.charging4.Operator
+import app.charging4.OperatorId
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import app.charging4.Provider
 import app.charging.provider.ProviderChargeCard
 import java.util.Optional
@@ -23,13 +25,13 @@ class OperatorResolverLambda(private val idx: Int, private val ref: Any?) :
         val viewModel = ref as OperatorViewModel
         // A list match on operatorId wins, and the charge card in p1 is consulted only when none
         // matches.
-        val filteredResult = (p2 as ItemList<Provider>).firstOrNull { it.id == viewModel.args.operatorId }
+        val filteredResult = (p2 as ItemList<Provider>).firstOrNull { it.id.value == viewModel.args.operatorId }
         val extractedValue =
             filteredResult ?: ((p1 as ScreenState<*>).dataOrNull() as Optional<ProviderChargeCard>?)
                 ?.orElse(null)?.provider
         // Null when neither the list nor the charge card yields a provider.
         return extractedValue?.let {
-            Operator(it.id, it.bdewId, it.name, it.logo, it.contact, null, it.legalDocuments)
+            Operator(OperatorId(it.id.value), it.bdewId, it.name, it.logo, it.contact, null, it.legalDocuments)
         }
     }
 

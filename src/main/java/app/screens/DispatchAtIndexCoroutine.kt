@@ -1,6 +1,6 @@
 package app.screens
 
-import app.core.ActionScope
+import androidx.compose.foundation.pager.PagerState as ActionScope
 
 internal class DispatchAtIndexCoroutine(
     private val repository: ActionScope,
@@ -10,6 +10,6 @@ internal class DispatchAtIndexCoroutine(
      * The index is forwarded as stored, with no range check in this class.
      */
     suspend fun run() {
-        ActionScope.g(repository, index)
+        repository.animateScrollToPage(index)
     }
 }

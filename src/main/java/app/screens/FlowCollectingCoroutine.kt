@@ -1,13 +1,13 @@
 package app.screens
 
-import app.core.ActionScope
-import app.dispatch.LambdaDispatcher
-import app.items.ItemList
+import androidx.compose.foundation.pager.PagerState as ActionScope
+import app.charging.provider.ProviderChargeCard
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import androidx.compose.runtime.snapshotFlow
 
 internal class FlowCollectingCoroutine(
     private val repository: ActionScope,
-    private val items: ItemList,
+    private val items: ItemList<ProviderChargeCard>,
     private val callback: (Any?) -> Any?
 ) {
     /**
@@ -17,6 +17,6 @@ internal class FlowCollectingCoroutine(
     suspend fun run() {
         val emitter = ListRoot(repository, 0)
         val flow = snapshotFlow(emitter)
-        flow.c(LambdaDispatcher(4, items, callback))
+        flow.collect { page -> callback(items[page]) }
     }
 }

@@ -1,11 +1,12 @@
 package app.screens
 
-import app.core.ActionScope
-import app.items.ItemList
+import androidx.compose.foundation.pager.PagerState as ActionScope
+import app.charging.provider.ProviderChargeCard
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 internal class IndexOfNameCoroutine(
     private val name: String?,
-    private val items: ItemList,
+    private val items: ItemList<ProviderChargeCard>,
     private val repository: ActionScope
 ) {
     suspend fun run() {
@@ -14,7 +15,7 @@ internal class IndexOfNameCoroutine(
         if (name != null) {
             val index = items.indexOfFirst { it.chargingCard.id == name }
             if (index != -1) {
-                ActionScope.s(repository, index)
+                repository.scrollToPage(index)
             }
         }
     }

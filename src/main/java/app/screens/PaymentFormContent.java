@@ -78,7 +78,7 @@ public final class PaymentFormContent implements Function2 {
                 // A fixed constant is passed, not the incoming int.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
                 CardControlsKt.cardDetails(function1, function12, function13, chargingCard, this.flag, str, this.modifier, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 StationDetail stationDetail = (StationDetail) this.first;
@@ -91,7 +91,7 @@ public final class PaymentFormContent implements Function2 {
                 // Same fixed-value pattern as mode 0, with 1 as the constant.
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 StationComposables.stationDetail(stationDetail, this.flag, function0, function02, screenState, function03, this.modifier, composer2, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -50,6 +50,6 @@ public final class PaymentFormContentWrapper implements Function2 {
         // unchanged.
         int iS = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CardControlsKt.showActionButton(this.action, this.text, this.icon, this.value, this.modifier, this.colorRole, this.enabled, composer, iS, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

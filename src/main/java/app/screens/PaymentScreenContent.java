@@ -6,7 +6,8 @@ import app.charging4.ChargingCard;
 
 import work.result.ScreenState;
 
-import d3.c_2;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.compose.ui.Modifier;
 
 
 
@@ -26,7 +27,7 @@ public final class PaymentScreenContent implements Function2 {
     public final Function0 secondAction;
     public final ScreenState screenState;
     public final ChargingCard card;
-    public final c_2 items;
+    public final LazyPagingItems items;
     public final String text;
     public final Function1 onSelect;
     public final Function1 onSecondSelect;
@@ -42,7 +43,7 @@ public final class PaymentScreenContent implements Function2 {
      * pair still compiles but wires the wrong action, so keep the order. The trailing int is not
      * stored.
      */
-    public PaymentScreenContent(Function0 function0, Function0 function02, ScreenState screenState, ChargingCard chargingCard, c_2 items, String str, Function1 function1, Function1 function12, Function0 function03, Function0 function04, boolean z, Function1 function13, String str2, Modifier modifier, int i) {
+    public PaymentScreenContent(Function0 function0, Function0 function02, ScreenState screenState, ChargingCard chargingCard, LazyPagingItems items, String str, Function1 function1, Function1 function12, Function0 function03, Function0 function04, boolean z, Function1 function13, String str2, Modifier modifier, int i) {
         this.action = function0;
         this.secondAction = function02;
         this.screenState = screenState;
@@ -66,7 +67,7 @@ public final class PaymentScreenContent implements Function2 {
         // A fixed constant is passed, not the incoming int. The cast above only checks that the
         // second argument is an Integer.
         int iS = RecomposeScopeImplKt.updateChangedFlags(32769);
-        CardChargesContent.renderChargeCards(this.action, this.secondAction, this.screenState, this.card, this.items, this.text, this.onSelect, this.onSecondSelect, this.thirdAction, this.fourthAction, this.flag, this.onThirdSelect, this.secondText, this.modifier, composer, iS);
-        return Unit.a;
+        CardChargesContent.renderChargeCards(this.action, this.secondAction, this.screenState, this.card, this.items, this.text, this.onSelect, this.onSecondSelect, this.thirdAction, this.fourthAction, this.flag, this.onThirdSelect, this.secondText, this.modifier, composer, iS, 0, 0);
+        return Unit.INSTANCE;
     }
 }

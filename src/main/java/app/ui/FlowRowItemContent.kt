@@ -3,10 +3,11 @@ package app.ui
 
 import controls.ControlsKt
 import androidx.compose.ui.Alignment.Companion as Alignments
-import core.ComposedModifiers
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import androidx.compose.foundation.layout.FlowRowScope
 import helpers.ComposeNodeHelpers
+import app.checkout.FlowItem
+import app.checkout.SelectionGroupType as ComposeHelpers
 import androidx.compose.runtime.internal.ComposableLambda
 import lists.ItemList
 import androidx.compose.runtime.Composer
@@ -47,7 +48,7 @@ class FlowRowItemContent(
             composer.startReplaceGroup(-1704691123)
             val iterable: Iterable<*> = items
             for (entry in iterable) {
-                val item = entry as FlowItem
+                val item = entry as FlowItem<*>
                 // one box node per item, emitted the way Box does it
                 val modifier = flowRowScope.itemModifier(Modifier)
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.TopStart, false)
@@ -71,7 +72,7 @@ class FlowRowItemContent(
                     ComposeNodeHelpers.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                val selected = item.selected
+                val selected = item.isSelected
                 // Non-short-circuit or, so every changed check runs on each pass and the
                 // remembered slots stay in step.
                 val invalid = composer.changed(onItemClick) or composer.changedInstance(iterable) or

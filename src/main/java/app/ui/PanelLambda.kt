@@ -2,12 +2,14 @@
 package app.ui
 
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import app.ui.components.PageContentLambda
-import graphics.Shapes
-import immutable.ItemList
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.graphics.RectangleShape
+import app.theme.background
+import app.ui.components.getValue
+import app.ui.components.ItemContentLambda as PageContentLambda
+import lists.ItemList
 import pagers.Pagers
-import paging.PagerState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState as SnapshotMutableState
 import app.theme.AppColors
@@ -62,7 +64,7 @@ class PanelLambda : Function2<Composer, Int, Unit> {
             1 -> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The box fills all of the available space.
-                    val fillModifier = SizeKt.FillWholeMaxSize
+                    val fillModifier = Modifier.fillMaxSize()
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalScope = composer.currentCompositionLocalMap
@@ -84,7 +86,7 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                     Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     val pagerState = panelState
                     // Reset whenever the current page changes.
-                    val pageChanged = composer.changed(pagerState.getCurrentPage())
+                    val pageChanged = composer.changed(pagerState.currentPage)
                     var remembered = composer.rememberedValue()
                     // A fresh unlocked state is made on first composition and whenever the page
                     // differs, so a lock never carries over to another page.
@@ -94,7 +96,7 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                     }
                     val pagingLocked = remembered as SnapshotMutableState<Any?>
                     val background = (composer.consume(ThemeLocals.LocalColors) as AppColors).background
-                    val shape = Shapes.RectangleShape
+                    val shape = RectangleShape
                     val companion = Modifier.Companion
                     val pagerModifier = companion.background(background, shape)
                     val locked = pagingLocked.getValue() as Boolean
@@ -109,9 +111,9 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                     // it, at top centre and bottom centre.
                     val topCenter = Alignment.TopCenter
                     val boxScope = BoxScopeInstance
-                    val topModifier = boxScope.align(companion, topCenter)
+                    val topModifier = with(boxScope) { companion.align(topCenter) }
                     PanelComposables.TopAction(onSelect, topModifier, composer, 0)
-                    PanelComposables.PageIndicator(items, pagerState, boxScope.align(companion, Alignment.BottomCenter), composer, 0)
+                    PanelComposables.PageIndicator(items, pagerState, with(boxScope) { companion.align(Alignment.BottomCenter) }, composer, 0)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()

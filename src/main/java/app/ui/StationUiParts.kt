@@ -355,7 +355,7 @@ private fun openingStateText(state: OpeningState): String = stringResource(
 
 /** Why charging with the card is not possible here; null when nothing stands against it. */
 @Composable
-private fun dataSourceText(dataSource: DataSource): String? = when (dataSource) {
+internal fun dataSourceText(dataSource: DataSource): String? = when (dataSource) {
     DataSource.CHARGING_CARD_REQUIRED -> stringResource(R.string.station_card_required)
     DataSource.CUSTOMER_BLOCKED -> stringResource(R.string.station_customer_blocked)
     DataSource.NO_OPERATOR_BACKEND -> stringResource(R.string.station_no_operator_backend)

@@ -45,49 +45,49 @@ public final class StatusLabelLambda implements Function2 {
                 // The second argument is false only when the low two bits equal 2, e.g. 2 or 6.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Transaction transaction = this.transaction;
-                    ImageVector iconFor = IconMapper.iconFor(transaction.type);
+                    ImageVector iconFor = IconMapper.iconFor(transaction.getType());
                     // Ordinals 0 and 1 use accentRole, 2, 4 and 6 systemCyan, and 3, 5 and 7
                     // systemBlue; any other ordinal throws from noMatchingBranch, so a new type
                     // needs a case here.
-                    switch (transaction.type.ordinal()) {
+                    switch (transaction.getType().ordinal()) {
                         case 0:
                             composer.startReplaceGroup(1456490759);
-                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).accentRole;
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).getPrimary();
                             composer.endReplaceGroup();
                             break;
                         case 1:
                             composer.startReplaceGroup(1456492807);
-                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).accentRole;
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).getPrimary();
                             composer.endReplaceGroup();
                             break;
                         case 2:
                             composer.startReplaceGroup(1456494600);
-                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemCyan;
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).getSystemCyan();
                             composer.endReplaceGroup();
                             break;
                         case 3:
                             composer.startReplaceGroup(1456496424);
-                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemBlue;
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).getSystemBlue();
                             composer.endReplaceGroup();
                             break;
                         case 4:
                             composer.startReplaceGroup(1456498600);
-                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemCyan;
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).getSystemCyan();
                             composer.endReplaceGroup();
                             break;
                         case 5:
                             composer.startReplaceGroup(1456500936);
-                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemBlue;
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).getSystemBlue();
                             composer.endReplaceGroup();
                             break;
                         case 6:
                             composer.startReplaceGroup(1456505896);
-                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemCyan;
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).getSystemCyan();
                             composer.endReplaceGroup();
                             break;
                         case 7:
                             composer.startReplaceGroup(1456503336);
-                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).systemBlue;
+                            appColorRoles = ((AppColors) composer.consume(ThemeUtils.colorLocal)).getSystemBlue();
                             composer.endReplaceGroup();
                             break;
                         default:
@@ -114,7 +114,7 @@ public final class StatusLabelLambda implements Function2 {
                     // totalGrossPrice.
                     if (rememberedValue == empty) {
                         // A null price keeps the mdm_na text.
-                        ComposeRequestState composeRequestState = transaction.totalGrossPrice;
+                        ComposeRequestState composeRequestState = transaction.getTotalGrossPrice();
                         if (composeRequestState != null) {
                             stringResource = formatter.formatCurrency(composeRequestState);
                         }
@@ -123,25 +123,25 @@ public final class StatusLabelLambda implements Function2 {
                     }
                     String str = (String) rememberedValue;
                     Pair pair;
-                    // Refunded uses a copy of the display style from A1.Y_2.a with the secondary
-                    // color; every other status uses the plain display style with
+                    // Refunded uses the display style struck through, in the secondary color;
+                    // every other status uses the plain display style with
                     // onSurfaceVariant.
-                    if (transaction.billingStatus == BillingStatus.REFUNDED) {
+                    if (transaction.getBillingStatus() == BillingStatus.REFUNDED) {
                         composer2.startReplaceGroup(1779778506);
-                        TextStyle style = A1.Y_2.a(((AppTypography) composer2.consume(ThemeUtils.typographyLocal)).getDisplayStyle(), 0L, 0L, null, null, 0L, 0L, null, 16773119);
-                        long color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).secondary.color;
-                        pair = new Pair(style, new Color(color));
+                        TextStyle style = StatusLabelStyles.refunded(((AppTypography) composer2.consume(ThemeUtils.typographyLocal)).getDisplayStyle());
+                        long color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).getSecondary().getPackedColor();
+                        pair = new Pair(style, color);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1779913883);
                         TextStyle style = ((AppTypography) composer2.consume(ThemeUtils.typographyLocal)).getDisplayStyle();
-                        long color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).onSurfaceVariant;
-                        pair = new Pair(style, new Color(color));
+                        long color = ((AppColors) composer2.consume(ThemeUtils.colorLocal)).getOnSurfaceVariant();
+                        pair = new Pair(style, color);
                         composer2.endReplaceGroup();
                     }
                     // pair holds the style first and the color second, and they are read back in
                     // that order here.
-                    ComposeComponents.StyledText(str, null, ((Color) pair.Y).a, 0, 0, 0, null, (TextStyle) pair.X, null, composer2, 6, 378);
+                    ComposeComponents.StyledText(str, null, (Long) pair.getSecond(), 0, 0, 0, null, (TextStyle) pair.getFirst(), null, composer2, 6, 378);
                 } else {
                     composer2.skipToGroupEnd();
                 }

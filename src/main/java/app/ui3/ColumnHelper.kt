@@ -25,6 +25,20 @@ object ColumnHelper {
         androidx.compose.foundation.lazy.LazyColumn(modifier, state, contentPadding, content = content)
     }
 
+    /** A lazy column of [content] with [verticalArrangement] between its items. */
+    @Composable
+    operator fun invoke(
+        modifier: Modifier = Modifier,
+        state: LazyListState = rememberLazyListState(),
+        contentPadding: PaddingValues = PaddingValues(0.dp),
+        verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+        content: LazyListScope.() -> Unit,
+    ) {
+        androidx.compose.foundation.lazy.LazyColumn(
+            modifier, state, contentPadding, verticalArrangement = verticalArrangement, content = content,
+        )
+    }
+
     /**
      * A lazy column with every setting in the order its callers pass them; null picks the
      * default. [unused] is a slot no caller fills.

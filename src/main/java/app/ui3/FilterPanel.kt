@@ -1,7 +1,7 @@
 package app.ui3
 
 import app.filter3.FilterState
-import app.filter3.ProfileItem
+import app.filter3.FilterItem as ProfileItem
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
@@ -37,7 +37,7 @@ abstract class FilterPanel {
         // even if filterState changes.
         filterState.items
           .filter {
-            it.selectedState().value
+            it.selectedState.value
             }
           .plus(filterState.extraItems)
         }

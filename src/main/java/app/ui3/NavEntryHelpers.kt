@@ -17,7 +17,7 @@ fun NavEntryContent(
     // Keyed on both entry and controller, so the same action instance survives recomposition and
     // is rebuilt only when either of them changes.
     val onContinueClicked = remember(backStackEntry, navController) {
-        LifecycleNavigationAction(backStackEntry, navController)
+        LifecycleNavigationAction(backStackEntry, navController, 0)
     }
     ContinueButton(
         onContinueClicked = onContinueClicked

@@ -2,6 +2,8 @@
 package app.ui3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.ui.components.bridge
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -114,3 +116,9 @@ fun buildForeignKeyViolationMessage(cursor: ViolationCursor): String {
     }
     return builder.toString()
 }
+
+/** [PaymentScreen] with every argument given, as the compiled restart lambda (app.events.ContentLambda) calls it. */
+fun PaymentScreen(
+    navController: NavController, backStackEntry: NavBackStackEntry, navGraphBackStackEntry: NavBackStackEntry,
+    addContractViewModel: AddContractViewModel, pelraDorViewModel: PelraDorViewModel, composer: Composer, changed: Int,
+) = bridge(composer) { PaymentScreen(navController, backStackEntry, navGraphBackStackEntry, addContractViewModel, pelraDorViewModel) }

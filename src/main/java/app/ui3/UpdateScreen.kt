@@ -3,9 +3,10 @@ package app.ui3
 import androidx.compose.runtime.Composable
 import app.forceupdate.ui.ForceUpdateContent
 import app.theme.LocalAppColors
-import app.ui.UiBase
+import app.ui3.UiBase
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
-import update.UpdateService
+import app.forceupdate.ui.AppUpdater as UpdateService
 import app.theme.background
 
 /**
@@ -33,8 +34,8 @@ fun UpdateScreenContent(
         color = LocalAppColors.current.background,
         pane = {
             ForceUpdateContent(
-                onUpdateClicked = onUpdateClicked,
-                canLaunch = canLaunch
+                onClick = onUpdateClicked,
+                enabled = canLaunch, contentPadding = PaddingValues(),
             )
         }
     )

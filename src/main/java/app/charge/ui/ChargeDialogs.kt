@@ -2,31 +2,31 @@
 package app.charge.ui
 
 import androidx.compose.ui.text.TextStyle as Y_2
-import A8.ComposeOutlines
+import app.charge.ui.ChargeDialogSupport as ComposeOutlines
 import app.ui.components.NavigationIcon as CloseButtonType
-import app.ui.components.ComposeComponents
-import app.ui.components.MaterialComponentsKt
+import app.charge.ui.ChargeDialogParts as ComposeComponents
+import app.charge.ui.ChargeDialogParts as MaterialComponentsKt
 import app.ui.components.TopBarOptions
-import D.n0_2
-import D8.StationUiKt
-import D8.ToggleState
-import E0.q_2
-import E0.s0_2
-import E0.y0
-import J5.ZallaRoUtils
-import J5.ProviderMapper
-import K5.ComposableThunk
-import O8.AppColors
-import O8.AppTypography
-import O8.ThemeUtils
+import androidx.compose.ui.graphics.vector.PathBuilder as n0_2
+import app.charge.ui.ChargeDialogParts as StationUiKt
+import app.ui.ToggleState
+import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.CompositionLocalMap as s0_2
+import androidx.compose.runtime.ScopeUpdateScope as y0
+import app.ui2.ZallaRoUtils
+import app.charge.ui.ExclamationIconCache as ProviderMapper
+import app.charge.ui.PlugsIconCache as ComposableThunk
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.theme.ThemeUtils
 import androidx.compose.ui.Modifier.Companion as o_2
 import androidx.compose.ui.Modifier as r_2
-import Q3.SyncState
-import U8.AppGlobals
-import W7.SettingsParser
-import X0.y_2
-import Y8.ZallaRoResult
-import Y8.ZallaRoUnknownState
+import app.ui.map.SyncState
+import app.charge.ui.ChargeErrorTexts as AppGlobals
+import app.charge.ui.ChargeDialogSupport as SettingsParser
+import androidx.compose.ui.graphics.Brush as y_2
+import app.charging.process.ZallaRoResult
+import app.charging.process.ZallaRoUnknownState
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.charging4.ZallaRo
 import app.chargepoint.ChargePointFilterMapper
@@ -58,10 +58,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.BoxScopeInstance
+import app.charge.ui.ContentInvoker as ChargeStateContent
+import app.charge.ui.BlockInvoker as WarningViewRestart
+import app.charge.ui.TopBarActions as ChargingStateContent
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 object ChargeDialogs {
     @JvmField
-    val sharedContent: M0.c_2 = M0.c_2(-1605426861, StaticContent(0), false)
+    val sharedContent: ComposableLambda = composableLambdaInstance(-1605426861, false, StaticContent(0))
 
     @JvmStatic
     fun showError(
@@ -92,9 +101,9 @@ object ChargeDialogs {
                 composer.i0()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            E0.c_2.o(composer, boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            E0.c_2.o(composer, boxLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written on insertion, or when the stored value differs
             // from the current one.
@@ -103,7 +112,7 @@ object ChargeDialogs {
                 composer.apply(boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            E0.c_2.o(composer, boxModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
             val center = Alignment.TopCenter
             val boxScope = BoxScopeInstance
             val companion = Modifier
@@ -122,13 +131,13 @@ object ChargeDialogs {
             } else {
                 composer.i0()
             }
-            E0.c_2.o(composer, messageColumn, setMeasurePolicy)
-            E0.c_2.o(composer, messageLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(messageColumn, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(messageLocals, setLocals)
             if (composer.O || composer.H() != messageKeyHash) {
                 composer.updateRememberedValue(messageKeyHash)
                 composer.apply(messageKeyHash, setKeyHash)
             }
-            E0.c_2.o(composer, messageModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(messageModifier, setModifier)
             StationUiKt.HeaderSpacer(0, 1, composer, null)
             // A null e shows no message text, only the spacer and the icon column.
             if (e != null) {
@@ -172,13 +181,13 @@ object ChargeDialogs {
             } else {
                 composer.i0()
             }
-            E0.c_2.o(composer, iconColumn, setMeasurePolicy)
-            E0.c_2.o(composer, iconLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(iconColumn, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(iconLocals, setLocals)
             if (composer.O || composer.H() != iconKeyHash) {
                 composer.updateRememberedValue(iconKeyHash)
                 composer.apply(iconKeyHash, setKeyHash)
             }
-            E0.c_2.o(composer, iconModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(iconModifier, setModifier)
             // Stop offsets are fractions along the gradient line. Both plug gradients share these
             // three values.
             val stopMid = 0.26f
@@ -432,14 +441,14 @@ object ChargeDialogs {
             } else {
                 composer.i0()
             }
-            E0.c_2.o(composer, row, ComposeUiNode.SetMeasurePolicy)
-            E0.c_2.o(composer, rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(row, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.O || composer.H() != rowKeyHash) {
                 composer.updateRememberedValue(rowKeyHash)
                 composer.apply(rowKeyHash, setKeyHash)
             }
-            E0.c_2.o(composer, rowModifier, ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
             val groupKey: Int
             val textRes: Int
             // Each branch reads its string under its own group key. Flipping isWarningDismissed
@@ -531,7 +540,7 @@ object ChargeDialogs {
                 composer.U(-30275399)
                 val unknownMessage = ChargePointFilterMapper.getStringResource(2131951732, composer)
                 // The refresh icon is built once and cached
-                var refreshIcon: ImageVector? = K5.RefreshIconCache.icon
+                var refreshIcon: ImageVector? = RefreshIconCache.icon
                 if (refreshIcon == null) {
                     val iconSize = 24f
                     // Same 960 to 24 scale as the other cached icons. The icon is built only on
@@ -577,7 +586,7 @@ object ChargeDialogs {
                     path.g()
                     builder.addPath(path.a, fill = fill, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                     refreshIcon = builder.c()
-                    K5.RefreshIconCache.icon = refreshIcon
+                    RefreshIconCache.icon = refreshIcon
                 }
                 val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
                 val padding = 16f
@@ -667,20 +676,20 @@ object ChargeDialogs {
             val closeDescription = ChargePointFilterMapper.getStringResource(2131951786, composer)
             val title = ChargePointFilterMapper.getStringResource(2131951765, composer)
             val options = TopBarOptions(
-                title, background, closeDescription, closeType, abortZallaRo, null,
-                M0.i.d(208637502, ChargingStateContent(chargingState, 0), composer), 32
+                title, background, closeDescription, closeType, abortZallaRo,
+                content = composableLambda(208637502, ChargingStateContent(chargingState, 0), composer)
             )
             // canScrollForward is passed as a reference bound to scrollState. Reading it yields
             // the value current at that time, not one captured here.
             val canScrollForward = CanScrollForwardReference(
                 0, 0, v_2::class.java, scrollState, "canScrollForward", "getCanScrollForward()Z"
             )
-            val content = M0.i.d(
+            val content = composableLambda(
                 537878785,
                 ChargeStateContent(zallaRoState, isHeavyPayload, abortZallaRo, onSupportClick, onRetry),
                 composer
             )
-            val bottomContent = M0.i.d(
+            val bottomContent = composableLambda(
                 -1310665704, SheetBottomContent(scrollState, zallaRoState, onComplete, 0), composer
             )
             val companion = Modifier
@@ -759,3 +768,60 @@ object ChargeDialogs {
         )
     }
 }
+
+// The compiled composer, path and vector-builder calls of this file under their short names.
+
+private fun q_2.W(key: Int): q_2 = startRestartGroup(key)
+private fun q_2.r(): y0? = endRestartGroup()
+private fun q_2.K(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+private fun q_2.N() = skipToGroupEnd()
+private fun q_2.U(key: Int) = startReplaceGroup(key)
+
+/** Ends a replace group (false) or a node (true). */
+private fun q_2.p(node: Boolean) = if (node) endNode() else endReplaceGroup()
+private fun q_2.Y() = startReusableNode()
+private fun q_2.i0() = useNode()
+private fun <T> q_2.l(factory: () -> T) = createNode(factory)
+private val q_2.O: Boolean get() = inserting
+private val q_2.P: Int get() = compoundKeyHash
+private fun q_2.H(): Any? = rememberedValue()
+private fun q_2.m(): s0_2 = currentCompositionLocalMap
+private fun <T> q_2.k(local: CompositionLocal<T>): T = consume(local)
+private fun q_2.g(value: Any?): Boolean = changed(value)
+private fun q_2.h(value: Boolean): Boolean = changed(value)
+private fun q_2.i(value: Any?): Boolean = changedInstance(value)
+
+/** The restart of a recompose scope. */
+@Suppress("UNCHECKED_CAST")
+private var y0.d: Function2<*, *, *>
+    get() = throw UnsupportedOperationException()
+    set(value) = updateScope(value as (q_2, Int) -> Unit)
+
+/** A composable lambda remembered at [key] in [composer]. */
+private fun composableLambda(key: Int, block: Any, composer: q_2): ComposableLambda =
+    composableLambda(composer, key, true, block)
+
+/** PathBuilder() (the compiled call passes the default mask). */
+private fun n0_2(@Suppress("UNUSED_PARAMETER") defaults: Int): PathBuilder = PathBuilder()
+private fun PathBuilder.r(x: Float, y: Float) = moveTo(x, y)
+private fun PathBuilder.n(x: Float) = horizontalLineTo(x)
+private fun PathBuilder.o(dx: Float) = horizontalLineToRelative(dx)
+private fun PathBuilder.z(y: Float) = verticalLineTo(y)
+private fun PathBuilder.A(dy: Float) = verticalLineToRelative(dy)
+private fun PathBuilder.p(x: Float, y: Float) = lineTo(x, y)
+private fun PathBuilder.i(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
+private fun PathBuilder.u(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = quadToRelative(dx1, dy1, dx2, dy2)
+private fun PathBuilder.w(x1: Float, y1: Float) = reflectiveQuadTo(x1, y1)
+private fun PathBuilder.x(dx1: Float, dy1: Float) = reflectiveQuadToRelative(dx1, dy1)
+private fun PathBuilder.g() = close()
+private val PathBuilder.a: List<PathNode> get() = nodes
+
+private fun ImageVector.Builder.a(
+    name: String, rotate: Float, pivotX: Float, pivotY: Float, scaleX: Float, scaleY: Float,
+    translationX: Float, translationY: Float, clipPathData: List<PathNode>,
+) = addGroup(name, rotate, pivotX, pivotY, scaleX, scaleY, translationX, translationY, clipPathData)
+private fun ImageVector.Builder.c(): ImageVector = build()
+private fun ImageVector.Builder.d() = clearGroup()
+
+/** The charge process of a result, when known. */
+private fun ZallaRoResult.getProcess(): ZallaRo? = zallaRo

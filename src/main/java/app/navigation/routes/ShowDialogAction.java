@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavBackStackEntry;
 
 /**
- * Hands the controller's show() to ParcelWriter.runWhenStarted for the given host. Kind changes
- * only the adapter class and its last argument.
+ * Hands the controller's show() to ParcelWriter.runWhenStarted for the given host. Every kind
+ * does the same; the compiled code only used another reference class per kind.
  */
 public final class ShowDialogAction implements Function0 {
     public final int kind;
@@ -24,23 +24,22 @@ public final class ShowDialogAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        // Kinds 0 to 2 use FunctionRefAdapter with 6, 14 and 23. Kind 3 and any other value use
-        // FunctionReferenceDispatcher with 3 and 12.
+        // The dialog shows only while the host is at least started.
         switch (this.kind) {
             case 0:
-                ParcelWriter.runWhenStarted(this.host, new app.di.FunctionRefAdapter(0, this.controller, app.ui.ToggleState.class, "show", "show()V", 0, 6));
+                ParcelWriter.runWhenStarted(this.host, new ToggleShowReference(this.controller));
                 return unit;
             case 1:
-                ParcelWriter.runWhenStarted(this.host, new app.di.FunctionRefAdapter(0, this.controller, app.ui.ToggleState.class, "show", "show()V", 0, 14));
+                ParcelWriter.runWhenStarted(this.host, new ToggleShowReference(this.controller));
                 return unit;
             case 2:
-                ParcelWriter.runWhenStarted(this.host, new app.di.FunctionRefAdapter(0, this.controller, app.ui.ToggleState.class, "show", "show()V", 0, 23));
+                ParcelWriter.runWhenStarted(this.host, new ToggleShowReference(this.controller));
                 return unit;
             case 3:
-                ParcelWriter.runWhenStarted(this.host, new app.account.ui.FunctionReferenceDispatcher(0, this.controller, app.ui.ToggleState.class, "show", "show()V", 0, 3));
+                ParcelWriter.runWhenStarted(this.host, new ToggleShowReference(this.controller));
                 return unit;
             default:
-                ParcelWriter.runWhenStarted(this.host, new app.account.ui.FunctionReferenceDispatcher(0, this.controller, app.ui.ToggleState.class, "show", "show()V", 0, 12));
+                ParcelWriter.runWhenStarted(this.host, new ToggleShowReference(this.controller));
                 return unit;
         }
     }

@@ -31,8 +31,8 @@ class ContentDetailsLambda(
                 LocalMinimumInteractiveComponentSize
                 // The card content is StringContentLambda over the same string, with variant 7.
                 // Non-zero types show that string through labeledValue instead.
-                ComposeComponents.card(
-                    MinimumInteractiveModifier.b, null, null, null, true, null, 0.0f, 0.0f,
+                ComposeComponents.WeightedRowWithSlot(
+                    Modifier, null, null, null, true, null, 0.0f, 0.0f,
                     composableLambda(composer, -659359893, true, StringContentLambda(pelraDorRepo, 7)), composer, 100687872, 238
                 )
             } else {

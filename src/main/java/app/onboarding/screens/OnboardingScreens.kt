@@ -1,5 +1,7 @@
 package app.onboarding.screens
 
+import androidx.compose.runtime.Composer
+import app.ui.components.bridge
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -576,3 +578,12 @@ fun AddressLinkList(
     }
     return listOfNotNull(baseLink, websiteLink).toItemList()
 }
+
+// Entries of the compiled restart lambdas (TextSectionContent): the personal data lines, alone
+// (kinds 0 and 1) or in their expandable card (other kinds).
+
+fun textSection(firstName: String, lastName: String, email: String, street: String?, composer: Composer, changed: Int) =
+    bridge(composer) { AddressDetails(firstName, lastName, email, street) }
+
+fun textSectionWithFooter(firstName: String, lastName: String, email: String, street: String?, composer: Composer, changed: Int) =
+    bridge(composer) { PersonalDataCard(firstName, lastName, email, street) }

@@ -35,19 +35,12 @@ public final class StationClickAction implements Function0 {
                 // The row is looked up at click time, not at construction, so index must still be
                 // within items when clicked.
                 StationPreview item = (StationPreview) items.get(index);
-                String stationId = item.stationId;
-                // A new StationId wraps the raw string on every click.
-                StationId r = new StationId(stationId);
-                Coordinates coords = item.coordinates;
-                onSpeak.invoke(r, coords);
+                StationClicks.click(item, onSpeak);
                 return Unit.INSTANCE;
             }
             default:
                 StationPreview item = (StationPreview) items.get(index);
-                String stationId = item.stationId;
-                StationId r = new StationId(stationId);
-                Coordinates coords = item.coordinates;
-                onSpeak.invoke(r, coords);
+                StationClicks.click(item, onSpeak);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.onboarding.screens.OnboardingScreensKt;
+import app.onboarding.screens.OnboardingPages;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +63,7 @@ public final class ComposeToggleLambda implements Function2 {
             Function0 onContinue = (Function0)this.firstValue;
             ComposableLambda content = (ComposableLambda)this.secondValue;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-            OnboardingScreensKt.OnboardingContent(
+            OnboardingPages.OnboardingContent(
                onContinue, this.flag, this.otherFlag, content, (Composer)composer, changedFlags, this.extraBits
             );
             return Unit.INSTANCE;

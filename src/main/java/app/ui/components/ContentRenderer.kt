@@ -4,11 +4,9 @@ package app.ui.components
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.ThemeUtils
-import containers.BoxPolicies
 import de.syletec.ladeapp.R
-import helpers.SwipeIcons
-import nodes.NodeOps
 import resources.StringResources
+import app.ui.components.MaterialComponentsKt.InfoMessage
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.background

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import legal.LegalScreenKt;
+import legal.LegalRows;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.ui2.ComposeUtils;
@@ -66,7 +66,7 @@ public final class DispatchLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                LegalScreenKt.legalLinkRow(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1, composer2, this.modifier, this.text, this.onClick, this.enabled, this.selected);
+                LegalRows.legalLinkRow(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1, composer2, this.modifier, this.text, this.onClick, this.enabled, this.selected);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

@@ -42,6 +42,11 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CardColors
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A single lambda class serves several list and pager slots, and kind picks the branch. Each
@@ -70,18 +75,18 @@ class ItemContentLambda(
             // The second argument is false only when bits 0x91 equal exactly 0x90, meaning bit 0
             // is clear and the index bits read 16 with 0x80 set.
             if (composer.shouldExecute((c and 0x91) != 144, c and 1)) {
-                val activeBadgeColor: Long
-                if (pagerState.j() == index) {
+                val activeBadgeColor: Color
+                if (pagerState.currentPage == index) {
                     // The two branches use different keys, and the single p(false) after the if
                     // pairs with whichever U ran.
                     composer.startReplaceGroup(1911680783)
-                    activeBadgeColor = (composer.consume(ThemeLocals.colors) as AppColors).accent
+                    activeBadgeColor = (composer.consume(ThemeLocals.colors) as AppColors).accent.color
                 } else {
                     composer.startReplaceGroup(1911681622)
                     activeBadgeColor = (composer.consume(ThemeLocals.colors) as AppColors).indicatorInactive
                 }
                 composer.endReplaceGroup()
-                val currentPage = pagerState.j()
+                val currentPage = pagerState.currentPage
                 var remembered = composer.rememberedValue()
                 // The object is built only while composer.H() returns E0.m_2.a. Later passes reuse
                 // the stored one, so the lambda is not rebuilt on every pass.
@@ -90,16 +95,16 @@ class ItemContentLambda(
                     composer.updateRememberedValue(remembered)
                 }
                 val pageSize = remembered as State<*>
-                val step = pc.e_2.J(controller.g().k) as m0.g_2?
-                val targetMultiplier = if (step != null) (step as m0.n_2).a else 0
+                val step = controller.layoutInfo.visibleItemsInfo.lastOrNull()
+                val targetMultiplier = if (step != null) step.index else 0
                 val widthMultiplier: Float = if (index != currentPage) {
                     val start = (pageSize.getValue() as Number).toInt() + 1
                     if (index > targetMultiplier - 1 || start > index) 6f else 8f
                 } else {
                     8f
                 }
-                val animatedWidth = a0.i.a(widthMultiplier, null, null, composer, 0, 14)
-                k0.p_2.a(
+                val animatedWidth = animateDp(widthMultiplier, composer)
+                box(
                     Modifier.padding(8.dp).background(activeBadgeColor, CircleShape).size(((animatedWidth.getValue() as Dp).value).dp),
                     composer, 0,
                 )
@@ -110,13 +115,13 @@ class ItemContentLambda(
         }
         1 -> {
             // Unlike the other kinds, this branch has no skip check and always emits its content.
-            val apps = state as Jc.b_2<*>
+            val apps = state as ImmutableList<*>
             val selectedState = arg as MutableState<*>
             val page = value as Int
             val composer = rawComposer as Composer
             val ch = rawChanged as Int
-            val chipModifier = Modifier.fillMaxSize().background((composer.consume(ThemeLocals.colors) as AppColors).pageBackground, X0.H_2.a)
-            val iconModifier = chipModifier.d(z6.c_2.a(Modifier, drawing.Q_2.b))
+            val chipModifier = Modifier.fillMaxSize().background((composer.consume(ThemeLocals.colors) as AppColors).pageBackground, RectangleShape)
+            val iconModifier = chipModifier.then(Modifier.clip(RoundedCornerShape(12.dp)))
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -164,7 +169,7 @@ class ItemContentLambda(
             Unit
         }
         2 -> {
-            val providers = state as Jc.b_2<*>
+            val providers = state as ImmutableList<*>
             val viewModel = arg as ProviderViewModel
             val position = value as Int
             val composer = rawComposer as Composer
@@ -176,7 +181,7 @@ class ItemContentLambda(
                 val provider = providers.get(position) as ProviderItem
                 val providerId = provider.id
                 // A provider shows as checked while its id is in the view model's selected ids.
-                val isChecked = (viewModel.selection.selectedIds as O0.p_2<*>).contains(providerId)
+                val isChecked = viewModel.selection.selectedIds.contains(providerId)
                 val name = provider.name
                 val spacing = (composer.consume(ThemeLocals.dimens) as AppDimens).spacing
                 // The click action captures both the view model and the provider, so a change in
@@ -264,7 +269,7 @@ class ItemContentLambda(
             Unit
         }
         5 -> {
-            val filters = state as Jc.b_2<*>
+            val filters = state as ImmutableList<*>
             val onCardClick = arg as Function1<*, *>
             val position = value as Int
             val composer = rawComposer as Composer

@@ -19,7 +19,7 @@ internal class LazyRowContent(
             itemCount,
             null,
             itemContent = composableLambdaInstance(-60580504, true, ItemContentLambda(0, params, multiplier))
-                as (@Composable LazyItemScope.(Int) -> Unit),
+                .asComposableOf<@Composable LazyItemScope.(Int) -> Unit>(),
         )
     }
 }

@@ -10,6 +10,15 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The button at the start of a top bar. */
 enum class NavigationIcon {
@@ -52,6 +61,87 @@ object Components {
             }
         }
     }
+
+    /**
+     * [icon] tinted with the packed colour [tint] (compiled form: composer, changed, default mask;
+     * bit 2 leaves the modifier out).
+     */
+    @JvmStatic
+    fun tintedIcon(
+        icon: ImageVector,
+        contentDescription: String?,
+        modifier: Modifier?,
+        tint: Long,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = bridge(composer) {
+        Icon(icon, contentDescription, if (defaults.isDefault(2)) Modifier else modifier ?: Modifier, tint = Color(tint.toULong()))
+    }
+
+    /**
+     * A checklist row: [title] (and [subtitle]) with a checkbox showing [selected]; a click runs
+     * [onClick]. [icon] leads the row; [enabled] false greys it out; [dense] halves the vertical
+     * padding. Paddings in dp. Compiled form: composer, changed, default mask (bits 4-6: icon,
+     * enabled and dense left out).
+     */
+    @JvmStatic
+    fun selectableItem(
+        title: String,
+        subtitle: String?,
+        selected: Boolean,
+        onClick: () -> Unit,
+        icon: ImageVector?,
+        enabled: Boolean,
+        dense: Boolean,
+        horizontalPadding: Float,
+        verticalPadding: Float,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = bridge(composer) {
+        val isEnabled = defaults.isDefault(5) || enabled
+        val vertical = if (!defaults.isDefault(6) && dense) verticalPadding / 2 else verticalPadding
+        Row(
+            Modifier
+                .fillMaxWidth()
+                .toggleable(selected, enabled = isEnabled, role = Role.Checkbox) { onClick() }
+                .padding(horizontal = horizontalPadding.dp, vertical = (vertical + 8f).dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (!defaults.isDefault(4) && icon != null) Icon(icon, contentDescription = null)
+            Column(Modifier.weight(1f)) {
+                Text(title)
+                if (subtitle != null) Text(subtitle)
+            }
+            Checkbox(selected, null, enabled = isEnabled)
+        }
+    }
+
+    /**
+     * [icon] (nothing when null), tinted with the packed colour [tint]. Compiled form: composer,
+     * changed, default mask (bit 2 leaves the modifier out, bit 3 the tint: the current content
+     * colour).
+     */
+    @JvmStatic
+    fun icon(icon: ImageVector?, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        bridge(composer) {
+            if (icon != null) {
+                val mod = if (defaults.isDefault(2)) Modifier else modifier ?: Modifier
+                if (defaults.isDefault(3)) Icon(icon, contentDescription, mod) else Icon(icon, contentDescription, mod, tint = Color(tint.toULong()))
+            }
+        }
+
+    /** A list entry with [title]; a click runs [onClick]. Compiled form: composer, changed. */
+    @JvmStatic
+    fun clickableItem(title: String, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+        bridge(composer) {
+            Text(
+                title,
+                (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+            )
+        }
 }
 
 /** A checkbox click: reports the opposite of [checked] to [onCheckedChange]. [kind] is 1. */

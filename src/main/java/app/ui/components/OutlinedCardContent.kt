@@ -71,7 +71,7 @@ class OutlinedCardContent(
             val topInset = Dp(inset.top + iconSize)
             val endInset = Dp(inset.end + iconSize)
             val boxScope = BoxScopeInstance
-            content.c(boxScope, topInset, endInset, composer, 6)
+            content.invoke(boxScope, topInset, endInset, composer, 6)
             // The badge icon is only drawn when hasIcon is set
             if (hasIcon) {
                 // Each branch calls U once, with its own key, so the single p(false) after the if

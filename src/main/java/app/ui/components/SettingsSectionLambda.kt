@@ -1,7 +1,16 @@
 package app.ui.components
 
 import app.ui.icons.EggIcon
-import app.theme.AppTheme
+import app.ui.components.ThemeValues as AppTheme
+import androidx.compose.ui.graphics.vector.PathBuilder
+import app.ui.icons.a
+import app.ui.icons.c
+import app.ui.icons.g
+import app.ui.icons.r
+import app.ui.icons.t
+import app.ui.icons.u
+import app.ui.icons.w
+import app.ui.icons.x
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
@@ -65,7 +74,7 @@ class SettingsSectionLambda(
                             // 960.0f values given to the builder.
                             val builder = ImageVector.Builder("Filled.Egg", 24.dp, 24.dp, 960.0f, 960.0f)
                             val fill = SolidColor(Color(4293454573L))
-                            val path = A8.m_2.b(640.0f, 880.0f)
+                            val path = PathBuilder().moveTo(640.0f, 880.0f)
                             path.u(-67.0f, 0.0f, -101.5f, -22.5f)
                             path.w(480.0f, 810.0f)
                             path.u(-19.0f, -20.0f, -36.5f, -35.0f)
@@ -85,7 +94,7 @@ class SettingsSectionLambda(
                             path.u(60.0f, 60.0f, 90.0f, 105.0f)
                             path.x(30.0f, 136.0f)
                             path.u(0.0f, 120.0f, -74.5f, 199.5f)
-                            A8.m_2.v(path, 640.0f, 880.0f, 640.0f, 800.0f)
+                            path.reflectiveQuadTo(640.0f, 880.0f).close().moveTo(640.0f, 800.0f)
                             path.u(57.0f, 0.0f, 108.5f, -56.5f)
                             path.w(800.0f, 601.0f)
                             path.u(0.0f, -66.0f, -19.5f, -97.0f)
@@ -103,7 +112,7 @@ class SettingsSectionLambda(
                             path.u(51.0f, 0.0f, 82.0f, 24.5f)
                             path.x(51.0f, 45.5f)
                             path.u(22.0f, 23.0f, 42.5f, 36.5f)
-                            A8.m_2.v(path, 640.0f, 800.0f, 480.0f, 620.0f)
+                            path.reflectiveQuadTo(640.0f, 800.0f).close().moveTo(480.0f, 620.0f)
                             path.u(58.0f, 0.0f, 99.0f, -41.0f)
                             path.x(41.0f, -99.0f)
                             path.u(0.0f, -58.0f, -41.0f, -99.0f)

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambdas that render content driven by a single state value.
@@ -40,11 +42,11 @@ implements Function2 {
                 Composer composer = (Composer)composerObject;
                 int changed = ((Number)changedObject).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    B0.s2_2.a.a((Boolean)this.state.getValue(), null, composer, 0);
-                    return Unit.a;
+                    ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon((Boolean)this.state.getValue(), Modifier.Companion, composer, 0, 0);
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)composerObject;
@@ -62,10 +64,10 @@ implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     ComposeComponents.VisibilityToggleIcon(48, composer, null, (Function0)remembered, visible);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)composerObject;
@@ -88,10 +90,10 @@ implements Function2 {
                     }
                     Function1 otherSetter = (Function1)rememberedOther;
                     SearchField.INSTANCE.InputField((String)this.state.getValue(), setter, otherSetter, null, null, null, null, false, null, 0.0f, composer, 432, 48, 2040);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import app.theme.AppColors;
 import app.theme.ThemeUtils;
 
 import androidx.compose.runtime.Composer;
-import K5.ContentColors;
+import app.ui.common.ColorUtils;
 
 public abstract class ThemeStyles {
     /**
@@ -20,8 +20,8 @@ public abstract class ThemeStyles {
      */
     public static SurfaceStyle createSurfaceStyle(long color, Composer p1, int composing) {
         AppColors colors = (AppColors) p1.consume(ThemeUtils.colorLocal);
-        long content = ContentColors.contentColorFor(colors, color);
+        long content = ColorUtils.contentColorFor(colors, color);
         // Keeps the color's change bits and moves them to the slot of the third argument.
-        return SurfaceDefaults.surface(color, content, color, ContentColors.disabledColor(content, p1), p1, (composing & 14) | ((composing << 6) & 896));
+        return SurfaceDefaults.surface(color, content, color, ColorUtils.disabledColor(content, p1), p1, (composing & 14) | ((composing << 6) & 896));
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import app.lambdas.ItemActionLambda
-import app.map2.CameraChange
+import app.ui.map2.ZoomOutAction as ItemActionLambda
+import com.google.maps.android.compose.CameraPositionState as CameraChange
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
@@ -44,7 +44,7 @@ fun CameraZoomIndicator(
 ) {
     // derivedStateOf makes readers recompose only when the zoom value itself changes, not on every
     // camera update.
-    val zoomLevel by remember { derivedStateOf { cameraPositionState.selector.invoke().getZoom() } }
+    val zoomLevel by remember { derivedStateOf { cameraPositionState.position.zoom } }
     val scope = rememberCoroutineScope()
     ZoomThresholdVisibility(
         zoomLevel = zoomLevel,

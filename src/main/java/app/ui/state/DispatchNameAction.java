@@ -1,14 +1,13 @@
 package app.ui.state;
 
 import app.charging2.ChargePoint;
-import app.charging4.LocaleFormatterA;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Action: builds a [LocaleFormatterA] for the charge-point evseId and
+ * Action: takes the charge point's id (a ChargePointId) and
  * dispatches it through the given callback.
  */
 public final class DispatchNameAction implements Function0 {
@@ -31,14 +30,12 @@ public final class DispatchNameAction implements Function0 {
             case 0: {
                 // evseId is read when the action runs, not when it is built, so it reflects the
                 // field at click time.
-                String evseId = source.evseId;
-                LocaleFormatterA ref = new LocaleFormatterA(evseId);
+                Object ref = ChargePointIds.idOf(source);
                 callback.invoke(ref);
                 return Unit.INSTANCE;
             }
             default: {
-                String evseId = source.evseId;
-                LocaleFormatterA ref = new LocaleFormatterA(evseId);
+                Object ref = ChargePointIds.idOf(source);
                 callback.invoke(ref);
                 return Unit.INSTANCE;
             }
