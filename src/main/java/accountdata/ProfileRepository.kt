@@ -60,6 +60,9 @@ internal class ProfileRepository(
     // dropped, and the profile flows never emitted).
     private val profileRefreshTrigger = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
 
+    /** Signals changed profile data: emitting re-reads the stored profile, so its flows emit anew. */
+    val updates: MutableSharedFlow<Unit> get() = profileRefreshTrigger
+
     /**
      * Eager, so providers are observed from construction on. UserTariffs is first built from the
      * empty initial list before the DAO emits.

@@ -1,9 +1,7 @@
 package unnamed
 
-import app.errors.AppError
-
 // Exposes the delegate's invoke as a suspending one-argument function.
-class SuspendInvoker(val delegate: AppError) : suspend (Any?) -> Any? {
+class SuspendInvoker(val delegate: suspend (Any?) -> Any?) : suspend (Any?) -> Any? {
     /**
      * Forwards the argument unchanged and returns the delegate's result as is.
      */

@@ -2,7 +2,7 @@ package app.addcontract
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.loading.LoadedValue
+import kotlin.Lazy as LoadedValue
 import app.results.ResultDispatcher
 
 class StartedLifecycleAction<T>(
@@ -16,7 +16,7 @@ class StartedLifecycleAction<T>(
      */
     override fun invoke() {
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            callback.dispatchResult(argument)
+            callback.dispatchResult(argument.value)
         }
     }
 }

@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * id selects a branch; both branches currently behave the same.
+ * The edit screen's save (id 0) and delete (any other id) actions: each marks the screen busy and,
+ * while the entry is at least STARTED, launches the save or delete.
  */
 class LifecycleStartLambda(
     val lifecycleOwner: NavBackStackEntry,
@@ -29,25 +30,15 @@ class LifecycleStartLambda(
                 if (lifecycleOwner.lifecycle.currentState
                         .isAtLeast(Lifecycle.State.STARTED)
                 ) {
-                    scope.launch {
-                        // Data captured before the error is passed only once loading finished;
-                        // otherwise handle gets no arguments.
-                        errorState.handle(*(if (viewModel.dataLoaded) viewModel.dataBeforeError.toTypedArray() else emptyArray()))
-                        // Navigates up only after the error is handled.
-                        navController.navigateUp()
-                        // Cleared only after navigateUp has returned.
-                        busyState.value = false
-                    }
+                    // Saves the address: navigates up once saved, else reports the error; clears the flag.
+                    scope.launch(block = ReloadAction(errorState, viewModel, navController, busyState))
                 }
             }
             else -> {
                 busyState.value = true
                 if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    scope.launch {
-                        errorState.handle(*(if (viewModel.dataLoaded) viewModel.dataBeforeError.toTypedArray() else emptyArray()))
-                        navController.navigateUp()
-                        busyState.value = false
-                    }
+                    // Deletes the address, the same way.
+                    scope.launch(block = SyncAction(errorState, viewModel, navController, busyState))
                 }
             }
         }

@@ -3,20 +3,16 @@ package app.binding;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.backend.BackendClient;
-import app.backend.ConfigProvider;
-
-import app.cache.AppCache;
-
-import app.charging.CheckoutSelection;
-
-import app.submit.AppResources;
-import app.submit.FaviconProvider;
-import app.submit.LayoutAttributes;
-import app.submit.LoadState;
-import app.submit.PaintState;
-
-import app.threads.ThreadProvider;
+import app.browser.CustomTabLauncher;
+import app.charging4.CreditCardSettings;
+import app.createcontract.registration.BillingAddressInfo;
+import app.createcontract.registration.PaymentData;
+import app.createcontract.registration.PersonalData;
+import app.createcontract.registration.ProviderData;
+import app.createcontract.registration.ShippingAddressInfo;
+import app.onboarding.screens.ContractCreationViewModel;
+import app.onboarding.screens.TermsStateHolder;
+import app.ui.ErrorState;
 
 import createcontract.addcontract.nav.AddContractViewModel;
 
@@ -27,31 +23,32 @@ import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavController;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Callback that takes a CheckoutSelection. Each invoke hands a new SubmitContractCoroutine to
+ * Callback that takes the CreditCardSettings. Each invoke hands a new SubmitContractCoroutine to
  * launch, so calling it twice starts two separate submissions with the same captured dependencies.
  */
 public final class CheckoutCoroutineLauncher implements Function1 {
-    public final /* synthetic */ AppCache $appCache;
+    public final /* synthetic */ CustomTabLauncher $appCache;
     public final /* synthetic */ AddContractViewModel $appRepository;
-    public final /* synthetic */ BackendClient $backendClient;
-    public final /* synthetic */ ConfigProvider $configProvider;
+    public final /* synthetic */ ContractCreationViewModel $backendClient;
+    public final /* synthetic */ TermsStateHolder $configProvider;
     public final /* synthetic */ CustomerType $customerType;
     public final /* synthetic */ String $email;
-    public final /* synthetic */ FaviconProvider $faviconProvider;
+    public final /* synthetic */ PaymentData $faviconProvider;
     public final /* synthetic */ MutableState $imageLoader;
-    public final /* synthetic */ z $imageRequest;
-    public final /* synthetic */ LayoutAttributes $layoutAttributes;
-    public final /* synthetic */ LoadState $loadState;
-    public final /* synthetic */ PaintState $paintState;
-    public final /* synthetic */ AppResources $resources;
+    public final /* synthetic */ CoroutineScope $imageRequest;
+    public final /* synthetic */ ShippingAddressInfo $layoutAttributes;
+    public final /* synthetic */ PersonalData $loadState;
+    public final /* synthetic */ ProviderData $paintState;
+    public final /* synthetic */ BillingAddressInfo $resources;
     public final /* synthetic */ NavController $serviceProvider;
-    public final /* synthetic */ ThreadProvider $threadProvider;
+    public final /* synthetic */ ErrorState $threadProvider;
     public final /* synthetic */ int $yOffset;
 
-    public CheckoutCoroutineLauncher(CoroutineScope imageRequest, MutableState imageLoader, BackendClient backendClient, PaintState paintState, String email, LoadState loadState, FaviconProvider faviconProvider, int yOffset, AppResources resources, LayoutAttributes layoutAttributes, CustomerType customerType, ConfigProvider configProvider, AddContractViewModel appRepository, AppCache appCache, ThreadProvider threadProvider, NavController serviceProvider) {
+    public CheckoutCoroutineLauncher(CoroutineScope imageRequest, MutableState imageLoader, ContractCreationViewModel backendClient, ProviderData paintState, String email, PersonalData loadState, PaymentData faviconProvider, int yOffset, BillingAddressInfo resources, ShippingAddressInfo layoutAttributes, CustomerType customerType, TermsStateHolder configProvider, AddContractViewModel appRepository, CustomTabLauncher appCache, ErrorState threadProvider, NavController serviceProvider) {
         this.$imageRequest = imageRequest;
         this.$imageLoader = imageLoader;
         this.$backendClient = backendClient;
@@ -72,13 +69,13 @@ public final class CheckoutCoroutineLauncher implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // A non-CheckoutSelection argument fails here with ClassCastException before anything is
+        // A non-CreditCardSettings argument fails here with ClassCastException before anything is
         // launched.
-        CheckoutSelection selection = (CheckoutSelection) obj;
+        CreditCardSettings selection = (CreditCardSettings) obj;
         // imageRequest goes only to launch and is not given to the coroutine. The selection is
         // inserted between customerType and configProvider, so this argument list must track
-        // SubmitContractCoroutine's constructor order. The trailing null fills its last parameter.
+        // SubmitContractCoroutine's constructor order.
         // The result of launch is returned unchanged.
-        return BuildersKt.launch(this.$imageRequest, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitContractCoroutine(this.$imageLoader, this.$backendClient, this.$paintState, this.$email, this.$loadState, this.$faviconProvider, this.$yOffset, this.$resources, this.$layoutAttributes, this.$customerType, selection, this.$configProvider, this.$appRepository, this.$appCache, this.$threadProvider, this.$serviceProvider, null));
+        return BuildersKt.launch(this.$imageRequest, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitContractCoroutine(this.$imageLoader, this.$backendClient, this.$paintState, this.$email, this.$loadState, this.$faviconProvider, this.$yOffset, this.$resources, this.$layoutAttributes, this.$customerType, selection, this.$configProvider, this.$appRepository, this.$appCache, this.$threadProvider, this.$serviceProvider).invoke((Continuation) continuation));
     }
 }

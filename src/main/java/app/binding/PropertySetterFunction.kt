@@ -10,7 +10,7 @@ import app.list.ui.UserViewModel
 import de.syletec.ladeapp.model.CustomerType
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.reflect.KMutableProperty0
-import layout.LayoutDefaults
+import androidx.compose.ui.text.input.TextFieldValue as LayoutDefaults
 
 /** Setter function bound to a property reference; [kind] selects the property type. */
 class PropertySetterFunction(arity: Int, receiver: Any?, owner: java.lang.Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
@@ -26,10 +26,10 @@ class PropertySetterFunction(arity: Int, receiver: Any?, owner: java.lang.Class<
              val viewModel = receiver as UserViewModel
              // Drop every cached entry matching the key, then notify listeners
              for (list in ProviderRegistry.providerLists.values) {
-                 list.removeIf(ContentAction(key, 5)::invoke)
+                 list.removeIf { ContentAction(key, 5)(it) == true }
              }
-             val updates = (viewModel.repository as ProfileRepository).updates
-             updates.emit(Unit)
+             val updates = (viewModel.userRepo as ProfileRepository).updates
+             updates.tryEmit(Unit)
              Unit
          }
          5 -> { (receiver as KMutableProperty0<Boolean>).set(p1 as Boolean); Unit }

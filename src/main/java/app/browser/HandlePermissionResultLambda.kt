@@ -1,10 +1,14 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package app.browser
 
-import A1.OwnerHolder
+import app.browser.PermissionHost as OwnerHolder
 import androidx.compose.runtime.MutableState as MutableBooleanState
-import app.permission.FlagValues
-import app.permission.ItemSource
-import xd.DefaultLogger
+import app.browser.PermissionFlags as FlagValues
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState as ItemSource
+import com.google.accompanist.permissions.PermissionState
+import app.browser.PermissionLog as DefaultLogger
 
 internal class HandlePermissionResultLambda(
     val result: ItemSource,
@@ -40,3 +44,16 @@ internal class HandlePermissionResultLambda(
         }
     }
 }
+
+// The request state's calls above, on accompanist's MultiplePermissionsState.
+private fun ItemSource.entries(): List<PermissionState> = permissions
+
+private fun PermissionState.permission(): String = permission
+
+private fun PermissionState.flag() = status
+
+private fun ItemSource.allGranted(): Boolean = allPermissionsGranted
+
+private fun ItemSource.shouldShowRationale(): Boolean = shouldShowRationale
+
+private fun ItemSource.requestPermissions() = launchMultiplePermissionRequest()

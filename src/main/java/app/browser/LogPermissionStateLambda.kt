@@ -1,7 +1,7 @@
 package app.browser
 
-import A1.OwnerHolder
-import xd.DefaultLogger
+import app.browser.PermissionHost as OwnerHolder
+import app.browser.PermissionLog as DefaultLogger
 import java.util.Objects
 
 internal class LogPermissionStateLambda(

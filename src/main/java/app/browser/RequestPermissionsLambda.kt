@@ -1,6 +1,6 @@
 package app.browser
 
-import A1.OwnerHolder
+import app.browser.PermissionHost as OwnerHolder
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 

@@ -1,8 +1,8 @@
 package app.browser
 
-import A1.OwnerHolder
+import app.browser.PermissionHost as OwnerHolder
 import androidx.compose.runtime.State
-import Jc.ItemList
+import app.browser.PermissionStatuses as ItemList
 
 internal class SyncThemeStateLambda(
     val host: OwnerHolder,

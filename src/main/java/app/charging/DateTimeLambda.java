@@ -3,7 +3,7 @@ package app.charging;
 import app.chargepoint.ChargePointFilterMapper;
 import app.ui.components.ComposeComponents;
 import app.di.StaticHelpers;
-import format.DateTimeTextFormatter;
+import app.format.TimeFormatter2;
 import app.format.TimeFormatter;
 import app.theme.AppTypography;
 import app.theme.LocalizedResources;
@@ -34,11 +34,11 @@ public final class DateTimeLambda implements Function2 {
                 Composer composer2 = (Composer) composer;
                 int changedFlags = ((Integer) flags).intValue();
                 if (composer2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-                    TimeFormatter formatter = (TimeFormatter) ((LocalizedResources) composer2.consume(ThemeUtils.contentColorLocal)).opacities.getValue();
+                    TimeFormatter formatter = (TimeFormatter) ChargingFormats.timeFormatter((LocalizedResources) composer2.consume(ThemeUtils.contentColorLocal));
                     // Here this.time goes to formatTime without a null check, unlike the default
                     // branch.
                     ChargingCardScreenKt.TextRow(ChargePointFilterMapper.getStringResource(2131952637, composer2),
-                        formatter.formatTime(this.time), null, composer2, 0);
+                        formatter.formatTime(this.time), null, composer2, 0, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -47,7 +47,7 @@ public final class DateTimeLambda implements Function2 {
                 Composer composer3 = (Composer) composer;
                 int changedFlags2 = ((Integer) flags).intValue();
                 if (composer3.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
-                    DateTimeTextFormatter timeFormatter = ((LocalizedResources) composer3.consume(ThemeUtils.contentColorLocal)).getColors();
+                    TimeFormatter2 timeFormatter = ((LocalizedResources) composer3.consume(ThemeUtils.contentColorLocal)).getColors();
                     OffsetDateTime dateTime = this.time;
                     // The formatted text is remembered and rebuilt only when time changes or
                     // nothing has been stored yet. A null time stores null.

@@ -7,6 +7,7 @@ import app.charging4.CompanyInfo
 import app.charging4.Salutation
 import app.ui.components.MaterialComponentsKt
 import app.ui.components.ValidationState
+import app.ui.components.ContentSlot
 import de.syletec.ladeapp.model.CustomerType
 
 /**
@@ -16,11 +17,11 @@ import de.syletec.ladeapp.model.CustomerType
 class FormFieldValidator(val owner: CustomerFormViewModel, val caseIndex: Int) : Function0<Any> {
 
     override fun invoke(): Any {
-        val invalid: ValidationState = ValidationState.Invalid
-        val valid: ValidationState = ValidationState.Valid
+        val invalid: ContentSlot = ValidationState.Invalid
+        val valid: ContentSlot = ValidationState.Valid
         return when (caseIndex) {
             0 -> {
-                val email = owner.email.a.Y
+                val email = owner.email.text
                 // An empty field counts as Incomplete, not Invalid.
                 if (email.length != 0) {
                     val matcher = Patterns.EMAIL_ADDRESS.matcher(email)
@@ -36,16 +37,16 @@ class FormFieldValidator(val owner: CustomerFormViewModel, val caseIndex: Int) :
             }
             // This is an exact, case-sensitive comparison with no trimming, so two empty fields
             // count as Valid.
-            1 -> if (owner.email.a.Y == owner.emailConfirmation.a.Y) valid else invalid
+            1 -> if (owner.email.text == owner.emailConfirmation.text) valid else invalid
             2 -> MaterialComponentsKt.combineValidation(
                 listOf(
                     *arrayOf(
-                        owner.lastNameHint.value as ValidationState,
-                        owner.emailHint.value as ValidationState,
-                        owner.emailConfirmationHint.value as ValidationState,
-                        owner.phoneNumberHint.value as ValidationState,
-                        owner.companyNameHint.value as ValidationState,
-                        owner.firstNameHint.value as ValidationState
+                        owner.lastNameHint.value.asValidation(),
+                        owner.emailHint.value.asValidation(),
+                        owner.emailConfirmationHint.value.asValidation(),
+                        owner.phoneNumberHint.value.asValidation(),
+                        owner.companyNameHint.value.asValidation(),
+                        owner.firstNameHint.value.asValidation()
                     )
                 )
             )
@@ -57,18 +58,21 @@ class FormFieldValidator(val owner: CustomerFormViewModel, val caseIndex: Int) :
                     ContactInfo(
                         owner.salutation
                             ?: Salutation.MX,
-                        owner.firstName.a.Y,
-                        owner.lastName.a.Y,
-                        owner.phoneNumber.a.Y.takeIf { !it.isBlank() }
+                        owner.firstName.text,
+                        owner.lastName.text,
+                        owner.phoneNumber.text.takeIf { !it.isBlank() }
                     ),
                     CompanyInfo(
-                        owner.companyName.a.Y,
+                        owner.companyName.text,
                         null
                     ).takeIf { owner.customerType == CustomerType.COMMERCIAL },
-                    owner.email.a.Y
+                    owner.email.text
                 )
             }
         }
     }
 
 }
+
+/** A form hint (true: the field is blank or does not match) as a validation result. */
+private fun Boolean.asValidation(): ContentSlot = if (this) ValidationState.Invalid else ValidationState.Valid

@@ -10,7 +10,6 @@ import app.ui3.PhoneNumberUtils2;
 
 
 
-import app.executors.MapScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -94,20 +93,20 @@ public final class ActionBarContent implements Function2 {
                 // flags | 1 always sets the lowest bit before c_2.s runs; for example, flags 6
                 // become 7.
                 InputFieldSection.InputFieldContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.formInput, composer, this.state, this.modifier, str, this.action, this.secondaryAction, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 String str2 = (String) this.value;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PhoneNumberUtils2.PhoneNumberContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.formInput, composer2, this.state, this.modifier, str2, this.action, this.secondaryAction, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 FormInput formInput = (FormInput) this.value;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here the composer and flags come last, unlike the calls in the other branches.
-                MapScreenKt.NameEditScreen(this.action, this.secondaryAction, this.enabled, this.formInput, formInput, this.state, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                InputFieldSection.NameEditScreen(this.action, this.secondaryAction, this.enabled, this.formInput, formInput, this.state, this.modifier, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

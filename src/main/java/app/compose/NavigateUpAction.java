@@ -6,11 +6,8 @@ import app.ui3.ParcelWriter;
 
 import androidx.navigation.NavBackStackEntry;
 
-import app.di.FunctionRefAdapter;
 
-import app.stations.search.DelegatingInvoker;
 
-import app.account.ui.FunctionReferenceDispatcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,35 +30,33 @@ public final class NavigateUpAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Branches differ only in the adapter class and its final argument (27, 1, 0, 4). Any
-        // variant other than 0, 1 or 2 takes the default branch.
+        // Every variant hands the guard's back request to runWhenStarted (the compiled code built
+        // a different reference class for each). Any variant other than 0, 1 or 2 takes the default branch.
         switch (this.variant) {
             case 0:
                 NavBackStackEntry host = this.host;
                 UnsavedChangesGuard unsavedChangesGuard = this.guard;
-                // The name and JVM signature must stay in step with
-                // UnsavedChangesGuard.navigateUp, which takes no arguments and returns void.
-                FunctionRefAdapter functionRefAdapter = new FunctionRefAdapter(0, unsavedChangesGuard, UnsavedChangesGuard.class, "navigateUp", "navigateUp()V", 0, 27);
+                Function0 functionRefAdapter = new NavigateUpReference(unsavedChangesGuard);
                 ParcelWriter.runWhenStarted(host, functionRefAdapter);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 NavBackStackEntry host2 = this.host;
                 UnsavedChangesGuard unsavedChangesGuard2 = this.guard;
-                DelegatingInvoker delegatingInvoker = new DelegatingInvoker(0, unsavedChangesGuard2, UnsavedChangesGuard.class, "navigateUp", "navigateUp()V", 0, 1);
+                Function0 delegatingInvoker = new NavigateUpReference(unsavedChangesGuard2);
                 ParcelWriter.runWhenStarted(host2, delegatingInvoker);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 NavBackStackEntry host3 = this.host;
                 UnsavedChangesGuard unsavedChangesGuard3 = this.guard;
-                FunctionReferenceDispatcher functionReferenceDispatcher = new FunctionReferenceDispatcher(0, unsavedChangesGuard3, UnsavedChangesGuard.class, "navigateUp", "navigateUp()V", 0, 0);
+                Function0 functionReferenceDispatcher = new NavigateUpReference(unsavedChangesGuard3);
                 ParcelWriter.runWhenStarted(host3, functionReferenceDispatcher);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 NavBackStackEntry host4 = this.host;
                 UnsavedChangesGuard unsavedChangesGuard4 = this.guard;
-                FunctionReferenceDispatcher functionReferenceDispatcher2 = new FunctionReferenceDispatcher(0, unsavedChangesGuard4, UnsavedChangesGuard.class, "navigateUp", "navigateUp()V", 0, 4);
+                Function0 functionReferenceDispatcher2 = new NavigateUpReference(unsavedChangesGuard4);
                 ParcelWriter.runWhenStarted(host4, functionReferenceDispatcher2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,7 @@ package app.contractdetails;
 
 import app.results.ResultDispatcher;
 
-import loading.LoadedValue;
-
-import values.Lazy2;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class ValueLoaderAction implements Function0 {
     public final int $variant;
     public final ResultDispatcher $value;
-    public final Lazy2 $action;
+    public final Lazy $action;
 
-    public ValueLoaderAction(ResultDispatcher resultDispatcher, Lazy2 lazy2, int i) {
+    public ValueLoaderAction(ResultDispatcher resultDispatcher, Lazy lazy2, int i) {
         this.$variant = i;
         this.$value = resultDispatcher;
         this.$action = lazy2;
@@ -29,11 +27,11 @@ public final class ValueLoaderAction implements Function0 {
             case 0:
                 // getValue() runs on each invoke, so the value is read when the action fires, not
                 // when it is built.
-                LoadedValue loadedValue = (LoadedValue) this.$action.getValue();
+                Object loadedValue = this.$action.getValue();
                 this.$value.dispatch(loadedValue);
                 return Unit.INSTANCE;
             default:
-                LoadedValue loadedValue2 = (LoadedValue) this.$action.getValue();
+                Object loadedValue2 = this.$action.getValue();
                 this.$value.dispatch(loadedValue2);
                 return Unit.INSTANCE;
         }

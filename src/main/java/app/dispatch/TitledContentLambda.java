@@ -40,9 +40,9 @@ public final class TitledContentLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // A null distance throws NullPointerException here. The value at
                     // contentColorLocal must be a LocalizedResources, or the cast fails.
-                    String str = ((DistanceFormatter) ((LocalizedResources) composer.consume(ThemeUtils.contentColorLocal)).sizes.getValue()).formatDistance(this.distance.value, composer);
+                    String str = DispatchTexts.distanceText(this.distance.value, composer, 0);
                     TextStyle textStyle2 = ((AppTypography) composer.consume(ThemeUtils.typographyLocal)).getHeadlineStyle();
-                    ComposeComponents.StyledText(str, null, ((AppColors) composer.consume(ThemeUtils.colorLocal)).onSurfaceVariant, 0, 0, 0, null, textStyle2, null, composer, 0, 378);
+                    ComposeComponents.StyledText(str, null, DispatchTexts.onSurfaceVariant(composer), 0, 0, 0, null, textStyle2, null, composer, 0, 378);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -51,9 +51,9 @@ public final class TitledContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Number) obj2).intValue();
                 if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
-                    String str2 = ((DistanceFormatter) ((LocalizedResources) composer2.consume(ThemeUtils.contentColorLocal)).sizes.getValue()).formatDistance(this.distance.value, composer2);
+                    String str2 = DispatchTexts.distanceText(this.distance.value, composer2, 0);
                     TextStyle textStyle3 = ((AppTypography) composer2.consume(ThemeUtils.typographyLocal)).getHeadlineStyle();
-                    ComposeComponents.StyledText(str2, null, ((AppColors) composer2.consume(ThemeUtils.colorLocal)).onSurfaceVariant, 0, 0, 0, null, textStyle3, null, composer2, 0, 378);
+                    ComposeComponents.StyledText(str2, null, DispatchTexts.onSurfaceVariant(composer2), 0, 0, 0, null, textStyle3, null, composer2, 0, 378);
                 } else {
                     composer2.skipToGroupEnd();
                 }

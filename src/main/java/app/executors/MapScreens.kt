@@ -7,31 +7,64 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.charging4.ChargeStatus
+import app.dispatch.CallbackLambda
+import app.dispatch.StationHeader
+import app.list.ui.MapActionHandler
 import app.location2.LocationGranted
 import app.location2.LocationPermissionState
 import app.map3.MapViewModel
 import app.map3.MapMarkerState
+import app.map3.HasLabel as MapAction
+import app.map3.StartChargingAction
+import app.map3.StationDetailUI
+import app.selection.SelectedStation
+import app.ui.ErrorContent
+import app.ui.ErrorViewType
 import app.ui.MessageDialog
+import app.ui2.SupportSections
+import app.ui3.toThrowable
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.apimodel.model.ChargeStationsClustersResponseDto
+import work.result.ErrorWithValue
 import work.result.ScreenState
 
 /**
@@ -66,15 +99,80 @@ internal object MapScreens {
         }
         val finePermission = permissionState.permissionState.permissions
             .first { it.permission == Manifest.permission.ACCESS_FINE_LOCATION }
-        app.map3.MapScreen(
-            mapViewModel.cameraState,
-            mapViewModel.mapSelectionState,
-            PaddingValues(0.dp),
-            finePermission,
-            place,
-            markerState,
-            Modifier.fillMaxSize(),
-        )
+        // The station sheet's actions: support and start charging navigate, share opens the share
+        // sheet, favourites run in the view model.
+        val context = LocalContext.current
+        val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        val onAction = remember(navController, mapViewModel, shareLauncher) {
+            MapActionHandler(backStackEntry, navController, mapViewModel, context, shareLauncher)
+        }
+        val selection = mapViewModel.mapSelectionState.getCurrentValue()
+        Box(Modifier.fillMaxSize()) {
+            app.map3.MapScreen(
+                mapViewModel.cameraState,
+                mapViewModel.mapSelectionState,
+                PaddingValues(0.dp),
+                finePermission,
+                place,
+                markerState,
+                Modifier.fillMaxSize(),
+            )
+            if (selection is SelectedStation) {
+                val detail by mapViewModel.supportOptions.collectAsStateWithLifecycle()
+                // Back closes the sheet before it leaves the map.
+                BackHandler { mapViewModel.mapSelectionState.clearSelection() }
+                StationSheet(
+                    detail as? ScreenState<*>,
+                    onAction,
+                    onRetry = { mapViewModel.refreshAction?.invoke() },
+                    Modifier.align(Alignment.BottomCenter),
+                )
+            }
+        }
+    }
+
+    /**
+     * The selected station's sheet: its head with the favourite toggle, start charging over the
+     * support button, and share. Every action goes to [onAction].
+     */
+    @Composable
+    fun StationSheet(detail: ScreenState<*>?, onAction: (MapAction) -> Unit, onRetry: () -> Unit, modifier: Modifier = Modifier) {
+        Surface(modifier.fillMaxWidth(), shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp), shadowElevation = 8.dp) {
+            val station = detail?.dataOrNull() as? StationDetailUI
+            when {
+                station != null -> StationSheetContent(station, onAction)
+                detail is ErrorWithValue<*> -> ErrorContent(detail.error.toThrowable(), onRetry, ErrorViewType.CARD, Modifier.navigationBarsPadding())
+                else -> Box(Modifier.padding(24.dp).navigationBarsPadding(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            }
+        }
+    }
+
+    @Composable
+    private fun StationSheetContent(station: StationDetailUI, onAction: (MapAction) -> Unit) {
+        val properties = station.properties
+        Column(Modifier.padding(16.dp).navigationBarsPadding(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            StationHeader(
+                properties.stationId.value,
+                properties.coordinates,
+                station.isFavorite,
+                properties.roaming,
+                stringResource(R.string.address, properties.address.streetName, properties.address.houseNumber),
+                properties.operator.name,
+                properties.chargingAvailability,
+                onAction,
+            )
+            SupportSections.CompactSupportSection(
+                enabled = properties.chargingAvailability.status == ChargeStatus.POSSIBLE,
+                loading = false,
+                onStart = { onAction(StartChargingAction(properties.stationId)) },
+                onSupport = { CallbackLambda(station, onAction, 0).invoke() },
+            )
+            TextButton({ CallbackLambda(station, onAction, 2).invoke() }) {
+                Icon(Icons.Filled.Share, contentDescription = null)
+                Spacer(Modifier.width(8.dp))
+                Text(stringResource(R.string.station_share))
+            }
+        }
     }
 
     /** The location permission of the map: fine and coarse location, and the app settings for them. */

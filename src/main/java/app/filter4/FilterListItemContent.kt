@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.fenrelio.Filter
-import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
+import app.filter4.FilterExpandableCard as ExpandableCard
+import kotlinx.collections.immutable.toPersistentList
 import app.ui.components.ComposeComponents2.UpperCaseLabel
 
 @Composable
@@ -16,8 +17,8 @@ internal fun LazyItemScope.FilterListItemContent(kind: Int, filterState: Filter,
             PlugTypeSection((filterState.chargePointPlugTypes ?: emptyList()).toPersistentList(), onItemClick, modifier)
         }
         1 -> {
-            // Priorities are passed as they are, without a null default.
-            PrioritySection(filterState.priorities, onItemClick, modifier)
+            // The power class is passed as it is, without a null default.
+            PowerIntervalSection(filterState.powerInterval, onItemClick, modifier)
         }
         2 -> {
             PaymentMethodSection((filterState.adhocPaymentMethods ?: emptyList()).toPersistentList(), onItemClick, modifier)

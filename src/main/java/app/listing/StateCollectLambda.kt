@@ -18,6 +18,6 @@ class StateCollectLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = snapshotFlow(ListStateLambda(listState, 1))
-        flow.c(StateWriter(target, 1))
+        flow.collect(StateWriter(target, 1))
     }
 }

@@ -2,16 +2,16 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composer as q_2
-import J5.l6_2
-import J5.q6_2
-import J5.r6_2
-import K5.P3_2
+import app.onboarding.IntroBorder as l6_2
+import app.onboarding.IntroImage as q6_2
+import app.onboarding.IntroScroll as r6_2
+import app.onboarding.IntroFooter as P3_2
 import app.screens.ComposeViewAction
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.ThemeUtils
-import d7.u0_2
-import drawing.C0_2
+import app.onboarding.IntroPainter as u0_2
+import androidx.compose.foundation.ScrollState as C0_2
 import androidx.compose.foundation.layout.PaddingValues as f0_2
 import androidx.compose.ui.layout.Measurable as J_2
 import androidx.compose.ui.layout.MeasurePolicy as K_2
@@ -65,10 +65,10 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                 val constraints = arg3 as Constraints
                 val placeable = measurable.measure(constraints)
                 // Integer division, so an odd value such as 801 gives 400.
-                val centerX = sizeHolder.a.g() / 2
+                val centerX = sizeHolder.value / 2
                 val width = placeable.width
                 val height = placeable.height
-                return measure.layout(width, height, emptyMap(), ComposeViewAction(centerX, 2, placeable))
+                return measure.layout(width, height, emptyMap()) { ComposeViewAction(centerX, 2, placeable)(this) }
             }
             else -> {
                 val contentPadding = arg1 as f0_2
@@ -222,7 +222,7 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                     // A dot of size 4 filled with accent and shaped by CircleShape.
                     val dot: @Composable () -> Unit = {
                         Box(
-                        modifier.background((compose.consume(localColors) as AppColors).accent, CircleShape).size(4.dp),
+                        modifier.background((compose.consume(localColors) as AppColors).accent.color, CircleShape).size(4.dp),
                     )
                     }
                     @Suppress("UNCHECKED_CAST")

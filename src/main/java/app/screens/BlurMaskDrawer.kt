@@ -4,10 +4,21 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 
-import app.compose.Color2
-import app.compose.ColorValues
-import app.compose.ComposeSizeSpec
-import app.draw.Descriptor
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.NativePaint
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import app.screens.BlurPaints as Color2
+import app.screens.BlurColors as ColorValues
+import androidx.compose.ui.graphics.Shape as ComposeSizeSpec
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as Descriptor
+import androidx.compose.ui.graphics.Paint as ComposePaint
 import app.ui2.StatusUiHelpers
 
 // Draws the content, then a blurred DST_OUT pass of the outline over a filled layer.
@@ -61,3 +72,39 @@ internal class BlurMaskDrawer(
         count1.r()
     }
 }
+
+// The short draw-scope calls of the code above, on the real Compose API.
+private fun Descriptor.b() = drawContent()
+
+private val Descriptor.X: DrawContext get() = drawContext
+
+/** [radius] in dp, as pixels. */
+private fun Descriptor.X(radius: Float): Float = radius.dp.toPx()
+
+private fun Descriptor.getLayoutDirection(): LayoutDirection = layoutDirection
+
+private val DrawContext.Y: DrawContext get() = this
+
+/** Opens a layer over the whole draw area (the DST_OUT pass cuts into it) and gives its canvas. */
+private fun DrawContext.m(): Canvas = canvas.also { it.saveLayer(Rect(0f, 0f, size.width, size.height), ComposePaint()) }
+
+/** The draw size, width in the high 32 bits and height in the low 32 bits. */
+private fun DrawContext.d(): Long =
+    (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
+
+private fun ComposeSizeSpec.a(size: Long, layoutDirection: LayoutDirection, density: Density): Outline =
+    createOutline(Size(Float.fromBits((size shr 32).toInt()), Float.fromBits((size and 0xffffffffL).toInt())), layoutDirection, density)
+
+private fun ComposePaint.l(color: Long) {
+    this.color = Color(color.toULong())
+}
+
+private fun ComposePaint.l(color: Color) {
+    this.color = color
+}
+
+private val ComposePaint.b: NativePaint get() = asFrameworkPaint()
+
+private fun Canvas.e(rect: Rect, paint: ComposePaint) = drawRect(rect, paint)
+
+private fun Canvas.r() = restore()

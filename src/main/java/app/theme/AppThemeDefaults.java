@@ -1,7 +1,6 @@
 package app.theme;
 
 
-import B0.O0_2;
 import androidx.compose.material3.Typography;
 
 import androidx.compose.ui.graphics.ColorKt;
@@ -12,13 +11,13 @@ public abstract class AppThemeDefaults {
 
     static {
         // One text style fills all fifteen typography slots, so every role looks the same.
-        TextStyle textStyle = new TextStyle(0L, G5.a_2.d(12), null, 0L, 0, 0L, 16777213);
+        TextStyle textStyle = ThemeDefaultsSupport.textStyle(12);
         // color and onColor are reused for every role below; slots given 0L stay zero.
         long color = ColorKt.Color(4294902015L);
         long onColor = ColorKt.Color(4278214424L);
         typography = new Typography(textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle);
         // Color scheme built from the two colors; the result is not stored.
-        O0_2.f(color, onColor, color, onColor, color, color, onColor, color, onColor, 0L, 0L, 0L, 0L, color, onColor, color, onColor, color, onColor, color, color, onColor, color, onColor, color, onColor, color, color, color, 0L,
+        ThemeDefaultsSupport.lightColorScheme(color, onColor, color, onColor, color, color, onColor, color, onColor, 0L, 0L, 0L, 0L, color, onColor, color, onColor, color, onColor, color, color, onColor, color, onColor, color, onColor, color, color, color, 0L,
                 0L, 0L, 0L, 0L, 0L, 0L, -536863232, 15);
     }
 }

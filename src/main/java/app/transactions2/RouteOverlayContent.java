@@ -2,7 +2,6 @@ package app.transactions2;
 
 import app.filter3.FilterNavigationKt;
 
-import app.ui3.QrCodeScannerScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +11,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavBackStackEntry;
 
 /**
- * Kind 0 shows QrCodeScannerRoute and any other kind shows filterRoute, with the same controller,
+ * Kind 0 shows the transactions list and any other kind shows filterRoute, with the same controller,
  * back-stack entries and view model.
  */
 public final class RouteOverlayContent implements Function2 {
@@ -43,7 +42,7 @@ public final class RouteOverlayContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 of changedFlags is set before the call, e.g. 0 gives 1.
-                QrCodeScannerScreen.QrCodeScannerRoute(this.navigator, this.topBar, this.bottomBar, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                TransactionsRoutes.TransactionsRoute(this.navigator, this.topBar, this.bottomBar, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -2,12 +2,9 @@ package app.ui;
 
 import app.charging4.Contact;
 import app.charging4.Provider;
-import app.cards.ui.CardsScreenKt;
 import app.contract.ui.ContractScreens;
 import app.format.NumberFormatter;
-import app.onboarding.screens.OnboardingScreensKt;
 import app.onboarding.screens.TermsStateHolder;
-import app.transactions.TransactionComponents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,17 +46,17 @@ public final class ComposableBridge implements Function2 {
                 ((Integer)flags).intValue();
                 // changed | 1 sets the low bit before passing the flags on: 6 becomes 7, and 7
                 // stays 7.
-                OnboardingScreensKt.showTermsScreen((TermsStateHolder)target, $composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ComposableBridgeEntries.termsCheckbox((TermsStateHolder)target, $composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer $composer1 = (Composer)o;
                 ((Integer)flags).intValue();
-                TransactionComponents.ShowSummary((Contact)target, $composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ComposableBridgeEntries.contactSummary((Contact)target, $composer1, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer $composer22 = (Composer)o;
                 ((Integer)flags).intValue();
-                CardsScreenKt.cardIcon((Provider)target, $composer22, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ComposableBridgeEntries.providerCardIcon((Provider)target, $composer22, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer $composer12 = (Composer)o;

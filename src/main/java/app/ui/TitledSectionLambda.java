@@ -66,7 +66,7 @@ public final class TitledSectionLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)inv;
@@ -74,19 +74,19 @@ public final class TitledSectionLambda implements Function2 {
                 // Kinds 1 and 2 pass E0.c_2.s(49), the default kind E0.c_2.s(1). The incoming int
                 // is never used.
                 CardPaymentScreenKt.ShowErrorDialog(title, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)inv;
                 ((Integer)inv1).getClass();
-                OnboardingScreensKt.OnboardingHeader(title, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
-                return Unit.a;
+                OnboardingScreensKt.InfoDialog(title, content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)inv;
                 ((Integer)inv1).getClass();
                 TransactionDetailKt.labelButton(title, content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,10 +2,10 @@ package app.ui2;
 
 import app.di.StaticHelpers;
 import app.helpers.NodeUpdater;
-import kotlin.collections.EmptyList;
-import androidx.compose.ui.graphics.ColorKt;
+import app.ui.JavaCompose;
+import java.util.List;
 import androidx.compose.ui.graphics.SolidColor;
-import androidx.compose.ui.graphics.vector.EmptyPath;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconHolder {
@@ -24,10 +24,10 @@ public abstract class IconHolder {
 
       // Path coordinates below, starting at (400, 880), all fall within 960, the value of the
       // third and fourth arguments.
-      ImageVector.Builder builder = new ImageVector.Builder("Accessible24dp000000Fill0Wght400Grad0Opsz24", 24.0F, 24.0F, 960.0F, 960.0F, 0L, 0, false, 224);
-      SolidColor fill = new SolidColor(ColorKt.Color(4278190080L));
-      EmptyList emptyPath = VectorKt.getEmptyPath();
-      D.n0_2 path = StaticHelpers.createPath(400.0F, 880.0F);
+      ImageVector.Builder builder = JavaCompose.imageVectorBuilder("Accessible24dp000000Fill0Wght400Grad0Opsz24", 24.0F, 24.0F, 960.0F, 960.0F, 0L, 0, false, 224);
+      SolidColor fill = JavaCompose.solidColor(4278190080L);
+      List emptyPath = VectorKt.getEmptyPath();
+      IconPath path = new IconPath(400.0F, 880.0F);
       path.u(-83.0F, 0.0F, -141.5F, -58.5F);
       path.w(200.0F, 680.0F);
       path.u(0.0F, -51.0F, 23.0F, -94.0F);
@@ -47,7 +47,7 @@ public abstract class IconHolder {
       path.u(14.0F, 10.0F, 17.0F, 26.0F);
       path.x(-7.0F, 30.0F);
       path.u(-27.0F, 38.0F, -70.0F, 61.0F);
-      StaticHelpers.addCurveSegment(path, -94.0F, 23.0F, 720.0F, 880.0F);
+      StaticHelpers.addCurveSegment(path.builder, -94.0F, 23.0F, 720.0F, 880.0F);
       path.u(-17.0F, 0.0F, -28.5F, -11.5F);
       path.w(680.0F, 840.0F);
       path.A(-160.0F);
@@ -66,12 +66,12 @@ public abstract class IconHolder {
       path.u(0.0F, 17.0F, -12.5F, 28.0F);
       path.x(-28.5F, 8.0F);
       path.u(-44.0F, -8.0F, -85.5F, -28.0F);
-      NodeUpdater.addPathSegment(path, 560.0F, 442.0F, 138.0F, 120.0F);
+      NodeUpdater.addPathSegment(path.builder, 560.0F, 442.0F, 138.0F, 120.0F);
       path.u(33.0F, 0.0F, 56.5F, 23.5F);
       path.w(760.0F, 660.0F);
       path.A(180.0F);
       path.u(0.0F, 17.0F, -11.5F, 28.5F);
-      StaticHelpers.addLineSegment(path, 720.0F, 880.0F, 480.0F, 240.0F);
+      StaticHelpers.addLineSegment(path.builder, 720.0F, 880.0F, 480.0F, 240.0F);
       path.u(-33.0F, 0.0F, -56.5F, -23.5F);
       path.w(400.0F, 160.0F);
       path.u(0.0F, -33.0F, 23.5F, -56.5F);
@@ -80,10 +80,10 @@ public abstract class IconHolder {
       path.w(560.0F, 160.0F);
       path.u(0.0F, 33.0F, -23.5F, 56.5F);
       path.w(480.0F, 240.0F);
-      // Every path call must come before path.a is read on the next line.
+      // Every path call must come before the nodes are read on the next line.
       path.g();
-      d1.e_2.b(builder, path.a, fill, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-      ImageVector built = builder.c();
+      JavaCompose.addPath(builder, path.getNodes(), fill, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
+      ImageVector built = builder.build();
       // The cache is set only after the build completes, so a build that throws leaves it null and
       // the next call tries again.
       cachedIcon = built;

@@ -1,24 +1,25 @@
 package app.zallaro
 
-import charging.ChargeState
-import charging.ChargeStateCharging
-import charging.ChargeStateError
-import charging.ChargeStateFinished
-import charging.ChargeStateIdle
-import charging.ChargeStatePending
-import charging.ChargeStateUnavailable
-import http.HttpStatusException
+import app.charging.process.ZallaRoResult as ChargeState
+import app.charging.process.ZallaRoStarted as ChargeStateCharging
+import app.charging.process.ZallaRoFailure as ChargeStateError
+import app.charging.process.ZallaRoFinished as ChargeStateFinished
+import app.charging.process.ZallaRoIdleState as ChargeStateIdle
+import app.charging.process.ZallaRoReadyToConnect as ChargeStatePending
+import app.charging.process.ZallaRoUnknownState as ChargeStateUnavailable
+import app.error2.ApiException as HttpStatusException
+import app.zallaro.ZallaRoDetailsRepository as ZallaRoTracker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui2.ZallaRoMapper
 import mappers.ChargeStateMapper
-import requests.ProcessType
+import app.api.enums.ZallaRoMode as ProcessType
 
 /**
  * Polls without end until the collector is cancelled; each state picks its own delay before the
  * next request.
  */
-fun ZallaRoTracker.refreshRetryLambda(): suspend FlowCollector<ChargeState>.() -> Unit = {
+internal fun ZallaRoTracker.refreshRetryLambda(): suspend FlowCollector<ChargeState>.() -> Unit = {
     while (true) {
         try {
             val dto = service.getZallaRo(
@@ -50,7 +51,8 @@ fun ZallaRoTracker.refreshRetryLambda(): suspend FlowCollector<ChargeState>.() -
                 emit(ChargeStateUnavailable(null))
                 delay(ZallaRoTracker.COMPLETED_REFRESH)
             } else if (attempts <= 3) {
-                emit(ChargeStateError(null, e))
+                // The failed state carries no cause; the exception ends here.
+                emit(ChargeStateError(null))
                 delay(ZallaRoTracker.IN_PROGRESS_REFRESH)
             } else {
                 emit(ChargeStateUnavailable(null))

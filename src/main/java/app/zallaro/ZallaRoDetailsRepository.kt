@@ -39,6 +39,17 @@ internal class ZallaRoDetailsRepository(
 
     var retryCount = 0
 
+    /** The API and the process id, for the details loader (ZallaRoDetailsLambda). */
+    val service: ZallaRoApi get() = zallaRoApiService
+    val id: String get() = zallaRoId
+
+    /** Consecutive failed polls of the status loop (RefreshRetryLambda); reset by a successful poll. */
+    var retryAttempt: Int
+        get() = retryCount
+        set(value) {
+            retryCount = value
+        }
+
     /**
      * SupervisorJob keeps one failing child from cancelling the others, and this scope is separate
      * from the one passed in.
@@ -102,6 +113,12 @@ internal class ZallaRoDetailsRepository(
         private val POLL_INTERVAL_SHORT: Duration = 3.toDuration(DurationUnit.SECONDS)
         private val POLL_INTERVAL_MEDIUM: Duration = 10.toDuration(DurationUnit.SECONDS)
         private val POLL_INTERVAL_LONG: Duration = 30.toDuration(DurationUnit.SECONDS)
+
+        // The poll delays of the status loop by state: a process waiting to start is asked
+        // often, a running one less, a finished or unknown one rarely.
+        internal val PENDING_REFRESH: Duration get() = POLL_INTERVAL_SHORT
+        internal val IN_PROGRESS_REFRESH: Duration get() = POLL_INTERVAL_MEDIUM
+        internal val COMPLETED_REFRESH: Duration get() = POLL_INTERVAL_LONG
     }
 
 }

@@ -7,7 +7,8 @@ import app.charging4.StationId;
 import app.charging4.StationPreview;
 
 import app.stations.search.StationSearchCallbacks;
-import app.stations.selection.SelectedStation;
+import app.selection.SelectedStation;
+import app.stations.search.StationClicks;
 
 import app.favorites.ui.FavoriteActionHandler;
 
@@ -73,21 +74,20 @@ public final class IndexedInvoker implements Function0 {
                 // This case needs owner to be an ArrayList specifically; another List type fails
                 // the cast.
                 ChargingCard chargingCard = (ChargingCard) ((ArrayList) this.owner).get(this.value);
-                ((Function1) this.prop).invoke(chargingCard.id);
+                ((Function1) this.prop).invoke(chargingCard.getId());
                 return Unit.INSTANCE;
             }
             case 3: {
-                StationPreview stationPreview = (StationPreview) ((Jc.b_2) this.owner).get(this.value);
+                StationPreview stationPreview = (StationPreview) ((List) this.owner).get(this.value);
                 Function2 function2 = (Function2) this.prop;
-                String stationId = stationPreview.stationId;
                 // The raw id string is wrapped in StationId before being passed with the
                 // coordinates.
-                function2.invoke(new StationId(stationId), stationPreview.coordinates);
+                StationClicks.click(stationPreview, function2);
                 return Unit.INSTANCE;
             }
             default: {
                 StationPreview stationPreview = (StationPreview) ((List) this.prop).get(this.value);
-                SelectedStation selectedStation = new SelectedStation(stationPreview.stationId, stationPreview.coordinates);
+                SelectedStation selectedStation = StationSelections.selected(stationPreview);
                 StationSearchCallbacks stationSearchCallbacks = (StationSearchCallbacks) this.owner;
                 stationSearchCallbacks.onStationSelected.invoke(selectedStation);
                 return Unit.INSTANCE;

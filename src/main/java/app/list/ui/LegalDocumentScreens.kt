@@ -10,9 +10,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.charging4.DocumentToAccept
+import de.syletec.ladeapp.R
 import app.screen.ScreenContent
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.bridge
@@ -33,6 +35,12 @@ object LegalDocumentScreens {
     @JvmStatic
     fun EmptyDocumentsMessage(changed: Int, composer: Composer) {
         bridge(composer) { EmptyDocumentsMessage() }
+    }
+
+    /** The content of a document's consent card (ContentLambda kind 24): the consent request. */
+    @JvmField
+    val previewLambdaD: (Composer, Int) -> Any? = { composer, _ ->
+        bridge(composer) { Text(stringResource(R.string.legal_document_consent_required)) }
     }
 
     /** Compiled form of [PendingDocument]: one pending document of [providerName]'s. */

@@ -1,9 +1,7 @@
 package app.ui.components;
 
 import app.charging4.ContractDetails;
-import app.contractdetails.ContractDetailsComposablesKt;
-import app.filter4.FilterScreensKt;
-import app.items.ItemList;
+import java.util.List;
 import app.theme.AppColorRoles;
 import app.ui.SectionHeader;
 import app.ui.StationUiKt;
@@ -122,7 +120,7 @@ public final class MultiSourceLambda implements Function2 {
                 Modifier modifier2 = this.modifier;
                 // The callbacks go in as first, then third. Swapping them at construction swaps
                 // their roles.
-                ContractDetailsComposablesKt.showAddressSection((ContractDetails) this.second, (Function0) this.first, (Function0) this.third, modifier2, composer5, updatedFlags2, this.changed2);
+                MultiSourceEntries.showAddressSection((ContractDetails) this.second, (Function0) this.first, (Function0) this.third, modifier2, composer5, updatedFlags2, this.changed2);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) p1;
@@ -136,7 +134,7 @@ public final class MultiSourceLambda implements Function2 {
                 ((Number) p2).intValue();
                 int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier4 = this.modifier;
-                FilterScreensKt.composableLambda4((String) this.second, (ItemList) this.first, (Function1) this.third, modifier4, composer7, updatedFlags4, this.changed2);
+                MultiSourceEntries.itemChipSection((String) this.second, (List) this.first, (Function1) this.third, modifier4, composer7, updatedFlags4, this.changed2);
                 return Unit.INSTANCE;
         }
     }

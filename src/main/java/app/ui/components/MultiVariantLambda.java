@@ -5,8 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.theme.AppDefaultColors;
-import app.theme.Brand;
-import app.transactions.TransactionComponents;
+import app.theme.ThemeVariant;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
@@ -65,7 +64,7 @@ public final class MultiVariantLambda implements Function2 {
      * Kind 3 calls CategoryRow. This constructor and any unknown kind both fall to the default
      * branch.
      */
-    public MultiVariantLambda(String str, Brand brand, Function0 function0, AppDefaultColors appDefaultColors, Modifier modifier, boolean z, int i, int i2) {
+    public MultiVariantLambda(String str, ThemeVariant brand, Function0 function0, AppDefaultColors appDefaultColors, Modifier modifier, boolean z, int i, int i2) {
         this.kind = 3;
         this.text = str;
         this.data = brand;
@@ -123,11 +122,11 @@ public final class MultiVariantLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int iS3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                TransactionComponents.RevealRow(this.onClick, contentDescription, this.text, showText, hideText, this.enabled, composer3, iS3, this.changed1);
+                RevealRows.RevealRow(this.onClick, contentDescription, this.text, showText, hideText, this.enabled, composer3, iS3, this.changed1);
                 return Unit.INSTANCE;
             // Reached by kind 3 and by any kind not listed above.
             default:
-                Brand brand = (Brand) this.data;
+                ThemeVariant brand = (ThemeVariant) this.data;
                 AppDefaultColors colors = (AppDefaultColors) this.style;
                 Modifier modifier4 = (Modifier) this.modifier;
                 Composer composer4 = (Composer) obj;

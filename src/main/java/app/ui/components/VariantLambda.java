@@ -4,6 +4,7 @@ import app.branding.CardScreens;
 import androidx.compose.ui.Modifier;
 import app.nav.NavDrawerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
@@ -13,7 +14,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Three kinds chosen by the constructor. `text` holds a String for kinds 0 and 1 and a
- * ComposeSlotState for kind 2. `data` holds an ImageVector for kinds 0 and 1 and a Function0 for
+ * State for kind 2. `data` holds an ImageVector for kinds 0 and 1 and a Function0 for
  * kind 2.
  */
 public final class VariantLambda implements Function2 {
@@ -58,7 +59,7 @@ public final class VariantLambda implements Function2 {
      * Kind 2 calls TopBar. The second Function0 is stored in `data`, and the state is stored in
      * `text`.
      */
-    public VariantLambda(Function0 function0, ComposeSlotState collectedState, boolean z, Modifier modifier, Function0 function02, int i, int i2) {
+    public VariantLambda(Function0 function0, State collectedState, boolean z, Modifier modifier, Function0 function02, int i, int i2) {
         this.kind = 2;
         this.onClick = function0;
         this.text = collectedState;
@@ -90,7 +91,7 @@ public final class VariantLambda implements Function2 {
                 return Unit.INSTANCE;
             // Reached by kind 2 and by any other value.
             default:
-                ComposeSlotState titleState = (ComposeSlotState) this.text;
+                State titleState = (State) this.text;
                 Function0 showHamburger = (Function0) this.data;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();

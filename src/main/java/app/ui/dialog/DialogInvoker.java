@@ -8,7 +8,6 @@ import androidx.compose.runtime.State;
 import terms.TermsScreens;
 import work.result.ScreenState;
 
-import com.google.android.gms.internal.measurement.e2_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +35,7 @@ public final class DialogInvoker implements Function2 {
     }
 
     /**
-     * Kind 0 calls e2_2.a, and firstArg and secondArg must hold an f1_2 and a DropdownInput,
+     * Kind 0 calls DropdownEditScreen, and firstArg and secondArg must hold a State and a DropdownInput,
      * because invoke casts them to those types.
      */
     public DialogInvoker(Function0 block, Function0 onResult, boolean flag, State state, DropdownInput dropdownInput, Modifier modifier, int changedBits) {
@@ -62,11 +61,11 @@ public final class DialogInvoker implements Function2 {
                 DropdownInput dropdownInput = (DropdownInput) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                e2_2.a(this.block, this.onResult, this.flag, state, dropdownInput, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                DropdownEditScreenKt.DropdownEditScreen(this.block, this.onResult, this.flag, state, dropdownInput, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             default:
                 ScreenState screenState = (ScreenState) this.firstArg;
-                TermsScreens.TermsScaffold(this.block, screenState, (FormInput) this.secondArg, this.onResult, this.flag, this.scope, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                TermsScreens.INSTANCE.TermsScaffold(this.block, screenState, (FormInput) this.secondArg, this.onResult, this.flag, this.scope, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
                 return Unit.INSTANCE;
         }
     }
