@@ -12,7 +12,7 @@ import app.theme.AppTypography
 import app.theme.ThemeUtils
 import app.transactions.TransactionComponents
 import app.ui.components.CheckboxRow
-import app.dispatch.DispatchTexts as ComposeComponents
+import app.ui.components.ComposeComponents
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.composableLambda

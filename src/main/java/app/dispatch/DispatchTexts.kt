@@ -8,60 +8,11 @@ import app.format.DistanceFormatter
 import app.theme.AppColors
 import java.util.Locale
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextAlign
 import app.theme.ThemeUtils
-import app.ui.components.ComposeComponents
 import app.ui.components.bridge
 
-/**
- * The text entries of [ComposeContentLambda] (imported there as ComposeComponents): the compiled
- * [ComposeComponents.StyledText] for a text that may be null (drawn as an empty text) and with
- * the colour given either packed or as a theme [Color].
- */
+/** Texts for the Java callers of the compiled texts (TitledContentLambda). */
 object DispatchTexts {
-
-    @JvmStatic
-    fun StyledText(
-        text: String?,
-        modifier: Modifier?,
-        color: Long,
-        maxLines: Int,
-        overflow: Int,
-        textAlign: Int,
-        textStyle: ((TextLayoutResult) -> Unit)?,
-        style: TextStyle?,
-        parentStyle: TextAlign?,
-        composer: Composer,
-        changed: Int,
-        changed1: Int,
-    ) = ComposeComponents.StyledText(
-        text.orEmpty(), modifier, color, maxLines, overflow, textAlign, textStyle, style, parentStyle,
-        composer, changed, changed1,
-    )
-
-    @JvmStatic
-    @JvmName("StyledTextColored")
-    fun StyledText(
-        text: String?,
-        modifier: Modifier?,
-        color: Color,
-        maxLines: Int,
-        overflow: Int,
-        textAlign: Int,
-        textStyle: ((TextLayoutResult) -> Unit)?,
-        style: TextStyle?,
-        parentStyle: TextAlign?,
-        composer: Composer,
-        changed: Int,
-        changed1: Int,
-    ) = StyledText(
-        text, modifier, color.value.toLong(), maxLines, overflow, textAlign, textStyle, style, parentStyle,
-        composer, changed, changed1,
-    )
 
     /** [kilometers] as a distance text of the device locale (see [DistanceFormatter]). */
     @Composable
@@ -76,26 +27,6 @@ object DispatchTexts {
     @JvmStatic
     fun onSurfaceVariant(composer: Composer): Long =
         (composer.consume(ThemeUtils.colorLocal) as AppColors).onSurfaceVariant.value.toLong()
-
-    /** The compiled [ComposeComponents.WeightedRowWithSlot], unchanged. */
-    @JvmStatic
-    fun WeightedRowWithSlot(
-        text: Modifier?,
-        leftLabel: ((Composer, Int) -> Any?)?,
-        rightLabel: ((Composer, Int) -> Any?)?,
-        leftLabelStyle: ((Composer, Int) -> Any?)?,
-        applyLeftWeight: Boolean,
-        rightLabelColor: androidx.compose.foundation.layout.PaddingValues?,
-        leftFraction: Float,
-        rightFraction: Float,
-        leftContent: (Composer, Int) -> Any?,
-        composer: Composer,
-        changed: Int,
-        changed1: Int,
-    ) = ComposeComponents.WeightedRowWithSlot(
-        text, leftLabel, rightLabel, leftLabelStyle, applyLeftWeight, rightLabelColor, leftFraction, rightFraction,
-        leftContent, composer, changed, changed1,
-    )
 }
 
 /**

@@ -69,8 +69,9 @@ import work.result.ScreenState
 
 /**
  * The map screen (NavRouteMap): the stations map of [MapViewModel] with the location permission
- * it needs. Stands in for the earlier map screen of this package and its content in app/ui/map,
- * which were written against a map view model API that does not exist.
+ * it needs, and the selected station's sheet. Stands in for the earlier map screen of this
+ * package and its content in app/ui/map, which were written against a map view model API that
+ * does not exist.
  */
 internal object MapScreens {
 

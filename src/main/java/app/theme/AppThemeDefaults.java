@@ -12,7 +12,7 @@ public abstract class AppThemeDefaults {
     static {
         // One text style fills all fifteen typography slots, so every role looks the same.
         TextStyle textStyle = ThemeDefaultsSupport.textStyle(12);
-        // color and onColor are reused for every role below; slots given 0L stay zero.
+        // color and onColor are reused for every role below; slots given 0L keep material3's defaults.
         long color = ColorKt.Color(4294902015L);
         long onColor = ColorKt.Color(4278214424L);
         typography = new Typography(textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle);

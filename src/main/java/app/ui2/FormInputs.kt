@@ -27,7 +27,8 @@ fun <T> DropdownInput(
     { value() },
     { items().toMutableList<Any?>() },
     { onValueChange(it as T?) },
-    { itemToString(it as T) },
+    // No value chosen yet (null) shows no text.
+    { (it as T?)?.let(itemToString) },
 )
 
 /** The name of a salutation in forms (the order-cards form calls [labelRes] so). */

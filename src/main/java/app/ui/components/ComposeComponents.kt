@@ -172,12 +172,12 @@ object ComposeComponents {
      * Compiled form of [StyledText]. The slots keep the names compiled Kotlin callers pass them
      * under; by position they are: text, modifier, color (packed), overflow (TextOverflow value),
      * maxLines, minLines, onTextLayout, style, textAlign. Bit i of [changed1] marks slot i as
-     * left out.
+     * left out. A null [text] draws an empty text.
      */
     @JvmStatic
     @JvmName("StyledText")
     fun StyledText(
-        text: String,
+        text: String?,
         modifier: Modifier?,
         color: Long,
         maxLines: Int,
@@ -196,7 +196,7 @@ object ComposeComponents {
         val minLines = if (defaults.isDefault(5)) 1 else textAlign
         bridge(composer) {
             StyledText(
-                text = text,
+                text = text.orEmpty(),
                 modifier = modifier ?: Modifier,
                 color = packedColor(color, defaults.isDefault(2)),
                 overflow = textOverflow,
@@ -208,6 +208,15 @@ object ComposeComponents {
             )
         }
     }
+
+    /** The compiled [StyledText] with the colour given as a theme [Color]. */
+    @JvmStatic
+    @JvmName("StyledTextColored")
+    fun StyledText(
+        text: String?, modifier: Modifier?, color: Color, maxLines: Int, overflow: Int, textAlign: Int,
+        textStyle: ((TextLayoutResult) -> Unit)?, style: TextStyle?, parentStyle: TextAlign?,
+        composer: Composer, changed: Int, changed1: Int,
+    ) = StyledText(text, modifier, color.value.toLong(), maxLines, overflow, textAlign, textStyle, style, parentStyle, composer, changed, changed1)
 
     /** Same as the compiled [StyledText]; the name some compiled callers use. */
     @JvmStatic
