@@ -297,7 +297,7 @@ fun InfoHint(state: InfoHintState, modifier: Modifier = Modifier) {
 
 /** The top bar of [topBar] with what it shows under the title bar (e.g. a progress bar). */
 @Composable
-private fun TopBarWithContent(topBar: TopBarOptions) {
+fun TopBarWithContent(topBar: TopBarOptions) {
     Column {
         ComposeComponents.AppTopBar(topBar)
         @Suppress("UNCHECKED_CAST")

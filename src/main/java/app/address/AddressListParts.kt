@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeUtils
+import app.ui.components.groupShape
 
 /*
  * Pieces of the address list rows (AddressListItems).
@@ -35,15 +35,9 @@ fun AppListItem(
     onLongClick: (() -> Any?)? = null,
     content: @Composable () -> Unit,
 ) {
-    val radius = 12.dp
     Surface(
         modifier = modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(
-            topStart = if (isFirst) radius else 0.dp,
-            topEnd = if (isFirst) radius else 0.dp,
-            bottomStart = if (isLast) radius else 0.dp,
-            bottomEnd = if (isLast) radius else 0.dp,
-        ),
+        shape = groupShape(isFirst, isLast),
         color = ThemeUtils.colorLocal.current.surfaceContainerLow,
     ) {
         Column {

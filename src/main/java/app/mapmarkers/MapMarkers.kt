@@ -57,6 +57,13 @@ fun MapMarkers(
             )
         }
     }
+    PlaceMarker(placeResult)
+}
+
+/** While a place is picked, its marker at the centre of its bounds. */
+@Composable
+@GoogleMapComposable
+fun PlaceMarker(placeResult: PlaceResult?) {
     val place = placeResult?.bounds?.center
     if (place != null) {
         Marker(

@@ -62,23 +62,9 @@ fun Text(
 /** [Text] with the colour given as a theme [Color] (ContentLambda kind 13). */
 @JvmName("TextColored")
 fun Text(
-    text: String?,
-    modifier: Modifier?,
-    color: Color,
-    fontSize: Long,
-    letterSpacing: Long,
-    textDecoration: TextDecoration?,
-    lineHeight: Long,
-    overflow: Int,
-    softWrap: Boolean,
-    maxLines: Int,
-    minLines: Int,
-    inlineContent: Map<String, InlineTextContent>?,
-    style: TextStyle?,
-    composer: Composer,
-    changed: Int,
-    changed1: Int,
-    changed2: Int,
+    text: String?, modifier: Modifier?, color: Color, fontSize: Long, letterSpacing: Long, textDecoration: TextDecoration?,
+    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<String, InlineTextContent>?,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, changed2: Int,
 ) = Text(
     text, modifier, color.value.toLong(), fontSize, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
     maxLines, minLines, inlineContent, style, composer, changed, changed1, changed2,

@@ -40,7 +40,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.composableLambda
+import app.ui.components.composableLambda
 import androidx.compose.foundation.lazy.rememberLazyListState
 
 abstract class AddressFormComponents {

@@ -17,7 +17,7 @@ import androidx.datastore.preferences.protobuf.ByteString as g_2
 import androidx.paging.compose.LazyPagingItems
 import de.syletec.ladeapp.R
 import kotlin.text.StringBuilder
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.ui.components.rememberComposableLambda
 
 object CardChargesContent {
 

@@ -527,13 +527,6 @@ fun newCardSession(
 
 /** [showCardControls] under the name the Java restart lambda app.screens.PaymentFormContent (mode 0) calls. */
 fun cardDetails(
-    onLockCard: (ChargingCard) -> Unit,
-    onUnlockCard: (ChargingCard) -> Unit,
-    onCardDetails: (ChargingCard) -> Unit,
-    chargingCard: ChargingCard,
-    enabled: Boolean,
-    expiredCardUrl: String,
-    modifier: Modifier,
-    composer: Composer,
-    changed: Int,
+    onLockCard: (ChargingCard) -> Unit, onUnlockCard: (ChargingCard) -> Unit, onCardDetails: (ChargingCard) -> Unit,
+    chargingCard: ChargingCard, enabled: Boolean, expiredCardUrl: String, modifier: Modifier, composer: Composer, changed: Int,
 ) = showCardControls(onLockCard, onUnlockCard, onCardDetails, chargingCard, enabled, expiredCardUrl, modifier, composer, changed)

@@ -1,7 +1,6 @@
 package app.widgets
 
 import androidx.compose.foundation.layout.Arrangement
-import app.ui.components.asComposableOf
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -12,9 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeUtils
-import app.ui.components.ComposeComponents
 import app.ui.components.TopBarOptions
+import app.address.TopBarWithContent
 
 /** An empty or waiting area: [icon] centred above its [title] and [text]. */
 @Composable
@@ -88,15 +85,7 @@ fun ScreenScaffold(
 ) {
     Scaffold(
         modifier = modifier,
-        topBar = {
-            Column {
-                ComposeComponents.AppTopBar(topBar)
-                @Suppress("UNCHECKED_CAST")
-                (topBar.content.asComposableOf<Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>>())(
-                    this, currentComposer, 0,
-                )
-            }
-        },
+        topBar = { TopBarWithContent(topBar) },
         containerColor = containerColor,
         content = content,
     )

@@ -63,7 +63,7 @@ import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TextButton as TextActionButton
 import app.ui.components.TopBarOptions as TopBarConfig
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.ui.components.rememberComposableLambda
 import work.result.ErrorWithValue
 import work.result.Loading
 import work.result.Success

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -35,6 +34,7 @@ import app.ui2.ChargeCardSection
 import app.ui2.PlugIcons
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import app.ui.components.groupShape
 
 // Pieces of the charge card list and its filters (CardListContent.kt).
 
@@ -62,13 +62,7 @@ fun ChargeCardPaymentRow(
     onCardCheck: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val radius = 12.dp
-    val shape = RoundedCornerShape(
-        topStart = if (isFirst) radius else 0.dp,
-        topEnd = if (isFirst) radius else 0.dp,
-        bottomStart = if (isLast) radius else 0.dp,
-        bottomEnd = if (isLast) radius else 0.dp,
-    )
+    val shape = groupShape(isFirst, isLast)
     Surface(
         modifier = modifier.fillMaxWidth().padding(top = if (isFirst) 8.dp else 1.dp),
         shape = shape,

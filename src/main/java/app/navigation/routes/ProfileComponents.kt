@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -38,6 +37,7 @@ import androidx.compose.runtime.getValue
 import de.syletec.ladeapp.R
 import work.result.ErrorWithValue
 import work.result.ScreenState
+import app.ui.components.groupShape
 
 /*
  * Building blocks of the profile screen (AccountScreens.kt): cards, menu rows and the views of the
@@ -64,13 +64,7 @@ fun MenuRow(
     isLast: Boolean,
     content: @Composable RowScope.() -> Unit,
 ) {
-    val radius = 12.dp
-    val shape = RoundedCornerShape(
-        topStart = if (isFirst) radius else 0.dp,
-        topEnd = if (isFirst) radius else 0.dp,
-        bottomStart = if (isLast) radius else 0.dp,
-        bottomEnd = if (isLast) radius else 0.dp,
-    )
+    val shape = groupShape(isFirst, isLast)
     Surface(onClick = onClick, modifier = modifier, shape = shape, color = ThemeUtils.colorLocal.current.surfaceContainer) {
         Row(
             Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 14.dp),

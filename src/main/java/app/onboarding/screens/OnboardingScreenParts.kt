@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ExpandLess
 import androidx.compose.material.icons.outlined.ExpandMore
@@ -78,6 +77,7 @@ import java.time.format.FormatStyle
 import kotlinx.collections.immutable.ImmutableList
 import work.result.ErrorWithValue
 import work.result.ScreenState
+import app.ui.components.groupShape
 
 // The pieces the onboarding summary (OnboardingScreens.kt) is built from.
 
@@ -205,15 +205,9 @@ fun GroupedListItem(
     if (onClick != null) {
         ListCard(rowModifier, onClick, isFirst, isLast, content)
     } else {
-        val radius = 12.dp
         Surface(
             modifier = rowModifier,
-            shape = RoundedCornerShape(
-                topStart = if (isFirst) radius else 0.dp,
-                topEnd = if (isFirst) radius else 0.dp,
-                bottomStart = if (isLast) radius else 0.dp,
-                bottomEnd = if (isLast) radius else 0.dp,
-            ),
+            shape = groupShape(isFirst, isLast),
             color = ThemeUtils.colorLocal.current.surfaceContainerLow,
         ) {
             Box(Modifier.padding(12.dp)) { content() }

@@ -147,7 +147,7 @@ fun SelectableCard(
 }
 
 /** The corners of a card in a grouped list: outer corners round, inner ones square. */
-private fun groupShape(isFirst: Boolean, isLast: Boolean): Shape {
+fun groupShape(isFirst: Boolean, isLast: Boolean): Shape {
     val radius = 12.dp
     return RoundedCornerShape(
         topStart = if (isFirst) radius else 0.dp,

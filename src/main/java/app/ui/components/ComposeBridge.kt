@@ -110,3 +110,18 @@ internal fun androidx.compose.runtime.ScopeUpdateScope.updateScope(block: Functi
  */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> Any.asComposableOf(): T = this as T
+
+/**
+ * composableLambda for compiled callers whose block may already be a composable lambda (a plain
+ * function that returns `@Composable` content): that one is used as it is, since a ComposableLambda
+ * inside another fails the arity check of the outer one's invoke.
+ */
+fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): androidx.compose.runtime.internal.ComposableLambda =
+    block as? androidx.compose.runtime.internal.ComposableLambda
+        ?: androidx.compose.runtime.internal.composableLambda(composer, key, tracked, block)
+
+/** rememberComposableLambda that, like [composableLambda] here, takes a composable lambda block as it is. */
+@Composable
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): androidx.compose.runtime.internal.ComposableLambda =
+    block as? androidx.compose.runtime.internal.ComposableLambda
+        ?: androidx.compose.runtime.internal.rememberComposableLambda(key, tracked, block)

@@ -17,13 +17,13 @@ import app.theme.LocalAppColors
 import app.theme.isDark
 import app.ui.components.bridge
 import app.ui.mapping.toLatLng
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.ComposeMapColorScheme
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
+import app.mapmarkers.PlaceMarker
 import com.google.maps.android.compose.rememberUpdatedMarkerState
 import places.PlaceResult
 
@@ -104,13 +104,6 @@ fun StationsMap(
                 )
             }
         }
-        val place = placeResult?.bounds?.center
-        if (place != null) {
-            Marker(
-                state = rememberUpdatedMarkerState(place),
-                title = placeResult.name,
-                icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_VIOLET),
-            )
-        }
+        PlaceMarker(placeResult)
     }
 }
