@@ -45,7 +45,7 @@ private fun ResetFilterAction(holder: ComposeDataHolder) {
 
 /** The location name over the EVSE id, in the secondary colour. */
 @Composable
-private fun ChargePointTexts(location: ChargePointLocation) {
+internal fun ChargePointTexts(location: ChargePointLocation) {
     val typography = ThemeUtils.typographyLocal.current
     ComposeComponents.StyledText(location.locationName, style = typography.titleStyle)
     ComposeComponents.StyledText(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import app.charging4.ChargePointLocation
-import app.theme.ThemeUtils
+import app.dispatch.ChargePointTexts
 import app.ui.components.ComposeComponents
 import app.ui.components.MaterialComponentsKt
 
@@ -34,12 +34,6 @@ private fun ChargePointRow(location: ChargePointLocation) {
         fillWidth = true,
         shadowElevation = 8.dp,
     ) {
-        val typography = ThemeUtils.typographyLocal.current
-        ComposeComponents.StyledText(location.locationName, style = typography.titleStyle)
-        ComposeComponents.StyledText(
-            location.evseId,
-            color = ThemeUtils.colorLocal.current.secondary.color,
-            style = typography.bodyStyle,
-        )
+        ChargePointTexts(location)
     }
 }

@@ -155,10 +155,18 @@ private suspend fun saveProfile(
     errorState: ErrorState,
     isSaving: MutableState<Boolean>,
     navController: NavController,
+) = saveAndGoBack(errorState, isSaving, navController) { viewModel.updateProfile() }
+
+/** Runs [save] while [isSaving] is set; goes back when it is done, else shows the error. */
+internal suspend fun saveAndGoBack(
+    errorState: ErrorState,
+    isSaving: MutableState<Boolean>,
+    navController: NavController,
+    save: suspend () -> Unit,
 ) {
     isSaving.value = true
     try {
-        viewModel.updateProfile()
+        save()
         navController.popBackStack()
     } catch (e: CancellationException) {
         throw e

@@ -23,8 +23,6 @@ import androidx.compose.material.icons.filled.HourglassEmpty
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.SupportAgent
 import androidx.compose.material.icons.filled.Warning
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -86,6 +84,7 @@ import app.theme.main
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
 import app.ui.components.FormInput
+import app.ui.components.MaterialComponentsKt
 import de.syletec.ladeapp.R
 import java.time.Instant
 import java.time.LocalDate
@@ -273,17 +272,7 @@ fun PrimaryButton(
     loading: Boolean = false,
     icon: ImageVector? = null,
 ) {
-    Button(onClick = onClick, modifier = modifier.fillMaxWidth(), enabled = enabled && !loading) {
-        if (loading) {
-            CircularProgressIndicator(Modifier.size(20.dp), LocalContentColor.current, strokeWidth = 2.dp)
-        } else {
-            if (icon != null) {
-                Icon(icon, null, Modifier.size(18.dp))
-                Spacer(Modifier.width(8.dp))
-            }
-            Text(text)
-        }
-    }
+    MaterialComponentsKt.PrimaryButton(text, modifier, onClick, enabled, loading, icon)
 }
 
 /** One dot per page, the one of [currentPage] in the primary colour. */

@@ -29,7 +29,6 @@ import app.addcontract.AddContractViewModel as ContractSummaryViewModel
 import app.backpress.rememberCheckoutBackHandler
 import app.browser.rememberCustomTabLauncher
 import app.charging4.CreditCardSettings
-import app.charging4.PaymentMethod
 import app.charging4.Profile
 import app.charging4.UserAddress
 import app.createcontract.registration.NavRouteEditAddress
@@ -44,8 +43,6 @@ import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.DialogButton
 import app.ui.components.MaterialComponentsKt.PrimaryButton
-import app.ui.components.NavigationIcon
-import app.ui.components.TopBarOptions
 import app.ui2.OnboardingNavigation
 import app.ui2.TermsText
 import app.ui2.getPaymentLabelRes
@@ -54,7 +51,6 @@ import createcontract.addcontract.nav.AddContractViewModel
 import createcontract.addcontract.nav.NavRouteAddContractPaymentMethodSelectionEdit
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
-import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import work.result.ScreenState
@@ -140,26 +136,11 @@ fun PaymentContractScreen(
     val progress = navViewModel.getTariffs()
     val background = ThemeUtils.colorLocal.current.background
     val formatters = LocalFormatters.current
-    val isStarted = { backStackEntry.lifecycle.currentState >= Lifecycle.State.STARTED }
-    val onConfirm = {
-        if (isStarted()) {
-            if (paymentData.paymentMethod == PaymentMethod.CREDIT_CARD) {
-                navController.navigate(NavRouteCreditCardFormGraph(providerData.bdewId))
-            } else {
-                submitContract(null)
-            }
-        }
-    }
+    val onConfirm = { confirmContract(backStackEntry, paymentData, navController, providerData, submitContract) }
     AppScaffold(
         Modifier,
         background,
-        TopBarOptions(
-            stringResource(R.string.new_contract_title),
-            background,
-            headline = stringResource(R.string.step_of, progress.index, progress.max),
-            navigationIcon = NavigationIcon.Close,
-            onNavigateUp = cancelDialog::show,
-        ),
+        newContractTopBar(progress, background, cancelDialog::show),
         bottomBar = {
             PrimaryButton(
                 stringResource(R.string.summary_create_contract),
@@ -174,7 +155,7 @@ fun PaymentContractScreen(
             SummarySection(stringResource(R.string.onboarding_payment_method)) {
                 ActionRow(
                     stringResource(paymentData.paymentMethod.getPaymentLabelRes()),
-                    { if (isStarted()) navController.navigate(NavRouteAddContractPaymentMethodSelectionEdit(pelraDorId)) },
+                    { if (backStackEntry.isStarted()) navController.navigate(NavRouteAddContractPaymentMethodSelectionEdit(pelraDorId)) },
                     isFirst = true,
                     isLast = true,
                 )
@@ -182,7 +163,7 @@ fun PaymentContractScreen(
             SummarySection(stringResource(R.string.card_count)) {
                 ActionRow(
                     cardCount.toString(),
-                    { if (isStarted()) navController.navigate(NavRouteOrderCards(pelraDorId, customer?.type, true)) },
+                    { if (backStackEntry.isStarted()) navController.navigate(NavRouteOrderCards(pelraDorId, customer?.type, true)) },
                     isFirst = true,
                     isLast = true,
                 )
@@ -190,13 +171,13 @@ fun PaymentContractScreen(
             SummarySection(stringResource(R.string.onboarding_addresses)) {
                 ActionRow(
                     stringResource(R.string.onboarding_billing_address) + "\n" + (billingAddress?.let { formatters.formatAddress(it) } ?: ""),
-                    { if (isStarted()) navController.navigate(NavRouteEditAddress(AddressType.BILLING)) },
+                    { if (backStackEntry.isStarted()) navController.navigate(NavRouteEditAddress(AddressType.BILLING)) },
                     isFirst = true,
                 )
                 ActionRow(
                     stringResource(R.string.onboarding_shipping_address) + "\n" +
                         (shippingAddress?.let { formatters.formatAddress(it) } ?: stringResource(R.string.copy_billing_shipping)),
-                    { if (isStarted()) navController.navigate(NavRouteEditAddress(AddressType.SHIPPING)) },
+                    { if (backStackEntry.isStarted()) navController.navigate(NavRouteEditAddress(AddressType.SHIPPING)) },
                     isLast = true,
                 )
             }
@@ -206,13 +187,6 @@ fun PaymentContractScreen(
             }
         }
     }
-}
-
-/** A titled part of the summary. */
-@Composable
-private fun SummarySection(title: String, content: @Composable () -> Unit) {
-    StyledText(title, Modifier.padding(top = 16.dp, bottom = 8.dp))
-    content()
 }
 
 @Composable

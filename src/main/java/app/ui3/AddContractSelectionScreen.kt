@@ -33,8 +33,6 @@ import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.LoadingIndicator
 import app.ui.components.MaterialComponentsKt.PrimaryButton
-import app.ui.components.TopBarOptions
-import app.ui.components.NavigationIcon
 import app.ui2.ClickableCard
 import app.ui4.UserProfile
 import createcontract.addcontract.nav.AddContractStep
@@ -83,13 +81,7 @@ fun ScreenContent(
     AppScaffold(
         Modifier,
         background,
-        TopBarOptions(
-            stringResource(R.string.new_contract_title),
-            background,
-            headline = stringResource(R.string.step_of, progress.index, progress.max),
-            navigationIcon = NavigationIcon.Close,
-            onNavigateUp = cancelDialog::show,
-        ),
+        newContractTopBar(progress, background, cancelDialog::show),
     ) {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
             item { StyledText(userProfile.route.providerName, Modifier.padding(vertical = 8.dp)) }

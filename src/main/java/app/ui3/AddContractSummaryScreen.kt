@@ -17,12 +17,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.backpress.rememberCheckoutBackHandler
 import app.browser.rememberCustomTabLauncher
@@ -32,6 +34,7 @@ import app.charging4.PaymentMethod
 import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.NavRouteEditAddress
 import app.createcontract.registration.NavRouteOrderCards
+import app.createcontract.registration.OnboardingProgress
 import app.createcontract.registration.NavRoutePersonalData
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.PersonalData
@@ -142,13 +145,7 @@ fun AddContractScreen(
     AppScaffold(
         Modifier,
         background,
-        TopBarOptions(
-            stringResource(R.string.new_contract_title),
-            background,
-            headline = stringResource(R.string.step_of, progress.index, progress.max),
-            navigationIcon = NavigationIcon.Close,
-            onNavigateUp = cancelDialog::show,
-        ),
+        newContractTopBar(progress, background, cancelDialog::show),
         bottomBar = {
             PrimaryButton(
                 stringResource(R.string.summary_create_contract),
@@ -215,14 +212,24 @@ fun AddContractScreen(
     }
 }
 
+/** The top bar of a new-contract step: title, step counter and a close button. */
+@Composable
+internal fun newContractTopBar(progress: OnboardingProgress, background: Color, onClose: () -> Unit) = TopBarOptions(
+    stringResource(R.string.new_contract_title),
+    background,
+    headline = stringResource(R.string.step_of, progress.index, progress.max),
+    navigationIcon = NavigationIcon.Close,
+    onNavigateUp = onClose,
+)
+
 /** A titled part of the summary. */
 @Composable
-private fun SummarySection(title: String, content: @Composable () -> Unit) {
+internal fun SummarySection(title: String, content: @Composable () -> Unit) {
     StyledText(title, Modifier.padding(top = 16.dp, bottom = 8.dp))
     content()
 }
 
-private fun NavBackStackEntry.isStarted() = lifecycle.currentState >= Lifecycle.State.STARTED
+internal fun NavBackStackEntry.isStarted() = lifecycle.currentState >= Lifecycle.State.STARTED
 
 @Composable
 private fun app.theme.LocalizedResources.formatAddress(address: Address): String =
@@ -233,10 +240,10 @@ private fun app.theme.LocalizedResources.formatAddress(address: Address): String
  * (its result comes back to [backStackEntry]), any other method creates the contract at once.
  * Only while the entry is started.
  */
-private fun confirmContract(
+internal fun confirmContract(
     backStackEntry: NavBackStackEntry,
     paymentData: PaymentData,
-    navController: NavHostController,
+    navController: NavController,
     providerData: ProviderData,
     submitContract: (CreditCardSettings?) -> Unit,
 ) {

@@ -19,6 +19,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.compose.CompanyProfileViewModel
 import app.profile.EditScaffold
+import app.profile.saveAndGoBack
 import app.ui.rememberDiscardGuard
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField
@@ -26,7 +27,6 @@ import app.ui.components.ValidationState
 import app.ui2.DialogHost
 import app.ui2.rememberDialogState
 import de.syletec.ladeapp.R
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -64,19 +64,7 @@ internal fun CompanyEditRoute(
         title = stringResource(R.string.form_company_name),
         onSave = {
             if (isResumed()) {
-                scope.launch {
-                    isSaving.value = true
-                    try {
-                        viewModel.save()
-                        navController.popBackStack()
-                    } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        errorState.setError(e)
-                    } finally {
-                        isSaving.value = false
-                    }
-                }
+                scope.launch { saveAndGoBack(errorState, isSaving, navController) { viewModel.save() } }
             }
         },
         hasAnyError = viewModel.uiState.value !is ValidationState,

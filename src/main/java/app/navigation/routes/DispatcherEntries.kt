@@ -6,6 +6,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.ui.components.bridge
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.creation.ViewModelResolver
+import app.operator.OperatorViewModel
+import app.ui3.getHiltViewModelFactory
 
 /*
  * Compiled-form entries of the screens ComposableDispatcher shows (uiown convention): each takes
@@ -141,7 +147,18 @@ fun showAddressForm(
 
 /**
  * Support reached from the profile (NavRouteProfileSupport): the support screen with no operator,
- * its view model scoped to the profile support graph.
+ * its view model scoped to the profile support graph. That graph carries no support arguments, so
+ * the view model is given the support graph's arguments of a support without operator.
  */
 fun ProfileSupportRoute(navController: NavController, graphEntry: NavBackStackEntry, viewModel: Any?, composer: Composer, changed: Int) =
-    bridge(composer) { app.ui2.OperatorRoute(navController, graphEntry, graphEntry) }
+    bridge(composer) {
+        val noOperator = bundleOf(
+            "hasOperator" to false, "operatorId" to null, "bdewId" to null, "name" to null, "logo" to null,
+            "email" to null, "phoneNumber" to null, "providerId" to null,
+        )
+        val extras = MutableCreationExtras(graphEntry.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, noOperator) }
+        app.ui2.OperatorRoute(
+            navController, graphEntry, graphEntry,
+            ViewModelResolver.resolve(OperatorViewModel::class.java, graphEntry, getHiltViewModelFactory(graphEntry), extras),
+        )
+    }
