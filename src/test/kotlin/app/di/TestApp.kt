@@ -12,7 +12,8 @@ import de.syletec.ladeapp.features.start.stopBackend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import stubs.backend.BackendStub
@@ -44,7 +45,7 @@ class TestApp : ExternalResource() {
             .getHiltViewModelMap().getValue(T::class.java).get() as T
 
     override fun after() {
-        scope.cancel()
+        runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         stopBackend(backend)
     }
 }

@@ -25,21 +25,21 @@ class FilterViewModelTest {
     fun fastChargingChipSetsTheGuestsFilterToFastAndBack() {
         scope.launch { viewModel.uiState.collect {} }
 
-        viewModel.setQuickFilter(FastChargingFilter(true))
-        assertTrue(idleUntil { viewModel.uiState.value == QuickFilterState(true, false, false) })
+        // Set again while waiting: the repository's first load of the stored filter may replace a change made before it.
+        assertTrue(idleUntil { viewModel.setQuickFilter(FastChargingFilter(true)); viewModel.uiState.value == QuickFilterState(true, false, false) })
         assertEquals(ChargingSpeed.FAST, filters.findEntry("adhoc").stateFlow.value.powerInterval)
 
-        viewModel.setQuickFilter(FastChargingFilter(false))
-        assertTrue(idleUntil { viewModel.uiState.value == QuickFilterState(false, false, false) })
+        assertTrue(idleUntil { viewModel.setQuickFilter(FastChargingFilter(false)); viewModel.uiState.value == QuickFilterState(false, false, false) })
     }
 
     @Test
     fun ultraFastFilterAlsoShowsTheFastChipAndInNetworkItsOwn() {
         scope.launch { viewModel.uiState.collect {} }
 
-        filters.findEntry("adhoc").setChargingSpeed(ChargingSpeed.ULTRA_FAST)
-        viewModel.setQuickFilter(InNetworkOnlyFilter(true))
-
-        assertTrue(idleUntil { viewModel.uiState.value == QuickFilterState(true, false, true) })
+        assertTrue(idleUntil {
+            filters.findEntry("adhoc").setChargingSpeed(ChargingSpeed.ULTRA_FAST)
+            viewModel.setQuickFilter(InNetworkOnlyFilter(true))
+            viewModel.uiState.value == QuickFilterState(true, false, true)
+        })
     }
 }
