@@ -2,12 +2,14 @@ package invoices
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import paging.TransactionList
-import app.ui4.ScreenContentLambda
+import transactions.TransactionList
+import app.transactions.EmptyListTexts as ScreenContentLambda
 import app.transactions.EmptyData
 import transactions.InvoiceItemLambda
 import app.transactions.SectionListRenderer
 import app.transactions.TransactionComponents
+import app.transactions.ShowPagingItems
+import app.transactions.ShowTransactions
 
 /**
  * Fills a lazy list with invoices. A caseIndex of 1 uses sectioned paging with an empty state. Any
@@ -39,9 +41,9 @@ internal class InvoiceListLambda(
                 )
                 val invoiceItem = InvoiceItemLambda(cardList = invoices, caseIndex = 1)
                 val sectionRenderer = SectionListRenderer(
-                    lazyPagingItems = invoices,
-                    onItemClick = onInvoiceSelected,
-                    header = 2
+                    state = invoices,
+                    onSelect = onInvoiceSelected,
+                    kind = 2
                 )
 
                 // Only this branch sets itemLevel and shouldShowLoaderOnIdle. The header key

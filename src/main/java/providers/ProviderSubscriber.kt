@@ -3,7 +3,7 @@ package providers
 import app.charging4.PelraDorPreview
 import app.charging4.Provider
 import app.createcontract.registration.RegistrationViewModel
-import app.dispatch.LambdaDispatcher
+import app.dispatch.RegistrationPickActions as LambdaDispatcher
 import app.ui3.ParcelWriter
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController

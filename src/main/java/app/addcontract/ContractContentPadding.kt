@@ -13,6 +13,8 @@ import app.onboarding.screens.TermsStateHolder
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
 import app.checkout.CheckoutScreens
+import app.checkout.showPaymentDetails
+import app.ui3.toThrowable as toUiMessage
 import app.ui3.ColumnHelper
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue

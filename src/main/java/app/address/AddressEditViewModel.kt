@@ -50,6 +50,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CancellationException
 import work.result.ScreenState
+import app.ui.components.ContentSlot
+import app.ui.components.EmptySlot
+import app.ui.components.ValidationState
+import app.ui.components.validateLength
 
 /**
  * Form state for creating or editing one user address. Every field is stored through the
@@ -99,6 +103,28 @@ class AddressEditViewModel(
 
     val saveButtonState: StateFlow<ButtonState>
     val isFormValid: State<Boolean>
+
+    // The fields' validation results (ContentSlot) as the compiled address form
+    // (StateSelectorLambda) reads them: the same rules as its derivations 17 to 24.
+    @JvmField
+    val firstNameValidation: State<ContentSlot> = derivedStateOf { resolveCountryFormat(firstName) }
+    @JvmField
+    val lastNameValidation: State<ContentSlot> = derivedStateOf { lastName.validateLength(2, 50) }
+    @JvmField
+    val streetValidation: State<ContentSlot> = derivedStateOf { resolveCountryFormat(street) }
+    @JvmField
+    val houseNumberValidation: State<ContentSlot> = derivedStateOf { resolveCountryFormat(houseNumber) }
+    @JvmField
+    val postalCodeValidation: State<ContentSlot> = derivedStateOf { postalCode.validateLength(2, Int.MAX_VALUE) }
+    @JvmField
+    val cityValidation: State<ContentSlot> = derivedStateOf { city.validateLength(2, Int.MAX_VALUE) }
+    @JvmField
+    val salutationValidation: State<ContentSlot> = derivedStateOf { if (salutation != null) ValidationState.Valid else EmptySlot }
+    @JvmField
+    val providerValidation: State<ContentSlot> = derivedStateOf { if (providerId != null) ValidationState.Valid else EmptySlot }
+    /** A country is always chosen (Germany to start with), so it is always valid. */
+    @JvmField
+    val countryValidation: State<ContentSlot> = derivedStateOf { ValidationState.Valid }
 
     init {
         val route = savedStateHandle.toRoute<AddressEditRoute>()

@@ -410,3 +410,7 @@ fun AddressList(
         }
     }
 }
+
+/** A form field or a choice of any value type, as the compiled address form content holds them. */
+typealias AnyFormField = FormField<*>
+typealias AnyChoiceInput = ChoiceInput<*>

@@ -580,3 +580,6 @@ fun resolvePostalFieldState(state: TextFieldValue): ContentSlot =
  * [app.ui.components.ValidationErrors.REQUIRED], anything else is valid.
  */
 fun resolveCountryFormat(text: String?): ContentSlot = app.ui.components.validateNotBlank(text)
+
+/** [resolveCountryFormat] of a text field's text. */
+fun resolveCountryFormat(value: TextFieldValue): ContentSlot = resolveCountryFormat(value.text)

@@ -8,12 +8,16 @@ import app.dispatch.TrueSetter
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
 import app.ui.ToggleState
-import app.ui.components.DropdownInput
-import app.ui.components.FormInput
+import app.address.AnyChoiceInput as DropdownInput
+import app.address.AnyFormField as FormInput
+import androidx.compose.ui.text.input.TextFieldValue
+import app.charging4.Country as CountryCode
+import app.charging4.Provider as AddressCategory
+import app.charging4.Salutation
 import app.ui3.ColumnHelper
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
-import work.result.ScreenState
+import work.result.AnyScreenState as ScreenState
 import work.result.Success
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -47,6 +51,7 @@ class PaddedContent(
     /**
      * Renders the list for the current uiState inside the scaffold's content padding.
      */
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(contentPadding: PaddingValues) {
         // contentPadding goes into the modifier and is also passed to the list below.
@@ -68,33 +73,33 @@ class PaddedContent(
                     // The whole form is one lazy item, so its fields are composed and scrolled
                     // together.
                     item {
-                        // registered is true only when title is null.
+                        // isNewAddress is true only when title is null.
                         AddressFormFields(
-                            subtitle = subtitle,
-                            leadingIcon = leadingIcon,
-                            trailingIcon = trailingIcon,
-                            prefixIcon = prefixIcon,
-                            suffixIcon = suffixIcon,
-                            helperIcon = helperIcon,
-                            helperText = helperText,
-                            placeholder = placeholder,
-                            caption = caption,
-                            hint = hint,
-                            errorText = errorText,
-                            extraText = extraText,
-                            enabled = enabled,
-                            readOnly = readOnly,
-                            registered = title == null,
-                            focusable = focusable,
-                            onSetFlag = remember(shape) {
+                            salutation = subtitle as ChoiceInput<Salutation>,
+                            companyName = leadingIcon as FormField<TextFieldValue>,
+                            vatId = trailingIcon as FormField<TextFieldValue>,
+                            firstName = prefixIcon as FormField<TextFieldValue>,
+                            lastName = suffixIcon as FormField<TextFieldValue>,
+                            street = helperIcon as FormField<TextFieldValue>,
+                            houseNumber = helperText as FormField<TextFieldValue>,
+                            postalCode = placeholder as FormField<TextFieldValue>,
+                            city = caption as FormField<TextFieldValue>,
+                            addressType = hint as ChoiceInput<AddressCategory>,
+                            country = errorText as FormField<CountryCode>,
+                            isReseller = extraText as FormField<Boolean>,
+                            showReseller = enabled,
+                            showCompanyFields = readOnly,
+                            isNewAddress = title == null,
+                            addressTypeReadOnly = focusable,
+                            onDelete = remember(shape) {
                                 // Keyed on shape, so the same TrueSetter is reused across
                                 // recompositions until shape changes.
                                 TrueSetter(
-                                    shape
+                                    shape, 0
                                 )
-                            },
-                            visible = visible,
-                            selected = selected
+                            } as () -> Unit,
+                            isDeleteDisabled = visible,
+                            isDeleting = selected
                         )
                     }
                 }

@@ -2,20 +2,17 @@ package app.address;
 
 import app.charging4.Country;
 import app.charging4.Salutation;
-import app.form.PasswordFormState;
 import app.ui.components.ContentSlot;
 import app.ui.components.EmptySlot;
 import app.ui.components.MaterialComponentsKt;
 import app.ui.components.ValidationState;
-import app.util.CollectionsUtilKt;
+import kotlin.collections.ArraysKt;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * One class backs many suppliers. The index given to the constructor fixes which view-model value
@@ -51,7 +48,7 @@ public final class StateSelectorLambda implements Function0
 				return (ContentSlot) state.cityValidation.getValue();
 
 			case 2:
-				return (Country) state.countryDelegate.getValue( state, AddressEditViewModel.$$delegatedProperties[ 10 ] );
+				return state.getCountry();
 
 			case 3:
 				return state.isReseller();
@@ -60,10 +57,10 @@ public final class StateSelectorLambda implements Function0
 				return state.getLastName();
 
 			case 5:
-				return (PasswordFormState) state.passwordStateDelegate.getValue( state, AddressEditViewModel.$$delegatedProperties[ 5 ] );
+				return state.getVatId();
 
 			case 6:
-				return (Salutation) state.salutationDelegate.getValue( state, AddressEditViewModel.$$delegatedProperties[ 1 ] );
+				return state.getSalutation();
 
 			case 7:
 				return state.getFirstName();
@@ -96,56 +93,46 @@ public final class StateSelectorLambda implements Function0
 				return state.getCity();
 
 			case 17:
-				KProperty[] properties = AddressEditViewModel.$$delegatedProperties;
 				// First name, street (19) and house number (20) all go through
 				// resolveCountryFormat, not a length check.
 				return AddressScreensKt.resolveCountryFormat( state.getFirstName() );
 
 			case 18:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				// Last name is checked against lengths 2 to 50. Postal code and city below use
 				// Integer.MAX_VALUE, so they have no practical upper bound.
 				return MaterialComponentsKt.validateLength( state.getLastName(), 2, 50 );
 
 			case 19:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				return AddressScreensKt.resolveCountryFormat( state.getStreet() );
 
 			case 20:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				return AddressScreensKt.resolveCountryFormat( state.getHouseNumber() );
 
 			case 21:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				return MaterialComponentsKt.validateLength( state.getPostalCode(), 2, Integer.MAX_VALUE );
 
 			case 22:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				return MaterialComponentsKt.validateLength( state.getCity(), 2, Integer.MAX_VALUE );
 
 			case 23:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				// Salutation and provider only need a value chosen. Any non-null value yields the
 				// valid state and null yields the empty slot.
-				return (Salutation) state.salutationDelegate.getValue( state, properties[ 1 ] ) != null ? valid : emptySlot;
+				return state.getSalutation() != null ? valid : emptySlot;
 
 			case 24:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				return state.getProviderId() != null ? valid : emptySlot;
 
 			case 25:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				return state.getCompanyName();
 
 			case 26:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				// House number's slot is not in this list, so it has no effect on the combined
 				// result.
-				List contentSlots = CollectionsUtilKt.asList(
+				List contentSlots = ArraysKt.asList(
 					new ContentSlot[]{
 						(ContentSlot) state.firstNameValidation.getValue(),
 						(ContentSlot) state.lastNameValidation.getValue(),
-						(ContentSlot) ( (MutableStateFlow) state.countryValidation.flow ).getValue(),
+						(ContentSlot) state.countryValidation.getValue(),
 						(ContentSlot) state.streetValidation.getValue(),
 						(ContentSlot) state.postalCodeValidation.getValue(),
 						(ContentSlot) state.cityValidation.getValue(),
@@ -177,7 +164,6 @@ public final class StateSelectorLambda implements Function0
 			// Every index above 26, and any negative one, lands here. It returns the provider id
 			// itself, not a validation state.
 			default:
-				properties = AddressEditViewModel.$$delegatedProperties;
 				return state.getProviderId();
 
 		}

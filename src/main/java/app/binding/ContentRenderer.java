@@ -1,7 +1,7 @@
 package app.binding;
 
 
-import app.addressform.AddressFormViewModel;
+import app.customerform.CustomerFormViewModel;
 
 import app.screens.MultiStateWrapper;
 import app.screens.SimpleComposableWrapper;
@@ -26,9 +26,9 @@ public final class ContentRenderer implements Function2 {
     public final /* synthetic */ AddContractViewModel style;
     public final /* synthetic */ NavBackStackEntry state;
     public final /* synthetic */ NavBackStackEntry theme;
-    public final /* synthetic */ AddressFormViewModel variant;
+    public final /* synthetic */ CustomerFormViewModel variant;
 
-    public /* synthetic */ ContentRenderer(NavController modifier, NavBackStackEntry state, NavBackStackEntry theme, AddContractViewModel style, AddressFormViewModel variant, int changed, int index) {
+    public /* synthetic */ ContentRenderer(NavController modifier, NavBackStackEntry state, NavBackStackEntry theme, AddContractViewModel style, CustomerFormViewModel variant, int changed, int index) {
         this.index = index;
         this.modifier = modifier;
         this.state = state;

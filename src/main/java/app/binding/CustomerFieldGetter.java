@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.checkout.CustomerFormSlots;
 import app.checkout.CustomerFormViewModel;
 
 import app.ui.components.ContentSlot;
@@ -10,7 +11,6 @@ import app.ui.components.ValidationState;
 import de.syletec.ladeapp.model.CustomerType;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Index-selected getters over CustomerFormViewModel. Cases 0–25 return field values or hint slots,
@@ -38,25 +38,25 @@ public final class CustomerFieldGetter implements Function0 {
             case 2:
                 return ((CustomerFormViewModel) this.owner).getCompanyName();
             case 3:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).companyNameHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getCompanyNameHint());
             case 4:
                 return ((CustomerFormViewModel) this.owner).getSalutation();
             case 5:
                 return ((CustomerFormViewModel) this.owner).getFirstName();
             case 6:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).lastNameHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getLastNameHint());
             case 7:
                 return ((CustomerFormViewModel) this.owner).getLastName();
             case 8:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).emailHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getEmailHint());
             case 9:
                 return ((CustomerFormViewModel) this.owner).getEmail();
             case 10:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).emailConfirmationHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getEmailConfirmationHint());
             case 11:
                 return ((CustomerFormViewModel) this.owner).getEmailConfirmation();
             case 12:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).phoneNumberHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getPhoneNumberHint());
             case 13:
                 return ((CustomerFormViewModel) this.owner).getCustomerType();
             case 14:
@@ -64,28 +64,27 @@ public final class CustomerFieldGetter implements Function0 {
             case 15:
                 return ((CustomerFormViewModel) this.owner).getCompanyName();
             case 16:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).companyNameHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getCompanyNameHint());
             case 17:
                 return ((CustomerFormViewModel) this.owner).getFirstName();
             case 18:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).lastNameHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getLastNameHint());
             case 19:
                 return ((CustomerFormViewModel) this.owner).getLastName();
             case 20:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).emailHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getEmailHint());
             case 21:
                 return ((CustomerFormViewModel) this.owner).getEmail();
             case 22:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).emailConfirmationHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getEmailConfirmationHint());
             case 23:
                 return ((CustomerFormViewModel) this.owner).getEmailConfirmation();
             case 24:
-                return (ContentSlot) ((CustomerFormViewModel) this.owner).phoneNumberHint.getValue();
+                return CustomerFormSlots.slot(((CustomerFormViewModel) this.owner).getPhoneNumberHint());
             case 25:
                 return ((CustomerFormViewModel) this.owner).getPhoneNumber();
             case 26: {
                 CustomerFormViewModel viewModel = (CustomerFormViewModel) this.owner;
-                KProperty[] delegatedProperties = CustomerFormViewModel.properties;
                 // Company name is checked for every customer type other than PRIVATE, including a
                 // null type, because the comparison is by reference. Private customers always get
                 // NONE, whatever the company field holds.
@@ -93,20 +92,17 @@ public final class CustomerFieldGetter implements Function0 {
             }
             case 27: {
                 CustomerFormViewModel viewModel = (CustomerFormViewModel) this.owner;
-                KProperty[] delegatedProperties = CustomerFormViewModel.properties;
                 // Only a null salutation is rejected with REQUIRED. Any chosen value yields NONE.
                 return viewModel.getSalutation() == null ? ValidationErrors.REQUIRED : validationState;
             }
             case 28: {
                 CustomerFormViewModel viewModel = (CustomerFormViewModel) this.owner;
-                KProperty[] delegatedProperties = CustomerFormViewModel.properties;
                 // The first name is passed straight to validateNotBlank. Unlike the company name,
                 // this check does not depend on customer type.
                 return MaterialComponentsKt.validateNotBlank(viewModel.getFirstName());
             }
             default: {
                 CustomerFormViewModel viewModel = (CustomerFormViewModel) this.owner;
-                KProperty[] delegatedProperties = CustomerFormViewModel.properties;
                 // Every index above 28, or a negative one, lands here and checks the last name's
                 // length with bounds 2 and 50.
                 return MaterialComponentsKt.validateLength(viewModel.getLastName(), 2, 50);

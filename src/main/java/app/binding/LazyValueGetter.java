@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.addressform.AddressFormViewModel;
+import app.customerform.CustomerFormViewModel;
 import app.ui.components.ContentSlot;
 
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LazyValueGetter implements Function0 {
     public final /* synthetic */ int index;
-    public final /* synthetic */ AddressFormViewModel owner;
+    public final /* synthetic */ CustomerFormViewModel owner;
 
-    public /* synthetic */ LazyValueGetter(AddressFormViewModel addressFormViewModel, int i) {
+    public /* synthetic */ LazyValueGetter(CustomerFormViewModel addressFormViewModel, int i) {
         this.index = i;
         this.owner = addressFormViewModel;
     }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.addressform.AddressFormViewModel;
+import app.customerform.CustomerFormViewModel;
 import app.ui.components.ContentSlot;
 
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SecondaryValueGetter implements Function0 {
     public final /* synthetic */ int index;
-    public final /* synthetic */ AddressFormViewModel owner;
+    public final /* synthetic */ CustomerFormViewModel owner;
 
-    public /* synthetic */ SecondaryValueGetter(AddressFormViewModel addressFormViewModel, int i) {
+    public /* synthetic */ SecondaryValueGetter(CustomerFormViewModel addressFormViewModel, int i) {
         this.index = i;
         this.owner = addressFormViewModel;
     }

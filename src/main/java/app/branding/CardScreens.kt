@@ -1,5 +1,7 @@
 package app.branding
 
+import androidx.compose.runtime.Composer
+import app.ui.components.bridge
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -265,4 +267,14 @@ private fun BrandingOptionItem(option: BrandingOption, themeState: ThemeState, m
         modifier,
         selected,
     )
+}
+
+/** The branding settings in compiled form (PaddedContentLambda kind 1 calls it). */
+object BrandingScreens {
+    /** Theme mode and branding options; [defaultCard] is the card of the selected contract. */
+    fun ContractRow(themeState: ThemeState, isRemote: Boolean, themes: ImmutableList<*>, defaultCard: ChargeCard?, composer: Composer, changed: Int) =
+        bridge(composer) {
+            @Suppress("UNCHECKED_CAST")
+            ThemeSettingsContent(themeState, isRemote, themes as ImmutableList<ChargeCard>, defaultCard)
+        }
 }

@@ -3,11 +3,13 @@ package app.branding
 
 import androidx.compose.runtime.Composer as q_2
 import app.charging.LazyListContent
-import app.model.ProviderDetails
+import app.branding.ChargeCard as ProviderDetails
 import app.ui.components.ComposeComponents
 import work.result.ScreenState
 import work.result.Success
 import java.util.Optional
+import app.ui.map.SyncState as ThemeState
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.layout.PaddingValues as f0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -33,12 +35,12 @@ class PaddedContentLambda : (Any?, Any?, Any?) -> Unit {
      * 0 draws the lazy list padded by the content padding. 1 draws a single column item.
      */
     val caseIndex: Int
-    val viewModel: ScreenState
-    val controller: Q3.i
+    val viewModel: ScreenState<*>
+    val controller: ThemeState
     val flag: Boolean
-    val items: Jc.b_2<*>
+    val items: ImmutableList<*>
 
-    constructor(viewModel: ScreenState, controller: Q3.i, flag: Boolean, items: Jc.b_2<*>) {
+    constructor(viewModel: ScreenState<*>, controller: ThemeState, flag: Boolean, items: ImmutableList<*>) {
         caseIndex = 0
         this.viewModel = viewModel
         this.controller = controller
@@ -49,7 +51,7 @@ class PaddedContentLambda : (Any?, Any?, Any?) -> Unit {
     /**
      * The two constructors differ only in parameter order, and that order alone picks caseIndex.
      */
-    constructor(controller: Q3.i, flag: Boolean, items: Jc.b_2<*>, viewModel: ScreenState) {
+    constructor(controller: ThemeState, flag: Boolean, items: ImmutableList<*>, viewModel: ScreenState<*>) {
         caseIndex = 1
         this.controller = controller
         this.flag = flag
@@ -126,7 +128,7 @@ class PaddedContentLambda : (Any?, Any?, Any?) -> Unit {
                     Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     // For this branch, viewModel must be a Success holding an Optional. An empty
                     // Optional passes a null provider.
-                    val data = (viewModel as Success).data as Optional<ProviderDetails>
+                    val data = (viewModel as Success<*>).value as Optional<ProviderDetails>
                     val provider = data.orElse(null)
                     BrandingScreens.ContractRow(controller, flag, items, provider, composer, 6)
                     composer.endNode()

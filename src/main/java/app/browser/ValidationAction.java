@@ -1,18 +1,17 @@
 package app.browser;
 
-import app.permission.Denied;
-import app.permission.ItemEntry;
-import app.permission.ItemSource;
+import com.google.accompanist.permissions.MultiplePermissionsState;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStatus;
 
-import app.ui2.ListUtils;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import log.Logger2;
-import logging.DefaultLogger;
+import timber.log.Timber;
 import androidx.compose.runtime.MutableState;
 
 
@@ -22,10 +21,10 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ValidationAction implements Function0 {
     public final int caseIndex;
-    public final ItemSource holder;
+    public final MultiplePermissionsState holder;
     public final MutableState flag;
 
-    public ValidationAction(ItemSource holder, MutableState flag, int caseIndex) {
+    public ValidationAction(MultiplePermissionsState holder, MutableState flag, int caseIndex) {
         this.caseIndex = caseIndex;
         this.holder = holder;
         this.flag = flag;
@@ -37,33 +36,27 @@ public final class ValidationAction implements Function0 {
             case 0: {
                 Boolean onBackPressed = Boolean.FALSE;
                 flag.setValue(onBackPressed);
-                Logger2 logger = DefaultLogger.instance;
-                Object[] objArr = new Object[0];
-                logger.getClass();
-                Logger2.log(objArr);
-                holder.dismiss();
+                Timber.Forest.d("permission rationale closed, asking again");
+                holder.launchMultiplePermissionRequest();
                 return Unit.INSTANCE;
             }
             case 1: {
                 Boolean onBackPressed = Boolean.FALSE;
                 flag.setValue(onBackPressed);
-                Logger2 logger = DefaultLogger.instance;
-                Object[] objArr = new Object[0];
-                logger.getClass();
-                Logger2.log(objArr);
-                holder.dismiss();
+                Timber.Forest.d("permission rationale closed, asking again");
+                holder.launchMultiplePermissionRequest();
                 return Unit.INSTANCE;
             }
             default: {
-                List list = holder.getItems();
+                List list = holder.getPermissions();
                 // True only when every entry is denied and not allowed
                 boolean allDenied = true;
                 // An empty list skips the loop and leaves allDenied true.
                 if (list == null || !list.isEmpty()) {
-                    for (ItemEntry entry : (List<ItemEntry>) list) {
+                    for (PermissionState entry : (List<PermissionState>) list) {
                         // An entry counts only if its status is Denied and ListUtils.isAllowed
                         // rejects it. The first entry that fails ends the scan.
-                        if (entry.getStatus() instanceof Denied && !ListUtils.isAllowed(entry.getStatus())) {
+                        if (entry.getStatus() instanceof PermissionStatus.Denied && !PermissionsUtilKt.getShouldShowRationale(entry.getStatus())) {
                             continue;
                         }
                         allDenied = false;

@@ -18,7 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.charging.provider.ProviderChargeCard
-import app.theme.AppIcons
+import androidx.compose.material.icons.Icons.Filled as AppIcons
+import androidx.compose.material.icons.filled.ChevronRight
 import app.theme.AppTheme
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
@@ -28,6 +29,7 @@ import app.ui.components.ComposeComponents.StyledText
 import app.theme.main
 import app.theme.isDark
 import app.theme.content
+import app.theme.border
 
 /**
  * Provider card body: the provider logo in a bordered box, the charging
@@ -82,7 +84,7 @@ fun ColumnScope.CardContentComposable(providerCard: ProviderChargeCard) {
         style = AppTheme.typography.body,
       )
       StyledText(
-        chargingCard.description,
+        chargingCard.description.orEmpty(),
         color = AppTheme.colors.content.main,
         style = AppTheme.typography.body,
       )

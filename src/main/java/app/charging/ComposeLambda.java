@@ -1,6 +1,8 @@
 package app.charging;
 
 import auth.AuthScreenState;
+import app.theme.AppColors;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.chargepoint.ChargePointFilterMapper;
 
@@ -8,11 +10,9 @@ import app.ui.components.BadgeContent;
 import app.ui.components.MaterialComponentsKt;
 
 
-import graphics.BadgeIcon;
 
 
 
-import style.ThemeDefaults;
 
 import app.theme.ThemeUtils;
 
@@ -68,7 +68,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Any kind other than 0 to 3 reaches the default branch; this form uses 4.
      */
-    public ComposeLambda(boolean isEnabled, boolean secondFlag, BadgeIcon icon) {
+    public ComposeLambda(boolean isEnabled, boolean secondFlag, ImageVector icon) {
         this.kind = 4;
         this.isEnabled = isEnabled;
         this.secondFlag = secondFlag;
@@ -129,12 +129,12 @@ public final class ComposeLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                BadgeIcon icon = (BadgeIcon) this.action;
+                ImageVector icon = (ImageVector) this.action;
                 Composer composer5 = (Composer) composer;
                 int changedFlags = ((Integer) flags).intValue();
                 if (composer5.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // The checkbox is checked only when both isEnabled and secondFlag are true.
-                    MaterialComponentsKt.CheckboxRow(this.isEnabled && this.secondFlag, null, ((ThemeDefaults) composer5.consume(ThemeUtils.defaultTheme)).value, null,
+                    MaterialComponentsKt.CheckboxRow(this.isEnabled && this.secondFlag, null, ((AppColors) composer5.consume(ThemeUtils.colorLocal)).getPrimary().getPackedColor(), null,
                         ComposableLambdaKt.rememberComposableLambda(1801678649, true, new BadgeContent(icon, 0), composer5, 54), composer5, 24576, 10);
                 } else {
                     composer5.skipToGroupEnd();

@@ -10,13 +10,12 @@ import app.charging4.StationId
 import app.charging4.StationPreview
 import app.charging4.UserAddress
 import app.fenrelio.Filter
-import app.collection.ItemList
-import app.common.toItemList
+import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.toImmutableList as toItemList
 import app.favorite.Favorite
 import app.favorites.ui.FavoriteUI
-import app.favorites.ui.toFavoriteUi
+import app.favorites.ui.StationInfos
 import app.filter4.SelectableTariff
-import app.filter4.TariffComparator
 import app.map3.StationDetailUI
 import app.session.CardSession
 import app.verification.VerificationFailed
@@ -81,7 +80,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 						ChargesFlowCollector(map?.let { Optional.ofNullable((it[StationId(fav.stationId)] as StationPreview?).toFavoriteUi()) })
 					}
 				}
-				result.add(FavoriteUI(fav.stationId, fav.coordinates, fav.isRoaming, fav.addressInfo, fav.operatorName, withStation))
+				result.add(FavoriteUI(fav.stationId, fav.coordinates, fav.isRoaming, fav.addressInfo, fav.operatorName, withStation as ScreenState<Optional<StationInfos>>))
 			}
 			result.toItemList()
 		}
@@ -100,7 +99,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 							val providerId = pelraDor.providerId
 							// The first provider with a matching id supplies the name; if none
 							// matches, providerName is null.
-							val providerName = (providers.firstOrNull { (it as Provider).id == providerId } as Provider?)?.name
+							val providerName = (providers.firstOrNull { (it as Provider).id.value == providerId } as Provider?)?.name
 							// A tariff is selected only when both the offer id and the name match;
 							// null selectedTariffs selects nothing.
 							SelectableTariff(
@@ -124,7 +123,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 						pelraDor.tariffNames.distinct().map { tariffName ->
 							val pelraDorName = pelraDor.pelraDorName
 							val providerId = pelraDor.providerId
-							val providerName = (providers.firstOrNull { (it as Provider).id == providerId } as Provider?)?.name
+							val providerName = (providers.firstOrNull { (it as Provider).id.value == providerId } as Provider?)?.name
 							SelectableTariff(
 								pelraDorId = pelraDor.pelraDorId,
 								pelraDorName = pelraDorName,
@@ -143,7 +142,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 						pelraDor.tariffNames.distinct().map { tariffName ->
 							val pelraDorName = pelraDor.pelraDorName
 							val providerId = pelraDor.providerId
-							val providerName = (providers.firstOrNull { (it as Provider).id == providerId } as Provider?)?.name
+							val providerName = (providers.firstOrNull { (it as Provider).id.value == providerId } as Provider?)?.name
 							SelectableTariff(
 								pelraDorId = pelraDor.pelraDorId,
 								pelraDorName = pelraDorName,
@@ -169,21 +168,21 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 				is Success -> {
 					val list = this.value as List<UserAddress>
 					Success(list.map { address ->
-						val provider = providers.firstOrNull { (it as Provider).id == address.providerId } as Provider?
+						val provider = providers.firstOrNull { (it as Provider).id.value == address.providerId } as Provider?
 						address.toAddressItem(address.id == selectedId, provider)
 					}.sortedWith(AddressNameComparator()).toItemList())
 				}
 				is ErrorWithValue -> {
 					val list = this.value as List<UserAddress>?
 					ErrorWithValue(list?.map { address ->
-						val provider = providers.firstOrNull { (it as Provider).id == address.providerId } as Provider?
+						val provider = providers.firstOrNull { (it as Provider).id.value == address.providerId } as Provider?
 						address.toAddressItem(address.id == selectedId, provider)
 					}?.sortedWith(AddressNameComparator())?.toItemList(), this.error)
 				}
 				is ChargesFlowCollector -> {
 					val list = this.value as List<UserAddress>?
 					ChargesFlowCollector(list?.map { address ->
-						val provider = providers.firstOrNull { (it as Provider).id == address.providerId } as Provider?
+						val provider = providers.firstOrNull { (it as Provider).id.value == address.providerId } as Provider?
 						address.toAddressItem(address.id == selectedId, provider)
 					}?.sortedWith(AddressNameComparator())?.toItemList())
 				}

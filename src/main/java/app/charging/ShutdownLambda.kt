@@ -1,6 +1,6 @@
 package app.charging
 
-import app.user.DefaultUserRepository
+import accountdata.ProfileRepository as DefaultUserRepository
 import kotlinx.coroutines.CoroutineScope
 
 class ShutdownLambda(private val owner: ChargingCardViewModel) : suspend (CoroutineScope) -> Unit {

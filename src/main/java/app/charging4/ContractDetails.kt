@@ -6,11 +6,13 @@ import java.time.OffsetDateTime
 
 data class ContractDetails(
     val contractId: String,
+    @JvmField
     val status: ContractStatus,
     val startedDateTime: OffsetDateTime,
     val endDateTime: OffsetDateTime?,
     val billingAddress: UserAddress,
     val shippingAddress: UserAddress,
+    @JvmField
     val paymentMethod: PaymentMethod,
     val countOfAssignedCards: Int,
     val countOfOrderedCards: Int,
@@ -21,6 +23,24 @@ data class ContractDetails(
     val provider: Provider,
     val version: Int,
 ) {
+    // The tariff's name, terms and pricing text as the details screen shows them (from the offer).
+    @JvmField
+    val name: String = pelraDor.name
+
+    @JvmField
+    val tariff: TariffTerms = TariffTerms.of(pelraDor)
+
+    @JvmField
+    val pricing: ContractPricing = ContractPricing(pelraDor.additionalInformation.orEmpty())
+
+    /** The minimum term in months. */
+    @JvmField
+    val minimumTerm: Int = pelraDor.initialDuration.inMonths()
+
+    /** How many charging cards the contract may have. */
+    @JvmField
+    val limit: Int = pelraDor.maxCountOfCards
+
     /**
      * Only these four statuses are shown. Any other status makes the contract hidden.
      */

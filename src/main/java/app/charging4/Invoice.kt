@@ -15,7 +15,10 @@ data class Invoice(
         val createdTime: OffsetDateTime,
         val totalGrossPrice: ComposeRequestState,
         val contractId: ContractId?,
-        val provider: Provider
+        val provider: Provider,
+        // Who authenticated the charge and with which charging card; no DTO carries them yet.
+        val user: String? = null,
+        val warrantyCard: String? = null,
 ) {
 
     /**

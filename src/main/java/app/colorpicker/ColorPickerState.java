@@ -5,13 +5,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import X0.H_2;
-import X0.x_2;
-
-import app.keyinput.ColorConversions;
-import app.support.ColorMath;
-import app.ui2.MapSheetHelpers;
-import app.ui2.PackedOffset;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 
 import kotlin.Triple;
 import androidx.compose.ui.graphics.Color;
@@ -34,19 +29,19 @@ public final class ColorPickerState {
     public final MutableStateFlow colorEvents;
 
     public ColorPickerState(CoroutineScope coroutineScope) {
-        SnapshotStateKt.mutableStateOf(new W0.b_2(0L), SnapshotStateKt.structuralEqualityPolicy());
-        long initialColor = q_2.g;
-        MutableState colorHolder = SnapshotStateKt.mutableStateOf(new Color(initialColor), SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.mutableStateOf(PackedOffset.zero(), SnapshotStateKt.structuralEqualityPolicy());
+        long initialColor = ColorConversions.getTransparent();
+        MutableState colorHolder = SnapshotStateKt.mutableStateOf(ColorConversions.box(initialColor), SnapshotStateKt.structuralEqualityPolicy());
         this.colorState = colorHolder;
         // colorState and baseColorState share one holder, so setting one changes the other.
         this.baseColorState = colorHolder;
-        this.lastColorState = SnapshotStateKt.mutableStateOf(new Color(initialColor), SnapshotStateKt.structuralEqualityPolicy());
+        this.lastColorState = SnapshotStateKt.mutableStateOf(ColorConversions.box(initialColor), SnapshotStateKt.structuralEqualityPolicy());
         // hue holds the alpha that updateColor compares and stores, starting at 1.0.
         this.hue = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
         this.value = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
         StateFlowKt.MutableStateFlow(null);
         SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        H_2.g().l(q_2.d);
+        ColorConversions.whitePaint();
         this.visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         SnapshotIntStateKt.mutableIntStateOf(0);
         this.colorEvents = StateFlowKt.MutableStateFlow(null);
@@ -61,18 +56,18 @@ public final class ColorPickerState {
         float hueDegrees = ((Number) hsv.getFirst()).floatValue();
         float saturation = ((Number) hsv.getSecond()).floatValue();
         float brightness = ((Number) hsv.getThird()).floatValue();
-        float alpha = q_2.d(colorValue);
+        float alpha = ColorConversions.alpha(colorValue);
         long wheelSize = PackedOffset.create(0L);
         // Position on the wheel: angle from the hue (degrees to radians), distance from the saturation
-        float radius = Math.min(W0.b_2.e(wheelSize), W0.b_2.f(wheelSize)) * saturation;
+        float radius = Math.min(PackedOffset.x(wheelSize), PackedOffset.y(wheelSize)) * saturation;
         double rad = -(hueDegrees * 0.017453292F);
-        W0.b_2.h(MapSheetHelpers.packFloats((float) Math.cos(rad) * radius, (float) Math.sin(rad) * radius), wheelSize);
+        PackedOffset.plus(PackedOffset.of((float) Math.cos(rad) * radius, (float) Math.sin(rad) * radius), wheelSize);
         boolean isVisible = (Boolean) this.visible.getValue();
         boolean alphaChanged;
         if (isVisible && ((Number) this.hue.getValue()).floatValue() != alpha) {
             this.hue.setValue(alpha);
             alphaChanged = true;
-            this.colorState.setValue(new Color(q_2.b(alpha, ((Color) this.baseColorState.getValue()).a)));
+            this.colorState.setValue(ColorConversions.box(ColorConversions.withAlpha(ColorConversions.packed(this.baseColorState.getValue()), alpha)));
         } else {
             alphaChanged = false;
         }
@@ -84,20 +79,20 @@ public final class ColorPickerState {
             this.value.setValue(brightness);
             // Hue and saturation come from lastColorState, not from colorValue. Only the
             // brightness comes from the new color.
-            Triple lastHsv = ColorConversions.toHsv(((Color) this.lastColorState.getValue()).a);
+            Triple lastHsv = ColorConversions.toHsv(ColorConversions.packed(this.lastColorState.getValue()));
             float lastHue = ((Number) lastHsv.getFirst()).floatValue();
             float lastSaturation = ((Number) lastHsv.getSecond()).floatValue();
             float currentAlpha = ((Number) this.hue.getValue()).floatValue();
-            Y0.q_2 colorSpace = Y0.d_2.e;
+            ColorSpace colorSpace = ColorSpaces.INSTANCE.getSrgb();
             if (!(0.0F <= lastHue) || !(lastHue <= 360.0F) || !(0.0F <= lastSaturation) || !(lastSaturation <= 1.0F)
                     || !(0.0F <= brightness) || !(brightness <= 1.0F)) {
-                x_2.a("HSV (" + lastHue + ", " + lastSaturation + ", " + brightness
+                throw new IllegalArgumentException("HSV (" + lastHue + ", " + lastSaturation + ", " + brightness
                         + ") must be in range (0..360, 0..1, 0..1)");
             }
-            long packed = H_2.b(ColorMath.hsvChannel(5, lastHue, lastSaturation, brightness),
+            long packed = ColorConversions.rgb(ColorMath.hsvChannel(5, lastHue, lastSaturation, brightness),
                     ColorMath.hsvChannel(3, lastHue, lastSaturation, brightness),
                     ColorMath.hsvChannel(1, lastHue, lastSaturation, brightness), currentAlpha, colorSpace);
-            this.colorState.setValue(new Color(packed));
+            this.colorState.setValue(ColorConversions.box(packed));
         } else {
             hsvChanged = false;
         }
@@ -105,16 +100,16 @@ public final class ColorPickerState {
             return;
         }
         // Each channel is multiplied by 255 and truncated: 1.0 gives 255, and 0.5 gives 127.
-        long current = ((Color) this.colorState.getValue()).a;
-        float alphaComponent = q_2.d(current);
-        float r = q_2.h(current);
-        float g = q_2.g(current);
-        float b = q_2.e(current);
+        long current = ColorConversions.packed(this.colorState.getValue());
+        float alphaComponent = ColorConversions.alpha(current);
+        float r = ColorConversions.red(current);
+        float g = ColorConversions.green(current);
+        float b = ColorConversions.blue(current);
         // ARGB hex string
         String hex = ColorConversions.toHexComponent((int) (alphaComponent * 255)) + ColorConversions.toHexComponent((int) (r * 255)) + ColorConversions.toHexComponent((int) (g * 255)) + ColorConversions.toHexComponent((int) (b * 255));
         MutableStateFlow flow = this.colorEvents;
         flow.getClass();
-        flow.n(null, new ColorEvent(hex, current));
+        flow.setValue(new ColorEvent(hex, current));
     }
 
 }

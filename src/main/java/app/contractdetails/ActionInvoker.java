@@ -17,7 +17,7 @@ import app.ui.map.SyncState;
 
 import app.charging2.StationDetail;
 
-import items.ItemList;
+import java.util.List;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -68,7 +68,7 @@ public final class ActionInvoker implements Function2 {
      * Kind 1: padding, sync state, station and items go into the generic fields, and the two
      * Function1 callbacks go into callback and modifierOrCallback.
      */
-    public ActionInvoker(PaddingValues contentPadding, SyncState syncState, StationDetail stationDetail, boolean z, ItemList itemList, Function0 function0, Function0 function02, ScreenState screenState, Function1 function1, Function1 function12, Function0 function03, int i) {
+    public ActionInvoker(PaddingValues contentPadding, SyncState syncState, StationDetail stationDetail, boolean z, List itemList, Function0 function0, Function0 function02, ScreenState screenState, Function1 function1, Function1 function12, Function0 function03, int i) {
         this.kind = 1;
         this.paddingOrAction = contentPadding;
         this.syncStateOrAction = syncState;
@@ -107,7 +107,7 @@ public final class ActionInvoker implements Function2 {
                 PaddingValues contentPadding = (PaddingValues) this.paddingOrAction;
                 SyncState syncState = (SyncState) this.syncStateOrAction;
                 StationDetail stationDetail = (StationDetail) this.stationOrAction;
-                ItemList itemList = (ItemList) this.itemsOrAction;
+                List itemList = (List) this.itemsOrAction;
                 Function1 function1 = (Function1) this.callback;
                 Function1 function12 = (Function1) this.modifierOrCallback;
                 Composer composer2 = (Composer) obj;

@@ -8,11 +8,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,7 +27,10 @@ import app.theme.LocalFormatters
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.ComposeComponents.WeightedRowWithSlot
 import app.ui.components.SectionTitle
+import app.ui.components.asComposable
 import app.ui.components.bridge
+import work.result.ScreenState
+import app.ui.components.isDefault
 import de.syletec.ladeapp.R
 
 /*
@@ -158,3 +163,38 @@ fun showAdditionalInformation(text: String, modifier: Modifier, composer: Compos
 
 fun showTextCard(title: String, description: String, price: ComposeRequestState, modifier: Modifier?, composer: Composer, changed: Int) =
     bridge(composer) { FeeRow(title, description, price, modifier ?: Modifier) }
+
+/** A card of the details list with [start] content at the start and [end] content at the end. */
+@Composable
+fun TwoSlotCard(start: @Composable () -> Unit, end: @Composable () -> Unit, modifier: Modifier = Modifier) {
+    Card(modifier.fillMaxWidth()) {
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            start()
+            end()
+        }
+    }
+}
+
+/** The status label at the start of the contract's status card. */
+@JvmField
+val deliveryAddressContent: (Composer, Int) -> Any? = { composer, _ ->
+    bridge(composer) { StyledText(stringResource(R.string.contract_status_label), color = LocalAppColors.current.onSurfaceVariant) }
+}
+
+fun showTwoSlotCard(start: (Composer, Int) -> Any?, end: (Composer, Int) -> Any?, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+    bridge(composer) { TwoSlotCard(start.asComposable(), end.asComposable(), if (default.isDefault(2)) Modifier else modifier ?: Modifier) }
+
+fun showContractDetailsContent(
+    state: ScreenState<*>?, isRefreshing: Boolean, onRefresh: () -> Unit, onRetry: () -> Unit, onOpenTariffs: () -> Unit,
+    onOpenContractInformation: () -> Unit, onOpenPrices: () -> Unit, onSetupFeeInfo: () -> Unit, onMonthlyFeeInfo: () -> Unit,
+    onCardFeeInfo: () -> Unit, modifier: Modifier, composer: Composer, changed: Int,
+) = bridge(composer) {
+    ContractDetailsContent(
+        state, isRefreshing, onRefresh, onRetry, onOpenTariffs, onOpenContractInformation, onOpenPrices,
+        onSetupFeeInfo, onMonthlyFeeInfo, onCardFeeInfo, modifier,
+    )
+}

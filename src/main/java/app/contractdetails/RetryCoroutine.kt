@@ -3,7 +3,7 @@ package app.contractdetails
 import app.ui.ErrorState
 import app.connection.ThrottledFlow
 import scan.LoadResult
-import app.ui3.mapFlowToResult
+import work.result.successValues as mapFlowToResult
 import java.util.concurrent.CancellationException
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.country
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -7,11 +10,14 @@ import app.cards.CardItemClick
 import app.cards.CardItemContent
 import app.charging4.Customer
 import app.favorites.ui.FavoriteActionHandler
-import app.favorites.ui.FavoriteItemAction
+import app.cards.CardItemClick as FavoriteItemAction
 import app.favorites.ui.FavoriteItemContent
 import app.flow.LocationState
 import app.items.ItemIndexAction
-import app.render.ExpandableState
+import androidx.compose.material3.SheetState as ExpandableState
+import app.country.ItemSelectAction as CountryItemAction
+import app.country.NoOpAction as CountryItemClick
+import app.country.ListItemContent as CountryItemContent
 import app.ui.components.CallbackMapper
 import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui3.ListFactory.lastIndex as lastItemIndex
@@ -83,7 +89,7 @@ class ChargeListItemContent private constructor(
                     // Indexing throws when index is outside kwh, before any card is emitted.
                     kwh[index]
                     val isLast = index == lastItemIndex(kwh)
-                    val modifier: Modifier = LazyItemScope.b(
+                    val modifier: Modifier = animatedItem(
                         scope,
                         Modifier.padding(horizontal = sensor.dp)
                     )
@@ -99,7 +105,7 @@ class ChargeListItemContent private constructor(
                         composer.updateRememberedValue(onClick)
                     }
                     ExpandableCard(
-                        modifier, action, isFirst, isLast, false, true, false, null, onClick as () -> Unit,
+                        modifier, action as () -> Unit, isFirst, isLast, false, true, false, null, onClick as () -> Unit,
                         composableLambda(composer, -1297188457, true, CountryItemContent(scope, index, kwh, 0)),
                         composer, 805306368, 144,
                     )
@@ -115,7 +121,7 @@ class ChargeListItemContent private constructor(
                     val isFirst = index == 0
                     kwh[index]
                     val isLast = index == lastItemIndex(kwh)
-                    val modifier: Modifier = LazyItemScope.b(
+                    val modifier: Modifier = animatedItem(
                         scope,
                         Modifier.padding(horizontal = sensor.dp)
                     )
@@ -148,7 +154,7 @@ class ChargeListItemContent private constructor(
                     val isFirst = index == 0
                     kwh[index]
                     val isLast = index == lastItemIndex(kwh)
-                    val modifier: Modifier = LazyItemScope.b(
+                    val modifier: Modifier = animatedItem(
                         scope,
                         Modifier.padding(horizontal = sensor.dp)
                     )

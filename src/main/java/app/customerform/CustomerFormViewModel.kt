@@ -16,6 +16,10 @@ import app.ui2.SavedStateDelegates.savedValue
 import app.charging4.Country as CountryCode
 import de.syletec.ladeapp.model.CustomerType
 import app.charging4.Salutation
+import app.ui.components.EmptyValueState
+import app.ui.components.ValidationState
+import app.ui.components.validateLength
+import app.ui.components.validateNotBlank
 
 class CustomerFormViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
@@ -26,41 +30,53 @@ class CustomerFormViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     private var initialized = false
 
     var salutation: Salutation? by savedNullableState<Salutation>(savedStateHandle) { null }
+    // The *Flow states are the form's validation results (ContentSlot), as the compiled getters
+    // (app.binding LazyValueGetter/SecondaryValueGetter, app.compose2.DerivedStateProvider) read
+    // them. Eight checks exist (DerivedStateProvider modes 12-16, 24-26) for these eight names, so
+    // four names do not say their field: companyNameFlow checks the house number, vatIdFlow the
+    // postal code, houseNumberFlow the city, commercialFlow the company name of a business.
+    @JvmField
     val salutationFlow = derivedStateOf {
-        salutation
+        if (salutation != null) ValidationState.Valid else EmptyValueState
     }
 
     var firstName: TextFieldValue by savedTextField(savedStateHandle)
+    @JvmField
     val firstNameFlow = derivedStateOf {
-        firstName
+        validateNotBlank(firstName)
     }
 
     var lastName: TextFieldValue by savedTextField(savedStateHandle)
+    @JvmField
     val lastNameFlow = derivedStateOf {
-        lastName
+        lastName.validateLength(2, 50)
     }
 
 
     var isCommercialUser: Boolean by savedBoolean(savedStateHandle, false)
+    @JvmField
     val commercialFlow = derivedStateOf {
-        isCommercialUser
+        if (isCommercialUser) validateNotBlank(companyName) else ValidationState.Valid
     }
 
     var companyName: TextFieldValue by savedTextField(savedStateHandle)
+    @JvmField
     val companyNameFlow = derivedStateOf {
-        companyName
+        validateNotBlank(houseNumber)
     }
 
 
     var vatId: TextFieldValue by savedTextField(savedStateHandle)
+    @JvmField
     val vatIdFlow = derivedStateOf {
-        vatId
+        zipCode.validateLength(2, Int.MAX_VALUE)
     }
 
 
     var houseNumber: TextFieldValue by savedTextField(savedStateHandle)
+    @JvmField
     val houseNumberFlow = derivedStateOf {
-        houseNumber
+        city.validateLength(2, Int.MAX_VALUE)
     }
 
 

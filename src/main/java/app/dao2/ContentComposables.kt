@@ -45,8 +45,8 @@ object ContentComposables {
 
     @Composable
     fun CreatedDate(invoice: Invoice) {
-        // The invoice's own time zone is passed together with createdAt.
-        CreatedDateSection(invoice.createdAt, invoice.timeZone, null)
+        // The invoice's total over its creation time.
+        CreatedDateSection(invoice.totalGrossPrice, invoice.createdTime)
     }
 
     @Composable

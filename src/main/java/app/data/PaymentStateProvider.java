@@ -18,11 +18,11 @@ public final class PaymentStateProvider implements Function0 {
             case 0:
                 // Mode 0 wraps the state, mode 1 gives terms state, and any other mode gives
                 // pre-payment state.
-                return SnapshotStateKt.mutableStateOf(this.viewModel.state, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(this.viewModel.getInitialPaymentResult(), SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return this.viewModel.getTermsAndConditionsState2();
+                return this.viewModel.getTermsAndConditionsState();
             default:
-                return this.viewModel.getPrePaymentState2();
+                return this.viewModel.getPrePaymentState();
         }
     }
 }

@@ -61,6 +61,9 @@ class PaymentViewModel(
     private val chargingStartRepo: AdhocChargeStarter = chargingStartRepoUnauth
 
     private val returnUrl: String? = args.redirectAction
+
+    /** The payment result the screen was opened with: the route's redirect action (null on the first visit). */
+    val initialPaymentResult: String? get() = returnUrl
     val paymentToken: ChargePointId = ChargePointId(args.chargePointId)
 
     /** The factory of the charge process monitors (StationCollector builds one per charging card id). */

@@ -5,13 +5,13 @@ import app.navigation.routes.ChargeCardViewModel
 import app.syletec.preview.CheckoutViewModel
 import app.contractdetails.ContractDetailsViewModel
 import app.contracts.ContractsViewModel
-import http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.invoice.compose.PelraDorViewModel
 import app.payment.screen.PaymentViewModel
 import app.profile.ProfileViewModel
-import provision.LazyProvider
+import dagger.Lazy as LazyProvider
 import accountdata.ProfileRepository
 import app.charging.nav.StationDetailViewModel
 import transactions.TransactionList
@@ -76,11 +76,11 @@ class FunctionRefAdapter(
                 Unit
             }
             8 -> {
-                (receiver as ContractsViewModel).repository.loader.reload()
+                (receiver as ContractsViewModel).refresh()
                 Unit
             }
             9 -> {
-                (receiver as ContractsViewModel).repository.loader.reload()
+                (receiver as ContractsViewModel).refresh()
                 Unit
             }
             10 -> {

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.charging2.ChargePoint
 import app.charging2.ConnectorSummary
-import app.charging4.Connector
+import app.charging4.PlugType as Connector
 import app.map3.StationUiState
 import app.sorting.SummaryComparator
 import androidx.compose.foundation.layout.padding
@@ -38,11 +38,11 @@ class ChargePointListContent(
             for (item in chargePoints) {
                 val chargePoint = item as ChargePoint
                 val connectors: Iterable<*> = chargePoint.connectors
-                val connectorPairs = ArrayList<Any?>(pc.b_2.n(connectors, 10))
+                val connectorPairs = ArrayList<Any?>()
                 for (connector in connectors) {
                     connectorPairs.add(Pair(connector as Connector, chargePoint))
                 }
-                pc.c_2.q(pairs, connectorPairs)
+                pairs.addAll(connectorPairs)
             }
             // LinkedHashMap keeps connectors in first-seen order. Equal connectors from different
             // charge points fall into one group.
@@ -97,7 +97,7 @@ class ChargePointListContent(
             val thenSecond = SummaryComparator(byPlugType, 3)
             val thenThird = SummaryComparator(thenSecond, 4)
             StationComponents.plugSummaries(
-                pc.e_2.Q(summaries, SummaryComparator(thenThird, 2)).toImmutableList(),
+                summaries.sortedWith(SummaryComparator(thenThird, 2)).toImmutableList(),
                 null,
                 composer,
                 0
@@ -115,7 +115,7 @@ class ChargePointListContent(
             val details = ArrayList<Any?>()
             for (item in chargePoints) {
                 // Details from all charge points are concatenated in charge point order.
-                pc.c_2.q(details, (item as ChargePoint).details)
+                details.addAll((item as ChargePoint).details)
             }
             val detailList = details.toImmutableList()
             val spacing = 16f

@@ -11,7 +11,8 @@ import app.chargepoint.ChargePointFilterMapper
 import app.model.PaymentFilter
 import app.charging4.PaymentMethod
 import app.charging4.PlugType
-import app.ui.ItemList
+import lists.ItemList
+import app.dispatch.ItemListSections as ScreenComposables
 import app.ui.components.MaterialComponentsKt
 import app.ui.components.ComposeComponents as TextComponents
 import app.ui.mapping.PaymentIcon
@@ -65,7 +66,7 @@ class ContentLambda2(
                     // The inner content is this class with kind 2 over the same list. Kinds 3 and
                     // 5 pair with 4 and 6 the same way, so renumbering a kind means changing its
                     // wrapper as well.
-                    k0.I_2.b(
+                    FlowRows.flowRow(
                         null,
                         Arrangement.spacedBy(spacing),
                         Arrangement.spacedBy(spacing),
@@ -121,7 +122,7 @@ class ContentLambda2(
                 val composer = p2 as q_2
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    k0.I_2.b(
+                    FlowRows.flowRow(
                         null,
                         Arrangement.spacedBy(8.dp),
                         null,
@@ -169,7 +170,7 @@ class ContentLambda2(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val spacing = 8.dp
-                    k0.I_2.b(
+                    FlowRows.flowRow(
                         null,
                         Arrangement.spacedBy(spacing),
                         Arrangement.spacedBy(spacing),

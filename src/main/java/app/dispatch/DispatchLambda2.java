@@ -6,10 +6,9 @@ import app.ui2.PaymentScreens;
 
 import app.ui2.CustomerScreenHelper;
 
-import app.ui3.MapControls;
-import ui.StationButtons;
+import app.dispatch.MapControls;
+import app.dispatch.StationButtons;
 
-import app.charging5.ChargingScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +49,7 @@ public final class DispatchLambda2 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                ChargingScreenKt.DetailsButton(this.onClick, this.modifier, composer2, changed);
+                ChargingButtons.DetailsButton(this.onClick, this.modifier, composer2, changed);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;

@@ -5,7 +5,14 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import app.charging4.PlugType
-import app.charging4.StationFeature
+import app.charging4.FilterKind as StationFeature
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.HelpOutline
+import androidx.compose.material.icons.outlined.CheckCircle
+import androidx.compose.material.icons.outlined.Garage
+import androidx.compose.material.icons.outlined.LocalParking
+import androidx.compose.material.icons.outlined.Public
+import kotlinx.collections.immutable.ImmutableList
 import app.theme.AppColors
 import app.theme.ThemeLocals
 import app.ui2.FilterResources
@@ -51,14 +58,14 @@ class FilterRowContent(
     }
 
     private fun flowRowContent(composer: Composer, changed: Int) {
-        val plugs = this.plugTypes as Jc.b_2
-        val features = this.filters as Jc.b_2
+        val plugs = this.plugTypes as ImmutableList<*>
+        val features = this.filters as ImmutableList<*>
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             if (this.showCharging) {
                 // Both branches call U before the shared p(false). Keep U called on every path so
                 // the two calls stay paired.
                 composer.startReplaceGroup(-249557265)
-                StationComponents.featureChip(h4.g_2.b(2131951952, composer), K5.p_2.b(), 0L, composer, 0, 4)
+                StationComponents.featureChip(h4.g_2.b(2131951952, composer), Icons.Outlined.Public, 0L, composer, 0, 4)
             } else {
                 composer.startReplaceGroup(-251813166)
             }
@@ -67,7 +74,7 @@ class FilterRowContent(
                 composer.startReplaceGroup(-249328640)
                 StationComponents.featureChip(
                     h4.g_2.b(2131951950, composer),
-                    J5.k7_2.a(),
+                    Icons.Outlined.CheckCircle,
                     (composer.consume(ThemeLocals.LocalAppColors) as AppColors).positive.color,
                     composer,
                     0,
@@ -97,16 +104,16 @@ class FilterRowContent(
                         val label = context.getString(labelRes)
                         if (label != null) {
                             // Ordinals 1, 2 and 6 get their own icon, and 0, 3, 4 and 5 fall back
-                            // to W7_2.b. Any other ordinal throws, so a new StationFeature
+                            // to the parking icon. Any other ordinal throws, so a new StationFeature
                             // constant needs a case here.
                             when (feature.ordinal) {
                                 0, 3, 4, 5 -> {}
-                                1, 2 -> chip = J5.x7_2.c()
-                                6 -> chip = J5.Q6_2.a()
+                                1, 2 -> chip = Icons.Outlined.Garage
+                                6 -> chip = Icons.AutoMirrored.Outlined.HelpOutline
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             if (chip == null) {
-                                chip = J5.W7_2.b()
+                                chip = Icons.Outlined.LocalParking
                             }
                             chip = Pair(label, chip)
                         }
@@ -115,7 +122,7 @@ class FilterRowContent(
                         featureChips.add(chip)
                     }
                 }
-                val plugChips = ArrayList<Any?>(pc.b_2.n(plugs, 10))
+                val plugChips = ArrayList<Any?>(plugs.size)
                 for (item in plugs as Iterable<*>) {
                     val plugType = item as PlugType
                     val label = context.getString(FilterResources.plugLabel(plugType))
@@ -124,7 +131,7 @@ class FilterRowContent(
                 }
                 // Plug chips come first in the merged list before sorting, and each chip keeps its
                 // (label, icon) pair.
-                chips = pc.e_2.Q(pc.e_2.M(plugChips, featureChips), CollatorComparator(collator, 0))
+                chips = (plugChips + featureChips).sortedWith(CollatorComparator(collator, 0))
                 composer.updateRememberedValue(chips)
             }
             for (item in chips as List<*>) {

@@ -1,17 +1,14 @@
 package app.dispatch;
 
-import app.contractdetails.ContractDetailsComposablesKt;
+import kotlinx.collections.immutable.ImmutableList;
 
-import app.filter4.FilterScreensKt;
 
 import app.charging4.ChargingSpeed;
 import app.charging4.ContractDetails;
 import model.DistanceValue;
 import app.charging4.OpeningState;
 
-import app.ui.StationUiKt;
 
-import app.charging5.ChargingScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +36,7 @@ public final class MultiActionLambda implements Function2 {
      * Always selector 1. Here firstInt carries i as a plain argument, and secondInt carries the
      * flag word.
      */
-    public MultiActionLambda(int i, int defaults, Jc.b_2 options, Modifier modifier, Function1 onSelect) {
+    public MultiActionLambda(int i, int defaults, ImmutableList options, Modifier modifier, Function1 onSelect) {
         this.selector = 1;
         this.firstArg = options;
         this.firstInt = i;
@@ -76,7 +73,7 @@ public final class MultiActionLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                StationDetailComposablesKt.showDistanceRow((OpeningState) this.firstArg, (DistanceValue) this.secondArg, this.modifier, composer, flags, this.secondInt);
+                MultiActionEntries.showDistanceRow((OpeningState) this.firstArg, (DistanceValue) this.secondArg, this.modifier, composer, flags, this.secondInt);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -84,32 +81,32 @@ public final class MultiActionLambda implements Function2 {
                 // Only this branch builds its flags from secondInt. For example, secondInt 6 gives
                 // 6 | 1 = 7.
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
-                ChargingScreenKt.SelectableOptions((Jc.b_2) this.firstArg, this.firstInt, (Function1) this.secondArg, this.modifier, composer2, flags2);
+                MultiActionEntries.SelectableOptions((ImmutableList) this.firstArg, this.firstInt, (Function1) this.secondArg, this.modifier, composer2, flags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                ContractDetailsComposablesKt.TitledSection((ComposableLambda) this.firstArg, (ComposableLambda) this.secondArg, this.modifier, composer3, flags3, this.secondInt);
+                MultiActionEntries.TitledSection((ComposableLambda) this.firstArg, (ComposableLambda) this.secondArg, this.modifier, composer3, flags3, this.secondInt);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                ContractDetailsComposablesKt.showTariffSection((ContractDetails) this.firstArg, (Function0) this.secondArg, this.modifier, composer4, flags4, this.secondInt);
+                MultiActionEntries.showTariffSection((ContractDetails) this.firstArg, (Function0) this.secondArg, this.modifier, composer4, flags4, this.secondInt);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flags5 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                FilterScreensKt.SpeedFilter((ChargingSpeed) this.firstArg, (Function1) this.secondArg, this.modifier, composer5, flags5, this.secondInt);
+                MultiActionEntries.SpeedFilter((ChargingSpeed) this.firstArg, (Function1) this.secondArg, this.modifier, composer5, flags5, this.secondInt);
                 return Unit.INSTANCE;
             // Any selector outside 0 to 4 lands here, not only 5. firstArg must then be a String.
             default:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flags6 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
-                StationUiKt.LabeledContent((String) this.firstArg, this.modifier, (ComposableLambda) this.secondArg, composer6, flags6, this.secondInt);
+                MultiActionEntries.LabeledContent((String) this.firstArg, this.modifier, (ComposableLambda) this.secondArg, composer6, flags6, this.secondInt);
                 return Unit.INSTANCE;
         }
     }

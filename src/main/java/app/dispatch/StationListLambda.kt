@@ -1,6 +1,12 @@
 package app.dispatch
 
 import app.fenrelio.FilteredOperator
+import app.dispatch.OperatorKeys as ListIndexLambda
+import app.dispatch.OperatorItemContent as LazyItemContent
+import app.ui.components.asComposableOf
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import app.helpers.SharedHelpers
 import kotlin.jvm.functions.Function1
 import androidx.compose.foundation.lazy.LazyListScope
@@ -11,7 +17,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * otherwise it maps an index of [items] to the key of that entry.
  */
 class StationListLambda(
-    val items: Jc.b_2<*>,
+    val items: ImmutableList<*>,
     val kind: Int,
 ) : Function1<Any?, Any?> {
 
@@ -27,14 +33,14 @@ class StationListLambda(
                 val keyLambda = ItemKeyLambda(1, index, list)
                 val contentTypeLambda = ItemContentTypeLambda(1, list)
                 val itemContent = LazyItemContent(1, list, list)
-                lazyListScope.o(
+                lazyListScope.items(
                     size,
                     keyLambda,
                     contentTypeLambda,
                     composableLambdaInstance(
                         -1091073711, true,
                         itemContent
-                    )
+                    ).asComposableOf<@Composable LazyItemScope.(Int) -> Unit>()
                 )
                 return Unit
             }

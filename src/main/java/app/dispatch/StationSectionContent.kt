@@ -1,17 +1,20 @@
 package app.dispatch
 
-import C8.B0_2
-import J5.Q6_2
-import J5.W7_2
-import J5.x7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.HelpOutline
+import androidx.compose.material.icons.outlined.Garage
+import androidx.compose.material.icons.outlined.LocalParking
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import app.ui.components.ComposeComponents
+import kotlinx.collections.immutable.ImmutableList
 import android.content.Context
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.text.Collator
 import kotlin.jvm.functions.Function3
 import labels.StationLabels
-import model.Category
-import model.StationAttribute
+import app.charging4.FilterKind as Category
+import app.charging4.PlugType as StationAttribute
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
@@ -28,8 +31,8 @@ import androidx.compose.foundation.layout.Arrangement
  * any other kind renders the chips for the station's attributes and categories.
  */
 class StationSectionContent(
-    val stations: Jc.b_2<StationAttribute>,
-    val categories: Jc.b_2<Category>,
+    val stations: ImmutableList<StationAttribute>,
+    val categories: ImmutableList<Category>,
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
@@ -53,7 +56,7 @@ class StationSectionContent(
                     val spacing = 8f
                     // The chips come from a nested instance with kind 1, which takes the else
                     // branch of this method.
-                    k0.I_2.b(
+                    FlowRows.flowRow(
                         null,
                         Arrangement.spacedBy(spacing.dp),
                         Arrangement.spacedBy(spacing.dp),
@@ -67,8 +70,8 @@ class StationSectionContent(
                     )
                     val stringResource = h4.g_2.b(2131951986, composer)
                     val captionStyle = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).caption()
-                    val secondary = (composer.consume(ThemeLocals.LocalColors) as AppColors).secondary
-                    B0_2.s(
+                    val secondary = (composer.consume(ThemeLocals.LocalColors) as AppColors).secondary.color
+                    ComposeComponents.StyledText(
                         stringResource,
                         Modifier.padding(top = spacing.dp),
                         secondary,
@@ -92,8 +95,8 @@ class StationSectionContent(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-                    val configuration = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
+                    val context = composer.consume(LocalContext) as Context
+                    val configuration = composer.consume(LocalConfiguration) as Configuration
                     val collator = Collator.getInstance(configuration.locale)
                     // The Boolean or does not short-circuit, so both inputs are checked on every
                     // pass.
@@ -114,14 +117,14 @@ class StationSectionContent(
                                     // that has a label.
                                     val icon =
                                         when (category.ordinal) {
-                                            1, 2 -> x7_2.c()
-                                            6 -> Q6_2.a()
+                                            1, 2 -> Icons.Outlined.Garage
+                                            6 -> Icons.AutoMirrored.Outlined.HelpOutline
                                             0, 3, 4, 5 -> null
                                             else -> throw NoWhenBranchMatchedException()
                                         }
                                     // Ordinals 0, 3, 4 and 5 have no icon of their own and fall
                                     // back to the default.
-                                    Pair(label, icon ?: W7_2.b())
+                                    Pair(label, icon ?: Icons.Outlined.LocalParking)
                                 } else {
                                     null
                                 }
@@ -144,7 +147,7 @@ class StationSectionContent(
                     // above.
                     @Suppress("UNCHECKED_CAST")
                     for ((label, icon) in items as List<Pair<String, ImageVector>>) {
-                        C8.E_2.P(label, null, 0L, 0L, icon, composer, 0, 14)
+                        StationComponents.featureChip(label, icon, 0L, composer, 0, 4)
                     }
                 } else {
                     composer.skipToGroupEnd()

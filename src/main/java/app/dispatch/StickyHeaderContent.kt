@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.charging4.StationDetails
+import app.charging2.StationDetail as StationDetails
 import app.map3.StationUiState
 import app.theme.AppColors
 import app.theme.ThemeLocals
@@ -46,10 +46,10 @@ class StickyHeaderContent(
                 backgroundColor = (composer.consume(ThemeLocals.LocalAppColors) as AppColors).header
             }
             composer.endReplaceGroup()
-            D8.I0_2.b(
+            HeaderSurfaces.surface(
                 null,
                 null,
-                (Z.S_2.a(backgroundColor, null, null, composer, 0, 14).value as Color).a,
+                (HeaderSurfaces.animateColor(backgroundColor, composer).value as Color).value.toLong(),
                 null,
                 composableLambda(composer,
                     -1357892880, true,

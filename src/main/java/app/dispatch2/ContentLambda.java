@@ -12,13 +12,12 @@ import app.map3.StationActionHandler;
 import app.stations.search.StationListsState;
 import app.stations.search.StationSheetKt;
 
-import app.transactions.TransactionList;
+import androidx.paging.compose.LazyPagingItems;
 
 import app.ui.DraggableSheetState;
-import app.ui.geometry.IntSize;
-import app.ui.layout.ItemPadding;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.ui3.TransactionsScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +41,7 @@ public final class ContentLambda implements Function2 {
      * This constructor serves kinds 0 and 1, with kind taken from the last argument. repository is
      * typed Object because kind 0 reads it as a ComposeDataHolder and kind 1 as a FilterState.
      */
-    public ContentLambda(Function0 function0, TransactionList transactionList, Object obj, Function1 function1, Function1 function12, String str, Function0 function02, Modifier modifier, int i, int i2) {
+    public ContentLambda(Function0 function0, LazyPagingItems transactionList, Object obj, Function1 function1, Function1 function12, String str, Function0 function02, Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.onDismiss = function0;
         this.viewModel = transactionList;
@@ -60,7 +59,7 @@ public final class ContentLambda implements Function2 {
             case 0:
                 // A wrong type in these fields shows up as a ClassCastException when the lambda is
                 // invoked, not when it is constructed.
-                TransactionList transactionList = (TransactionList) this.viewModel;
+                LazyPagingItems transactionList = (LazyPagingItems) this.viewModel;
                 ComposeDataHolder composeDataHolder = (ComposeDataHolder) this.repository;
                 Function1 function1 = (Function1) this.onSelect;
                 Function1 function12 = (Function1) this.onBack;
@@ -70,10 +69,10 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kinds 0 and 1 pass a fixed literal to updateChangedFlags instead of one derived
                 // from a field.
-                InvoiceComposables.InvoicesScreen(this.onDismiss, transactionList, composeDataHolder, function1, function12, str, function0, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(65));
+                ListScreens.InvoicesScreen(this.onDismiss, transactionList, composeDataHolder, function1, function12, str, function0, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             case 1:
-                TransactionList transactionList2 = (TransactionList) this.viewModel;
+                LazyPagingItems transactionList2 = (LazyPagingItems) this.viewModel;
                 FilterState filterState = (FilterState) this.repository;
                 Function1 function13 = (Function1) this.onSelect;
                 Function1 function14 = (Function1) this.onBack;
@@ -81,14 +80,14 @@ public final class ContentLambda implements Function2 {
                 Function0 function02 = (Function0) this.onRetry;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TransactionsScreen.TransactionsContent(this.onDismiss, transactionList2, filterState, function13, function14, str2, function02, this.state, composer2, RecomposeScopeImplKt.updateChangedFlags(65));
+                ListScreens.TransactionsContent(this.onDismiss, transactionList2, filterState, function13, function14, str2, function02, this.state, composer2, RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             default:
                 // Kind 2 stores its arguments in fields with unrelated names: onRetry holds the
-                // IntSize, viewModel the ItemPadding, repository the sheet state, onSelect the
+                // scroll state, viewModel the content padding, repository the sheet state, onSelect the
                 // handler, onBack the list state, and title a Function2.
-                IntSize intSize = (IntSize) this.onRetry;
-                ItemPadding itemPadding = (ItemPadding) this.viewModel;
+                LazyListState intSize = (LazyListState) this.onRetry;
+                PaddingValues itemPadding = (PaddingValues) this.viewModel;
                 DraggableSheetState draggableSheetState = (DraggableSheetState) this.repository;
                 StationActionHandler stationActionHandler = (StationActionHandler) this.onSelect;
                 StationListsState stationListsState = (StationListsState) this.onBack;
@@ -106,7 +105,7 @@ public final class ContentLambda implements Function2 {
      * casts them back from. If kind 2 is built through the other constructor, those casts throw at
      * invoke time.
      */
-    public ContentLambda(IntSize intSize, ItemPadding itemPadding, DraggableSheetState draggableSheetState, StationActionHandler stationActionHandler, StationListsState stationListsState, Function2 function2, Function0 function0, Modifier modifier, int i) {
+    public ContentLambda(LazyListState intSize, PaddingValues itemPadding, DraggableSheetState draggableSheetState, StationActionHandler stationActionHandler, StationListsState stationListsState, Function2 function2, Function0 function0, Modifier modifier, int i) {
         this.kind = 2;
         this.onRetry = intSize;
         this.viewModel = itemPadding;

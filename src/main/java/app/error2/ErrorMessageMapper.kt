@@ -1,7 +1,7 @@
 package app.error2
 
 import app.adapters.FunctionAdapter
-import app.request.RequestBuilder
+import app.error2.ErrorTextConfig as RequestBuilder
 import app.error2.ConfigLambda
 import app.ui2.ApiErrorMessages
 import app.map2.IndexedLambda

@@ -149,7 +149,7 @@ internal object MapScreens {
     }
 
     @Composable
-    private fun StationSheetContent(station: StationDetailUI, onAction: (MapAction) -> Unit) {
+    internal fun StationSheetContent(station: StationDetailUI, onAction: (MapAction) -> Unit) {
         val properties = station.properties
         Column(Modifier.padding(16.dp).navigationBarsPadding(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             StationHeader(

@@ -2,15 +2,12 @@ package app.filter
 
 import places.PlaceResult
 import app.map3.FullName
-import app.map3.TokenStore
-import app.notification.ProxyAdapter
+import app.map3.ChargeLevel as TokenStore
+import app.selection.MapSelectionState as ProxyAdapter
 import app.theme.AppColors
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
 import app.ui3.RegistrationPrompts as ContentColors
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import work.result.ScreenState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -25,7 +22,7 @@ import androidx.compose.foundation.layout.WindowInsets
 class AnimatedPanel(val visible: Boolean, val isShown: Boolean, val modifier: Modifier,
                     val insets: WindowInsets, val onToggle: Function0<Unit>, val filterOptions: QuickFilterState,
                     val filterActive: Boolean, val fab: Boolean, val onOpen: Function0<Unit>,
-                    val onFilterChange: Function1<Any?, Unit>, val mapController: ProxyAdapter, val searchState: ScreenState,
+                    val onFilterChange: Function1<Any?, Unit>, val mapController: ProxyAdapter, val searchState: ScreenState<*>,
                     val query: String, val pagerState: PlaceResult, val onChange: Function1<Any?, Unit>, val onRetry: Function0<Unit>,
                     val onItemClick: Function1<Any?, Unit>, val fullName: FullName, val tokenStore: TokenStore, val onClose: Function0<Unit>) : Function3<Any?, Any?, Any?, Unit> {
    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?) {
@@ -41,11 +38,11 @@ class AnimatedPanel(val visible: Boolean, val isShown: Boolean, val modifier: Mo
          composer.startReplaceGroup(-1660665130)
          // When not visible, the colour passed on is contentColorFor(surfaceContainerLow), not the
          // container colour itself.
-         color = ContentColors.contentColorFor(color, composer)
+         color = contentColorFor(composer.consume(ThemeUtils.colorLocal) as AppColors, color)
          composer.endReplaceGroup()
       }
       // visible becomes PanelContent's expanded flag.
       val content = composableLambda(composer, -395572849, true, PanelContent(insets, visible, onToggle, filterOptions, filterActive, fab, onOpen, onFilterChange, mapController, searchState, query, pagerState, onChange, onRetry, onItemClick, fullName, tokenStore, onClose))
-      ComposeComponents.animatedSurface(shown, modifier, color, content, composer, 3072)
+      ComposeComponents.animatedSurface(shown, modifier, color.value.toLong(), content, composer, 3072)
    }
 }

@@ -2,10 +2,10 @@ package app.filter;
 
 import app.map3.ChargeLevel;
 import app.map3.FullName;
-import app.notification.ProxyAdapter;
+import app.selection.MapSelectionState;
 import app.ui2.SearchComponents;
 import work.result.ScreenState;
-import layout.LayoutInsets;
+import androidx.compose.foundation.layout.WindowInsets;
 import places.PlaceResult;
 import androidx.compose.runtime.Composer;
 
@@ -35,17 +35,17 @@ public final class FilterScreenContent implements Function2 {
     public final PlaceResult location;
     public final QuickFilterState filterState;
     public final boolean enabled;
-    public final ProxyAdapter host;
+    public final MapSelectionState host;
     public final ScreenState labelSource;
     public final Function0 onShow;
     public final Function1 onChange;
     public final ChargeLevel chargeLevel;
     public final Modifier modifier;
-    public final LayoutInsets textStyle;
+    public final WindowInsets textStyle;
 
     public FilterScreenContent(boolean fastCharging, boolean freeSpotsOnly, boolean inNetworkOnly, boolean expanded, FullName chargerSource, Function0 onClear, Function0 onReset,
-                               Function0 onDismiss, Function1 onFilterChange, Function1 onSelect, String query, PlaceResult location, QuickFilterState filterState, boolean enabled, ProxyAdapter host,
-                               ScreenState labelSource, Function0 onShow, Function1 onChange, ChargeLevel chargeLevel, Modifier modifier, LayoutInsets textStyle, int i) {
+                               Function0 onDismiss, Function1 onFilterChange, Function1 onSelect, String query, PlaceResult location, QuickFilterState filterState, boolean enabled, MapSelectionState host,
+                               ScreenState labelSource, Function0 onShow, Function1 onChange, ChargeLevel chargeLevel, Modifier modifier, WindowInsets textStyle, int i) {
         this.fastCharging = fastCharging;
         this.freeSpotsOnly = freeSpotsOnly;
         this.inNetworkOnly = inNetworkOnly;

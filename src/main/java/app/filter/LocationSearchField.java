@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.map3.ChargeLevel;
 import app.map3.FullName;
 import app.map3.StationDetailUI;
-import app.notification.ProxyAdapter;
+import app.selection.MapSelectionState;
 import app.theme.LocalizedResources;
 import app.theme.ThemeUtils;
 import app.ui.components.SearchField;
 import work.result.ScreenState;
 import places.PlaceResult;
 import androidx.compose.runtime.Composer;
-import station.SelectedStation;
+import app.selection.SelectedStation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * whether the host currently holds a SelectedStation.
  */
 public final class LocationSearchField implements Function2 {
-    public final ProxyAdapter host;
+    public final MapSelectionState host;
     public final ScreenState labelSource;
     public final boolean enabled;
     public final String placeholder;
@@ -41,7 +41,7 @@ public final class LocationSearchField implements Function2 {
     public final ChargeLevel chargeLevel;
     public final Function0 onFocus;
 
-    public LocationSearchField(ProxyAdapter host, ScreenState labelSource, boolean enabled, String placeholder, PlaceResult selectedLocation, Function1 onSelect, Function0 onClear, Function1 onQueryChange,
+    public LocationSearchField(MapSelectionState host, ScreenState labelSource, boolean enabled, String placeholder, PlaceResult selectedLocation, Function1 onSelect, Function0 onClear, Function1 onQueryChange,
                                float width, boolean readOnly, FullName filter, ChargeLevel chargeLevel, Function0 onFocus) {
         this.host = host;
         this.labelSource = labelSource;
@@ -67,13 +67,13 @@ public final class LocationSearchField implements Function2 {
         if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
-            ProxyAdapter host = this.host;
+            MapSelectionState host = this.host;
             // Read once per pass. The text, select and clear branches below all test this same
             // value, so they cannot disagree within one composition.
             boolean isStationSelected = host.getCurrentValue() instanceof SelectedStation;
             AddressFormatter shapes = ((LocalizedResources) composer.consume(ThemeUtils.contentColorLocal)).getShapes();
             StationDetailUI stationDetailUI = (StationDetailUI) this.labelSource.getValue();
-            StationDetail stationDetail = stationDetailUI != null ? stationDetailUI.detail : null;
+            StationDetail stationDetail = stationDetailUI != null ? stationDetailUI.getStationDetail() : null;
             // Non-short-circuit | so both changed() calls run on every pass. The composer tracks
             // them by position, and skipping one would shift the slots that follow.
             boolean changed = composer.changed(shapes) | composer.changed(stationDetail);
@@ -85,7 +85,7 @@ public final class LocationSearchField implements Function2 {
                 // A null station detail caches null, which the text step below shows as "".
                 String str2 = null;
                 if (stationDetail != null) {
-                    str2 = stationDetail.toAddress(shapes);
+                    str2 = stationDetail.formatAddress(shapes);
                 }
                 composer.updateRememberedValue(str2);
                 remembered = str2;
@@ -135,7 +135,7 @@ public final class LocationSearchField implements Function2 {
             }
             // The fixed key identifies this lambda across recompositions. readOnly reaches the
             // field only through this content, not through InputField.
-            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1136043189, true, new StationScreenLambda(2, this.filter, this.chargeLevel, this.onFocus, this.readOnly), composer, 54);
+            Function2 content = ComposableLambdaKt.rememberComposableLambda(-1136043189, true, new StationScreenLambda(2, this.filter, this.chargeLevel, this.onFocus, this.readOnly), composer, 54);
             SearchField searchField = SearchField.INSTANCE;
             searchField.InputField(
                     text, function1, this.onQueryChange, null, content, null, function0, false, null, this.width, composer, 24576, 0, 872);

@@ -1,21 +1,18 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.filter
 
-import app.compose.NodeUpdates
 import places.PlaceResult
 import app.map3.FullName
-import app.map3.TokenStore
-import app.notification.ProxyAdapter
+import app.map3.ChargeLevel as TokenStore
+import app.selection.MapSelectionState as ProxyAdapter
+import app.filter.LocationSearchField as SearchBarContent
 import app.panel.StateReader
 import app.theme.AppElevation
 import app.theme.ThemeUtils
-import app.ui.ComponentsKt
-import app.ui2.FilterRowKt
+import app.filter.SearchPanelSurface as ComponentsKt
+import app.filter.PanelFilterRow as FilterRowKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import work.result.ScreenState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -51,7 +48,7 @@ import androidx.compose.ui.focus.FocusState
  */
 class PanelContent(val layoutState: WindowInsets, val expanded: Boolean, val onToggle: Function0<Unit>, val filterOptions: QuickFilterState,
                    val filterActive: Boolean, val fab: Boolean, val onAction: Function0<Unit>, val onFilterChange: Function1<Any?, Unit>, val mapController: ProxyAdapter,
-                   val searchState: ScreenState, val query: String, val pagerState: PlaceResult, val onChange: Function1<Any?, Unit>, val onRetry: Function0<Unit>,
+                   val searchState: ScreenState<*>, val query: String, val pagerState: PlaceResult, val onChange: Function1<Any?, Unit>, val onRetry: Function0<Unit>,
                    val onItemClick: Function1<Any?, Unit>, val fullName: FullName, val tokenStore: TokenStore, val onClose: Function0<Unit>) : Function2<Any?, Any?, Unit> {
    override fun invoke(composerArg: Any?, changedArg: Any?) {
       val composer = composerArg as Composer
@@ -97,7 +94,7 @@ class PanelContent(val layoutState: WindowInsets, val expanded: Boolean, val onT
          // The key hash is written on insertion, or when the value read back by H differs from
          // keyHash.
          if (composer.inserting || composer.rememberedValue() != keyHash) {
-            NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setHash)
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setHash)
          }
          Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
          // Each H/f0 pair creates its value once, when the empty marker is read, and reuses it

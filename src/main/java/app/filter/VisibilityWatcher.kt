@@ -2,7 +2,6 @@ package app.filter
 
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function0
 
 /**
  * On each run, calls onConfirm only if flag is true at that moment.

@@ -9,6 +9,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 import app.fenrelio.FilteredOperator
 import app.filter4.OperatorSearch as SearchField
 import kotlinx.collections.immutable.ImmutableList
+import androidx.paging.compose.LazyPagingItems
+import app.ui.components.bridge
+import app.charging4.OperatorPreview as Operator
 
 /**
  * Compiled-form entries of FilterScreensKt.kt for the Java restart lambdas (OptionalContent,
@@ -16,6 +19,27 @@ import kotlinx.collections.immutable.ImmutableList
  * flags.
  */
 object FilterScreensKt {
+
+    /** The chips of the picked operators; a chip's close removes it (DispatchingComposable kind 10). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun chipGroup(filteredOperators: ImmutableList<*>, onRemove: (FilteredOperator) -> Unit, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        bridge(composer) { app.filter4.chipGroup(filteredOperators as ImmutableList<FilteredOperator>, onRemove) }
+
+    /** The operator filter screen (SlotArgsLambda's default kind): the plain operatorsScreen. */
+    @JvmStatic
+    fun operatorsScreen(
+        onNavigateUp: () -> Unit,
+        onQueryChange: (String) -> Unit,
+        query: State<String>,
+        filteredOperatorsState: OperatorFilterCallbacks,
+        operators: LazyPagingItems<Operator>,
+        modifier: Modifier?,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = bridge(composer) {
+        app.filter4.operatorsScreen(onNavigateUp, onQueryChange, query, filteredOperatorsState, operators, modifier ?: Modifier)
+    }
 
     /** The operator search field: [query] shown, each keystroke to [onQueryChange]; search hides the keyboard. */
     @JvmStatic

@@ -522,7 +522,7 @@ fun operatorsScreen(
 }
 
 @Composable
-private fun chipGroup(
+internal fun chipGroup(
     filteredOperators: ImmutableList<FilteredOperator>,
     onRemove: (FilteredOperator) -> Unit,
 ) {

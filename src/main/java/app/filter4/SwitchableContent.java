@@ -1,13 +1,13 @@
 package app.filter4;
 
-import itemlists.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.navigation.routes.ChargingBodyContent;
-import app.ui.StationUiKt;
+import app.ui.UiComposablesKt;
 
 
 import kotlin.Unit;
@@ -20,9 +20,9 @@ import androidx.compose.ui.Modifier;
 public final class SwitchableContent implements Function2 {
 	public final int variant;
 	public final Function0 content;
-	public final ItemList header;
+	public final ImmutableList header;
 
-	public SwitchableContent(Function0 content, ItemList header, int variant) {
+	public SwitchableContent(Function0 content, ImmutableList header, int variant) {
 		this.variant = variant;
 		this.content = content;
 		this.header = header;
@@ -37,7 +37,7 @@ public final class SwitchableContent implements Function2 {
 				if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
 					final Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 					final ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-811358314, true, new ChargingBodyContent(this.header, 2, (byte) 0), composer, 54);
-					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
+					UiComposablesKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -49,7 +49,7 @@ public final class SwitchableContent implements Function2 {
 				if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
 					final Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 					final ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-2112939690, true, new ChargingBodyContent(this.header, 3, (byte) 0), composer, 54);
-					StationUiKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
+					UiComposablesKt.ClickableSurface(fillElement, null, 0.0f, 0.0f, false, this.content, composableLambda, composer, 1572870, 30);
 				} else {
 					composer.skipToGroupEnd();
 				}

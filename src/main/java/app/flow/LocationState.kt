@@ -31,6 +31,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -61,6 +62,27 @@ data class LocationState(
         // Either permission counts as granted for this derived state.
         coarsePermissionState.rationaleState is RationaleNotNeeded ||
             finePermissionState.rationaleState is RationaleNotNeeded
+    }
+
+    /** The outcome of the last [refresh]: the Location, or a [LocationError]; null before the first. */
+    @JvmField
+    val currentState = mutableStateOf<Any?>(null)
+
+    /** Whether location updates are wanted. */
+    val locationEnabled: StateFlow<Boolean> get() = enabledState
+
+    @JvmField
+    val scope: CoroutineScope = coroutineScope
+
+    /** Reads one location into [currentState]; a failed request is stored as a [LocationError]. */
+    suspend fun refresh() {
+        currentState.value = try {
+            getLocation()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LocationError(e)
+        }
     }
 
     // Location updates while enabled, replaying the latest one to new collectors

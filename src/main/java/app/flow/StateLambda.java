@@ -6,7 +6,8 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import v0.s_2;
+import app.location2.RationaleNotNeeded;
+import com.google.android.gms.location.LocationServices;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -27,29 +28,25 @@ public final class StateLambda implements Function0 {
     @java.lang.Override()
     public final java.lang.Object invoke() {
         int which = switching_field;
-        p5.a_2 options = p5.b_2.a;
-        s_2 api = G5.c_2.i;
         LocationState state = this$0;
         switch (which) {
             case 0:
                 // True only while the current state is an ErrorState and the enabled flag is set;
                 // a null flag throws on unboxing.
-                return state.currentState.getValue() instanceof ErrorState && (Boolean) state.enabledState.getValue();
+                return state.currentState.getValue() instanceof ErrorState && state.getLocationEnabled().getValue();
             case 1:
                 {
-                    Context context = state.context;
-                    int libraryValue = N5.f_2.a;
-                    return new G5.c_2(context, api, options, p5.f_2.b);
+                    Context context = state.getContext();
+                    return LocationServices.getFusedLocationProviderClient(context);
                 }
             case 2:
                 {
-                    Context context = state.context;
-                    int libraryValue = N5.f_2.a;
-                    return new G5.f_2(context, api, options, p5.f_2.b);
+                    Context context = state.getContext();
+                    return LocationServices.getSettingsClient(context);
                 }
             case 3:
                 // The precise permission wins over the approximate one
-                return state.precisePermission.a() instanceof V3.j ? PreciseLocation.INSTANCE : state.approximatePermission.a() instanceof V3.j ? ApproximateLocation.INSTANCE : NoLocationPermission.INSTANCE;
+                return state.getFinePermissionState().getRationaleState() instanceof RationaleNotNeeded ? PreciseLocation.INSTANCE : state.getCoarsePermissionState().getRationaleState() instanceof RationaleNotNeeded ? ApproximateLocation.INSTANCE : NoLocationPermission.INSTANCE;
             // Any other value hands the state's scope and a RefreshLambda to launch, then returns
             // Unit.
             default:

@@ -8,7 +8,7 @@ internal class ConsentCheckLambda(
      */
     suspend operator fun invoke() {
         // Asks the source matching the session state to refresh
-        if (viewModel.sessionState.value) {
+        if (viewModel.sessionState.value == true) {
             viewModel.filterRepo.get().requestUpdate()
         } else {
             viewModel.activeZallaRoRepo.requestUpdate()

@@ -378,6 +378,14 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
     /** The map's selection (nothing or one station). */
     val mapSelectionState: ProxyAdapter get() = debouncer
 
+    /** The device's latest location from the map's location updates; null until one arrives. */
+    val deviceLocation = MutableStateFlow<Coordinates?>(null)
+
+    /** Keeps [location] as the device's latest location. */
+    fun updateLocation(location: android.location.Location) {
+        deviceLocation.value = Coordinates.fromLatLng(location.latitude, location.longitude)
+    }
+
     /** Loads the stations of the visible area again. */
     suspend fun loadStations() {
         mapState.emit(Unit)

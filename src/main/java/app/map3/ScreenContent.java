@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 
 import app.transactions2.TransactionsActionLambda;
 
-import app.notification.ProxyAdapter;
+import app.selection.MapSelectionState;
 
 import app.filter.QuickFilterState;
 
@@ -33,8 +33,8 @@ import androidx.compose.ui.Modifier;
  */
 public final class ScreenContent implements Function2 {
     public final boolean isSearchActive;
-    public final CardsRoute route;
-    public final ProxyAdapter proxy;
+    public final FullName route;
+    public final MapSelectionState proxy;
     public final CoroutineScope scope;
     public final DraggableSheetState sheetState;
     public final PlaceResult selectedPlace;
@@ -48,13 +48,13 @@ public final class ScreenContent implements Function2 {
     public final ScreenState screenState;
     public final Function0 onSearch;
     public final Function1 onSelect;
-    public final ScreenOptions options;
+    public final ChargeLevel options;
     public final State isLoading;
     public final State hasResults;
     public final State hasMore;
     public final State showEmpty;
 
-    public ScreenContent(boolean isSearchActive, CardsRoute route, ProxyAdapter proxy, CoroutineScope scope, DraggableSheetState sheetState, PlaceResult selectedPlace, Function0 onBack, Function0 onClear, Function1 onQueryChanged, Function1 onSubmit, String query, QuickFilterState filters, boolean hasFavorites, ScreenState screenState, Function0 onSearch, Function1 onSelect, ScreenOptions options, State isLoading, State hasResults, State hasMore, State showEmpty) {
+    public ScreenContent(boolean isSearchActive, FullName route, MapSelectionState proxy, CoroutineScope scope, DraggableSheetState sheetState, PlaceResult selectedPlace, Function0 onBack, Function0 onClear, Function1 onQueryChanged, Function1 onSubmit, String query, QuickFilterState filters, boolean hasFavorites, ScreenState screenState, Function0 onSearch, Function1 onSelect, ChargeLevel options, State isLoading, State hasResults, State hasMore, State showEmpty) {
         this.isSearchActive = isSearchActive;
         this.route = route;
         this.proxy = proxy;
@@ -92,7 +92,7 @@ public final class ScreenContent implements Function2 {
             boolean booleanValue2 = ((Boolean) state.getValue()).booleanValue();
             boolean booleanValue3 = ((Boolean) this.hasMore.getValue()).booleanValue();
             Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            ProxyAdapter proxy = this.proxy;
+            MapSelectionState proxy = this.proxy;
             boolean changed = composer.changed(proxy);
             CoroutineScope coroutineScope = this.scope;
             // Keys use | rather than ||, so every changed call runs each pass. Their sequence must

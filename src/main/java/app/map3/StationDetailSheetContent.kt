@@ -2,14 +2,22 @@ package app.map3
 
 import androidx.compose.runtime.Composable
 import app.charging4.Provider
-import app.notification.ProxyAdapter
+import app.selection.MapSelectionState as ProxyAdapter
 import app.stations.search.PlacesSearchCallbacks
 import app.stations.search.StationListsState
 import app.stations.search.StationSearchCallbacks
 import app.flow.LocationState
 import work.result.ScreenState
 import app.ui.DraggableSheetState
-import app.ui2.MapSheetHelpers
+import app.map3.StationSheetEntries as MapSheetHelpers
+import app.map3.StationActionHandler as ComposeUiHelper
+import app.charging4.Station
+import androidx.compose.foundation.lazy.LazyListState as IntSize
+import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.runtime.MutableState as MutableBooleanState
+import androidx.compose.runtime.State as DismissibleState
+import kotlin.String as GoogleMapsFilter
 
 /**
  * Bundles everything the station sheet needs so that invoking it forwards all of it in a single
@@ -26,14 +34,14 @@ class StationDetailSheetContent(
     val callbacks2: StationSearchCallbacks,
     val callbacks: PlacesSearchCallbacks,
     val googlePlacesState: (GoogleMapsFilter) -> Unit,
-    val mapFlowState: ScreenState,
-    val mapFlowState2: (ScreenState) -> Unit,
-    val searchFlowAction: (Debouncer.BackendState) -> Unit,
+    val mapFlowState: ScreenState<StationDetailUI>,
+    val mapFlowState2: (Station) -> Unit,
+    val searchFlowAction: (Station) -> Unit,
     val isEnabled: Boolean,
     val provider: Provider,
     val onDismiss: () -> Unit,
-    val bottomSheetBackHandler: MutableBooleanState,
-    val state: DismissibleState,
+    val bottomSheetBackHandler: MutableBooleanState<ContentPadding>,
+    val state: DismissibleState<Boolean>,
 ) {
 
     @Composable

@@ -1,16 +1,16 @@
 package app.map3;
 
-import timeout.TimeoutJob;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.DisposableHandle;
-import lifecyclecompose.LifecycleHandle;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.concurrent.CancellationException;
 
 public final class StopCallbackHandler implements DisposableHandle {
-    public final TimeoutJob continuation;
+    public final Job continuation;
 
-    public StopCallbackHandler(LifecycleHandle handle, TimeoutJob timeoutJob) {
+    public StopCallbackHandler(Lifecycle handle, Job timeoutJob) {
         this.continuation = timeoutJob;
     }
 

@@ -60,7 +60,7 @@ public final class TextFieldContent implements Function2 {
                     State enabledState = this.enabled;
                     // Kind 0 passes true as the fourth badge argument, while the other branch
                     // passes false. The enabled state is read for both style and icon.
-                    ComposeSurfaceHelper.StatusBadge(StatusUiHelpers.selectStatusStyle(station, (Boolean) enabledState.getValue(), composer).color, null, value, true, StatusUiHelpers.getStatusIcon(station, (Boolean) enabledState.getValue()), 0L, composer, 3072, 98);
+                    ComposeSurfaceHelper.StatusBadge(StatusUiHelpers.selectStatusStyle(station, (Boolean) enabledState.getValue(), composer).getPackedColor(), null, value, true, StatusUiHelpers.getStatusIcon(station, (Boolean) enabledState.getValue()), 0L, composer, 3072, 98);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -81,7 +81,7 @@ public final class TextFieldContent implements Function2 {
                     }
                     String value2 = (String) ((State) rememberedValue2).getValue();
                     State enabledState2 = this.enabled;
-                    ComposeSurfaceHelper.StatusBadge(StatusUiHelpers.selectStatusStyle(station2, (Boolean) enabledState2.getValue(), composer2).color, null, value2, false, StatusUiHelpers.getStatusIcon(station2, (Boolean) enabledState2.getValue()), 0L, composer2, 3072, 98);
+                    ComposeSurfaceHelper.StatusBadge(StatusUiHelpers.selectStatusStyle(station2, (Boolean) enabledState2.getValue(), composer2).getPackedColor(), null, value2, false, StatusUiHelpers.getStatusIcon(station2, (Boolean) enabledState2.getValue()), 0L, composer2, 3072, 98);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import user.User as EventItemLoaded
+import user.GuestUser as EventItemLoaded
 import kotlinx.coroutines.flow.combine
 
 /**

@@ -13,6 +13,12 @@ object PaymentScreens {
     @JvmStatic
     fun addressSection(header: String, address: AddressUi?, enabled: Boolean, modifier: Modifier?, composer: Composer, changed: Int) =
         ContractCreationScreen.addressSection(header, address, enabled, modifier, composer, changed)
+
+    /** The first and last name fields ([NameFields]), as DispatchingComposable kind 6 restarts them. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun FormFields(firstNameInput: FormInput<*>, lastNameInput: FormInput<*>, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        bridge(composer) { NameFields(firstNameInput as FormInput<String>, lastNameInput as FormInput<String>) }
 }
 
 /** Static entries of the payment form's compiled pieces, for Java callers. */

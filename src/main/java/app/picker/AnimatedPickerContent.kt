@@ -23,7 +23,7 @@ import app.stations.search.StationListsState
 import app.stations.search.StationSearchCallbacks
 import app.ui.DraggableSheetState
 import app.ui.ModalSheetComponents
-import work.result.ScreenState
+import work.result.AnyScreenState as ScreenState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState

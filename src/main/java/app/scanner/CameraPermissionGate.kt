@@ -95,7 +95,7 @@ fun CameraPermissionGate(
  */
 @androidx.annotation.OptIn(ExperimentalGetImage::class)
 @Composable
-private fun QrCodeScanner(onCodeScanned: (String) -> Unit, modifier: Modifier) {
+internal fun QrCodeScanner(onCodeScanned: (String) -> Unit, modifier: Modifier) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val onCode by rememberUpdatedState(onCodeScanned)

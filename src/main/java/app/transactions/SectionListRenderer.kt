@@ -1,26 +1,15 @@
 package app.transactions
 
-import callbacks.ItemClickAction
-import clickactions.EntryClickAction
-import app.ui.transactionButtons
-import components.verticalSpacer
+import app.transactions.transactionRow as transactionButtons
 import app.dispatch.ActionLambda
-import entries.SectionEntry
-import app.ui.SectionHeader
-import entries.SectionItem
-import entries.SectionItemRow
-import forms.headerItem
+import app.transactions.transactionRow as SectionItemRow
 import app.di.StaticHelpers
-import layout.ListModifiers
-import layout.PaddingModifiers
 import androidx.compose.foundation.layout.PaddingValues
-import app.ui3.ColumnHelper
-import model.EntryRecord
-import pagedlists.PagedItemsContent
-import paging.TransactionList
-import pagingdata.ItemSnapshots
+import app.transactions.PagedListEntries as ColumnHelper
+import transactions.TransactionList
+import androidx.paging.ItemSnapshotList as ItemSnapshots
 import androidx.compose.runtime.Composer
-import screens.EntryRow
+import app.transactions.transactionRow as EntryRow
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -18,9 +18,8 @@ import app.charging4.OperatorPreview
 import app.charging4.TransactionDetails
 import app.colorpicker.ColorPickerState
 import app.filter4.OperatorFilterCallbacks
-import app.map3.SheetStateBlock
 import app.navsupport.NavRouteSupportGraph
-import app.notification.ProxyAdapter
+import app.selection.MapSelectionState as ProxyAdapter
 import scanner.ScannerViewModel
 import work.result.ScreenState
 import app.ui.DraggableSheetState
@@ -105,7 +104,7 @@ class ZallaRoState(
                 val navController = this.third as NavController
                 val addressType = addressViewModel.addressType
                 // A null address type maps to -1, which opens the form with this UUID and no code.
-                val idx = if (addressType == null) -1 else AddressTypeMapping.switchMap[addressType.ordinal]
+                val idx = if (addressType == null) -1 else AddressTypeMapping.`$SwitchMap$de$syletec$ladeapp$model$AddressType`[addressType.ordinal]
 
                 when (idx) {
                     -1 -> {
@@ -114,11 +113,11 @@ class ZallaRoState(
                     }
 
                     1 -> {
-                        addressViewModel.viewModelScope.launch(block = SaveUserIdLambda(addressViewModel, uuid, null))
+                        addressViewModel.viewModelScope.launch { SaveUserIdLambda(addressViewModel, uuid)(this) }
                     }
 
                     2 -> {
-                        addressViewModel.viewModelScope.launch(block = SaveUserIdCopyLambda(addressViewModel, uuid, null))
+                        addressViewModel.viewModelScope.launch { SaveUserIdCopyLambda(addressViewModel, uuid)(this) }
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -149,10 +148,10 @@ class ZallaRoState(
                 // callback.
                 try {
                     val textValue = hexState.value as z
-                    val hexText = textValue.a.Y
+                    val hexText = textValue.text
                     val color = android.graphics.Color.parseColor("#${hexText}")
                     val composeColor = Color(color)
-                    colorPickerState.updateColor(composeColor)
+                    colorPickerState.updateColor(composeColor.value.toLong())
                     onColorSelected(color)
                 } catch (e: IllegalArgumentException) {
                 }
@@ -179,7 +178,7 @@ class ZallaRoState(
                 // Missing settings, card or provider each leave the matching route argument null
                 // instead of failing.
                 val card = optionalCard?.orElse(null)
-                val id = card?.provider?.id
+                val id = card?.provider?.id?.value
                 val graph = NavRouteSupportGraph(operatorName, id)
                 navController.navigate(graph)
             }

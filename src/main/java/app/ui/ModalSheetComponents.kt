@@ -355,6 +355,15 @@ internal object ModalSheetComponents {
         }
     }
 
+    /** [remainingScreenHeight] for compiled callers: the window height less [offset], in dp. */
+    fun remainingScreenHeight(offset: Dp, composer: Composer): Float {
+        val context = composer.consume(LocalContext)
+        val density = composer.consume(LocalDensity)
+        val windowMetrics = WindowMetricsCalculator.getOrCreate()
+            .computeCurrentWindowMetrics(context).bounds.toComposeRect()
+        return (density.run { (windowMetrics.bottom - windowMetrics.top).toDp() } - offset).value
+    }
+
     @Composable
     fun remainingScreenHeight(offset: Float): Float {
         val context = LocalContext.current

@@ -5,7 +5,7 @@ import app.scanner.ScannerScreensKt;
 import app.onboarding.screens.OnboardingScreensKt;
 import app.filter4.FilterScreensKt;
 import app.filter4.OperatorFilterCallbacks;
-import app.transactions.TransactionList;
+import androidx.paging.compose.LazyPagingItems;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -56,8 +56,8 @@ public final class SlotArgsLambda implements Function2 {
                 // Bit 0 is always set before forwarding: changedFlags 4 becomes 5, and 5 stays 5.
                 // The incoming int is unboxed but unused.
                 int newTag = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                UiComposablesKt.FooterLinks(field, field2, field3, field4, field5, modifier, composer, newTag);
-                return Unit.a;
+                StationUiKt.FooterLinks(field, field2, field3, field4, field5, modifier, composer, newTag);
+                return Unit.INSTANCE;
             case 1:
                 // Kind 1 expects, in order, Function0, Function1, Function0, Function0 and an
                 // E0.f1_2.
@@ -70,7 +70,7 @@ public final class SlotArgsLambda implements Function2 {
                 ((Number)inv1).intValue();
                 int newTag2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ScannerScreensKt.ScannerScaffold(onItemClick, onOverlaySelect, onRestart, onBack, state, modifier, composer2, newTag2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Kind 2 expects four Strings followed by a Function0.
                 String title = (String)first;
@@ -82,7 +82,7 @@ public final class SlotArgsLambda implements Function2 {
                 ((Number)inv1).intValue();
                 int newTag3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 OnboardingScreensKt.OnboardingPage(title, subtitle, description, header, onSkip, modifier, composer3, newTag3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Every kind above 2 lands here and expects Function0, Function1, E0.f1_2,
                 // OperatorFilterCallbacks and TransactionList.
@@ -90,12 +90,12 @@ public final class SlotArgsLambda implements Function2 {
                 Function1 onToggle = (Function1)second;
                 State uiState = (State)third;
                 OperatorFilterCallbacks callbacks = (OperatorFilterCallbacks)fourth;
-                TransactionList state2 = (TransactionList)fifth;
+                LazyPagingItems state2 = (LazyPagingItems)fifth;
                 Composer composer4 = (Composer)inv;
                 ((Number)inv1).intValue();
                 int newTag4 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 FilterScreensKt.operatorsScreen(onClose, onToggle, uiState, callbacks, state2, modifier, composer4, newTag4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@
 package app.ui
 
 import de.syletec.ladeapp.R
+import androidx.compose.runtime.Composer
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -1089,3 +1090,7 @@ fun TextDialogButtons(
         PrimaryButton(text = text, onClick = onButtonClick, enabled = enabled, loading = flag, icon = icon)
     }
 }
+
+/** [SpacerBox] as its compiled restart lambda (DispatchingComposable kind 1) calls it. */
+fun SpacerBox(count: Int, @Suppress("UNUSED_PARAMETER") changed: Int, composer: Composer, modifier: Modifier?, label: String) =
+    app.ui.components.bridge(composer) { SpacerBox(count, label, modifier ?: Modifier) }

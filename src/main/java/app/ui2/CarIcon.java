@@ -1,16 +1,15 @@
 package app.ui2;
 
-import D.n0_2;
-import d1.N_2;
-import d1.j;
-import app.di.StaticHelpers;
+import app.ui.JavaCompose;
 import java.util.ArrayList;
+import java.util.List;
 import kotlin.Unit;
 import providers.IconProvider;
-import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
 /**
  * Holds one lazily built image in a static field. getCar is static, so callers never need an
@@ -24,6 +23,19 @@ public abstract class CarIcon implements IconProvider {
      */
     public static ImageVector car;
 
+    /**
+     * Adds one path to the image: the compiled steps below call it as e_2.b (builder, nodes, fill,
+     * fill alpha, stroke, stroke alpha, stroke width, cap, join, miter).
+     */
+    private static final PathAdder e_2 = new PathAdder();
+
+    private static final class PathAdder {
+        void b(ImageVector.Builder builder, List<PathNode> nodes, Brush fill, float fillAlpha, Brush stroke,
+                float strokeAlpha, float strokeWidth, int cap, int join, float miter) {
+            JavaCompose.addPath(builder, nodes, fill, fillAlpha, stroke, strokeAlpha, strokeWidth, cap, join, miter);
+        }
+    }
+
     // Builds the car image vector on first use and caches it.
     public static final ImageVector getCar() {
         // The field is read once into a local, so the null check and the return both see the same
@@ -35,16 +47,16 @@ public abstract class CarIcon implements IconProvider {
         // The literals 302 and 235 each appear twice, once as int and once as float. Every
         // starting coordinate passed to createPath, r or n_2 below lies inside 302 by 235; the
         // largest x is 300.86 and the largest y is 232.34.
-        ImageVector.Builder imageVectorBuilder = new ImageVector.Builder("Car", 302, 235, 302.0F, 235.0F, 0L, 0, false, 224);
-        imageVectorBuilder.a("", 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 0.0F, N_2.b());
+        ImageVector.Builder imageVectorBuilder = JavaCompose.imageVectorBuilder("Car", 302, 235, 302.0F, 235.0F, 0L, 0, false, 224);
+        imageVectorBuilder.addGroup("", 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 0.0F, VectorKt.getEmptyPath());
         // Every brush in this method is built from one of four literals: 4283158434L, 4294967295L,
         // 4280693304L and 4278190080L. Two brushes built from the same literal are still separate
         // objects.
-        SolidColor brush = new SolidColor(ColorKt.Color(4283158434L));
+        SolidColor brush = JavaCompose.solidColor(4283158434L);
         // This outline is built twice with identical steps, here and as pathBuilder1. The copies
         // differ only in the brush literal and in 1.0F against 0.8F, so an edit to one has to go
         // into both or they no longer match.
-        n0_2 pathBuilder = StaticHelpers.createPath(289.78F, 100.19F);
+        IconPath pathBuilder = new IconPath(289.78F, 100.19F);
         pathBuilder.j(-1.98F, -11.42F, -5.75F, -22.46F, -11.18F, -32.71F);
         pathBuilder.j(-9.5F, -17.82F, -26.7F, -44.88F, -47.93F, -55.42F);
         pathBuilder.j(-32.79F, -16.27F, -63.81F, -17.04F, -93.97F, 8.53F);
@@ -61,8 +73,8 @@ public abstract class CarIcon implements IconProvider {
         // In every e_2.b call in this method the fourth and sixth arguments are equal and the last
         // is 4.0F. Whenever the fifth argument is null, the seventh is 0.0F, followed by 0, 0.
         e_2.b(imageVectorBuilder, pathBuilder.m(), brush, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush1 = new SolidColor(ColorKt.Color(4294967295L));
-        n0_2 pathBuilder1 = StaticHelpers.createPath(289.78F, 100.19F);
+        SolidColor brush1 = JavaCompose.solidColor(4294967295L);
+        IconPath pathBuilder1 = new IconPath(289.78F, 100.19F);
         pathBuilder1.j(-1.98F, -11.42F, -5.75F, -22.46F, -11.18F, -32.71F);
         pathBuilder1.j(-9.5F, -17.82F, -26.7F, -44.88F, -47.93F, -55.42F);
         pathBuilder1.j(-32.79F, -16.27F, -63.81F, -17.04F, -93.97F, 8.53F);
@@ -73,10 +85,10 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder1.v(8.8F, -54.85F, -4.52F, -130.4F);
         pathBuilder1.g();
         e_2.b(imageVectorBuilder, pathBuilder1.m(), brush1, 0.8F, null, 0.8F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush2 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush2 = JavaCompose.solidColor(4294967295L);
         // pathBuilder3 and pathBuilder4 share the start point (254.84, 72.36) and every step. Only
         // the brush and 1.0F against 0.5F differ.
-        n0_2 pathBuilder3 = StaticHelpers.createPath(254.84F, 72.36F);
+        IconPath pathBuilder3 = new IconPath(254.84F, 72.36F);
         pathBuilder3.j(-3.47F, -1.89F, -5.04F, -0.32F, -6.3F, -1.89F);
         pathBuilder3.j(-1.25F, -1.57F, 3.46F, -5.65F, -5.99F, -9.73F);
         pathBuilder3.j(0.0F, 0.0F, -0.63F, -8.8F, -13.54F, -9.12F);
@@ -91,8 +103,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder3.v(0.94F, -2.83F, -2.52F, -4.69F);
         pathBuilder3.g();
         e_2.b(imageVectorBuilder, pathBuilder3.m(), brush2, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush3 = new SolidColor(ColorKt.Color(4294967295L));
-        n0_2 pathBuilder4 = StaticHelpers.createPath(254.84F, 72.36F);
+        SolidColor brush3 = JavaCompose.solidColor(4294967295L);
+        IconPath pathBuilder4 = new IconPath(254.84F, 72.36F);
         pathBuilder4.j(-3.47F, -1.89F, -5.04F, -0.32F, -6.3F, -1.89F);
         pathBuilder4.j(-1.25F, -1.57F, 3.46F, -5.65F, -5.99F, -9.73F);
         pathBuilder4.j(0.0F, 0.0F, -0.63F, -8.8F, -13.54F, -9.12F);
@@ -107,12 +119,12 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder4.v(0.94F, -2.83F, -2.52F, -4.69F);
         pathBuilder4.g();
         e_2.b(imageVectorBuilder, pathBuilder4.m(), brush3, 0.5F, null, 0.5F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush4 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush4 = JavaCompose.solidColor(4294967295L);
         // pathBuilder5 and pathBuilder6 are another identical pair, and so are pathBuilder7 and
         // pathBuilder8. Pairs 5 and 7 start from different points, (186.13, 29.81) and (162.82,
         // 104.59), but use nearly the same steps, a few hundredths apart (2.06 against 2.05, 0.37
         // against 0.41). One step also differs in kind: 5 uses v where 7 uses j.
-        n0_2 pathBuilder5 = StaticHelpers.createPath(186.13F, 29.81F);
+        IconPath pathBuilder5 = new IconPath(186.13F, 29.81F);
         pathBuilder5.j(-2.05F, -1.12F, -2.98F, -0.19F, -3.73F, -1.12F);
         pathBuilder5.j(-0.74F, -0.93F, 2.06F, -3.35F, -3.55F, -5.77F);
         pathBuilder5.j(0.0F, 0.0F, -0.37F, -5.21F, -8.02F, -5.42F);
@@ -127,8 +139,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder5.v(0.52F, -1.65F, -1.54F, -2.77F);
         pathBuilder5.g();
         e_2.b(imageVectorBuilder, pathBuilder5.m(), brush4, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush5 = new SolidColor(ColorKt.Color(4294967295L));
-        n0_2 pathBuilder6 = StaticHelpers.createPath(186.13F, 29.81F);
+        SolidColor brush5 = JavaCompose.solidColor(4294967295L);
+        IconPath pathBuilder6 = new IconPath(186.13F, 29.81F);
         pathBuilder6.j(-2.05F, -1.12F, -2.98F, -0.19F, -3.73F, -1.12F);
         pathBuilder6.j(-0.74F, -0.93F, 2.06F, -3.35F, -3.55F, -5.77F);
         pathBuilder6.j(0.0F, 0.0F, -0.37F, -5.21F, -8.02F, -5.42F);
@@ -143,8 +155,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder6.v(0.52F, -1.65F, -1.54F, -2.77F);
         pathBuilder6.g();
         e_2.b(imageVectorBuilder, pathBuilder6.m(), brush5, 0.5F, null, 0.5F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush6 = new SolidColor(ColorKt.Color(4294967295L));
-        n0_2 pathBuilder7 = StaticHelpers.createPath(162.82F, 104.59F);
+        SolidColor brush6 = JavaCompose.solidColor(4294967295L);
+        IconPath pathBuilder7 = new IconPath(162.82F, 104.59F);
         pathBuilder7.j(-2.06F, -1.12F, -2.99F, -0.19F, -3.73F, -1.12F);
         pathBuilder7.j(-0.75F, -0.93F, 2.05F, -3.35F, -3.56F, -5.77F);
         pathBuilder7.j(0.0F, 0.0F, -0.37F, -5.21F, -8.02F, -5.42F);
@@ -159,8 +171,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder7.v(0.52F, -1.65F, -1.53F, -2.77F);
         pathBuilder7.g();
         e_2.b(imageVectorBuilder, pathBuilder7.m(), brush6, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush7 = new SolidColor(ColorKt.Color(4294967295L));
-        n0_2 pathBuilder8 = StaticHelpers.createPath(162.82F, 104.59F);
+        SolidColor brush7 = JavaCompose.solidColor(4294967295L);
+        IconPath pathBuilder8 = new IconPath(162.82F, 104.59F);
         pathBuilder8.j(-2.06F, -1.12F, -2.99F, -0.19F, -3.73F, -1.12F);
         pathBuilder8.j(-0.75F, -0.93F, 2.05F, -3.35F, -3.56F, -5.77F);
         pathBuilder8.j(0.0F, 0.0F, -0.37F, -5.21F, -8.02F, -5.42F);
@@ -175,11 +187,11 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder8.v(0.52F, -1.65F, -1.53F, -2.77F);
         pathBuilder8.g();
         e_2.b(imageVectorBuilder, pathBuilder8.m(), brush7, 0.5F, null, 0.5F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush8 = new SolidColor(ColorKt.Color(4283158434L));
+        SolidColor brush8 = JavaCompose.solidColor(4283158434L);
         // pathBuilder9, 11 and 13 each start from new n0_2(4) with r, all at y 230.02. Each then
         // runs 24 j steps whose signs alternate, ends with one q and closes with g(). Only the
         // scale of the numbers differs between them.
-        n0_2 pathBuilder9 = new n0_2(4);
+        IconPath pathBuilder9 = new IconPath();
         pathBuilder9.r(231.51F, 230.02F);
         pathBuilder9.o(40.04F);
         pathBuilder9.j(-0.78F, -4.89F, -3.88F, -4.03F, -4.33F, -11.63F);
@@ -209,8 +221,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder9.q(1.02F, 0.1F);
         pathBuilder9.g();
         e_2.b(imageVectorBuilder, pathBuilder9.m(), brush8, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush9 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder10 = new n0_2(4);
+        SolidColor brush9 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder10 = new IconPath();
         // After the first s, the pair q(-6.52, ...) and q(-5.33, -7.09) repeats five times with
         // s(11.85, ...) between the pairs. Only the second s value changes: 26.3, 24.82, 29.26,
         // 29.55. There is no g() before this path is passed on.
@@ -234,8 +246,8 @@ public abstract class CarIcon implements IconProvider {
         // Here the brush goes in as the fifth argument with 0.431751F and 0, 0. pathBuilder12 and
         // pathBuilder14 are passed the same way.
         e_2.b(imageVectorBuilder, pathBuilder10.m(), null, 1.0F, brush9, 1.0F, 0.431751F, 0, 0, 4.0F);
-        SolidColor brush10 = new SolidColor(ColorKt.Color(4283158434L));
-        n0_2 pathBuilder11 = new n0_2(4);
+        SolidColor brush10 = JavaCompose.solidColor(4283158434L);
+        IconPath pathBuilder11 = new IconPath();
         pathBuilder11.r(189.4F, 230.02F);
         pathBuilder11.o(34.72F);
         pathBuilder11.j(-0.67F, -4.23F, -3.39F, -3.49F, -3.76F, -10.08F);
@@ -265,10 +277,10 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder11.q(0.86F, 0.04F);
         pathBuilder11.g();
         e_2.b(imageVectorBuilder, pathBuilder11.m(), brush10, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush11 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush11 = JavaCompose.solidColor(4280693304L);
         // Same rhythm as pathBuilder10 with smaller steps: 10.28 where 10 has 11.85, and -5.65 and
         // -4.63 where it has -6.52 and -5.33.
-        n0_2 pathBuilder12 = new n0_2(4);
+        IconPath pathBuilder12 = new IconPath();
         pathBuilder12.r(204.29F, 104.74F);
         pathBuilder12.A(123.68F);
         pathBuilder12.s(5.42F, -110.71F);
@@ -287,8 +299,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder12.q(-5.65F, 4.86F);
         pathBuilder12.q(-4.63F, -6.14F);
         e_2.b(imageVectorBuilder, pathBuilder12.m(), null, 1.0F, brush11, 1.0F, 0.431751F, 0, 0, 4.0F);
-        SolidColor brush12 = new SolidColor(ColorKt.Color(4283158434L));
-        n0_2 pathBuilder13 = new n0_2(4);
+        SolidColor brush12 = JavaCompose.solidColor(4283158434L);
+        IconPath pathBuilder13 = new IconPath();
         pathBuilder13.r(67.16F, 230.02F);
         pathBuilder13.o(48.3F);
         pathBuilder13.j(-0.93F, -5.89F, -4.73F, -4.85F, -5.23F, -13.95F);
@@ -318,9 +330,9 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder13.q(1.22F, -0.01F);
         pathBuilder13.g();
         e_2.b(imageVectorBuilder, pathBuilder13.m(), brush12, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush13 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush13 = JavaCompose.solidColor(4280693304L);
         // Same rhythm as pathBuilder10 with larger steps: 14.3, -7.86 and -6.44.
-        n0_2 pathBuilder14 = new n0_2(4);
+        IconPath pathBuilder14 = new IconPath();
         pathBuilder14.r(87.89F, 55.77F);
         pathBuilder14.A(172.02F);
         pathBuilder14.s(7.54F, -153.98F);
@@ -339,7 +351,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder14.q(-7.86F, 6.78F);
         pathBuilder14.q(-6.44F, -8.56F);
         e_2.b(imageVectorBuilder, pathBuilder14.m(), null, 1.0F, brush13, 1.0F, 0.431751F, 0, 0, 4.0F);
-        SolidColor brush14 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush14 = JavaCompose.solidColor(4280693304L);
         // A capacity of 32 is more than any list here needs. The longest lists, this one and
         // arrayList12, hold 8 entries. This list and arrayList23 and arrayList24 end without
         // closePath, and each of the three is given a brush only as the fifth argument.
@@ -355,8 +367,8 @@ public abstract class CarIcon implements IconProvider {
         // This is the only call that passes 0.863502F, which is exactly 2 × 0.431751F. All other
         // calls with a non-null fifth argument pass 0.431751F.
         e_2.b(imageVectorBuilder, arrayList, null, 1.0F, brush14, 1.0F, 0.863502F, 1, 1, 4.0F);
-        SolidColor brush15 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush16 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush15 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush16 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList1 = new ArrayList<>(32);
         arrayList1.add(new PathNode.MoveTo(59.28F, 168.59F));
         arrayList1.add(new PathNode.RelativeHorizontalTo(-6.5F));
@@ -365,10 +377,10 @@ public abstract class CarIcon implements IconProvider {
         arrayList1.add(new PathNode.RelativeVerticalTo(-4.78F));
         // closePath is one shared object, j.c. The same reference is added to every list below
         // that ends with it, and no list gets a fresh one.
-        j closePath = PathNode.Close.INSTANCE;
+        PathNode closePath = PathNode.Close.INSTANCE;
         arrayList1.add(closePath);
         e_2.b(imageVectorBuilder, arrayList1, brush15, 1.0F, brush16, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush17 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush17 = JavaCompose.solidColor(4294967295L);
         ArrayList arrayList2 = new ArrayList<>(32);
         // 53.6 − 32 = 21.6 and 145.67 + 86.67 = 232.34, which are the numbers arrayList3 starts
         // from. arrayList5 repeats this list with the brush as the fifth argument instead of the
@@ -380,7 +392,7 @@ public abstract class CarIcon implements IconProvider {
         arrayList2.add(new PathNode.RelativeVerticalTo(-86.67F));
         arrayList2.add(closePath);
         e_2.b(imageVectorBuilder, arrayList2, brush17, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush18 = new SolidColor(ColorKt.Color(4283158434L));
+        SolidColor brush18 = JavaCompose.solidColor(4283158434L);
         ArrayList arrayList3 = new ArrayList<>(32);
         // -75.2 + -11.47 = -86.67, the negative of the later z(86.67), and l_2 takes 21.6, the
         // same x as the start. arrayList4 copies this list with 0.5F.
@@ -392,7 +404,7 @@ public abstract class CarIcon implements IconProvider {
         arrayList3.add(new PathNode.RelativeVerticalTo(86.67F));
         arrayList3.add(closePath);
         e_2.b(imageVectorBuilder, arrayList3, brush18, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush19 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush19 = JavaCompose.solidColor(4294967295L);
         ArrayList arrayList4 = new ArrayList<>(32);
         arrayList4.add(new PathNode.MoveTo(21.6F, 232.34F));
         arrayList4.add(new PathNode.RelativeHorizontalTo(14.27F));
@@ -402,8 +414,8 @@ public abstract class CarIcon implements IconProvider {
         arrayList4.add(new PathNode.RelativeVerticalTo(86.67F));
         arrayList4.add(closePath);
         e_2.b(imageVectorBuilder, arrayList4, brush19, 0.5F, null, 0.5F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush20 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder15 = new n0_2(4);
+        SolidColor brush20 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder15 = new IconPath();
         // The numbers balance. The o values together with the first q values add to 0 (-2.25 +
         // 1.66 - 5.4 - 2.32 + 1.62 - 2.82 + 9.51), and the second q values add to 0 (-4.49 + 6.28
         // + 7.63 - 9.42). An edit to one step needs a matching change elsewhere to keep both sums
@@ -418,7 +430,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder15.q(9.51F, -9.42F);
         pathBuilder15.g();
         e_2.b(imageVectorBuilder, pathBuilder15.m(), brush20, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush21 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush21 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList5 = new ArrayList<>(32);
         arrayList5.add(new PathNode.MoveTo(53.6F, 145.67F));
         arrayList5.add(new PathNode.RelativeHorizontalTo(-32.0F));
@@ -427,8 +439,8 @@ public abstract class CarIcon implements IconProvider {
         arrayList5.add(new PathNode.RelativeVerticalTo(-86.67F));
         arrayList5.add(closePath);
         e_2.b(imageVectorBuilder, arrayList5, null, 1.0F, brush21, 1.0F, 0.431751F, 0, 0, 4.0F);
-        SolidColor brush22 = new SolidColor(ColorKt.Color(4294967295L));
-        SolidColor brush23 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush22 = JavaCompose.solidColor(4294967295L);
+        SolidColor brush23 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList6 = new ArrayList<>(32);
         arrayList6.add(new PathNode.MoveTo(37.6F, 171.29F));
         arrayList6.add(new PathNode.RelativeCurveTo(8.83F, 0.0F, 16.0F, -10.92F, 16.0F, -24.39F));
@@ -437,9 +449,9 @@ public abstract class CarIcon implements IconProvider {
         arrayList6.add(new PathNode.RelativeReflectiveCurveTo(7.16F, 24.39F, 16.0F, 24.39F));
         arrayList6.add(closePath);
         e_2.b(imageVectorBuilder, arrayList6, brush22, 1.0F, brush23, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush24 = new SolidColor(ColorKt.Color(4283158434L));
-        SolidColor brush25 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder16 = new n0_2(4);
+        SolidColor brush24 = JavaCompose.solidColor(4283158434L);
+        SolidColor brush25 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder16 = new IconPath();
         // o(-7.48) pairs with o(7.48) and A(5.42) with A(-5.42). The j end offsets of ±1.22 and
         // ±1.21 also pair off, so all steps add to 0 in both coordinates.
         pathBuilder16.r(41.33F, 139.24F);
@@ -453,9 +465,9 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder16.j(0.0F, -0.67F, -0.54F, -1.22F, -1.22F, -1.22F);
         pathBuilder16.g();
         e_2.b(imageVectorBuilder, pathBuilder16.m(), brush24, 1.0F, brush25, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush26 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush27 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder17 = StaticHelpers.createPath(43.07F, 161.43F);
+        SolidColor brush26 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush27 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder17 = new IconPath(43.07F, 161.43F);
         pathBuilder17.j(0.0F, -1.07F, -0.32F, -2.12F, -0.92F, -3.01F);
         pathBuilder17.j(-0.6F, -0.9F, -1.45F, -1.59F, -2.44F, -2.0F);
         pathBuilder17.j(-0.99F, -0.41F, -2.09F, -0.52F, -3.14F, -0.31F);
@@ -470,10 +482,10 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder17.j(0.28F, -0.66F, 0.42F, -1.37F, 0.42F, -2.08F);
         pathBuilder17.g();
         e_2.b(imageVectorBuilder, pathBuilder17.m(), brush26, 1.0F, brush27, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush28 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush28 = JavaCompose.solidColor(4294967295L);
         // Steps here are about half those of pathBuilder17 (-0.54 against -1.07, -1.52 against
         // -3.01). The start has the same y, 161.43, and lies 2.74 to the left (43.07 − 40.33).
-        n0_2 pathBuilder18 = StaticHelpers.createPath(40.33F, 161.43F);
+        IconPath pathBuilder18 = new IconPath(40.33F, 161.43F);
         pathBuilder18.j(0.0F, -0.54F, -0.16F, -1.07F, -0.46F, -1.52F);
         pathBuilder18.j(-0.3F, -0.44F, -0.73F, -0.79F, -1.23F, -1.0F);
         pathBuilder18.j(-0.5F, -0.21F, -1.05F, -0.26F, -1.58F, -0.15F);
@@ -486,9 +498,9 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder18.v(0.8F, -1.21F, 0.8F, -1.93F);
         pathBuilder18.g();
         e_2.b(imageVectorBuilder, pathBuilder18.m(), brush28, 0.2F, null, 0.2F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush29 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush30 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder19 = StaticHelpers.createPath(39.31F, 130.37F);
+        SolidColor brush29 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush30 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder19 = new IconPath(39.31F, 130.37F);
         pathBuilder19.j(0.0F, -0.33F, -0.1F, -0.66F, -0.29F, -0.94F);
         pathBuilder19.j(-0.19F, -0.29F, -0.46F, -0.5F, -0.77F, -0.63F);
         pathBuilder19.v(-0.65F, -0.17F, -0.99F, -0.1F);
@@ -510,8 +522,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder19.A(-4.78F);
         pathBuilder19.g();
         e_2.b(imageVectorBuilder, pathBuilder19.m(), brush29, 1.0F, brush30, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush31 = new SolidColor(ColorKt.Color(4283158434L));
-        SolidColor brush32 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush31 = JavaCompose.solidColor(4283158434L);
+        SolidColor brush32 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList7 = new ArrayList<>(32);
         // 216.37 + 15.96 = 232.33, one hundredth away from the 232.34 that arrayList3 starts from.
         arrayList7.add(new PathNode.MoveTo(53.6F, 216.37F));
@@ -521,8 +533,8 @@ public abstract class CarIcon implements IconProvider {
         arrayList7.add(new PathNode.RelativeVerticalTo(-15.96F));
         arrayList7.add(closePath);
         e_2.b(imageVectorBuilder, arrayList7, brush31, 1.0F, brush32, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush33 = new SolidColor(ColorKt.Color(4294967295L));
-        SolidColor brush34 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush33 = JavaCompose.solidColor(4294967295L);
+        SolidColor brush34 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList8 = new ArrayList<>(32);
         // 1.14 + 299.72 = 300.86, the start x. pathBuilder20 starts its first part with the same
         // three numbers.
@@ -533,9 +545,9 @@ public abstract class CarIcon implements IconProvider {
         arrayList8.add(new PathNode.RelativeVerticalTo(-5.8F));
         arrayList8.add(closePath);
         e_2.b(imageVectorBuilder, arrayList8, brush33, 1.0F, brush34, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush35 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush36 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder20 = new n0_2(4);
+        SolidColor brush35 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush36 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder20 = new IconPath();
         // A(2.73) and A(-2.73) cancel, and n(1.14) followed by o(299.72) brings the x back to
         // 300.86.
         pathBuilder20.r(300.86F, 231.38F);
@@ -573,9 +585,9 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder20.j(-13.47F, 2.07F, -13.99F, 37.2F, -13.99F, 37.2F);
         pathBuilder20.g();
         e_2.b(imageVectorBuilder, pathBuilder20.m(), brush35, 1.0F, brush36, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush37 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush38 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder21 = StaticHelpers.createPath(191.66F, 210.13F);
+        SolidColor brush37 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush38 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder21 = new IconPath(191.66F, 210.13F);
         // 191.66 − 4.76 = 186.9, the x that arrayList9 to arrayList13 start from. 210.13 − 16.16 −
         // 6.05 = 187.92, which equals 232.33 − 22.2 − 22.21 and is the y that arrayList12 starts
         // from.
@@ -589,7 +601,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder21.j(2.93F, -4.03F, 4.76F, -9.76F, 4.76F, -16.13F);
         pathBuilder21.g();
         e_2.b(imageVectorBuilder, pathBuilder21.m(), brush37, 1.0F, brush38, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush39 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush39 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList9 = new ArrayList<>(32);
         arrayList9.add(new PathNode.MoveTo(186.9F, 232.33F));
         // The values here are ±15.13 and ±22.2 or ±22.21. arrayList10 repeats this list with 0.2F,
@@ -600,7 +612,7 @@ public abstract class CarIcon implements IconProvider {
         arrayList9.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 6.78F, 22.2F, 15.13F, 22.2F));
         arrayList9.add(closePath);
         e_2.b(imageVectorBuilder, arrayList9, brush39, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush40 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush40 = JavaCompose.solidColor(4294967295L);
         ArrayList arrayList10 = new ArrayList<>(32);
         arrayList10.add(new PathNode.MoveTo(186.9F, 232.33F));
         arrayList10.add(new PathNode.RelativeCurveTo(8.36F, 0.0F, 15.13F, -9.94F, 15.13F, -22.2F));
@@ -609,7 +621,7 @@ public abstract class CarIcon implements IconProvider {
         arrayList10.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 6.78F, 22.2F, 15.13F, 22.2F));
         arrayList10.add(closePath);
         e_2.b(imageVectorBuilder, arrayList10, brush40, 0.2F, null, 0.2F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush41 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush41 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList11 = new ArrayList<>(32);
         arrayList11.add(new PathNode.MoveTo(186.9F, 232.33F));
         arrayList11.add(new PathNode.RelativeCurveTo(8.36F, 0.0F, 15.13F, -9.94F, 15.13F, -22.2F));
@@ -618,8 +630,8 @@ public abstract class CarIcon implements IconProvider {
         arrayList11.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 6.78F, 22.2F, 15.13F, 22.2F));
         arrayList11.add(closePath);
         e_2.b(imageVectorBuilder, arrayList11, null, 1.0F, brush41, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush42 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush43 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush42 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush43 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList12 = new ArrayList<>(32);
         arrayList12.add(new PathNode.MoveTo(98.21F, 187.92F));
         arrayList12.add(new PathNode.RelativeHorizontalTo(-9.83F));
@@ -630,8 +642,8 @@ public abstract class CarIcon implements IconProvider {
         arrayList12.add(new PathNode.RelativeReflectiveCurveTo(-6.37F, -22.18F, -14.27F, -22.18F));
         arrayList12.add(closePath);
         e_2.b(imageVectorBuilder, arrayList12, brush42, 1.0F, brush43, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush44 = new SolidColor(ColorKt.Color(4294967295L));
-        SolidColor brush45 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush44 = JavaCompose.solidColor(4294967295L);
+        SolidColor brush45 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList13 = new ArrayList<>(32);
         // 227.84 = 232.33 − 4.49, and 17.71 and 17.72 are 22.2 and 22.21 minus 4.49. arrayList17
         // keeps the same 4.49 gap against arrayList14.
@@ -642,9 +654,9 @@ public abstract class CarIcon implements IconProvider {
         arrayList13.add(new PathNode.RelativeCurveTo(0.0F, 9.78F, 5.4F, 17.71F, 12.06F, 17.71F));
         arrayList13.add(closePath);
         e_2.b(imageVectorBuilder, arrayList13, brush44, 1.0F, brush45, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush46 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush47 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder22 = StaticHelpers.createPath(262.5F, 210.13F);
+        SolidColor brush46 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush47 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder22 = new IconPath(262.5F, 210.13F);
         // 262.5 − 3.03 = 259.47, the x that arrayList14 to arrayList17 start from. The 16.16, 6.05
         // and 22.17 values match pathBuilder21, with smaller x values.
         pathBuilder22.j(0.0F, -6.37F, -1.17F, -12.11F, -3.03F, -16.16F);
@@ -657,7 +669,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder22.j(1.86F, -4.03F, 3.03F, -9.76F, 3.03F, -16.13F);
         pathBuilder22.g();
         e_2.b(imageVectorBuilder, pathBuilder22.m(), brush46, 1.0F, brush47, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush48 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush48 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList14 = new ArrayList<>(32);
         arrayList14.add(new PathNode.MoveTo(259.47F, 232.33F));
         arrayList14.add(new PathNode.RelativeCurveTo(5.32F, 0.0F, 9.63F, -9.94F, 9.63F, -22.2F));
@@ -666,7 +678,7 @@ public abstract class CarIcon implements IconProvider {
         arrayList14.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 4.31F, 22.2F, 9.63F, 22.2F));
         arrayList14.add(closePath);
         e_2.b(imageVectorBuilder, arrayList14, brush48, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush49 = new SolidColor(ColorKt.Color(4294967295L));
+        SolidColor brush49 = JavaCompose.solidColor(4294967295L);
         ArrayList arrayList15 = new ArrayList<>(32);
         arrayList15.add(new PathNode.MoveTo(259.47F, 232.33F));
         arrayList15.add(new PathNode.RelativeCurveTo(5.32F, 0.0F, 9.63F, -9.94F, 9.63F, -22.2F));
@@ -675,7 +687,7 @@ public abstract class CarIcon implements IconProvider {
         arrayList15.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 4.31F, 22.2F, 9.63F, 22.2F));
         arrayList15.add(closePath);
         e_2.b(imageVectorBuilder, arrayList15, brush49, 0.2F, null, 0.2F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush50 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush50 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList16 = new ArrayList<>(32);
         arrayList16.add(new PathNode.MoveTo(259.47F, 232.33F));
         arrayList16.add(new PathNode.RelativeCurveTo(5.32F, 0.0F, 9.63F, -9.94F, 9.63F, -22.2F));
@@ -684,8 +696,8 @@ public abstract class CarIcon implements IconProvider {
         arrayList16.add(new PathNode.RelativeCurveTo(0.0F, 12.26F, 4.31F, 22.2F, 9.63F, 22.2F));
         arrayList16.add(closePath);
         e_2.b(imageVectorBuilder, arrayList16, null, 1.0F, brush50, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush51 = new SolidColor(ColorKt.Color(4294967295L));
-        SolidColor brush52 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush51 = JavaCompose.solidColor(4294967295L);
+        SolidColor brush52 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList17 = new ArrayList<>(32);
         arrayList17.add(new PathNode.MoveTo(259.47F, 227.84F));
         arrayList17.add(new PathNode.RelativeCurveTo(4.24F, 0.0F, 7.68F, -7.93F, 7.68F, -17.71F));
@@ -694,11 +706,11 @@ public abstract class CarIcon implements IconProvider {
         arrayList17.add(new PathNode.RelativeCurveTo(0.0F, 9.78F, 3.44F, 17.71F, 7.68F, 17.71F));
         arrayList17.add(closePath);
         e_2.b(imageVectorBuilder, arrayList17, brush51, 1.0F, brush52, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush53 = new SolidColor(ColorKt.Color(4283158434L));
+        SolidColor brush53 = JavaCompose.solidColor(4283158434L);
         // pathBuilder25 repeats every step of this path; this copy takes the brush as the third
         // argument and that one as the fifth. The run from n(142.0F) through the j ending at 39.32
         // also appears in pathBuilder24, and its first two steps open arrayList18.
-        n0_2 pathBuilder23 = StaticHelpers.createPath(174.15F, 215.55F);
+        IconPath pathBuilder23 = new IconPath(174.15F, 215.55F);
         pathBuilder23.j(0.0F, -17.69F, 6.17F, -32.04F, 13.77F, -32.04F);
         pathBuilder23.v(13.77F, 14.35F, 13.77F, 32.04F);
         pathBuilder23.j(0.0F, 0.98F, 0.0F, 1.94F, -0.06F, 2.88F);
@@ -721,8 +733,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder23.j(-0.03F, -0.97F, -0.06F, -1.93F, -0.06F, -2.91F);
         pathBuilder23.g();
         e_2.b(imageVectorBuilder, pathBuilder23.m(), brush53, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush54 = new SolidColor(ColorKt.Color(4278190080L));
-        n0_2 pathBuilder24 = new n0_2(4);
+        SolidColor brush54 = JavaCompose.solidColor(4278190080L);
+        IconPath pathBuilder24 = new IconPath();
         pathBuilder24.r(191.15F, 168.26F);
         // 168.26 − 24.06 = 144.2, the y that arrayList18 starts from. The start point (191.15,
         // 168.26) is also where arrayList19 to arrayList21 begin.
@@ -738,8 +750,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder24.j(19.68F, -21.21F, 48.59F, -23.46F, 48.59F, -23.46F);
         pathBuilder24.g();
         e_2.b(imageVectorBuilder, pathBuilder24.m(), brush54, 0.3F, null, 0.3F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush55 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder25 = StaticHelpers.createPath(174.15F, 215.55F);
+        SolidColor brush55 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder25 = new IconPath(174.15F, 215.55F);
         pathBuilder25.j(0.0F, -17.69F, 6.17F, -32.04F, 13.77F, -32.04F);
         pathBuilder25.v(13.77F, 14.35F, 13.77F, 32.04F);
         pathBuilder25.j(0.0F, 0.98F, 0.0F, 1.94F, -0.06F, 2.88F);
@@ -762,8 +774,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder25.j(-0.03F, -0.97F, -0.06F, -1.93F, -0.06F, -2.91F);
         pathBuilder25.g();
         e_2.b(imageVectorBuilder, pathBuilder25.m(), null, 1.0F, brush55, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush56 = new SolidColor(ColorKt.Color(4283158434L));
-        SolidColor brush57 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush56 = JavaCompose.solidColor(4283158434L);
+        SolidColor brush57 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList18 = new ArrayList<>(32);
         arrayList18.add(new PathNode.MoveTo(206.79F, 144.2F));
         arrayList18.add(new PathNode.HorizontalTo(142.0F));
@@ -773,9 +785,9 @@ public abstract class CarIcon implements IconProvider {
         arrayList18.add(new PathNode.RelativeLineTo(15.64F, -24.09F));
         arrayList18.add(closePath);
         e_2.b(imageVectorBuilder, arrayList18, brush56, 1.0F, brush57, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush58 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush59 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder26 = StaticHelpers.createPath(172.85F, 177.33F);
+        SolidColor brush58 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush59 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder26 = new IconPath(172.85F, 177.33F);
         pathBuilder26.j(-4.67F, 0.06F, -12.83F, 0.37F, -16.37F, 1.78F);
         pathBuilder26.j(-2.93F, 1.15F, -5.77F, 2.51F, -8.5F, 4.07F);
         pathBuilder26.o(16.65F);
@@ -808,7 +820,7 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder26.j(-1.87F, -1.07F, -3.79F, -2.04F, -5.75F, -2.9F);
         pathBuilder26.g();
         e_2.b(imageVectorBuilder, pathBuilder26.m(), brush58, 1.0F, brush59, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush60 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush60 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList19 = new ArrayList<>(32);
         // arrayList20 and arrayList21 repeat this list exactly. The three are passed with a brush
         // as the third argument only, then with 0.2F and both brushes, then with a brush as the
@@ -821,8 +833,8 @@ public abstract class CarIcon implements IconProvider {
         arrayList19.add(new PathNode.RelativeLineTo(-13.94F, 21.01F));
         arrayList19.add(closePath);
         e_2.b(imageVectorBuilder, arrayList19, brush60, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush61 = new SolidColor(ColorKt.Color(4294967295L));
-        SolidColor brush62 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush61 = JavaCompose.solidColor(4294967295L);
+        SolidColor brush62 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList20 = new ArrayList<>(32);
         arrayList20.add(new PathNode.MoveTo(191.15F, 168.26F));
         arrayList20.add(new PathNode.RelativeHorizontalTo(50.31F));
@@ -832,7 +844,7 @@ public abstract class CarIcon implements IconProvider {
         arrayList20.add(new PathNode.RelativeLineTo(-13.94F, 21.01F));
         arrayList20.add(closePath);
         e_2.b(imageVectorBuilder, arrayList20, brush61, 0.2F, brush62, 0.2F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush63 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush63 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList21 = new ArrayList<>(32);
         arrayList21.add(new PathNode.MoveTo(191.15F, 168.26F));
         arrayList21.add(new PathNode.RelativeHorizontalTo(50.31F));
@@ -842,9 +854,9 @@ public abstract class CarIcon implements IconProvider {
         arrayList21.add(new PathNode.RelativeLineTo(-13.94F, 21.01F));
         arrayList21.add(closePath);
         e_2.b(imageVectorBuilder, arrayList21, null, 1.0F, brush63, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush64 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush65 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder27 = new n0_2(4);
+        SolidColor brush64 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush65 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder27 = new IconPath();
         // -27.31 + 82.94 + 13.65 − 69.28 = 0 and 21.01 − 21.01 = 0, so the first part's steps add
         // to 0 in both coordinates.
         pathBuilder27.r(135.52F, 147.25F);
@@ -862,8 +874,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder27.n(82.38F);
         pathBuilder27.g();
         e_2.b(imageVectorBuilder, pathBuilder27.m(), brush64, 1.0F, brush65, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush66 = new SolidColor(ColorKt.Color(4294967295L));
-        n0_2 pathBuilder28 = new n0_2(4);
+        SolidColor brush66 = JavaCompose.solidColor(4294967295L);
+        IconPath pathBuilder28 = new IconPath();
         // Each block between g() calls is the same four steps with ±1.9 or ±1.91, and each pair is
         // equal and opposite. The first three s offsets in y add to 2.11 + 2.09 + 2.1 = 6.3, the
         // same 6.3 that s(47.17, -6.3) subtracts. The twelve offsets after s(-37.95, 0) add to
@@ -995,9 +1007,9 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder28.A(-1.9F);
         pathBuilder28.g();
         e_2.b(imageVectorBuilder, pathBuilder28.m(), brush66, 0.3F, null, 0.3F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush67 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush68 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder29 = new n0_2(4);
+        SolidColor brush67 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush68 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder29 = new IconPath();
         pathBuilder29.r(157.83F, 203.51F);
         pathBuilder29.n(73.2F);
         pathBuilder29.q(-1.13F, -9.04F);
@@ -1015,8 +1027,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder29.q(-8.19F, 11.18F);
         pathBuilder29.g();
         e_2.b(imageVectorBuilder, pathBuilder29.m(), brush67, 1.0F, brush68, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush69 = new SolidColor(ColorKt.Color(4283158434L));
-        n0_2 pathBuilder30 = new n0_2(4);
+        SolidColor brush69 = JavaCompose.solidColor(4283158434L);
+        IconPath pathBuilder30 = new IconPath();
         pathBuilder30.r(208.86F, 166.38F);
         pathBuilder30.o(-0.42F);
         pathBuilder30.j(-0.42F, 0.0F, -0.83F, -0.1F, -1.2F, -0.29F);
@@ -1036,8 +1048,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder30.j(0.46F, -0.41F, 0.85F, -0.89F, 1.14F, -1.43F);
         pathBuilder30.g();
         e_2.b(imageVectorBuilder, pathBuilder30.m(), brush69, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush70 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush71 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush70 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush71 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList22 = new ArrayList<>(32);
         arrayList22.add(new PathNode.MoveTo(224.31F, 168.26F));
         arrayList22.add(new PathNode.RelativeHorizontalTo(2.84F));
@@ -1046,9 +1058,9 @@ public abstract class CarIcon implements IconProvider {
         arrayList22.add(new PathNode.RelativeCurveTo(1.64F, 3.54F, 5.52F, 12.68F, 6.16F, 21.01F));
         arrayList22.add(closePath);
         e_2.b(imageVectorBuilder, arrayList22, brush70, 1.0F, brush71, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush72 = new SolidColor(ColorKt.Color(4294967295L));
-        SolidColor brush73 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder31 = new n0_2(4);
+        SolidColor brush72 = JavaCompose.solidColor(4294967295L);
+        SolidColor brush73 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder31 = new IconPath();
         // 1.04 − 2.08 − 6.38 + 5.35 + 2.07 = 0 and 2.84 + 4.65 + 7.82 − 15.31 = 0, so the first
         // part's steps add to 0 in both coordinates.
         pathBuilder31.r(163.02F, 152.95F);
@@ -1078,9 +1090,9 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder31.q(-1.29F, -0.77F);
         pathBuilder31.g();
         e_2.b(imageVectorBuilder, pathBuilder31.m(), brush72, 1.0F, brush73, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush74 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush75 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder32 = new n0_2(4);
+        SolidColor brush74 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush75 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder32 = new IconPath();
         pathBuilder32.r(207.72F, 171.46F);
         pathBuilder32.q(0.11F, 0.09F);
         pathBuilder32.q(5.18F, -5.69F);
@@ -1097,8 +1109,8 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder32.j(0.15F, 0.32F, 0.36F, 0.59F, 0.63F, 0.82F);
         pathBuilder32.g();
         e_2.b(imageVectorBuilder, pathBuilder32.m(), brush74, 1.0F, brush75, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush76 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder33 = new n0_2(4);
+        SolidColor brush76 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder33 = new IconPath();
         // The two parts are the same 5.82 by 1.25 steps, with the second moved 26.24 along x by
         // the s call.
         pathBuilder33.r(223.7F, 174.5F);
@@ -1114,15 +1126,15 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder33.A(-1.25F);
         pathBuilder33.g();
         e_2.b(imageVectorBuilder, pathBuilder33.m(), brush76, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F);
-        SolidColor brush77 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush77 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList23 = new ArrayList<>(32);
         arrayList23.add(new PathNode.MoveTo(250.35F, 169.54F));
         arrayList23.add(new PathNode.RelativeReflectiveCurveTo(4.22F, 2.86F, 6.67F, 12.87F));
         arrayList23.add(new PathNode.RelativeCurveTo(0.0F, 0.0F, -10.41F, 1.24F, -10.41F, 29.91F));
         e_2.b(imageVectorBuilder, arrayList23, null, 1.0F, brush77, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush78 = new SolidColor(ColorKt.Color(4280693304L));
-        SolidColor brush79 = new SolidColor(ColorKt.Color(4280693304L));
-        n0_2 pathBuilder34 = new n0_2(4);
+        SolidColor brush78 = JavaCompose.solidColor(4280693304L);
+        SolidColor brush79 = JavaCompose.solidColor(4280693304L);
+        IconPath pathBuilder34 = new IconPath();
         pathBuilder34.r(245.34F, 213.54F);
         pathBuilder34.o(-43.68F);
         pathBuilder34.A(2.01F);
@@ -1152,16 +1164,16 @@ public abstract class CarIcon implements IconProvider {
         pathBuilder34.o(-1.64F);
         pathBuilder34.g();
         e_2.b(imageVectorBuilder, pathBuilder34.m(), brush78, 1.0F, brush79, 1.0F, 0.431751F, 1, 1, 4.0F);
-        SolidColor brush80 = new SolidColor(ColorKt.Color(4280693304L));
+        SolidColor brush80 = JavaCompose.solidColor(4280693304L);
         ArrayList arrayList24 = new ArrayList<>(32);
         arrayList24.add(new PathNode.MoveTo(227.51F, 172.58F));
         arrayList24.add(new PathNode.RelativeReflectiveCurveTo(9.32F, 13.43F, 0.0F, 36.16F));
         e_2.b(imageVectorBuilder, arrayList24, null, 1.0F, brush80, 1.0F, 0.431751F, 1, 1, 4.0F);
         // Runs once, after the last e_2.b call and just before c(). Any new part has to go above
         // this line.
-        imageVectorBuilder.d();
+        imageVectorBuilder.clearGroup();
         // The same object is stored in car and returned, so this first call and every later call
         // hand back one instance until car is reset.
-        return CarIcon.car = imageVectorBuilder.c();
+        return CarIcon.car = imageVectorBuilder.build();
     }
 }

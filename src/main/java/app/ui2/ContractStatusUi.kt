@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.api.enums.ContractStatus
 import app.theme.AppColorRoles
+import app.theme.AppColors
 import app.theme.ThemeUtils
 import de.syletec.ladeapp.R
 
@@ -31,8 +32,10 @@ fun statusLabelRes(status: ContractStatus): Int = when (status) {
  * but still running), blue before it starts, red when payment failed, grey once it has ended.
  */
 @Composable
-fun statusColor(status: ContractStatus): AppColorRoles {
-    val colors = ThemeUtils.colorLocal.current
+fun statusColor(status: ContractStatus): AppColorRoles = statusColor(ThemeUtils.colorLocal.current, status)
+
+/** [statusColor] in the given theme colours. */
+fun statusColor(colors: AppColors, status: ContractStatus): AppColorRoles {
     return when (status) {
         ContractStatus.ACTIVE, ContractStatus.CANCELED -> colors.statusGreen
         ContractStatus.REQUESTED, ContractStatus.CONFIRMED, ContractStatus.FUTURE -> colors.statusBlue

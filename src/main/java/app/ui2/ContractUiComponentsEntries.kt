@@ -17,6 +17,12 @@ import app.ui.components.isDefault
  * order the compiled callers pass them, then composer and changed flags.
  */
 object ContractUiComponents {
+    /** [OfferList] (DispatchingComposable kind 7); a null [modifier] means the default one. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun OfferList(tariffs: kotlinx.collections.immutable.ImmutableList<*>, modifier: Modifier?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        bridge(composer) { app.ui2.OfferList(tariffs as kotlinx.collections.immutable.ImmutableList<app.charging4.TariffPreview>, modifier ?: Modifier) }
+
 
     /** [PelraDorCard] run in [composer]; a null [modifier] means the default one. */
     @JvmStatic

@@ -2,6 +2,8 @@ package app.ui2
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.api.enums.ContractStatus
 import app.charging4.ChargePointStatus
 import app.theme.AppColorRoles
 import app.theme.ThemeUtils
@@ -75,5 +77,15 @@ abstract class DescriptorKind {
         10 -> 2131952074
         else -> throw NoWhenBranchMatchedException()
     }
+
+    /** The label of a contract's status (compiled callers). */
+    @JvmStatic
+    @StringRes
+    fun getLabelResId(status: ContractStatus): Int = statusLabelRes(status)
+
+    /** The colour roles of a contract's status label, for compiled callers that pass the composer. */
+    @JvmStatic
+    fun selectTextStyle(status: ContractStatus, composer: Composer): AppColorRoles =
+        statusColor(composer.consume(ThemeUtils.colorLocal), status)
     }
 }

@@ -17,12 +17,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import app.charging4.Provider
-import app.picker.ScrollOffsetAction
+import android.location.Location as ScrollOffsetAction
 import app.charging4.Station
 import app.flow.LocationState
 import app.map3.StationActionHandler
 import app.map3.StationDetailUI
-import app.notification.ProxyAdapter
+import app.selection.MapSelectionState as ProxyAdapter
 import app.ui.DraggableSheetState
 import app.stations.search.PlacesSearchCallbacks
 import app.stations.search.StationListsState
@@ -45,7 +45,7 @@ fun showMapSheet(
     stationOverviewSheetState: StationListsState,
     searchResults: StationSearchCallbacks,
     placesSearchResults: PlacesSearchCallbacks,
-    onStationSelected: (Long) -> Unit,
+    onStationSelected: (String) -> Unit,
     stationDetail: ScreenState<StationDetailUI>,
     onStationDetailActionClicked: (Station) -> Unit,
     saveLastViewedStation: (Station) -> Unit,

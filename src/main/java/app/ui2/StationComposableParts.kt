@@ -218,6 +218,19 @@ object StationComposables {
         stationDetail: StationDetail?, z: Boolean, onAction: (() -> Unit)?, onSelect: (() -> Unit)?,
         screenState: ScreenState<*>?, onBack: (() -> Unit)?, modifier: Modifier?, composer: Composer, changed: Int,
     ) = StationDetailContent(stationDetail, z, onAction, onSelect, screenState, onBack, modifier, composer, changed)
+
+    /** [ChargePointPanel] for the Java restart lambda app.contractdetails.ActionInvoker (kind 1). */
+    @JvmStatic
+    fun ChargePointPanel(
+        contentPadding: PaddingValues, chargingState: SyncState, stationDetail: StationDetail, z: Boolean,
+        items: ChargePointItems, onBack: () -> Unit, onAction: () -> Unit, selectedChargeCard: ScreenState<*>,
+        onDismiss: (Any?) -> Unit, onSelect: (Any?) -> Unit, onRefresh: () -> Unit, composer: Composer, changed: Int,
+    ) = bridge(composer) {
+        ChargePointPanel(
+            contentPadding, chargingState, stationDetail, z, items, onBack, onAction, selectedChargeCard,
+            onDismiss, onSelect, onRefresh,
+        )
+    }
 }
 
 /** A lazy column of [content] inside [contentPadding]. */

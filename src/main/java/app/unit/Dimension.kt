@@ -12,4 +12,8 @@ object Dimension {
     /** The Dp's text: "8.0.dp", or "Dp.Unspecified". */
     @JvmStatic
     fun format(value: Float): String = Dp(value).toString()
+
+    /** The float value of a boxed Dp (e.g. an animated State<Dp>'s value). */
+    @JvmStatic
+    fun value(dp: Any?): Float = (dp as Dp).value
 }

@@ -1,11 +1,14 @@
 package app.contractdetails
 
 import app.api.enums.ContractStatus
+import androidx.compose.runtime.mutableStateOf
 import app.api.idleUntil
 import app.charging4.CancellationType
 import app.charging4.ContractDetails
 import app.di.TestApp
+import app.error2.OperationType
 import app.network.errors.ClientError
+import app.ui.ErrorState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import scan.LoadResult
 import work.result.Success
 
 /** J30–J33: a contract's details, changing its addresses, cancelling and revoking it. */
@@ -55,6 +59,19 @@ class ContractDetailsViewModelTest {
         runBlocking { viewModel.updateContract(loaded.billingAddress.id, "add70000-0000-4000-8000-000000000003", loaded.version) }
 
         assertEquals("add70000-0000-4000-8000-000000000003", details { it.version > loaded.version }.shippingAddress.id)
+    }
+
+    @Test
+    fun addressPickedForBillingIsStoredOnTheContract() {
+        val loaded = details()
+        val error = ErrorState(OperationType.SEND, {}, null, null)
+
+        // What the screen launches with the address picker's result: the loaded details, then the update.
+        val picked = LoadResult("add70000-0000-4000-8000-000000000003")
+        runBlocking { SyncCoroutine(error, mutableStateOf<Any?>(false), viewModel, picked)(this) }
+
+        assertEquals(null, error.errorThrowable.value)
+        assertEquals(picked.addressId, details { it.version > loaded.version }.billingAddress.id)
     }
 
     @Test

@@ -2,9 +2,9 @@
 package app.charge.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.BoxScopeInstance
+import app.charge.ui.BoxScopes as BoxScopeInstance
 import androidx.compose.ui.platform.LocalContext
-import app.charging.ChargingCardScreenKt
+import app.charge.ui.ChargingCardEntries as ChargingCardScreenKt
 import app.charging.ChargingCardViewModel
 import app.charging2.ChargePoint
 import app.charging2.ChargePointPlugGroup
@@ -17,23 +17,23 @@ import app.charging4.Profile
 import app.charging4.StationPricing
 import app.charging4.WeeklyOpeningHours
 import app.chargepoint.ChargePointFilterMapper
-import app.contractdetails.ContractDetailsComposablesKt
+import app.charge.ui.ContractDetailsEntries as ContractDetailsComposablesKt
 import app.contractdetails.ContractDetailsViewModel
 import app.contractdetails.ListItemContentLambda
 import app.contracts.ContractUi
 import app.contracts.ContractsViewModel
 import app.country.Country
-import app.country.CountryPicker
+import app.charge.ui.CountryEntries as CountryPicker
 import app.dispatch.ListItemLambda
-import app.dispatch.StationClickLambda
-import app.dispatch.StationDetailComposablesKt
+import app.charge.ui.StationClickLambda
+import app.charge.ui.StationDetailEntries as StationDetailComposablesKt
 import app.format.AddressFormatter
 import app.format.DateFormatter
 import app.home.HomeViewModel
 import app.home.PricingScreens
 import app.invoice3.InvoiceAddress
 import app.map3.StationDetailUI
-import app.navigation.routes.AccountScreens
+import app.charge.ui.ProfileEntries as AccountScreens
 import payment.PaymentInfo
 import app.payment.screen.PaymentScreenKt
 import app.payment.screen.PaymentViewModel
@@ -42,27 +42,27 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.LocalizedResources
 import app.theme.ThemeUtils
-import app.ui.DividerKt
-import app.ui.ItemLabelLambda
-import app.ui.UiComponentsKt
+import app.charge.ui.DividerEntries as DividerKt
+import app.charge.ui.ItemLabelLambda
+import app.charge.ui.UiComponentEntries as UiComponentsKt
 import app.ui.components.ComposeComponents
 import app.ui.components.ContentSlotLambda
-import app.ui.components.FormInput
+import app.ui.components.AnyFormInput as FormInput
 import app.ui.components.MaterialComponentsKt
 import app.ui.components.TopBarOptions
-import app.ui2.CardChargesRoute
-import app.ui2.ChargingStateResources
-import app.ui2.ContractCard
+import app.charge.ui.CardChargesEntries as CardChargesRoute
+import app.charge.ui.ChargingStateResources
+import app.charge.ui.ContractCardEntries as ContractCard
 import app.ui2.PaymentUiHelpers
-import app.ui2.RefreshableScreen
-import app.ui2.ThemedSurfaceUi
-import collections.ItemList
+import app.charge.ui.ContractsEntries as RefreshableScreen
+import app.charge.ui.ChargePointEntries as ThemedSurfaceUi
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.IntrinsicSize
-import layout.ItemPadding
+import app.charge.ui.ItemPadding
 import androidx.navigation.NavController
-import pager.ActionScope
+import androidx.compose.foundation.pager.PagerState as ActionScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -168,7 +168,7 @@ class ComposeContentLambda(
                         var operatorName: String? = stationDetail.operator.displayName
                         // A blank operator name counts as missing, so the header falls back to the
                         // station name.
-                        if (operatorName.isBlank()) {
+                        if (operatorName.isNullOrBlank()) {
                             operatorName = null
                         }
                         // Mask 2 takes only the first value (16 horizontal), leaving vertical at
@@ -283,7 +283,7 @@ class ComposeContentLambda(
                         val headlineStyle = (composer.consume(typographyLocal) as AppTypography).headlineStyle
                         // Reading the State's value here makes this body recompose whenever the
                         // subtitle colour changes.
-                        ComposeComponents.Text(subtitle, null, ((this.second as State<*>).value as Color).value, 0, 0, 0, null, headlineStyle, null, composer, 0, 378)
+                        ComposeComponents.Text(subtitle.orEmpty(), null, ((this.second as State<*>).value as Color).value.toLong(), 0, 0, 0, null, headlineStyle, null, composer, 0, 378)
                         ComposeComponents.Text(topBarOptions.title, null, 0L, 0, 0, 0, null, (composer.consume(typographyLocal) as AppTypography).mediumStyle, null, composer, 0, 382)
                         // end(true) closes the column node first, then end(false) closes the
                         // replace group; reversing them would unbalance the groups.
@@ -422,7 +422,7 @@ class ComposeContentLambda(
                                 // The two keys keep labelled and unlabelled items in separate
                                 // groups, so switching an item between them does not reuse state.
                                 composer.startReplaceGroup(1388322028)
-                                ComposeComponents.Text(value, null, 0L, 0, 0, 0, null, null, null, composer, 0, 510)
+                                ComposeComponents.Text(value.orEmpty(), null, 0L, 0, 0, 0, null, null, null, composer, 0, 510)
                                 composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(1388397761)

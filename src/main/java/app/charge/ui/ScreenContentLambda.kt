@@ -2,35 +2,35 @@
 package app.charge.ui
 
 import app.ui2.CheckoutUtils
-import app.ui2.PaymentIcons
-import app.ui2.PaymentUiKt
+import app.charge.ui.ChargeIcons as PaymentIcons
+import app.charge.ui.ChargeIcons as PaymentUiKt
 import app.ui2.StatefulContent
-import features.ChargingIcons
-import app.ui3.QrCodeScannerScreen
+import app.charge.ui.ChargeIcons as ChargingIcons
+import app.charge.ui.ChargeIcons as QrCodeScannerScreen
 import app.ui3.TransactionsScreen
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import graphics.Color2
+import app.charge.ui.ArgbColors as Color2
 import androidx.compose.ui.graphics.SolidColor
 import app.chargepoint.ChargePointFilterMapper
 import app.dispatch.NavRouteProvider
-import app.di.StaticHelpers
-import app.dispatch.StationDetailComposablesKt
-import app.ui.StationUiKt
+import app.charge.ui.IconPaths as StaticHelpers
+import app.charge.ui.StationDetailEntries as StationDetailComposablesKt
+import app.charge.ui.StationSpacers as StationUiKt
 import app.ui.components.ComposeComponents
 import app.ui.components.MaterialComponentsKt
-import vector.EmptyPathData
+import app.charge.ui.PathDataDefaults as EmptyPathData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
-import layout.BoxLayoutHelper
+import app.charge.ui.LayoutPolicies as BoxLayoutHelper
 import androidx.compose.foundation.layout.ColumnScope as CardScope
-import layout.ColumnInsets
+import app.charge.ui.Spacers as ColumnInsets
 import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import androidx.compose.foundation.layout.RowScope as TopBarScope
-import checks.PreconditionChecks
+import app.charge.ui.Preconditions as PreconditionChecks
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -84,8 +85,7 @@ class ScreenContentLambda(
                 // of 0x11 and 16.
                 if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier =
-                        LazyItemScope
-                            .a(scope, Modifier.Companion)
+                        with(scope) { Modifier.fillParentMaxSize() }
                     // The box aligns children top-start. Passing false means the box's minimum
                     // constraints are not forced onto them.
                     val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -128,7 +128,7 @@ class ScreenContentLambda(
                         Modifier.Companion.size(140.dp)
                     val vertAlign = Alignment.CenterVertically
                     MaterialComponentsKt.SectionDivider(
-                        androidx.compose.foundation.layout.b_2.a.a(centeredModifier, vertAlign),
+                        with(RowScopeInstance) { centeredModifier.align(vertAlign) },
                         composer,
                         0,
                     )
@@ -154,8 +154,7 @@ class ScreenContentLambda(
                         0,
                         0,
                         composer,
-                        LazyItemScope
-                            .c(scope),
+                        with(scope) { Modifier.fillParentMaxWidth() },
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -214,11 +213,11 @@ class ScreenContentLambda(
                     flags = flags or if (composer.changed(scope)) 4 else 2
                 }
                 if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
-                    val modifier = scope.align(Modifier.Companion, Alignment.CenterVertically)
+                    val modifier = with(scope) { Modifier.align(Alignment.CenterStart) }
                     val errorIcon = PaymentIcons.getErrorIcon()
                     // Reading the theme local ties this group to theme changes. The cast fails if
                     // the provided value is not AppColors.
-                    val onSurfaceVariant = (composer.consume(ThemeUtils.colorLocal) as AppColors).onSurfaceVariant
+                    val onSurfaceVariant = (composer.consume(ThemeUtils.colorLocal) as AppColors).onSurfaceVariant.value.toLong()
                     MaterialComponentsKt.ImageIcon(errorIcon, null, modifier, onSurfaceVariant, composer, 48, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -301,7 +300,7 @@ class ScreenContentLambda(
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
-                    val resetIcon = TransactionsScreen.getResetSettingsIcon()
+                    val resetIcon = TransactionsScreen.resetSettingsIcon
                     // The callback is created once and then reused from the slot. ActionButton
                     // therefore receives the same instance on every recomposition.
                     var cached = composer.rememberedValue()
@@ -322,7 +321,7 @@ class ScreenContentLambda(
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
-                    val emptyStateContent = MaterialComponentsKt.EmptyStateContent
+                    val emptyStateContent = EmptyStates.EmptyStateContent
                     val modifier =
                         Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 16.dp)
                     ComposeComponents.ThemedSurface(emptyStateContent, modifier, 0f, composer, 54, 4)
@@ -437,8 +436,7 @@ class ScreenContentLambda(
                 }
                 if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier =
-                        LazyItemScope
-                            .a(scope, Modifier.Companion)
+                        with(scope) { Modifier.fillParentMaxSize() }
                     StationUiKt.VerticalSpacer(0, 0, composer, modifier)
                 } else {
                     composer.skipToGroupEnd()
@@ -498,8 +496,7 @@ class ScreenContentLambda(
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier =
-                        androidx.compose.foundation.layout.d_2
-                            .a
+                        Modifier.fillMaxWidth()
                     StationUiKt.VerticalSpacer(6, 0, composer, modifier)
                 } else {
                     composer.skipToGroupEnd()
@@ -546,7 +543,7 @@ class ScreenContentLambda(
                     ComposeComponents.StyledText(chargerTitle, LayoutWeightElement(1f, true), 0L, 0, 0, 0, null, headlineMediumStyle, null, composer, 0, 380)
                     val bolt = ChargingIcons.getBoltIcon()
                     // The tint comes from the theme's secondary color.
-                    val primaryColor = (composer.consume(ThemeUtils.colorLocal) as AppColors).secondary.value
+                    val primaryColor = (composer.consume(ThemeUtils.colorLocal) as AppColors).secondary.packedColor
                     MaterialComponentsKt.ImageIcon(bolt, null, null, primaryColor, composer, 48, 4)
                     composer.endNode()
                 } else {
@@ -560,8 +557,7 @@ class ScreenContentLambda(
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier =
-                        androidx.compose.foundation.layout.d_2
-                            .a
+                        Modifier.fillMaxWidth()
                     StationUiKt.VerticalSpacer(6, 0, composer, modifier)
                 } else {
                     composer.skipToGroupEnd()
@@ -682,7 +678,7 @@ class ScreenContentLambda(
                     MaterialComponentsKt.ImageIcon(iconToDisplay, null, contentModifier, 0L, composer, 432, 8)
                     val loginText = ChargePointFilterMapper.getStringResource(2131952810, composer)
                     val alignedModifier =
-                        VerticalAlignElement()
+                        VerticalAlignElement(Alignment.CenterVertically)
                     // Follows the same positive-weight rule as index 25, again checked against the
                     // literal used on the next line.
                     if (!(1f > 0f)) {
@@ -693,7 +689,7 @@ class ScreenContentLambda(
                     ComposeComponents.StyledText(loginText, alignedModifier.then(LayoutWeightElement(1f, true)), 0L, 0, 0, 0, null, null, null, composer, 0, 508)
                     val chevron = CheckoutUtils.chevronRight()
                     val trailingModifier =
-                        VerticalAlignElement().padding(16.dp)
+                        VerticalAlignElement(Alignment.CenterVertically).padding(16.dp)
                     MaterialComponentsKt.ImageIcon(chevron, null, trailingModifier, 0L, composer, 48, 8)
                     composer.endNode()
                 } else {

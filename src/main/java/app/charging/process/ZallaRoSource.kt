@@ -1,6 +1,6 @@
 package app.charging.process
 
-import app.charging4.ZallaRo
+import app.charging.process.ZallaRoSourceTypes as ZallaRo
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -2,7 +2,6 @@
 package app.list.ui
 
 import app.chargepoint.ChargePointFilterMapper
-import app.checkout.CheckoutScreens
 import app.typechooser.renderTypeChooser
 import app.ui.components.ComposeComponents
 import app.ui.components.ComposeSurfaceHelper
@@ -30,7 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy
  * FormInput.
  */
 class ItemContentLambda(
-    val kind: FormInput,
+    val kind: FormInput<Any?>,
     val mode: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
@@ -42,7 +41,7 @@ class ItemContentLambda(
                 val intValue = changed as Int
                 // If this check fails, the group is skipped and the output from the previous
                 // composition is kept.
-                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     ComposeComponents.checkboxRow(
                         kind.value.invoke() as Boolean?,
                         kind.onValueChange,
@@ -58,7 +57,7 @@ class ItemContentLambda(
             1 -> {
                 val composer = composerArg as Composer
                 val intValue = changed as Int
-                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val spacing = 16f
                     // Column node holding the title and the input field
                     val columnModifier = baseModifier.padding(horizontal = spacing.dp, vertical = 24.dp)
@@ -88,11 +87,11 @@ class ItemContentLambda(
                         composer.apply(compositionLocalId, setter)
                     }
                     Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
-                    TextComponents.text(ChargePointFilterMapper.getStringResource(2131952740, composer), null, null, null, null, null, composer, 0, 62)
+                    TextComponents.text(ChargePointFilterMapper.getStringResource(2131952740, composer), null, 0L, 0, 0, 0, null, null, null, composer, 0, 62)
                     val inputOptions = InputOptions(0, 0, 4, 119)
                     val label = ChargePointFilterMapper.getStringResource(2131952741, composer)
-                    ComposeComponents.formInputField(kind, null, label, false, null, false, false, inputOptions, null, CheckoutScreens.Lambda, composer, 100663296, 762)
-                    composer.endNode(true)
+                    ComposeComponents.formInputField(kind, null, label, false, null, false, false, inputOptions, null, ListComposables.searchIcon, composer, 100663296, 762)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -101,7 +100,7 @@ class ItemContentLambda(
             else -> {
                 val composer = composerArg as Composer
                 val intValue = changed as Int
-                if (composer.changed(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val spacing = 16f
                     // A divider with 16 spacing comes first, then the type chooser with 16
                     // horizontal padding.

@@ -91,4 +91,18 @@ object AccountScreens {
             )
         }
     }
+
+    /** [app.navigation.routes.LoginButton] as DispatchLambda2 kind 2 restarts it: the login card of the profile. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ActionCard(onClick: () -> Unit, modifier: Modifier) {
+        LoginButton(onClick, modifier)
+    }
+
+    /** [app.navigation.routes.SupportSection] as DispatchLambda2 kind 3 restarts it: the support entry of the profile. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ActionRow(onClick: () -> Unit, modifier: Modifier) {
+        SupportSection(onClick, modifier)
+    }
 }

@@ -42,6 +42,12 @@ import kotlinx.collections.immutable.toImmutableList as toItemList
 import app.theme.textSecondary
 import app.theme.main
 import app.theme.background
+import de.syletec.ladeapp.R
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
 
 @Composable
 fun BillingShippingAddresses(
@@ -587,3 +593,49 @@ fun textSection(firstName: String, lastName: String, email: String, street: Stri
 
 fun textSectionWithFooter(firstName: String, lastName: String, email: String, street: String?, composer: Composer, changed: Int) =
     bridge(composer) { PersonalDataCard(firstName, lastName, email, street) }
+
+/** The label over the payment method row of the summary (PageSurfaceContent kind 0). */
+@JvmField
+val contentLambda: (Composer, Int) -> Any? = { composer, _ ->
+    bridge(composer) {
+        AppText(
+            stringResource(R.string.onboarding_payment_method),
+            color = LocalAppColors.current.textSecondary,
+            style = LocalAppTypography.current.labelStyle,
+        )
+    }
+}
+
+/**
+ * One page of the onboarding intro: [header] (a small line) over [title], [subtitle] and
+ * [description], scrolling when they do not fit, with a skip button at the end (SlotArgsLambda kind 2).
+ */
+@Composable
+fun OnboardingPage(
+    title: String,
+    subtitle: String,
+    description: String,
+    header: String,
+    onSkip: () -> Unit,
+    modifier: Modifier,
+) {
+    val typography = LocalAppTypography.current
+    Box(modifier.fillMaxSize()) {
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(24.dp)) {
+            AppText(header, color = LocalAppColors.current.textSecondary, style = typography.labelStyle)
+            Spacer(Modifier.height(8.dp))
+            AppText(title, style = typography.headlineStyle)
+            Spacer(Modifier.height(8.dp))
+            AppText(subtitle, style = typography.titleStyle)
+            Spacer(Modifier.height(16.dp))
+            AppText(description, style = typography.bodyStyle)
+        }
+        TextButton(onClick = onSkip, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+            Text(stringResource(R.string.onboarding_skip))
+        }
+    }
+}
+
+/** [DataProcessingCheckbox] as its compiled restart lambda (DispatchingComposable kind 8) calls it. */
+fun termsSection(state: TermsStateHolder, text: String?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    bridge(composer) { DataProcessingCheckbox(state, text) }

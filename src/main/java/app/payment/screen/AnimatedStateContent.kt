@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.charging.nav.PaymentMethodResult
-import app.ui.composables.AnimatedStateBody
+import app.ui.components.ComposeComponents2.MaxWidthContainer as AnimatedStateBody
 import androidx.compose.runtime.internal.composableLambda
 
 class AnimatedStateContent(

@@ -145,13 +145,16 @@ fun RecurringPaymentSwitch(
     modifier: Modifier = Modifier,
 ) {
     if (paymentMethod == PaymentMethodResult.CREDIT_CARD || paymentMethod == PaymentMethodResult.PAYPAL) {
-        Row(
-            modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            StyledText(stringResource(R.string.payment_recurring_switch), Modifier.weight(1f))
-            Switch(checked = checked, onCheckedChange = { onCheckedChange() })
-        }
+        RecurringPaymentRow(checked, onCheckedChange, modifier.padding(horizontal = 16.dp))
+    }
+}
+
+/** The label and switch of [RecurringPaymentSwitch]; a change of the switch calls [onCheckedChange]. */
+@Composable
+fun RecurringPaymentRow(checked: Boolean, onCheckedChange: () -> Unit, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        StyledText(stringResource(R.string.payment_recurring_switch), Modifier.weight(1f))
+        Switch(checked = checked, onCheckedChange = { onCheckedChange() })
     }
 }
 

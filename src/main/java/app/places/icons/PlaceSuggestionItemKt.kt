@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
  */
 @Composable
 fun PlaceSuggestionItem(
-    placeType: Place.Type?,
+    placeType: String?,
     primaryText: String,
     secondaryText: String,
     modifier: Modifier,

@@ -26,7 +26,7 @@ import app.theme.LocalAppColors
 import app.theme.elevatedSurfaceColor
 import app.ui.DraggableSheetState
 import app.ui.SheetBackground
-import app.ui.SheetValue
+import app.ui.SheetPosition as SheetValue
 import app.ui.StationListItem
 
 @Composable

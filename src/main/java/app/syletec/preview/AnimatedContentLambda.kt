@@ -3,7 +3,7 @@ package app.syletec.preview
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope as AnimatedScope
 import app.contract2.ContractAddressData
-import app.ui.components.DropdownInput
+import app.syletec.preview.FormDropdown as DropdownInput
 import app.ui.components.FormInput
 import app.ui2.CheckoutForm
 import app.ui3.shippingAddressItem
@@ -34,7 +34,7 @@ class AnimatedContentLambda(
         }
         // Address data takes precedence; the inputs are used only when content is null.
         if (content != null) {
-            shippingAddressItem(content.onSelectShippingAddress, content.shippingAddress, null)
+            shippingAddressItem(content.onSelectShippingAddress, content.shippingAddress)
         } else {
             CheckoutForm.ButtonRow(
                 showHeader, header, subtitle, icon, trailing, action,

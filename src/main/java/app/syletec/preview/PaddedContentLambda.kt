@@ -6,7 +6,7 @@ import app.contract2.ContractAddressData
 import app.currency.CurrencyAmount2
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
-import app.ui.components.DropdownInput
+import app.syletec.preview.FormDropdown as DropdownInput
 import app.ui.components.FormInput
 import app.ui2.CheckoutForm
 import app.ui3.ColumnHelper

@@ -14,10 +14,9 @@ import app.map3.StationActionHandler;
 import app.theme.AppColorRoles;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
-import Z3.AsyncImageModel;
-import n1.ImageOptions;
-import k0.ItemPadding;
-import m0.IntSize;
+import coil3.ImageLoader;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.ContentScale;
@@ -62,7 +61,7 @@ public final class ContentSwitchLambda implements Function2 {
      * kind 1 (AsyncImage): owner holds the model, text a String, icon and label the two Function1
      * callbacks, colors the ContentScale and onClick the ImageOptions.
      */
-    public ContentSwitchLambda(AsyncImageModel asyncImageModel, String string, Modifier modifier, Function1 function1, Function1 function12, ContentScale scale, ImageOptions options, int i, int i2) {
+    public ContentSwitchLambda(Object asyncImageModel, String string, Modifier modifier, Function1 function1, Function1 function12, ContentScale scale, ImageLoader options, int i, int i2) {
         this.kind = 1;
         this.owner = asyncImageModel;
         this.text = string;
@@ -79,7 +78,7 @@ public final class ContentSwitchLambda implements Function2 {
      * kind 2 (PlacesSearchScreen): owner holds the IntSize, icon the station callbacks, text the
      * action handler, label the places callbacks, colors the padding and onClick the sheet state.
      */
-    public ContentSwitchLambda(IntSize intSize, StationSearchCallbacks stationSearchCallbacks, StationActionHandler stationActionHandler, PlacesSearchCallbacks placesSearchCallbacks, ItemPadding itemPadding, DraggableSheetState draggableSheetState, Modifier modifier, int i, int i2) {
+    public ContentSwitchLambda(LazyListState intSize, StationSearchCallbacks stationSearchCallbacks, StationActionHandler stationActionHandler, PlacesSearchCallbacks placesSearchCallbacks, PaddingValues itemPadding, DraggableSheetState draggableSheetState, Modifier modifier, int i, int i2) {
         this.kind = 2;
         this.owner = intSize;
         this.icon = stationSearchCallbacks;
@@ -110,15 +109,15 @@ public final class ContentSwitchLambda implements Function2 {
             Modifier state = this.state;
             MaterialComponentsKt.ColoredBox(owner, icon, state, text, colors, onClick, label, composer,
                     RecomposeScopeImplKt.updateChangedFlags(i), extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else if (this.kind == 1) {
             ((Integer) p2).intValue();
-            AsyncImageModel model = (AsyncImageModel) this.owner;
+            Object model = this.owner;
             String text = (String) this.text;
             Function1 transform = (Function1) this.icon;
             Function1 onState = (Function1) this.label;
             ContentScale contentScale = (ContentScale) this.colors;
-            ImageOptions imageLoader = (ImageOptions) this.onClick;
+            ImageLoader imageLoader = (ImageLoader) this.onClick;
             Composer composer = (Composer) p1;
             Modifier state = this.state;
             // Only this branch also passes extra through updateChangedFlags. The other two
@@ -134,16 +133,16 @@ public final class ContentSwitchLambda implements Function2 {
                     composer,
                     RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                     RecomposeScopeImplKt.updateChangedFlags(extra));
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             ((Integer) p2).intValue();
             // The local names in this branch do not match their types; the casts show what each
             // value is.
-            IntSize colors = (IntSize) this.owner;
+            LazyListState colors = (LazyListState) this.owner;
             StationSearchCallbacks onClick = (StationSearchCallbacks) this.icon;
             StationActionHandler flags2 = (StationActionHandler) this.text;
             PlacesSearchCallbacks kind = (PlacesSearchCallbacks) this.label;
-            ItemPadding composableLambda = (ItemPadding) this.colors;
+            PaddingValues composableLambda = (PaddingValues) this.colors;
             DraggableSheetState composer = (DraggableSheetState) this.onClick;
             Modifier modifier = this.state;
             PlacesSearchScreens.PlacesSearchScreen(colors,
@@ -156,7 +155,7 @@ public final class ContentSwitchLambda implements Function2 {
                     (Composer) p1,
                     RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                     extra);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -31,7 +31,7 @@ import app.places.icons.PlaceTypeIcons;
 
 import app.charging2.StationDetail;
 
-import com.google.android.libraries.places.api.model.Place;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -92,7 +92,7 @@ implements Function2 {
     /**
      * @param index position of the item; the first and the last item get wider outer padding
      */
-    public DispatchingComposable(int index, Jc.b_2 data, String content) {
+    public DispatchingComposable(int index, ImmutableList data, String content) {
         // For id 3 the item index is kept in flags, and invoke reads it back as index.
         this.id = 3;
         this.flags = index;
@@ -113,12 +113,12 @@ implements Function2 {
         // non-Number argument still throws. The callee gets this.flags with bit 0 set instead.
         switch (this.id) {
             case 12: {
-                Place.Type type = (Place.Type)this.data;
+                String type = (String)this.data;
                 Modifier modifier = (Modifier)this.content;
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 PlaceTypeIcons.drawPlaceTypeIcon(type, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 NavController navController = (NavController)this.data;
@@ -126,15 +126,15 @@ implements Function2 {
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 NavEntryHelpers.NavEntryContent(navController, navBackStackEntry, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                Jc.b_2 itemList = (Jc.b_2)this.data;
+                ImmutableList itemList = (ImmutableList)this.data;
                 Function1 callback = (Function1)this.content;
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 FilterScreensKt.chipGroup(itemList, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Modifier modifier = (Modifier)this.content;
@@ -144,7 +144,7 @@ implements Function2 {
                 // Unlike the other branches, flags goes in as a plain first argument, and the
                 // change value passed on is the fixed 385.
                 TransactionDetailKt.resourceSection(this.flags, modifier, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(385));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 TermsStateHolder termsStateHolder = (TermsStateHolder)this.data;
@@ -152,15 +152,15 @@ implements Function2 {
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 OnboardingScreensKt.termsSection(termsStateHolder, text, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                Jc.b_2 itemList = (Jc.b_2)this.data;
+                ImmutableList itemList = (ImmutableList)this.data;
                 Modifier modifier = (Modifier)this.content;
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 ContractUiComponents.OfferList(itemList, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 FormInput formInput = (FormInput)this.data;
@@ -168,7 +168,7 @@ implements Function2 {
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 PaymentScreens.FormFields(formInput, formInput2, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ColumnScope scope = (ColumnScope)this.data;
@@ -176,7 +176,7 @@ implements Function2 {
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 ContractDetailsComposablesKt.showAddressDetails(scope, userAddress, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 SheetState expandableState = (SheetState)this.data;
@@ -184,10 +184,10 @@ implements Function2 {
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 CountryPicker.showFilteredCountries(expandableState, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                Jc.b_2 itemList = (Jc.b_2)this.data;
+                ImmutableList itemList = (ImmutableList)this.data;
                 String text = (String)this.content;
                 Composer composer = (Composer)composerObject;
                 int changed = ((Number)changedObject).intValue();
@@ -202,10 +202,10 @@ implements Function2 {
                     float end = index == ListFactory.lastIndex(itemList) ? 16.0f : 8.0f;
                     // Top and bottom padding stay at 8 whatever the position.
                     ComposeComponents.StyledText(text, JavaCompose.padding(Modifier.Companion, start, 8.0f, end, 8.0f), 0L, 0, 0, 0, null, ((AppTypography)composer.consume(ThemeUtils.typographyLocal)).getBodyStyle(), null, composer, 0, 380);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ErrorState errorState = (ErrorState)this.data;
@@ -213,7 +213,7 @@ implements Function2 {
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 StationUiKt.FetchStateView(errorState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String text = (String)this.data;
@@ -223,7 +223,7 @@ implements Function2 {
                 // SpacerBox takes flags first and text last. It receives the constant 1 rather
                 // than this.flags | 1.
                 StationUiKt.SpacerBox(this.flags, RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, text);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 RowScope scope = (RowScope)this.data;
@@ -231,7 +231,7 @@ implements Function2 {
                 Composer composer = (Composer)composerObject;
                 ((Number)changedObject).intValue();
                 MaterialComponentsKt.EmptyStateMessage(scope, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Any id not matched above ends here, so data must hold a StationDetail.
@@ -240,6 +240,6 @@ implements Function2 {
         Composer composer = (Composer)composerObject;
         ((Number)changedObject).intValue();
         StationDetailSection.render(stationDetail, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,8 +52,8 @@ public final class ElevatedSearchFieldLambda implements Function2 {
             CornerShape cardShape = CornerShapes.ROUND;
             SearchFieldDefaults searchFieldDefaults = SearchFieldDefaults.INSTANCE;
             ProvidableCompositionLocal colorsKey = ThemeUtils.localColors;
-            long containerColor = ((AppColors) composer.consume(colorsKey)).container;
-            long dividerColor = ((AppColors) composer.consume(colorsKey)).divider;
+            long containerColor = SearchFieldDefaults.containerColor((AppColors) composer.consume(colorsKey));
+            long dividerColor = SearchFieldDefaults.dividerColor((AppColors) composer.consume(colorsKey));
             // The default-argument mask is 0, so the theme colors above are kept
             if ((0 & 1) != 0) {
                 // This block can never run while the mask is the literal 0.
@@ -66,7 +66,7 @@ public final class ElevatedSearchFieldLambda implements Function2 {
                     SearchFieldDefaults.inputFieldColors(0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0 << 6 & 0xe000, 16383));
             // Reads the animated value on every executed pass, so the shadow follows the
             // animation.
-            float shadowElevation = ((Dimension) elevation.getValue()).value;
+            float shadowElevation = Dimension.value(elevation.getValue());
             EmptyInsets contentPadding = new EmptyInsets();
             // The callback is created on the first pass, when the slot is Slots.EMPTY, and reused
             // afterwards. SearchBar therefore always sees the same instance.

@@ -779,6 +779,12 @@ object MaterialComponentsKt {
     ) = ActionCallout(message, modifier, onClick, actionLabel, contentDescription, icon, composer, changed, default)
 
     /** A centred empty state around [content]. */
+
+    /** The rest of a row left empty (DispatchingComposable kind 0): a spacer taking the row's remaining width. */
+    @JvmStatic
+    fun EmptyStateMessage(scope: RowScope, modifier: Modifier?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        bridge(composer) { with(scope) { Spacer((modifier ?: Modifier).weight(1f)) } }
+    }
     @JvmStatic
     fun EmptyStateMessage(content: (Composer, Int) -> Any?, modifier: Modifier?, composer: Composer, changed: Int) {
         bridge(composer) {
@@ -1169,6 +1175,12 @@ object MaterialComponentsKt {
 
     @JvmStatic
     fun validateLength(text: String?, min: Int, max: Int): ContentSlot = app.ui.components.validateLength(text, min, max)
+
+    @JvmStatic
+    fun validateNotBlank(value: androidx.compose.ui.text.input.TextFieldValue): ContentSlot = validateNotBlank(value.text)
+
+    @JvmStatic
+    fun validateLength(value: androidx.compose.ui.text.input.TextFieldValue, min: Int, max: Int): ContentSlot = validateLength(value.text, min, max)
 
     @JvmStatic
     fun combineValidation(results: Iterable<ContentSlot?>): ContentSlot = app.ui.components.combineValidation(results)

@@ -72,7 +72,7 @@ public final class ScaffoldLambda2 implements Function2 {
                     composer.endReplaceGroup();
                 }
                 AppShapes shapes = (AppShapes) composer.consume(ThemeUtils.shapeLocal);
-                Shape shape = shapes.small;
+                Shape shape = shapes.getSmall();
                 float elevation = SheetDefaults.elevation;
                 long unspecified = ColorKt.UnspecifiedColor;
                 long color = this.color;
@@ -105,7 +105,7 @@ public final class ScaffoldLambda2 implements Function2 {
             } else {
                 composer.skipToGroupEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             Composer composer = (Composer) p1;
             int p2Int2 = (Integer) p2;
@@ -118,11 +118,11 @@ public final class ScaffoldLambda2 implements Function2 {
                 String text = this.text;
                 // Provides a NaN Dp through CompositionLocals.defaults to everything inside. It
                 // then builds the kind 1 lambda with the same six values.
-                CompositionLocalKt.CompositionLocalProvider(CompositionLocals.defaults.provides(new Dp(Float.NaN)), ComposableLambdaKt.rememberComposableLambda(-1911839323, true, new ScaffoldLambda2(1, color, tint, state, icon, colors, text), composer, 54), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(CompositionLocals.unspecifiedSize(), (Function2) ComposableLambdaKt.rememberComposableLambda(-1911839323, true, new ScaffoldLambda2(1, color, tint, state, icon, colors, text), composer, 54), composer, 56);
             } else {
                 composer.skipToGroupEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

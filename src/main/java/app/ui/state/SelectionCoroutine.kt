@@ -8,7 +8,7 @@ import app.charging2.SettingsHolder
 import app.connection.ThrottledFlow
 import app.render.ChargePointCheck as ChargePointSuspendAction
 import app.ui.ToggleState
-import app.ui3.mapFlowToResult
+import work.result.successValues as mapFlowToResult
 import kotlinx.coroutines.CoroutineScope
 
 class SelectionCoroutine(private val viewModel: StationDetailViewModel, private val sessionState: State<SettingsHolder>, private val chargePointStore: ToggleState, private val navigator: NavController) : suspend (CoroutineScope) -> Unit {

@@ -6,10 +6,15 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.config.BackendUrls
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.android.controller.ServiceController
 import stubs.backend.BackendStub
 import stubs.backend.RunningBackend
@@ -56,4 +61,29 @@ fun bindFirebaseSessionsService(): ServiceController<out Service> {
         .filter { it.javaClass.name.startsWith("com.google.firebase.sessions.SessionLifecycleClient") }
         .forEach { it.onServiceConnected(component, binder) }
     return service
+}
+
+/**
+ * createEmptyComposeRule() whose clock moves only by [framesUntil], already in the rule's own idle
+ * wait before the test: with the clock running by itself a loading spinner never lets Compose idle,
+ * and in the whole suite that first wait never ended.
+ */
+@OptIn(ExperimentalTestApi::class)
+class ManualClockComposeRule private constructor(private val rule: ComposeTestRule) : ComposeTestRule by rule {
+    constructor() : this(createEmptyComposeRule())
+
+    override fun apply(base: Statement, description: Description): Statement {
+        rule.mainClock.autoAdvance = false
+        return rule.apply(base, description)
+    }
+}
+
+/** Advances Compose's clock a frame at a time until [done]; the app's threads run meanwhile. */
+fun ComposeTestRule.framesUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        mainClock.advanceTimeByFrame()
+        Thread.sleep(10)
+    }
 }

@@ -1,0 +1,89 @@
+package app.stations.overview
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.charging4.Coordinates
+import app.charging4.StationPreview
+import app.map3.StationActionHandler
+import app.stations.search.StationListsState
+import app.stations.search.StationRow
+import app.ui.components.ListCard
+import de.syletec.ladeapp.R
+import work.result.ErrorWithValue
+import work.result.Loading
+import work.result.ScreenState
+
+/** How many nearby stations show until the list is expanded. */
+private const val COLLAPSED_COUNT = 3
+
+/**
+ * The overview of the map's station sheet: a card to the favourites, then the stations near the
+ * user (the first [COLLAPSED_COUNT] until [showAll] is set by the expand button). While the list
+ * loads, fails or is empty, a line says so; a failed load can be retried.
+ */
+fun LazyListScope.stationOverviewItems(
+    overviewState: ScreenState<List<StationPreview>>,
+    stationListsState: StationListsState,
+    onNavigateToFavorites: () -> Unit,
+    stations: State<List<StationPreview>>,
+    showAll: MutableState<Boolean>,
+    onStationSelected: (String, Coordinates) -> Unit,
+    mapUiState: StationActionHandler,
+) {
+    item(key = "favorites", contentType = "favoritesCard") {
+        ListCard(Modifier.padding(horizontal = 16.dp), onNavigateToFavorites, isFirst = true, isLast = true) {
+            Text(stringResource(R.string.stations_favorites))
+        }
+    }
+    item(key = "nearby-title", contentType = "title") {
+        Text(stringResource(R.string.stations_nearby), Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp))
+    }
+    val all = stations.value
+    if (all.isEmpty()) {
+        item(key = "nearby-state", contentType = "message") {
+            when (overviewState) {
+                is Loading -> Text(stringResource(R.string.nearby_loading), Modifier.padding(16.dp))
+                is ErrorWithValue -> Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.error_load_message), Modifier.weight(1f))
+                    TextButton(onClick = { stationListsState.refresh() }) { Text(stringResource(R.string.retry)) }
+                }
+                else -> Text(stringResource(R.string.nearby_empty), Modifier.padding(16.dp))
+            }
+        }
+        return
+    }
+    val expandable = all.size > COLLAPSED_COUNT
+    val shown = if (showAll.value || !expandable) all else all.take(COLLAPSED_COUNT)
+    items(
+        count = shown.size,
+        key = { shown[it].stationId.value },
+        contentType = { "MapStationListItem" },
+    ) { index ->
+        val station = shown[index]
+        ListCard(
+            Modifier.padding(horizontal = 16.dp).animateItem(),
+            { onStationSelected(station.stationId.value, station.coordinates) },
+            index == 0,
+            index == shown.size - 1 && !expandable,
+        ) {
+            StationRow(station, mapUiState, PaddingValues(0.dp))
+        }
+    }
+    if (expandable) {
+        item(key = "expand-nearby-stations", contentType = "expandCollapseButton") {
+            TextButton(onClick = { showAll.value = !showAll.value }, modifier = Modifier.padding(horizontal = 16.dp)) {
+                Text(stringResource(if (showAll.value) R.string.collapse else R.string.expand))
+            }
+        }
+    }
+}

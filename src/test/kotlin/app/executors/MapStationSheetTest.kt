@@ -1,0 +1,77 @@
+package app.executors
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.onboarding.IntroPreferences
+import de.syletec.ladeapp.features.start.MainActivity
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.bindFirebaseSessionsService
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.startBackendForApp
+import de.syletec.ladeapp.features.start.stopBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import stubs.backend.RunningBackend
+
+/** J45 on the running app: the map's station sheet shares the selected station's backend link. */
+@RunWith(RobolectricTestRunner::class)
+class MapStationSheetTest {
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    private lateinit var backend: RunningBackend
+    private lateinit var firebaseSessions: ServiceController<*>
+
+    @Before
+    fun startBackend() {
+        backend = startBackendForApp()
+        firebaseSessions = bindFirebaseSessionsService()
+    }
+
+    @After
+    fun stopBackendAfterTest() {
+        firebaseSessions.destroy()
+        stopBackend(backend)
+    }
+
+    @Test
+    fun shareOnTheSelectedStationsSheetSendsItsBackendLink() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        IntroPreferences(context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
+        // The station link opens the map with the station selected.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp://map/station/st-koeln-dom"))
+            .setClass(context, MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(link).use {
+            compose.framesUntil { compose.onAllNodesWithText("Share").fetchSemanticsNodes().isNotEmpty() }
+            // The sheet is the selected station's: its street and house number under the operator.
+            compose.onNodeWithText("Trankgasse 7").assertExists()
+            compose.onNodeWithText("Share").performClick()
+
+            // Other starts (the location permission request) are skipped.
+            var sent: Intent? = null
+            compose.framesUntil {
+                sent = generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_SEND }
+                sent != null
+            }
+            assertEquals("text/plain", sent!!.type)
+            assertEquals(
+                "https://backend.example/ladeapp-api/api/v1/deeplink/station?stationId=st-koeln-dom",
+                sent!!.getStringExtra(Intent.EXTRA_TEXT),
+            )
+        }
+    }
+}

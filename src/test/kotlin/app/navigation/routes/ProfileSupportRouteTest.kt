@@ -1,0 +1,43 @@
+package app.navigation.routes
+
+import android.content.Context
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import app.di.TestApp
+import app.onboarding.IntroPreferences
+import app.support.NavRouteProfileSupportGraph
+import de.syletec.ladeapp.features.start.MainActivity
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.bindFirebaseSessionsService
+import de.syletec.ladeapp.features.start.framesUntil
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J49 on the running app: the support opened from the profile lists the signed-in user's provider contacts. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSupportRouteTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @Test
+    fun profileSupportShowsTheProvidersContact() {
+        app.signIn()
+        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
+        val firebaseSessions = bindFirebaseSessionsService()
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+                // The profile support graph has no support arguments: its view model gets those of no operator.
+                scenario.onActivity { it.navigator!!.navigate(NavRouteProfileSupportGraph) }
+                compose.framesUntil { compose.onAllNodesWithText("kundenservice@swn.example").fetchSemanticsNodes().isNotEmpty() }
+            }
+        } finally {
+            firebaseSessions.destroy()
+        }
+    }
+}
