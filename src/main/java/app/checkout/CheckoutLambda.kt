@@ -4,18 +4,21 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.model.ConnectorStatus
-import app.navigation.StationNavigator
+import app.charging4.ChargePointStatus as ConnectorStatus
+import app.ui.map.SyncState as StationNavigator
 import app.pricing.PriceLine
 import app.pricing.formatPriceLines
 import work.result.ScreenState
-import app.station.ChargingStation
+import work.result.ErrorWithValue
+import work.result.Loading
+import work.result.Success
+import app.charging2.StationDetail as ChargingStation
 import app.stationdetail.StationDetailBody
 import app.stationlist.ConnectorListItem
 import app.theme.LocalFormats
-import app.ui.widgets.ErrorBox
-import app.ui.widgets.ErrorStyle
-import app.ui.widgets.FullScreenLoading
+import app.ui.ErrorContent as ErrorBox
+import app.ui.ErrorViewType as ErrorStyle
+import app.ui.components.LoadingIndicator as FullScreenLoading
 import kotlinx.collections.immutable.toImmutableList
 
 /** Scaffold content of the station detail screen, driven by [stationState]. */
@@ -56,17 +59,17 @@ fun StationDetailContent(
 
     // Only Success uses the sorted items; Loading and Error fill the whole area instead.
     when (stationState) {
-        is ScreenState.Loading -> FullScreenLoading(modifier = Modifier.fillMaxSize())
-        is ScreenState.Error -> ErrorBox(
+        is Loading -> FullScreenLoading(modifier = Modifier.fillMaxSize())
+        is ErrorWithValue -> ErrorBox(
             stationState.error.throwable(),
             onRetryClicked,
             ErrorStyle.BLOCK,
             Modifier.fillMaxSize(),
         )
-        is ScreenState.Success -> StationDetailBody(
+        is Success -> StationDetailBody(
             contentPadding,
             navigator,
-            stationState.data,
+            stationState.value,
             isEnabled,
             sortedItems,
             onBackClicked,

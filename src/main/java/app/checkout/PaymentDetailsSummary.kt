@@ -1,15 +1,12 @@
 package app.checkout
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,6 +22,7 @@ import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui2.getPaymentLabelRes
 import app.ui3.SummarySection
+import app.ui3.TermsConsentRow
 import de.syletec.ladeapp.R
 
 /**
@@ -70,16 +68,7 @@ fun CheckoutScreens.showPaymentDetails(
             }
             TextButton(onClick = onError) { StyledText(stringResource(R.string.add_address)) }
         }
-        Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(contractCreationStep.privacyConsentState.value, contractCreationStep::onTermsAcceptedChanged)
-            StyledText(
-                stringResource(
-                    R.string.terms_accept_text,
-                    stringResource(R.string.legal_terms_and_conditions),
-                    stringResource(R.string.legal_privacy_policy),
-                ),
-            )
-        }
+        TermsConsentRow(contractCreationStep.privacyConsentState.value, contractCreationStep::onTermsAcceptedChanged)
         PrimaryButton(action, Modifier.fillMaxWidth().padding(top = 16.dp), onSubmit, enabled = contractCreationStep.canContinue)
     }
 }

@@ -1,14 +1,13 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
-import immutable.FeeCalculator
+import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope as CardScope
 import prices.PriceComposables
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import app.charging4.StationPricing
-import app.ui3.ListFactory
+import app.dispatch.PricingCardState as StationPricing
 import widgets.Dividers
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
@@ -98,7 +97,7 @@ class CardLambda(
                         // priceList gets a one-item list holding the current price.
                         val prices = arrayOf(pricing.price)
                         PriceComposables.priceList(
-                            FeeCalculator.EMPTY.addAll(ListFactory.listOf(prices)),
+                            persistentListOf(*prices),
                             fill,
                             composer,
                             48,

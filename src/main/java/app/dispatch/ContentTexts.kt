@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import de.syletec.ladeapp.R
 import app.theme.AppTypography
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
@@ -27,6 +29,12 @@ object StationSections {
     @JvmStatic
     fun textHeader(text: String, modifier: Modifier?, composer: Composer, changed: Int) = bridge(composer) {
         Text(text, modifier ?: Modifier, style = ThemeUtils.typographyLocal.current.titleStyle())
+    }
+
+    /** The heading above a pricing card: "Prices". */
+    @JvmStatic
+    fun pricingHeader(state: PricingCardState, modifier: Modifier?, composer: Composer, changed: Int) = bridge(composer) {
+        Text(stringResource(R.string.price_section_title), modifier ?: Modifier, style = ThemeUtils.typographyLocal.current.titleStyle())
     }
 
     /** A section's title above its content. */

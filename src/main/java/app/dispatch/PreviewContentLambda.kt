@@ -1,11 +1,15 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.dispatch
 
-import B0.d3_2
-import C8.B0_2
-import C8.b1_2
-import J5.U6_2
-import J5.y0
-import androidx.compose.material3.MinimumInteractiveModifier
+import app.ui.components.ComposeComponents
+import app.ui.components.MaterialComponentsKt
+import search.SearchFields
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import common.CloseIcon
+import app.ui2.IconPath
+import kotlinx.collections.immutable.persistentListOf
+import androidx.compose.foundation.layout.PaddingValues
 import common.PreviewDefaults
 import common.QrCodeScannerIcon
 import common.SearchIcon
@@ -17,7 +21,7 @@ import model.ListMode
 import search.StationQuery
 import sheet.SheetPreview
 import sheet.SheetPreviewContent
-import state.LoadedState
+import work.result.Success as LoadedState
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
@@ -62,14 +66,14 @@ class PreviewContentLambda(
                 // Here the mask is 3. changed = 2 makes the second argument false, while 0, 1 or 3
                 // make it true.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val contentPadding = androidx.compose.foundation.layout.a_2.a(0f, 16f, 1)
+                    val contentPadding = PaddingValues(vertical = 16.dp)
                     val listStateBlock: @Composable () -> LazyListState = { rememberLazyListState() }
                     @Suppress("UNCHECKED_CAST")
                     val listState = (listStateBlock as (Composer, Int) -> LazyListState)(composer, 0)
                     // PlugSettings.defaultInstance.value must be a PlugSettings, or the cast
                     // throws.
                     val state =
-                        LoadedState(StationQuery(PlugSettings.defaultInstance.value as PlugSettings, false, Kc.g_2.Z))
+                        LoadedState(StationQuery(PlugSettings.defaultInstance.value as PlugSettings, false, persistentListOf()))
                     val actions = PreviewDefaults.rememberActions(composer)
                     val listModes = ListMode.entries
                     val listMode = PreviewSamples.listMode()
@@ -136,17 +140,17 @@ class PreviewContentLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // The icon is built once and cached in its holder.
-                    var icon = y0.a
+                    var icon = CloseIcon.cached
                     if (icon == null) {
                         // All path points lie between 5 and 19 inside the 24-unit bounds given
                         // here.
                         val builder = ImageVector.Builder("Filled.Close", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
                         val emptyPath = EmptyPath
-                        val fill = SolidColor(X0.q_2.b)
+                        val fill = SolidColor(Color.Black)
                         // The cross's arms are offset 1.41 units on each side of the diagonals.
                         // The corner points sit 1.41 in from 5 and 19, at 6.41 and 17.59. The
                         // inner notches sit 1.41 from the centre 12, at 10.59 and 13.41.
-                        val path = m.E_2.b(19f, 6.41f, 17.59f, 5f)
+                        val path = IconPath(19f, 6.41f).p(17.59f, 5f)
                         path.p(12f, 10.59f)
                         path.p(6.41f, 5f)
                         path.p(5f, 6.41f)
@@ -161,10 +165,10 @@ class PreviewContentLambda(
                         builder.addPath(path.a, fill = fill, fillAlpha = 1f, stroke = null, strokeAlpha = 1f, strokeLineWidth = 1f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Bevel, strokeLineMiter = 1f)
                         // The icon is written back to the holder, so the path is built only while
                         // the holder is still null.
-                        icon = builder.c()
-                        y0.a = icon
+                        icon = builder.build()
+                        CloseIcon.cached = icon
                     }
-                    C8.E_2.B(icon, "Localized description", null, 0L, composer, 48, 12)
+                    MaterialComponentsKt.Icon(icon, "Localized description", null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -175,9 +179,8 @@ class PreviewContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
-                    val rippleLocal = d3_2.a
-                    B0_2.e(
-                        MinimumInteractiveModifier.b,
+                    ComposeComponents.WeightedRowWithSlot(
+                        Modifier,
                         null,
                         null,
                         null,
@@ -185,7 +188,7 @@ class PreviewContentLambda(
                         null,
                         0f,
                         0f,
-                        C8.E_2.c,
+                        PreviewSamples.firstItem,
                         composer,
                         100663302,
                         254,
@@ -203,7 +206,7 @@ class PreviewContentLambda(
                     // Kinds 5 to 10 differ only in the label text, Item 2 to Item 7. The 16
                     // padding and body style are shared, so change them together.
                     val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
-                    B0_2.s(
+                    ComposeComponents.text(
                         "Item 2",
                         modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
@@ -219,7 +222,7 @@ class PreviewContentLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
-                    B0_2.s(
+                    ComposeComponents.text(
                         "Item 3",
                         modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
@@ -235,7 +238,7 @@ class PreviewContentLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
-                    B0_2.s(
+                    ComposeComponents.text(
                         "Item 4",
                         modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
@@ -251,7 +254,7 @@ class PreviewContentLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
-                    B0_2.s(
+                    ComposeComponents.text(
                         "Item 5",
                         modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
@@ -267,7 +270,7 @@ class PreviewContentLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
-                    B0_2.s(
+                    ComposeComponents.text(
                         "Item 6",
                         modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
@@ -283,7 +286,7 @@ class PreviewContentLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val style = (composer.consume(ThemeLocals.LocalTypography) as AppTypography).body()
-                    B0_2.s(
+                    ComposeComponents.text(
                         "Item 7",
                         modifier.padding(16.dp),
                         0L, 0, 0, 0, null, style, null, composer, 54, 380,
@@ -300,7 +303,7 @@ class PreviewContentLambda(
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // This icon matches the one in the fallback branch. Here it carries a content
                     // description, while the fallback has none and is tinted.
-                    C8.E_2.B(U6_2.b(), "Arrow Forward", null, 0L, composer, 48, 12)
+                    MaterialComponentsKt.Icon(Icons.AutoMirrored.Filled.ArrowForward, "Arrow Forward", null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -320,14 +323,10 @@ class PreviewContentLambda(
                         val builder =
                             ImageVector.Builder(
                                 "Search24dp000000Fill0Wght400Grad0Opsz24",
-                                size,
-                                size,
+                                size.dp,
+                                size.dp,
                                 960f,
                                 960f,
-                                0L,
-                                0,
-                                false,
-                                224,
                             )
                         val fill = SolidColor(Color(4278190080L))
                         val emptyPath = EmptyPath
@@ -335,7 +334,7 @@ class PreviewContentLambda(
                         // 260 around (380, 380). The inner contour runs from 200 to 560, a radius
                         // of 180. That leaves a ring 80 units wide, which is 2 size units at 40
                         // units each.
-                        val path = A8.m_2.b(380f, 640f)
+                        val path = IconPath(380f, 640f)
                         path.u(-109f, 0f, -184.5f, -75.5f)
                         path.w(120f, 380f)
                         path.u(0f, -109f, 75.5f, -184.5f)
@@ -351,7 +350,7 @@ class PreviewContentLambda(
                         path.x(-28f, -11f)
                         path.p(532f, 588f)
                         path.u(-30f, 24f, -69f, 38f)
-                        A8.m_2.s(path, -83f, 14f, 380f, 560f)
+                        path.x(-83f, 14f).g().r(380f, 560f)
                         path.u(75f, 0f, 127.5f, -52.5f)
                         path.w(560f, 380f)
                         path.u(0f, -75f, -52.5f, -127.5f)
@@ -364,10 +363,10 @@ class PreviewContentLambda(
                         builder.addPath(path.a, fill = fill, fillAlpha = 1f, stroke = null, strokeAlpha = 1f, strokeLineWidth = 0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4f)
                         // The icon is written back to the holder, so this long path is built only
                         // on the first pass.
-                        icon = builder.c()
+                        icon = builder.build()
                         SearchIcon.cached = icon
                     }
-                    C8.E_2.B(icon, null, null, 0L, composer, 48, 12)
+                    MaterialComponentsKt.Icon(icon, null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -390,7 +389,7 @@ class PreviewContentLambda(
                         onSearch = PreviewCallback(4)
                         composer.updateRememberedValue(onSearch)
                     }
-                    b1_2.a.a(
+                    SearchFields.searchField(
                         "",
                         onQueryChange as Function1<*, *>,
                         onSearch as Function1<*, *>,
@@ -436,7 +435,7 @@ class PreviewContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
-                    B0_2.s(
+                    ComposeComponents.text(
                         "Above Sheet Content",
                         Modifier.fillMaxWidth().padding(16.dp),
                         0L, 0, 0, 0, null, null, TextAlign.Center, composer, 54, 252,
@@ -476,7 +475,7 @@ class PreviewContentLambda(
                 if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // Kind 18 repeats kind 16 exactly, and kinds 17 and 19 differ only in
                     // collapsed versus expanded content. Keep each pair in step.
-                    B0_2.s(
+                    ComposeComponents.text(
                         "Above Sheet Content",
                         Modifier.fillMaxWidth().padding(16.dp),
                         0L, 0, 0, 0, null, null, TextAlign.Center, composer, 54, 252,
@@ -583,7 +582,7 @@ class PreviewContentLambda(
                         onClick = PreviewAction(14)
                         composer.updateRememberedValue(onClick)
                     }
-                    C8.E_2.w(icon, "QrCodeScanner", onClick as Function0<*>, null, 0L, 0L, false, composer, 432, 120)
+                    MaterialComponentsKt.DefaultIconButton(icon, "QrCodeScanner", onClick as () -> Unit, null, true, composer, 432)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -606,7 +605,7 @@ class PreviewContentLambda(
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val secondary = (composer.consume(ThemeLocals.LocalColors) as AppColors).secondary
-                    C8.E_2.B(U6_2.b(), null, null, secondary, composer, 48, 4)
+                    MaterialComponentsKt.Icon(Icons.AutoMirrored.Filled.ArrowForward, null, null, secondary.color.value.toLong(), composer, 48, 4)
                 } else {
                     composer.skipToGroupEnd()
                 }

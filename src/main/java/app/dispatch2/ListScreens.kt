@@ -22,13 +22,11 @@ import app.filter2.ComposeDataHolder
 import app.filter3.FilterState
 import app.theme.ThemeUtils
 import app.theme.background
-import app.transactions.Header
-import app.transactions.Item
 import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents2
 import app.ui.components.LoadingIndicator
 import app.ui.components.TopBarOptions
-import app.ui.transactionButtons
+import app.screens.transactionRows
 import app.ui2.SearchInput
 import de.syletec.ladeapp.R
 
@@ -77,17 +75,7 @@ object ListScreens {
         modifier: Modifier,
     ) {
         SearchListScaffold(stringResource(R.string.profile_transactions), onNavigateUp, onFilter, query, onQueryChange, items, modifier) {
-            items(items.itemCount) { index ->
-                when (val row = items[index]) {
-                    is Item -> {
-                        val first = index == 0 || items.peek(index - 1) !is Item
-                        val last = index == items.itemCount - 1 || items.peek(index + 1) !is Item
-                        transactionButtons(first, last, { onItemClick(row) }, row, Modifier.padding(horizontal = 16.dp))
-                    }
-                    is Header -> ComposeComponents2.DateLabel(row.date, null, currentComposer, 0)
-                    else -> Spacer(Modifier.height(6.dp))
-                }
-            }
+            transactionRows(items, onItemClick)
         }
     }
 

@@ -1,14 +1,15 @@
 package app.listing
 
 import androidx.compose.runtime.Composer as q_2
-import components.UiCallback
-import forms.FormState
+import app.ui.components.FieldState as UiCallback
+import app.navigation.NavigationCallbacks as FormState
 import androidx.compose.foundation.layout.PaddingValues as f0_2
 import layouts.AppLazyColumn
 import androidx.compose.foundation.lazy.LazyListState as v_2
-import model.EntryType
-import model.SelectionType
-import work.result.ScreenState as LoadResult
+import app.charging4.ZallaRoType as EntryType
+import app.charging4.PaymentMethod as SelectionType
+import app.listing.StationDetailScreenCallbacks as ActionCallbacksHolder
+import work.result.AnyScreenState as LoadResult
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding

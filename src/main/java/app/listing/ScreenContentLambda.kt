@@ -9,25 +9,26 @@ import contracts.ContractViews
 import app.ui4.DetailModel
 import app.ui4.IndicatorEffect
 import details.DetailViews
-import forms.FormState
+import app.navigation.NavigationCallbacks as FormState
 import androidx.compose.foundation.layout.PaddingValues as f0_2
 import layouts.AppLazyColumn
 import layouts.StateCollectors
 import model.DetailData
-import model.EntryType
+import app.charging4.ZallaRoType as EntryType
 import model.ListEntry
-import model.SelectionType
+import app.charging4.PaymentMethod as SelectionType
+import app.listing.StationDetailScreenCallbacks as ActionCallbacksHolder
 import model.SettingsState
 import payloads.DetailPayload
 import work.result.ErrorWithValue as LoadError
-import work.result.ScreenState as LoadResult
+import work.result.AnyScreenState as LoadResult
 import work.result.Success as Loaded
 import work.result.Loading
 import settings.EntryClickLambda
 import settings.EntryRows
 import settings.SettingsContentLambda
 import settings.SettingsRowContentLambda
-import status.DisplayMode
+import app.ui.ErrorViewType as DisplayMode
 import status.ModelActionLambda
 import status.ScreenModel
 import status.StatusViews
@@ -325,7 +326,7 @@ class ScreenContentLambda private constructor(
                         // A null result, or any result that is not LoadError, Loading or Loaded,
                         // reaches this throw.
                         if (result !is Loaded) {
-                            throw A8.m_2.p(111083731, composer, false)
+                            throw NoWhenBranchMatchedException()
                         }
                         composer.startReplaceGroup(-850913670)
                         val state = StateCollectors.collect(model.state, composer)

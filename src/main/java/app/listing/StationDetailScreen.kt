@@ -18,13 +18,16 @@ import app.invoice.compose.InvoiceListContent
 
 import app.navigation.NavigationCallbacks
 
-import app.ui.listLoadingState
-import app.ui.errorStateWithDefaults
+import app.ui.ListLoadingState as listLoadingState
+import app.ui.ErrorStateWithDefaults as errorStateWithDefaults
 
 import app.ui.components.FieldState
-import app.ui.components.ScreenContent
+import app.listing.StationChargeSection as ScreenContent
 
 import work.result.ScreenState
+import work.result.ErrorWithValue
+import work.result.Loading
+import work.result.Success
 
 fun LazyListScope.stationDetail(
     stationState: ScreenState<StationDetail>,
@@ -33,19 +36,19 @@ fun LazyListScope.stationDetail(
     chargePointId: ChargePointId,
     zallaRoType: ZallaRoType,
     currency: String,
-    paymentMethod: PaymentMethod,
+    paymentMethod: PaymentMethod?,
     navigationCallbacks: NavigationCallbacks,
     termsState: FieldState,
     privacyState: FieldState
 ) {
     when (stationState) {
-        is ScreenState.ErrorWithValue -> {
-            errorStateWithDefaults(stationState.error.toUiString(), callbacks.onBackClicked)
+        is ErrorWithValue -> {
+            errorStateWithDefaults(stationState.error, callbacks.onBackClicked)
         }
-        is ScreenState.Loading -> {
+        is Loading -> {
             listLoadingState()
         }
-        is ScreenState.Success -> {
+        is Success -> {
             val detail = stationState.value
             // One shared full-width modifier with 16dp side padding keeps all items aligned.
             val itemModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)

@@ -1,8 +1,8 @@
 package app.map3;
 
-import app.map2.CameraChange;
+import com.google.maps.android.compose.CameraPositionState;
 
-import app.notification.ProxyAdapter;
+import app.selection.MapSelectionState;
 
 import app.location2.LocationPermissionState;
 
@@ -42,16 +42,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Holds every argument of the charging map screen and replays the same call on each invocation.
  */
 public final class ScreenLayout implements Function2 {
-    public final CameraChange camera;
-    public final ProxyAdapter proxy;
+    public final CameraPositionState camera;
+    public final MapSelectionState proxy;
     public final Function1 onCameraChanged;
     public final String title;
     public final Function1 onRegionChanged;
     public final LocationPermissionState permissionState;
     public final LocationState locationState;
     public final StationListsState stationLists;
-    public final Activity2 activity;
-    public final ComposeUiHelper uiHelper;
+    public final MapMarkerState activity;
+    public final StationActionHandler uiHelper;
     public final StationSearchCallbacks stationSearch;
     public final Function1 onStationSelected;
     public final PlacesSearchCallbacks placesSearch;
@@ -71,9 +71,9 @@ public final class ScreenLayout implements Function2 {
     public final Function0 onClear;
     public final Function1 onStationTapped;
     public final boolean isVisible;
-    public final CardsRoute cardsRoute;
+    public final FullName cardsRoute;
     public final Provider provider;
-    public final ScreenOptions screenOptions;
+    public final ChargeLevel screenOptions;
     public final Modifier modifier;
     public final DraggableSheetState sheetState;
 
@@ -81,7 +81,7 @@ public final class ScreenLayout implements Function2 {
      * Fields map one to one onto parameters by position. z feeds hasFilters and z2 feeds
      * isVisible.
      */
-    public ScreenLayout(CameraChange cameraChange, ProxyAdapter proxyAdapter, Function1 function1, String str, Function1 function12, LocationPermissionState locationPermissionState, LocationState locationState, StationListsState stationListsState, Activity2 activity2, ComposeUiHelper composeUiHelper, StationSearchCallbacks stationSearchCallbacks, Function1 function13, PlacesSearchCallbacks placesSearchCallbacks, PlaceResult placeResult, Function0 function0, ScreenState screenState, ZallaRoPreview zallaRoPreview, Function1 function14, QuickFilterState quickFilterState, boolean z, Function0 function02, Function1 function15, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function1 function16, boolean z2, CardsRoute cardsRoute, Provider provider, ScreenOptions screenOptions, Modifier modifier, DraggableSheetState draggableSheetState, int flag) {
+    public ScreenLayout(CameraPositionState cameraChange, MapSelectionState proxyAdapter, Function1 function1, String str, Function1 function12, LocationPermissionState locationPermissionState, LocationState locationState, StationListsState stationListsState, MapMarkerState activity2, StationActionHandler composeUiHelper, StationSearchCallbacks stationSearchCallbacks, Function1 function13, PlacesSearchCallbacks placesSearchCallbacks, PlaceResult placeResult, Function0 function0, ScreenState screenState, ZallaRoPreview zallaRoPreview, Function1 function14, QuickFilterState quickFilterState, boolean z, Function0 function02, Function1 function15, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function1 function16, boolean z2, FullName cardsRoute, Provider provider, ChargeLevel screenOptions, Modifier modifier, DraggableSheetState draggableSheetState, int flag) {
         this.camera = cameraChange;
         this.proxy = proxyAdapter;
         this.onCameraChanged = function1;

@@ -116,19 +116,27 @@ class CardChargesListContent(
                         )
                     }
                 }
-                scope.items(transactions.itemCount) { index ->
-                    when (val row = transactions[index]) {
-                        is Item -> {
-                            // Rows between two labels are drawn as one card: first and last round its ends.
-                            val first = index == 0 || transactions.peek(index - 1) !is Item
-                            val last = index == transactions.itemCount - 1 || transactions.peek(index + 1) !is Item
-                            transactionButtons(first, last, { onTransactionClick(row) }, row, Modifier.padding(horizontal = 16.dp))
-                        }
-                        is Header -> ComposeComponents2.DateLabel(row.date, null, currentComposer, 0)
-                        else -> Spacer(Modifier.height(6.dp))
-                    }
-                }
+                scope.transactionRows(transactions, onTransactionClick)
             }
+        }
+    }
+}
+
+/**
+ * The rows of a paged transaction list: a date label per [Header], a card per [Item] (a tap hands
+ * the row to [onClick]) and a spacer for a row not loaded yet.
+ */
+fun LazyListScope.transactionRows(transactions: LazyPagingItems<*>, onClick: (Any?) -> Unit) {
+    items(transactions.itemCount) { index ->
+        when (val row = transactions[index]) {
+            is Item -> {
+                // Rows between two labels are drawn as one card: first and last round its ends.
+                val first = index == 0 || transactions.peek(index - 1) !is Item
+                val last = index == transactions.itemCount - 1 || transactions.peek(index + 1) !is Item
+                transactionButtons(first, last, { onClick(row) }, row, Modifier.padding(horizontal = 16.dp))
+            }
+            is Header -> ComposeComponents2.DateLabel(row.date, null, currentComposer, 0)
+            else -> Spacer(Modifier.height(6.dp))
         }
     }
 }

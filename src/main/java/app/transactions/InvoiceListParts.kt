@@ -3,9 +3,7 @@ package app.transactions
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.CircularProgressIndicator
@@ -20,10 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import app.screens.transactionRows
 import app.ui.ErrorStateWithDefaults
 import app.ui.components.ComposeComponents
-import app.ui.components.ComposeComponents2
-import app.ui.transactionButtons
 import de.syletec.ladeapp.R
 
 /** What an empty paged list shows: [message] as its title and [icon] as the line below. */
@@ -56,17 +53,7 @@ fun TransactionComponents.ShowTransactions(
     onItemClick: (Any?) -> Unit,
     isEnabled: Boolean,
 ) {
-    lazyListScope.items(lazyPagingItems.itemCount) { index ->
-        when (val row = lazyPagingItems[index]) {
-            is Item -> {
-                val first = index == 0 || lazyPagingItems.peek(index - 1) !is Item
-                val last = index == lazyPagingItems.itemCount - 1 || lazyPagingItems.peek(index + 1) !is Item
-                transactionButtons(first, last, { if (isEnabled) onItemClick(row) }, row, Modifier.padding(horizontal = 16.dp))
-            }
-            is Header -> ComposeComponents2.DateLabel(row.date, null, currentComposer, 0)
-            else -> Spacer(Modifier.height(6.dp))
-        }
-    }
+    lazyListScope.transactionRows(lazyPagingItems) { row -> if (isEnabled) onItemClick(row) }
     if (lazyPagingItems.loadState.refresh is LoadState.Loading || lazyPagingItems.loadState.append is LoadState.Loading) {
         lazyListScope.item { ProgressRow() }
     }

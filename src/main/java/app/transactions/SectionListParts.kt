@@ -2,7 +2,6 @@ package app.transactions
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -61,11 +60,6 @@ fun transactionRow(
 object ListModifiers {
     /** The list stays above the keyboard. */
     fun listContainer(modifier: Modifier): Modifier = modifier.imePadding()
-}
-
-/** The padding of the scaffold is consumed as window insets (the list itself gets it as content padding). */
-object PaddingModifiers {
-    fun padding(modifier: Modifier, contentPadding: PaddingValues): Modifier = modifier.consumeWindowInsets(contentPadding)
 }
 
 /** A lazy column in compiled form (the list around the rows). */

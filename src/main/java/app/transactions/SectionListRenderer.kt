@@ -6,6 +6,7 @@ import app.transactions.transactionRow as SectionItemRow
 import app.di.StaticHelpers
 import androidx.compose.foundation.layout.PaddingValues
 import app.transactions.PagedListEntries as ColumnHelper
+import layout.PaddingModifier as PaddingModifiers
 import transactions.TransactionList
 import androidx.paging.ItemSnapshotList as ItemSnapshots
 import androidx.compose.runtime.Composer

@@ -4,12 +4,13 @@ import app.ui.components.FormInput;
 import app.list.ui.LegalDocumentScreens;
 import app.charging4.PaymentMethod;
 import app.charging4.Profile;
-import app.invoice.compose.PaymentComponents;
-import items.ItemList;
+import app.invoice.compose.PaymentComponentsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import androidx.compose.foundation.layout.MutableWindowInsets;
 import app.flow.LocationState;
 import app.favorites.ui.FavoritesScreenKt;
 import work.result.ScreenState;
-import app.filter4.FilterScreensKt;
+import app.filter4.FilterScreensKtKt;
 import app.cards.ui.CardsScreenKt;
 
 import kotlin.Unit;
@@ -43,7 +44,7 @@ public final class DispatchLambda implements Function2 {
      * This constructor always sets mode 0. The last two parameters arrive as seventh, then sixth,
      * and each goes to the field of the same name.
      */
-    public DispatchLambda(int changed, ComposableLambda first, ComposableLambda second, ComposableLambda third, Function2 fourth, Function2 fifth, DelegatingInsetsMeasurer seventh, Function2 sixth) {
+    public DispatchLambda(int changed, ComposableLambda first, ComposableLambda second, ComposableLambda third, Function2 fourth, Function2 fifth, MutableWindowInsets seventh, Function2 sixth) {
         this.mode = 0;
         this.changed = changed;
         this.first = first;
@@ -82,7 +83,7 @@ public final class DispatchLambda implements Function2 {
                 ComposableLambda third = (ComposableLambda) this.third;
                 Function2 fourth = (Function2) this.fourth;
                 Function2 fifth = (Function2) this.fifth;
-                DelegatingInsetsMeasurer seventh = (DelegatingInsetsMeasurer) this.seventh;
+                MutableWindowInsets seventh = (MutableWindowInsets) this.seventh;
                 Function2 sixth = (Function2) this.sixth;
                 Composer composer = (Composer) composerValue;
                 int changed = ((Integer) changedValue).intValue();
@@ -109,7 +110,7 @@ public final class DispatchLambda implements Function2 {
                 // The mask uses the captured this.changed, not the incoming value, with bit 0
                 // forced on. For example, 4 gives s(5).
                 int mask = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LegalDocumentScreens.TermsContent(formData, onTermsClick, onServiceContractClick, onDataProcessingClick, data, onDismiss, seventh2, composer2, mask);
+                PendingDocumentTerms.TermsContent(formData, onTermsClick, onServiceContractClick, onDataProcessingClick, data, onDismiss, seventh2, composer2, mask);
                 return Unit.INSTANCE;
             case 2:
                 PaymentMethod method = (PaymentMethod) this.first;
@@ -122,10 +123,10 @@ public final class DispatchLambda implements Function2 {
                 Composer composer3 = (Composer) composerValue;
                 int changed3 = ((Integer) changedValue).intValue();
                 int mask2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                PaymentComponents.PaymentMethodDetails(method, state, onClick, third3, fourth2, fifth2, seventh3, composer3, mask2);
+                PaymentComponentsKt.PaymentMethodDetails(method, state, onClick, third3, fourth2, fifth2, seventh3, composer3, mask2, 0);
                 return Unit.INSTANCE;
             case 3:
-                ItemList fav = (ItemList) this.first;
+                ImmutableList fav = (ImmutableList) this.first;
                 LocationState ui = (LocationState) this.second;
                 Function1 onFavoriteClick = (Function1) this.third;
                 Function0 onDeleteClick = (Function0) this.fourth;
@@ -135,7 +136,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer4 = (Composer) composerValue;
                 int changed4 = ((Integer) changedValue).intValue();
                 int mask3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FavoritesScreenKt.FavoritesContent(fav, ui, onFavoriteClick, onDeleteClick, onSyncClick, onLogoClick, modifier, composer4, mask3);
+                FavoritesScreenKt.FavoritesContent(fav, ui, onFavoriteClick, onDeleteClick, onSyncClick, onLogoClick, modifier, composer4, mask3, 0);
                 return Unit.INSTANCE;
             case 4:
                 Function0 addTariff = (Function0) this.first;
@@ -148,7 +149,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer5 = (Composer) composerValue;
                 int changed5 = ((Integer) changedValue).intValue();
                 int mask4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FilterScreensKt.tariffsScreen(addTariff, ui2, onResetClick, onAddTariff, onCampaignClick, onPreviousClick, modifier2, composer5, mask4);
+                FilterScreensKtKt.tariffsScreen(addTariff, ui2, onResetClick, onAddTariff, onCampaignClick, onPreviousClick, modifier2, composer5, mask4, 0);
                 return Unit.INSTANCE;
             // The default case casts third and sixth to String. An unexpected mode holding other
             // objects fails at the first mismatching cast.
@@ -163,7 +164,7 @@ public final class DispatchLambda implements Function2 {
                 Composer composer6 = (Composer) composerValue;
                 int changed6 = ((Integer) changedValue).intValue();
                 int mask5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CardsScreenKt.cardsScaffold(toggleSearch, state2, searchKeyword, onSearchChanged, toggleFavorite, cardType, modifier3, composer6, mask5);
+                CardsScreenKt.cardsScaffold(toggleSearch, state2, searchKeyword, onSearchChanged, toggleFavorite, cardType, modifier3, composer6, mask5, 0);
                 return Unit.INSTANCE;
         }
     }

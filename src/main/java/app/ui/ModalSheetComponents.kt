@@ -306,6 +306,39 @@ internal object ModalSheetComponents {
         }
     }
 
+    /**
+     * [ModalSheetLayout] as its compiled restart lambda (app.ui.DispatchLambda mode 0) calls it: the
+     * FAB position as its value, the compiled slots and the content insets, then composer and flags.
+     */
+    @JvmStatic
+    fun ModalSheetBackdrop(
+        fabPosition: Int,
+        topBar: Function2<*, *, *>,
+        footer: Function2<*, *, *>,
+        content: Function3<*, *, *, *>,
+        snackbar: Function2<*, *, *>,
+        fab: Function2<*, *, *>,
+        contentWindowInsets: WindowInsets,
+        bottomBar: Function2<*, *, *>,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) {
+        runComposable(composer) {
+            val body: @Composable (PaddingValues) -> Unit = content.asComposableOf()
+            ModalSheetLayout(
+                listOf(FabPosition.Start, FabPosition.Center, FabPosition.End, FabPosition.EndOverlay)
+                    .firstOrNull { it.hashCode() == fabPosition } ?: FabPosition.End,
+                topBar.composable(),
+                footer.composable(),
+                body,
+                snackbar.composable(),
+                fab.composable(),
+                contentWindowInsets,
+                bottomBar.composable(),
+            )
+        }
+    }
+
     private fun runComposable(composer: Composer, block: @Composable () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         (block as (Composer, Int) -> Unit)(composer, 0)

@@ -68,6 +68,7 @@ import app.charging4.StartingFee
 import app.charging4.UsageTimePrice
 import app.charging4.UsageTimeRestrictionWithIntervalPrice
 import app.charging4.OpeningState
+import app.charge.ui.ChargingStateResources
 import app.charging4.StartTimePricing
 import app.charging4.TimeSpan
 import app.error2.AppGlobals
@@ -333,14 +334,7 @@ fun StartTimeHeader(price: StartTimePricing) {
 
 /** The text of an opening state. */
 @Composable
-private fun openingStateText(state: OpeningState): String = stringResource(
-    when (state) {
-        OpeningState.OPEN -> R.string.station_open
-        OpeningState.CLOSED -> R.string.station_closed
-        OpeningState.OPENS_SOON -> R.string.station_opens_soon
-        OpeningState.CLOSES_SOON -> R.string.station_closes_soon
-    }
-)
+internal fun openingStateText(state: OpeningState): String = stringResource(ChargingStateResources.labelRes(state))
 
 /** Why charging with the card is not possible here; null when nothing stands against it. */
 @Composable

@@ -198,16 +198,7 @@ fun AddContractScreen(
                     StyledText(stringResource(R.string.onboarding_address_invalid), Modifier.padding(top = 8.dp), color = ThemeUtils.colorLocal.current.error.color)
                 }
             }
-            Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(termsData.termsConsentState.value, { termsData.termsConsentState.value = it })
-                StyledText(
-                    stringResource(
-                        R.string.terms_accept_text,
-                        stringResource(R.string.legal_terms_and_conditions),
-                        stringResource(R.string.legal_privacy_policy),
-                    ),
-                )
-            }
+            TermsConsentRow(termsData.termsConsentState.value) { termsData.termsConsentState.value = it }
         }
     }
 }
@@ -223,6 +214,21 @@ internal fun newContractTopBar(progress: OnboardingProgress, background: Color, 
 )
 
 /** A titled part of the summary. */
+/** The consent to the terms and the privacy policy: a checkbox ([checked], a click to [onCheckedChange]) and its text. */
+@Composable
+internal fun TermsConsentRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked, onCheckedChange)
+        StyledText(
+            stringResource(
+                R.string.terms_accept_text,
+                stringResource(R.string.legal_terms_and_conditions),
+                stringResource(R.string.legal_privacy_policy),
+            ),
+        )
+    }
+}
+
 @Composable
 internal fun SummarySection(title: String, content: @Composable () -> Unit) {
     StyledText(title, Modifier.padding(top = 16.dp, bottom = 8.dp))

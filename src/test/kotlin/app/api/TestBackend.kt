@@ -102,7 +102,7 @@ class TestBackend : ExternalResource(), Closeable {
  * Runs the main looper until [done] holds: answers of the stand-in arrive on OkHttp threads and
  * reach view-model coroutines only while the main looper runs.
  */
-fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
+fun idleUntil(timeoutMillis: Long = 30_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()

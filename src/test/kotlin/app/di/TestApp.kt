@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.SessionManager
 import app.charging.provider.UserRepository
 import de.syletec.ladeapp.application.App
+import de.syletec.ladeapp.features.start.bindFirebaseSessionsService
 import de.syletec.ladeapp.features.start.startBackendForApp
 import de.syletec.ladeapp.features.start.stopBackend
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +28,9 @@ import user.UserCredentials
 class TestApp : ExternalResource() {
     val context: App = ApplicationProvider.getApplicationContext()
     val backend = startBackendForApp()
+
+    /** An activity built in the test sends lifecycle events to Firebase Sessions' service: bound here. */
+    private val firebaseSessions = bindFirebaseSessionsService()
     val component = context.generatedComponent() as AppComponent3
     val session: SessionManager get() = component.sessionManagerProvider.get()
     val accountManager: AccountManager = AccountManager.get(context)
@@ -46,6 +50,7 @@ class TestApp : ExternalResource() {
 
     override fun after() {
         runBlocking { scope.coroutineContext.job.cancelAndJoin() }
+        firebaseSessions.destroy()
         stopBackend(backend)
     }
 }

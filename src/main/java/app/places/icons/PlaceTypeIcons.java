@@ -1,36 +1,30 @@
 package app.places.icons;
 
-import app.di.StaticHelpers;
 import app.theme.AppColors;
+import app.ui.JavaCompose;
+import app.ui2.IconPath;
+import java.util.List;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.HotelKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.PathNode;
 import app.theme.ThemeUtils;
 import app.ui.components.DispatchingComposable;
 import app.ui.components.MaterialComponentsKt;
-import app.ui2.InvoiceScreenKt;
-import app.ui2.MapIconHolder;
-import app.ui2.NatureIconHolder;
 import app.ui2.SymbolHolder;
-import app.ui3.BundleUtils;
-import app.ui3.ColumnHelper;
-import app.ui3.IconProvider;
-import app.ui3.LogFormat;
-import app.ui3.ServiceToolboxHolder;
-
-import D.n0_2;
-
-
-import drawing.NodeUpdater;
 
 
 
-import com.google.android.libraries.places.api.model.Place;
+
+
+
 
 
 import kotlin.collections.EmptyList;
 
-import paths.ComposableLambdaFactory;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
-import androidx.compose.ui.graphics.vector.EmptyPath;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -48,18 +42,18 @@ public abstract class PlaceTypeIcons {
      * type and mask 48 is modifier. A group left at zero makes this method work that parameter's
      * bits out itself below.
      */
-    public static final void drawPlaceTypeIcon(Place.Type type, Modifier modifier, Composer composer, int i) {
+    public static final void drawPlaceTypeIcon(String type, Modifier modifier, Composer composer, int i) {
         int i2;
         int iOrdinal;
         composer.startRestartGroup(1444022974);
         // Record which parameters changed so the body can be skipped when nothing did.
         if ((i & 6) == 0) {
-            // A null type is compared as ordinal -1, which no enum constant can have, so null
-            // never looks the same as a real type.
+            // A null type is compared as group -1, which no type string gets, so null never
+            // looks the same as a real type. Types of one group draw the same icon.
             if (type == null) {
                 iOrdinal = -1;
             } else {
-                iOrdinal = type.ordinal();
+                iOrdinal = placeTypeGroup(type);
             }
             // Bit 4 stands for composer.e returning true and bit 2 for false. The caller's own
             // bits in i are kept alongside.
@@ -83,7 +77,7 @@ public abstract class PlaceTypeIcons {
             // group that belongs to the third argument, where modifier is passed. The type bits 2
             // and 4 become 16 and 32 and are masked off. Example: i2 = 36 shifts to 288, and 288 &
             // 896 = 256.
-            MaterialComponentsKt.ButtonSurface(imageVectorPlaceTypeVector, null, modifier, null, ((AppColors) composer.consume(compositionLocal)).surfaceVariant, ((AppColors) composer.consume(compositionLocal)).onSurface, null, composer, 48 | ((i2 << 3) & 896), 72);
+            MaterialComponentsKt.ButtonSurface(imageVectorPlaceTypeVector, null, modifier, null, ((AppColors) composer.consume(compositionLocal)).getSurfaceVariant(), ((AppColors) composer.consume(compositionLocal)).getOnSurface(), null, composer, 48 | ((i2 << 3) & 896), 72);
         } else {
             // This branch runs when composer.K returns false, and no icon is drawn on this pass.
             composer.skipToGroupEnd();
@@ -98,16 +92,16 @@ public abstract class PlaceTypeIcons {
     }
 
     /**
-     * Maps a place type to one of eight icons. The case labels are the values WhenMappings holds
-     * at the type's ordinal, not ordinals, so moving a type to another group means changing that
-     * table, not just this switch. A null type uses -1, and any value outside 1 to 39 falls to the
+     * Maps a place type to one of eight icons. The case labels are the values placeTypeGroup gives
+     * the type string, so moving a type to another group means changing placeTypeGroup, not just
+     * this switch. A null type uses -1, and any value outside 1 to 39 falls to the
      * default map icon. Each built branch has its own static field: it is read first and written
      * with the finished vector, so later calls return that same instance while the field stays
      * set. Two branches sharing one field would return each other's icon.
      */
-    public static final ImageVector placeTypeVector(Place.Type type) {
+    public static final ImageVector placeTypeVector(String type) {
         // Each group of place types shares one lazily built and cached icon.
-        switch (type == null ? -1 : WhenMappings.$SwitchMap$com$google$android$libraries$places$api$model$Place$Type[type.ordinal()]) {
+        switch (type == null ? -1 : placeTypeGroup(type)) {
             case 1:
             case 2:
             case 3:
@@ -129,10 +123,10 @@ public abstract class PlaceTypeIcons {
                 // The size arguments are 24 while the path coordinates run over 0 to 960, a ratio
                 // of 40 to 1. The centre point 480,480 lands at 12,12, and a 40-unit step in the
                 // path is one unit of size.
-                ImageVector.Builder imageVectorBuilder = new ImageVector.Builder("Filled.SentimentVerySatisfied", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                ImageVector.Builder imageVectorBuilder = JavaCompose.imageVectorBuilder("Filled.SentimentVerySatisfied", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
                 // All eight built icons pass this same colour literal, so changing it here leaves
                 // the other seven as they are.
-                SolidColor solidColor = new SolidColor(ColorKt.Color(4293454573L));
+                SolidColor solidColor = JavaCompose.solidColor(4293454573L);
                 EmptyList emptyList = VectorKt.getEmptyPath();
                 n0_2 pathBuilderCreatePath = StaticHelpers.createPath(480.0f, 700.0f);
                 pathBuilderCreatePath.u(58.0f, 0.0f, 107.0f, -28.0f);
@@ -206,7 +200,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilderCreatePath.x(227.0f, 93.0f);
                 pathBuilderCreatePath.g();
                 e_2.b(imageVectorBuilder, pathBuilderCreatePath.a, solidColor, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                ImageVector imageVectorC = imageVectorBuilder.c();
+                ImageVector imageVectorC = imageVectorBuilder.build();
                 // The field is written before returning, so the next call with any type in cases 6
                 // to 9 returns this instance.
                 BundleUtils.storage = imageVectorC;
@@ -223,8 +217,8 @@ public abstract class PlaceTypeIcons {
                 if (imageVector2 != null) {
                     return imageVector2;
                 }
-                ImageVector.Builder imageVectorBuilder2 = new ImageVector.Builder("Work", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                SolidColor solidColor2 = new SolidColor(ColorKt.Color(4293454573L));
+                ImageVector.Builder imageVectorBuilder2 = JavaCompose.imageVectorBuilder("Work", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor2 = JavaCompose.solidColor(4293454573L);
                 EmptyList emptyList2 = VectorKt.getEmptyPath();
                 n0_2 pathBuilderCreatePath2 = StaticHelpers.createPath(160.0f, 840.0f);
                 pathBuilderCreatePath2.u(-33.0f, 0.0f, -56.5f, -23.5f);
@@ -251,7 +245,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilderCreatePath2.A(440.0f);
                 pathBuilderCreatePath2.g();
                 e_2.b(imageVectorBuilder2, pathBuilderCreatePath2.a, solidColor2, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                ImageVector imageVectorC2 = imageVectorBuilder2.c();
+                ImageVector imageVectorC2 = imageVectorBuilder2.build();
                 // From here on, types in cases 10 to 15 return this stored instance.
                 ColumnHelper.cachedIcon = imageVectorC2;
                 return imageVectorC2;
@@ -266,8 +260,8 @@ public abstract class PlaceTypeIcons {
                 if (imageVector3 != null) {
                     return imageVector3;
                 }
-                ImageVector.Builder imageVectorBuilder3 = new ImageVector.Builder("Filled.Restaurant", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                SolidColor solidColor3 = new SolidColor(ColorKt.Color(4293454573L));
+                ImageVector.Builder imageVectorBuilder3 = JavaCompose.imageVectorBuilder("Filled.Restaurant", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor3 = JavaCompose.solidColor(4293454573L);
                 EmptyList emptyList3 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder = new n0_2(4);
                 pathBuilder.r(280.0f, 360.0f);
@@ -317,7 +311,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder.A(-280.0f);
                 pathBuilder.g();
                 e_2.b(imageVectorBuilder3, pathBuilder.a, solidColor3, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                ImageVector imageVectorC3 = imageVectorBuilder3.c();
+                ImageVector imageVectorC3 = imageVectorBuilder3.build();
                 // From here on, types in cases 16 to 21 return this stored instance.
                 LogFormat.cachedIcon = imageVectorC3;
                 return imageVectorC3;
@@ -333,8 +327,8 @@ public abstract class PlaceTypeIcons {
                 if (imageVector4 != null) {
                     return imageVector4;
                 }
-                ImageVector.Builder imageVectorBuilder4 = new ImageVector.Builder("Filled.ServiceToolbox", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                SolidColor solidColor4 = new SolidColor(ColorKt.Color(4293454573L));
+                ImageVector.Builder imageVectorBuilder4 = JavaCompose.imageVectorBuilder("Filled.ServiceToolbox", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor4 = JavaCompose.solidColor(4293454573L);
                 EmptyList emptyList4 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder2 = new n0_2(4);
                 pathBuilder2.r(280.0f, 240.0f);
@@ -408,7 +402,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder2.r(480.0f, 560.0f);
                 pathBuilder2.g();
                 e_2.b(imageVectorBuilder4, pathBuilder2.a, solidColor4, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                ImageVector imageVectorC4 = imageVectorBuilder4.c();
+                ImageVector imageVectorC4 = imageVectorBuilder4.build();
                 // From here on, types in cases 22 to 28 return this stored instance.
                 ServiceToolboxHolder.cachedIcon = imageVectorC4;
                 return imageVectorC4;
@@ -422,8 +416,8 @@ public abstract class PlaceTypeIcons {
                 if (imageVector5 != null) {
                     return imageVector5;
                 }
-                ImageVector.Builder imageVectorBuilder5 = new ImageVector.Builder("Filled.Attractions", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                SolidColor solidColor5 = new SolidColor(ColorKt.Color(4293454573L));
+                ImageVector.Builder imageVectorBuilder5 = JavaCompose.imageVectorBuilder("Filled.Attractions", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor5 = JavaCompose.solidColor(4293454573L);
                 EmptyList emptyList5 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder3 = new n0_2(4);
                 pathBuilder3.s(254.0f, 832.0f);
@@ -565,7 +559,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder3.r(481.0f, 480.0f);
                 pathBuilder3.g();
                 e_2.b(imageVectorBuilder5, pathBuilder3.a, solidColor5, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                ImageVector imageVectorC5 = imageVectorBuilder5.c();
+                ImageVector imageVectorC5 = imageVectorBuilder5.build();
                 // From here on, types in cases 29 to 33 return this stored instance.
                 SymbolHolder.cachedSymbol = imageVectorC5;
                 return imageVectorC5;
@@ -578,8 +572,8 @@ public abstract class PlaceTypeIcons {
                 if (imageVector6 != null) {
                     return imageVector6;
                 }
-                ImageVector.Builder imageVectorBuilder6 = new ImageVector.Builder("Filled.Nature", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                SolidColor solidColor6 = new SolidColor(ColorKt.Color(4293454573L));
+                ImageVector.Builder imageVectorBuilder6 = JavaCompose.imageVectorBuilder("Filled.Nature", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor6 = JavaCompose.solidColor(4293454573L);
                 EmptyList emptyList6 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder4 = new n0_2(4);
                 pathBuilder4.r(440.0f, 800.0f);
@@ -631,7 +625,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder4.r(480.0f, 360.0f);
                 pathBuilder4.g();
                 e_2.b(imageVectorBuilder6, pathBuilder4.a, solidColor6, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                ImageVector imageVectorC6 = imageVectorBuilder6.c();
+                ImageVector imageVectorC6 = imageVectorBuilder6.build();
                 // From here on, types in cases 34 to 37 return this stored instance.
                 NatureIconHolder.cachedIcon = imageVectorC6;
                 return imageVectorC6;
@@ -642,8 +636,8 @@ public abstract class PlaceTypeIcons {
                 if (imageVector7 != null) {
                     return imageVector7;
                 }
-                ImageVector.Builder imageVectorBuilder7 = new ImageVector.Builder("Filled.LocalBar", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                SolidColor solidColor7 = new SolidColor(ColorKt.Color(4293454573L));
+                ImageVector.Builder imageVectorBuilder7 = JavaCompose.imageVectorBuilder("Filled.LocalBar", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor7 = JavaCompose.solidColor(4293454573L);
                 EmptyList emptyList7 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder5 = new n0_2(4);
                 pathBuilder5.r(440.0f, 760.0f);
@@ -686,7 +680,7 @@ public abstract class PlaceTypeIcons {
                 pathBuilder5.r(480.0f, 484.0f);
                 pathBuilder5.g();
                 e_2.b(imageVectorBuilder7, pathBuilder5.a, solidColor7, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                ImageVector imageVectorC7 = imageVectorBuilder7.c();
+                ImageVector imageVectorC7 = imageVectorBuilder7.build();
                 // From here on, types in cases 38 and 39 return this stored instance.
                 InvoiceScreenKt.invoiceScreenConverter = imageVectorC7;
                 return imageVectorC7;
@@ -699,8 +693,8 @@ public abstract class PlaceTypeIcons {
                 if (imageVector8 != null) {
                     return imageVector8;
                 }
-                ImageVector.Builder imageVectorBuilder8 = new ImageVector.Builder("Filled.Map", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
-                SolidColor solidColor8 = new SolidColor(ColorKt.Color(4293454573L));
+                ImageVector.Builder imageVectorBuilder8 = JavaCompose.imageVectorBuilder("Filled.Map", 24.0f, 24.0f, 960.0f, 960.0f, 0L, 0, false, 224);
+                SolidColor solidColor8 = JavaCompose.solidColor(4293454573L);
                 EmptyList emptyList8 = VectorKt.getEmptyPath();
                 n0_2 pathBuilder6 = new n0_2(4);
                 pathBuilder6.s(574.0f, 831.0f);
@@ -758,10 +752,163 @@ public abstract class PlaceTypeIcons {
                 pathBuilder6.A(-468.0f);
                 pathBuilder6.g();
                 e_2.b(imageVectorBuilder8, pathBuilder6.a, solidColor8, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f);
-                ImageVector imageVectorC8 = imageVectorBuilder8.c();
+                ImageVector imageVectorC8 = imageVectorBuilder8.build();
                 // From here on, null and every ungrouped type return this stored instance.
                 MapIconHolder.cachedIcon = imageVectorC8;
                 return imageVectorC8;
+        }
+    }
+    /**
+     * The group of a place type string (Place.getPlaceTypes() of Places 6): the first case of its
+     * branch in placeTypeVector, 0 for a type of no group. The groups are those of
+     * PlaceTypeIconsCompose.placeTypeIcon.
+     */
+    static int placeTypeGroup(String type) {
+        switch (type) {
+            case "lodging": case "hotel": case "motel": case "campground_lodging":
+                return 1;
+            case "spa": case "beauty_salon": case "hair_care": case "gym": case "movie_theater":
+            case "bowling_alley": case "casino": case "stadium":
+                return 6;
+            case "accounting": case "bank": case "finance": case "insurance_agency": case "lawyer":
+            case "real_estate_agency": case "local_government_office": case "post_office":
+                return 10;
+            case "restaurant": case "cafe": case "bakery": case "meal_takeaway": case "meal_delivery": case "food":
+                return 16;
+            case "car_repair": case "car_wash": case "car_dealer": case "gas_station": case "electrician":
+            case "hardware_store": case "plumber":
+                return 22;
+            case "amusement_park": case "aquarium": case "art_gallery": case "museum": case "tourist_attraction": case "zoo":
+                return 29;
+            case "park": case "campground": case "natural_feature": case "rv_park":
+                return 34;
+            case "bar": case "night_club":
+                return 38;
+            default:
+                return 0;
+        }
+    }
+
+    // Java has no import aliases: the compiled names the icon steps above use stand here.
+
+    /** The cached icons, one field per branch (built on first use). */
+    private static final class BundleUtils { static ImageVector storage; }
+    private static final class ColumnHelper { static ImageVector cachedIcon; }
+    private static final class LogFormat { static ImageVector cachedIcon; }
+    private static final class ServiceToolboxHolder { static ImageVector cachedIcon; }
+    private static final class NatureIconHolder { static ImageVector cachedIcon; }
+    private static final class MapIconHolder { static ImageVector cachedIcon; }
+    private static final class InvoiceScreenKt { static ImageVector invoiceScreenConverter; }
+
+    /** The icon of the first group (lodging): the material Hotel icon. */
+    private static final class IconProvider {
+        static ImageVector getIcon() {
+            return HotelKt.getHotel(Icons.Filled.INSTANCE);
+        }
+    }
+
+    /** VectorKt.EmptyPath: the empty node list of a path without clip data. */
+    private static final class VectorKt {
+        static EmptyList getEmptyPath() {
+            return EmptyList.INSTANCE;
+        }
+    }
+
+    /** Adds one path to an image (builder, nodes, fill, fill alpha, stroke, stroke alpha, width, cap, join, miter). */
+    private static final PathAdder e_2 = new PathAdder();
+
+    private static final class PathAdder {
+        void b(ImageVector.Builder builder, List<PathNode> nodes, Brush fill, float fillAlpha, Brush stroke,
+                float strokeAlpha, float strokeWidth, int cap, int join, float miter) {
+            JavaCompose.addPath(builder, nodes, fill, fillAlpha, stroke, strokeAlpha, strokeWidth, cap, join, miter);
+        }
+    }
+
+    /** The compiled path builder: the steps of an IconPath under their compiled names, a = its node list. */
+    private static final class n0_2 {
+        final IconPath path;
+        final List<PathNode> a;
+
+        /** An empty path (the compiled default-argument constructor). */
+        n0_2(int defaults) {
+            this(new IconPath());
+        }
+
+        n0_2(IconPath path) {
+            this.path = path;
+            this.a = path.a;
+        }
+
+        void u(float dx1, float dy1, float dx2, float dy2) { path.u(dx1, dy1, dx2, dy2); }
+        void w(float x, float y) { path.w(x, y); }
+        void x(float dx, float dy) { path.x(dx, dy); }
+        void r(float x, float y) { path.r(x, y); }
+        void s(float dx, float dy) { path.s(dx, dy); }
+        void p(float x, float y) { path.p(x, y); }
+        void q(float dx, float dy) { path.q(dx, dy); }
+        void A(float dy) { path.A(dy); }
+        void o(float dx) { path.o(dx); }
+        void g() { path.g(); }
+    }
+
+    /** Path steps of several nodes (Material Symbols path data), as the compiled code merged them. */
+    private static final class StaticHelpers {
+        /** M x y */
+        static n0_2 createPath(float x, float y) {
+            return new n0_2(new IconPath(x, y));
+        }
+
+        /** T x1 y1 Z M x2 y2 */
+        static void addLineSegment(n0_2 path, float x1, float y1, float x2, float y2) {
+            path.w(x1, y1);
+            path.g();
+            path.r(x2, y2);
+        }
+
+        /** t dx dy Z M x y */
+        static void addCurveSegment(n0_2 path, float dx, float dy, float x, float y) {
+            path.x(dx, dy);
+            path.g();
+            path.r(x, y);
+        }
+
+        /** T x y h dx v dy */
+        static void addArcTo(n0_2 path, float x, float y, float dx, float dy) {
+            path.w(x, y);
+            path.o(dx);
+            path.A(dy);
+        }
+
+        /** T x1 y1 L x2 y2 Z */
+        static void addCurveTo(n0_2 path, float x1, float y1, float x2, float y2) {
+            path.w(x1, y1);
+            path.p(x2, y2);
+            path.g();
+        }
+
+        /** L x y v dy Z */
+        static void addSegment(n0_2 path, float x, float y, float dy) {
+            path.p(x, y);
+            path.A(dy);
+            path.g();
+        }
+    }
+
+    private static final class NodeUpdater {
+        /** T x y v dy h dx */
+        static void appendCurveSteps(n0_2 path, float x, float y, float dy, float dx) {
+            path.w(x, y);
+            path.A(dy);
+            path.o(dx);
+        }
+    }
+
+    private static final class ComposableLambdaFactory {
+        /** M x y h dx v dy */
+        static void appendMoveSteps(n0_2 path, float x, float y, float dx, float dy) {
+            path.r(x, y);
+            path.o(dx);
+            path.A(dy);
         }
     }
 }

@@ -2,7 +2,10 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.profile.ProfileDetails
+import app.charging4.Profile as ProfileDetails
+import app.navigation.routes.ProfileScreenActions
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.widthIn
 import app.provider.ProviderInfo
 import app.ui.common.ButtonContentLambda
 import app.ui.profile.ProfileRows
@@ -10,7 +13,7 @@ import app.ui.sections.SectionUiState
 import app.ui.sections.SectionViews
 import app.theme.AppTypography
 import app.theme.ThemeLocals
-import app.ui2.CheckoutUtils
+import app.ui.components.ProviderRowIcons as CheckoutUtils
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -87,7 +90,7 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                     val padding: Float = if (flag) 10f else 4f
                     val minWidth: Float = if (flag) 32f else 20f
                     val arrangement = Arrangement.spacedBy(4.dp)
-                    val modifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, minWidth, 0.0f, 2).padding(padding.dp)
+                    val modifier = modifierCompanion.heightIn(min = minWidth.dp).padding(padding.dp)
                     val measurePolicyBlock: @Composable () -> MeasurePolicy = { rowMeasurePolicy(arrangement, centerVertically) }
                     @Suppress("UNCHECKED_CAST")
                     val measurePolicy = (measurePolicyBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
@@ -235,8 +238,7 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                     ComposeComponents.text(name, element.padding(horizontal = 16.dp, vertical = spacing.dp), 0L, 0, 0, 0, null, style,
                         null, composer, 0, 380)
                     ComposeUiHelper.image(ComposeUiHelper.painter(provider.iconRes, composer, 0),
-                        androidx.compose.foundation.layout.d_2.q(androidx.compose.foundation.layout.d_2.e(modifierCompanion,
-                            0.0f, 40f, 1), 0.0f, 100f, 1), null, null, null, null, composer, 197040, 24)
+                        modifierCompanion.heightIn(max = 40.dp).widthIn(max = 100.dp), null, null, null, null, composer, 197040, 24)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap

@@ -822,6 +822,24 @@ object ComposeComponents {
 
     // Fields
 
+    /** A single-line text field with [value], [placeholder] while empty, shown through [visualTransformation]. */
+    @JvmStatic
+    fun PlainTextField(
+        value: String, onValueChange: (String) -> Unit, placeholder: String?, visualTransformation: VisualTransformation,
+        modifier: Modifier?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) {
+        bridge(composer) {
+            TextField(
+                value = value,
+                onValueChange = onValueChange,
+                modifier = modifier ?: Modifier,
+                placeholder = if (placeholder != null) ({ Text(placeholder) }) else null,
+                visualTransformation = visualTransformation,
+                singleLine = true,
+            )
+        }
+    }
+
     /** A text field with [value], [placeholder] while empty and an optional [icon] at its start. */
     @JvmStatic
     fun PlainTextField(value: String, onValueChange: (String) -> Unit, placeholder: String?, icon: ImageVector?, modifier: Modifier?, composer: Composer, changed: Int) {

@@ -1,6 +1,5 @@
 package app.ui.components;
 
-import app.charge.ui.ComposeLambda;
 import app.charging4.ContractDetails;
 import app.charging4.PelraDorPreview;
 import app.charging4.LegalDocuments;
@@ -10,7 +9,6 @@ import app.dispatch.TrueSetter;
 import app.dispatch2.InvoiceComposables;
 import app.filter2.ComposeDataHolder;
 import app.filter3.FilterState;
-import app.list.ui.ListScreenContent;
 import app.text.ContractScreensKt;
 import app.transactions.ListItemSlot;
 import app.ui2.ChargeCardSection;
@@ -19,6 +17,7 @@ import app.ui2.InvoiceScreenKt;
 import app.ui2.ScreenHelpers;
 import app.ui3.TransactionSearchHeader;
 import work.result.ScreenState;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -115,7 +114,7 @@ public final class ComposeDispatchLambda implements Function2 {
    /**
     * Fixes kind 3, the charge card section.
     */
-   public ComposeDispatchLambda(Jc.b_2 first, Function1 second, String third, String fourth, Modifier fifth, int changed) {
+   public ComposeDispatchLambda(ImmutableList first, Function1 second, String third, String fourth, Modifier fifth, int changed) {
       this.kind = 3;
       this.firstValue = first;
       this.secondValue = second;
@@ -166,7 +165,7 @@ public final class ComposeDispatchLambda implements Function2 {
                ComposeComponents.WeightedRowWithSlot(
                   null,
                   null,
-                  ComposableLambdaKt.rememberComposableLambda(2070973190, true, new ComposeLambda(icon, title, onClick), currentComposer, 54),
+                  ComposableLambdaKt.rememberComposableLambda(2070973190, true, new IconTitleSlot(icon, title, onClick), currentComposer, 54),
                   null,
                   true,
                   null,
@@ -182,7 +181,7 @@ public final class ComposeDispatchLambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 3: {
-            Jc.b_2 cards = (Jc.b_2)this.firstValue;
+            ImmutableList cards = (ImmutableList)this.firstValue;
             Function1 onSelect = (Function1)this.secondValue;
             String firstText = (String)this.thirdValue;
             String secondText = (String)this.fourthValue;
@@ -196,12 +195,12 @@ public final class ComposeDispatchLambda implements Function2 {
             TrueSetter thirdSetter = (TrueSetter)this.secondValue;
             ContractDetails contractDetails = (ContractDetails)this.firstValue;
             Modifier modifier = (Modifier)this.fifthValue;
-            ContractDetailsComposablesKt.showStatusSection(firstSetter, secondSetter, thirdSetter, contractDetails, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            ContractPriceSection.showStatusSection(firstSetter, secondSetter, thirdSetter, contractDetails, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          }
          case 5: {
             Function0 onBack = (Function0)this.thirdValue;
-            Jc.b_2 customers = (Jc.b_2)this.fourthValue;
+            ImmutableList customers = (ImmutableList)this.fourthValue;
             Function1 firstCallback = (Function1)this.secondValue;
             Function1 secondCallback = (Function1)this.firstValue;
             Modifier modifier = (Modifier)this.fifthValue;
@@ -219,7 +218,7 @@ public final class ComposeDispatchLambda implements Function2 {
          }
          case 7: {
             PelraDorPreview offerPreview = (PelraDorPreview)this.thirdValue;
-            Jc.b_2 items = (Jc.b_2)this.fourthValue;
+            ImmutableList items = (ImmutableList)this.fourthValue;
             Function1 firstCallback = (Function1)this.secondValue;
             Function1 secondCallback = (Function1)this.firstValue;
             Modifier modifier = (Modifier)this.fifthValue;
@@ -239,9 +238,10 @@ public final class ComposeDispatchLambda implements Function2 {
             Function0 onBack = (Function0)this.thirdValue;
             ScreenState screenState = (ScreenState)this.fourthValue;
             Function0 onAction = (Function0)this.secondValue;
-            ListScreenContent listContent = (ListScreenContent)this.firstValue;
+            Function1 listContent = (Function1)this.firstValue;
             Modifier modifier = (Modifier)this.fifthValue;
-            InvoiceScreenKt.InvoiceScreen(onBack, screenState, onAction, listContent, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            // This lambda captures no refresh action: the screen's action opens the invoice (onSelect).
+            InvoiceScreenKt.InvoiceScreen(onBack, screenState, () -> Unit.INSTANCE, onAction, listContent, modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
             return Unit.INSTANCE;
          }
          default: {

@@ -227,3 +227,19 @@ private fun LazyListScope.transactionDetailItems(
         else -> ListLoadingState(this)
     }
 }
+
+/**
+ * [ContractPricesItem] as its compiled restart lambda (ComposeDispatchLambda kind 4) calls it: the
+ * three fee info actions, the contract, then [modifier] around the section.
+ */
+object ContractPriceSection {
+    @JvmStatic
+    fun showStatusSection(
+        onSetupFeeInfo: () -> Unit, onMonthlyFeeInfo: () -> Unit, onCardFeeInfo: () -> Unit, details: ContractDetails,
+        modifier: Modifier?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = bridge(composer) {
+        androidx.compose.foundation.layout.Box(modifier ?: Modifier) {
+            ContractPricesItem(onSetupFeeInfo, onMonthlyFeeInfo, onCardFeeInfo, details)
+        }
+    }
+}

@@ -1,11 +1,21 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.components
 
-import B0.E5_2
+import androidx.compose.material3.SnackbarHostState as E5_2
 import androidx.compose.material3.SheetState as r5_2
-import B0.v4_2
-import J5.l6_2
-import K5.E2_2
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.border
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberStandardBottomSheetState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Size
+import app.theme.AppColorRoles
 import app.data.ListModel
 import app.theme.AppColors
 import app.theme.AppElevation as AppElevations
@@ -13,7 +23,6 @@ import app.theme.AppShapes
 import app.theme.ThemeLocals
 import app.ui.list.ListContentLambda
 import app.ui.sheet.ScaffoldContentLambda
-import app.ui.sheet.SheetModifierElement
 import app.ui.sheet.SheetScaffoldState
 import app.ui.sheet.SheetSingletons
 import androidx.compose.foundation.background
@@ -127,14 +136,12 @@ class SheetLambda private constructor(
                     // Both target colours come from the same selectable palette. The l6_2.a call
                     // below always gets selectedContainer, whatever expanded is.
                     val containerColor = if (expanded) colors.selectedContainer else colors.container
-                    val animatedContainer = Z.S_2.a(containerColor, null, null, composer, 0, 14)
+                    val animatedContainer = animateColor(containerColor, null, null, composer, 0, 14)
                     val contentColor = if (expanded) colors.selectedContent else colors.content
-                    val animatedContent = Z.S_2.a(contentColor, null, null, composer, 0, 14)
+                    val animatedContent = animateColor(contentColor, null, null, composer, 0, 14)
                     val shape = CircleShape
-                    val boxModifier = l6_2.a(
-                            base.background((animatedContainer.value as Color), shape),
-                            1f, colors.selectedContainer, shape
-                        ).padding(16.dp)
+                    val boxModifier = base.background((animatedContainer.value as Color), shape)
+                        .border(1.dp, colors.selectedContainer, shape).padding(16.dp)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
@@ -152,7 +159,7 @@ class SheetLambda private constructor(
                         composer.apply(boxKey, setKey)
                     }
                     Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
-                    CommonComponents.icon(icon, description, null, (animatedContent.value as Color).a, composer, 0, 4)
+                    ComposeUiHelper.icon(icon, description, null, (animatedContent.value as Color).value.toLong(), composer, 0, 4)
                     composer.endNode()
                     val spacer: @Composable () -> Unit = { Spacer(base.padding(6.dp)) }
                     @Suppress("UNCHECKED_CAST")
@@ -181,7 +188,7 @@ class SheetLambda private constructor(
                     var sheetState: r5_2 = scaffold.sheetState
                     // Inlined default-argument check; the mask is a constant
                     if ((2 and 1) != 0) {
-                        sheetState = v4_2.s(null, composer, 7)
+                        sheetState = rememberSheetState(composer)
                     }
                     var snackbarSlot = composer.rememberedValue()
                     if (snackbarSlot == empty) {
@@ -195,10 +202,10 @@ class SheetLambda private constructor(
                     // A new B0.c0_2 is built when either state reports a change or the slot is
                     // still empty.
                     if (stateChanged || scaffoldSlot == empty) {
-                        scaffoldSlot = B0.c0_2(sheetState, snackbarState)
+                        scaffoldSlot = BottomSheetScaffoldState(sheetState, snackbarState)
                         composer.updateRememberedValue(scaffoldSlot)
                     }
-                    val scaffoldState = scaffoldSlot as B0.c0_2
+                    val scaffoldState = scaffoldSlot as BottomSheetScaffoldState
                     val containerColor = (composer.consume(ThemeLocals.colors) as AppColors).sheetContainer
                     val sheetShape = (composer.consume(ThemeLocals.shapes) as AppShapes).sheet
                     val density = composer.consume(LocalDensity) as Density
@@ -207,23 +214,18 @@ class SheetLambda private constructor(
                     // Shape and density are read only on this empty-slot path, so later changes to
                     // either do not replace the stored radius.
                     if (cornerSlot == empty) {
-                        val cornerSize = sheetShape.a
+                        val cornerSize = sheetShape.topStart
                         // floatToRawIntBits(0.0f) is 0, so both 32-bit halves are zero and the
                         // packed argument is 0L.
                         val zeroBits = java.lang.Float.floatToRawIntBits(0.0f).toLong()
-                        val radius = density.O(
-                            cornerSize.a(
-                                (java.lang.Float.floatToRawIntBits(0.0f).toLong() and 0xffffffffL) or (zeroBits shl 32),
-                                density
-                            )
-                        )
+                        val radius = with(density) { cornerSize.toPx(Size.Zero, density).toDp().value }
                         cornerSlot = Dp(radius)
                         composer.updateRememberedValue(cornerSlot)
                     }
                     val cornerRadius = (cornerSlot as Dp).value
                     // The collapsed target is 0f, so the corners flatten when expanded is false.
                     // 384 and 10 are passed the same way to all three animations.
-                    val animatedCorner = a0.i.a(
+                    val animatedCorner = animateDp(
                         if (expanded) cornerRadius else 0f, null, "BottomSheetScaffold.sheetCornerSize", composer, 384, 10
                     )
                     val elevation: Float
@@ -238,14 +240,14 @@ class SheetLambda private constructor(
                         elevation = (composer.consume(ThemeLocals.elevations) as AppElevations).flat
                         composer.endReplaceGroup()
                     }
-                    val animatedElevation = a0.i.a(
+                    val animatedElevation = animateDp(
                         elevation, null, "BottomSheetScaffold.shadowElevation", composer, 384, 10
                     )
-                    val animatedPeek = a0.i.a(
+                    val animatedPeek = animateDp(
                         (scaffold.peekHeight.value as Dp).value, null, "BottomSheetScaffold.sheetPeekHeight",
                         composer, 384, 10
                     )
-                    val sheetModifier = SheetModifierElement()
+                    val sheetModifier = Modifier
                     val peekHeight = (animatedPeek.value as Dp).value
                     val shadowElevation = (animatedElevation.value as Dp).value
                     val topStart = (animatedCorner.value as Dp).value
@@ -256,13 +258,18 @@ class SheetLambda private constructor(
                     val shape = RoundedCornerShape(CornerSize(topStart.dp), CornerSize(topEnd.dp), CornerSize(bottom.dp), CornerSize(bottom.dp))
                     // sheetContent and bodyContent are each wrapped with the same padding, but in
                     // opposite argument order to ScaffoldContentLambda.
-                    v4_2.b(
-                        composableLambda(composer, 1144998174, true, ScaffoldContentLambda(sheetContent, padding)),
-                        sheetModifier, scaffoldState, peekHeight, 4096f, shape, containerColor, 0L, 0.0f,
-                        shadowElevation, SheetSingletons.dragHandle, false, null, 0L, 0L,
-                        composableLambda(composer, 1523492212, true, ScaffoldContentLambda(padding, bodyContent)),
-                        composer, 24582
-                    )
+                    val sheetBody = composableLambda(composer, 1144998174, true, ScaffoldContentLambda(sheetContent, padding))
+                    val body = composableLambda(composer, 1523492212, true, ScaffoldContentLambda(padding, bodyContent))
+                    bridge(composer) {
+                        BottomSheetScaffold(
+                            sheetContent = sheetBody.asComposableOf<@Composable ColumnScope.() -> Unit>(),
+                            modifier = sheetModifier, scaffoldState = scaffoldState, sheetPeekHeight = peekHeight.dp,
+                            sheetMaxWidth = 4096.dp, sheetShape = shape, sheetContainerColor = containerColor,
+                            sheetTonalElevation = 0.dp, sheetShadowElevation = shadowElevation.dp,
+                            sheetDragHandle = SheetSingletons.dragHandle, sheetSwipeEnabled = false, topBar = null,
+                            content = body.asComposableOf<@Composable (PaddingValues) -> Unit>(),
+                        )
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -290,10 +297,8 @@ class SheetLambda private constructor(
                         contentSlot = ListContentLambda(items, expanded, onSelect, onDismiss)
                         composer.updateRememberedValue(contentSlot)
                     }
-                    E2_2.a(
-                        listModifier, null, padding, null, null, null, false, null,
-                        contentSlot as Function1<Any?, Unit>, composer, (changed shl 6) and 0x380, 506
-                    )
+                    val listContent = contentSlot as (LazyListScope) -> Unit
+                    bridge(composer) { LazyColumn(listModifier, contentPadding = padding, content = listContent) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -301,4 +306,44 @@ class SheetLambda private constructor(
         }
         return Unit
     }
+}
+
+// Theme roles and animations of the sheet lambdas, under the names the compiled bodies above use.
+
+/** The palette of a selectable item: the primary roles. */
+private val AppColors.selectable: AppColorRoles get() = primary
+private val AppColorRoles.selectedContainer: Color get() = color
+private val AppColorRoles.container: Color get() = colorContainer
+private val AppColorRoles.selectedContent: Color get() = onColor
+private val AppColorRoles.content: Color get() = onColorContainer
+
+/** The sheet's container colour: material3's sheet default role. */
+private val AppColors.sheetContainer: Color get() = surfaceContainerLow
+
+/** Sheet elevations: raised while expanded, flat otherwise. */
+private val AppElevations.raised: Float get() = level1
+private val AppElevations.flat: Float get() = level0
+
+/** animateColorAsState with the compiled argument order (spec and label left out as null). */
+@Suppress("UNUSED_PARAMETER")
+private fun animateColor(target: Color, spec: Any?, label: String?, composer: Composer, changed: Int, default: Int): State<Color> {
+    val block: @Composable () -> State<Color> = { animateColorAsState(target, label = label ?: "ColorAnimation") }
+    @Suppress("UNCHECKED_CAST")
+    return (block as (Composer, Int) -> State<Color>)(composer, 0)
+}
+
+/** animateDpAsState of [target] dp with the compiled argument order. */
+@Suppress("UNUSED_PARAMETER")
+private fun animateDp(target: Float, spec: Any?, label: String, composer: Composer, changed: Int, default: Int): State<Dp> {
+    val block: @Composable () -> State<Dp> = { animateDpAsState(target.dp, label = label) }
+    @Suppress("UNCHECKED_CAST")
+    return (block as (Composer, Int) -> State<Dp>)(composer, 0)
+}
+
+/** material3's standard bottom sheet state, remembered. */
+@OptIn(ExperimentalMaterial3Api::class)
+private fun rememberSheetState(composer: Composer): r5_2 {
+    val block: @Composable () -> r5_2 = { rememberStandardBottomSheetState() }
+    @Suppress("UNCHECKED_CAST")
+    return (block as (Composer, Int) -> r5_2)(composer, 0)
 }

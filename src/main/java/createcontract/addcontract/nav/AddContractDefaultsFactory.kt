@@ -4,17 +4,17 @@ import androidx.compose.runtime.mutableStateOf
 import app.charging2.ChargePoint
 import app.charging2.StationDetail
 import app.charging4.Address
-import app.charging4.AuthMethods
+import app.charging4.StationAuthMethod as AuthMethods
 import app.charging4.ChargePointPricing
 import app.charging4.ChargePointStatus
 import app.charging4.ChargeStatus
 import app.charging4.ChargingAvailability
 import app.charging4.ChargingPower
 import app.charging4.Coordinates
-import app.charging4.DailyUtilization
-import app.charging4.ChargePointId as EvseId
+import createcontract.addcontract.nav.DailyUtilizationSamples as DailyUtilization
+import createcontract.addcontract.nav.EvseIdSamples as EvseId
 import app.charging4.FilterKind
-import app.charging4.FilterOption
+import app.charging4.FilterKind as FilterOption
 import app.charging4.Image as Image2
 import app.charging4.OpeningState
 import app.charging4.OpeningTimes
@@ -26,11 +26,12 @@ import app.charging4.PlugType
 import app.charging4.StationId
 import app.charging4.StationItem
 import app.charging4.StationPricing
-import app.createcontract.registration.NavRouteBillingAddress
-import app.format.LocaleFormatterF
-import app.format.LocaleFormatterG
+import app.createcontract.registration.NavRouteBillingAddress.INSTANCE as NavRouteBillingAddress
+import app.format.NameFormatter as LocaleFormatterF
+import app.format.NameFormatter as LocaleFormatterG
 import app.format.NameFormatter
-import app.profile.contracts.NavRoutePelraDorTariffs
+import app.navigation.routes.NavRouteContractTariffs as NavRoutePelraDorTariffs
+import createcontract.addcontract.nav.AddContractProviderRoute.INSTANCE as NavRouteAddContractContractProvider
 import app.theme.AppAlpha
 import app.theme.AppColors
 import app.theme.AppDefaultColors
@@ -38,8 +39,6 @@ import app.theme.AppElevation
 import app.theme.AppShapes
 import app.theme.AppTypography
 import app.theme.ThemeOptions
-import app.ui2.defaultSpot
-import app.ui2.sampleAddress
 import de.syletec.ladeapp.model.AddressType
 import de.syletec.ladeapp.model.CustomerType
 
@@ -65,7 +64,7 @@ class AddContractDefaultsFactory(@JvmField val kind: Int) : Function0<Any?> {
       7 -> NameFormatter
       8 -> LocaleFormatterF
       9 -> LocaleFormatterG
-      10 -> AppDefaultColors.colors
+      10 -> AppDefaultColors.Default
       // Kinds 11 to 14, 16 and 17 build a fresh instance on every call.
       11 -> AppTypography()
       12 -> AppShapes()

@@ -30,4 +30,7 @@ data class ChargePoint(
      * Any live status other than AVAILABLE, including unknown ones, counts as not available.
      */
     val isAvailable = liveStatus == ChargePointStatus.AVAILABLE
+
+    /** Holds the preview samples (extensions next to the preview data). */
+    companion object
 }
