@@ -68,19 +68,6 @@ class MainActivityStartTest {
         }
     }
 
-    /** Whether MainActivity started ForceUpdateActivity; other starts (a permission request) are skipped. */
-    private fun startedForcedUpdate(scenario: ActivityScenario<MainActivity>): Boolean {
-        var found = false
-        scenario.onActivity {
-            val shadow = shadowOf(it)
-            while (true) {
-                val next = shadow.nextStartedActivity ?: break
-                if (next.component?.className == ForceUpdateActivity::class.java.name) found = true
-            }
-        }
-        return found
-    }
-
     @Test
     fun firstStartShowsTheIntro() {
         withStartedActivity { _, navController ->
@@ -123,15 +110,6 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun newerPublishedVersionOpensTheForcedUpdate() {
-        markIntroShown()
-        backend.minVersionCode = "202504664"
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            assertTrue(idleUntil { startedForcedUpdate(scenario) })
-        }
-    }
-
-    @Test
     fun publishedVersionEqualToThisBuildLeavesTheUpdateOptional() {
         markIntroShown()
         backend.minVersionCode = "202504663"
@@ -142,4 +120,17 @@ class MainActivityStartTest {
             }
         }
     }
+}
+
+/** Whether MainActivity started ForceUpdateActivity; other starts (a permission request) are skipped. */
+internal fun startedForcedUpdate(scenario: ActivityScenario<MainActivity>): Boolean {
+    var found = false
+    scenario.onActivity {
+        val shadow = shadowOf(it)
+        while (true) {
+            val next = shadow.nextStartedActivity ?: break
+            if (next.component?.className == ForceUpdateActivity::class.java.name) found = true
+        }
+    }
+    return found
 }
