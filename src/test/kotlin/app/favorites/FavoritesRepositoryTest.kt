@@ -53,6 +53,6 @@ class FavoritesRepositoryTest {
 
         repository.deleteFavorite("st-koeln-dom")
 
-        assertEquals(setOf("st-bonn-hbf"), withTimeout(10_000) { repository.favoriteIds.first { it.size == 1 } })
+        assertEquals(setOf("st-bonn-hbf"), withTimeout(10_000) { repository.favoriteIds.first { it == setOf("st-bonn-hbf") } })
     }
 }

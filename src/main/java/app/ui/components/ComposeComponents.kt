@@ -828,31 +828,29 @@ object ComposeComponents {
         value: String, onValueChange: (String) -> Unit, placeholder: String?, visualTransformation: VisualTransformation,
         modifier: Modifier?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
     ) {
-        bridge(composer) {
-            TextField(
-                value = value,
-                onValueChange = onValueChange,
-                modifier = modifier ?: Modifier,
-                placeholder = if (placeholder != null) ({ Text(placeholder) }) else null,
-                visualTransformation = visualTransformation,
-                singleLine = true,
-            )
-        }
+        bridge(composer) { PlainField(value, onValueChange, placeholder, modifier, visualTransformation = visualTransformation) }
     }
 
     /** A text field with [value], [placeholder] while empty and an optional [icon] at its start. */
     @JvmStatic
     fun PlainTextField(value: String, onValueChange: (String) -> Unit, placeholder: String?, icon: ImageVector?, modifier: Modifier?, composer: Composer, changed: Int) {
-        bridge(composer) {
-            TextField(
-                value = value,
-                onValueChange = onValueChange,
-                modifier = modifier ?: Modifier,
-                placeholder = if (placeholder != null) ({ Text(placeholder) }) else null,
-                leadingIcon = if (icon != null) ({ Icon(icon, null) }) else null,
-                singleLine = true,
-            )
-        }
+        bridge(composer) { PlainField(value, onValueChange, placeholder, modifier, icon = icon) }
+    }
+
+    @Composable
+    private fun PlainField(
+        value: String, onValueChange: (String) -> Unit, placeholder: String?, modifier: Modifier?,
+        visualTransformation: VisualTransformation = VisualTransformation.None, icon: ImageVector? = null,
+    ) {
+        TextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = modifier ?: Modifier,
+            placeholder = if (placeholder != null) ({ Text(placeholder) }) else null,
+            leadingIcon = if (icon != null) ({ Icon(icon, null) }) else null,
+            visualTransformation = visualTransformation,
+            singleLine = true,
+        )
     }
 
     /**
