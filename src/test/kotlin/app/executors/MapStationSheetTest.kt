@@ -12,20 +12,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.onboarding.IntroPreferences
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
-import de.syletec.ladeapp.features.start.bindFirebaseSessionsService
 import de.syletec.ladeapp.features.start.framesUntil
-import de.syletec.ladeapp.features.start.startBackendForApp
-import de.syletec.ladeapp.features.start.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import app.di.TestApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
-import stubs.backend.RunningBackend
 
 /** J45 on the running app: the map's station sheet shares the selected station's backend link. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,20 +27,8 @@ class MapStationSheetTest {
     @get:Rule
     val compose = ManualClockComposeRule()
 
-    private lateinit var backend: RunningBackend
-    private lateinit var firebaseSessions: ServiceController<*>
-
-    @Before
-    fun startBackend() {
-        backend = startBackendForApp()
-        firebaseSessions = bindFirebaseSessionsService()
-    }
-
-    @After
-    fun stopBackendAfterTest() {
-        firebaseSessions.destroy()
-        stopBackend(backend)
-    }
+    @get:Rule
+    val app = TestApp()
 
     @Test
     fun shareOnTheSelectedStationsSheetSendsItsBackendLink() {

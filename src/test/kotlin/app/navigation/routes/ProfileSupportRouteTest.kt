@@ -8,7 +8,6 @@ import app.onboarding.IntroPreferences
 import app.support.NavRouteProfileSupportGraph
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
-import de.syletec.ladeapp.features.start.bindFirebaseSessionsService
 import de.syletec.ladeapp.features.start.framesUntil
 import org.junit.Rule
 import org.junit.Test
@@ -28,16 +27,11 @@ class ProfileSupportRouteTest {
     fun profileSupportShowsTheProvidersContact() {
         app.signIn()
         IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
-        val firebaseSessions = bindFirebaseSessionsService()
-        try {
-            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-                compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
-                // The profile support graph has no support arguments: its view model gets those of no operator.
-                scenario.onActivity { it.navigator!!.navigate(NavRouteProfileSupportGraph) }
-                compose.framesUntil { compose.onAllNodesWithText("kundenservice@swn.example").fetchSemanticsNodes().isNotEmpty() }
-            }
-        } finally {
-            firebaseSessions.destroy()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+            // The profile support graph has no support arguments: its view model gets those of no operator.
+            scenario.onActivity { it.navigator!!.navigate(NavRouteProfileSupportGraph) }
+            compose.framesUntil { compose.onAllNodesWithText("kundenservice@swn.example").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

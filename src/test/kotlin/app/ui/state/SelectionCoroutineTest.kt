@@ -9,19 +9,13 @@ import app.onboarding.IntroPreferences
 import app.stationdetail.nav.NavRouteChargingGraph
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
-import de.syletec.ladeapp.features.start.bindFirebaseSessionsService
 import de.syletec.ladeapp.features.start.framesUntil
-import de.syletec.ladeapp.features.start.startBackendForApp
-import de.syletec.ladeapp.features.start.stopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import app.di.TestApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ServiceController
-import stubs.backend.RunningBackend
 
 /** J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,20 +23,8 @@ class SelectionCoroutineTest {
     @get:Rule
     val compose = ManualClockComposeRule()
 
-    private lateinit var backend: RunningBackend
-    private lateinit var firebaseSessions: ServiceController<*>
-
-    @Before
-    fun startBackend() {
-        backend = startBackendForApp()
-        firebaseSessions = bindFirebaseSessionsService()
-    }
-
-    @After
-    fun stopBackendAfterTest() {
-        firebaseSessions.destroy()
-        stopBackend(backend)
-    }
+    @get:Rule
+    val app = TestApp()
 
     @Test
     fun chosenChargePointOfTheStationOpensItsGuestSummary() {
