@@ -4,7 +4,7 @@ import android.util.Patterns
 import app.ui.components.MaterialComponentsKt as Controls
 import app.ui.components.ValidationErrorState as ValidationInvalid
 import app.ui.components.EmptySlot as ValidationNone
-import app.ui.components.ValidationState
+import app.ui.components.ContentSlot as ValidationState
 import app.ui.components.ValidationState.Valid as ValidationValid
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.mutableStateOf

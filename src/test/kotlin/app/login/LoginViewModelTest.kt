@@ -55,6 +55,21 @@ class LoginViewModelTest {
     }
 
     @Test
+    fun sendingIsEnabledOnlyForAWholeAddressAndAPassword() {
+        val login = app.viewModel<LoginViewModel>()
+        fun enabled(email: String, password: String): Boolean {
+            login.email = TextFieldValue(email)
+            login.password = TextFieldValue(password)
+            return login.isLoginEnabled.value
+        }
+
+        assertFalse(enabled("", ""))
+        assertFalse(enabled("max.mustermann@", "geheim"))
+        assertFalse(enabled(BackendStub.USER_EMAIL, " "))
+        assertTrue(enabled(BackendStub.USER_EMAIL, "geheim"))
+    }
+
+    @Test
     fun forgotPasswordOpensTheBackendPageInACustomTab() {
         val login = app.viewModel<LoginViewModel>()
 

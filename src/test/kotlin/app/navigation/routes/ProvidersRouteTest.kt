@@ -1,0 +1,47 @@
+package app.navigation.routes
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.di.TestApp
+import app.onboarding.IntroPreferences
+import de.syletec.ladeapp.features.start.MainActivity
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J16/J17 on the running app: the providers screen opens the provider's card order page. */
+@RunWith(RobolectricTestRunner::class)
+class ProvidersRouteTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @Test
+    fun orderCardRowOpensTheProvidersOrderPage() {
+        app.signIn()
+        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+            scenario.onActivity { it.navigator!!.navigate(NavRouteProvidersRoute.INSTANCE) }
+            val orderRows = { compose.onAllNodesWithText("Order charging card") }
+            compose.framesUntil { orderRows().fetchSemanticsNodes().isNotEmpty() }
+
+            orderRows()[0].performClick()
+            var opened: Intent? = null
+            compose.framesUntil { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened != null }
+            assertEquals(Intent.ACTION_VIEW, opened!!.action)
+            assertTrue(opened!!.dataString!!, opened!!.data!!.path!!.endsWith("/konto/karte"))
+        }
+    }
+}
