@@ -52,8 +52,8 @@ class ScannerComposables(val navController: NavController, val caseIndex: Int) :
             1 -> AddressFormScreen(navController, backStackEntry)
             2 -> WelcomeScreen(navController, backStackEntry)
             3 -> ViewModelNavEntry(navController, backStackEntry)
-            // Variants 4 and 9 to 16 get the parent entry from rememberParentEntry in place of
-            // their own entry.
+            // Variants 4, 9 to 11 and 13 to 16 get the parent entry from rememberParentEntry in
+            // place of their own entry; 12's view model reads its own route's arguments.
             4 -> PresentationScreen(navController, rememberParentEntry(navController, backStackEntry))
             5 -> PresentationSettingsScreen(navController, backStackEntry)
             6 -> LoginScreen(navController, backStackEntry, null, currentComposer, 0)
@@ -63,7 +63,7 @@ class ScannerComposables(val navController: NavController, val caseIndex: Int) :
             9 -> MinoDorScreen(navController, rememberParentEntry(navController, backStackEntry))
             10 -> MinoDorDetailsScreen(navController, rememberParentEntry(navController, backStackEntry))
             11 -> ChargeDetailRoute(navController, rememberParentEntry(navController, backStackEntry))
-            12 -> RecurringPaymentRoute(navController, hiltViewModel(rememberParentEntry(navController, backStackEntry)))
+            12 -> RecurringPaymentRoute(navController, hiltViewModel(backStackEntry))
             13 -> ChargeCardGraph(navController, rememberParentEntry(navController, backStackEntry))
             14 -> ChargingSummaryScreen(navController, rememberParentEntry(navController, backStackEntry))
             15 -> ChargingStartScreen(navController, rememberParentEntry(navController, backStackEntry))

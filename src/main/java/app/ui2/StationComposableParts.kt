@@ -77,7 +77,7 @@ fun ChargingStatusContent(
     stationState: ScreenState<*>,
     onRetry: () -> Unit,
     chargingState: SyncState,
-    isLoading: Boolean,
+    isContract: Boolean,
     onChargingCardClicked: () -> Unit,
     onReloadCardClicked: () -> Unit,
     selectedCard: ScreenState<*>,
@@ -88,7 +88,7 @@ fun ChargingStatusContent(
     val station = stationState.value as StationDetail?
     when {
         station != null -> ChargePointPanel(
-            contentPadding, chargingState, station, isLoading, chargePointItems(station),
+            contentPadding, chargingState, station, isContract, chargePointItems(station),
             onChargingCardClicked, onReloadCardClicked, selectedCard,
             onPricingDetailsClicked, onChargePointSelected, onSupportClicked,
         )
@@ -108,13 +108,13 @@ fun chargePointItems(station: StationDetail): ChargePointItems = station.chargeP
 }
 
 /**
- * The charging card to charge with: the selected card's provider, or a prompt to select one
- * while [isLoading] is false; a click selects another card. Charging not possible at this
- * station ([status]) is said under it.
+ * The charging card to charge with, for a contract charge ([isContract]; an ad hoc charge needs
+ * none): the selected card's provider, or a prompt to select one; a click selects another card.
+ * Charging not possible at this station ([status]) is said under it.
  */
 @Composable
 fun ChargingCardRow(
-    isLoading: Boolean,
+    isContract: Boolean,
     providerName: String?,
     status: ChargeStatus,
     onClick: () -> Unit,
@@ -122,15 +122,17 @@ fun ChargingCardRow(
 ) {
     val typography = LocalAppTypography.current
     Column(modifier) {
-        Row(
-            Modifier.fillMaxWidth().clickable(enabled = !isLoading, onClick = onClick),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Column(Modifier.weight(1f)) {
-                Text(stringResource(R.string.charging_card_default_title), style = typography.label)
-                Text(providerName ?: stringResource(R.string.charge_card_hint), style = typography.body)
+        if (isContract) {
+            Row(
+                Modifier.fillMaxWidth().clickable(onClick = onClick),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(Modifier.weight(1f)) {
+                    Text(stringResource(R.string.charging_card_default_title), style = typography.label)
+                    Text(providerName ?: stringResource(R.string.charge_card_hint), style = typography.body)
+                }
+                Icon(Icons.Filled.ChevronRight, null)
             }
-            Icon(Icons.Filled.ChevronRight, null)
         }
         if (status != ChargeStatus.POSSIBLE) {
             Text(

@@ -25,7 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import addressform.unauth.NavRouteAddressListUnauth
+import navroutes.AddressGraphRoute
 import app.actions.ZallaRoViewModel
 import app.charging.process.ZallaRoFailure
 import app.charging.process.ZallaRoResult
@@ -131,7 +131,7 @@ fun ChargingSummaryScreen(
         }
         Text(stringResource(R.string.onboarding_billing_address), style = MaterialTheme.typography.titleSmall)
         invoiceAddress?.let { address -> Text("${address.firstName} ${address.lastName}\n${address.email}") }
-        OutlinedButton(onClick = { navController.navigate(NavRouteAddressListUnauth) }, Modifier.fillMaxWidth()) {
+        OutlinedButton(onClick = { navController.navigate(AddressGraphRoute(isCompanyUser = false)) }, Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.onboarding_billing_address))
         }
         Text(stringResource(R.string.summary_payment_method), style = MaterialTheme.typography.titleSmall)

@@ -30,7 +30,10 @@ import androidx.compose.ui.layout.MeasurePolicy
 class ListItemContentLambda(
     val kind: DocumentToAccept,
     val mode: Int,
-) : Function3<Any?, Any?, Any?, Unit> {
+) : Function3<Any?, Any?, Any?, Unit>, Function2<Any?, Any?, Unit> {
+
+    /** The erased two-argument entry: a row slot (ComposeComponents.WeightedRowWithSlot) runs its content without a scope. */
+    override fun invoke(composerArg: Any?, changed: Any?) = invoke(null, composerArg, changed)
 
     override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Unit {
         when (mode) {

@@ -42,6 +42,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.address.NavRouteAddressListAuth
+import app.favorites.NavRouteFavoritesGraph
+import app.login.NavRouteLogin
+import app.support.NavRouteProfileSupportGraph
+import app.transactions.NavRouteTransactionsUnauthGraph
+import navroutes.AddressGraphRoute
 import de.syletec.ladeapp.R
 import app.browser.rememberCustomTabLauncher
 import app.charging.provider.ProviderChargeCard
@@ -535,29 +541,30 @@ fun ProfileRoute(
         selectedCardId = selectedCardId,
         actions = ProfileScreenActions(
             sessionActions = ProfileSessionActions(
-                onLoginClick = { },
+                onLoginClick = { navController.navigate(NavRouteLogin.INSTANCE) },
                 onLogoutClick = { logoutDialog.show() }
             ),
             chargingCardActions = ChargingCardActions(
-                onChargingCardsClick = { },
+                onChargingCardsClick = LifecycleNavigationAction(backStackEntry, navController, 2),
                 onRefresh = viewModel::refresh,
                 orderCards = { },
                 onChargingCardClick = { card -> navController.navigate(NavRouteChargingCardDetails(card.chargingCard.id)) }
             ),
             listActions = ProfileListActions(
-                profileDataClick = { },
-                addressesClick = { },
-                presentationClick = { },
-                contractsClick = { },
-                favoritesClick = { },
-                transactionsClick = { },
-                invoicesClick = { },
-                billingAndShippingClick = { },
-                supportClick = { },
-                navigateToUnacceptedDoc = { },
-                debugSettingsClick = { },
-                appInfoClick = { },
-                providerClick = { }
+                profileDataClick = LifecycleNavigationAction(backStackEntry, navController, 3),
+                addressesClick = { navController.navigate(AddressGraphRoute(isCompanyUser = false)) },
+                presentationClick = LifecycleNavigationAction(backStackEntry, navController, 7),
+                contractsClick = LifecycleNavigationAction(backStackEntry, navController, 5),
+                favoritesClick = { navController.navigate(NavRouteFavoritesGraph) },
+                // A guest's entry is the ad hoc charging history.
+                transactionsClick = if (currentSession) LifecycleNavigationAction(backStackEntry, navController, 4) else { { navController.navigate(NavRouteTransactionsUnauthGraph) } },
+                invoicesClick = LifecycleNavigationAction(backStackEntry, navController, 6),
+                billingAndShippingClick = { navController.navigate(NavRouteAddressListAuth.INSTANCE) },
+                supportClick = { navController.navigate(NavRouteProfileSupportGraph) },
+                navigateToUnacceptedDoc = { id -> navController.navigate(NavRouteUnacceptedDoc(id)) },
+                debugSettingsClick = { navController.navigate(NavRouteDebugSettingsRoute.INSTANCE) },
+                appInfoClick = { navController.navigate(NavRouteAppInfoRoute.INSTANCE) },
+                providerClick = { navController.navigate(NavRouteProvidersRoute.INSTANCE) }
             )
         )
     )

@@ -20,7 +20,7 @@ import work.result.ScreenState
 /**
  * The charging card part of a station's charge point list (case 3 of the merged menu-content
  * lambda bodies), as a (receiver, composer, changed) lambda: the row of the selected card's provider
- * (a click runs [onClick] unless [isLoading]), 16 dp of space and, only for a
+ * (a contract charge's card; a click runs [onClick]), 16 dp of space and, only for a
  * contract charge ([processType] CONTRACT), the card panel with [onSelect] and [onReload].
  * [cardState]'s value is an Optional of the selected ProviderChargeCard.
  */
@@ -28,7 +28,7 @@ class StationCardSection(
     private val station: StationDetail,
     private val modifier: Modifier,
     private val cardState: ScreenState<*>,
-    private val isLoading: Boolean,
+    private val isContract: Boolean,
     private val onClick: () -> Unit,
     private val processType: SyncState,
     private val onSelect: () -> Unit,
@@ -46,7 +46,7 @@ class StationCardSection(
     private fun Content() {
         // Null when the value is null, the Optional is empty or the card has no provider.
         val providerName = ((cardState.value as Optional<*>?)?.orElse(null) as ProviderChargeCard?)?.provider?.name
-        ChargingCardRow(isLoading, providerName, station.chargingAvailability.status, onClick, modifier.padding(top = 16.dp))
+        ChargingCardRow(isContract, providerName, station.chargingAvailability.status, onClick, modifier.padding(top = 16.dp))
         Spacer(Modifier.size(16.dp))
         // An ad hoc charge pays at the charge point, so only a contract charge needs the card panel.
         if (processType.value == ZallaRoType.CONTRACT) {

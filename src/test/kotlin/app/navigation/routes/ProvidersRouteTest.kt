@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
 import app.onboarding.IntroPreferences
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16/J17 on the running app: the providers screen opens the provider's card order page. */
+/** J16/J17/J18 on the running app: the providers screen opens the provider's card order page and a document to accept. */
 @RunWith(RobolectricTestRunner::class)
 class ProvidersRouteTest {
     @get:Rule
@@ -42,6 +43,22 @@ class ProvidersRouteTest {
             compose.framesUntil { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened != null }
             assertEquals(Intent.ACTION_VIEW, opened!!.action)
             assertTrue(opened!!.dataString!!, opened!!.data!!.path!!.endsWith("/konto/karte"))
+        }
+    }
+
+    @Test
+    fun documentToAcceptOpensItsTermsScreen() {
+        app.signIn()
+        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+            scenario.onActivity { it.navigator!!.navigate(NavRouteProvidersRoute.INSTANCE) }
+            val document = { compose.onAllNodesWithText("Document to accept", substring = true) }
+            compose.framesUntil { document().fetchSemanticsNodes().isNotEmpty() }
+
+            document()[0].performClick()
+            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator!!.currentDestination!!.hasRoute(NavRouteUnacceptedDoc::class) }; shown }
+            compose.framesUntil { compose.onAllNodesWithText("The terms have changed", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -1,16 +1,23 @@
 package app.ui.state
 
 import android.content.Context
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.charging.nav.NavRouteChargingSummaryUnauth
+import app.charging.nav.NavRoutePaymentMethods
+import addressform.unauth.NavRouteAddressListUnauth
 import app.onboarding.IntroPreferences
 import app.stationdetail.nav.NavRouteChargingGraph
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.framesUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import app.di.TestApp
 import org.junit.Rule
 import org.junit.Test
@@ -44,6 +51,41 @@ class SelectionCoroutineTest {
                 assertEquals("st-koeln-dom", arguments.getString("stationId"))
                 assertEquals("DE*SWN*E1001*1", arguments.getString("chargePointId"))
             }
+        }
+    }
+
+    @Test
+    fun guestChoosesAChargePointWithoutACardThenAddressAndPaymentMethodOpen() {
+        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", null)) }
+            compose.framesUntil { compose.onAllNodesWithText("DE*SWN*E1001*1", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            // An ad hoc charge needs no charging card.
+            assertTrue(compose.onAllNodesWithText("Select a charging card").fetchSemanticsNodes().isEmpty())
+
+            compose.onAllNodesWithText("DE*SWN*E1001*1", substring = true)[0].performClick()
+            fun shows(route: kotlin.reflect.KClass<*>) = compose.framesUntil {
+                var shown = false
+                scenario.onActivity { shown = it.navigator!!.currentDestination!!.hasRoute(route) }
+                shown
+            }
+            fun click(text: String) {
+                val button = { compose.onAllNodes(hasText(text) and hasClickAction()) }
+                compose.framesUntil { button().fetchSemanticsNodes().isNotEmpty() }
+                button()[0].performClick()
+            }
+            shows(NavRouteChargingSummaryUnauth::class)
+            click("Choose a payment method")
+            shows(NavRoutePaymentMethods::class)
+            compose.framesUntil { compose.onAllNodesWithText("PayPal").fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { it.navigator!!.popBackStack() }
+            shows(NavRouteChargingSummaryUnauth::class)
+            // The way back animates; a touch before its end lands on the leaving screen.
+            compose.mainClock.advanceTimeBy(1_000)
+            click("Billing address")
+            shows(NavRouteAddressListUnauth::class)
+            compose.framesUntil { compose.onAllNodesWithText("New invoice address").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

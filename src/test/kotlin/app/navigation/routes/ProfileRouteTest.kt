@@ -1,0 +1,67 @@
+package app.navigation.routes
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.test.core.app.ActivityScenario
+import app.di.TestApp
+import app.onboarding.IntroPreferences
+import de.syletec.ladeapp.features.start.MainActivity
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J11 on the running app: each entry of the profile overview opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileRouteTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    /** Opens the profile and, for each entry, clicks it and waits for the screen whose route ends as given. */
+    private fun entriesOpen(vararg entries: Pair<String, String>) {
+        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+            scenario.onActivity { it.navigator!!.navigate(NavRouteProfileRoute.INSTANCE) }
+            for ((label, route) in entries) {
+                val entry = { compose.onAllNodes(hasText(label) and hasClickAction()) }
+                compose.framesUntil { entry().fetchSemanticsNodes().isNotEmpty() }
+                // The entry's own click action: a touch would first wait for the screen to settle.
+                val click = entry().fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!
+                scenario.onActivity { click() }
+                compose.framesUntil {
+                    var shown = false
+                    scenario.onActivity { shown = it.navigator!!.currentDestination!!.route!!.substringBefore('/').substringBefore('?').endsWith(route) }
+                    shown
+                }
+                scenario.onActivity { it.navigator!!.popBackStack(NavRouteProfileRoute.INSTANCE, inclusive = false) }
+                // The way back animates; the next entry is looked up once it has ended.
+                compose.mainClock.advanceTimeBy(1_000)
+            }
+        }
+    }
+
+    @Test
+    fun signedInEntriesOpenTheAccountScreens() {
+        app.signIn()
+        entriesOpen(
+            "My data" to "NavRouteEditProfile", "Addresses" to "NavRouteAddressListAuth",
+            "Appearance" to "NavRoutePresentation", "Support" to "NavRouteProfileSupport",
+            "Favourites" to "NavRouteFavorites", "Contracts" to "NavRouteContracts",
+            "Transactions" to "NavRouteTransactionsAuth", "Invoices" to "NavRouteInvoice",
+            "My providers" to "NavRouteProviders", "App info" to "NavRouteAppInfo",
+        )
+    }
+
+    @Test
+    fun guestEntriesOpenTheLocalAddressesAndTheAdHocHistory() {
+        entriesOpen("Invoice addresses" to "NavRouteAddressListUnauth", "Ad hoc charging history" to "NavRouteTransactionsUnauth")
+    }
+}
