@@ -2,6 +2,7 @@ package app.creditcard
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
@@ -20,9 +21,12 @@ fun CreditCardCheckScreen(
     CreditCardFormScreen(onBack = onCancel, url = viewModel.url, onNavigateback = onSubmit)
 }
 
-/** The view model of type [VM] held by the current back stack entry of this controller. */
+/**
+ * The view model of type [VM] held by the back stack entry that was current when this screen was
+ * first composed (while it leaves, the current entry is already the one below it).
+ */
 @Composable
 inline fun <reified VM : ViewModel> NavController.shareViewModel(): VM {
-    val entry = checkNotNull(currentBackStackEntry) { "no current back stack entry" }
+    val entry = remember { checkNotNull(currentBackStackEntry) { "no current back stack entry" } }
     return hiltViewModel(entry)
 }

@@ -23,9 +23,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -34,6 +36,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -46,18 +49,27 @@ import androidx.navigation.NavController
 import app.charging4.ChargeStatus
 import app.dispatch.CallbackLambda
 import app.dispatch.StationHeader
+import app.filter.FastChargingFilter
+import app.filter.FilterViewModel
+import app.filter.FreeSpotsOnlyFilter
+import app.filter.InNetworkOnlyFilter
+import app.filter.NavRouteFilterGraph
 import app.list.ui.MapActionHandler
 import app.location2.LocationGranted
 import app.location2.LocationPermissionState
+import app.map3.ChargeLevel
 import app.map3.MapViewModel
 import app.map3.MapMarkerState
 import app.map3.HasLabel as MapAction
 import app.map3.StartChargingAction
 import app.map3.StationDetailUI
+import app.navigation.routes.LifecycleNavigationAction
+import app.scanner.NavRouteScannerGraph
 import app.selection.SelectedStation
 import app.ui.ErrorContent
 import app.ui.ErrorViewType
 import app.ui.MessageDialog
+import app.ui2.SearchScreen
 import app.ui2.SupportSections
 import app.ui3.toThrowable
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -65,11 +77,13 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.apimodel.model.ChargeStationsClustersResponseDto
 import work.result.ErrorWithValue
+import work.result.Loading
 import work.result.ScreenState
 
 /**
  * The map screen (NavRouteMap): the stations map of [MapViewModel] with the location permission
- * it needs, and the selected station's sheet. Stands in for the earlier map screen of this
+ * it needs, the search bar with the profile avatar and the quick filters, the QR code button, and
+ * the selected station's sheet. Stands in for the earlier map screen of this
  * package and its content in app/ui/map, which were written against a map view model API that
  * does not exist.
  */
@@ -82,6 +96,7 @@ internal object MapScreens {
         navController: NavController,
         backStackEntry: NavBackStackEntry,
         mapViewModel: MapViewModel = hiltViewModel(),
+        filterViewModel: FilterViewModel = hiltViewModel(),
     ) {
         val permissionState = rememberLocationPermissionState()
         PermissionDialogs(permissionState)
@@ -108,6 +123,17 @@ internal object MapScreens {
             MapActionHandler(backStackEntry, navController, mapViewModel, context, shareLauncher)
         }
         val selection = mapViewModel.mapSelectionState.getCurrentValue()
+        val detail by mapViewModel.supportOptions.collectAsStateWithLifecycle()
+        val query by mapViewModel.searchQueryFlow.collectAsStateWithLifecycle()
+        val quickFilter by filterViewModel.uiState.collectAsStateWithLifecycle()
+        val isFilterActive by mapViewModel.filterVisible.collectAsStateWithLifecycle()
+        // The search is open from a tap into the field until it is closed again.
+        var searchOpen by remember { mutableStateOf(false) }
+        // Back first closes the search, then clears the selected station.
+        BackHandler(enabled = searchOpen) {
+            searchOpen = false
+            mapViewModel.setSearchQuery("")
+        }
         Box(Modifier.fillMaxSize()) {
             app.map3.MapScreen(
                 mapViewModel.cameraState,
@@ -118,10 +144,50 @@ internal object MapScreens {
                 markerState,
                 Modifier.fillMaxSize(),
             )
+            SearchScreen(
+                isSearchOpen = searchOpen,
+                isSearchFocused = false,
+                isFilterVisible = !searchOpen,
+                isMapVisible = true,
+                // No simple source of the user's name here: the avatar shows the person icon.
+                fullName = null,
+                onSearchActivated = { searchOpen = true },
+                onSearchClosed = {
+                    searchOpen = false
+                    mapViewModel.setSearchQuery("")
+                    mapViewModel.selectedPlace.value = null
+                },
+                onProfileClicked = LifecycleNavigationAction(backStackEntry, navController, 1),
+                updateSearchQuery = mapViewModel::setSearchQuery,
+                onSearch = mapViewModel::setSearchQuery,
+                query = query,
+                placeResult = place,
+                quickFilter = quickFilter,
+                isFilterActive = isFilterActive,
+                mapSelectionState = mapViewModel.mapSelectionState,
+                stationDetail = detail as? ScreenState<*> ?: Loading<Any>(null),
+                onShowAllFiltersClicked = { navController.navigate(NavRouteFilterGraph) },
+                onQuickFilterClicked = { index ->
+                    when (index) {
+                        0 -> filterViewModel.setQuickFilter(FastChargingFilter(!quickFilter.fastCharging))
+                        1 -> filterViewModel.setQuickFilter(FreeSpotsOnlyFilter(!quickFilter.freeSpotsOnly))
+                        2 -> filterViewModel.setQuickFilter(InNetworkOnlyFilter(!quickFilter.inNetworkOnly))
+                    }
+                },
+                profileState = ChargeLevel.OK,
+                modifier = Modifier.align(Alignment.TopCenter),
+            )
+            Column(
+                Modifier.align(Alignment.CenterEnd).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                SmallFloatingActionButton(onClick = { navController.navigate(NavRouteScannerGraph) }) {
+                    Icon(Icons.Filled.QrCodeScanner, null)
+                }
+            }
             if (selection is SelectedStation) {
-                val detail by mapViewModel.supportOptions.collectAsStateWithLifecycle()
                 // Back closes the sheet before it leaves the map.
-                BackHandler { mapViewModel.mapSelectionState.clearSelection() }
+                BackHandler(enabled = !searchOpen) { mapViewModel.mapSelectionState.clearSelection() }
                 StationSheet(
                     detail as? ScreenState<*>,
                     onAction,

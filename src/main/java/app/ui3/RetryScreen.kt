@@ -37,7 +37,7 @@ fun RetryScreen(
     val currentLifecycleOwner = LocalLifecycleOwner.current
     // Each callback captures the lifecycle owner from this composition together with the
     // navController.
-    val navigateCallback = LifecycleNavigationAction(currentLifecycleOwner, navController, 6)
+    val navigateCallback = LifecycleNavigationAction(currentLifecycleOwner, navController, 0)
     val stopCallback = LifecycleStartAction(  state, currentLifecycleOwner, navController)
     val retryCallback = viewModel::retry
     val refreshCallback = ScreenNavigationHandler(currentLifecycleOwner, navController, 2)

@@ -3,6 +3,7 @@ package app.navigation.routes
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
@@ -15,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11 on the running app: each entry of the profile overview opens its screen. */
+/** J11 on the running app: the start map's avatar opens the profile, and each of its entries opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileRouteTest {
     @get:Rule
@@ -24,12 +25,15 @@ class ProfileRouteTest {
     @get:Rule
     val compose = ManualClockComposeRule()
 
-    /** Opens the profile and, for each entry, clicks it and waits for the screen whose route ends as given. */
+    /** Opens the profile from the start map and, for each entry, clicks it and waits for the screen whose route ends as given. */
     private fun entriesOpen(vararg entries: Pair<String, String>) {
         IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
-            scenario.onActivity { it.navigator!!.navigate(NavRouteProfileRoute.INSTANCE) }
+            // The start map's search bar carries the profile avatar.
+            val avatar = { compose.onAllNodes(hasContentDescription("Profile") and hasClickAction()) }
+            compose.framesUntil { avatar().fetchSemanticsNodes().isNotEmpty() }
+            val openProfile = avatar().fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!
+            scenario.onActivity { openProfile() }
             for ((label, route) in entries) {
                 val entry = { compose.onAllNodes(hasText(label) and hasClickAction()) }
                 compose.framesUntil { entry().fetchSemanticsNodes().isNotEmpty() }
