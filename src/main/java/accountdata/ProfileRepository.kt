@@ -1,5 +1,6 @@
 package accountdata
 
+import kotlinx.collections.immutable.toImmutableList
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -279,7 +280,8 @@ internal class ProfileRepository(
     override val chargingCardsFlow: StateFlow<ScreenState<List<ChargingCard>>> get() = customerFlow
 
     override val vendors: Flow<List<Provider>> =
-        profileSnapshotFlow.map { state -> state.value?.customers.orEmpty().map { it.provider }.distinctBy { it.id } }
+        // An immutable list, as the providers' readers (app.connection.ThrottledFlow's collectors) take it.
+        profileSnapshotFlow.map { state -> state.value?.customers.orEmpty().map { it.provider }.distinctBy { it.id }.toImmutableList() }
 
     override val defaultChargingCardId: Flow<String?> =
         defaultChargeCardStorage.chargeCards.map { id -> id.ifEmpty { null } }
