@@ -1,5 +1,7 @@
 package app.dao
 
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import androidx.collection.ArrayMap
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
@@ -62,7 +64,14 @@ class CustomerAggregateDao(
             DbQueryFunction(profileId, this, 2)(connection) as ProfileWithCustomers?
         }
 
-    override suspend fun saveProfile(profile: Profile) = upsertProfile(profile)
+    /**
+     * One profile write at a time: each step of [upsertProfile] commits on its own and its last
+     * steps delete the rows it did not stamp, so two overlapping writes would delete each other's
+     * providers and customers (a FOREIGN KEY failure in the later one).
+     */
+    private val profileWrites = Mutex()
+
+    override suspend fun saveProfile(profile: Profile) = profileWrites.withLock { upsertProfile(profile) }
 
     /**
      * The profile row commits in its own transaction before anything else. Each later

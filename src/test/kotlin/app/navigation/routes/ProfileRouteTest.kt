@@ -45,6 +45,8 @@ class ProfileRouteTest {
                     scenario.onActivity { shown = it.navigator!!.currentDestination!!.route!!.substringBefore('/').substringBefore('?').endsWith(route) }
                     shown
                 }
+                // The screen loads what it shows (and the profile syncs again) before it is left.
+                compose.mainClock.advanceTimeBy(1_000)
                 scenario.onActivity { it.navigator!!.popBackStack(NavRouteProfileRoute.INSTANCE, inclusive = false) }
                 // The way back animates; the next entry is looked up once it has ended.
                 compose.mainClock.advanceTimeBy(1_000)
