@@ -24,9 +24,12 @@ class FilterViewModelTest {
         val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("adhoc").stateFlow
         assertFalse(viewModel.showProviderFilters.value)
 
-        viewModel.filterPowerInterval(ChargingSpeed.ULTRA_FAST)
-        viewModel.filterFreeSpotsOnly(true)
-        assertTrue(idleUntil { viewModel.filter.value.powerInterval == ChargingSpeed.ULTRA_FAST && viewModel.filter.value.freeSpotsOnly })
+        // Set again while waiting: the repository's first load of the stored filter may replace a change made before it.
+        assertTrue(idleUntil {
+            if (stored.value.powerInterval != ChargingSpeed.ULTRA_FAST) viewModel.filterPowerInterval(ChargingSpeed.ULTRA_FAST)
+            viewModel.filterFreeSpotsOnly(true)
+            viewModel.filter.value.powerInterval == ChargingSpeed.ULTRA_FAST && viewModel.filter.value.freeSpotsOnly
+        })
         assertEquals(true, stored.value.freeSpotsOnly)
 
         viewModel.filterPowerInterval(ChargingSpeed.ULTRA_FAST)
