@@ -1,16 +1,13 @@
 package app.navigation.routes
 
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
-import app.onboarding.IntroPreferences
-import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +24,7 @@ class ProfileRouteTest {
 
     /** Opens the profile from the start map and, for each entry, clicks it and waits for the screen whose route ends as given. */
     private fun entriesOpen(vararg entries: Pair<String, String>) {
-        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        compose.launchAfterIntro().use { scenario ->
             // The start map's search bar carries the profile avatar.
             val avatar = { compose.onAllNodes(hasContentDescription("Profile") and hasClickAction()) }
             compose.framesUntil { avatar().fetchSemanticsNodes().isNotEmpty() }

@@ -1,14 +1,11 @@
 package app.navigation.routes
 
-import android.content.Context
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
-import app.onboarding.IntroPreferences
 import app.support.NavRouteProfileSupportGraph
-import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +23,7 @@ class ProfileSupportRouteTest {
     @Test
     fun profileSupportShowsTheProvidersContact() {
         app.signIn()
-        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+        compose.launchAfterIntro().use { scenario ->
             // The profile support graph has no support arguments: its view model gets those of no operator.
             scenario.onActivity { it.navigator!!.navigate(NavRouteProfileSupportGraph) }
             compose.framesUntil { compose.onAllNodesWithText("kundenservice@swn.example").fetchSemanticsNodes().isNotEmpty() }

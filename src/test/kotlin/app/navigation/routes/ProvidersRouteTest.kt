@@ -1,16 +1,13 @@
 package app.navigation.routes
 
-import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
-import app.onboarding.IntroPreferences
-import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,9 +28,7 @@ class ProvidersRouteTest {
     @Test
     fun orderCardRowOpensTheProvidersOrderPage() {
         app.signIn()
-        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+        compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteProvidersRoute.INSTANCE) }
             val orderRows = { compose.onAllNodesWithText("Order charging card") }
             compose.framesUntil { orderRows().fetchSemanticsNodes().isNotEmpty() }
@@ -49,9 +44,7 @@ class ProvidersRouteTest {
     @Test
     fun documentToAcceptOpensItsTermsScreen() {
         app.signIn()
-        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+        compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteProvidersRoute.INSTANCE) }
             val document = { compose.onAllNodesWithText("Document to accept", substring = true) }
             compose.framesUntil { document().fetchSemanticsNodes().isNotEmpty() }

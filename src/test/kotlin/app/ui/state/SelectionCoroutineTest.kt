@@ -1,21 +1,17 @@
 package app.ui.state
 
-import android.content.Context
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.charging.nav.NavRouteChargingSummaryUnauth
 import app.charging.nav.NavRoutePaymentMethods
 import addressform.unauth.NavRouteAddressListUnauth
-import app.onboarding.IntroPreferences
 import app.stationdetail.nav.NavRouteChargingGraph
-import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.di.TestApp
@@ -35,10 +31,7 @@ class SelectionCoroutineTest {
 
     @Test
     fun chosenChargePointOfTheStationOpensItsGuestSummary() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        IntroPreferences(context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+        compose.launchAfterIntro().use { scenario ->
             // The charge point (not the station) id is looked up among the station's charge points.
             scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", "DE*SWN*E1001*1")) }
             compose.framesUntil {
@@ -56,9 +49,7 @@ class SelectionCoroutineTest {
 
     @Test
     fun guestChoosesAChargePointWithoutACardThenAddressAndPaymentMethodOpen() {
-        IntroPreferences(app.context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+        compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", null)) }
             compose.framesUntil { compose.onAllNodesWithText("DE*SWN*E1001*1", substring = true).fetchSemanticsNodes().isNotEmpty() }
             // An ad hoc charge needs no charging card.

@@ -9,7 +9,9 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.onboarding.IntroPreferences
 import app.config.BackendUrls
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -86,4 +88,13 @@ fun ComposeTestRule.framesUntil(timeoutMillis: Long = 30_000, done: () -> Boolea
         mainClock.advanceTimeByFrame()
         Thread.sleep(10)
     }
+}
+
+/** MainActivity launched as after the intro, once its navigator shows its first destination. */
+fun ComposeTestRule.launchAfterIntro(): ActivityScenario<MainActivity> {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    IntroPreferences(context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
+    val scenario = ActivityScenario.launch(MainActivity::class.java)
+    framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
+    return scenario
 }
