@@ -37,8 +37,9 @@ class ItemLookupCoroutine(val viewModel: ViewModel, val variant: Int) :
         return if (variant == 0) {
             val itemCode = first as String?
             val route = (viewModel as ScannerViewModel).route
-            // Throws NoSuchElementException when no vendor's name equals the route's itemName.
-            val vendor = (second as List<ChargingVendor>).first { it.name == route.itemName }
+            // The route's itemName is the provider's id (ScanRequest of the address pickers), as the
+            // addresses' providerId below. Throws NoSuchElementException when no vendor has it.
+            val vendor = (second as List<ChargingVendor>).first { it.id.value == route.itemName }
             // Each state keeps its kind. Only addresses of the route's provider remain, each flagged
             // when it is the default address. A null value stays null.
             when (val state = result as ScreenState<List<ChargingCard>>) {

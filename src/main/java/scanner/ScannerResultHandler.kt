@@ -29,10 +29,10 @@ class ScannerResultHandler(
     }
 
     override fun deliver(result: LoadResult) {
-        // Runs before reading previousBackStackEntry, so that lookup sees the stack after the
-        // scanner route is popped.
-        navController.popBackStack(ScannerRoute::class, false)
-        val savedStateHandle = navController.previousBackStackEntry!!.savedStateHandle
+        // The picker (with a form opened from it) is closed first, so the current entry is then
+        // the screen that opened it and stored its listener key.
+        navController.popBackStack(ScannerRoute::class, true)
+        val savedStateHandle = navController.currentBackStackEntry!!.savedStateHandle
         // Throws if no entry is below or the key was never stored.
         val listenerKey = savedStateHandle.get<String>("result_listener:")!!
         val bundle = Bundle().apply { putParcelable("scanner.result", result) }

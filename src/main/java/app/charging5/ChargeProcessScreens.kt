@@ -18,7 +18,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -133,8 +132,10 @@ internal fun ChargeProcessStatus(state: ZallaRoResult?, modifier: Modifier = Mod
 }
 
 /**
- * The status of a running charge process (MinoDorRoute): its state as it is polled, the details,
- * stopping it (after a confirmation) while it runs, and the support of its provider.
+ * The status of a running charge process (MinoDorRoute): its state as it is polled and, once the
+ * process is known, its [ChargingContent]: stopping it (after a confirmation) while it runs, closing
+ * when it finished, a retry (RefreshLambda) when it failed, the details and the support of its
+ * provider.
  */
 @Composable
 internal fun MinoDorScreen(
@@ -148,22 +149,22 @@ internal fun MinoDorScreen(
     val stopState = rememberSendState(OperationType.SEND)
     DialogHost(stopState)
     var confirmStop by remember { mutableStateOf(false) }
+    val retrying = remember { mutableStateOf(false) }
 
     ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.navigateUp() }) {
-        ChargeProcessStatus(state)
-        OutlinedButton(onClick = { navController.navigate(MinoDorDetailsRoute) }, Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.show_details))
-        }
-        if (state is ZallaRoStarted) {
-            Button(onClick = { confirmStop = true }, Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.charge_stop_dialog_confirm))
-            }
-        }
-        TextButton(
-            onClick = { navController.navigate(NavRouteSupportGraph(null as Operator?, state?.zallaRo?.contractData?.providerId)) },
-            Modifier.fillMaxWidth(),
-        ) {
-            Text(stringResource(R.string.contact_support))
+        val zallaRo = state?.zallaRo
+        if (zallaRo == null) {
+            ChargeProcessStatus(state)
+        } else {
+            // Positional, as the compiled caller (DelegatingInvoker): stop, complete, support, retry, details.
+            ChargingContent(
+                { confirmStop = true },
+                { navController.navigateUp() },
+                { navController.navigate(NavRouteSupportGraph(null as Operator?, zallaRo.contractData?.providerId)) },
+                { scope.launch(block = RefreshLambda(stopState, retrying, viewModel)) },
+                { navController.navigate(MinoDorDetailsRoute) },
+                zallaRo, retrying.value, Modifier,
+            )
         }
     }
 

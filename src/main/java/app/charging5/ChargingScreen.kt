@@ -20,15 +20,17 @@ import app.charging4.ZallaRoStatus
 import de.syletec.ladeapp.R
 
 /*
- * The charging content of a running charge process, with the callbacks in the order of the
- * charge process sheet (ChargeDialogs.showZallaRoSheet: abort, complete, support, retry) and the
- * details last. Compiled callers (app/charge/ui/DelegatingInvoker) call it with composer and
- * changed; it has no default arguments, so that is its compiled signature.
+ * The charging content of a charge process, shown by the status screen (MinoDorScreen). Its one
+ * compiled caller is its restart lambda (app/charge/ui/DelegatingInvoker, merged with that of
+ * ChargeDialogs.showZallaRoSheet), which passes the callbacks positionally with composer and
+ * changed; the compiled screen that built them is not in the tree, so their order follows the
+ * sheet's (abort, complete, support, retry) with the details last. It has no default arguments,
+ * so that is its compiled signature.
  */
 
 /**
  * The status of [zallaRo] with the energy charged so far and its actions: stop while it charges
- * (a progress while [isLoading], i.e. the stop is being sent), retry when it failed, done when it
+ * (a progress while [isLoading], i.e. a command is being sent), retry when it failed, done when it
  * finished, details and support always.
  */
 @Composable

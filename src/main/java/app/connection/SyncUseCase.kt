@@ -45,13 +45,17 @@ class SyncUseCase(
 
     val eventPublisher = EventPublisher(reviewPromptPolicy)
 
-    /** The commands of the process. */
+    /**
+     * The commands of the process, named as their compiled callers call them: LoadingReportLambda
+     * stops with startCharging() and then leaves, as ChargeStopJob; LoadingRunLambda retries with
+     * invoke(), as ChargeStartJob.
+     */
     inner class Commands {
-        /** Sends the start command; the status follows by polling. */
+        /** Sends the stop command (startRemote); the status follows by polling. */
         suspend fun startCharging() = monitor.startRemote()
 
-        /** Loads the details again. */
-        suspend operator fun invoke() = monitor.refresh()
+        /** Asks the backend to try the process again (retry). */
+        suspend operator fun invoke() = monitor.connect()
     }
 
     val dataKey = Commands()

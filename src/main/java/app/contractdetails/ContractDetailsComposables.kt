@@ -190,11 +190,11 @@ fun showTwoSlotCard(start: (Composer, Int) -> Any?, end: (Composer, Int) -> Any?
 
 fun showContractDetailsContent(
     state: ScreenState<*>?, isRefreshing: Boolean, onRefresh: () -> Unit, onRetry: () -> Unit, onOpenTariffs: () -> Unit,
-    onOpenContractInformation: () -> Unit, onOpenPrices: () -> Unit, onSetupFeeInfo: () -> Unit, onMonthlyFeeInfo: () -> Unit,
-    onCardFeeInfo: () -> Unit, modifier: Modifier, composer: Composer, changed: Int,
+    onChangeBillingAddress: () -> Unit, onChangeShippingAddress: () -> Unit, onCancelWithNotice: () -> Unit,
+    onCancelExtraordinarily: () -> Unit, onRevoke: () -> Unit, modifier: Modifier, composer: Composer, changed: Int,
 ) = bridge(composer) {
     ContractDetailsContent(
-        state, isRefreshing, onRefresh, onRetry, onOpenTariffs, onOpenContractInformation, onOpenPrices,
-        onSetupFeeInfo, onMonthlyFeeInfo, onCardFeeInfo, modifier,
+        state, isRefreshing, onRefresh, onRetry, onOpenTariffs, onChangeBillingAddress, onChangeShippingAddress,
+        onCancelWithNotice, onCancelExtraordinarily, onRevoke, modifier,
     )
 }

@@ -4,20 +4,18 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
-import app.ui.ToggleState
+import androidx.compose.ui.res.stringResource
+import app.ui2.rememberToggleDialog
+import de.syletec.ladeapp.R
 import work.result.ScreenState
 
 /**
  * The contract details list of [ContractInfoScreen] (ListContentLambda kind 0) over [state], with
- * pull to refresh: while [isRefreshing] the indicator shows, pulling calls [onRefresh]. The head
- * opens the tariffs, the links the contract information and the prices; each fee block reports
- * its info click through its own callback.
+ * pull to refresh: while [isRefreshing] (a contract action runs) the indicator shows, pulling
+ * calls [onRefresh]. The head opens the tariffs, the address section's buttons pick the billing
+ * and the shipping address; cancelling with notice, cancelling extraordinarily and revoking each
+ * ask in a dialog first (the list sets its ToggleState), whose confirm runs the callback.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -27,38 +25,32 @@ fun ContractDetailsContent(
     onRefresh: () -> Unit,
     onRetry: () -> Unit,
     onOpenTariffs: () -> Unit,
-    onOpenContractInformation: () -> Unit,
-    onOpenPrices: () -> Unit,
-    onSetupFeeInfo: () -> Unit,
-    onMonthlyFeeInfo: () -> Unit,
-    onCardFeeInfo: () -> Unit,
+    onChangeBillingAddress: () -> Unit,
+    onChangeShippingAddress: () -> Unit,
+    onCancelWithNotice: () -> Unit,
+    onCancelExtraordinarily: () -> Unit,
+    onRevoke: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val setupFeeInfo = rememberCallbackToggle(onSetupFeeInfo)
-    val monthlyFeeInfo = rememberCallbackToggle(onMonthlyFeeInfo)
-    val cardFeeInfo = rememberCallbackToggle(onCardFeeInfo)
+    val dismiss = stringResource(android.R.string.cancel)
+    val confirm = stringResource(android.R.string.ok)
+    val cancelWithNotice = rememberToggleDialog(
+        stringResource(R.string.contract_cancel_notice), stringResource(R.string.contract_cancel_notice_message), null,
+        dismiss, confirm, onCancelWithNotice,
+    )
+    val cancelExtraordinarily = rememberToggleDialog(
+        stringResource(R.string.contract_cancel_extraordinarily), stringResource(R.string.contract_cancel_extraordinarily_message),
+        null, dismiss, confirm, onCancelExtraordinarily,
+    )
+    val revoke = rememberToggleDialog(
+        stringResource(R.string.contract_revoke), stringResource(R.string.contract_revoke_message), null, dismiss, confirm, onRevoke,
+    )
     PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = onRefresh, modifier = modifier) {
         LazyColumn {
             ListContentLambda(
-                state, onRetry, onOpenTariffs, onOpenContractInformation, onOpenPrices,
-                setupFeeInfo, monthlyFeeInfo, cardFeeInfo, 0,
+                state, onRetry, onOpenTariffs, onChangeBillingAddress, onChangeShippingAddress,
+                cancelWithNotice, cancelExtraordinarily, revoke, 0,
             ).invoke(this)
         }
     }
-}
-
-/** A [ToggleState] for the list's info items: once set, it is cleared and [onSet] runs. */
-@Composable
-private fun rememberCallbackToggle(onSet: () -> Unit): ToggleState {
-    val toggle = remember { ToggleState() }
-    val current by rememberUpdatedState(onSet)
-    LaunchedEffect(toggle) {
-        snapshotFlow { toggle.state.value == true }.collect { set ->
-            if (set) {
-                toggle.setFlag(false)
-                current()
-            }
-        }
-    }
-    return toggle
 }

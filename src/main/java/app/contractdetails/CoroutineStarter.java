@@ -12,8 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-// Sets the state flag, then launches the terminate, cancel-with-notice or load
-// coroutine in `scope`, depending on `kind`.
+// Sets the state flag, then launches the revoke (TerminateContractLambda), cancel-with-notice or
+// extraordinary-cancel (LoadCoroutine) coroutine in `scope`, depending on `kind`.
 public final class CoroutineStarter implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
@@ -34,7 +34,8 @@ public final class CoroutineStarter implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 terminates, kind 1 cancels with notice, and any other value loads. The flag is
+        // Kind 0 revokes, kind 1 cancels with notice, and any other value cancels extraordinarily
+        // (LoadCoroutine cancels with EXTRAORDINARILY; it loads nothing). The flag is
         // set to true before launching, so it is already set when the coroutine starts. The same
         // flag state is handed to the coroutine.
         switch (this.kind) {

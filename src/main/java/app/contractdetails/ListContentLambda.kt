@@ -39,32 +39,32 @@ class ListContentLambda(val state: Any?, val error: Any?, val content: Any?, val
     when (kind) {
       0 -> {
         val listState = state as ScreenState<*>?
-        val pageIndex = error as () -> Unit
-        val block = content as () -> Unit
-        val count = footer as () -> Unit
-        val secondaryAction = color as () -> Unit
-        val loadingIndicator = contentColor as ToggleState
-        val loading = progressIndicatorColor as ToggleState
-        val onRetry = extra as ToggleState
+        val onRetry = error as () -> Unit
+        val onOpenTariffs = content as () -> Unit
+        val onChangeBillingAddress = footer as () -> Unit
+        val onChangeShippingAddress = color as () -> Unit
+        val cancelWithNoticeDialog = contentColor as ToggleState
+        val cancelExtraordinarilyDialog = progressIndicatorColor as ToggleState
+        val revokeDialog = extra as ToggleState
         val listScope = p1 as LazyListScope
         // A null state matches no branch, so it falls through to the throwing else just like an
         // unknown state type.
         when (listState) {
-          is Failure<*> -> ErrorStateWithDefaults(listScope, listState.error, pageIndex, null, null, 124)
+          is Failure<*> -> ErrorStateWithDefaults(listScope, listState.error, onRetry, null, null, 124)
           is Loading<*> -> ListLoadingState(listScope)
           is Success<*> -> {
             val value = listState.value as ContractDetails
-            val dispatchLoadingTrue = TrueSetter(loadingIndicator, 3)
-            val currentSlot = TrueSetter(loading, 4)
-            val captured = TrueSetter(onRetry, 5)
+            val cancelWithNotice = TrueSetter(cancelWithNoticeDialog, 3)
+            val cancelExtraordinarily = TrueSetter(cancelExtraordinarilyDialog, 4)
+            val revoke = TrueSetter(revokeDialog, 5)
             // This modifier is built once and shared, so every section gets the same 16f padding.
             val listSurface = Modifier.padding(horizontal = 16.dp)
             // Items are appended in call order, so these calls set the on-screen section order.
-            listScope.item(content = composableLambdaInstance(1986739059, true, ComposeContent(value, block, listSurface, 11)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
+            listScope.item(content = composableLambdaInstance(1986739059, true, ComposeContent(value, onOpenTariffs, listSurface, 11)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             listScope.item(content = composableLambdaInstance(798059818, true, ItemComposable(value, listSurface, 0)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             listScope.item(content = composableLambdaInstance(920963755, true, ItemComposable(value, listSurface, 1)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             listScope.item(content = composableLambdaInstance(1043867692, true, ItemComposable(value, listSurface, 2)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
-            listScope.item(content = composableLambdaInstance(1166771629, true, ScreenContent(value, count, secondaryAction, listSurface, 5)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
+            listScope.item(content = composableLambdaInstance(1166771629, true, ScreenContent(value, onChangeBillingAddress, onChangeShippingAddress, listSurface, 5)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             val title = value.pelraDor.additionalInformation
             // The title item is added only when the offer has a title. The pricing header below is
             // added either way.
@@ -72,7 +72,7 @@ class ListContentLambda(val state: Any?, val error: Any?, val content: Any?, val
               listScope.item(content = composableLambdaInstance(244272723, true, TitleItemComposable(title, listSurface, 0)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             }
             listScope.item(content = pricingSectionHeader)
-            listScope.item(content = composableLambdaInstance(1412579503, true, ScreenContent(dispatchLoadingTrue, currentSlot, captured, value, 6)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
+            listScope.item(content = composableLambdaInstance(1412579503, true, ScreenContent(cancelWithNotice, cancelExtraordinarily, revoke, value, 6)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             listScope.item(content = additionalInformationHeader)
           }
           else -> throw NoWhenBranchMatchedException()

@@ -17,8 +17,8 @@ class TerminateContractLambda(
         } catch (e: Throwable) {
             onError.setError(e)
         }
-        // This runs whether or not the call failed, so the dialog closes and the details reload. A
-        // rethrown cancellation skips both.
+        // This runs whether or not the call failed, so the busy flag (set by CoroutineStarter)
+        // clears and the details reload. A rethrown cancellation skips both.
         dialogState.value = false
         viewModelX.reloadContract()
     }

@@ -32,9 +32,10 @@ import kotlinx.coroutines.launch
 
 /**
  * A guest's charge process after the payment (NavRouteChargingStartUnauth): its status as it is
- * polled; when the charge point is ready the start command is sent, a failed start can be sent
- * again (a failure is shown as an error dialog), and once charging runs the process can be watched
- * (NavRouteMinoDorGraph). Back and close leave the screen.
+ * polled; while it waits for the vehicle it can be cancelled (the stop command, as the charge
+ * process sheet's cancel), a failed start can be retried (a failure is shown as an error dialog),
+ * and once charging runs the process can be watched (NavRouteMinoDorGraph). Back and close leave
+ * the screen.
  *
  * The own part of the merged app/ui2/NavGraphScreens.kt (NavGraphScreen); the rest of that file
  * copies library internals.
@@ -49,7 +50,8 @@ fun GuestChargeProcessScreen(
     val scope = rememberCoroutineScope()
     val errorState = rememberSendState(OperationType.SEND)
     DialogHost(errorState)
-    val startCharging: () -> Unit = {
+    // dataKey.startCharging() sends the stop, dataKey() the retry (SyncUseCase.Commands).
+    val cancelCharging: () -> Unit = {
         scope.launch { errorState.send { zallaRoViewModel.dataKey.startCharging() } }
     }
     BackHandler { navController.popBackStack() }
@@ -59,10 +61,13 @@ fun GuestChargeProcessScreen(
         ChargeProcessStatus(current)
         val zallaRo = current?.zallaRo
         when {
-            current is ZallaRoReadyToConnect -> Button(onClick = startCharging, Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.start_charging))
+            current is ZallaRoReadyToConnect -> Button(onClick = cancelCharging, Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.charge_stop_dialog_dismiss))
             }
-            current is ZallaRoFailure || current is ZallaRoUnknownState -> Button(onClick = startCharging, Modifier.fillMaxWidth()) {
+            current is ZallaRoFailure || current is ZallaRoUnknownState -> Button(
+                onClick = { scope.launch { errorState.send { zallaRoViewModel.dataKey() } } },
+                Modifier.fillMaxWidth(),
+            ) {
                 Text(stringResource(R.string.charge_stop_error_retry))
             }
             current is ZallaRoStarted && zallaRo != null -> Button(

@@ -3,7 +3,6 @@ package app.ui.components
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,14 +10,10 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -33,7 +28,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.browser.rememberCustomTabLauncher
 import app.charging.provider.ProviderChargeCard
+import app.charging4.CancellationType
 import app.charging4.ContractDetails
 import app.charging4.TransactionDetails
 import app.contractdetails.DetailRow
@@ -51,8 +48,10 @@ import work.result.Success
 /**
  * The kinds of the merged screen-content lambda class of this package that the app builds, as
  * (receiver, composer, changed) lambdas for composableLambda / rememberComposableLambda:
- * 4 the card picker in the card charges top bar (receiver a ColumnScope), 5 the terms of the
- * contract details list with its two links, 6 the contract's prices with three info actions,
+ * 4 the card picker in the card charges top bar (receiver a ColumnScope), 5 the contract's billing
+ * and shipping addresses with their change buttons (the compiled showAddressSection; the terms
+ * under them), 6 the contract's prices and its actions: cancel with notice, cancel
+ * extraordinarily, revoke (each a TrueSetter of its confirmation dialog's ToggleState),
  * 11 the transaction detail list under the scaffold (receiver its PaddingValues).
  */
 class ScreenContentParts : Function3<Any?, Any?, Any?, Any?> {
@@ -89,7 +88,10 @@ class ScreenContentParts : Function3<Any?, Any?, Any?, Any?> {
                 )
             } }
             5 -> { {
-                ContractTermsItem(first as ContractDetails, second as () -> Unit, third as () -> Unit, fourth as Modifier)
+                Column(fourth as Modifier) {
+                    ContractAddressesSection(first as ContractDetails, second as () -> Unit, third as () -> Unit)
+                    ContractTermsItem(first as ContractDetails, Modifier.padding(top = 16.dp))
+                }
             } }
             6 -> { {
                 ContractPricesItem(first as () -> Unit, second as () -> Unit, third as () -> Unit, fourth as ContractDetails)
@@ -143,9 +145,10 @@ private fun ColumnScope.CardPicker(cards: ScreenState<*>, onSelect: (String) -> 
     }
 }
 
-/** Initial term, renewal and notice period of the offer, then its two links. */
+/** Initial term, renewal and notice period of the offer, then the link to its further information. */
 @Composable
-private fun ContractTermsItem(details: ContractDetails, onContractInformation: () -> Unit, onPriceInformation: () -> Unit, modifier: Modifier) {
+private fun ContractTermsItem(details: ContractDetails, modifier: Modifier) {
+    val customTabs = rememberCustomTabLauncher()
     val durations = LocalFormatters.current.durationFormatter
     val offer = details.pelraDor
     Column(modifier) {
@@ -155,45 +158,40 @@ private fun ContractTermsItem(details: ContractDetails, onContractInformation: (
             DetailRow(stringResource(R.string.contract_renewal_term), durations.formatTimeSpan(it))
         }
         DetailRow(stringResource(R.string.contract_notice_period), durations.formatTimeSpan(offer.cancellationNoticePeriod))
-        TextButton(onClick = onContractInformation) {
+        TextButton(onClick = { customTabs.openUrl(offer.furtherContractInformationUrl) }) {
             StyledText(stringResource(R.string.further_contract_information))
         }
-        TextButton(onClick = onPriceInformation) {
-            StyledText(stringResource(R.string.pricinginfo))
-        }
     }
 }
 
-/** Setup fee, monthly fees (by the month they start) and card fees; each block has an info action. */
+/**
+ * Setup fee, monthly fees (by the month they start) and card fees; then the contract's actions
+ * that it offers now: cancel with notice and cancel extraordinarily (by its next possible
+ * cancellations), revoke (canRevoke). Each action opens its confirmation.
+ */
 @Composable
-private fun ContractPricesItem(onSetupFeeInfo: () -> Unit, onMonthlyFeeInfo: () -> Unit, onCardFeeInfo: () -> Unit, details: ContractDetails) {
+private fun ContractPricesItem(onCancelWithNotice: () -> Unit, onCancelExtraordinarily: () -> Unit, onRevoke: () -> Unit, details: ContractDetails) {
     val currency = LocalFormatters.current.currencyFormatter
     val offer = details.pelraDor
+    val cancellations = details.nextPossibleCancellation.map { it.contractCancellationType }
     Column(Modifier.padding(horizontal = 16.dp)) {
-        PriceBlock(onSetupFeeInfo) {
-            DetailRow(stringResource(R.string.transaction_type_setup_fee), currency.formatCurrency(offer.setupFeeGross))
+        DetailRow(stringResource(R.string.transaction_type_setup_fee), currency.formatCurrency(offer.setupFeeGross))
+        offer.monthlyFeeList.forEach { fee ->
+            DetailRow(
+                stringResource(R.string.contract_link_text, fee.fromMonth.toString()),
+                currency.formatCurrency(fee.grossPrice),
+            )
         }
-        PriceBlock(onMonthlyFeeInfo) {
-            offer.monthlyFeeList.forEach { fee ->
-                DetailRow(
-                    stringResource(R.string.contract_link_text, fee.fromMonth.toString()),
-                    currency.formatCurrency(fee.grossPrice),
-                )
-            }
+        DetailRow(stringResource(R.string.transaction_type_order_fee), currency.formatCurrency(offer.cardOrderFee))
+        DetailRow(stringResource(R.string.transaction_type_monthly_card_fee), currency.formatCurrency(offer.monthlyCardBaseFee))
+        if (CancellationType.NOTICE_PERIOD in cancellations) {
+            TextButton(onClick = onCancelWithNotice) { StyledText(stringResource(R.string.contract_cancel_notice)) }
         }
-        PriceBlock(onCardFeeInfo) {
-            DetailRow(stringResource(R.string.transaction_type_order_fee), currency.formatCurrency(offer.cardOrderFee))
-            DetailRow(stringResource(R.string.transaction_type_monthly_card_fee), currency.formatCurrency(offer.monthlyCardBaseFee))
+        if (CancellationType.EXTRAORDINARILY in cancellations) {
+            TextButton(onClick = onCancelExtraordinarily) { StyledText(stringResource(R.string.contract_cancel_extraordinarily)) }
         }
-    }
-}
-
-@Composable
-private fun PriceBlock(onInfo: () -> Unit, rows: @Composable () -> Unit) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) { rows() }
-        IconButton(onClick = onInfo) {
-            Icon(Icons.Outlined.Info, contentDescription = stringResource(R.string.pricinginfo))
+        if (details.canRevoke) {
+            TextButton(onClick = onRevoke) { StyledText(stringResource(R.string.contract_revoke)) }
         }
     }
 }
@@ -230,16 +228,17 @@ private fun LazyListScope.transactionDetailItems(
 
 /**
  * [ContractPricesItem] as its compiled restart lambda (ComposeDispatchLambda kind 4) calls it: the
- * three fee info actions, the contract, then [modifier] around the section.
+ * three contract actions (cancel with notice, cancel extraordinarily, revoke), the contract, then
+ * [modifier] around the section.
  */
 object ContractPriceSection {
     @JvmStatic
     fun showStatusSection(
-        onSetupFeeInfo: () -> Unit, onMonthlyFeeInfo: () -> Unit, onCardFeeInfo: () -> Unit, details: ContractDetails,
+        onCancelWithNotice: () -> Unit, onCancelExtraordinarily: () -> Unit, onRevoke: () -> Unit, details: ContractDetails,
         modifier: Modifier?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
     ) = bridge(composer) {
         androidx.compose.foundation.layout.Box(modifier ?: Modifier) {
-            ContractPricesItem(onSetupFeeInfo, onMonthlyFeeInfo, onCardFeeInfo, details)
+            ContractPricesItem(onCancelWithNotice, onCancelExtraordinarily, onRevoke, details)
         }
     }
 }

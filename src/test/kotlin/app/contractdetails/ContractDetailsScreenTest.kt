@@ -1,0 +1,107 @@
+package app.contractdetails
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.test.core.app.ActivityScenario
+import app.di.TestApp
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.MainActivity
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.OffsetDateTime
+
+/**
+ * J30–J34 on the running app: from the profile's contracts to a contract's details, whose head
+ * opens its tariffs, whose billing address button picks the billing address (the shipping address
+ * stays) and whose "cancel with notice" cancels at the end of the notice period (not now, not a
+ * revocation) once confirmed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContractDetailsScreenTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    /** Waits for a clickable node that [matcher] finds (or that has such a descendant) and runs its click action. */
+    private fun click(matcher: SemanticsMatcher) {
+        val nodes = { compose.onAllNodes(hasClickAction() and (matcher or hasAnyDescendant(matcher))) }
+        compose.framesUntil { nodes().fetchSemanticsNodes().isNotEmpty() }
+        // The node's own click action: a touch would first wait for the screen to settle.
+        val action = nodes().fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!
+        scenario.onActivity { action() }
+    }
+
+    /** Shows the details list's last but one item (the prices with the contract's actions). */
+    private fun scrollToActions() {
+        val list = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
+        val scroll = list.config[SemanticsActions.ScrollToIndex].action!!
+        // The index past the last one is refused.
+        val last = (20 downTo 0).first { runCatching { scenario.onActivity { _ -> scroll(it) } }.isSuccess }
+        scenario.onActivity { scroll(last - 1) }
+    }
+
+    private fun route(): String {
+        var route = ""
+        scenario.onActivity { route = it.navigator!!.currentDestination!!.route!!.substringBefore('/').substringBefore('?') }
+        return route
+    }
+
+    /** Waits for the destination whose route ends in [name], then for its way in to end. */
+    private fun waitForRoute(name: String) {
+        compose.framesUntil { route().endsWith(name) }
+        compose.mainClock.advanceTimeBy(1_000)
+    }
+
+    @Test
+    fun theDetailsActionsOpenTheTariffsPickTheBillingAddressAndCancelWithNotice() {
+        app.signIn()
+        val contract = app.backend.state.contracts.getValue("c0de0000-0000-4000-8000-000000000001")
+        compose.launchAfterIntro().use {
+            scenario = it
+            click(hasContentDescription("Profile"))
+            click(hasText("Contracts"))
+            waitForRoute("NavRouteContracts")
+            click(hasText("Nordheim Strom Basis", substring = true))
+            waitForRoute("NavRouteContractDetails")
+
+            // The head opens the contract's tariffs.
+            click(hasText("Nordheim Strom Basis"))
+            waitForRoute("NavRouteContractTariffs")
+            scenario.onActivity { a -> a.navigator!!.navigateUp() }
+            waitForRoute("NavRouteContractDetails")
+
+            // The billing address button opens the address picker; the picked address becomes the
+            // billing address only.
+            click(hasContentDescription("Billing address"))
+            waitForRoute("ScannerRoute")
+            click(hasText("Aachener Straße", substring = true))
+            compose.framesUntil { synchronized(app.backend.state) { contract.billingAddressId } == "add70000-0000-4000-8000-000000000003" }
+            assertEquals("add70000-0000-4000-8000-000000000001", contract.shippingAddressId)
+            waitForRoute("NavRouteContractDetails")
+
+            // Cancelling with notice asks first; confirmed, the contract ends with its notice period.
+            scrollToActions()
+            click(hasText("Cancel with notice"))
+            click(hasText("OK") and hasAnyAncestor(isDialog()))
+            compose.framesUntil { synchronized(app.backend.state) { contract.status } != "ACTIVE" }
+            assertEquals("CANCELED", contract.status)
+            assertTrue(contract.end!!.isAfter(OffsetDateTime.now().plusDays(1)))
+        }
+    }
+}
