@@ -7,48 +7,43 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material.icons.filled.Share
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.material3.SmallFloatingActionButton
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.charging4.ChargeStatus
+import app.charging4.StationPreview
+import app.charging4.ZallaRoPreview
 import app.dispatch.CallbackLambda
 import app.dispatch.StationHeader
+import app.favorites.NavRouteFavoritesGraph
+import app.favorites.ui.rememberLocationState
 import app.filter.FastChargingFilter
 import app.filter.FilterViewModel
 import app.filter.FreeSpotsOnlyFilter
@@ -58,39 +53,46 @@ import app.list.ui.MapActionHandler
 import app.location2.LocationGranted
 import app.location2.LocationPermissionState
 import app.map3.ChargeLevel
+import app.map3.FetchLocationContinuation
 import app.map3.MapViewModel
 import app.map3.MapMarkerState
 import app.map3.HasLabel as MapAction
+import app.map3.ReadyStateLambda
 import app.map3.StartChargingAction
+import app.map3.StationActionHandler
 import app.map3.StationDetailUI
+import app.minodor.NavRouteMinoDorGraph
 import app.navigation.routes.LifecycleNavigationAction
 import app.scanner.NavRouteScannerGraph
-import app.selection.SelectedStation
-import app.ui.ErrorContent
-import app.ui.ErrorViewType
+import app.stations.search.PlacesSearchCallbacks
+import app.stations.search.StationListsState
+import app.stations.search.StationSearchCallbacks
 import app.ui.MessageDialog
-import app.ui2.SearchScreen
+import app.ui.ModalSheetComponents
+import app.ui.map.ChargingMapContent
 import app.ui2.SupportSections
-import app.ui3.toThrowable
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.apimodel.model.ChargeStationsClustersResponseDto
+import kotlinx.coroutines.launch
+import places.PlaceResolver
 import work.result.ErrorWithValue
 import work.result.Loading
 import work.result.ScreenState
 
 /**
- * The map screen (NavRouteMap): the stations map of [MapViewModel] with the location permission
- * it needs, the search bar with the profile avatar and the quick filters, the QR code button, and
- * the selected station's sheet. Stands in for the earlier map screen of this
- * package and its content in app/ui/map, which were written against a map view model API that
- * does not exist.
+ * The map screen (NavRouteMap): the inputs of the map's screen (app.ui.map.ChargingMapContent)
+ * from [MapViewModel] and [FilterViewModel]: the map with the location permission it needs, the
+ * search bar with the profile avatar and the quick filters, the location, QR code and active
+ * charge buttons, and the sheet with the stations near the user and viewed last, the search
+ * results and the selected station's detail.
  */
 internal object MapScreens {
 
     private val locationPermissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     fun MapScreen(
         navController: NavController,
@@ -113,107 +115,78 @@ internal object MapScreens {
         val markerState = remember(stations) {
             MapMarkerState((stations as? ScreenState<*>)?.dataOrNull() as? ChargeStationsClustersResponseDto)
         }
-        val finePermission = permissionState.permissionState.permissions
-            .first { it.permission == Manifest.permission.ACCESS_FINE_LOCATION }
         // The station sheet's actions: support and start charging navigate, share opens the share
-        // sheet, favourites run in the view model.
+        // sheet, favourites run in the view model; the sheet's close clears the selection.
         val context = LocalContext.current
+        val scope = rememberCoroutineScope()
         val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
         val onAction = remember(navController, mapViewModel, shareLauncher) {
             MapActionHandler(backStackEntry, navController, mapViewModel, context, shareLauncher)
         }
-        val selection = mapViewModel.mapSelectionState.getCurrentValue()
+        val selection = mapViewModel.mapSelectionState
         val detail by mapViewModel.supportOptions.collectAsStateWithLifecycle()
         val query by mapViewModel.searchQueryFlow.collectAsStateWithLifecycle()
         val quickFilter by filterViewModel.uiState.collectAsStateWithLifecycle()
         val isFilterActive by mapViewModel.filterVisible.collectAsStateWithLifecycle()
-        // The search is open from a tap into the field until it is closed again.
-        var searchOpen by remember { mutableStateOf(false) }
-        // Back first closes the search, then clears the selected station.
-        BackHandler(enabled = searchOpen) {
-            searchOpen = false
-            mapViewModel.setSearchQuery("")
+        val charges by mapViewModel.userLocationState.collectAsStateWithLifecycle()
+        // The first of the active charge processes (of the signed-in user or of this installation).
+        val zallaRo = (charges as? List<*>)?.firstOrNull() as? ZallaRoPreview
+        val userPosition = mapViewModel.userPosition.collectAsStateWithLifecycle()
+        val nearby = mapViewModel.userNearbyStations.collectAsStateWithLifecycle()
+        val recent = mapViewModel.lastViewedStations.collectAsStateWithLifecycle()
+        val found = mapViewModel.filteredStations.collectAsStateWithLifecycle()
+        val stationLists = remember(mapViewModel) {
+            StationListsState(
+                derivedStateOf { (nearby.value as? ScreenState<*>)?.dataOrNull() as List<StationPreview>? },
+                derivedStateOf { (nearby.value as? ErrorWithValue<*>)?.error },
+                derivedStateOf { nearby.value is Loading<*> },
+                { mapViewModel.listState.tryEmit(Unit) },
+                derivedStateOf { recent.value as? List<StationPreview> },
+            )
         }
-        Box(Modifier.fillMaxSize()) {
-            app.map3.MapScreen(
-                mapViewModel.cameraState,
-                mapViewModel.mapSelectionState,
-                PaddingValues(0.dp),
-                finePermission,
-                place,
-                markerState,
-                Modifier.fillMaxSize(),
-            )
-            SearchScreen(
-                isSearchOpen = searchOpen,
-                isSearchFocused = false,
-                isFilterVisible = !searchOpen,
-                isMapVisible = true,
-                // No simple source of the user's name here: the avatar shows the person icon.
-                fullName = null,
-                onSearchActivated = { searchOpen = true },
-                onSearchClosed = {
-                    searchOpen = false
-                    mapViewModel.setSearchQuery("")
-                    mapViewModel.selectedPlace.value = null
-                },
-                onProfileClicked = LifecycleNavigationAction(backStackEntry, navController, 1),
-                updateSearchQuery = mapViewModel::setSearchQuery,
-                onSearch = mapViewModel::setSearchQuery,
-                query = query,
-                placeResult = place,
-                quickFilter = quickFilter,
-                isFilterActive = isFilterActive,
-                mapSelectionState = mapViewModel.mapSelectionState,
-                stationDetail = detail as? ScreenState<*> ?: Loading<Any>(null),
-                onShowAllFiltersClicked = { navController.navigate(NavRouteFilterGraph) },
-                onQuickFilterClicked = { index ->
-                    when (index) {
-                        0 -> filterViewModel.setQuickFilter(FastChargingFilter(!quickFilter.fastCharging))
-                        1 -> filterViewModel.setQuickFilter(FreeSpotsOnlyFilter(!quickFilter.freeSpotsOnly))
-                        2 -> filterViewModel.setQuickFilter(InNetworkOnlyFilter(!quickFilter.inNetworkOnly))
-                    }
-                },
-                profileState = ChargeLevel.OK,
-                modifier = Modifier.align(Alignment.TopCenter),
-            )
-            Column(
-                Modifier.align(Alignment.CenterEnd).padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                SmallFloatingActionButton(onClick = { navController.navigate(NavRouteScannerGraph) }) {
-                    Icon(Icons.Filled.QrCodeScanner, null)
+        val stationSearch = remember(mapViewModel) {
+            StationSearchCallbacks({ selection.select(it.stationId, it.coordinates) }, derivedStateOf { found.value as ScreenState<List<StationPreview>>? })
+        }
+        // No place predictions are fetched (the tree has no autocomplete request): a suggestion
+        // would be resolved and shown on the map.
+        val placesSearch = remember(mapViewModel) {
+            PlacesSearchCallbacks({}, {}, { prediction ->
+                mapViewModel.viewModelScope.launch {
+                    runCatching { (mapViewModel.filterRepoLazy.value as PlaceResolver).resolve(prediction) }
+                        .onSuccess { mapViewModel.selectedPlace.value = it }
                 }
-            }
-            if (selection is SelectedStation) {
-                // Back closes the sheet before it leaves the map.
-                BackHandler(enabled = !searchOpen) { mapViewModel.mapSelectionState.clearSelection() }
-                StationSheet(
-                    detail as? ScreenState<*>,
-                    onAction,
-                    onRetry = { mapViewModel.refreshAction?.invoke() },
-                    Modifier.align(Alignment.BottomCenter),
-                )
-            }
+            })
         }
+        val locationState = rememberLocationState()
+        ChargingMapContent(
+            mapViewModel.cameraState, selection, mapViewModel::setSearchQuery, query, mapViewModel::setSearchQuery,
+            permissionState, locationState, stationLists, markerState, remember(selection) { StationActionHandler(selection, userPosition) },
+            stationSearch, { selection.select(it, null) }, placesSearch, place, { mapViewModel.selectedPlace.value = null },
+            detail as? ScreenState<StationDetailUI> ?: Loading(null), zallaRo,
+            { if (it is MapAction) onAction(it) else selection.clearSelection() },
+            quickFilter, isFilterActive, { navController.navigate(NavRouteFilterGraph) },
+            { index ->
+                when (index) {
+                    0 -> filterViewModel.setQuickFilter(FastChargingFilter(!quickFilter.fastCharging))
+                    1 -> filterViewModel.setQuickFilter(FreeSpotsOnlyFilter(!quickFilter.freeSpotsOnly))
+                    2 -> filterViewModel.setQuickFilter(InNetworkOnlyFilter(!quickFilter.inNetworkOnly))
+                }
+            },
+            { scope.launch { FetchLocationContinuation(locationState, mapViewModel).run() } },
+            { navController.navigate(NavRouteScannerGraph) },
+            LifecycleNavigationAction(backStackEntry, navController, 1),
+            { zallaRo?.let { navController.navigate(NavRouteMinoDorGraph(it.id)) } },
+            { navController.navigate(NavRouteFavoritesGraph) },
+            { mapViewModel.viewModelScope.launch { ReadyStateLambda(mapViewModel, it)() } },
+            // No simple source of the user's name or provider here: the avatar shows the person icon.
+            true, null, null, ChargeLevel.OK, Modifier, ModalSheetComponents.rememberModalBottomSheetState(),
+        )
     }
 
     /**
-     * The selected station's sheet: its head with the favourite toggle, start charging over the
-     * support button, and share. Every action goes to [onAction].
+     * The selected station as its detail sheet shows it: its head with the favourite toggle,
+     * start charging over the support button, and share. Every action goes to [onAction].
      */
-    @Composable
-    fun StationSheet(detail: ScreenState<*>?, onAction: (MapAction) -> Unit, onRetry: () -> Unit, modifier: Modifier = Modifier) {
-        Surface(modifier.fillMaxWidth(), shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp), shadowElevation = 8.dp) {
-            val station = detail?.dataOrNull() as? StationDetailUI
-            when {
-                station != null -> StationSheetContent(station, onAction)
-                detail is ErrorWithValue<*> -> ErrorContent(detail.error.toThrowable(), onRetry, ErrorViewType.CARD, Modifier.navigationBarsPadding())
-                else -> Box(Modifier.padding(24.dp).navigationBarsPadding(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            }
-        }
-    }
-
     @Composable
     internal fun StationSheetContent(station: StationDetailUI, onAction: (MapAction) -> Unit) {
         val properties = station.properties

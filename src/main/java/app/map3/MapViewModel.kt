@@ -18,6 +18,7 @@ import app.favorites.LastViewedRepository
 import app.location.InitialMapPositionProvider
 import app.location.UserPositionFlow as UserPositionRepository
 import app.location2.FineLocationState
+import app.location2.LocationGranted
 import app.location2.LocationPermissionStatus
 import app.map3.MapFilterLambda as NearbyCoroutineLambda
 import app.map3.MapBoundsSupplier as MapStateProvider
@@ -36,7 +37,10 @@ import places.PlaceResult
 import stations.repository.StationRepository as StationsRepository
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -156,6 +160,12 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
     /** The place picked in the place search; null while none is. */
     val selectedPlace = MutableStateFlow<PlaceResult?>(null)
 
+    /** The user's positions once location is allowed: the location updates ask for it when they start. */
+    private val grantedPositions: Flow<Coordinates?> = flow {
+        permissionState.first { it == LocationGranted }
+        emitAll(userPositionRepo.positions)
+    }
+
     init {
         // Throws ClassCastException if the given session is not a SessionManager.
         sessionState = (session as SessionManager).userState
@@ -252,7 +262,7 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
         // anything.
         userNearbyStations = combine(
             searchQueryFlow,
-            userPositionRepo.positions.filterNotNull().map { UserPosition(it) }.transformLatest(MapActionLambda(
+            grantedPositions.filterNotNull().map { UserPosition(it) }.transformLatest(MapActionLambda(
                 null,
                 this,
                 10
@@ -380,6 +390,9 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
 
     /** The device's latest location from the map's location updates; null until one arrives. */
     val deviceLocation = MutableStateFlow<Coordinates?>(null)
+
+    /** The user's latest position (the nearby stations' centre); null until one is known. */
+    val userPosition: StateFlow<Coordinates?> = grantedPositions.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /** Keeps [location] as the device's latest location. */
     fun updateLocation(location: android.location.Location) {

@@ -11,7 +11,7 @@ import work.result.ScreenState
 import app.ui.DraggableSheetState
 import app.map3.StationSheetEntries as MapSheetHelpers
 import app.map3.StationActionHandler as ComposeUiHelper
-import app.charging4.Station
+import app.favorite.LastViewed
 import androidx.compose.foundation.lazy.LazyListState as IntSize
 import androidx.compose.foundation.layout.ColumnScope as CardScope
 import androidx.compose.foundation.layout.PaddingValues as ContentPadding
@@ -35,8 +35,8 @@ class StationDetailSheetContent(
     val callbacks: PlacesSearchCallbacks,
     val googlePlacesState: (GoogleMapsFilter) -> Unit,
     val mapFlowState: ScreenState<StationDetailUI>,
-    val mapFlowState2: (Station) -> Unit,
-    val searchFlowAction: (Station) -> Unit,
+    val mapFlowState2: (Any?) -> Unit,
+    val searchFlowAction: (LastViewed) -> Unit,
     val isEnabled: Boolean,
     val provider: Provider,
     val onDismiss: () -> Unit,

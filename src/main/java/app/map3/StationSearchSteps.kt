@@ -1,6 +1,7 @@
 package app.map3
 
 import app.charging4.StationPreview
+import app.fenrelio.Filter
 import app.map.UserPosition
 import app.ui.mapping.toLatLng
 import com.google.android.gms.maps.model.LatLng
@@ -76,13 +77,18 @@ internal class PositionEmitLambda(private val position: UserPosition, continuati
     }
 }
 
-/** The stations matching [query] near the user's [position], as a result state. */
+/**
+ * The stations near the user's [position] while [query] is empty (the geo search; the text search
+ * refuses an empty query), else those matching [query] near it, as a result state.
+ */
 internal class PositionSearchLambda(
     private val query: String,
     private val viewModel: MapViewModel,
     private val position: UserPosition,
     continuation: Any?,
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? =
-        searchState(LatLngRoundLambda(viewModel, query, position.coordinates.toLatLng())())
+    override suspend fun invoke(): Any? = searchState(
+        if (query.isEmpty()) runCatching { viewModel.stationsRepo.searchNearby(position.coordinates, Filter("")) }
+        else LatLngRoundLambda(viewModel, query, position.coordinates.toLatLng())()
+    )
 }

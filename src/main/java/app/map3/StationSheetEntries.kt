@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.charging4.Provider
-import app.charging4.Station
+import app.favorite.LastViewed
 import app.flow.LocationState
 import app.selection.MapSelectionState
 import app.stations.search.PlacesSearchCallbacks
@@ -35,8 +35,8 @@ object StationSheetEntries {
         placesSearchResults: PlacesSearchCallbacks,
         onStationSelected: (String) -> Unit,
         stationDetail: ScreenState<StationDetailUI>,
-        onStationDetailActionClicked: (Station) -> Unit,
-        saveLastViewedStation: (Station) -> Unit,
+        onStationDetailActionClicked: (Any?) -> Unit,
+        saveLastViewedStation: (LastViewed) -> Unit,
         listEnabled: Boolean,
         providerEnabled: Boolean,
         provider: Provider,

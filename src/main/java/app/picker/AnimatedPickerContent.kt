@@ -46,7 +46,7 @@ internal class AnimatedPickerContent(
         val onSelectionChange: (Any?) -> Unit,
         val onDetailAction: (Any?) -> Unit,
         val secondDetailFlag: Boolean,
-        val provider: Provider,
+        val provider: Provider?,
         val showPlacesSearch: Boolean,
         val listState: LazyListState,
         val stationSearchCallbacks: StationSearchCallbacks,

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import app.charging4.Provider
 import android.location.Location as ScrollOffsetAction
-import app.charging4.Station
+import app.favorite.LastViewed
 import app.flow.LocationState
 import app.map3.StationActionHandler
 import app.map3.StationDetailUI
@@ -47,11 +47,11 @@ fun showMapSheet(
     placesSearchResults: PlacesSearchCallbacks,
     onStationSelected: (String) -> Unit,
     stationDetail: ScreenState<StationDetailUI>,
-    onStationDetailActionClicked: (Station) -> Unit,
-    saveLastViewedStation: (Station) -> Unit,
+    onStationDetailActionClicked: (Any?) -> Unit,
+    saveLastViewedStation: (LastViewed) -> Unit,
     listEnabled: Boolean,
     providerEnabled: Boolean,
-    provider: Provider,
+    provider: Provider?,
     onNavigateToFavorites: () -> Unit,
     modifier: Modifier = Modifier,
     windowInsets: WindowInsets = WindowInsets.systemBars

@@ -5,15 +5,17 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.charging4.Provider
-import app.charging4.Station
+import app.favorite.LastViewed
 import app.flow.LocationState
 import app.map3.StationActionHandler
 import app.map3.StationDetailUI
@@ -22,10 +24,12 @@ import app.picker.ScrollOffsetAction
 import app.picker.TargetSelectionSync
 import app.selection.MapSelection
 import app.selection.MapSelectionState
+import app.selection.SelectedStation
 import app.stations.search.PlacesSearchCallbacks
 import app.stations.search.StationListsState
 import app.stations.search.StationSearchCallbacks
 import app.ui.DraggableSheetState
+import de.syletec.ladeapp.R
 import kotlinx.coroutines.coroutineScope
 import work.result.ScreenState
 
@@ -65,7 +69,9 @@ suspend fun DraggableSheetState.updateAnchors(
 /**
  * One sheet of the map (the [target] of showMapSheet's cross-fade): the selected station's detail,
  * the place search or the station list, laid out by [AnimatedPickerContent]. The sheet's measured
- * height goes into [sheetHeight], which showMapSheet's anchors read.
+ * height goes into [sheetHeight], which showMapSheet's anchors read. The detail's station actions
+ * and its close (reported with the selection) go to [onStationDetailActionClicked]; a loaded
+ * detail of the selected station is kept as last viewed.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -78,10 +84,10 @@ fun AnimatedContentScope.MapSheetContent(
     locationState: LocationState,
     locationEnabled: Boolean,
     stationDetail: ScreenState<StationDetailUI>,
-    onStationDetailActionClicked: (Station) -> Unit,
-    saveLastViewedStation: (Station) -> Unit,
+    onStationDetailActionClicked: (Any?) -> Unit,
+    saveLastViewedStation: (LastViewed) -> Unit,
     providerEnabled: Boolean,
-    provider: Provider,
+    provider: Provider?,
     listEnabled: Boolean,
     defaultSheetListState: LazyListState,
     searchResults: StationSearchCallbacks,
@@ -96,6 +102,12 @@ fun AnimatedContentScope.MapSheetContent(
     // Whether the station detail is expanded; the detail sheet reports it.
     val expanded = remember { mutableStateOf(false) }
     val measured = modifier.onSizeChanged { sheetHeight.value = it.height }
+    val lastViewed = stationDetail.data()?.properties?.let {
+        LastViewed(it.stationId, it.coordinates, it.roaming, stringResource(R.string.address, it.address.streetName, it.address.houseNumber), it.operator.name)
+    }
+    LaunchedEffect(target, lastViewed) {
+        if (lastViewed != null && (target as? SelectedStation)?.stationId == lastViewed.stationId.value) saveLastViewedStation(lastViewed)
+    }
     val content = AnimatedPickerContent(
         windowInsets,
         contentPadding,
@@ -104,9 +116,8 @@ fun AnimatedContentScope.MapSheetContent(
         locationState,
         locationEnabled,
         stationDetail,
-        // The detail sheet also reports its close (with the selection); only station actions go on.
-        { value: Any? -> if (value is Station) onStationDetailActionClicked(value) },
-        { value: Any? -> if (value is Station) saveLastViewedStation(value) },
+        onStationDetailActionClicked,
+        onStationDetailActionClicked,
         providerEnabled,
         provider,
         listEnabled,

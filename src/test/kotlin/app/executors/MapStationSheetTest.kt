@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.IntroPreferences
@@ -41,7 +41,8 @@ class MapStationSheetTest {
             compose.framesUntil { compose.onAllNodesWithText("Share").fetchSemanticsNodes().isNotEmpty() }
             // The sheet is the selected station's: its street and house number under the operator.
             compose.onNodeWithText("Trankgasse 7").assertExists()
-            compose.onNodeWithText("Share").performClick()
+            // Tapped through its action: in the partly expanded sheet the button may lie below the fold.
+            it.onActivity { compose.onNodeWithText("Share").fetchSemanticsNode().config[SemanticsActions.OnClick].action!!() }
 
             // Other starts (the location permission request) are skipped.
             var sent: Intent? = null

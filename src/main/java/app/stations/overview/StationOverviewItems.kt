@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -27,9 +28,10 @@ import work.result.ScreenState
 private const val COLLAPSED_COUNT = 3
 
 /**
- * The overview of the map's station sheet: a card to the favourites, then the stations near the
- * user (the first [COLLAPSED_COUNT] until [showAll] is set by the expand button). While the list
- * loads, fails or is empty, a line says so; a failed load can be retried.
+ * The overview of the map's station sheet: the stations near the user (the first
+ * [COLLAPSED_COUNT] until [showAll] is set by the expand button), the stations viewed last, then a
+ * card to the favourites. While the nearby list loads, fails or is empty, a line says so; a failed
+ * load can be retried.
  */
 fun LazyListScope.stationOverviewItems(
     overviewState: ScreenState<List<StationPreview>>,
@@ -40,14 +42,7 @@ fun LazyListScope.stationOverviewItems(
     onStationSelected: (String, Coordinates) -> Unit,
     mapUiState: StationActionHandler,
 ) {
-    item(key = "favorites", contentType = "favoritesCard") {
-        ListCard(Modifier.padding(horizontal = 16.dp), onNavigateToFavorites, isFirst = true, isLast = true) {
-            Text(stringResource(R.string.stations_favorites))
-        }
-    }
-    item(key = "nearby-title", contentType = "title") {
-        Text(stringResource(R.string.stations_nearby), Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp))
-    }
+    item(key = "nearby-title", contentType = "title") { SectionTitle(R.string.stations_nearby) }
     val all = stations.value
     if (all.isEmpty()) {
         item(key = "nearby-state", contentType = "message") {
@@ -60,13 +55,47 @@ fun LazyListScope.stationOverviewItems(
                 else -> Text(stringResource(R.string.nearby_empty), Modifier.padding(16.dp))
             }
         }
-        return
+    } else {
+        val expandable = all.size > COLLAPSED_COUNT
+        val shown = if (showAll.value || !expandable) all else all.take(COLLAPSED_COUNT)
+        stationRows("", shown, !expandable, onStationSelected, mapUiState)
+        if (expandable) {
+            item(key = "expand-nearby-stations", contentType = "expandCollapseButton") {
+                TextButton(onClick = { showAll.value = !showAll.value }, modifier = Modifier.padding(horizontal = 16.dp)) {
+                    Text(stringResource(if (showAll.value) R.string.collapse else R.string.expand))
+                }
+            }
+        }
     }
-    val expandable = all.size > COLLAPSED_COUNT
-    val shown = if (showAll.value || !expandable) all else all.take(COLLAPSED_COUNT)
+    // A null or empty list of recently viewed stations leaves out the section with its title.
+    val recent = stationListsState.recentStations.value
+    if (!recent.isNullOrEmpty()) {
+        item(key = "recent-title", contentType = "title") { SectionTitle(R.string.stations_recent) }
+        stationRows("recent-", recent, true, onStationSelected, mapUiState)
+    }
+    item(key = "favorites", contentType = "favoritesCard") {
+        ListCard(Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp), onNavigateToFavorites, isFirst = true, isLast = true) {
+            Text(stringResource(R.string.stations_favorites))
+        }
+    }
+}
+
+@Composable
+private fun SectionTitle(title: Int) {
+    Text(stringResource(title), Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp))
+}
+
+/** One card per station of [shown] (keys: [keyPrefix] and the station id); a tap selects the station. */
+private fun LazyListScope.stationRows(
+    keyPrefix: String,
+    shown: List<StationPreview>,
+    closesList: Boolean,
+    onStationSelected: (String, Coordinates) -> Unit,
+    mapUiState: StationActionHandler,
+) {
     items(
         count = shown.size,
-        key = { shown[it].stationId.value },
+        key = { keyPrefix + shown[it].stationId.value },
         contentType = { "MapStationListItem" },
     ) { index ->
         val station = shown[index]
@@ -74,16 +103,9 @@ fun LazyListScope.stationOverviewItems(
             Modifier.padding(horizontal = 16.dp).animateItem(),
             { onStationSelected(station.stationId.value, station.coordinates) },
             index == 0,
-            index == shown.size - 1 && !expandable,
+            index == shown.size - 1 && closesList,
         ) {
             StationRow(station, mapUiState, PaddingValues(0.dp))
-        }
-    }
-    if (expandable) {
-        item(key = "expand-nearby-stations", contentType = "expandCollapseButton") {
-            TextButton(onClick = { showAll.value = !showAll.value }, modifier = Modifier.padding(horizontal = 16.dp)) {
-                Text(stringResource(if (showAll.value) R.string.collapse else R.string.expand))
-            }
         }
     }
 }

@@ -16,13 +16,14 @@ typealias StationOverviewSheetState = StationListsState
 
 /**
  * The station lists of the map's sheet: the stations near the user, whether they are loading,
- * the error of the last load, and a way to load them again.
+ * the error of the last load, a way to load them again, and the stations viewed last.
  */
 class StationListsState(
     val nearbyStations: State<List<StationPreview>?>,
     val nearbyStationsError: State<ErrorBase?>,
     val nearbyStationsLoading: State<Boolean>,
     val refreshNearbyStations: () -> Unit,
+    val recentStations: State<List<StationPreview>?>,
 ) {
     /** The nearby stations as one state: loading, failed (with the last list) or loaded. */
     val state: State<ScreenState<List<StationPreview>>> = derivedStateOf {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
@@ -27,9 +28,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.charging4.Provider
-import app.charging4.Station
 import app.charging4.ZallaRoPreview
 import app.executors.MapScreens
+import app.favorite.LastViewed
 import app.filter.QuickFilterState
 import app.flow.LocationState
 import app.location2.LocationPermissionState
@@ -77,7 +78,7 @@ fun ChargingMapScreen(
     onClearResolvedPlaceClicked: () -> Unit,
     stationDetail: ScreenState<StationDetailUI>,
     zallaRo: ZallaRoPreview?,
-    onStationDetailActionClicked: (Station) -> Unit,
+    onStationDetailActionClicked: (Any?) -> Unit,
     quickFilter: QuickFilterState,
     isFilterActive: Boolean,
     onShowAllFiltersClicked: () -> Unit,
@@ -87,7 +88,7 @@ fun ChargingMapScreen(
     onProfileClicked: () -> Unit,
     onActiveZallaRoClicked: () -> Unit,
     onNavigateToFavorites: () -> Unit,
-    onSaveLastViewedStation: (Station) -> Unit,
+    onSaveLastViewedStation: (LastViewed) -> Unit,
     isSheetVisible: Boolean,
     fullName: FullName?,
     provider: Provider?,
@@ -113,7 +114,7 @@ fun ChargingMapScreen(
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-private fun ChargingMapContent(
+internal fun ChargingMapContent(
     cameraPositionState: CameraPositionState,
     mapSelectionState: MapSelectionState,
     updateSearchQuery: (String) -> Unit,
@@ -131,7 +132,7 @@ private fun ChargingMapContent(
     onClearResolvedPlaceClicked: () -> Unit,
     stationDetail: ScreenState<StationDetailUI>,
     zallaRo: ZallaRoPreview?,
-    onStationDetailActionClicked: (Station) -> Unit,
+    onStationDetailActionClicked: (Any?) -> Unit,
     quickFilter: QuickFilterState,
     isFilterActive: Boolean,
     onShowAllFiltersClicked: () -> Unit,
@@ -141,7 +142,7 @@ private fun ChargingMapContent(
     onProfileClicked: () -> Unit,
     onActiveZallaRoClicked: () -> Unit,
     onNavigateToFavorites: () -> Unit,
-    onSaveLastViewedStation: (Station) -> Unit,
+    onSaveLastViewedStation: (LastViewed) -> Unit,
     isSheetVisible: Boolean,
     fullName: FullName?,
     provider: Provider?,
@@ -206,14 +207,18 @@ private fun ChargingMapContent(
                 SmallFloatingActionButton(onClick = onActiveZallaRoClicked) { Icon(Icons.Filled.EvStation, null) }
             }
         }
-        if (provider != null && (isSheetVisible || hasSelection || searchOpen)) {
-            showMapSheet(
-                PaddingValues(0.dp), sheetState, listState, locationState,
-                finePermission.status is PermissionStatus.Granted, mapSelectionState, mapUiState,
-                stationOverviewSheetState, searchResults, placesSearchResults, onStationSelected, stationDetail,
-                onStationDetailActionClicked, onSaveLastViewedStation, isSheetVisible, searchOpen, provider,
-                onNavigateToFavorites, Modifier.align(Alignment.BottomCenter),
-            )
+        // The sheet shows as high as its state's offset (set by its anchors), the search results
+        // once a query is typed, and the detail without a refresh bar.
+        if (isSheetVisible || hasSelection || searchOpen) {
+            Box(Modifier.align(Alignment.BottomCenter).height(sheetState.offset.value)) {
+                showMapSheet(
+                    PaddingValues(0.dp), sheetState, listState, locationState,
+                    finePermission.status is PermissionStatus.Granted, mapSelectionState, mapUiState,
+                    stationOverviewSheetState, searchResults, placesSearchResults, onStationSelected, stationDetail,
+                    onStationDetailActionClicked, onSaveLastViewedStation, query.isNotEmpty(), false, provider,
+                    onNavigateToFavorites,
+                )
+            }
         }
     }
 }

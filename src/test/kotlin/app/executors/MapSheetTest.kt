@@ -1,0 +1,80 @@
+package app.executors
+
+import android.Manifest
+import android.location.Location
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
+import app.di.TestApp
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * J40, J47 and J41 on the start map's sheet: stations near the user, recently viewed, the search. The
+ * screen is tall so that the sheet at rest (a quarter of it) holds the nearby and recent sections.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapSheetTest.FusedLocation::class], qualifiers = "w411dp-h4000dp")
+class MapSheetTest {
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @get:Rule
+    val app = TestApp()
+
+    /** Play services' fused location client, missing under Robolectric: the user stands by Cologne cathedral. */
+    @Implements(className = "com.google.android.gms.internal.location.zzbi", isInAndroidSdk = false)
+    class FusedLocation {
+        @Implementation
+        fun getLastLocation(): Task<Location> = Tasks.forResult(Location("test").apply { latitude = 50.9413; longitude = 6.9583 })
+
+        @Implementation
+        fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper?): Task<Void> = Tasks.forResult(null)
+
+        @Implementation
+        fun removeLocationUpdates(callback: LocationCallback): Task<Void> = Tasks.forResult(null)
+    }
+
+    private fun shows(text: String, count: Int = 1) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size == count
+
+    @Test
+    fun theSheetListsNearbyAndRecentStationsAndTurnsToSearchResults() {
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // As on a phone: in keyboard mode the search field would take the first focus and open the search.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        compose.launchAfterIntro().use { scenario ->
+            // The nearest station leads the nearby list; a tap opens its detail (only it has Share).
+            compose.framesUntil { shows("Parkhaus Dom") }
+            scenario.onActivity { compose.onAllNodesWithText("Parkhaus Dom").fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!() }
+            compose.framesUntil { shows("Share") }
+
+            // Back closes the detail: the station now shows under nearby and under recently viewed.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.framesUntil { shows("Recently viewed") && shows("Parkhaus Dom", 2) }
+
+            // A query turns the sheet to the search results. Their stations are searched in the map's
+            // visible area, which needs the Google map (Play services), so none come here.
+            scenario.onActivity {
+                compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().first()
+                    .config[SemanticsActions.SetText].action!!(AnnotatedString("Ehrenfeld"))
+            }
+            compose.framesUntil { shows("Nearby", 0) }
+        }
+    }
+}
