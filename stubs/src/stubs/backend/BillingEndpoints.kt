@@ -9,13 +9,14 @@ internal class BillingEndpoints(private val state: StubState, private val dtos: 
     fun register(routes: Routes) = with(routes) {
         get("api/v1/transactions/contract", Access.USER) { call ->
             val user = call.user()
+            // An empty card id (the app's list of all transactions) asks for the transactions of every card.
             val cardId = call.query("chargingCardId") ?: badRequest("chargingCardId is required")
-            if (state.cardsOf(user.id).none { it.id == cardId }) notFound("charging card $cardId")
+            if (cardId.isNotEmpty() && state.cardsOf(user.id).none { it.id == cardId }) notFound("charging card $cardId")
             val types = call.queryList("transactionTypeList")
             val providerIds = call.queryList("providerIds")
             val query = call.query("query")?.trim().orEmpty()
             val found = state.transactions.values.filter {
-                it.userId == user.id && it.cardId == cardId && (types.isEmpty() || it.type in types) &&
+                it.userId == user.id && (cardId.isEmpty() || it.cardId == cardId) && (types.isEmpty() || it.type in types) &&
                     (providerIds.isEmpty() || it.providerId in providerIds) && matches(it, query)
             }
             val (page, size) = call.paging()

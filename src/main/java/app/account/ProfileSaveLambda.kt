@@ -28,9 +28,9 @@ internal class ProfileSaveLambda(
     private val sort: PaymentData,
     private val limit: Int,
     private val options: BillingAddressInfo,
-    private val paging: ShippingAddressInfo,
+    private val paging: ShippingAddressInfo?,
     private val customerType: CustomerType,
-    private val params: CreditCardSettings,
+    private val params: CreditCardSettings?,
     private val navigator: CustomTabLauncher,
     private val logger: ErrorState,
     private val scope: NavController

@@ -6,6 +6,7 @@ import app.theme.ThemeLocals as TypographyLocals
 import app.dispatch.ContentBlocks as BlockContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScope as TopBarScope
 import resources.StringResources
 import androidx.compose.runtime.Composer
@@ -26,8 +27,8 @@ import androidx.compose.foundation.layout.padding
 
 /**
  * One lambda class whose body is chosen by kind, and every kind renders text. Kinds 0 and 11 cast
- * the receiver to the lazy-list scope, kind 3 casts it to TopBarScope, and all others cast it to
- * CardScope. A mismatched receiver throws ClassCastException.
+ * the receiver to the lazy-list scope, kinds 3 and 9 cast it to TopBarScope (a row), and all
+ * others cast it to CardScope. A mismatched receiver throws ClassCastException.
  */
 class ContentLambda(
     val text: String,
@@ -166,7 +167,8 @@ class ContentLambda(
             }
 
             9 -> {
-                receiver as CardScope
+                // The content of a button (labelButton): its scope is the button's row.
+                receiver as TopBarScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -210,7 +212,9 @@ class ContentLambda(
                         null,
                         0.0f,
                         8,
-                        composableLambda(composer, 183125579, true, ContentLambda(text, 10)),
+                        // slotRow runs its content as a plain composable, in the row's column: kind 10
+                        // is called with that scope (as itself, a scoped lambda, it failed the call).
+                        composableLambda(composer, 183125579, true, { c: Composer, ch: Int -> ContentLambda(text, 10)(ColumnScopeInstance, c, ch) }),
                         composer,
                         113271216,
                         105,

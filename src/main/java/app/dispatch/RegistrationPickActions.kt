@@ -3,7 +3,7 @@ package app.dispatch
 import androidx.navigation.NavController
 import app.charging4.PelraDorPreview
 import app.charging4.Provider
-import app.createcontract.registration.NavRouteBillingAddress
+import app.createcontract.registration.NavRoutePersonalData
 import app.createcontract.registration.NavRouteContractSelection
 import app.createcontract.registration.ProviderData
 import app.createcontract.registration.RegistrationViewModel
@@ -11,8 +11,8 @@ import timber.log.Timber
 
 /**
  * The registration flow's two pick actions, with the (first, second, third, kind) captures of the
- * compiled lambda they come from: kind 24 stores the chosen offer's id and goes on to the billing
- * address, every other kind (27) stores the chosen provider and goes on to its contract offers.
+ * compiled lambda they come from: kind 24 stores the chosen offer's id and goes on to the personal
+ * data, every other kind (27) stores the chosen provider and goes on to its contract offers.
  * The values are cast to their expected types; a wrong one throws.
  */
 class RegistrationPickActions(
@@ -31,7 +31,7 @@ class RegistrationPickActions(
                 Timber.d("savePelraDorId: $offerId")
                 // Later steps read the offer id back under this key.
                 registrationViewModel.savedStateHandle["contract_offer_id"] = offerId
-                nav.navigate(NavRouteBillingAddress.INSTANCE)
+                nav.navigate(NavRoutePersonalData(false))
             }
 
             else -> {

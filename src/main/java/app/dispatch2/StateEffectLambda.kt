@@ -83,12 +83,12 @@ class StateEffectLambda(
                 // is read.
                 val (types, invoiceStatuses, filter) = (inputValue as Triple<List<*>, List<*>, String?>)
                 val viewModel = capturedArg as TransactionsViewModel
-                // No card filter (mask bit 0: token ""); the second list holds the provider ids,
-                // the first the fee types, and the text is the search query.
+                // No card filter (mask bit 0: token ""); the first list holds the provider ids
+                // (PickNonEmpty), the second the fee types, and the text is the search query.
                 val request = RequestBuilder.buildRequest(
                     viewModel.userSession, null,
-                    invoiceStatuses,
                     types,
+                    invoiceStatuses,
                     filter, 1,
                 )
                 collector.emitAll(request)

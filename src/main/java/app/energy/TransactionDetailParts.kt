@@ -284,7 +284,9 @@ private fun ChargingInfoSection(transaction: TransactionDetails, reference: Stri
 @Composable
 private fun section(labelRes: Int, key: Int, content: @Composable ColumnScope.() -> Unit) {
     val composer = currentComposer
-    resourceSection(labelRes, Modifier, composableLambda(composer, key, true, content), composer, 0)
+    // The compiler hands [content] over as a ComposableLambda already; wrapped in a second one it
+    // would be called as a Function3, which a ComposableLambda is not (ClassCastException).
+    resourceSection(labelRes, Modifier, content as? ComposableLambda ?: composableLambda(composer, key, true, content), composer, 0)
 }
 
 /** The station map of the transaction's charge point, with a marker on it; dark with the dark theme. */

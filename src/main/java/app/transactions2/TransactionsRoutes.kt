@@ -25,6 +25,7 @@ object TransactionsRoutes {
     ) {
         val block: @Composable () -> Unit = {
             TransactionsAuthScreen(
+                navController,
                 showTransactionDetails = { id ->
                     if (backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
                         navController.navigate(NavRouteTransactionsAuthDetails(transactionId = id))

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.actions.ZallaRoFlowMapper
 import app.billing.BillingRepository
 import app.charging.provider.UserRepository
+import app.charging4.ProviderId
 import app.connection.ThrottledFlow
 import app.dispatch2.LookupFlow
 import app.dispatch2.PickNonEmpty
@@ -49,13 +50,14 @@ internal class TransactionsViewModel(
     val uiState = run {
         val profile = userRepo.vendors
         // uiState emits only after all four sources have emitted. transformLatest cancels work for
-        // an older combination when a newer one arrives.
+        // an older combination when a newer one arrives. The user's provider ids come as ProviderId;
+        // the request takes their values (as the invoices' QueryCombineLambda).
         val flow = combine(
             ThrottledFlow(profile, 11),
             transactionsFlow.transformLatest(ZallaRoFlowMapper(5)),
             transactionsFlow.transformLatest(ZallaRoFlowMapper(6)),
             searchQueryFlow,
-        ) { ids, providers, types, query -> PickNonEmpty()(ids as List<Any?>, providers as List<Any?>, types as List<*>, query) }
+        ) { ids, providers, types, query -> PickNonEmpty()((ids as List<ProviderId>).map { it.value }, providers as List<String>, types as List<*>, query) }
             .transformLatest(StateEffectLambda(null, this@TransactionsViewModel, 3))
         @Suppress("UNCHECKED_CAST")
         combine(profile, flow) { vendors, paging -> LookupFlow(1)(vendors, paging as PagingData<Any>) as PagingData<Any> }.cachedIn(viewModelScope)

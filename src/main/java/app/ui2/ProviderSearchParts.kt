@@ -45,8 +45,8 @@ fun SearchInput(query: String, onQueryChange: (String) -> Unit, modifier: Modifi
 }
 
 /**
- * The providers matching [query] as they page in from [providers]; a provider in [selectedItem]
- * (the ones already chosen) is marked, and a tap reports the provider's id.
+ * The providers matching [query] as they page in from [providers]; a tap reports the provider's
+ * id, also for a provider in [selectedItem] (the user's own), to which a contract can be added.
  */
 @Composable
 fun ListCard(
@@ -59,12 +59,10 @@ fun ListCard(
     LazyColumn(modifier = modifier.padding(horizontal = 16.dp)) {
         items(count = providers.itemCount) { index ->
             val provider = providers[index] as? Provider ?: return@items
-            val selected = selectedItem?.any { it == provider || it == provider.id.value } == true
             ComposeComponents2.MaxWidthContainer(
                 onClick = { onProviderSelected(provider.id.value) },
                 isFirst = index == 0,
                 isLast = index == providers.itemCount - 1,
-                enabled = !selected,
             ) {
                 ProviderContent(provider)
             }

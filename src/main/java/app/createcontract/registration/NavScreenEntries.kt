@@ -88,6 +88,7 @@ fun TransactionsAuthScreen(
     transactionsViewModel: Any?, composer: Composer?, changed: Int,
 ) = bridge(checkNotNull(composer)) {
     app.transactions2.TransactionsAuthScreen(
+        navController,
         showTransactionDetails = { id -> navController.navigate(NavRouteTransactionsAuthDetails(transactionId = id)) },
         viewModel = hiltViewModel(viewModel),
     )

@@ -104,7 +104,7 @@ internal fun ContractSelectionScreen(
     }
     val onSelect: (PelraDorPreview) -> Unit = { offer ->
         registrationViewModel.savedStateHandle["contract_offer_id"] = offer.id
-        navController.navigate(NavRouteBillingAddress.INSTANCE)
+        navController.navigate(NavRoutePersonalData(false))
     }
     val offers by viewModel.uiState.collectAsState()
     val code by viewModel.formState.collectAsState()
