@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.consumeWindowInsets
@@ -16,7 +17,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,6 +27,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.createcontract.registration.OnboardingProgress
 import app.theme.LocalAppColors
+import app.ui.ComposeLambda
 import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput
@@ -80,7 +81,7 @@ object CheckoutScreens {
                 columns = 2,
                 type = SelectionGroupType.SINGLE,
             ) { option: CustomerType ->
-                Text(text = option.name)
+                Box { ComposeLambda.customerTypeItem(this, option) }
             }
         }
     }

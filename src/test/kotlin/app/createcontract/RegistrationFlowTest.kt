@@ -128,6 +128,9 @@ class RegistrationFlowTest {
             click("Nordheim Strom Basis")
             personalData("erika@example.com")
             shows("NavRouteBillingAddress")
+            // The salutation menu lists the salutations' names (it listed the enum's MRS).
+            click(Role.DropdownList)
+            click("Mrs")
             type("Street", "Hauptstraße")
             type("House number", "5")
             type("Postal code", "50667")

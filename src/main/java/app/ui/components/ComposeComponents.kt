@@ -896,7 +896,7 @@ object ComposeComponents {
             null,
             { input.onValueChange(it) },
             input.items(),
-            null,
+            input.itemToString,
             input.itemToString(input.value()),
             modifier,
             if (default.isDefault(2)) true else enabled,

@@ -1108,13 +1108,13 @@ object MaterialComponentsKt {
     }
 
     /**
-     * A read-only field showing [value] that opens a menu of [items]; choosing one calls
-     * [onValueChange]. [onClick] runs when the field is tapped, [onInput] with the typed text.
+     * A read-only field showing [value] that opens a menu of [items], each shown as [itemToString]
+     * gives it; choosing one calls [onValueChange]. [onClick] runs when the field is tapped.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     fun DropdownSelector(
-        onClick: (() -> Unit)?, onValueChange: (Any?) -> Unit, items: List<*>?, onInput: ((String) -> Unit)?, value: String?,
+        onClick: (() -> Unit)?, onValueChange: (Any?) -> Unit, items: List<*>?, itemToString: ((Any?) -> String?)?, value: String?,
         modifier: Modifier?, enabled: Boolean, label: String?, composer: Composer, changed: Int, default: Int,
     ) {
         bridge(composer) {
@@ -1126,9 +1126,9 @@ object MaterialComponentsKt {
             ) {
                 OutlinedTextField(
                     value = value ?: "",
-                    onValueChange = { onInput?.invoke(it) },
+                    onValueChange = {},
                     modifier = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable).fillMaxWidth(),
-                    readOnly = onInput == null,
+                    readOnly = true,
                     enabled = enabled,
                     label = if (label != null) ({ Text(label) }) else null,
                     trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded) },
@@ -1136,7 +1136,7 @@ object MaterialComponentsKt {
                 ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
                     items.orEmpty().forEach { item ->
                         DropdownMenuItem(
-                            text = { Text(item.toString()) },
+                            text = { Text(itemToString?.invoke(item) ?: item.toString()) },
                             onClick = {
                                 onValueChange(item)
                                 expanded = false

@@ -111,7 +111,7 @@ fun AddContractPersonalDataScreen(
     val form = customerFormViewModel
     CheckoutScreens.CustomerDataContent(
         isNewCustomer,
-        stringResource(2131953012),
+        stringResource(2131953089),
         true,
         leaveDialog::show,
         fieldInput({ form.customerType }, { form.customerType = it }),
@@ -176,7 +176,7 @@ fun AddContractOrderCardsScreen(
     val checkout = checkoutViewModel
     RetryScreen(
         isRegistered = true,
-        title = stringResource(2131953012),
+        title = stringResource(2131953089),
         onUpButtonPressed = backHandler::show,
         onClickBack = {
             val count = checkout.cardCount.value
