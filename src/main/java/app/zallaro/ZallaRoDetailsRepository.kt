@@ -6,23 +6,16 @@ import app.charging.process.ZallaRoMonitorContract as ZallaRoRepository
 import app.api.enums.ZallaRoMode
 import app.charging.process.ZallaRoIdleState
 import app.charging.process.ZallaRoResult
-import app.charging4.ChargeDetails
-import app.ui2.ZallaRoUtils
 import app.ui2.toZallaRoDetails
-import work.result.ScreenState
 import app.flow3.Refresher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -67,28 +60,12 @@ internal class ZallaRoDetailsRepository(
      */
     private val ticks = MutableSharedFlow<Unit>()
 
-    // Each tick (and the first subscription) restarts the polling of the details.
+    // Each tick (and the first subscription) restarts the polling of the status (refreshRetryLambda).
     override val statusFlow: StateFlow<ZallaRoResult?> =
         ticks.onStart { emit(Unit) }.transformLatest {
             // The chain is shared in workScope and stops 2 ms after the last subscriber leaves.
             // Until the first value arrives, readers see the idle state.
-            emitAll(flow {
-                // This ticks at once and then every 30 s. Combining it re-sends the latest
-                // details, and the following distinctUntilChanged drops the result when it is
-                // equal.
-                while (true) {
-                    emit(Unit)
-                    delay(POLL_INTERVAL_LONG)
-                }
-            }.combine(detailsFlow) { _, b -> b }.distinctUntilChanged().mapLatest {
-                // Details not loaded yet map to the idle result; otherwise the process's status decides.
-                val zallaRo = ((it as? ScreenState<*>)?.value as? ChargeDetails)?.zallaRo
-                if (zallaRo != null) {
-                    ZallaRoUtils.createChargeState(zallaRo.status, zallaRo)
-                } else {
-                    ZallaRoIdleState()
-                }
-            })
+            emitAll(flow(refreshRetryLambda()))
         }.stateIn(workScope, SharingStarted.WhileSubscribed(2), ZallaRoIdleState())
 
     override suspend fun startRemote() {

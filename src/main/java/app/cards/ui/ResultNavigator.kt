@@ -7,10 +7,10 @@ import app.results.NavigatorContract
 
 internal class ResultNavigator(private val navController: NavController) : NavigatorContract<String, String> {
     override fun deliver(result: String) {
-        // Pops back to the selection route but keeps it on the stack; both !! below throw if no
-        // previous entry or no listener key exists.
-        navController.popBackStack(NavRouteChargeCardSelection::class, false)
-        val prev = navController.previousBackStackEntry!!
+        // The selection is closed first, so the current entry is then the screen that opened it
+        // and stored its listener key; both !! below throw if no entry or no listener key exists.
+        navController.popBackStack(NavRouteChargeCardSelection::class, true)
+        val prev = navController.currentBackStackEntry!!
         val handle = prev.savedStateHandle
         val key = handle.get<String>("result_listener:")!!
         val bundle = Bundle()

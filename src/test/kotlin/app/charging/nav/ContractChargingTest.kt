@@ -1,0 +1,79 @@
+package app.charging.nav
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.di.TestApp
+import app.charging5.MinoDorRoute
+import app.navigation.routes.NavRouteChargingCardDetails
+import app.stationdetail.nav.NavRouteChargingGraph
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with. */
+@RunWith(RobolectricTestRunner::class)
+class ContractChargingTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @Test
+    fun defaultCardIsPreselectedAndStartsTheContractCharge() {
+        app.signIn()
+        val cardId = "ca7d0000-0000-4000-8000-000000000002"
+        compose.launchAfterIntro().use { scenario ->
+            fun click(text: String) {
+                val button = { compose.onAllNodes(hasText(text) and hasClickAction()) }
+                compose.framesUntil { button().fetchSemanticsNodes().isNotEmpty() }
+                // The last match: a dialog's button comes after the screen's.
+                val action = button().fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!
+                scenario.onActivity { action() }
+            }
+            fun shows(route: kotlin.reflect.KClass<*>) = compose.framesUntil {
+                var shown = false
+                scenario.onActivity { shown = it.navigator!!.currentDestination!!.hasRoute(route) }
+                shown
+            }
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingCardDetails(cardId)) }
+            click("Set as default")
+            compose.framesUntil { compose.onAllNodesWithText("Set as default card?").fetchSemanticsNodes().isNotEmpty() }
+            click("Set as default")
+            compose.framesUntil { compose.onAllNodesWithText("This is your default card.").fetchSemanticsNodes().isNotEmpty() }
+
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", "DE*SWN*E1001*1")) }
+            shows(NavRouteChargingSummaryAuth::class)
+            // The default card is preselected on the summary.
+            compose.framesUntil { compose.onAllNodesWithText(cardId).fetchSemanticsNodes().isNotEmpty() }
+            // The card selection hands the picked card back to the summary.
+            click("Select a charging card")
+            shows(NavRouteChargeCardSelection::class)
+            click(cardId)
+            shows(NavRouteChargingSummaryAuth::class)
+            click("Start charging")
+            shows(NavRouteChargingStartAuth::class)
+            compose.framesUntil {
+                synchronized(app.backend.state) {
+                    app.backend.state.processes.values.any { it.type == "CONTRACT" && it.cardId == cardId && it.evseId == "DE*SWN*E1001*1" }
+                }
+            }
+            // The process is polled every few seconds until it runs (the looper's clock moves on meanwhile).
+            compose.framesUntil {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                compose.onAllNodesWithText("Show details").fetchSemanticsNodes().isNotEmpty()
+            }
+            click("Show details")
+            shows(MinoDorRoute::class)
+        }
+    }
+}
