@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.onboarding.IntroPreferences
 import app.config.BackendUrls
 import org.robolectric.Robolectric
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -76,7 +78,29 @@ class ManualClockComposeRule private constructor(private val rule: ComposeTestRu
 
     override fun apply(base: Statement, description: Description): Statement {
         rule.mainClock.autoAdvance = false
-        return rule.apply(base, description)
+        val released = object : Statement() {
+            override fun evaluate() {
+                releaseUiDispatcher()
+                base.evaluate()
+            }
+        }
+        return rule.apply(released, description)
+    }
+}
+
+/**
+ * Paging's lists collect on Compose's AndroidUiDispatcher.Main, made once per test JVM. A dispatch
+ * still pending when an earlier test ended went with that test's main looper queue, and the
+ * dispatcher, marked as scheduled, never posted again: its stale tasks and marks are dropped.
+ */
+private fun releaseUiDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    synchronized(field("lock").get(dispatcher)!!) {
+        (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+        (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
     }
 }
 

@@ -1,0 +1,186 @@
+package app.createcontract
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import app.di.TestApp
+import de.syletec.ladeapp.features.start.MainActivity
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+import java.time.Duration
+
+/**
+ * J35 and J36 on the running app, step by step as a user goes: the contract is created by the
+ * backend stand-in, which sends a direct debit contract straight to the app's success link; that
+ * link is handed back to the app as the browser would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationFlowTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    private fun route(): String {
+        var route = ""
+        scenario.onActivity { route = it.navigator?.currentDestination?.route.orEmpty() }
+        return route.substringBefore('/')
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        try {
+            // Time passes on the main looper too: the provider search waits out its debounce there.
+            compose.framesUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("$what: not reached on ${route()}", e)
+        }
+    }
+
+    private fun shows(route: String) = await(route) { route().endsWith(route) }
+
+    /** Clicks once the screen has come in, as a user does (the provider list takes taps only then). */
+    private fun click(matcher: SemanticsMatcher) {
+        val nodes = { compose.onAllNodes(matcher and hasClickAction() and isEnabled()).fetchSemanticsNodes() }
+        await(matcher.description) {
+            var resumed = false
+            scenario.onActivity { resumed = it.navigator?.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED }
+            resumed && nodes().isNotEmpty()
+        }
+        val click = nodes()[0].config[SemanticsActions.OnClick].action!!
+        scenario.onActivity { click() }
+        compose.mainClock.advanceTimeBy(500)
+    }
+
+    private fun click(text: String) = click(hasText(text))
+
+    private fun click(role: Role) = click(SemanticsMatcher.expectValue(SemanticsProperties.Role, role))
+
+    private fun type(label: String, text: String) {
+        val field = { compose.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).fetchSemanticsNodes() }
+        await(label) { field().isNotEmpty() }
+        val set = field()[0].config[SemanticsActions.SetText].action!!
+        scenario.onActivity { set(AnnotatedString(text)) }
+        compose.mainClock.advanceTimeByFrame()
+    }
+
+    private fun personalData(email: String) {
+        shows("NavRoutePersonalData")
+        click(Role.DropdownList)
+        click("Mr")
+        type("First name", "Erika")
+        type("Last name", "Musterfrau")
+        type("E-mail", email)
+        type("Repeat e-mail", email)
+        click("Continue")
+    }
+
+    /** Direct debit with a valid IBAN and its mandate, then the summary's terms and the order. */
+    private fun directDebitAndOrder() {
+        click("SEPA direct debit")
+        type("IBAN", "DE89370400440532013000")
+        click(Role.Switch)
+        click("Continue")
+        await("summary") { route().contains("Summary") }
+        click(Role.Checkbox)
+        click("Create contract")
+    }
+
+    /** The link the app opened in the browser, given back to the app. */
+    private fun returnFromBrowser(link: String) {
+        var opened: Intent? = null
+        await("browser") { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened?.action == Intent.ACTION_VIEW }
+        assertEquals(link, opened!!.data.toString())
+        scenario.onActivity { it.handleDeeplink(Intent(Intent.ACTION_VIEW, opened!!.data), it.navigator!!) }
+    }
+
+    @Test
+    fun newUserRegistersFromTheIntroWithDirectDebit() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.use {
+            click("Continue")
+            click("Register")
+            click("Create account")
+            shows("NavRouteProvider")
+            click("Stadtwerke Nordheim")
+            shows("NavRouteContractSelection")
+            click("Nordheim Strom Basis")
+            personalData("erika@example.com")
+            shows("NavRouteBillingAddress")
+            // The salutation menu lists the salutations' names (it listed the enum's MRS).
+            click(Role.DropdownList)
+            click("Mrs")
+            type("Street", "Hauptstraße")
+            type("House number", "5")
+            type("Postal code", "50667")
+            type("City", "Köln")
+            click("Continue")
+            shows("NavRouteOrderCards")
+            click("Continue")
+            shows("NavRoutePaymentMethodSelection")
+            directDebitAndOrder()
+            val state = app.backend.state
+            await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
+            val contract = synchronized(state) { state.contracts.values.single { state.users[it.userId]?.email == "erika@example.com" } }
+            assertEquals("0ffe0000-0000-4000-8000-000000000001" to "SEPA", contract.offerId to contract.paymentMethod)
+            returnFromBrowser("ladeapp://registration/confirmation/success")
+            shows("NavRouteRegistrationConfirmation")
+            await("thanks") { compose.onAllNodes(hasText("Thank you!")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /**
+     * The provider list took no tap on a provider the user is a customer of already, and the
+     * personal data form's salutation field showed "no salutation yet" by casting null
+     * (NullPointerException).
+     */
+    @Test
+    fun signedInCustomerAddsAContractWithDirectDebit() {
+        app.signIn()
+        scenario = compose.launchAfterIntro()
+        scenario.use {
+            click(hasContentDescription("Profile"))
+            click("Contracts")
+            click(hasContentDescription("Add contract"))
+            shows("NavRouteAddContractContractProvider")
+            click("Energie Südtal")
+            click("Südtal Laden")
+            personalData(BackendStub.USER_EMAIL)
+            shows("NavRouteAddContractBillingAddress")
+            click("Choose a shipping address")
+            click(hasText("Hohenzollernring", substring = true))
+            click("Continue")
+            shows("NavRouteAddContractPaymentMethodSelection")
+            val before = synchronized(app.backend.state) { app.backend.state.contracts.keys.toSet() }
+            directDebitAndOrder()
+            await("added contract") { synchronized(app.backend.state) { app.backend.state.contracts.size > before.size } }
+            val contract = synchronized(app.backend.state) { app.backend.state.contracts.values.single { it.id !in before } }
+            assertEquals("0ffe0000-0000-4000-8000-000000000003" to "c0570000-0000-4000-8000-000000000002", contract.offerId to contract.customerId)
+            returnFromBrowser("ladeapp://addcontract/confirmation/success")
+            shows("NavRouteAddContractConfirmation")
+            click("Done")
+            shows("NavRouteContracts")
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.transactions2
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.text.AnnotatedString
+import app.di.TestApp
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J58/J59 on the running app: the profile's transactions list, its search, and a row opening its details. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionsAuthScreenTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    private fun shown(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun transactionsShowNarrowBySearchAndOpenTheirDetails() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            // Clicks go through the node's own action: a touch would first wait for the screen to settle.
+            fun click(matcher: SemanticsMatcher) {
+                compose.framesUntil { shown(matcher) }
+                val action = compose.onAllNodes(matcher).fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!
+                scenario.onActivity { action() }
+            }
+            fun route() = run { var route = ""; scenario.onActivity { route = it.navigator!!.currentDestination!!.route!! }; route }
+            click(hasContentDescription("Profile") and hasClickAction())
+            click(hasText("Transactions") and hasClickAction())
+            // The newest two: one of each of the user's cards.
+            val other = "7a5c0000-0000-4000-8000-000000000004"
+            val neumarkt = "7a5c0000-0000-4000-8000-000000000002"
+            compose.framesUntil { shown(hasText(other)) && shown(hasText(neumarkt)) }
+
+            // The list's search field, by its placeholder.
+            val setText = compose.onAllNodes(hasSetTextAction() and hasText("Search")).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
+            scenario.onActivity { setText(AnnotatedString("Neumarkt")) }
+            compose.framesUntil { !shown(hasText(other)) && shown(hasText(neumarkt)) }
+
+            click(hasText(neumarkt) and hasClickAction())
+            // The details: the route, and its price, which the list does not show.
+            compose.framesUntil { route().substringBefore('/').endsWith("NavRouteTransactionsAuthDetails") && shown(hasText("€15.73")) }
+        }
+    }
+}
