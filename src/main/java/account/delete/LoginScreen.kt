@@ -118,7 +118,7 @@ fun ErrorState.FetchStateView() = DialogHost(this)
 @Composable
 fun DeleteAccountActions(passwordInput: FormInput, isLoading: Boolean, onDelete: () -> Unit) {
     PrimaryButton(
-        title = stringResource(R.string.delete_account),
+        title = stringResource(R.string.login_header1),
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 20.dp),
         onClick = onDelete,
         enabled = passwordInput.isValid,

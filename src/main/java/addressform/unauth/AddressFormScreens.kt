@@ -37,7 +37,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Every field reads and writes the view model through lambdas, so the screen keeps no copy of the
- * form state. Only first name, last name and email are required and carry a validity check.
+ * form state. First name, last name and email are required and carry a validity check; the
+ * country must be picked (the saved address needs one).
  */
 @Composable
 internal fun AddressFormScreen(
@@ -95,6 +96,7 @@ internal fun AddressFormScreen(
             FormInput(
                 value = { viewModel.country },
                 update = { viewModel.country = it },
+                valid = { viewModel.country != null },
             ),
         email =
             FormInput(

@@ -47,6 +47,7 @@ import app.ui.components.CheckboxRow
 import app.ui.components.ContentSlot
 import app.address.ChoiceInput as DropdownInput
 import app.address.FormField as FormInput
+import app.transactions2.ZallaRoState
 import app.ui.components.ValidationErrors
 import app.ui.components.ValidationState
 import app.ui.components.validateNotBlank
@@ -366,10 +367,9 @@ fun AddressListScreen(
         addresses = addresses,
         onAddressClick = { address ->
             if (backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                // Selection and pop happen only while this entry is resumed. A second tap during
-                // the pop transition is ignored.
-                viewModel.select(address)
-                navController.popBackStack()
+                // Opens the address's form (this list has no address type to pick for) only while
+                // this entry is resumed. A second tap during the transition is ignored.
+                ZallaRoState(viewModel, address.id, navController, 2).invoke()
             }
         },
         onAdd = {

@@ -174,7 +174,7 @@ fun BrandingOptionRow(
     modifier: Modifier = Modifier,
     selected: Boolean = false,
 ) {
-    SelectableCard(selected, { onClick() }, modifier, null, false) {
+    SelectableCard(selected, { onClick() }, modifier) {
         AnimatedWeightText(selected, label)
     }
 }

@@ -1,6 +1,7 @@
 package app.creditcard
 
 import app.deeplink.DeepLinkRegistrar
+import app.navigation.routes.NavGraphRegistrar
 import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph as CreditCardFormGraph
 import androidx.navigation.compose.composable as addDestination
 import androidx.navigation.NavController
@@ -11,11 +12,11 @@ object CreditCardCheckNavigation : DeepLinkRegistrar {
     override fun NavGraphBuilder.register(navController: NavController) {
         addDestination<CreditCardFormGraph> {
             // The view model is shared through navController; cancel goes up one level, and submit
-            // does nothing.
+            // hands the result to the screen below (NavGraphRegistrar 15: credit_card_form_result).
             CreditCardCheckScreen(
                 viewModel = navController.shareViewModel<CreditCardCheckViewModel>(),
                 onCancel = { navController.navigateUp() },
-                onSubmit = {}
+                onSubmit = NavGraphRegistrar(navController, 15)
             )
         }
     }

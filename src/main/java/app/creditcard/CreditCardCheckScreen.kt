@@ -7,16 +7,17 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import app.ui3.CreditCardFormScreen
+import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 
 /**
- * The credit-card check page of [viewModel]; [onSubmit] gets the link the page answers with,
+ * The credit-card check page of [viewModel]; [onSubmit] gets the result the page answers with,
  * [onCancel] closes the screen.
  */
 @Composable
 fun CreditCardCheckScreen(
     viewModel: CreditCardCheckViewModel,
     onCancel: () -> Unit,
-    onSubmit: (Uri) -> Unit,
+    onSubmit: (CreditCardResponse) -> Unit,
 ) {
     CreditCardFormScreen(onBack = onCancel, url = viewModel.url, onNavigateback = onSubmit)
 }

@@ -38,6 +38,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.charging4.ChargeStatus
+import app.charging4.Profile
 import app.charging4.StationPreview
 import app.charging4.ZallaRoPreview
 import app.dispatch.CallbackLambda
@@ -53,6 +54,7 @@ import app.list.ui.MapActionHandler
 import app.location2.LocationGranted
 import app.location2.LocationPermissionState
 import app.map3.ChargeLevel
+import app.map3.FullName
 import app.map3.FetchLocationContinuation
 import app.map3.MapViewModel
 import app.map3.MapMarkerState
@@ -129,6 +131,9 @@ internal object MapScreens {
         val quickFilter by filterViewModel.uiState.collectAsStateWithLifecycle()
         val isFilterActive by mapViewModel.filterVisible.collectAsStateWithLifecycle()
         val charges by mapViewModel.userLocationState.collectAsStateWithLifecycle()
+        // The signed-in user's profile (nothing for a guest): the avatar shows the user's initials.
+        val profile by mapViewModel.nearbyStations.collectAsStateWithLifecycle()
+        val fullName = (profile as? Profile)?.let { FullName(it.firstName, it.lastName) }
         // The first of the active charge processes (of the signed-in user or of this installation).
         val zallaRo = (charges as? List<*>)?.firstOrNull() as? ZallaRoPreview
         val userPosition = mapViewModel.userPosition.collectAsStateWithLifecycle()
@@ -178,8 +183,8 @@ internal object MapScreens {
             { zallaRo?.let { navController.navigate(NavRouteMinoDorGraph(it.id)) } },
             { navController.navigate(NavRouteFavoritesGraph) },
             { mapViewModel.viewModelScope.launch { ReadyStateLambda(mapViewModel, it)() } },
-            // No simple source of the user's name or provider here: the avatar shows the person icon.
-            true, null, null, ChargeLevel.OK, Modifier, ModalSheetComponents.rememberModalBottomSheetState(),
+            // No source of the profile's state or the provider here: the avatar shows no badge.
+            true, fullName, null, ChargeLevel.OK, Modifier, ModalSheetComponents.rememberModalBottomSheetState(),
         )
     }
 

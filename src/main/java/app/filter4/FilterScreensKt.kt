@@ -235,7 +235,7 @@ private fun adHocPayment(
     onSelectedChange: (Boolean) -> Unit,
     modifier: Modifier,
 ) {
-    SelectableCard(item.isSelected, onSelectedChange, modifier, null, false) {
+    SelectableCard(item.isSelected, onSelectedChange, modifier) {
         PlugTypeLabel(item)
     }
 }
@@ -396,7 +396,7 @@ fun filterContent(
             )
             maxKWHPriceSection(filter.maxKWHPrice, filterMaxKWHPrice, Modifier)
             filteredOperatorsSection(filter.filteredOperators, onOperatorsClicked, Modifier)
-            tariffsSection(filter.filteredTariffs, onTariffsClicked, Modifier)
+            if (showProviderFilters) tariffsSection(filter.filteredTariffs, onTariffsClicked, Modifier)
         }
     }
 }

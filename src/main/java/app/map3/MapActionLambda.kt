@@ -319,7 +319,7 @@ internal class MapActionLambda(
                     // Case 6: true streams the profile's user state; false emits a fixed ValueFlow
                     // holding null.
                     val flow = if (data as Boolean) {
-                        FlowBuilders.toValueFlow((viewModel.userRepositoryProvider.get() as ProfileRepository).userState)
+                        FlowBuilders.toValueFlow((viewModel.userRepositoryProvider.get() as ProfileRepository).profileFlow)
                     } else {
                         ValueFlow(null, 5)
                     }

@@ -230,7 +230,7 @@ fun ProfileContent(
             }
             item {
                 TextButton(onClick = onDeleteAccountClick, modifier = Modifier.padding(16.dp)) {
-                    Text(stringResource(R.string.delete_account), color = LocalAppColors.current.error.color)
+                    Text(stringResource(R.string.login_header1), color = LocalAppColors.current.error.color)
                 }
             }
         }

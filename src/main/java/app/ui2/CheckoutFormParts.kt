@@ -84,9 +84,12 @@ fun <T> FormInput(value: () -> T, onValueChange: (T) -> Unit): FormInput<T> =
 /** The semantics configuration of the node, under the name of older Compose versions. */
 internal val LayoutNode.collapsedSemantics: SemanticsConfiguration? get() = semanticsConfiguration
 
-/** The step is shown: the registration's progress moves to the charging cards. */
+/**
+ * The step is shown: the registration's progress moves to the charging cards; changed from the
+ * summary, the number of cards chosen before is taken over once (ActionLambda kind 25).
+ */
 fun CheckoutViewModel.onStart(registration: RegistrationViewModel) {
-    registration.goToStep(RegistrationStep.CHARGING_CARD)
+    app.dispatch.ActionLambda(25, this, registration).invoke()
 }
 
 private val cardCountErrors = WeakHashMap<CheckoutViewModel, StateFlow<String?>>()
@@ -104,7 +107,7 @@ val CheckoutViewModel.cardCountError: StateFlow<String?>
 
 private fun ValidationState.error(): String? = if (this == ValidationState.Valid) null else "invalid"
 
-private fun Any?.validationError(): String? = (this as? ValidationState)?.error() ?: if (this == null) null else "invalid"
+private fun Any?.validationError(): String? = if (this is ValidationState) error() else if (this == null) null else "invalid"
 
 fun CheckoutViewModel.validateCompanyName(): String? = companyValidation.value.validationError()
 fun CheckoutViewModel.validateFirstName(): String? = firstNameValidation.value.validationError()
@@ -120,7 +123,7 @@ private fun CheckoutViewModel.isComplete(): Boolean {
     if (count == null || count < 1) return false
     if (isBillingAddressSameAsShippingAddressInput) return true
     return listOf(
-        validateCompanyName(), validateFirstName(), validateLastName(), validateHouseNumber(),
+        validateCompanyName().takeIf { isCommercial }, validateFirstName(), validateLastName(), validateHouseNumber(),
         validateStreet(), validateZipCode(), validateCity(),
     ).all { it == null } && salutation != null
 }

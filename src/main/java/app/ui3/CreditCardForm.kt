@@ -18,6 +18,7 @@ import de.syletec.ladeapp.R
 import app.filter.ContentAction
 import app.theme.ThemeUtils
 import app.screens.ComposeViewAction
+import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 
 /**
  * Built once on first access to Storefront and reused for every later access.
@@ -148,7 +149,7 @@ val Icons.Filled.Storefront: ImageVector
 fun CreditCardForm(
     modifier: Modifier,
     url: String,
-    handleCreditCardFormResponse:(Uri?) -> Unit
+    handleCreditCardFormResponse:(CreditCardResponse?) -> Unit
 ) {
     // The style follows the composition's dark flag, so the embedded Android view matches the
     // Compose theme.

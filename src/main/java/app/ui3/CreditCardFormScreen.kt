@@ -11,17 +11,18 @@ import app.ui.components.AppScaffold
 import app.ui.components.NavigationIcon
 import app.ui.components.TopBarOptions
 import de.syletec.ladeapp.R
+import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 
 /**
  * The payment provider's credit-card check page at [url] under a top bar that closes it. The
- * page answers through its script bridge with a link into the app, which goes to [onNavigateback];
- * an answer without a link closes the screen like back does.
+ * page answers through its script bridge with the check's result, which goes to [onNavigateback];
+ * an answer without a result closes the screen like back does.
  */
 @Composable
 fun CreditCardFormScreen(
     onBack: () -> Unit,
     url: Uri,
-    onNavigateback: (Uri) -> Unit,
+    onNavigateback: (CreditCardResponse) -> Unit,
     modifier: Modifier? = null,
 ) {
     BackHandler(onBack = onBack)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.creditcard.CreditCardCheckViewModel
+import app.navigation.routes.NavGraphRegistrar
 import app.creation.ViewModelResolver
 
 @Composable
@@ -21,7 +22,7 @@ fun NavGraphScreen(
     CreditCardFormScreen(
         onBack = sharedClient { navController.popBackStack() },
         url = vm.url,
-        onNavigateback = { it: Uri -> navController.navigate(it.toString()) },
+        onNavigateback = NavGraphRegistrar(navController, 15),
         null
     )
 }

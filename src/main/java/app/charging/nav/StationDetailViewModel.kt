@@ -15,6 +15,7 @@ import app.charging2.NameResolver
 import app.station.detail.StationDetailHolder
 import scanner.ItemLookupCoroutine
 import app.ui.map.SyncState
+import app.charge.ui.FloatSupplier
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -119,6 +120,8 @@ class StationDetailViewModel(
         cursor = mutableIntStateOf(0)
         // current follows cursor, so cursor must stay within items.
         current = derivedStateOf { items[cursor.intValue] }
+        // The top bar's progress: the share of steps reached (FloatSupplier kind 2).
+        progress = derivedStateOf { FloatSupplier(this, 2).invoke() as Float }
     }
 
     /** Loads the detail of the current station again. */

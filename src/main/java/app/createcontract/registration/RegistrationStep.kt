@@ -6,6 +6,7 @@ enum class RegistrationStep {
     CONTRACT_SELECTION,
     PERSONAL_DATA,
     BILLING_ADDRESS,
-    PAYMENT_METHOD,
     CHARGING_CARD,
+    PAYMENT_METHOD,
+    SUMMARY,
 }

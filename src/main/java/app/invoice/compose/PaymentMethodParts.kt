@@ -48,13 +48,12 @@ import de.syletec.ladeapp.R
 import work.result.ScreenState
 import java.math.BigInteger
 
-/** A notice over the payment methods, in the error colour. */
+/** The heading over the payment methods. */
 @Composable
 fun PaymentNotice(text: String, horizontalPadding: Dp, modifier: Modifier = Modifier) {
     StyledText(
         text = text,
         modifier = modifier.padding(horizontal = horizontalPadding, vertical = 8.dp),
-        color = LocalAppColors.current.error.main,
         style = LocalAppTypography.current.body,
     )
 }

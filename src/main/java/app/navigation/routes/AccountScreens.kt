@@ -246,9 +246,9 @@ fun ChargingCardsContent(
         if (activeCards(cards).isEmpty()) {
             EmptyChargingCards(actions.orderCards, providers, modifier)
         } else {
-            // Tapping the card itself triggers a refresh. The tiles inside the pager have their
+            // Tapping the card itself opens the card list. The tiles inside the pager have their
             // own click for opening a charging card.
-            ContentCard(actions.onRefresh, modifier) {
+            ContentCard(actions.onChargingCardsClick, modifier) {
                 ScrollableList(cards, selectedCardId, actions.onChargingCardClick)
             }
         }

@@ -67,7 +67,7 @@ fun <T : Any> LceContent(lce: ScreenState<T>, retry: () -> Unit, content: @Compo
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            StyledText(stringResource(R.string.payment_methods_error))
+            StyledText(stringResource(R.string.error_generic_title))
             TextButton(onClick = retry) { Text(stringResource(R.string.retry)) }
         }
     }

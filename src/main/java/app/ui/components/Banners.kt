@@ -41,7 +41,7 @@ import app.ui.ElevationScrollConnection
 /** The app's top bar for [options], coloured by [scrollBehavior] while content is under it. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TopBar(options: TopBarOptions, scrollBehavior: TopAppBarScrollBehavior? = null) {
+fun TopBar(options: TopBarOptions, scrollBehavior: TopAppBarScrollBehavior? = null) = Column {
     TopAppBar(
         title = { Text(options.title) },
         navigationIcon = {
@@ -65,6 +65,9 @@ fun TopBar(options: TopBarOptions, scrollBehavior: TopAppBarScrollBehavior? = nu
         ),
         scrollBehavior = scrollBehavior,
     )
+    // The options' content (a card picker, filters, tabs) stands under the bar.
+    @Suppress("UNCHECKED_CAST")
+    (options.content.asComposableOf<Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>>())(this, currentComposer, 0)
 }
 
 /** A screen's bottom bar on [containerColor], raised while [connection] says content goes on below. */

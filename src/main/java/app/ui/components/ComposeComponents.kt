@@ -1067,7 +1067,7 @@ object ComposeComponents {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     @JvmStatic
-    fun AppTopBar(options: TopBarOptions, modifier: Modifier = Modifier) {
+    fun AppTopBar(options: TopBarOptions, modifier: Modifier = Modifier) = Column {
         TopAppBar(
             title = {
                 Column {
@@ -1097,6 +1097,9 @@ object ComposeComponents {
                 containerColor = if (options.containerColor.isSpecified()) options.containerColor else ThemeUtils.colorLocal.current.surface,
             ),
         )
+        // The options' content (filters, progress) stands under the bar.
+        @Suppress("UNCHECKED_CAST")
+        (options.content.asComposableOf<Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>>())(this, currentComposer, 0)
     }
 
     /** Compiled [AppTopBar], with [content] under the bar. */

@@ -59,6 +59,8 @@ class ProfileRouteTest {
             "Favourites" to "NavRouteFavorites", "Contracts" to "NavRouteContracts",
             "Transactions" to "NavRouteTransactionsAuth", "Invoices" to "NavRouteInvoice",
             "My providers" to "NavRouteProviders", "App info" to "NavRouteAppInfo",
+            // The charging cards card (its first card's name) opens the card list.
+            "Mein Auto" to "NavRouteChargingCards",
         )
     }
 

@@ -1,6 +1,11 @@
 package app.navigation.routes
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -16,7 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16/J17/J18 on the running app: the providers screen opens the provider's card order page and a document to accept. */
+/**
+ * J16/J17/J18 on the running app: the providers screen opens the provider's card order page and a
+ * document to accept, which its terms screen accepts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProvidersRouteTest {
     @get:Rule
@@ -52,6 +60,17 @@ class ProvidersRouteTest {
             document()[0].performClick()
             compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator!!.currentDestination!!.hasRoute(NavRouteUnacceptedDoc::class) }; shown }
             compose.framesUntil { compose.onAllNodesWithText("The terms have changed", substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+            // Ticked and accepted, the document is no longer pending at the backend. The nodes'
+            // own click actions: the list may hold them below the screen's edge.
+            val tick = compose.onAllNodes(isToggleable()).fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!
+            scenario.onActivity { tick() }
+            val accept = { compose.onAllNodes(hasText("Accept") and hasClickAction() and isEnabled()).fetchSemanticsNodes() }
+            compose.framesUntil { accept().isNotEmpty() }
+            val acceptClick = accept()[0].config[SemanticsActions.OnClick].action!!
+            scenario.onActivity { acceptClick() }
+            val customers = app.backend.state.customers.values
+            compose.framesUntil { synchronized(app.backend.state) { customers.none { c -> c.pendingDocuments.isNotEmpty() } } }
         }
     }
 }

@@ -15,8 +15,7 @@ import app.transaction.TransactionPageSource
 import app.transaction.TransactionRepository
 import app.transaction.TransactionRepositoryFactory
 import app.transactions.TransactionItem
-import de.syletec.ladeapp.apimodel.model.TransactionDetailsResponseDto
-import java.math.BigDecimal
+import app.charging4.TransactionDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -71,8 +70,8 @@ class GuestTransactionsTest {
 
         val shown = runBlocking { withTimeout(10_000) { viewModel.transactionState.first { it is Success } } }
 
-        val details = (shown as Success).value as TransactionDetailsResponseDto
+        val details = (shown as Success).value as TransactionDetails
         assertEquals(guestTransaction, details.id)
-        assertEquals(BigDecimal("16.25"), details.paymentDetails.totalGrossPrice?.value)
+        assertEquals("************1234", details.paymentDetails.maskedCreditCard)
     }
 }

@@ -1,0 +1,55 @@
+package addressform.unauth
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.text.AnnotatedString
+import app.charging.nav.NavRouteChargingSummaryUnauth
+import app.di.TestApp
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J53 on the running app: a guest's new invoice address from the charging summary cannot be saved
+ * without a country (saving it failed on the missing country and ended the app).
+ */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceAddressFormScreenTest {
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @get:Rule
+    val app = TestApp()
+
+    private fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes()
+
+    @Test
+    fun addressWithoutCountryCannotBeSaved() {
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingSummaryUnauth("st-koeln-dom", "DE*SWN*E1001*1")) }
+            for (button in listOf("Billing address", "New invoice address")) {
+                val matcher = hasText(button) and hasClickAction()
+                compose.framesUntil { nodes(matcher).isNotEmpty() }
+                // A screen takes clicks once its way in has ended.
+                compose.mainClock.advanceTimeBy(1_000)
+                scenario.onActivity { nodes(matcher)[0].config[SemanticsActions.OnClick].action!!() }
+            }
+            compose.framesUntil { nodes(hasSetTextAction()).size == 6 }
+            val values = listOf("erika@example.com", "Erika", "Muster", "Hauptstr. 1", "50667", "Köln")
+            nodes(hasSetTextAction()).zip(values).forEach { (field, value) ->
+                scenario.onActivity { field.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
+            }
+            compose.framesUntil { nodes(hasText("Köln")).isNotEmpty() }
+            assertTrue(nodes(hasText("Save") and hasClickAction())[0].config.contains(SemanticsProperties.Disabled))
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.filter4
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import app.charging4.PlugType
+import app.di.TestApp
+import app.fenrelio.EntryLookup
+import app.filter.NavRouteFilterGraph
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J48 on the running app: a guest's filter takes a plug type (its cards were drawn disabled) and
+ * offers no tariffs, which only contracts have (their screen needs a signed-in user).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuestFilterScreenTest {
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @get:Rule
+    val app = TestApp()
+
+    @Test
+    fun guestPicksAPlugTypeAndIsOfferedNoTariffs() {
+        val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("adhoc").stateFlow
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteFilterGraph) }
+            val card = { compose.onAllNodes(hasText("Type 2") and hasClickAction()).fetchSemanticsNodes() }
+            compose.framesUntil { card().isNotEmpty() }
+            // The click action runs even on a disabled node, so the card is checked to be enabled.
+            assertFalse(card()[0].config.contains(SemanticsProperties.Disabled))
+            scenario.onActivity { card()[0].config[SemanticsActions.OnClick].action!!() }
+            compose.framesUntil { stored.value.chargePointPlugTypes.orEmpty().contains(PlugType.TYPE_2) }
+            assertTrue(compose.onAllNodesWithText("Tariffs").fetchSemanticsNodes().isEmpty())
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.syletec.preview
+
+import app.charging4.Salutation
+import app.di.TestApp
+import app.ui2.submitEnabled
+import androidx.compose.ui.text.input.TextFieldValue
+import de.syletec.ladeapp.model.CustomerType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J35, order cards: a private customer's own shipping address lets the step go on (every valid
+ * field read as an error, and the company name that only business customers see was required).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutViewModelTest {
+    @get:Rule
+    val app = TestApp()
+
+    @Test
+    fun privateCustomerGoesOnWithAnOwnShippingAddress() = runBlocking {
+        val form = app.viewModel<CheckoutViewModel>(
+            "pelraDorId" to "0ffe0000-0000-4000-8000-000000000001", "customerType" to CustomerType.PRIVATE, "isEditMode" to false,
+        )
+        form.isBillingAddressSameAsShippingAddressInput = false
+        form.salutation = Salutation.entries.first()
+        form.firstName = TextFieldValue("Erika")
+        form.lastName = TextFieldValue("Musterfrau")
+        form.street = TextFieldValue("Ring")
+        form.houseNumber = TextFieldValue("12")
+        form.zipCode = TextFieldValue("10115")
+        form.city = TextFieldValue("Berlin")
+
+        assertTrue(form.submitEnabled.first())
+    }
+}
