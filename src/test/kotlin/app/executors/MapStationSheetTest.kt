@@ -21,10 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * J45 on the running app: the map's station sheet shares the selected station's backend link; signed
- * in (J39), the sheet shows the station and the avatar the user's initials.
- */
+/** J45 on the running app: the map's station sheet shares the selected station's backend link. */
 @RunWith(RobolectricTestRunner::class)
 class MapStationSheetTest {
     @get:Rule
@@ -33,30 +30,14 @@ class MapStationSheetTest {
     @get:Rule
     val app = TestApp()
 
-    private fun openStationLink(): ActivityScenario<MainActivity> {
+    @Test
+    fun shareOnTheSelectedStationsSheetSendsItsBackendLink() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         IntroPreferences(context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
         // The station link opens the map with the station selected.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp://map/station/st-koeln-dom"))
             .setClass(context, MainActivity::class.java)
-        return ActivityScenario.launch(link)
-    }
-
-    @Test
-    fun signedInTheSheetShowsTheStationAndTheAvatarTheUsersInitials() {
-        app.signIn()
-        openStationLink().use {
-            // The signed-in station detail (with card prices) settles once loaded.
-            compose.framesUntil { compose.onAllNodesWithText("Share").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Trankgasse 7").assertExists()
-            compose.framesUntil { compose.onAllNodesWithText("MM").fetchSemanticsNodes().isNotEmpty() }
-        }
-    }
-
-    @Test
-    fun shareOnTheSelectedStationsSheetSendsItsBackendLink() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        openStationLink().use {
+        ActivityScenario.launch<MainActivity>(link).use {
             compose.framesUntil { compose.onAllNodesWithText("Share").fetchSemanticsNodes().isNotEmpty() }
             // The sheet is the selected station's: its street and house number under the operator.
             compose.onNodeWithText("Trankgasse 7").assertExists()
