@@ -1,15 +1,13 @@
 package app.address
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Rule
@@ -28,12 +26,7 @@ class AddressListAuthTest {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun click(matcher: SemanticsMatcher) {
-        val nodes = { compose.onAllNodes(hasClickAction() and (matcher or hasAnyDescendant(matcher))) }
-        compose.framesUntil { nodes().fetchSemanticsNodes().isNotEmpty() }
-        val action = nodes().fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!
-        scenario.onActivity { action() }
-    }
+    private fun click(matcher: SemanticsMatcher) = compose.clickNode(scenario, matcher)
 
     /** Waits for the destination whose route ends in [name], then for its way in to end. */
     private fun waitForRoute(name: String) {

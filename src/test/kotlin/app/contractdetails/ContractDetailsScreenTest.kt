@@ -3,8 +3,6 @@ package app.contractdetails
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -12,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.MainActivity
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Assert.assertEquals
@@ -38,14 +37,7 @@ class ContractDetailsScreenTest {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    /** Waits for a clickable node that [matcher] finds (or that has such a descendant) and runs its click action. */
-    private fun click(matcher: SemanticsMatcher) {
-        val nodes = { compose.onAllNodes(hasClickAction() and (matcher or hasAnyDescendant(matcher))) }
-        compose.framesUntil { nodes().fetchSemanticsNodes().isNotEmpty() }
-        // The node's own click action: a touch would first wait for the screen to settle.
-        val action = nodes().fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!
-        scenario.onActivity { action() }
-    }
+    private fun click(matcher: SemanticsMatcher) = compose.clickNode(scenario, matcher)
 
     /** Shows the details list's last but one item (the prices with the contract's actions). */
     private fun scrollToActions() {

@@ -7,7 +7,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -121,4 +125,15 @@ fun ComposeTestRule.launchAfterIntro(): ActivityScenario<MainActivity> {
     val scenario = ActivityScenario.launch(MainActivity::class.java)
     framesUntil { var shown = false; scenario.onActivity { shown = it.navigator?.currentDestination != null }; shown }
     return scenario
+}
+
+/**
+ * Waits for a clickable node that [matcher] finds (or that has such a descendant) and runs its own
+ * click action: a touch would first wait for the screen to settle.
+ */
+fun ComposeTestRule.clickNode(scenario: ActivityScenario<*>, matcher: SemanticsMatcher) {
+    val nodes = { onAllNodes(hasClickAction() and (matcher or hasAnyDescendant(matcher))) }
+    framesUntil { nodes().fetchSemanticsNodes().isNotEmpty() }
+    val action = nodes().fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!
+    scenario.onActivity { action() }
 }
