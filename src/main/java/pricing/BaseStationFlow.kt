@@ -49,7 +49,7 @@ abstract class BaseStationFlow(coroutineScope: CoroutineScope) : SettingsHolder 
                     // Success and loops back to Loading.
                     coroutineScope { fetch() }?.let { result ->
                         emit(Success(result))
-                        withTimeoutOrNull(Duration.ZERO) {
+                        withTimeoutOrNull(Duration.INFINITE) {
                             refreshTrigger.receive()
                         }
                     }

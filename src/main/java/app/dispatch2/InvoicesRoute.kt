@@ -22,7 +22,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.format.asLocalDate
+import app.theme.LocalLocalizedResources
 import app.theme.ThemeUtils
 import app.theme.background
 import app.ui.components.AppScaffold
@@ -61,7 +61,7 @@ fun InvoicesRoute(
             items(items.itemCount) { index ->
                 when (val row = items[index]) {
                     is InvoiceItem -> ClickableCard(
-                        row.providerName + " · " + stringResource(R.string.invoice_date, row.invoice.createdTime.asLocalDate()),
+                        row.providerName + " · " + stringResource(R.string.invoice_date, LocalLocalizedResources.current.dateFormatter().formatDate(row.invoice.createdTime)),
                         { navController.navigate(NavRouteInvoiceDetails(row.invoice.id)) },
                         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     )

@@ -23,7 +23,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.compose.runtime.updateChangedFlags
 import app.browser.CustomTabLauncher
-import app.ui.components.MessageState
+import app.ui.ErrorState
 import app.ui.components.bridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -75,10 +75,10 @@ class LoginInitEffect(
 
 /**
  * Runs for each sign-in result: a success leaves the login screen (only while it is at least
- * started), a failure shows its message.
+ * started), a failure is handed to the error state, whose dialog shows the app's texts for it.
  */
 class LoginResultEffect(
-    val messageState: MessageState,
+    val messageState: ErrorState,
     val result: State<Result<Unit>?>,
     val backStackEntry: NavBackStackEntry,
     val navController: NavController,
@@ -92,7 +92,7 @@ class LoginResultEffect(
                 navController.navigateUp()
             }
         }
-        value.onFailure { messageState.show(it.message ?: it.toString()) }
+        value.onFailure(messageState::setError)
     }
 }
 

@@ -7,10 +7,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -20,13 +22,12 @@ import app.charging.process.ZallaRoStarted
 import app.charging.process.ZallaRoUnknownState
 import app.charging.rememberSendState
 import app.charging.send
-import app.charging4.Operator
 import app.charging5.ChargeProcessScaffold
 import app.charging5.ChargeProcessStatus
 import app.connection.SyncUseCase
 import app.error2.OperationType
 import app.minodor.NavRouteMinoDorGraph
-import app.navsupport.NavRouteSupportGraph
+import app.transactions.unauth.LifecycleStartAction
 import de.syletec.ladeapp.R
 import kotlinx.coroutines.launch
 
@@ -80,7 +81,8 @@ fun GuestChargeProcessScreen(
             ) { Text(stringResource(R.string.show_details)) }
         }
         TextButton(
-            onClick = { navController.navigate(NavRouteSupportGraph(null as Operator?, null)) },
+            // The support of the process's operator (its BDEW id) and provider.
+            onClick = LifecycleStartAction(LocalLifecycleOwner.current, navController, rememberUpdatedState(zallaRo)),
             Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.contact_support)) }
     }

@@ -109,7 +109,8 @@ fun chargeStatusLabelRes(status: ChargeStatus): Int = when (status) {
 
 /**
  * A charge point in a card: [title] (its parking spot), the EVSE id and plug types, the live
- * [status] and a button to its pricing details. A tap on the card selects the charge point.
+ * [status] and, unless all its prices are free, a button to its pricing details. A tap on the card
+ * selects the charge point.
  */
 @Composable
 fun ChargePointDetailsContent(
@@ -136,7 +137,7 @@ fun ChargePointDetailsContent(
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             StyledText(stringResource(chargePointStatusLabelRes(status)), Modifier.weight(1f), style = typography.body)
-            if (pricing.complete) {
+            if (!pricing.complete) {
                 TextButton(onClick = { onPricingDetailsClicked(chargePoint) }) {
                     Text(stringResource(R.string.show_details))
                 }

@@ -56,6 +56,12 @@ import app.ui.components.TopBarOptions
 import app.ui2.saved
 import app.ui2.savedLazy
 import app.ui2.savedTextField
+import app.ui2.toCountryCode
+import app.ui2.toPlaceCategory
+import accountdata.ProfileRepository
+import de.syletec.ladeapp.apimodel.model.AddressDto
+import de.syletec.ladeapp.apimodel.model.CompanyInfoDto
+import de.syletec.ladeapp.apimodel.model.CreateUserAddressRequestDto
 import createcontract.addcontract.nav.AddContractStep
 import createcontract.addcontract.nav.AddContractViewModel
 import createcontract.addcontract.nav.NavRouteAddContractPaymentMethodSelection
@@ -260,13 +266,35 @@ class BillingAddressViewModel(
                 ),
             )
         }
-        submitting.value = false
-        if (isEditing) {
-            navController.popBackStack()
-        } else {
-            val offerId = checkNotNull(handle.get<String>("add_contract_contract_offer_id")) { "contract offer id must exist by now" }
-            navController.navigate(NavRouteAddContractPaymentMethodSelection(offerId))
+        viewModelScope.launch {
+            // A customer of the provider orders with stored addresses (their ids): an address of
+            // its own is stored with the provider first; when that fails the step stays.
+            if (!sameAsShipping && !contract.isNewCustomer) {
+                contract.saveBillingAddressId(runCatching { storeBillingAddress(contract) }.getOrElse { submitting.value = false; return@launch })
+            }
+            submitting.value = false
+            if (isEditing) {
+                navController.popBackStack()
+            } else {
+                val offerId = checkNotNull(handle.get<String>("add_contract_contract_offer_id")) { "contract offer id must exist by now" }
+                navController.navigate(NavRouteAddContractPaymentMethodSelection(offerId))
+            }
         }
+    }
+
+    /** Stores the flow's billing address with its provider and gives its id; the addresses load again. */
+    private suspend fun storeBillingAddress(contract: AddContractViewModel): String {
+        val billing = checkNotNull(contract.savedStateHandle.get<BillingAddressInfo>("add_contract_billing_address"))
+        val repository = userRepository as ProfileRepository
+        val address = with(billing.address) { AddressDto(streetName, houseNumber, city, zipCode, country.toCountryCode()) }
+        val created = repository.api.createUserAddress(
+            CreateUserAddressRequestDto(
+                checkNotNull(contract.provider).id, billing.contactInfo.firstName, billing.contactInfo.lastName, address,
+                billing.contactInfo.salutation.toPlaceCategory(), billing.companyInfo?.let { CompanyInfoDto(it.name, it.vatId) },
+            ),
+        )
+        repository.userState.refresh()
+        return created.id
     }
 
     /** Loads the user's data, and with it the stored addresses, again. */

@@ -96,6 +96,18 @@ class RegistrationFlowTest {
         click("Continue")
     }
 
+    /** A billing address of the form (salutation to city), then on. */
+    private fun address() {
+        // The salutation menu lists the salutations' names (it listed the enum's MRS).
+        click(Role.DropdownList)
+        click("Mrs")
+        type("Street", "Hauptstraße")
+        type("House number", "5")
+        type("Postal code", "50667")
+        type("City", "Köln")
+        click("Continue")
+    }
+
     /** Direct debit with a valid IBAN and its mandate, then the summary's terms and the order. */
     private fun directDebitAndOrder() {
         click("SEPA direct debit")
@@ -128,14 +140,7 @@ class RegistrationFlowTest {
             click("Nordheim Strom Basis")
             personalData("erika@example.com")
             shows("NavRouteBillingAddress")
-            // The salutation menu lists the salutations' names (it listed the enum's MRS).
-            click(Role.DropdownList)
-            click("Mrs")
-            type("Street", "Hauptstraße")
-            type("House number", "5")
-            type("Postal code", "50667")
-            type("City", "Köln")
-            click("Continue")
+            address()
             shows("NavRouteOrderCards")
             click("Continue")
             shows("NavRoutePaymentMethodSelection")
@@ -153,7 +158,8 @@ class RegistrationFlowTest {
     /**
      * The provider list took no tap on a provider the user is a customer of already, and the
      * personal data form's salutation field showed "no salutation yet" by casting null
-     * (NullPointerException).
+     * (NullPointerException). A billing address of its own was kept only as typed, not stored with
+     * the provider, so the summary showed none and could not create the contract.
      */
     @Test
     fun signedInCustomerAddsAContractWithDirectDebit() {
@@ -170,13 +176,17 @@ class RegistrationFlowTest {
             shows("NavRouteAddContractBillingAddress")
             click("Choose a shipping address")
             click(hasText("Hohenzollernring", substring = true))
-            click("Continue")
+            click(Role.Checkbox)
+            type("First name", "Erika")
+            type("Last name", "Musterfrau")
+            address()
             shows("NavRouteAddContractPaymentMethodSelection")
             val before = synchronized(app.backend.state) { app.backend.state.contracts.keys.toSet() }
             directDebitAndOrder()
             await("added contract") { synchronized(app.backend.state) { app.backend.state.contracts.size > before.size } }
             val contract = synchronized(app.backend.state) { app.backend.state.contracts.values.single { it.id !in before } }
             assertEquals("0ffe0000-0000-4000-8000-000000000003" to "c0570000-0000-4000-8000-000000000002", contract.offerId to contract.customerId)
+            assertEquals("Hauptstraße", synchronized(app.backend.state) { app.backend.state.addresses.getValue(contract.billingAddressId).address.street })
             returnFromBrowser("ladeapp://addcontract/confirmation/success")
             shows("NavRouteAddContractConfirmation")
             click("Done")

@@ -21,7 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J45 on the running app: the map's station sheet shares the selected station's backend link. */
+/**
+ * J45 on the running app: the map's station sheet shares the selected station's backend link; signed
+ * in (J39/J42), the sheet keeps the station it loaded and the avatar shows the user's initials.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MapStationSheetTest {
     @get:Rule
@@ -30,14 +33,34 @@ class MapStationSheetTest {
     @get:Rule
     val app = TestApp()
 
-    @Test
-    fun shareOnTheSelectedStationsSheetSendsItsBackendLink() {
+    private fun openStationLink(): ActivityScenario<MainActivity> {
         val context = ApplicationProvider.getApplicationContext<Application>()
         IntroPreferences(context.getSharedPreferences("intro", Context.MODE_PRIVATE)).isIntroShown = true
         // The station link opens the map with the station selected.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp://map/station/st-koeln-dom"))
             .setClass(context, MainActivity::class.java)
-        ActivityScenario.launch<MainActivity>(link).use {
+        return ActivityScenario.launch(link)
+    }
+
+    @Test
+    fun signedInTheSheetKeepsItsStationAndTheAvatarShowsTheUsersInitials() {
+        app.signIn()
+        openStationLink().use {
+            // Once loaded, the detail (with the card's prices) stays until a refresh: frame after frame.
+            var loadedFrames = 0
+            compose.framesUntil {
+                loadedFrames = if (compose.onAllNodesWithText("Share").fetchSemanticsNodes().isEmpty()) 0 else loadedFrames + 1
+                loadedFrames == 30
+            }
+            compose.onNodeWithText("Trankgasse 7").assertExists()
+            compose.framesUntil { compose.onAllNodesWithText("MM").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun shareOnTheSelectedStationsSheetSendsItsBackendLink() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        openStationLink().use {
             compose.framesUntil { compose.onAllNodesWithText("Share").fetchSemanticsNodes().isNotEmpty() }
             // The sheet is the selected station's: its street and house number under the operator.
             compose.onNodeWithText("Trankgasse 7").assertExists()

@@ -13,6 +13,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -42,10 +43,16 @@ import app.minodor.NavRouteMinoDorGraph
 import app.navsupport.NavRouteSupportGraph
 import app.charging4.Operator
 import app.stationdetail.nav.NavRouteChargingGraph
+import app.payment.screen.PaymentInfoText
 import app.ui2.DialogHost
+import app.ui2.getPaymentLabelRes
+import app.ui2.toPaymentMethod
 import de.syletec.ladeapp.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import payment.PaymentInfo
 
 /*
  * Screens of the charging graph: the start of a contract charge (NavRouteChargingStartAuth) and
@@ -117,6 +124,10 @@ fun ChargingSummaryScreen(
         entry?.savedStateHandle?.getStateFlow<PaymentMethodResult?>("payment_method_result", null)
             ?: MutableStateFlow(null)
     }.collectAsStateWithLifecycle()
+    // The operator's stored payment method, shown with its masked card number when it is chosen.
+    val storedPayment by produceState<PaymentInfo?>(null, station) {
+        value = station?.let { withContext(Dispatchers.IO) { viewModel.fetchOperation(it) } }
+    }
     var termsAccepted by remember { mutableStateOf(viewModel.termsAndConditionsState) }
     var prePaymentAccepted by remember { mutableStateOf(viewModel.prePaymentState) }
     val context = LocalContext.current
@@ -135,7 +146,11 @@ fun ChargingSummaryScreen(
             Text(stringResource(R.string.onboarding_billing_address))
         }
         Text(stringResource(R.string.summary_payment_method), style = MaterialTheme.typography.titleSmall)
-        paymentMethod?.let { Text(it.name) }
+        when (val method = paymentMethod) {
+            null -> Unit
+            PaymentMethodResult.STORED -> storedPayment?.let { PaymentInfoText(it) }
+            else -> Text(stringResource(method.toPaymentMethod().getPaymentLabelRes()))
+        }
         OutlinedButton(
             onClick = {
                 if (station != null) {

@@ -124,8 +124,8 @@ class StationDetailViewModel(
         progress = derivedStateOf { FloatSupplier(this, 2).invoke() as Float }
     }
 
-    /** Loads the detail of the current station again. */
-    fun refresh() = stationDetailRepoFactory.resolve(stationIdFlow.value).detailFlow.refresh()
+    /** Loads the detail of the current station again: the shown source's (cardsState) refresh request. */
+    fun refresh() { viewModelScope.launch { RefreshLambda(this@StationDetailViewModel).invoke() } }
 
     /** Moves the stepper to [step]. */
     fun onEvent(step: EventType) = selectStep(step)

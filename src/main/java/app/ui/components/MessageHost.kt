@@ -11,6 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.ui.ErrorState
+import app.ui.FetchStateView
+import app.ui.rememberErrorState
 
 /**
  * A message waiting to be shown by a [MessageHost]: a text, a string resource id, or any other
@@ -58,17 +61,20 @@ fun MessageHost(state: MessageState, modifier: Modifier? = null) {
 @Composable
 private fun stringOk(): String = LocalContext.current.getString(android.R.string.ok)
 
-/** [rememberMessageState] and [MessageHost] for compiled callers. */
+/**
+ * The error state of a send ([rememberErrorState]) and its dialog ([FetchStateView]) for compiled
+ * callers (the login screen): the dialog shows the app's texts for the error.
+ */
 object ScaffoldComponents {
     @JvmStatic
-    fun rememberMessageState(initial: Any?, composer: Composer, changed: Int): MessageState {
-        val block: @Composable () -> MessageState = { app.ui.components.rememberMessageState(initial) }
+    fun rememberMessageState(initial: Any?, composer: Composer, changed: Int): ErrorState {
+        val block: @Composable () -> ErrorState = { rememberErrorState() }
         @Suppress("UNCHECKED_CAST")
-        return (block as (Composer, Int) -> MessageState)(composer, 0)
+        return (block as (Composer, Int) -> ErrorState)(composer, 0)
     }
 
     @JvmStatic
-    fun MessageHost(state: MessageState, modifier: Modifier?, composer: Composer, changed: Int) {
-        bridge(composer) { app.ui.components.MessageHost(state, modifier) }
+    fun MessageHost(state: ErrorState, modifier: Modifier?, composer: Composer, changed: Int) {
+        bridge(composer) { FetchStateView(state, modifier) }
     }
 }

@@ -1,6 +1,7 @@
 package app.charging.nav
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,6 +11,7 @@ import app.charging5.MinoDorRoute
 import app.navigation.routes.NavRouteChargingCardDetails
 import app.stationdetail.nav.NavRouteChargingGraph
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Rule
@@ -68,11 +70,13 @@ class ContractChargingTest {
                 }
             }
             // The process is polled every few seconds until it runs (the looper's clock moves on meanwhile).
+            // Its details button stands by its support button: the charge points' cards below have their own.
+            val details = hasText("Show details") and hasAnySibling(hasText("Contact support"))
             compose.framesUntil {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-                compose.onAllNodesWithText("Show details").fetchSemanticsNodes().isNotEmpty()
+                compose.onAllNodes(details).fetchSemanticsNodes().isNotEmpty()
             }
-            click("Show details")
+            compose.clickNode(scenario, details)
             shows(MinoDorRoute::class)
         }
     }

@@ -60,6 +60,8 @@ class ProvidersRouteTest {
             document()[0].performClick()
             compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator!!.currentDestination!!.hasRoute(NavRouteUnacceptedDoc::class) }; shown }
             compose.framesUntil { compose.onAllNodesWithText("The terms have changed", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            // The document's card is titled as a document (the id's text read Invoice).
+            assertTrue(compose.onAllNodesWithText("Updated document").fetchSemanticsNodes().isNotEmpty())
 
             // Ticked and accepted, the document is no longer pending at the backend. The nodes'
             // own click actions: the list may hold them below the screen's edge.

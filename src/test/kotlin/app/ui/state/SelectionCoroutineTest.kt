@@ -15,12 +15,20 @@ import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.di.TestApp
+import app.charging4.PaymentMethod
+import app.contractapi.ContractRepository
+import app.payment.PaymentInfoEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary. */
+/**
+ * J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary,
+ * which names the payment method chosen for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SelectionCoroutineTest {
     @get:Rule
@@ -49,6 +57,8 @@ class SelectionCoroutineTest {
 
     @Test
     fun guestChoosesAChargePointWithoutACardThenAddressAndPaymentMethodOpen() {
+        val stored = PaymentInfoEntity("0b1d0000-0000-4000-8000-000000000001", null, PaymentMethod.CREDIT_CARD, "************1111")
+        runBlocking(Dispatchers.IO) { (app.component.contractRepository.get() as ContractRepository).api.savePaymentInfo(stored) }
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", null)) }
             compose.framesUntil { compose.onAllNodesWithText("DE*SWN*E1001*1", substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -70,10 +80,13 @@ class SelectionCoroutineTest {
             click("Choose a payment method")
             shows(NavRoutePaymentMethods::class)
             compose.framesUntil { compose.onAllNodesWithText("PayPal").fetchSemanticsNodes().isNotEmpty() }
-            scenario.onActivity { it.navigator!!.popBackStack() }
+            // The operator's stored method is chosen; the summary names it with its masked card number.
+            compose.mainClock.advanceTimeBy(1_000)
+            click("Save")
             shows(NavRouteChargingSummaryUnauth::class)
             // The way back animates; a touch before its end lands on the leaving screen.
             compose.mainClock.advanceTimeBy(1_000)
+            compose.framesUntil { compose.onAllNodesWithText("Credit card ************1111").fetchSemanticsNodes().isNotEmpty() }
             click("Billing address")
             shows(NavRouteAddressListUnauth::class)
             compose.framesUntil { compose.onAllNodesWithText("New invoice address").fetchSemanticsNodes().isNotEmpty() }

@@ -1,0 +1,49 @@
+package app.login
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.text.AnnotatedString
+import app.di.TestApp
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStub
+
+/** J5 on the running app: a wrong password shows the app's error texts, not the exception's. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @Test
+    fun wrongPasswordShowsTheAppsErrorDialog() {
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteLogin.INSTANCE) }
+            for ((label, text) in listOf("E-mail" to BackendStub.USER_EMAIL, "Password" to "wrong")) {
+                val field = { compose.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes() }
+                compose.framesUntil { field().isNotEmpty() }
+                val setText = field()[0].config[SemanticsActions.SetText].action!!
+                scenario.onActivity { setText(AnnotatedString(text)) }
+            }
+            compose.clickNode(scenario, hasText("Log in") and isEnabled())
+
+            val dialogText = { text: String -> compose.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).fetchSemanticsNodes() }
+            compose.framesUntil { dialogText("Could not save").isNotEmpty() }
+            assertTrue(dialogText("Your changes could not be saved. Please try again.").isNotEmpty())
+            assertTrue(compose.onAllNodes(hasText("HTTP", substring = true)).fetchSemanticsNodes().isEmpty())
+        }
+    }
+}
