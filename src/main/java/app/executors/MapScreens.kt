@@ -42,6 +42,7 @@ import app.charging4.Profile
 import app.charging4.StationPreview
 import app.charging4.ZallaRoPreview
 import app.dispatch.CallbackLambda
+import app.dispatch.StationButtons
 import app.dispatch.StationHeader
 import app.favorites.NavRouteFavoritesGraph
 import app.favorites.ui.rememberLocationState
@@ -72,6 +73,7 @@ import app.stations.search.StationSearchCallbacks
 import app.ui.MessageDialog
 import app.ui.ModalSheetComponents
 import app.ui.map.ChargingMapContent
+import app.ui2.ContextSerialHelpers
 import app.ui2.SupportSections
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -212,6 +214,11 @@ internal object MapScreens {
                 onStart = { onAction(StartChargingAction(properties.stationId)) },
                 onSupport = { CallbackLambda(station, onAction, 0).invoke() },
             )
+            // The route to the station in the Google Maps app.
+            val context = LocalContext.current
+            StationButtons.RouteButton({
+                with(ContextSerialHelpers) { context.openMapsDirections("${properties.coordinates.latitude},${properties.coordinates.longitude}") {} }
+            }, Modifier)
             TextButton({ CallbackLambda(station, onAction, 2).invoke() }) {
                 Icon(Icons.Filled.Share, contentDescription = null)
                 Spacer(Modifier.width(8.dp))

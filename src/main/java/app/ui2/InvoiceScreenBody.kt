@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.api.enums.Currency2
 import app.charging4.AttachmentType
 import app.charging4.InvoiceAttachment
-import app.format.asLocalDate
+import app.theme.LocalLocalizedResources
 import app.ui.components.SectionHeader
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.apimodel.model.InvoiceResponseDto
@@ -64,7 +64,7 @@ fun InvoiceScreenBody(
         item {
             Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(invoice.provider.name)
-                Text(stringResource(R.string.invoice_date, invoice.createdDateTime.asLocalDate()))
+                Text(stringResource(R.string.invoice_date, LocalLocalizedResources.current.dateFormatter().formatDate(invoice.createdDateTime)))
                 Text(stringResource(R.string.segment_total) + ": " + invoice.totalGrossPrice.formatted())
             }
         }

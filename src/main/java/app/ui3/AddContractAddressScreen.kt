@@ -3,6 +3,7 @@ package app.ui3
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
@@ -28,6 +29,7 @@ import createcontract.addcontract.nav.AddContractViewModel
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
 import de.syletec.ladeapp.model.CustomerType
+import kotlinx.coroutines.launch
 
 /**
  * The billing or shipping address (the route's type) of a contract being added, edited from the
@@ -92,7 +94,12 @@ fun AddressScreen(
                 AddressType.BILLING -> addContractViewModel.saveBillingAddress(form.billingAddressInfo())
                 AddressType.SHIPPING -> addContractViewModel.saveShippingAddress(form.shippingAddressInfo())
             }
-            navController.navigateUp()
+            if (addressType == AddressType.BILLING && !addContractViewModel.isNewCustomer) {
+                // A customer of the provider orders with stored addresses: the edited one is stored first; on failure the form stays.
+                addContractViewModel.viewModelScope.launch { runCatching { addContractViewModel.saveBillingAddressId(addContractViewModel.storeBillingAddress()) }.onSuccess { navController.navigateUp() } }
+            } else {
+                navController.navigateUp()
+            }
         },
         addContractViewModel.getTariffs(),
     )

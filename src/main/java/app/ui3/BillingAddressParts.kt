@@ -150,6 +150,21 @@ val AddContractViewModel.providerInfo: ProviderData? get() = getProviderData()
 /** A user new to the provider has no stored addresses there to pick a shipping address from. */
 val AddContractViewModel.skipShippingAddress: Boolean get() = isNewCustomer
 
+/** Stores the flow's billing address with its provider and gives its id; the addresses load again. */
+suspend fun AddContractViewModel.storeBillingAddress(): String {
+    val billing = checkNotNull(savedStateHandle.get<BillingAddressInfo>("add_contract_billing_address"))
+    val repository = userRepo as ProfileRepository
+    val address = with(billing.address) { AddressDto(streetName, houseNumber, city, zipCode, country.toCountryCode()) }
+    val created = repository.api.createUserAddress(
+        CreateUserAddressRequestDto(
+            checkNotNull(provider).id, billing.contactInfo.firstName, billing.contactInfo.lastName, address,
+            billing.contactInfo.salutation.toPlaceCategory(), billing.companyInfo?.let { CompanyInfoDto(it.name, it.vatId) },
+        ),
+    )
+    repository.userState.refresh()
+    return created.id
+}
+
 /**
  * The form of the billing address step: number of cards, whether billing goes to the shipping
  * address and otherwise the billing address, kept in the saved state.
@@ -270,7 +285,7 @@ class BillingAddressViewModel(
             // A customer of the provider orders with stored addresses (their ids): an address of
             // its own is stored with the provider first; when that fails the step stays.
             if (!sameAsShipping && !contract.isNewCustomer) {
-                contract.saveBillingAddressId(runCatching { storeBillingAddress(contract) }.getOrElse { submitting.value = false; return@launch })
+                contract.saveBillingAddressId(runCatching { contract.storeBillingAddress() }.getOrElse { submitting.value = false; return@launch })
             }
             submitting.value = false
             if (isEditing) {
@@ -280,21 +295,6 @@ class BillingAddressViewModel(
                 navController.navigate(NavRouteAddContractPaymentMethodSelection(offerId))
             }
         }
-    }
-
-    /** Stores the flow's billing address with its provider and gives its id; the addresses load again. */
-    private suspend fun storeBillingAddress(contract: AddContractViewModel): String {
-        val billing = checkNotNull(contract.savedStateHandle.get<BillingAddressInfo>("add_contract_billing_address"))
-        val repository = userRepository as ProfileRepository
-        val address = with(billing.address) { AddressDto(streetName, houseNumber, city, zipCode, country.toCountryCode()) }
-        val created = repository.api.createUserAddress(
-            CreateUserAddressRequestDto(
-                checkNotNull(contract.provider).id, billing.contactInfo.firstName, billing.contactInfo.lastName, address,
-                billing.contactInfo.salutation.toPlaceCategory(), billing.companyInfo?.let { CompanyInfoDto(it.name, it.vatId) },
-            ),
-        )
-        repository.userState.refresh()
-        return created.id
     }
 
     /** Loads the user's data, and with it the stored addresses, again. */

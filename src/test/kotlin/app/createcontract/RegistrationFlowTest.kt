@@ -17,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Assert.assertEquals
@@ -80,15 +81,16 @@ class RegistrationFlowTest {
     private fun type(label: String, text: String) {
         val field = { compose.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).fetchSemanticsNodes() }
         await(label) { field().isNotEmpty() }
-        val set = field()[0].config[SemanticsActions.SetText].action!!
+        val set = field().last().config[SemanticsActions.SetText].action!!
         scenario.onActivity { set(AnnotatedString(text)) }
         compose.mainClock.advanceTimeByFrame()
     }
 
-    private fun personalData(email: String) {
+    private fun personalData(email: String, company: String? = null) {
         shows("NavRoutePersonalData")
         click(Role.DropdownList)
         click("Mr")
+        company?.let { type("Company name", it) }
         type("First name", "Erika")
         type("Last name", "Musterfrau")
         type("E-mail", email)
@@ -108,13 +110,14 @@ class RegistrationFlowTest {
         click("Continue")
     }
 
-    /** Direct debit with a valid IBAN and its mandate, then the summary's terms and the order. */
-    private fun directDebitAndOrder() {
+    /** Direct debit with a valid IBAN and its mandate, then [onSummary], the summary's terms and the order. */
+    private fun directDebitAndOrder(onSummary: () -> Unit = {}) {
         click("SEPA direct debit")
         type("IBAN", "DE89370400440532013000")
         click(Role.Switch)
         click("Continue")
         await("summary") { route().contains("Summary") }
+        onSummary()
         click(Role.Checkbox)
         click("Create contract")
     }
@@ -159,7 +162,9 @@ class RegistrationFlowTest {
      * The provider list took no tap on a provider the user is a customer of already, and the
      * personal data form's salutation field showed "no salutation yet" by casting null
      * (NullPointerException). A billing address of its own was kept only as typed, not stored with
-     * the provider, so the summary showed none and could not create the contract.
+     * the provider, so the summary showed none and could not create the contract; edited from the
+     * summary, it was again kept only as typed and never reached the contract. The user, a business
+     * customer of the provider, was taken as a private one: the forms asked for no company.
      */
     @Test
     fun signedInCustomerAddsAContractWithDirectDebit() {
@@ -172,21 +177,30 @@ class RegistrationFlowTest {
             shows("NavRouteAddContractContractProvider")
             click("Energie Südtal")
             click("Südtal Laden")
-            personalData(BackendStub.USER_EMAIL)
+            personalData(BackendStub.USER_EMAIL, company = "Muster GmbH")
             shows("NavRouteAddContractBillingAddress")
             click("Choose a shipping address")
             click(hasText("Hohenzollernring", substring = true))
             click(Role.Checkbox)
             type("First name", "Erika")
             type("Last name", "Musterfrau")
+            type("Company name", "Muster GmbH")
             address()
             shows("NavRouteAddContractPaymentMethodSelection")
             val before = synchronized(app.backend.state) { app.backend.state.contracts.keys.toSet() }
-            directDebitAndOrder()
+            directDebitAndOrder {
+                compose.clickNode(scenario, hasText("Billing address", substring = true))
+                shows("NavRouteEditAddress")
+                type("Street", "Ringstraße")
+                type("VAT ID", "DE123456789")
+                compose.clickNode(scenario, hasText("Continue"))
+                await("summary again") { route().contains("Summary") }
+            }
             await("added contract") { synchronized(app.backend.state) { app.backend.state.contracts.size > before.size } }
             val contract = synchronized(app.backend.state) { app.backend.state.contracts.values.single { it.id !in before } }
             assertEquals("0ffe0000-0000-4000-8000-000000000003" to "c0570000-0000-4000-8000-000000000002", contract.offerId to contract.customerId)
-            assertEquals("Hauptstraße", synchronized(app.backend.state) { app.backend.state.addresses.getValue(contract.billingAddressId).address.street })
+            val billing = synchronized(app.backend.state) { app.backend.state.addresses.getValue(contract.billingAddressId) }
+            assertEquals("Ringstraße" to "Muster GmbH", billing.address.street to billing.companyName)
             returnFromBrowser("ladeapp://addcontract/confirmation/success")
             shows("NavRouteAddContractConfirmation")
             click("Done")

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J61 on the running app: the profile's invoice list dates each invoice in the locale's medium date. */
+/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesRouteTest {
     @get:Rule
@@ -26,7 +26,7 @@ class InvoicesRouteTest {
     val compose = ManualClockComposeRule()
 
     @Test
-    fun invoiceRowsShowTheirFormattedDate() {
+    fun invoiceRowAndDetailsShowTheirFormattedDate() {
         app.signIn()
         val created = app.backend.state.invoices.getValue("1e700000-0000-4000-8000-000000000001").created
         val date = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).withZone(ZoneId.systemDefault()).format(created)
@@ -34,6 +34,11 @@ class InvoicesRouteTest {
             compose.clickNode(scenario, hasContentDescription("Profile"))
             compose.clickNode(scenario, hasText("Invoices"))
             compose.framesUntil { compose.onAllNodesWithText("Stadtwerke Nordheim · from $date").fetchSemanticsNodes().isNotEmpty() }
+            // J62: the row opens the invoice, dated alike (its PDF: PdfDownloaderTest).
+            // A row opens its details only once the list's way in has ended.
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.clickNode(scenario, hasText("Stadtwerke Nordheim · from $date"))
+            compose.framesUntil { compose.onAllNodesWithText("from $date").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

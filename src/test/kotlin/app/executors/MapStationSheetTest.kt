@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J45 on the running app: the map's station sheet shares the selected station's backend link; signed
+ * J45 on the running app: the map's station sheet shares the selected station's backend link, J44: its
+ * route opens the directions to the station in Google Maps; signed
  * in (J39/J42), the sheet keeps the station it loaded and the avatar shows the user's initials.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,23 @@ class MapStationSheetTest {
                 "https://backend.example/ladeapp-api/api/v1/deeplink/station?stationId=st-koeln-dom",
                 sent!!.getStringExtra(Intent.EXTRA_TEXT),
             )
+        }
+    }
+
+    @Test
+    fun routeOnTheSelectedStationsSheetOpensTheDirectionsInGoogleMaps() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        openStationLink().use {
+            compose.framesUntil { compose.onAllNodesWithText("Route").fetchSemanticsNodes().isNotEmpty() }
+            it.onActivity { compose.onNodeWithText("Route").fetchSemanticsNode().config[SemanticsActions.OnClick].action!!() }
+
+            var sent: Intent? = null
+            compose.framesUntil {
+                sent = generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.`package` == "com.google.android.apps.maps" }
+                sent != null
+            }
+            assertEquals(Intent.ACTION_VIEW, sent!!.action)
+            assertEquals("https://www.google.com/maps/dir/?api=1&destination=50.942100,6.957300", sent!!.dataString)
         }
     }
 }

@@ -25,6 +25,8 @@ fun AddContractViewModel.setProvider(
     val provider = providers.itemSnapshotList.items.firstOrNull { (it as? Provider)?.id?.value == providerId } as Provider?
         ?: return
     isNewCustomer = providerId !in customerProviderIds(profile)
+    // A customer of the provider keeps its customer type: the personal data and billing steps read it.
+    ((profile as? Success<*>)?.value as? Profile)?.customers?.firstOrNull { it.provider.id.value == providerId }?.let { savedStateHandle["customer_type"] = it.type }
     savedStateHandle["add_contract_provider_data"] =
         ProviderData(provider.id.value, provider.bdewId.value, provider.legalDocuments, provider.electricityResellEnabled)
     navController.navigate(NavRouteContractSelection(provider.id.value, provider.name, provider.logo.imageUri))
