@@ -56,10 +56,9 @@ import app.ui.components.TopBarOptions
 import app.ui2.saved
 import app.ui2.savedLazy
 import app.ui2.savedTextField
-import app.ui2.toCountryCode
+import app.contracts2.toDto
 import app.ui2.toPlaceCategory
 import accountdata.ProfileRepository
-import de.syletec.ladeapp.apimodel.model.AddressDto
 import de.syletec.ladeapp.apimodel.model.CompanyInfoDto
 import de.syletec.ladeapp.apimodel.model.CreateUserAddressRequestDto
 import createcontract.addcontract.nav.AddContractStep
@@ -154,10 +153,9 @@ val AddContractViewModel.skipShippingAddress: Boolean get() = isNewCustomer
 suspend fun AddContractViewModel.storeBillingAddress(): String {
     val billing = checkNotNull(savedStateHandle.get<BillingAddressInfo>("add_contract_billing_address"))
     val repository = userRepo as ProfileRepository
-    val address = with(billing.address) { AddressDto(streetName, houseNumber, city, zipCode, country.toCountryCode()) }
     val created = repository.api.createUserAddress(
         CreateUserAddressRequestDto(
-            checkNotNull(provider).id, billing.contactInfo.firstName, billing.contactInfo.lastName, address,
+            checkNotNull(provider).id, billing.contactInfo.firstName, billing.contactInfo.lastName, billing.address.toDto(),
             billing.contactInfo.salutation.toPlaceCategory(), billing.companyInfo?.let { CompanyInfoDto(it.name, it.vatId) },
         ),
     )
