@@ -110,7 +110,8 @@ class PaymentViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), true)
 
-    private val chargeStateFlow = chargingStartRepoUnauth.chargeStateFlow
+    /** The id of the guest's last started charge process (stored by the starter). */
+    val chargeStateFlow = chargingStartRepoUnauth.chargeStateFlow
 
     val chargingStartFlow = chargeStateFlow.filterNotNull()
         .map { zallaRo -> zallaRoRepoFactory.create(zallaRo) }

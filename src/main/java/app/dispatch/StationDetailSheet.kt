@@ -25,8 +25,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.charging4.Provider
+import app.charging4.StationId
 import app.executors.MapScreens
 import app.flow.LocationState
+import app.map3.RefreshAction
 import app.map3.StationDetailUI
 import app.ui.ErrorContent
 import app.ui.ErrorViewType
@@ -42,7 +44,7 @@ import work.result.ScreenState
  * ([onClose]), a progress bar while [isRefreshing], then the station of [screenState] as the map's
  * station sheet shows it (head with favourite toggle, start charging, support, share), every
  * action going to [onAction]. While the station loads a progress indicator shows; a failed load
- * shows the error, whose retry closes the sheet (selecting the station again reloads it).
+ * shows the error, whose retry loads the selected station [stationId] again.
  * [locationState], [onSelectionChange] and [provider] are taken as the compiled caller passes
  * them; this body does not need them.
  */
@@ -59,6 +61,7 @@ fun StationDetailSheet(
     onAction: (Any?) -> Unit,
     isRefreshing: Boolean,
     @Suppress("UNUSED_PARAMETER") provider: Provider?,
+    stationId: String?,
     modifier: Modifier = Modifier,
 ) {
     val station = screenState?.dataOrNull() as? StationDetailUI
@@ -78,7 +81,7 @@ fun StationDetailSheet(
         when {
             station != null -> item { MapScreens.StationSheetContent(station) { onAction(it) } }
             screenState is ErrorWithValue<*> -> item {
-                ErrorContent(screenState.error.toThrowable(), onClose, ErrorViewType.CARD)
+                ErrorContent(screenState.error.toThrowable(), { stationId?.let { onAction(RefreshAction(StationId(it))) } }, ErrorViewType.CARD)
             }
             else -> item {
                 Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
@@ -88,14 +91,15 @@ fun StationDetailSheet(
 }
 
 /** Compiled-form entry of [StationDetailSheet]; bit 11 of [default] = no modifier. */
+@JvmOverloads
 fun showStationDetail(
     contentPadding: PaddingValues, listState: LazyListState, locationState: LocationState, isExpanded: Boolean,
     screenState: ScreenState<*>?, onSelectionChange: (Any?) -> Unit, onClose: () -> Unit, onExpandedChange: (Boolean) -> Unit,
     onAction: (Any?) -> Unit, isRefreshing: Boolean, provider: Provider?, modifier: Modifier?, composer: Composer,
-    @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    @Suppress("UNUSED_PARAMETER") changed: Int, default: Int, stationId: String? = null,
 ) = bridge(composer) {
     StationDetailSheet(
         contentPadding, listState, locationState, isExpanded, screenState, onSelectionChange, onClose, onExpandedChange,
-        onAction, isRefreshing, provider, if (default.isDefault(11) || modifier == null) Modifier else modifier,
+        onAction, isRefreshing, provider, stationId, if (default.isDefault(11) || modifier == null) Modifier else modifier,
     )
 }

@@ -233,7 +233,7 @@ private fun BillingAddress.lines(): List<String> = listOfNotNull(
     "$firstName $lastName",
     "$streetName $houseNumber",
     "$zipCode $city",
-)
+).filter { it.isNotBlank() }
 
 /**
  * Items of the transaction detail list, (item scope, composer, changed): [kind] 6 the invoice

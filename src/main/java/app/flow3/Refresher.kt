@@ -28,8 +28,7 @@ class Refresher(
     // The initial Unit makes the first collection load without waiting for refresh()
     val stateFlow = refreshSignal
         .onStart(EmitUnitLambda())
-        .flatMapLatest { flowProvider() }
-        .wrapFlow()
+        .flatMapLatest { flowProvider().wrapFlow() }
         .let { flow -> if (tag != null) flow.tagFlow(tag) else flow }
         .stateIn(
             scope = scope,

@@ -46,8 +46,8 @@ internal class ActionHandlerLambda(
                 favoritesRepo.deleteFavorite(label)
             }
             is RefreshAction -> {
-                // Refresh only fires the dismiss callback; nothing happens if it is unset.
-                viewModel.onDismissAction?.invoke()
+                // Reloads the shown station's details; nothing happens while no station is shown.
+                viewModel.refreshAction?.invoke()
             }
             else -> error("action \"$action\" handled in route")
 

@@ -110,6 +110,7 @@ internal class AnimatedPickerContent(
                 composer,
                 12582912,
                 0,
+                target.stationId,
             )
             // Every start of a replace group must be matched by an end on the same path, or the
             // composer's group stack is left unbalanced.

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import work.result.ScreenState
@@ -57,6 +58,12 @@ class UserProfileViewModel(
         // UserRepository fails at these points.
         userState = (userRepo as ProfileRepository).providerChargeCardsFlow
         nameState = MutableStateFlow(arguments.chargingCardId.orEmpty())
+        // Opened without a card (the profile's card list): the default card is shown, else the first one.
+        if (arguments.chargingCardId == null) viewModelScope.launch {
+            val cards = successValues(userState).first()
+            val defaultId = userRepo.defaultChargingCardId.first()
+            (cards.firstOrNull { it.chargingCard.id == defaultId } ?: cards.firstOrNull())?.let { nameState.compareAndSet("", it.chargingCard.id) }
+        }
 
         val chargeCardsFlow = nameState
         val scope = viewModelScope

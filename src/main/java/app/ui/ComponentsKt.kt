@@ -36,6 +36,7 @@ import app.ui.components.asComposable
 import app.ui.components.bridge
 import app.ui.components.isDefault
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 
 @Composable
 fun themedSurface(
@@ -209,8 +210,8 @@ fun transactionButtons(
     modifier: Modifier,
 ){
     val transaction = transactionUi.transaction
-    val leading = @Composable { ComposeComponents2.DateLabel(transaction.createdDateTime) }
-    val trailing = @Composable { ComposeComponents2.DateLabel(transaction.createdDateTime) }
+    val leading: @Composable () -> Unit = { StatusLabelLambda(transaction, 0).invoke(currentComposer, 0) }
+    val trailing: @Composable () -> Unit = { StatusLabelLambda(transaction, 1).invoke(currentComposer, 0) }
     val content = @Composable {
         ComposeComponents2.ShapedContainer(
             leading = leading,

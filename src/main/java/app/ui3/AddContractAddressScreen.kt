@@ -94,9 +94,9 @@ fun AddressScreen(
                 AddressType.BILLING -> addContractViewModel.saveBillingAddress(form.billingAddressInfo())
                 AddressType.SHIPPING -> addContractViewModel.saveShippingAddress(form.shippingAddressInfo())
             }
-            if (addressType == AddressType.BILLING && !addContractViewModel.isNewCustomer) {
+            if (!addContractViewModel.isNewCustomer) {
                 // A customer of the provider orders with stored addresses: the edited one is stored first; on failure the form stays.
-                addContractViewModel.viewModelScope.launch { runCatching { addContractViewModel.saveBillingAddressId(addContractViewModel.storeBillingAddress()) }.onSuccess { navController.navigateUp() } }
+                addContractViewModel.viewModelScope.launch { runCatching { if (addressType == AddressType.BILLING) addContractViewModel.saveBillingAddressId(addContractViewModel.storeBillingAddress()) else addContractViewModel.saveShippingAddressId(addContractViewModel.storeShippingAddress()) }.onSuccess { navController.navigateUp() } }
             } else {
                 navController.navigateUp()
             }

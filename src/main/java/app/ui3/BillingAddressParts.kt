@@ -38,6 +38,7 @@ import app.checkout.AppContinueButton
 import app.checkout.FormDropDown
 import app.checkout.TextValueField
 import app.createcontract.registration.BillingAddressInfo
+import app.createcontract.registration.ShippingAddressInfo
 import app.createcontract.registration.ContactInfo
 import app.createcontract.registration.ProviderData
 import app.results.ResultDispatcher
@@ -150,8 +151,9 @@ val AddContractViewModel.providerInfo: ProviderData? get() = getProviderData()
 val AddContractViewModel.skipShippingAddress: Boolean get() = isNewCustomer
 
 /** Stores the flow's billing address with its provider and gives its id; the addresses load again. */
-suspend fun AddContractViewModel.storeBillingAddress(): String {
-    val billing = checkNotNull(savedStateHandle.get<BillingAddressInfo>("add_contract_billing_address"))
+suspend fun AddContractViewModel.storeBillingAddress(
+    billing: BillingAddressInfo = checkNotNull(savedStateHandle.get<BillingAddressInfo>("add_contract_billing_address")),
+): String {
     val repository = userRepo as ProfileRepository
     val created = repository.api.createUserAddress(
         CreateUserAddressRequestDto(
@@ -162,6 +164,12 @@ suspend fun AddContractViewModel.storeBillingAddress(): String {
     repository.userState.refresh()
     return created.id
 }
+
+/** Stores the flow's shipping address with its provider (as the billing address is) and gives its id. */
+suspend fun AddContractViewModel.storeShippingAddress(): String =
+    with(checkNotNull(savedStateHandle.get<ShippingAddressInfo>("add_contract_shipping_address"))) {
+        storeBillingAddress(BillingAddressInfo(contactInfo, address, companyInfo, false))
+    }
 
 /**
  * The form of the billing address step: number of cards, whether billing goes to the shipping

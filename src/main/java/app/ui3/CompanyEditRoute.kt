@@ -18,8 +18,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.compose.CompanyProfileViewModel
+import app.compose.saveProfileAction
 import app.profile.EditScaffold
-import app.profile.saveAndGoBack
 import app.ui.rememberDiscardGuard
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField
@@ -64,7 +64,7 @@ internal fun CompanyEditRoute(
         title = stringResource(R.string.form_company_name),
         onSave = {
             if (isResumed()) {
-                scope.launch { saveAndGoBack(errorState, isSaving, navController) { viewModel.save() } }
+                scope.launch { saveProfileAction(errorState, isSaving, viewModel, navController) }
             }
         },
         hasAnyError = viewModel.uiState.value !is ValidationState,

@@ -1,6 +1,10 @@
 package app.zallaro
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
 import app.api3.ZallaRoApi
+import app.charging3.splitWorkSpec
+import de.syletec.ladeapp.features.zallaro.impl.auth.StopZallaRoAuthWorker
 import app.profile2.UserContext as StopAuthWorkerFactory
 import app.charging.process.ZallaRoMonitorContract as ZallaRoRepository
 import app.api.enums.ZallaRoMode
@@ -77,6 +81,19 @@ internal class ZallaRoDetailsRepository(
 
     override fun refresh() {
         detailstore.refresh()
+    }
+
+    /**
+     * Hands the stop to StopZallaRoAuthWorker: unique work per charge process, tagged with the
+     * process and the user ("user:" plus the id), so the user's logout cancels it.
+     */
+    override suspend fun stop() {
+        val request = OneTimeWorkRequestBuilder<StopZallaRoAuthWorker>()
+            .addTag(zallaRoId)
+            .addTag("user:" + stopZallaRoAuthWorkerFactory.userId)
+            .apply { splitWorkSpec(zallaRoId) }
+            .build()
+        stopZallaRoAuthWorkerFactory.store.enqueueUniqueWork("stop_charge_process_$zallaRoId", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
 
     override suspend fun connect() = stopCharge()

@@ -7,9 +7,15 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import app.api.enums.CountryCode
 import app.api.enums.PaymentMethod
 import app.api.enums.ZallaRoMode
+import app.api.workerParameters
 import app.api3.ZallaRoApi
 import app.di.TestApp
 import app.minodor.NavRouteMinoDorGraph
@@ -19,16 +25,24 @@ import de.syletec.ladeapp.apimodel.model.AdhocPaymentDataDto
 import de.syletec.ladeapp.apimodel.model.AdhocPaymentRequestDto
 import de.syletec.ladeapp.apimodel.model.PaymentRedirectUrlsDto
 import de.syletec.ladeapp.apimodel.model.StartAdhocZallaRoRequestDto
+import de.syletec.ladeapp.apimodel.model.StartContractZallaRoRequestDto
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.zallaro.impl.auth.StopZallaRoAuthWorker
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import user.User
 
-/** J54/J55 on the running app: a guest's running charge on its status screen opens its details and stops. */
+/**
+ * J54/J55 on the running app: a guest's running charge on its status screen opens its details and
+ * stops; a signed-in user's stop is handed to the stop worker.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChargingScreenTest {
     @get:Rule
@@ -36,6 +50,11 @@ class ChargingScreenTest {
 
     @get:Rule
     val app = TestApp()
+
+    private fun click(matcher: SemanticsMatcher) {
+        compose.framesUntil { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher and hasClickAction())[0].performClick()
+    }
 
     @Test
     fun runningChargeOpensItsDetailsAndStops() {
@@ -48,10 +67,6 @@ class ChargingScreenTest {
             // Each poll moves the process on a step: ready to connect, then charging.
             repeat(2) { api.getZallaRo(id, ZallaRoMode.ADHOC) }
             id
-        }
-        fun click(matcher: SemanticsMatcher) {
-            compose.framesUntil { compose.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodes(matcher and hasClickAction())[0].performClick()
         }
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteMinoDorGraph(id)) }
@@ -67,6 +82,34 @@ class ChargingScreenTest {
             click(hasText("Stop"))
             click(hasText("Stop") and hasAnyAncestor(isDialog()))
             compose.framesUntil { app.backend.state.processes.getValue(id).status == "FINISHED" }
+        }
+    }
+
+    @Test
+    fun signedInUsersStopIsHandedToTheStopWorker() {
+        app.signIn()
+        val userId = (app.session.readOnlyState.value as User).id
+        val api = app.component.getAuthState().zallaRoRepo()
+        val id = runBlocking {
+            val id = api.startContractZallaRo(StartContractZallaRoRequestDto("ca7d0000-0000-4000-8000-000000000002", "DE*SWN*E1001*1")).id
+            repeat(2) { api.getZallaRo(id, ZallaRoMode.CONTRACT) }
+            id
+        }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteMinoDorGraph(id)) }
+            click(hasText("Stop"))
+            click(hasText("Stop") and hasAnyAncestor(isDialog()))
+            // The stop runs as the user's unique work for this process, when a network is there.
+            val stop = { WorkManager.getInstance(app.context).getWorkInfosForUniqueWork("stop_charge_process_$id").get() }
+            compose.framesUntil { stop().isNotEmpty() }
+            val work: WorkInfo = stop().single()
+            assertTrue("user:$userId" in work.tags && work.constraints.requiredNetworkType == NetworkType.CONNECTED)
+            // Its run, as the app's WorkManager builds the worker (Robolectric reports no network to it).
+            val worker = app.context.workManagerConfiguration.workerFactory.createWorker(
+                app.context, StopZallaRoAuthWorker::class.java.name, workerParameters(workDataOf("charge_process_id" to id)),
+            ) as StopZallaRoAuthWorker
+            assertEquals(Result.success(), runBlocking { worker.doWork() })
+            assertEquals("FINISHED", app.backend.state.processes.getValue(id).status)
         }
     }
 }

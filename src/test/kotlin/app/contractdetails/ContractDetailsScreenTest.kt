@@ -41,10 +41,16 @@ class ContractDetailsScreenTest {
 
     /** Shows the details list's last but one item (the prices with the contract's actions). */
     private fun scrollToActions() {
-        val list = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
-        val scroll = list.config[SemanticsActions.ScrollToIndex].action!!
-        // The index past the last one is refused.
-        val last = (20 downTo 0).first { runCatching { scenario.onActivity { _ -> scroll(it) } }.isSuccess }
+        var scroll: (Int) -> Boolean = { false }
+        var last = 0
+        // After a change the details load again: the loaded list has more than its loading item.
+        compose.framesUntil {
+            val list = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
+            scroll = list.config[SemanticsActions.ScrollToIndex].action!!
+            // The index past the last one is refused.
+            last = (20 downTo 0).first { runCatching { scenario.onActivity { _ -> scroll(it) } }.isSuccess }
+            last > 0
+        }
         scenario.onActivity { scroll(last - 1) }
     }
 

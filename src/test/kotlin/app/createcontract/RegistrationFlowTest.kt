@@ -163,7 +163,8 @@ class RegistrationFlowTest {
      * personal data form's salutation field showed "no salutation yet" by casting null
      * (NullPointerException). A billing address of its own was kept only as typed, not stored with
      * the provider, so the summary showed none and could not create the contract; edited from the
-     * summary, it was again kept only as typed and never reached the contract. The user, a business
+     * summary, it was again kept only as typed and never reached the contract (so was a shipping
+     * address typed there: the contract kept the one picked before). The user, a business
      * customer of the provider, was taken as a private one: the forms asked for no company.
      */
     @Test
@@ -195,12 +196,21 @@ class RegistrationFlowTest {
                 type("VAT ID", "DE123456789")
                 compose.clickNode(scenario, hasText("Continue"))
                 await("summary again") { route().contains("Summary") }
+                compose.clickNode(scenario, hasText("Shipping address", substring = true))
+                shows("NavRouteEditAddress")
+                click(Role.DropdownList)
+                click("Mrs")
+                listOf("First name" to "Erika", "Last name" to "Musterfrau", "Street" to "Domstraße",
+                    "House number" to "1", "Postal code" to "50667", "City" to "Köln").forEach { (label, text) -> type(label, text) }
+                compose.clickNode(scenario, hasText("Continue"))
+                await("summary with the shipping address") { route().contains("Summary") }
             }
             await("added contract") { synchronized(app.backend.state) { app.backend.state.contracts.size > before.size } }
             val contract = synchronized(app.backend.state) { app.backend.state.contracts.values.single { it.id !in before } }
             assertEquals("0ffe0000-0000-4000-8000-000000000003" to "c0570000-0000-4000-8000-000000000002", contract.offerId to contract.customerId)
             val billing = synchronized(app.backend.state) { app.backend.state.addresses.getValue(contract.billingAddressId) }
             assertEquals("Ringstraße" to "Muster GmbH", billing.address.street to billing.companyName)
+            assertEquals("Domstraße", synchronized(app.backend.state) { app.backend.state.addresses.getValue(contract.shippingAddressId).address.street })
             returnFromBrowser("ladeapp://addcontract/confirmation/success")
             shows("NavRouteAddContractConfirmation")
             click("Done")

@@ -5,13 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.favorites.FavoritesRepository
 import app.onboarding.IntroPreferences
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import org.junit.Assert.assertEquals
 import app.di.TestApp
@@ -24,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J45 on the running app: the map's station sheet shares the selected station's backend link, J44: its
  * route opens the directions to the station in Google Maps; signed
- * in (J39/J42), the sheet keeps the station it loaded and the avatar shows the user's initials.
+ * in (J39/J42), the sheet keeps the station it loaded and the avatar shows the user's initials; a failed
+ * detail loads again on "Try again" (J42); the sheet's favourite toggle adds the station and removes it (J46).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapStationSheetTest {
@@ -96,6 +103,34 @@ class MapStationSheetTest {
             }
             assertEquals(Intent.ACTION_VIEW, sent!!.action)
             assertEquals("https://www.google.com/maps/dir/?api=1&destination=50.942100,6.957300", sent!!.dataString)
+        }
+    }
+
+    @Test
+    fun tryAgainOnAFailedStationDetailLoadsItAgain() {
+        // The stand-in knows the station again only after its first load has failed.
+        val station = synchronized(app.backend.state) { app.backend.state.stations.remove("st-koeln-dom")!! }
+        openStationLink().use {
+            compose.framesUntil { compose.onAllNodesWithText("Try again").fetchSemanticsNodes().isNotEmpty() }
+            synchronized(app.backend.state) { app.backend.state.stations["st-koeln-dom"] = station }
+            compose.clickNode(it, hasText("Try again"))
+            compose.framesUntil { compose.onAllNodesWithText("Trankgasse 7").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theSheetsFavouriteToggleAddsTheStationAndRemovesItAgain() {
+        val favoriteIds = (app.component.favoritesRepository.get() as FavoritesRepository).favoriteIds
+        openStationLink().use {
+            // The toggle is the button without a text beside the station's address.
+            val toggle = hasAnySibling(hasText("Trankgasse 7")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+            compose.clickNode(it, toggle)
+            compose.framesUntil { compose.waitForIdle(); "st-koeln-dom" in favoriteIds.value }
+            // The sheet shows the stored favourite from the next frame on: the toggle then removes it.
+            compose.waitForIdle()
+            compose.mainClock.advanceTimeByFrame()
+            compose.clickNode(it, toggle)
+            compose.framesUntil { compose.waitForIdle(); favoriteIds.value.isEmpty() }
         }
     }
 }

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J58/J59 on the running app: the profile's transactions list, its search, and a row opening its details. */
+/** J58/J59 on the running app: the profile's transactions list, its search, and a row opening its details and their invoice. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsAuthScreenTest {
     @get:Rule
@@ -40,10 +40,10 @@ class TransactionsAuthScreenTest {
             fun route() = run { var route = ""; scenario.onActivity { route = it.navigator!!.currentDestination!!.route!! }; route }
             click(hasContentDescription("Profile") and hasClickAction())
             click(hasText("Transactions") and hasClickAction())
-            // The newest two: one of each of the user's cards.
+            // The newest two: one of each of the user's cards; a row shows its price.
             val other = "7a5c0000-0000-4000-8000-000000000004"
             val neumarkt = "7a5c0000-0000-4000-8000-000000000002"
-            compose.framesUntil { shown(hasText(other)) && shown(hasText(neumarkt)) }
+            compose.framesUntil { shown(hasText(other)) && shown(hasText(neumarkt)) && shown(hasText("€4.37")) }
 
             // The list's search field, by its placeholder.
             val setText = compose.onAllNodes(hasSetTextAction() and hasText("Search")).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
@@ -51,8 +51,10 @@ class TransactionsAuthScreenTest {
             compose.framesUntil { !shown(hasText(other)) && shown(hasText(neumarkt)) }
 
             click(hasText(neumarkt) and hasClickAction())
-            // The details: the route, and its price, which the list does not show.
-            compose.framesUntil { route().substringBefore('/').endsWith("NavRouteTransactionsAuthDetails") && shown(hasText("€15.73")) }
+            // The details: the route, and the invoice button, labelled with its plain text, opening the invoice.
+            compose.framesUntil { route().substringBefore('/').endsWith("NavRouteTransactionsAuthDetails") }
+            click(hasText("Show invoice") and hasClickAction())
+            compose.framesUntil { shown(hasText("Total: €15.73")) }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -11,11 +12,13 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,13 +40,14 @@ import app.charging.send
 import app.charging2.StationDetail
 import app.charging5.ChargeProcessScaffold
 import app.charging5.ChargeProcessStatus
+import app.data.ChargeStatusCollector
 import app.data.PaymentViewModel
 import app.error2.OperationType
 import app.minodor.NavRouteMinoDorGraph
 import app.navsupport.NavRouteSupportGraph
 import app.charging4.Operator
-import app.stationdetail.nav.NavRouteChargingGraph
 import app.payment.screen.PaymentInfoText
+import app.ui.ToggleState
 import app.ui2.DialogHost
 import app.ui2.getPaymentLabelRes
 import app.ui2.toPaymentMethod
@@ -107,8 +111,10 @@ fun ChargingStartScreen(
 /**
  * The summary of a guest's charge: the charge point, the local invoice address, the consents (terms
  * and the pre-payment reservation) and the payment method, chosen on NavRoutePaymentMethods, which
- * hands it back through this entry's saved state. Starting sends the ad-hoc start, opens the
- * payment provider's page and goes on to the charge process (NavRouteChargingStartUnauth).
+ * hands it back through this entry's saved state. Starting sends the ad-hoc start and opens the
+ * payment provider's page, which returns through this summary's deep link (redirectAction): success
+ * goes on to the charge process (NavRouteChargingStartUnauth), cancel and error stop it
+ * (ChargeStatusCollector).
  */
 @Composable
 fun ChargingSummaryScreen(
@@ -134,6 +140,21 @@ fun ChargingSummaryScreen(
     val scope = rememberCoroutineScope()
     val startState = rememberSendState(OperationType.SEND)
     DialogHost(startState)
+    val paymentResult = rememberSaveable { mutableStateOf(viewModel.initialPaymentResult) }
+    val zallaRoId = viewModel.chargeStateFlow.collectAsStateWithLifecycle()
+    val paymentFailed = remember { ToggleState() }
+    // Handled once the started process's id is known; the collector resets the result.
+    LaunchedEffect(paymentResult.value, zallaRoId.value) {
+        if (zallaRoId.value != null) ChargeStatusCollector(navController, viewModel, paymentFailed, zallaRoId, paymentResult)(this)
+    }
+    if (paymentFailed.state.value == true) {
+        AlertDialog(
+            onDismissRequest = { paymentFailed.setFlag(false) },
+            confirmButton = { TextButton(onClick = { paymentFailed.setFlag(false) }) { Text(stringResource(R.string.ok)) } },
+            title = { Text(stringResource(R.string.redirect_payment_error_title)) },
+            text = { Text(stringResource(R.string.redirect_payment_error_message)) },
+        )
+    }
 
     ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
         if (station != null) {
@@ -179,9 +200,6 @@ fun ChargingSummaryScreen(
                         // The payment is confirmed on the provider's page, which returns through
                         // the summary deep link.
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.redirectUrl)))
-                        navController.navigate(NavRouteChargingStartUnauth(response.zallaRo.id.value)) {
-                            popUpTo<NavRouteChargingGraph> { inclusive = false }
-                        }
                     }
                 }
             },

@@ -6,7 +6,6 @@ import app.charging.provider.UserRepository
 import work.result.Loading as InitialState
 import app.di.ComponentProvider
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import app.charging4.DocumentToAccept
@@ -45,7 +44,7 @@ class ChargeCardViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), InitialState(null))
 
     val summaryFlow = isNotAnonymous.flatMapLatest {
-        if (it) (gateway.get() as UserRepository).chargingCardsFlow else flowOf(null)
+        if (it) (gateway.get() as UserRepository).defaultChargingCardId else flowOf(null)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), null)
 
     // The profile screen's view of the sources above.
@@ -64,8 +63,8 @@ class ChargeCardViewModel(
         .map { state -> (state?.data as Profile?)?.customers?.flatMap { it.pendingDocumentAcceptances }.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), emptyList())
 
-    /** The card the tiles mark as selected; the profile screen keeps no selection, so none. */
-    val selectedCardId: StateFlow<String?> = MutableStateFlow(null)
+    /** The card the tiles mark as selected: the user's default charging card (null while none is stored). */
+    val selectedCardId: StateFlow<String?> get() = summaryFlow
 
     /** Reloads the profile and the cards. */
     fun refresh() = refreshCards()

@@ -1,13 +1,16 @@
 package app.navigation.routes
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +65,22 @@ class ProfileRouteTest {
             // The charging cards card (its first card's name) opens the card list.
             "Mein Auto" to "NavRouteChargingCards",
         )
+    }
+
+    /** J23/J26: the stored default card is marked "Selected" on the profile, and the charging cards card opens the list on it. */
+    @Test
+    fun defaultCardIsMarkedAndTheCardListOpensOnIt() {
+        app.signIn()
+        val cardId = "ca7d0000-0000-4000-8000-000000000002"
+        runBlocking { app.userRepository.setDefaultChargingCard(cardId) }
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            val marked = hasText("Selected") and hasAnySibling(hasText("Firmenwagen"))
+            compose.framesUntil { compose.onAllNodes(marked, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickNode(scenario, hasText("Firmenwagen"))
+            // The list's head shows the card shown, with its id (the profile shows the card's name only).
+            compose.framesUntil { compose.onAllNodes(hasText(cardId)).fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 
     @Test

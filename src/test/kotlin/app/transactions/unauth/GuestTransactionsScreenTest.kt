@@ -2,6 +2,7 @@ package app.transactions.unauth
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -33,7 +34,8 @@ class GuestTransactionsScreenTest {
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteTransactionsUnauthGraph) }
             val row = { compose.onAllNodes(hasText("7a5c0000-0000-4000-8000-000000000005") and hasClickAction()).fetchSemanticsNodes() }
-            compose.framesUntil { row().isNotEmpty() }
+            // The row shows the charge's price.
+            compose.framesUntil { row().isNotEmpty() && compose.onAllNodes(hasText("€16.25")).fetchSemanticsNodes().isNotEmpty() }
             // A row opens its details only once the list's way in has ended.
             compose.mainClock.advanceTimeBy(1_000)
             scenario.onActivity { row()[0].config[SemanticsActions.OnClick].action!!() }
@@ -44,6 +46,10 @@ class GuestTransactionsScreenTest {
             }
             // The details show the paying card (the screen took the backend's answer for its own model and failed).
             compose.framesUntil { compose.onAllNodesWithText("1234", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            // A guest's billing address without street and city ends at the name (no blank lines), in the charging info (item 4).
+            val list = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
+            scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(4) }
+            compose.framesUntil { compose.onAllNodesWithText("Erika Gast").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

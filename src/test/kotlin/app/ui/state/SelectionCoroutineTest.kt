@@ -1,10 +1,13 @@
 package app.ui.state
 
+import android.content.Intent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.work.NetworkType
+import androidx.work.WorkManager
 import app.charging.nav.NavRouteChargingSummaryUnauth
 import app.charging.nav.NavRoutePaymentMethods
 import addressform.unauth.NavRouteAddressListUnauth
@@ -15,7 +18,17 @@ import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.di.TestApp
+import app.charging4.AdhocBillingData
+import app.charging4.AdhocChargingConsent
+import app.charging4.AdhocPaymentData
+import app.charging4.AdhocPaymentRequest
+import app.charging4.ChargePointId
+import app.charging4.Country
 import app.charging4.PaymentMethod
+import app.charging4.TariffId
+import app.data.getChargingSummaryUri
+import app.deeplink.DeepLinks
+import app.elvano.AdhocChargeStarter
 import app.contractapi.ContractRepository
 import app.payment.PaymentInfoEntity
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +40,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary,
- * which names the payment method chosen for it.
+ * which names the payment method chosen for it; a payment that comes back failed stops the charge
+ * started for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectionCoroutineTest {
@@ -90,6 +104,25 @@ class SelectionCoroutineTest {
             click("Billing address")
             shows(NavRouteAddressListUnauth::class)
             compose.framesUntil { compose.onAllNodesWithText("New invoice address").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun failedPaymentStopsTheStartedChargeInTheBackground() {
+        compose.launchAfterIntro().use { scenario ->
+            val starter = app.component.adhocChargeStarter.get() as AdhocChargeStarter
+            val id = runBlocking {
+                val billing = AdhocBillingData("Muster", "erika@example.com", Country.DE, "Erika", null, null, null, null, null)
+                val payment = AdhocPaymentData(PaymentMethod.PAYPAL, "ladeapp://ok", "ladeapp://cancel", "ladeapp://error", null, payoneUserId = null, recurring = false)
+                starter.startAdhocCharge(AdhocChargingConsent(true, true), AdhocPaymentRequest(ChargePointId("DE*SWN*E1001*1"), TariffId("t-adhoc-swn"), billing, payment)).zallaRo.id.value
+            }
+            // The payment provider returns through the summary's deep link.
+            val back = Intent(Intent.ACTION_VIEW, DeepLinks.getChargingSummaryUri("st-koeln-dom", "DE*SWN*E1001*1", "error"))
+            scenario.onActivity { it.handleDeeplink(back, it.navigator!!) }
+            compose.framesUntil { compose.onAllNodesWithText("Payment failed").fetchSemanticsNodes().isNotEmpty() }
+            val stop = { WorkManager.getInstance(app.context).getWorkInfosForUniqueWork("stop_charge_process_$id").get() }
+            compose.framesUntil { stop().isNotEmpty() }
+            assertEquals(NetworkType.CONNECTED, stop().single().constraints.requiredNetworkType)
         }
     }
 }

@@ -1,0 +1,65 @@
+package app.zallaro
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import app.di.TestApp
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.ChargeProcess
+import java.time.OffsetDateTime
+import java.util.concurrent.TimeUnit
+
+/** J57 on the running app: a charge the signed-in user started elsewhere shows on the map, whose button opens its status. */
+@RunWith(RobolectricTestRunner::class)
+class ActiveChargeOnMapTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @Test
+    fun runningChargeOfTheUserOpensFromTheMap() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            // The map's icon buttons: the active charge adds one (the last).
+            val buttons = {
+                compose.onAllNodes(SemanticsMatcher("icon button") {
+                    it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config &&
+                        SemanticsProperties.ContentDescription !in it.config
+                }).fetchSemanticsNodes()
+            }
+            // A few seconds on the map: its first look for active charges has passed.
+            fun wait() = repeat(12) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.mainClock.advanceTimeByFrame() }
+            repeat(5) { wait() }
+            val before = buttons().size
+            synchronized(app.backend.state) {
+                val state = app.backend.state
+                val tariff = state.offers.getValue("0ffe0000-0000-4000-8000-000000000001").tariffFor("DESWN")
+                state.processes["c4a60000-0000-4000-8000-000000000001"] = ChargeProcess(
+                    "c4a60000-0000-4000-8000-000000000001", "CONTRACT", "DE*SWN*E1001*1", "st-koeln-dom", "DESWN",
+                    OffsetDateTime.now(), tariff, "AC", "STARTED", userId = "05e40000-0000-4000-8000-000000000001",
+                    cardId = "ca7d0000-0000-4000-8000-000000000001", providerId = "9a7e0000-0000-4000-8000-000000000001",
+                )
+            }
+            // The map asks for the user's active charges every few seconds.
+            compose.framesUntil { wait(); buttons().size > before }
+            val open = buttons().last().config[SemanticsActions.OnClick].action!!
+            scenario.onActivity { open() }
+            compose.framesUntil {
+                var route = ""
+                scenario.onActivity { route = it.navigator!!.currentDestination!!.route!! }
+                route.substringBefore('/').endsWith("NavRouteMinoDor")
+            }
+        }
+    }
+}
