@@ -31,7 +31,7 @@ public final class StateGetterLambda implements Function0 {
                 return (ContentSlot) deleteAccountViewModel.lazyField.getValue();
             default:
                 // Valid once the password text is not blank.
-                return !StringsKt.isBlank(deleteAccountViewModel.getPassword().getText()) ? ValidationState.INSTANCE : ValidationErrorState.INSTANCE;
+                return !StringsKt.isBlank(deleteAccountViewModel.getPassword().getText()) ? ValidationState.Valid.INSTANCE : ValidationErrorState.INSTANCE;
         }
     }
 }

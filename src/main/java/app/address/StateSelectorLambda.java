@@ -34,7 +34,7 @@ public final class StateSelectorLambda implements Function0
 	{
 		int index = this.index;
 		EmptySlot emptySlot = EmptySlot.INSTANCE;
-		ValidationState valid = ValidationState.INSTANCE;
+		ValidationState valid = ValidationState.Valid.INSTANCE;
 		boolean flag = true;
 		AddressEditViewModel state = this.state;
 		// Indices 0 to 16 read raw fields or validation slots. 17 to 25 derive a validation

@@ -29,7 +29,7 @@ public final class CustomerFieldGetter implements Function0 {
     public final Object invoke() {
         int i = this.index;
         // NONE is the result when a check does not apply or the rule is met.
-        ValidationState validationState = ValidationState.NONE;
+        ValidationState validationState = ValidationState.Valid.INSTANCE;
         switch (i) {
             case 0:
                 return ((CustomerFormViewModel) this.owner).getPhoneNumber();

@@ -49,7 +49,7 @@ public final class DerivedStateProvider implements Function0 {
         CompanyInfo commercialSlot;
 
         int i = this.mode;
-        ContentSlot defaultSlot = ValidationState.INSTANCE;
+        ContentSlot defaultSlot = ValidationState.Valid.INSTANCE;
         CustomerFormViewModel viewModel = this.viewModel;
         switch (i) {
             case 0:

@@ -89,7 +89,7 @@ public final class NavRouteFactory implements Function0 {
 				return ServiceCollections.of(SequencesKt.t(IteratorSequences.asSequence(iterator)));
 			}
 			case 5:
-				return ValidationState.INSTANCE;
+				return ValidationState.Valid.INSTANCE;
 			case 6:
 				return FormField.UNSPECIFIED;
 			case 7:
