@@ -36,7 +36,6 @@ import app.ui.components.asComposable
 import app.ui.components.bridge
 import app.ui.components.isDefault
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 
 @Composable
 fun themedSurface(
@@ -210,8 +209,8 @@ fun transactionButtons(
     modifier: Modifier,
 ){
     val transaction = transactionUi.transaction
-    val leading: @Composable () -> Unit = { StatusLabelLambda(transaction, 0).invoke(currentComposer, 0) }
-    val trailing: @Composable () -> Unit = { StatusLabelLambda(transaction, 1).invoke(currentComposer, 0) }
+    val leading = StatusLabelLambda(transaction, 0).asComposable()
+    val trailing = StatusLabelLambda(transaction, 1).asComposable()
     val content = @Composable {
         ComposeComponents2.ShapedContainer(
             leading = leading,

@@ -96,7 +96,14 @@ fun AddressScreen(
             }
             if (!addContractViewModel.isNewCustomer) {
                 // A customer of the provider orders with stored addresses: the edited one is stored first; on failure the form stays.
-                addContractViewModel.viewModelScope.launch { runCatching { if (addressType == AddressType.BILLING) addContractViewModel.saveBillingAddressId(addContractViewModel.storeBillingAddress()) else addContractViewModel.saveShippingAddressId(addContractViewModel.storeShippingAddress()) }.onSuccess { navController.navigateUp() } }
+                addContractViewModel.viewModelScope.launch {
+                    runCatching {
+                        with(addContractViewModel) {
+                            if (addressType == AddressType.BILLING) saveBillingAddressId(storeBillingAddress())
+                            else saveShippingAddressId(storeShippingAddress())
+                        }
+                    }.onSuccess { navController.navigateUp() }
+                }
             } else {
                 navController.navigateUp()
             }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -47,6 +46,7 @@ import app.minodor.NavRouteMinoDorGraph
 import app.navsupport.NavRouteSupportGraph
 import app.charging4.Operator
 import app.payment.screen.PaymentInfoText
+import app.ui.MessageDialog
 import app.ui.ToggleState
 import app.ui2.DialogHost
 import app.ui2.getPaymentLabelRes
@@ -148,11 +148,10 @@ fun ChargingSummaryScreen(
         if (zallaRoId.value != null) ChargeStatusCollector(navController, viewModel, paymentFailed, zallaRoId, paymentResult)(this)
     }
     if (paymentFailed.state.value == true) {
-        AlertDialog(
-            onDismissRequest = { paymentFailed.setFlag(false) },
-            confirmButton = { TextButton(onClick = { paymentFailed.setFlag(false) }) { Text(stringResource(R.string.ok)) } },
-            title = { Text(stringResource(R.string.redirect_payment_error_title)) },
-            text = { Text(stringResource(R.string.redirect_payment_error_message)) },
+        MessageDialog(
+            title = stringResource(R.string.redirect_payment_error_title),
+            text = stringResource(R.string.redirect_payment_error_message),
+            onDismiss = { paymentFailed.setFlag(false) },
         )
     }
 
