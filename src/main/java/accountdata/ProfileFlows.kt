@@ -4,7 +4,6 @@ import app.charging.provider.ProviderChargeCard
 import app.charging4.ChargingCard
 import app.charging4.UserAddress
 import app.mapper.UserAddressMapper
-import app.model.ProviderEntity
 import app.ui2.ChargingCardMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -33,12 +32,6 @@ internal fun UserStateFlow(repository: ProfileRepository): Flow<List<UserAddress
                 .addressList.map(UserAddressMapper::toDomain)
         }
     }
-
-/** The providers of one user whose tariffs apply to that user. */
-internal data class UserTariffs(
-    val providers: List<ProviderEntity>,
-    val userId: String,
-)
 
 internal object ChargeCardsHandler {
     /**

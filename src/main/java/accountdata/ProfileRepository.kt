@@ -91,7 +91,8 @@ internal class ProfileRepository(
         scope,
         loadingKey = "userTariffs",
     ) {
-        providerState.map { providers -> UserTariffs(providers, userId) }
+        // The tariffs of the user's providers (users/tariffs), loaded again when the providers change.
+        ProviderMappingFlow(providerState, this, 2).map { it as List<*> }
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.SessionManager
+import app.branding.brandingColorsOf
+import app.charging.provider.UserRepository
 import app.onboarding.IntroPreferences
 import app.review.ReviewPromptPolicy
 import app.theme.AppDefaultColors
@@ -16,6 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import injection.Supplier
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -69,9 +72,13 @@ class StartViewModel(
      * A provider's colours apply while a user is logged in and the theme follows that provider;
      * otherwise the default colours are used.
      */
-    private fun brandingColors(state: Pair<*, *>): AppDefaultColors {
+    private suspend fun brandingColors(state: Pair<*, *>): AppDefaultColors {
         val (loggedIn, options) = state
         options as ThemeOptions
-        return if (loggedIn == true && options.themeStyle is Provider) options.brandingColor else AppDefaultColors.Default
+        val style = options.themeStyle
+        if (loggedIn != true || style !is Provider) return AppDefaultColors.Default
+        // The colours of the chosen provider, one of the signed-in user's providers.
+        val provider = (authRepo.get() as UserRepository).vendors.first().firstOrNull { it.id.value == style.providerId }
+        return provider?.let { brandingColorsOf(it.colors) } ?: options.brandingColor
     }
 }

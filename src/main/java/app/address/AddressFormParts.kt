@@ -1,7 +1,6 @@
 package app.address
 
 import address.AddressUi
-import app.ui.components.asComposableOf
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -35,7 +34,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -298,13 +296,8 @@ fun InfoHint(state: InfoHintState, modifier: Modifier = Modifier) {
 /** The top bar of [topBar] with what it shows under the title bar (e.g. a progress bar). */
 @Composable
 fun TopBarWithContent(topBar: TopBarOptions) {
-    Column {
-        ComposeComponents.AppTopBar(topBar)
-        @Suppress("UNCHECKED_CAST")
-        (topBar.content.asComposableOf<Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>>())(
-            this, androidx.compose.runtime.currentComposer, 0,
-        )
-    }
+    // AppTopBar draws the options' content under the bar itself.
+    ComposeComponents.AppTopBar(topBar)
 }
 
 /**

@@ -1,7 +1,6 @@
 package app.filter3
 
 import androidx.compose.foundation.layout.Arrangement
-import app.ui.components.asComposableOf
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -101,15 +100,8 @@ fun FilterScaffold(
 ) {
     Scaffold(
         modifier = modifier,
-        topBar = {
-            Column {
-                ComposeComponents.AppTopBar(topBarOptions)
-                @Suppress("UNCHECKED_CAST")
-                (topBarOptions.content.asComposableOf<Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Any?>>())(
-                    this, androidx.compose.runtime.currentComposer, 0,
-                )
-            }
-        },
+        // AppTopBar draws the options' content (the filter chips) under the bar itself.
+        topBar = { ComposeComponents.AppTopBar(topBarOptions) },
         containerColor = color,
     ) { padding ->
         Column(Modifier.padding(padding)) { content() }

@@ -110,13 +110,14 @@ class CardChargesListContent(
                     scope.item(key = "card") {
                         ChargingCardHeader(
                             selected,
-                            onDetails = { onCardDetails(selected) },
+                            onDetails = { onCardDetails(selected.id) },
                             onLock = { if (!isLoading) lockDialog.setFlag(true) },
                             onUnlock = { if (!isLoading) unlockDialog.setFlag(true) },
                         )
                     }
                 }
-                scope.transactionRows(transactions, onTransactionClick)
+                // A row opens its transaction by id.
+                scope.transactionRows(transactions) { onTransactionClick((it as Item).transaction.id) }
             }
         }
     }

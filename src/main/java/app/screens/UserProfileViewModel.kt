@@ -23,12 +23,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import work.result.ScreenState
 import work.result.successValues
 import app.navigation.routes.NavRouteChargingCards
 import app.transform.FlowProducer
+import app.dispatch2.SuspendDispatch
 import app.ui2.ChargingRoutes
 import kotlinx.coroutines.launch
 
@@ -43,7 +45,7 @@ class UserProfileViewModel(
     private val nameState: MutableStateFlow<String>
     val dataState: StateFlow<String?>
     val validationState: StateFlow<ChargingCard?>
-    val combinedState: Flow<Flow<PagingData<Transaction>>>
+    val combinedState: Flow<Flow<PagingData<Any>>>
 
     /**
      * Order matters: transformed must exist before validationState and combinedState, which are
@@ -79,8 +81,10 @@ class UserProfileViewModel(
         validationState = flowProducer.stateIn(viewModelScope, sharingPolicy, null) as StateFlow<ChargingCard?>
 
         // combinedState gives the paged transactions of the selected card, anew for each card.
+        // Its rows with a date label at each new week (SuspendDispatch 9).
         combinedState = nameState.map { cardId ->
-            RequestBuilder.buildRequest(session, cardId, emptyList<Any>(), emptyList<Any>(), null, 0).cachedIn(viewModelScope)
+            @Suppress("UNCHECKED_CAST")
+            (flow<Any?> { RequestBuilder.buildRequest(session, cardId, emptyList<Any>(), emptyList<Any>(), null, 0).collect(SuspendDispatch(this, 9)) } as Flow<PagingData<Any>>).cachedIn(viewModelScope)
         }
     }
 

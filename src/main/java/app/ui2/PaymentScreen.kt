@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.text.Layout
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.core.view.allViews
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -30,6 +31,7 @@ import app.ui2.paymentInput as FormInput
 import app.ui3.StateCollector
 import app.ui2.ViewTagHolder
 import kotlin.reflect.KMutableProperty0
+import payment2.PaymentMethodLoader
 
 @Composable
 fun PaymentScreen(
@@ -42,6 +44,8 @@ fun PaymentScreen(
     // The ON_START handler is remembered per registration view model, so recompositions reuse one
     // instance and a new one is built only when that view model changes.
     LifecycleEventEffect(Lifecycle.Event.ON_START, onEvent = remember(registrationViewModel) { OnboardingStepSupplier(registrationViewModel, 3) })
+    // The method stored before (changed from the summary) shows again, with its IBAN.
+    LaunchedEffect(pelraDorViewModel) { PaymentMethodLoader(registrationViewModel, pelraDorViewModel).load() }
     val screenStateValue = StateCollector.collectState(pelraDorViewModel.offerState).value
     val lifecycle = remember(navController) { NavigationLambda(navController, 27) }
     val dialogState = PaymentScreens.dismissContractDialog(lifecycle)

@@ -3,8 +3,10 @@ package app.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import app.ui.components.bridge
 import androidx.compose.runtime.getValue
+import app.events.AddPaymentMethod
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
@@ -40,6 +42,8 @@ fun PaymentScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
         addContractViewModel.getTariffs()
     }
+    // The method chosen before (changed from the summary) shows again.
+    LaunchedEffect(pelraDorViewModel) { AddPaymentMethod(addContractViewModel, pelraDorViewModel)() }
     val offerState by pelraDorViewModel.offerState.collectAsStateWithLifecycle()
     // Back shows this dialog instead of popping directly; the pop is handed to the dialog as its
     // action.

@@ -1,5 +1,6 @@
 package app.branding
 
+import app.activity.StartViewModel
 import app.api.idleUntil
 import app.di.TestApp
 import app.charging4.Provider as ChargeCardProvider
@@ -41,6 +42,9 @@ class BrandingViewModelTest {
         assertEquals(Provider(swn.id), branding.themeState.themeState.value.themeStyle)
         val nextStart = ThemeStateHolder(ThemeSettings(app.context.getSharedPreferences("theme", 0)))
         assertEquals(Provider(swn.id), nextStart.themeState.value.themeStyle)
+        // The app's colours are the chosen provider's.
+        val start = app.viewModel<StartViewModel>()
+        assertTrue(idleUntil { start.uiState.value.primary == brandingColorsOf(swn.color).primary })
     }
 
     @Test

@@ -143,11 +143,22 @@ class RegistrationFlowTest {
             click("Nordheim Strom Basis")
             personalData("erika@example.com")
             shows("NavRouteBillingAddress")
+            // The step's top bar names the address (the bar left its headline out).
+            await("headline") { compose.onAllNodes(hasText("Billing address")).fetchSemanticsNodes().isNotEmpty() }
             address()
             shows("NavRouteOrderCards")
             click("Continue")
             shows("NavRoutePaymentMethodSelection")
-            directDebitAndOrder()
+            directDebitAndOrder {
+                // Changed from the summary, the payment step shows the method chosen, with its IBAN.
+                compose.clickNode(scenario, hasText("SEPA direct debit"))
+                shows("NavRoutePaymentMethodSelectionEdit")
+                // Its way in over, the step shows what it holds.
+                compose.mainClock.advanceTimeBy(1_000)
+                await("IBAN") { compose.onAllNodes(hasSetTextAction() and hasText("DE89370400440532013000")).fetchSemanticsNodes().isNotEmpty() }
+                scenario.onActivity { it.navigator!!.navigateUp() }
+                await("summary again") { route().contains("Summary") }
+            }
             val state = app.backend.state
             await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
             val contract = synchronized(state) { state.contracts.values.single { state.users[it.userId]?.email == "erika@example.com" } }
@@ -204,6 +215,12 @@ class RegistrationFlowTest {
                     "House number" to "1", "Postal code" to "50667", "City" to "Köln").forEach { (label, text) -> type(label, text) }
                 compose.clickNode(scenario, hasText("Continue"))
                 await("summary with the shipping address") { route().contains("Summary") }
+                compose.clickNode(scenario, hasText("SEPA direct debit"))
+                shows("NavRouteAddContractPaymentMethodSelectionEdit")
+                compose.mainClock.advanceTimeBy(1_000)
+                await("IBAN") { compose.onAllNodes(hasSetTextAction() and hasText("DE89370400440532013000")).fetchSemanticsNodes().isNotEmpty() }
+                scenario.onActivity { it.navigator!!.navigateUp() }
+                await("summary again") { route().contains("Summary") }
             }
             await("added contract") { synchronized(app.backend.state) { app.backend.state.contracts.size > before.size } }
             val contract = synchronized(app.backend.state) { app.backend.state.contracts.values.single { it.id !in before } }

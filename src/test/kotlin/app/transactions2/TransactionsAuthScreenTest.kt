@@ -1,6 +1,7 @@
 package app.transactions2
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -9,14 +10,16 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.text.AnnotatedString
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J58/J59 on the running app: the profile's transactions list, its search, and a row opening its details and their invoice. */
+/** J58/J59 on the running app: the profile's transactions list, its search and filter, and a row opening its details and their invoice. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsAuthScreenTest {
     @get:Rule
@@ -55,6 +58,25 @@ class TransactionsAuthScreenTest {
             compose.framesUntil { route().substringBefore('/').endsWith("NavRouteTransactionsAuthDetails") }
             click(hasText("Show invoice") and hasClickAction())
             compose.framesUntil { shown(hasText("Total: €15.73")) }
+        }
+    }
+
+    @Test
+    fun filterShowsItsChipsOnceAndACostTypeNarrowsTheList() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("Transactions"))
+            compose.framesUntil { shown(hasText("7a5c0000-0000-4000-8000-000000000004")) }
+            compose.clickNode(scenario, hasContentDescription("Filter"))
+            // Under the top bar: the recent filters and all filters, one chip row each (a provider is in both).
+            val chip = hasText("Stadtwerke Nordheim") and SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected)
+            compose.framesUntil { shown(chip) }
+            assertEquals(2, compose.onAllNodes(chip).fetchSemanticsNodes().size)
+            // The card order fee's check box in the list; back on the list only that fee is left.
+            compose.clickNode(scenario, hasText("Card order fee") and SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))
+            scenario.onActivity { it.navigator!!.navigateUp() }
+            compose.framesUntil { shown(hasText("7a5c0000-0000-4000-8000-000000000003")) && !shown(hasText("7a5c0000-0000-4000-8000-000000000004")) }
         }
     }
 }

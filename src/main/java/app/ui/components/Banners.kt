@@ -43,7 +43,14 @@ import app.ui.ElevationScrollConnection
 @Composable
 fun TopBar(options: TopBarOptions, scrollBehavior: TopAppBarScrollBehavior? = null) = Column {
     TopAppBar(
-        title = { Text(options.title) },
+        title = {
+            Column {
+                if (options.headline != null) {
+                    Text(options.headline, style = ThemeUtils.typographyLocal.current.getSmallStyle())
+                }
+                Text(options.title)
+            }
+        },
         navigationIcon = {
             val onUp = options.onNavigateUp
             if (onUp != null && options.navigationIcon != NavigationIcon.None) {

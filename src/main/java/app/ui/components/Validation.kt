@@ -13,14 +13,6 @@ open class ValidationState private constructor() : ContentSlot {
     data object Valid : ValidationState()
 
     companion object {
-        /** The valid result, as compiled code reads it. */
-        @JvmField
-        val INSTANCE: ValidationState = Valid
-
-        /** No error: the rule is met or does not apply. */
-        @JvmField
-        val NONE: ValidationState = Valid
-
         /** A field's state before anything is entered. */
         @JvmField
         val DEFAULT: ContentSlot = EmptySlot

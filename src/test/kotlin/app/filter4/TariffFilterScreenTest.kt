@@ -1,0 +1,37 @@
+package app.filter4
+
+import androidx.compose.ui.test.hasText
+import app.di.TestApp
+import app.fenrelio.EntryLookup
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J48 on the running app: a signed-in user's filter lists the tariffs of the user's contracts, and a picked one is stored. */
+@RunWith(RobolectricTestRunner::class)
+class TariffFilterScreenTest {
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @get:Rule
+    val app = TestApp()
+
+    @Test
+    fun signedInUserPicksATariffOfTheirContract() {
+        app.signIn()
+        val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("contract").stateFlow
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasText("Filter"))
+            // The tariffs' "All" comes last, after the operators' one.
+            compose.framesUntil { compose.onAllNodes(hasText("Tariffs")).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickNode(scenario, hasText("All"))
+            compose.clickNode(scenario, hasText("Heimnetz Nordheim"))
+            compose.framesUntil { stored.value.tariffs.orEmpty().any { it.name == "Heimnetz Nordheim" } }
+        }
+    }
+}

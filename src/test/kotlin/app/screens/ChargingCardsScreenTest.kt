@@ -1,0 +1,72 @@
+package app.screens
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.navigation.NavDestination.Companion.hasRoute
+import app.di.TestApp
+import app.navigation.routes.NavRouteChargingCardDetails
+import app.transactions2.NavRouteTransactionsAuthDetails
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import profile.NavRouteProfileGraph
+import stubs.backend.StubState
+import kotlin.reflect.KClass
+
+/**
+ * J25 (with J24) on the running app: the profile's cards open the card screen, which locks the card
+ * and offers to unlock it; its details link opens the card's details (the link handed the card, not
+ * its id, and ended the app); its transactions are listed (they were drawn as empty rows) and a row
+ * opens its transaction.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargingCardsScreenTest {
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @get:Rule
+    val app = TestApp()
+
+    @Test
+    fun cardIsLockedAndItsDetailsAndTransactionsOpen() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            fun shows(route: KClass<*>) = compose.framesUntil {
+                var shown = false
+                scenario.onActivity { shown = it.navigator!!.currentDestination!!.hasRoute(route) }
+                shown
+            }
+            scenario.onActivity { it.navigator!!.navigate(NavRouteProfileGraph) }
+            compose.clickNode(scenario, hasText("Mein Auto"))
+            compose.clickNode(scenario, hasText("Lock card"))
+            compose.clickNode(scenario, hasText("OK") and hasAnyAncestor(isDialog()))
+            compose.framesUntil { compose.onAllNodes(hasText("Unlock card")).fetchSemanticsNodes().isNotEmpty() }
+            compose.framesUntil { synchronized(app.backend.state) { app.backend.state.cards.getValue(StubState.CARD_ID).status == "LOCKED" } }
+
+            compose.clickNode(scenario, hasText("Show details"))
+            shows(NavRouteChargingCardDetails::class)
+            scenario.onActivity { it.navigator!!.popBackStack() }
+            // The way back animates; a touch before its end lands on the leaving screen.
+            compose.mainClock.advanceTimeBy(1_000)
+
+            val row = hasText("€15.73")
+            compose.framesUntil {
+                // The rows stand below the card: the list is scrolled to them.
+                compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().forEach { list ->
+                    scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(3) }
+                }
+                compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.clickNode(scenario, row)
+            shows(NavRouteTransactionsAuthDetails::class)
+        }
+    }
+}
