@@ -65,7 +65,7 @@ internal class ProfileRepository(
     val updates: MutableSharedFlow<Unit> get() = profileRefreshTrigger
 
     /**
-     * Eager, so providers are observed from construction on. UserTariffs is first built from the
+     * Eager, so providers are observed from construction on. The tariffs are first asked for the
      * empty initial list before the DAO emits.
      */
     private val providerState = profileDao.observeProviders(userId).stateIn(

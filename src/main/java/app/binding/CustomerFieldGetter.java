@@ -28,7 +28,7 @@ public final class CustomerFieldGetter implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.index;
-        // NONE is the result when a check does not apply or the rule is met.
+        // The valid result stands when a check does not apply or the rule is met.
         ValidationState validationState = ValidationState.Valid.INSTANCE;
         switch (i) {
             case 0:
@@ -87,7 +87,7 @@ public final class CustomerFieldGetter implements Function0 {
                 CustomerFormViewModel viewModel = (CustomerFormViewModel) this.owner;
                 // Company name is checked for every customer type other than PRIVATE, including a
                 // null type, because the comparison is by reference. Private customers always get
-                // NONE, whatever the company field holds.
+                // the valid result, whatever the company field holds.
                 return viewModel.getCustomerType() != CustomerType.PRIVATE ? MaterialComponentsKt.validateNotBlank(viewModel.getCompanyName()) : validationState;
             }
             case 27: {

@@ -83,8 +83,11 @@ class UserProfileViewModel(
         // combinedState gives the paged transactions of the selected card, anew for each card.
         // Its rows with a date label at each new week (SuspendDispatch 9).
         combinedState = nameState.map { cardId ->
+            val rows = flow<Any?> {
+                RequestBuilder.buildRequest(session, cardId, emptyList<Any>(), emptyList<Any>(), null, 0).collect(SuspendDispatch(this, 9))
+            }
             @Suppress("UNCHECKED_CAST")
-            (flow<Any?> { RequestBuilder.buildRequest(session, cardId, emptyList<Any>(), emptyList<Any>(), null, 0).collect(SuspendDispatch(this, 9)) } as Flow<PagingData<Any>>).cachedIn(viewModelScope)
+            (rows as Flow<PagingData<Any>>).cachedIn(viewModelScope)
         }
     }
 

@@ -38,10 +38,14 @@ import app.theme.main
 import app.theme.onContainer
 import app.ui.ElevationScrollConnection
 
-/** The app's top bar for [options], coloured by [scrollBehavior] while content is under it. */
+/**
+ * The app's top bar for [options]: its title (and headline above it), a back or close button when it
+ * has an up action, its actions and its content under the bar; coloured by [scrollBehavior] while
+ * content is under it.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TopBar(options: TopBarOptions, scrollBehavior: TopAppBarScrollBehavior? = null) = Column {
+fun TopBar(options: TopBarOptions, scrollBehavior: TopAppBarScrollBehavior? = null, modifier: Modifier = Modifier) = Column {
     TopAppBar(
         title = {
             Column {
@@ -51,6 +55,7 @@ fun TopBar(options: TopBarOptions, scrollBehavior: TopAppBarScrollBehavior? = nu
                 Text(options.title)
             }
         },
+        modifier = modifier,
         navigationIcon = {
             val onUp = options.onNavigateUp
             if (onUp != null && options.navigationIcon != NavigationIcon.None) {

@@ -11,7 +11,6 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -23,9 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material.icons.outlined.Circle
@@ -42,8 +39,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.TextField
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.onFocusChanged
@@ -1060,47 +1055,11 @@ object ComposeComponents {
         }
     }
 
-    /**
-     * The app's top bar for [options]: its title (and headline above it), a back or close
-     * button when it has an up action, and its actions.
-     */
+    /** The app's top bar for [options] ([TopBar]), with the options' content under it. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     @JvmStatic
-    fun AppTopBar(options: TopBarOptions, modifier: Modifier = Modifier) = Column {
-        TopAppBar(
-            title = {
-                Column {
-                    if (options.headline != null) {
-                        Text(options.headline, style = ThemeUtils.typographyLocal.current.getSmallStyle())
-                    }
-                    Text(options.title)
-                }
-            },
-            modifier = modifier,
-            navigationIcon = {
-                val onUp = options.onNavigateUp
-                if (onUp != null && options.navigationIcon != NavigationIcon.None) {
-                    IconButton(onClick = onUp) {
-                        Icon(
-                            if (options.navigationIcon == NavigationIcon.Close) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack,
-                            null,
-                        )
-                    }
-                }
-            },
-            actions = {
-                @Suppress("UNCHECKED_CAST")
-                (options.actions.asComposableOf<Function3<RowScope, Composer, Int, Any?>>())(this, currentComposer, 0)
-            },
-            colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = if (options.containerColor.isSpecified()) options.containerColor else ThemeUtils.colorLocal.current.surface,
-            ),
-        )
-        // The options' content (filters, progress) stands under the bar.
-        @Suppress("UNCHECKED_CAST")
-        (options.content.asComposableOf<Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Any?>>())(this, currentComposer, 0)
-    }
+    fun AppTopBar(options: TopBarOptions, modifier: Modifier = Modifier) = TopBar(options, modifier = modifier)
 
     /** Compiled [AppTopBar], with [content] under the bar. */
     @JvmStatic
