@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import android.app.DownloadManager
+import android.content.Intent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,15 +10,18 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import java.io.File
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date. */
+/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date; its PDF opens in a chooser. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesRouteTest {
     @get:Rule
@@ -34,11 +39,26 @@ class InvoicesRouteTest {
             compose.clickNode(scenario, hasContentDescription("Profile"))
             compose.clickNode(scenario, hasText("Invoices"))
             compose.framesUntil { compose.onAllNodesWithText("Stadtwerke Nordheim · from $date").fetchSemanticsNodes().isNotEmpty() }
-            // J62: the row opens the invoice, dated alike (its PDF: PdfDownloaderTest).
+            // J62: the row opens the invoice, dated alike.
             // A row opens its details only once the list's way in has ended.
             compose.mainClock.advanceTimeBy(1_000)
             compose.clickNode(scenario, hasText("Stadtwerke Nordheim · from $date"))
             compose.framesUntil { compose.onAllNodesWithText("from $date").fetchSemanticsNodes().isNotEmpty() }
+            // Its PDF downloads, then opens in a chooser.
+            compose.clickNode(scenario, hasText("Invoice (PDF)"))
+            val manager = shadowOf(app.context.getSystemService(DownloadManager::class.java))
+            compose.framesUntil { manager.requestCount == 1 }
+            val request = shadowOf(manager.getRequest(0))
+            File(request.destination.path!!).writeText("%PDF-1.4")
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            var opened: Intent? = null
+            compose.framesUntil {
+                app.context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
+                scenario.onActivity { opened = generateSequence { shadowOf(it).nextStartedActivity }.firstOrNull { i -> i.action == Intent.ACTION_CHOOSER } }
+                opened != null
+            }
+            val pdf = opened!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_VIEW to "%PDF-1.4", pdf.action to app.context.contentResolver.openInputStream(pdf.data!!)!!.reader().readText())
         }
     }
 }
