@@ -20,7 +20,7 @@ import work.result.ScreenState
 import work.result.Success
 import app.charging.nav.StationDetailViewModel
 import user.EventItem
-import user.User as UserEvent
+import user.GuestUser
 import java.util.Optional
 
 // Variant 0 builds the address picker's list state, variant 1 picks the station detail source.
@@ -71,9 +71,9 @@ class ItemLookupCoroutine(val viewModel: ViewModel, val variant: Int) :
             val event = first as EventItem
             val itemCode = second as String
             val state = result as ScreenState<*>
-            // A UserEvent always reloads through stationDetailFlow, whatever the current state
-            // holds.
-            if (event is UserEvent) {
+            // A guest (no cards) always loads through stationDetailFlow, whatever the current
+            // state holds.
+            if (event is GuestUser) {
                 detailViewModel.stationDetailFlow(itemCode)
             } else {
                 // A null value or an empty Optional yields a null card, which falls through to the

@@ -75,7 +75,7 @@ internal class ChargingEndpoints(private val state: StubState, private val dtos:
 
     /**
      * A guest start: consent, billing data and payment are checked. A card already checked by
-     * the payment provider (pseudoCardPan) is approved at once; otherwise the redirectUrl leads to
+     * the payment provider (pseudoCardPan, or a stored card's payoneUserId) is approved at once; otherwise the redirectUrl leads to
      * the payment page first.
      */
     private fun startAdhoc(call: Call): Reply {
@@ -98,7 +98,10 @@ internal class ChargingEndpoints(private val state: StubState, private val dtos:
         if (method !in station.paymentMethods) badRequest("$method is not accepted at this station")
         val redirects = paymentData.redirects()
         val pseudoCardPan = paymentData.strOrNull("pseudoCardPan")
-        if (method == "CREDIT_CARD" && pseudoCardPan.isNullOrBlank()) badRequest("pseudoCardPan is required for CREDIT_CARD")
+        // A stored card comes with the payone user id it was saved under instead.
+        if (method == "CREDIT_CARD" && pseudoCardPan.isNullOrBlank() && paymentData.strOrNull("payoneUserId") == null) {
+            badRequest("pseudoCardPan or payoneUserId is required for CREDIT_CARD")
+        }
         val payoneUserId = paymentData.strOrNull("payoneUserId")?.toLongOrNull()
             ?: if (paymentData.boolOrNull("recurring") == true) (100_000_000L + state.processes.size) else null
         val approved = method == "CREDIT_CARD"

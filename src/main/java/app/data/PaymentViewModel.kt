@@ -74,7 +74,7 @@ class PaymentViewModel(
      * the upstream alive for 5 s after the last collector leaves.
      */
     val invoiceAddressFlow = invoiceAddressRepo.observeInvoiceAddress()
-        .map { addresses -> addresses.firstOrNull() }
+        .map { addresses -> addresses.firstOrNull { it.isDefault } }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5.seconds),

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import addressform.unauth.format
 import app.createcontract.registration.OnboardingProgress
 import app.ui.ScrollContainer
 import app.ui.components.AnyFormInput
@@ -32,6 +33,7 @@ import app.ui.components.MaterialComponentsKt
 import app.ui.components.NavigationIcon
 import app.ui.components.TopBarOptions
 import app.ui.components.bridge
+import app.theme.LocalFormatters
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
 
@@ -123,7 +125,7 @@ object FormComponents {
         }
     }
 
-    /** Street, house number, postal code and city; the country as the form holds it. */
+    /** Street, house number, postal code and city; the country by its name (as the guest address form shows it). */
     @Suppress("UNCHECKED_CAST")
     fun ContactFields(
         street: AnyFormInput,
@@ -144,7 +146,7 @@ object FormComponents {
                 val countryValue = country.value()
                 if (countryValue != null) {
                     Spacer(Modifier.height(8.dp))
-                    ComposeComponents.StyledText(countryValue.toString(), Modifier.padding(horizontal = 16.dp))
+                    ComposeComponents.StyledText(LocalFormatters.current.addressFormatter.format(countryValue), Modifier.padding(horizontal = 16.dp))
                 }
             }
         }

@@ -6,7 +6,16 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.text.AnnotatedString
+import app.charging4.Address
+import app.charging4.Country
+import app.invoice2.InvoiceRepository
+import app.invoice3.InvoiceAddress
+import app.ui2.toDtoModel
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import app.charging.nav.NavRouteChargingSummaryUnauth
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
@@ -20,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J53 on the running app: a guest's new invoice address from the charging summary cannot be saved
- * without a country (saving it failed on the missing country and ended the app).
+ * without a country (saving it failed on the missing country and ended the app); of several stored
+ * addresses the summary bills the chosen one, and one swiped off the list can be taken back.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceAddressFormScreenTest {
@@ -50,6 +60,37 @@ class InvoiceAddressFormScreenTest {
             }
             compose.framesUntil { nodes(hasText("Köln")).isNotEmpty() }
             assertTrue(nodes(hasText("Save") and hasClickAction())[0].config.contains(SemanticsProperties.Disabled))
+        }
+    }
+
+    @Test
+    fun summaryBillsTheChosenOfSeveralAddressesAndARemovedOneCanBeTakenBack() {
+        val repository = app.component.invoiceRepository.get() as InvoiceRepository
+        // As the form stores them: the last one entered is the chosen one.
+        for (name in listOf("Erika", "Hans")) runBlocking {
+            repository.refreshInvoices()
+            val address = Address("Domkloster 4", "", "Köln", "50667", Country.DE)
+            repository.localStore.addInvoice(InvoiceAddress(UUID.randomUUID(), name, "Gast", false, null, null, "$name@example.com", address, true).toDtoModel())
+        }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingSummaryUnauth("st-koeln-dom", "DE*SWN*E1001*1")) }
+            // The summary showed the first stored address, not the chosen one.
+            compose.framesUntil { nodes(hasText("Hans Gast", substring = true)).isNotEmpty() }
+            assertTrue(nodes(hasText("Erika Gast", substring = true)).isEmpty())
+
+            compose.mainClock.advanceTimeBy(1_000)
+            val billing = nodes(hasText("Billing address") and hasClickAction())[0]
+            scenario.onActivity { billing.config[SemanticsActions.OnClick].action!!() }
+            val erika = hasText("Erika Gast") and hasClickAction()
+            compose.framesUntil { nodes(erika).isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.onAllNodes(erika)[0].performTouchInput { swipeLeft() }
+            // The snackbar says what happened and offers to take it back.
+            val undo = hasText("UNDO") and hasClickAction()
+            compose.framesUntil { nodes(undo).isNotEmpty() && nodes(erika).isEmpty() }
+            assertTrue(nodes(hasText("Invoice address deleted")).isNotEmpty())
+            scenario.onActivity { nodes(undo)[0].config[SemanticsActions.OnClick].action!!() }
+            compose.framesUntil { nodes(erika).isNotEmpty() }
         }
     }
 }

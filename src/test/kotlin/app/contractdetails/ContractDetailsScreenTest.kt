@@ -77,6 +77,8 @@ class ContractDetailsScreenTest {
             waitForRoute("NavRouteContracts")
             click(hasText("Nordheim Strom Basis", substring = true))
             waitForRoute("NavRouteContractDetails")
+            // Shipped to the billing address, the shipping address says so (it repeated the address).
+            compose.framesUntil { compose.onAllNodes(hasText("Same as billing address")).fetchSemanticsNodes().isNotEmpty() }
 
             // The head opens the contract's tariffs.
             click(hasText("Nordheim Strom Basis"))

@@ -145,6 +145,8 @@ class RegistrationFlowTest {
             shows("NavRouteBillingAddress")
             // The step's top bar names the address (the bar left its headline out).
             await("headline") { compose.onAllNodes(hasText("Billing address")).fetchSemanticsNodes().isNotEmpty() }
+            // The address's country shows by its name (it showed the enum's "DE").
+            await("country") { compose.onAllNodes(hasText("Germany")).fetchSemanticsNodes().isNotEmpty() }
             address()
             shows("NavRouteOrderCards")
             click("Continue")

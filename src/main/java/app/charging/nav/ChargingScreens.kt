@@ -45,6 +45,8 @@ import app.error2.OperationType
 import app.minodor.NavRouteMinoDorGraph
 import app.navsupport.NavRouteSupportGraph
 import app.charging4.Operator
+import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
+import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph
 import app.payment.screen.PaymentInfoText
 import app.ui.MessageDialog
 import app.ui.ToggleState
@@ -111,10 +113,10 @@ fun ChargingStartScreen(
 /**
  * The summary of a guest's charge: the charge point, the local invoice address, the consents (terms
  * and the pre-payment reservation) and the payment method, chosen on NavRoutePaymentMethods, which
- * hands it back through this entry's saved state. Starting sends the ad-hoc start and opens the
- * payment provider's page, which returns through this summary's deep link (redirectAction): success
- * goes on to the charge process (NavRouteChargingStartUnauth), cancel and error stop it
- * (ChargeStatusCollector).
+ * hands it back through this entry's saved state; a new credit card is checked on the credit card
+ * form first. Starting sends the ad-hoc start and opens the payment provider's page, which returns
+ * through this summary's deep link (redirectAction): success goes on to the charge process
+ * (NavRouteChargingStartUnauth), cancel and error stop it (ChargeStatusCollector).
  */
 @Composable
 fun ChargingSummaryScreen(
@@ -126,6 +128,8 @@ fun ChargingSummaryScreen(
     val station = viewModel.stationDetailFlow.collectAsStateWithLifecycle().value as StationDetail?
     val invoiceAddress by viewModel.invoiceAddressFlow.collectAsStateWithLifecycle()
     val canStart by viewModel.canStartFlow.collectAsStateWithLifecycle()
+    // The start reads the charge point's tariff from this flow, which only loads while collected.
+    val tariffId by viewModel.tariffIdFlow.collectAsStateWithLifecycle()
     val paymentMethod by remember(entry) {
         entry?.savedStateHandle?.getStateFlow<PaymentMethodResult?>("payment_method_result", null)
             ?: MutableStateFlow(null)
@@ -189,21 +193,40 @@ fun ChargingSummaryScreen(
             viewModel.prePaymentState = it
         }
         val method = paymentMethod
+        val start: suspend (PaymentMethodResult, String?, String) -> Unit = { chosen, pseudoCardPan, maskedPan ->
+            val recurring = entry?.savedStateHandle?.get<Boolean>("save_as_recurring_payment_result") ?: false
+            startState.send {
+                val response = viewModel.startZallaRo(chosen, recurring, pseudoCardPan, maskedPan)
+                // The payment is confirmed on the provider's page, which returns through
+                // the summary deep link.
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.redirectUrl)))
+            }
+        }
+        // A new card comes back from the credit card form (NavRouteCreditCardFormGraph) checked.
+        val card by remember(entry) {
+            entry?.savedStateHandle?.getStateFlow<CreditCardResponse?>("credit_card_form_result", null) ?: MutableStateFlow(null)
+        }.collectAsStateWithLifecycle()
+        LaunchedEffect(card) {
+            val response = card ?: return@LaunchedEffect
+            entry?.savedStateHandle?.remove<CreditCardResponse>("credit_card_form_result")
+            // Started in the screen's scope: taking the result out restarts this effect.
+            if (response.pseudoCardPan != null) {
+                scope.launch { start(PaymentMethodResult.CREDIT_CARD, response.pseudoCardPan, response.truncatedCardPan.orEmpty()) }
+            } else {
+                paymentFailed.setFlag(true)
+            }
+        }
         Button(
             onClick = {
                 if (method == null) return@Button
-                val recurring = entry?.savedStateHandle?.get<Boolean>("save_as_recurring_payment_result") ?: false
-                scope.launch {
-                    startState.send {
-                        val response = viewModel.startZallaRo(method, recurring, null, "")
-                        // The payment is confirmed on the provider's page, which returns through
-                        // the summary deep link.
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.redirectUrl)))
-                    }
+                if (method == PaymentMethodResult.CREDIT_CARD && station != null) {
+                    navController.navigate(NavRouteCreditCardFormGraph(station.operator.bdewId.value))
+                } else {
+                    scope.launch { start(method, null, "") }
                 }
             },
             Modifier.fillMaxWidth(),
-            enabled = canStart != false && termsAccepted && invoiceAddress != null && method != null,
+            enabled = canStart != false && termsAccepted && invoiceAddress != null && method != null && tariffId != null,
         ) { Text(stringResource(R.string.start_charging)) }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -22,10 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.ContractDetails
-import app.charging4.UserAddress
-import app.contractdetails.BillingAddressSection
+import app.contractdetails.ListItemContentLambda
 import app.filter4.FilterSection
-import app.ui.components.ComposeComponents.StyledText
 import de.syletec.ladeapp.R
 
 /** Compiled entries (composer, changed, default mask) of the composables MultiSourceLambda restarts. */
@@ -50,7 +49,7 @@ object MultiSourceEntries {
 }
 
 /**
- * The contract's billing address and shipping address, each under its title with an edit button
+ * The contract's billing address and shipping address (ListItemContentLambda 0 and 1), each with an edit button
  * ([onEditBilling], [onEditShipping]).
  */
 @Composable
@@ -61,18 +60,15 @@ fun ContractAddressesSection(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        AddressBlock(stringResource(R.string.billing_address_title), details.billingAddress, onEditBilling)
-        AddressBlock(stringResource(R.string.shipping_address_title), details.shippingAddress, onEditShipping)
+        AddressBlock(stringResource(R.string.billing_address_title), ListItemContentLambda(details, 0), onEditBilling)
+        AddressBlock(stringResource(R.string.shipping_address_title), ListItemContentLambda(details, 1), onEditShipping)
     }
 }
 
 @Composable
-private fun AddressBlock(title: String, address: UserAddress, onEdit: () -> Unit) {
+private fun AddressBlock(title: String, content: @Composable ColumnScope.() -> Unit, onEdit: () -> Unit) {
     Row(verticalAlignment = Alignment.Top) {
-        Column(Modifier.weight(1f)) {
-            StyledText(title)
-            BillingAddressSection(this, address)
-        }
+        Column(Modifier.weight(1f), content = content)
         IconButton(onClick = onEdit) {
             Icon(Icons.Filled.Edit, contentDescription = title)
         }

@@ -14,6 +14,7 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with. */
+/**
+ * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with;
+ * J56: a start that failed is tried again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ContractChargingTest {
     @get:Rule
@@ -78,6 +82,30 @@ class ContractChargingTest {
             }
             compose.clickNode(scenario, details)
             shows(MinoDorRoute::class)
+        }
+    }
+
+    @Test
+    fun failedStartIsTriedAgain() {
+        app.signIn()
+        val occupied = "DE*SWN*E1001*2"
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingStartAuth(occupied, "ca7d0000-0000-4000-8000-000000000002")) }
+            // The charge point is taken: the start fails. Once it is free, trying again starts the same process.
+            val onStart = { text: String -> hasText(text) and hasAnySibling(hasText("Contact support")) }
+            compose.framesUntil {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                compose.onAllNodes(onStart("Try again")).fetchSemanticsNodes().isNotEmpty()
+            }
+            synchronized(app.backend.state) {
+                app.backend.state.stations.getValue("st-koeln-dom").points.single { it.evseId == occupied }.occupied = false
+            }
+            compose.clickNode(scenario, onStart("Try again"))
+            compose.framesUntil {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                compose.onAllNodes(onStart("Show details")).fetchSemanticsNodes().isNotEmpty()
+            }
+            assertEquals("STARTED", synchronized(app.backend.state) { app.backend.state.processes.values.single().status })
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.work.NetworkType
 import androidx.work.WorkManager
 import app.charging.nav.NavRouteChargingSummaryUnauth
 import app.charging.nav.NavRoutePaymentMethods
+import app.charging.nav.NavRouteChargingStartUnauth
 import addressform.unauth.NavRouteAddressListUnauth
 import app.stationdetail.nav.NavRouteChargingGraph
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
@@ -33,6 +34,20 @@ import app.contractapi.ContractRepository
 import app.payment.PaymentInfoEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import addressform.unauth.addInvoice
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import app.charging4.Address
+import app.invoice2.InvoiceRepository
+import app.invoice3.InvoiceAddress
+import app.ui2.toDtoModel
+import de.syletec.ladeapp.features.start.clickNode
+import java.util.UUID
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +56,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary,
  * which names the payment method chosen for it; a payment that comes back failed stops the charge
- * started for it.
+ * started for it; a new credit card is checked on the card form before the charge starts with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectionCoroutineTest {
@@ -123,6 +138,53 @@ class SelectionCoroutineTest {
             val stop = { WorkManager.getInstance(app.context).getWorkInfosForUniqueWork("stop_charge_process_$id").get() }
             compose.framesUntil { stop().isNotEmpty() }
             assertEquals(NetworkType.CONNECTED, stop().single().constraints.requiredNetworkType)
+        }
+    }
+
+    @Test
+    fun guestPaysWithANewCreditCardCheckedOnTheCardForm() {
+        val address = InvoiceAddress(UUID.randomUUID(), "Erika", "Gast", false, null, null, "erika@example.com", Address("Domkloster 4", "", "Köln", "50667", Country.DE), true)
+        runBlocking { (app.component.invoiceRepository.get() as InvoiceRepository).localStore.addInvoice(address.toDtoModel()) }
+        fun View.webView(): WebView? =
+            this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingSummaryUnauth("st-koeln-dom", "DE*SWN*E1001*1")) }
+            compose.framesUntil { compose.onAllNodesWithText("Erika Gast", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.clickNode(scenario, hasText("Choose a payment method"))
+            compose.framesUntil { compose.onAllNodesWithText("PayPal").fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.clickNode(scenario, hasText("Credit card"))
+            val save = { compose.onAllNodes(hasText("Save") and hasClickAction()).fetchSemanticsNodes().filter { SemanticsProperties.Disabled !in it.config } }
+            compose.framesUntil { save().isNotEmpty() }
+            scenario.onActivity { save()[0].config[SemanticsActions.OnClick].action!!() }
+            compose.framesUntil { compose.onAllNodesWithText("Credit card").fetchSemanticsNodes().size == 1 && compose.onAllNodesWithText("PayPal").fetchSemanticsNodes().isEmpty() }
+            compose.mainClock.advanceTimeBy(1_000)
+            // The terms and the pre-payment reservation are accepted.
+            for (consent in compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).fetchSemanticsNodes()) {
+                scenario.onActivity { consent.config[SemanticsActions.OnClick].action!!() }
+            }
+            val start = { compose.onAllNodes(hasText("Start charging") and hasClickAction()).fetchSemanticsNodes().filter { SemanticsProperties.Disabled !in it.config } }
+            compose.framesUntil { start().isNotEmpty() }
+            scenario.onActivity { start()[0].config[SemanticsActions.OnClick].action!!() }
+
+            // The card form opens; its page's answer comes back to the summary, which starts with the checked card.
+            var page: WebView? = null
+            compose.framesUntil { scenario.onActivity { page = it.window.decorView.webView() }; page != null }
+            val bridge = shadowOf(page).getJavascriptInterface("Android")
+            bridge.javaClass.getMethod("postMessage", String::class.java)
+                .invoke(bridge, """{"status":"VALID","pseudocardpan":"9410010000012345","truncatedcardpan":"411111XXXXXX1111","cardexpiredate":"3012"}""")
+            var payment: Intent? = null
+            // (The map asks for permissions meanwhile.)
+            compose.framesUntil { scenario.onActivity { payment = shadowOf(it).nextStartedActivity?.takeIf { i -> i.action == Intent.ACTION_VIEW } ?: payment }; payment != null }
+            // The provider approved the checked card at once; its return opens the charge process.
+            assertTrue(payment!!.data.toString().endsWith("/success"))
+            scenario.onActivity { it.handleDeeplink(payment!!, it.navigator!!) }
+            compose.framesUntil {
+                var started = false
+                scenario.onActivity { started = it.navigator!!.currentDestination!!.hasRoute(NavRouteChargingStartUnauth::class) }
+                started
+            }
         }
     }
 }
