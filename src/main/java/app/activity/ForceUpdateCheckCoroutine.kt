@@ -10,7 +10,7 @@ class ForceUpdateCheckCoroutine(
     suspend fun run() {
         // Sync runs only for a logged-in session; otherwise this does nothing.
         if ((viewModel.session as SessionManager).loggedIn) {
-            (viewModel.authRepo.get() as ProfileRepository).syncProfile()
+            runCatching { (viewModel.authRepo.get() as ProfileRepository).syncProfile() }
         }
     }
 }

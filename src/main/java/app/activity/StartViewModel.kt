@@ -9,6 +9,7 @@ import app.charging.provider.UserRepository
 import app.onboarding.IntroPreferences
 import app.review.ReviewPromptPolicy
 import app.theme.AppDefaultColors
+import app.theme.DefaultVariant
 import app.theme.Provider
 import app.theme.ThemeOptions
 import app.theme.settings.ThemeStateHolder
@@ -17,17 +18,18 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import injection.Supplier
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import user.Session
 import user.User
 
 /**
  * uiState starts collecting as soon as the view model exists. It holds AppDefaultColors.Default
- * until the first combined value arrives. mapLatest cancels an unfinished transform when a newer
+ * until the first combined value arrives. flatMapLatest drops the colours of a pair when a newer
  * pair arrives, and equal consecutive results are dropped.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -55,7 +57,7 @@ class StartViewModel(
     val uiState = combine((session as SessionManager).readOnlyState.map { it is User }, branding) { flag, value ->
         FlowTransformCoroutine(0, flag, value).transform()
     }
-        .mapLatest { brandingColors(it as Pair<*, *>) }
+        .flatMapLatest { brandingColors(it as Pair<*, *>) }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, AppDefaultColors.Default)
 
@@ -69,16 +71,21 @@ class StartViewModel(
     }
 
     /**
-     * A provider's colours apply while a user is logged in and the theme follows that provider;
-     * otherwise the default colours are used.
+     * A provider's colours apply while a user is logged in and the theme follows that provider, or
+     * follows the default (the provider of the default charging card, else the first provider, as
+     * the branding screen previews it); otherwise the default colours are used.
      */
-    private suspend fun brandingColors(state: Pair<*, *>): AppDefaultColors {
+    private fun brandingColors(state: Pair<*, *>): Flow<AppDefaultColors> {
         val (loggedIn, options) = state
         options as ThemeOptions
         val style = options.themeStyle
-        if (loggedIn != true || style !is Provider) return AppDefaultColors.Default
+        if (loggedIn != true || (style !is Provider && style !is DefaultVariant)) return flowOf(AppDefaultColors.Default)
+        val repository = authRepo.get() as UserRepository
         // The colours of the chosen provider, one of the signed-in user's providers.
-        val provider = (authRepo.get() as UserRepository).vendors.first().firstOrNull { it.id.value == style.providerId }
-        return provider?.let { brandingColorsOf(it.colors) } ?: options.brandingColor
+        val provider = if (style is Provider) repository.vendors.map { it.firstOrNull { it.id.value == style.providerId } }
+        else combine(repository.vendors, repository.providerChargeCardsFlow, repository.defaultChargingCardId) { vendors, cards, cardId ->
+            cards.value?.firstOrNull { it.chargingCard.id == cardId }?.provider ?: vendors.firstOrNull()
+        }
+        return provider.map { it?.let { brandingColorsOf(it.colors) } ?: options.brandingColor }
     }
 }

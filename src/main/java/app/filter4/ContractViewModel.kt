@@ -73,7 +73,7 @@ class ContractViewModel(
     }
 
     fun refreshTariffs() {
-        viewModelScope.launch { reload() }
+        viewModelScope.launch { runCatching { reload() } }
     }
 
     fun addFilteredTariff(tariff: SelectableTariff) {

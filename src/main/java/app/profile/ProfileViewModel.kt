@@ -59,7 +59,7 @@ class ProfileViewModel(
 
     /** Loads the profile from the backend again (the overview's retry). */
     fun retry() {
-        viewModelScope.launch { userRepo.syncProfile() }
+        viewModelScope.launch { runCatching { userRepo.syncProfile() } }
     }
 
     /**

@@ -4,6 +4,7 @@ import app.activity.StartViewModel
 import app.api.idleUntil
 import app.di.TestApp
 import app.charging4.Provider as ChargeCardProvider
+import app.theme.DefaultVariant
 import app.theme.Provider
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
@@ -45,6 +46,12 @@ class BrandingViewModelTest {
         // The app's colours are the chosen provider's.
         val start = app.viewModel<StartViewModel>()
         assertTrue(idleUntil { start.uiState.value.primary == brandingColorsOf(swn.color).primary })
+
+        // "Default" applies the colours it previews: those of the default card's provider.
+        branding.menuState.onSelectSecondary(DefaultVariant.INSTANCE)
+        assertTrue(idleUntil { branding.defaultCardProvider.value.defaultCard?.name == "Energie Südtal" })
+        val preview = brandingColorsOf(branding.defaultCardProvider.value.defaultCard!!.color)
+        assertTrue(idleUntil { start.uiState.value.primary == preview.primary })
     }
 
     @Test

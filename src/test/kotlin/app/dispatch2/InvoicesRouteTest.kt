@@ -3,6 +3,7 @@ package app.dispatch2
 import android.app.DownloadManager
 import android.content.Intent
 import androidx.compose.ui.test.hasContentDescription
+import androidx.core.content.FileProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import app.di.TestApp
@@ -44,7 +45,9 @@ class InvoicesRouteTest {
             compose.mainClock.advanceTimeBy(1_000)
             compose.clickNode(scenario, hasText("Stadtwerke Nordheim · from $date"))
             compose.framesUntil { compose.onAllNodesWithText("from $date").fetchSemanticsNodes().isNotEmpty() }
-            // Its PDF downloads, then opens in a chooser.
+            // Its PDF downloads, then opens in a chooser. FileProvider keeps the paths of the first app
+            // directory it saw in this JVM; each test has its own.
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             compose.clickNode(scenario, hasText("Invoice (PDF)"))
             val manager = shadowOf(app.context.getSystemService(DownloadManager::class.java))
             compose.framesUntil { manager.requestCount == 1 }

@@ -77,7 +77,7 @@ class ChargeCardViewModel(
         // subscribes to it.
         if (session.readOnlyState.value !is User) return
         viewModelScope.launch {
-            (gateway.get() as UserRepository).syncProfile()
+            runCatching { (gateway.get() as UserRepository).syncProfile() }
         }
     }
 }

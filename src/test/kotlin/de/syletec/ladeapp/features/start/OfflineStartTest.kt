@@ -1,0 +1,45 @@
+package de.syletec.ladeapp.features.start
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import app.di.TestApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J1/J11 without a network: a signed-in user's start syncs the profile and the profile screen
+ * reloads it; both fail, and the app keeps running on the stored profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfflineStartTest {
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @get:Rule
+    val app = TestApp()
+
+    @Test
+    fun signedInStartWithoutNetworkShowsTheStoredProfile() {
+        app.signIn()
+        runBlocking { app.userRepository.syncProfile() }
+        app.backend.close()
+        // An exception no coroutine of the app handles would end the app (Crashlytics' handler).
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            compose.launchAfterIntro().use { scenario ->
+                compose.clickNode(scenario, hasContentDescription("Profile"))
+                compose.framesUntil { compose.onAllNodes(hasText("Max Mustermann")).fetchSemanticsNodes().isNotEmpty() }
+                compose.mainClock.advanceTimeBy(2_000)
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+}
