@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.paging.LoadState
+import app.ui.ErrorStateWithDefaults
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.theme.LocalLocalizedResources
 import app.theme.ThemeUtils
@@ -72,6 +73,8 @@ fun InvoicesRoute(
             if (items.loadState.append is LoadState.Loading || items.loadState.refresh is LoadState.Loading) {
                 item { LoadingIndicator(Modifier.padding(16.dp)) }
             }
+            // A failed first load shows the error with a retry.
+            (items.loadState.refresh as? LoadState.Error)?.let { ErrorStateWithDefaults(it.error, items::retry) }
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.LoadState
+import app.ui.ErrorStateWithDefaults
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.theme.ThemeUtils
 import app.theme.background
@@ -80,6 +81,8 @@ internal fun TransactionsAuthScreen(
             if (items.loadState.append is LoadState.Loading || items.loadState.refresh is LoadState.Loading) {
                 item { CircularProgressIndicator(Modifier.padding(16.dp)) }
             }
+            // A failed first load shows the error with a retry.
+            (items.loadState.refresh as? LoadState.Error)?.let { ErrorStateWithDefaults(it.error, items::retry) }
         }
     }
 }

@@ -2,7 +2,10 @@ package app.dispatch2
 
 import android.app.DownloadManager
 import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.core.content.FileProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,13 +19,14 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date; its PDF opens in a chooser. */
+/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date; its PDF opens in a chooser; a list that cannot load offers a retry. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesRouteTest {
     @get:Rule
@@ -62,6 +66,20 @@ class InvoicesRouteTest {
             }
             val pdf = opened!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals(Intent.ACTION_VIEW to "%PDF-1.4", pdf.action to app.context.contentResolver.openInputStream(pdf.data!!)!!.reader().readText())
+        }
+    }
+
+    @Test
+    fun invoiceListThatCannotLoadOffersARetry() {
+        app.signIn()
+        runBlocking { app.userRepository.syncProfile() }
+        app.backend.close()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("Invoices"))
+            // The list's own retry (the profile below may offer one too).
+            val retry = hasText("Try again") and hasAnyAncestor(hasScrollAction() and hasAnyDescendant(hasText("Search")))
+            compose.framesUntil { compose.onAllNodes(retry).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
