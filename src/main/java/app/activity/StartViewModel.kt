@@ -81,7 +81,8 @@ class StartViewModel(
         val style = options.themeStyle
         if (loggedIn != true || (style !is Provider && style !is DefaultVariant)) return flowOf(AppDefaultColors.Default)
         val repository = authRepo.get() as UserRepository
-        // The colours of the chosen provider, one of the signed-in user's providers.
+        // The chosen provider, or for the default the default card's provider (as
+        // BrandingViewModel.defaultCardProvider finds it), else the user's first provider.
         val provider = if (style is Provider) repository.vendors.map { it.firstOrNull { it.id.value == style.providerId } }
         else combine(repository.vendors, repository.providerChargeCardsFlow, repository.defaultChargingCardId) { vendors, cards, cardId ->
             cards.value?.firstOrNull { it.chargingCard.id == cardId }?.provider ?: vendors.firstOrNull()

@@ -21,8 +21,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.paging.LoadState
-import app.ui.ErrorStateWithDefaults
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.ui.ErrorStateWithDefaults
 import app.theme.LocalLocalizedResources
 import app.theme.ThemeUtils
 import app.theme.background

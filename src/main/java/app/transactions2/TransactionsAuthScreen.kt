@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.LoadState
-import app.ui.ErrorStateWithDefaults
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.ui.ErrorStateWithDefaults
 import app.theme.ThemeUtils
 import app.theme.background
 import app.transactions.Header
