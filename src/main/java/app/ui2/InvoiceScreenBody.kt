@@ -10,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,6 +19,8 @@ import app.api.enums.Currency2
 import app.charging4.AttachmentType
 import app.charging4.InvoiceAttachment
 import app.theme.LocalLocalizedResources
+import app.ui.ErrorContent
+import app.ui.ErrorViewType
 import app.ui.components.SectionHeader
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.apimodel.model.InvoiceResponseDto
@@ -85,10 +86,7 @@ fun InvoiceScreenBody(
 
 @Composable
 private fun InvoiceError(state: ErrorWithValue<*>, onRetry: () -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(state.error.message())
-        TextButton(onRetry) { Text(stringResource(R.string.charge_stop_error_retry)) }
-    }
+    ErrorContent(state.error.throwable, onRetry, ErrorViewType.BLOCK, Modifier.fillMaxWidth())
 }
 
 /** The label of a document of an invoice. */

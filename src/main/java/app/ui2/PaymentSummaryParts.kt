@@ -97,7 +97,7 @@ fun SurfaceCard(modifier: Modifier, elevated: Boolean, backgroundColor: Color, c
 fun chargePointStatusLabelRes(status: ChargePointStatus): Int = when (status) {
     ChargePointStatus.AVAILABLE -> R.string.charge_point_status_available
     ChargePointStatus.NOT_AVAILABLE -> R.string.charge_point_status_not_available
-    ChargePointStatus.UNKNOWN -> R.string.charge_point_status_not_listed
+    ChargePointStatus.UNKNOWN -> R.string.charge_point_status_unknown
 }
 
 /** The label of whether (and how) charging is possible at a charge point. */

@@ -136,7 +136,7 @@ fun ChargingCardRow(
         }
         if (status != ChargeStatus.POSSIBLE) {
             Text(
-                stringResource(R.string.no_charging_card_message),
+                stringResource(if (isContract) R.string.no_charging_card_message else chargeStatusLabelRes(status)),
                 Modifier.padding(top = 8.dp),
                 color = LocalAppColors.current.onSurfaceVariant,
                 style = typography.body,

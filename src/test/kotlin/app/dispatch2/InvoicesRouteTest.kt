@@ -2,6 +2,7 @@ package app.dispatch2
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
@@ -19,6 +20,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date; its PDF opens in a chooser; a list that cannot load offers a retry. */
+/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date; its PDF opens in a chooser; a list that cannot load offers a retry, and so do details that cannot. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesRouteTest {
     @get:Rule
@@ -80,6 +82,19 @@ class InvoicesRouteTest {
             // The list's own retry (the profile below may offer one too).
             val retry = hasText("Try again") and hasAnyAncestor(hasScrollAction() and hasAnyDescendant(hasText("Search")))
             compose.framesUntil { compose.onAllNodes(retry).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun invoiceThatCannotLoadShowsTheLoadErrorWithARetry() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            // A link to an invoice the backend does not know (the details showed the HTTP exception's text).
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp://invoice/details?invoiceId=1e700000-0000-4000-8000-0000000000ff"))
+            scenario.onActivity { it.handleDeeplink(link, it.navigator!!) }
+            compose.framesUntil { compose.onAllNodesWithText("Could not load data").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(compose.onAllNodesWithText("Try again").fetchSemanticsNodes().isNotEmpty())
+            assertTrue(compose.onAllNodesWithText("HTTP", substring = true).fetchSemanticsNodes().isEmpty())
         }
     }
 }

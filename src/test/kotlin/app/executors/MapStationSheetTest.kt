@@ -31,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
  * J45 on the running app: the map's station sheet shares the selected station's backend link, J44: its
  * route opens the directions to the station in Google Maps; signed
  * in (J39/J42), the sheet keeps the station it loaded and the avatar shows the user's initials; a failed
- * detail loads again on "Try again" (J42); the sheet's favourite toggle adds the station and removes it (J46).
+ * detail loads again on "Try again" (J42); the sheet's favourite toggle adds the station and removes it (J46);
+ * its contact opens the operator's support, whose e-mail is written to (J49).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapStationSheetTest {
@@ -131,6 +132,23 @@ class MapStationSheetTest {
             compose.mainClock.advanceTimeByFrame()
             compose.clickNode(it, toggle)
             compose.framesUntil { compose.waitForIdle(); favoriteIds.value.isEmpty() }
+        }
+    }
+
+    @Test
+    fun contactOnTheSelectedStationsSheetOpensTheOperatorsSupportAndWritesToIt() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        openStationLink().use {
+            compose.clickNode(it, hasText("Contact"))
+            compose.clickNode(it, hasText("laden@swn.example"))
+
+            var sent: Intent? = null
+            compose.framesUntil {
+                sent = generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.scheme == "mailto" }
+                sent != null
+            }
+            assertEquals(Intent.ACTION_VIEW, sent!!.action)
+            assertEquals("mailto:laden@swn.example", sent!!.dataString)
         }
     }
 }

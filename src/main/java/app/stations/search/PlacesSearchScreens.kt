@@ -70,7 +70,7 @@ fun PlacesSearchScreen(
             )
         }
         val nothingFound = stations is work.result.Success && stations.value.isEmpty() &&
-            places is work.result.Success && places.value.isEmpty()
+            (places == null || places is work.result.Success && places.value.isEmpty())
         if (nothingFound) {
             item { Text(stringResource(R.string.search_empty), Modifier.padding(16.dp)) }
         }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 
-/** J60 on the running app: a guest's ad-hoc charging history lists this installation's charge, which opens its details. */
+/** J60 on the running app: a guest's ad-hoc charging history lists this installation's charge, which opens its details; an empty history says so. */
 @RunWith(RobolectricTestRunner::class)
 class GuestTransactionsScreenTest {
     @get:Rule
@@ -50,6 +50,15 @@ class GuestTransactionsScreenTest {
             val list = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
             scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(4) }
             compose.framesUntil { compose.onAllNodesWithText("Erika Gast").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun installationWithoutChargesSeesAnEmptyHistory() {
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteTransactionsUnauthGraph) }
+            // The list showed its title alone.
+            compose.framesUntil { compose.onAllNodesWithText("Nothing here yet").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
