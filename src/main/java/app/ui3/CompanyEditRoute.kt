@@ -30,8 +30,8 @@ import de.syletec.ladeapp.R
 import kotlinx.coroutines.launch
 
 /**
- * Edits the company name of the customer the route names. Save is offered while the name is not
- * blank and nothing is being saved; saving patches the customer and goes back, a failure shows the
+ * Edits the company name of the customer the route names. Save is offered while the name is changed,
+ * not blank and nothing is being saved; saving patches the customer and goes back, a failure shows the
  * error. Leaving with unsaved changes asks first whether to discard them. Both actions only act
  * while this entry is the resumed destination.
  */
@@ -67,7 +67,7 @@ internal fun CompanyEditRoute(
                 scope.launch { saveProfileAction(errorState, isSaving, viewModel, navController) }
             }
         },
-        hasAnyError = viewModel.uiState.value !is ValidationState,
+        hasAnyError = viewModel.uiState.value !is ValidationState || !hasChanges.value,
         navigateUp = { if (isResumed()) discardGuard.requestBack() },
         topAppBarHasNoError = !isSaving.value,
         modifier = modifier,

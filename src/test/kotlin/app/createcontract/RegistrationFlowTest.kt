@@ -165,7 +165,7 @@ class RegistrationFlowTest {
             await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
             val contract = synchronized(state) { state.contracts.values.single { state.users[it.userId]?.email == "erika@example.com" } }
             assertEquals("0ffe0000-0000-4000-8000-000000000001" to "SEPA", contract.offerId to contract.paymentMethod)
-            returnFromBrowser("ladeapp://registration/confirmation/success")
+            returnFromBrowser("ladeapp-prod://registration/confirmation/success")
             shows("NavRouteRegistrationConfirmation")
             await("thanks") { compose.onAllNodes(hasText("Thank you!")).fetchSemanticsNodes().isNotEmpty() }
         }
@@ -230,7 +230,7 @@ class RegistrationFlowTest {
             val billing = synchronized(app.backend.state) { app.backend.state.addresses.getValue(contract.billingAddressId) }
             assertEquals("Ringstraße" to "Muster GmbH", billing.address.street to billing.companyName)
             assertEquals("Domstraße", synchronized(app.backend.state) { app.backend.state.addresses.getValue(contract.shippingAddressId).address.street })
-            returnFromBrowser("ladeapp://addcontract/confirmation/success")
+            returnFromBrowser("ladeapp-prod://addcontract/confirmation/success")
             shows("NavRouteAddContractConfirmation")
             click("Done")
             shows("NavRouteContracts")

@@ -1,7 +1,11 @@
 package app.login
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -19,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 
-/** J5 on the running app: a wrong password shows the app's error texts, not the exception's. */
+/** J5 on the running app, from a guest's profile: a wrong password shows the app's error texts, not the exception's. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     @get:Rule
@@ -31,7 +35,9 @@ class LoginScreenTest {
     @Test
     fun wrongPasswordShowsTheAppsErrorDialog() {
         compose.launchAfterIntro().use { scenario ->
-            scenario.onActivity { it.navigator!!.navigate(NavRouteLogin.INSTANCE) }
+            // A guest's profile offers the login as its first entry, an icon without text.
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasAnyAncestor(hasScrollToIndexAction()) and SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config })
             for ((label, text) in listOf("E-mail" to BackendStub.USER_EMAIL, "Password" to "wrong")) {
                 val field = { compose.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes() }
                 compose.framesUntil { field().isNotEmpty() }

@@ -4,17 +4,23 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.text.AnnotatedString
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J11 on the running app: the start map's avatar opens the profile, and each of its entries opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +86,27 @@ class ProfileRouteTest {
             compose.clickNode(scenario, hasText("Firmenwagen"))
             // The list's head shows the card shown, with its id (the profile shows the card's name only).
             compose.framesUntil { compose.onAllNodes(hasText(cardId)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** J15: "My data" opens a business customer's company name, whose Save waits for a change. */
+    @Test
+    @Config(qualifiers = "h1000dp") // the company's row below the first customer is laid out
+    fun companyNameSaveWaitsForAChange() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("My data"))
+            compose.clickNode(scenario, hasText("Company name"))
+            val field = hasSetTextAction() and hasText("Mustermann Logistik GmbH")
+            compose.framesUntil { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+            val save = { enabled: Boolean -> compose.onAllNodes(hasText("Save") and if (enabled) isEnabled() else isNotEnabled()) }
+            compose.mainClock.advanceTimeBy(1_000)
+            assertTrue(save(false).fetchSemanticsNodes().isNotEmpty())
+
+            val type = compose.onAllNodes(field).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
+            scenario.onActivity { type(AnnotatedString("Mustermann Logistik AG")) }
+            compose.framesUntil { save(true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -86,11 +87,13 @@ class MainActivityStartTest {
     @Test
     fun stationLinkOpensTheStationOnTheMap() {
         markIntroShown()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp://map/station/42"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp-prod://map/station/42"))
             .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         withStartedActivity(link) { activity, navController ->
             assertTrue(navController.currentDestination!!.parent!!.hasRoute(NavRouteMapGraph::class))
             assertEquals("42", navController.currentBackStackEntry!!.arguments!!.getString("stationId"))
+            // Opened once: the graph itself matches only the in-app scheme, so back leaves the station.
+            assertEquals(1, navController.currentBackStack.value.count { it.destination !is NavGraph && it.arguments?.getString("stationId") == "42" })
             // The link is consumed, so a later composition does not open it again.
             assertNull(activity.intent.data)
         }
