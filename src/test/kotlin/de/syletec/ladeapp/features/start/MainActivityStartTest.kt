@@ -12,6 +12,7 @@ import app.api.idleUntil
 import app.navigation.map.NavRouteMapGraph
 import app.onboarding.IntroPreferences
 import app.onboarding.OnboardingRoute
+import de.syletec.ladeapp.R
 import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,7 +88,9 @@ class MainActivityStartTest {
     @Test
     fun stationLinkOpensTheStationOnTheMap() {
         markIntroShown()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp-prod://map/station/42"))
+        // As a link from outside comes: in the scheme that payment returns are given.
+        val scheme = ApplicationProvider.getApplicationContext<Context>().getString(R.string.deep_link_scheme)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("$scheme://map/station/42"))
             .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         withStartedActivity(link) { activity, navController ->
             assertTrue(navController.currentDestination!!.parent!!.hasRoute(NavRouteMapGraph::class))
