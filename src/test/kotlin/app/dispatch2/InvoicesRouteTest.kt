@@ -3,6 +3,9 @@ package app.dispatch2
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
@@ -28,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date; its PDF opens in a chooser; a list that cannot load offers a retry, and so do details that cannot. */
+/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date; its PDF opens in a chooser; its filter's status narrows the list and its reset brings it back; a list that cannot load offers a retry, and so do details that cannot. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesRouteTest {
     @get:Rule
@@ -68,6 +71,36 @@ class InvoicesRouteTest {
             }
             val pdf = opened!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals(Intent.ACTION_VIEW to "%PDF-1.4", pdf.action to app.context.contentResolver.openInputStream(pdf.data!!)!!.reader().readText())
+        }
+    }
+
+    @Test
+    fun filterStatusNarrowsTheListAndResetBringsItBack() {
+        app.signIn()
+        val format = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).withZone(ZoneId.systemDefault())
+        fun row(id: String) = "Stadtwerke Nordheim · from " + format.format(app.backend.state.invoices.getValue(id).created)
+        val paid = row("1e700000-0000-4000-8000-000000000001")
+        val invoiced = row("1e700000-0000-4000-8000-000000000002")
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("Invoices"))
+            compose.framesUntil { shown(paid) && shown(invoiced) }
+            compose.clickNode(scenario, hasContentDescription("Filter invoices"))
+            // The status rows lie below the providers (their header upper-cased): scroll to the paid one.
+            val filterList = hasScrollAction() and hasAnyDescendant(hasText("Providers", ignoreCase = true))
+            compose.framesUntil { compose.onAllNodes(filterList).fetchSemanticsNodes().isNotEmpty() }
+            val list = compose.onAllNodes(filterList).fetchSemanticsNodes()[0].config
+            val index = list[SemanticsProperties.IndexForKey]("status_OVERDUE")
+            scenario.onActivity { list[SemanticsActions.ScrollToIndex].action!!(index) }
+            compose.clickNode(scenario, hasText("Paid") and SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))
+            scenario.onActivity { it.navigator!!.navigateUp() }
+            compose.framesUntil { shown(paid) && !shown(invoiced) }
+            // The filter's reset (its top bar's action) shows every invoice again.
+            compose.clickNode(scenario, hasContentDescription("Filter invoices"))
+            compose.clickNode(scenario, hasText("Reset"))
+            scenario.onActivity { it.navigator!!.navigateUp() }
+            compose.framesUntil { shown(paid) && shown(invoiced) }
         }
     }
 
