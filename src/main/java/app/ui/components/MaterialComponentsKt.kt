@@ -692,11 +692,11 @@ object MaterialComponentsKt {
 
     // Messages
 
-    /** A message block: optional [icon] and [title] over [message]. */
+    /** A message block: optional [icon] beside [message] over its [description]. */
     @Composable
     @JvmStatic
     @JvmName("InfoMessageContent")
-    fun InfoMessage(message: String, modifier: Modifier = Modifier, title: String? = null, icon: ImageVector? = null) {
+    fun InfoMessage(message: String, modifier: Modifier = Modifier, description: String? = null, icon: ImageVector? = null) {
         val colors = ThemeUtils.colorLocal.current
         val typography = ThemeUtils.typographyLocal.current
         Row(modifier, verticalAlignment = Alignment.Top) {
@@ -705,20 +705,20 @@ object MaterialComponentsKt {
                 Spacer(Modifier.width(12.dp))
             }
             Column {
-                if (title != null) Text(title, style = typography.getHeadlineStyle())
                 Text(message, color = colors.onSurfaceVariant, style = typography.getBodyStyle())
+                if (description != null) Text(description, color = colors.onSurfaceVariant, style = typography.getBodyStyle())
             }
         }
     }
 
     @JvmStatic
-    fun InfoMessage(message: String, modifier: Modifier?, title: String?, icon: ImageVector?, composer: Composer, changed: Int, default: Int) {
-        bridge(composer) { InfoMessage(message, modifier ?: Modifier, title, icon) }
+    fun InfoMessage(message: String, modifier: Modifier?, description: String?, icon: ImageVector?, composer: Composer, changed: Int, default: Int) {
+        bridge(composer) { InfoMessage(message, modifier ?: Modifier, description, icon) }
     }
 
     /** [InfoMessage] in the error colour. */
     @JvmStatic
-    fun ErrorMessage(message: String, modifier: Modifier?, title: String?, icon: ImageVector?, composer: Composer, changed: Int, default: Int) {
+    fun ErrorMessage(message: String, modifier: Modifier?, description: String?, icon: ImageVector?, composer: Composer, changed: Int, default: Int) {
         bridge(composer) {
             val error = ThemeUtils.colorLocal.current.error.main
             Row(modifier ?: Modifier, verticalAlignment = Alignment.Top) {
@@ -727,8 +727,8 @@ object MaterialComponentsKt {
                     Spacer(Modifier.width(12.dp))
                 }
                 Column {
-                    if (title != null) Text(title, color = error, style = ThemeUtils.typographyLocal.current.getHeadlineStyle())
                     Text(message, color = error, style = ThemeUtils.typographyLocal.current.getBodyStyle())
+                    if (description != null) Text(description, color = error, style = ThemeUtils.typographyLocal.current.getBodyStyle())
                 }
             }
         }
