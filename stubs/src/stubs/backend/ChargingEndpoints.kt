@@ -75,8 +75,8 @@ internal class ChargingEndpoints(private val state: StubState, private val dtos:
 
     /**
      * A guest start: consent, billing data and payment are checked. A card already checked by
-     * the payment provider (pseudoCardPan, or a stored card's payoneUserId) is approved at once; otherwise the redirectUrl leads to
-     * the payment page first.
+     * the payment provider (pseudoCardPan, or a stored card's payoneUserId) is approved at once;
+     * otherwise the redirectUrl leads to the payment page first.
      */
     private fun startAdhoc(call: Call): Reply {
         val body = call.body()

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -18,6 +17,7 @@ import app.theme.background
 import app.transactions.Item
 import app.transactions.unauth.NavRouteTransactionUnauthDetails
 import app.ui.ErrorStateWithDefaults
+import app.ui.ListEmptyState
 import app.ui.components.AppScaffold
 import app.ui.components.TopBarOptions
 import app.ui.transactionButtons
@@ -43,9 +43,9 @@ fun ZipSection(
         LazyColumn(Modifier.fillMaxSize()) {
             // As the signed-in lists: a failed first page offers a retry, a loaded empty list says so.
             val refresh = items.loadState.refresh
-            if (refresh is LoadState.Error) ErrorStateWithDefaults(this, refresh.error, items::retry)
+            if (refresh is LoadState.Error) ErrorStateWithDefaults(refresh.error, items::retry)
             if (items.itemCount == 0 && refresh is LoadState.NotLoading && items.loadState.append.endOfPaginationReached) {
-                item { Text(stringResource(R.string.empty_list_title), Modifier.padding(32.dp)) }
+                ListEmptyState({ stringResource(R.string.empty_list_title) })
             }
             items(items.itemCount) { index ->
                 val item = items[index] as? Item
