@@ -2,7 +2,7 @@
 
 package com.google.android.gms.internal.measurement
 
-// Flag holders that the shrinker moved into this package (see RemoteFlagSource and
+// Stand-in (see README): flag holders that the shrinker moved into this package (see RemoteFlagSource and
 // TypefaceResolver, whose flag readers use them). Each flag set is an object of flags; each
 // holder hands out its flag set, through get() or through its nested X fields. A flag that
 // nothing set reads its unset value: false, 0 or no text.
