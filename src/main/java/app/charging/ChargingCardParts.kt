@@ -100,7 +100,7 @@ fun ChargingCardDetails(
         return
     }
     Column(modifier.fillMaxWidth().verticalScroll(scrollState)) {
-        TextRow(stringResource(R.string.charging_card_provider), card.pelraDorName)
+        TextRow(stringResource(R.string.charging_card_contract), card.pelraDorName)
         TextRow(stringResource(R.string.charging_card_number), card.id)
         val isMissing = descriptionValidationState.validation() == ValidationResult.Required
         OutlinedTextField(

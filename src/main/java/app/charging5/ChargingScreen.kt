@@ -12,11 +12,14 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.ZallaRo
 import app.charging4.ZallaRoStatus
+import app.ui.components.ActionRowLambda
 import de.syletec.ladeapp.R
 
 /*
@@ -64,6 +67,10 @@ fun ChargingContent(
         }
         zallaRo.liveData?.consumedEnergyKwh?.let { energy ->
             Text(stringResource(R.string.charge_consumed_energy, energy.toPlainString()))
+        }
+        // The charging time: counting on while it charges, the whole time once it finished.
+        zallaRo.chargingInitiatedDateTime?.let { start ->
+            ActionRowLambda(1, Color.Unspecified.value.toLong(), start, zallaRo.chargingFinishedDateTime).invoke(currentComposer, 0)
         }
         when (status) {
             ZallaRoStatus.STARTED -> Button(onClick = onStop, Modifier.fillMaxWidth(), enabled = !isLoading) {

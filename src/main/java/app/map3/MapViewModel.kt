@@ -184,12 +184,12 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
         // Lazily starts on the first subscriber and never stops afterwards. distinctUntilChanged
-        // drops repeated equal values.
+        // drops repeated equal values. A poll in progress (Loading) keeps the charges last loaded.
         userLocationState = sessionState.transformLatest(MapActionLambda(
             null,
             this,
             7
-        )).map { (it as ScreenState<*>).dataOrNull() }.distinctUntilChanged()
+        )).filter { it !is DataState<*> }.map { (it as ScreenState<*>).dataOrNull() }.distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
         // Left cold: each collector, such as stationDetailFlow, runs its own copy of this

@@ -17,7 +17,7 @@ class ReviewTrigger(application: Application) {
             // A null review info is logged and no flow is launched.
             suspendCoroutine<ReviewInfo?> { continuation ->
                 reviewManager.requestReviewFlow()
-                    .addOnCompleteListener { continuation.resume(it.result) }
+                    .addOnCompleteListener { continuation.resume(if (it.isSuccessful) it.result else null) }
             }?.let { reviewInfo ->
                 reviewManager.launchReviewFlow(activity, reviewInfo)
                     .addOnCompleteListener { Timber.d("App review flow finished") }

@@ -14,6 +14,9 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -130,8 +133,8 @@ class ContractRequestLauncher(
 }
 
 /**
- * Takes the credit card form's result out of [backStackEntry] once: complete card data starts the
- * contract request with it, anything else reports the form's error.
+ * Takes the credit card form's result out of [backStackEntry] as it comes back: complete card data
+ * starts the contract request with it, anything else reports the form's error.
  */
 @Composable
 fun OnboardingNavigation(
@@ -139,10 +142,14 @@ fun OnboardingNavigation(
     launcher: (CreditCardSettings?) -> Unit,
     onError: (String?) -> Unit,
 ) {
-    LaunchedEffect(backStackEntry) {
-        val handle = backStackEntry.savedStateHandle
-        val response = handle.get<CreditCardResponse>("credit_card_form_result") ?: return@LaunchedEffect
-        handle.remove<CreditCardResponse>("credit_card_form_result")
+    // The summary can stay composed under the form, so the result is followed, not read once.
+    val result by remember(backStackEntry) {
+        backStackEntry.savedStateHandle.getStateFlow<CreditCardResponse?>("credit_card_form_result", null)
+    }.collectAsState()
+    LaunchedEffect(result) {
+        val response = result ?: return@LaunchedEffect
+        // Cleared, not removed, so that the flow followed here also brings a later result.
+        backStackEntry.savedStateHandle["credit_card_form_result"] = null
         val pseudoCardPan = response.pseudoCardPan
         val truncatedCardPan = response.truncatedCardPan
         val expireDate = response.cardExpireDate
@@ -245,7 +252,7 @@ fun RegistrationSummaryContent(
 ) {
     val background = ThemeUtils.colorLocal.current.background
     val formatters = LocalFormatters.current
-    val termsAccepted = termsStateHolder.termsConsentState.value
+    val termsAccepted = termsStateHolder.privacyConsentState.value
     AppScaffold(
         modifier ?: Modifier,
         background,
@@ -308,7 +315,7 @@ fun RegistrationSummaryContent(
                         }
                     }
                     Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(termsAccepted, { termsStateHolder.termsConsentState.value = it })
+                        Checkbox(termsAccepted, { termsStateHolder.privacyConsentState.value = it })
                         TermsText(legalDocuments)
                     }
                     if (dataProcessingUrl != null) {

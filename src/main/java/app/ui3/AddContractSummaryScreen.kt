@@ -11,7 +11,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -52,6 +51,7 @@ import app.ui.components.DialogButton
 import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui.components.NavigationIcon
 import app.ui.components.TopBarOptions
+import app.ui2.OnboardingNavigation
 import app.ui2.getPaymentLabelRes
 import createcontract.addcontract.nav.AddContractStep
 import createcontract.addcontract.nav.AddContractViewModel
@@ -59,7 +59,6 @@ import createcontract.addcontract.nav.NavRouteAddContractPaymentMethodSelectionE
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
 import de.syletec.ladeapp.model.CustomerType
-import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -125,9 +124,7 @@ fun AddContractScreen(
         }
     }
     // The credit card form leaves its result in this entry; it is taken once.
-    LaunchedEffect(backStackEntry) {
-        takeCreditCardResult(backStackEntry, submitContract) { errorMessage.value = it ?: savingErrorText }
-    }
+    OnboardingNavigation(backStackEntry, submitContract) { errorMessage.value = it ?: savingErrorText }
     errorMessage.value?.let { message ->
         AlertDialog(
             onDismissRequest = { errorMessage.value = null },
@@ -258,26 +255,5 @@ internal fun confirmContract(
         navController.navigate(NavRouteCreditCardFormGraph(providerData.bdewId))
     } else {
         submitContract(null)
-    }
-}
-
-/**
- * Takes the credit card form's result out of [backStackEntry]: complete card data creates the
- * contract with it, anything else reports the form's error. Nothing stored, nothing done.
- */
-private fun takeCreditCardResult(
-    backStackEntry: NavBackStackEntry,
-    submitContract: (CreditCardSettings?) -> Unit,
-    onError: (String?) -> Unit,
-) {
-    val response = backStackEntry.savedStateHandle.get<CreditCardResponse>("credit_card_form_result") ?: return
-    backStackEntry.savedStateHandle.remove<CreditCardResponse>("credit_card_form_result")
-    val pseudoCardPan = response.pseudoCardPan
-    val truncatedCardPan = response.truncatedCardPan
-    val expireDate = response.cardExpireDate
-    if (pseudoCardPan != null && truncatedCardPan != null && expireDate != null) {
-        submitContract(CreditCardSettings(pseudoCardPan, truncatedCardPan, expireDate))
-    } else {
-        onError(response.errorMessage)
     }
 }

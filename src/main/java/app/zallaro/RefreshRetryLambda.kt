@@ -2,11 +2,11 @@ package app.zallaro
 
 import app.charging.process.ZallaRoResult as ChargeState
 import app.charging.process.ZallaRoStarted as ChargeStateCharging
-import app.charging.process.ZallaRoFailure as ChargeStateError
+import app.charging.process.ZallaRoReadyToConnect as ChargeStateError
 import app.charging.process.ZallaRoFinished as ChargeStateFinished
-import app.charging.process.ZallaRoIdleState as ChargeStateIdle
-import app.charging.process.ZallaRoReadyToConnect as ChargeStatePending
-import app.charging.process.ZallaRoUnknownState as ChargeStateUnavailable
+import app.charging.process.ZallaRoUnknownState as ChargeStateIdle
+import app.charging.process.ZallaRoIdleState as ChargeStatePending
+import app.charging.process.ZallaRoFailure as ChargeStateUnavailable
 import app.error2.ApiException as HttpStatusException
 import app.zallaro.ZallaRoDetailsRepository as ZallaRoTracker
 import kotlinx.coroutines.delay
@@ -51,8 +51,8 @@ internal fun ZallaRoTracker.refreshRetryLambda(): suspend FlowCollector<ChargeSt
                 emit(ChargeStateUnavailable(null))
                 delay(ZallaRoTracker.COMPLETED_REFRESH)
             } else if (attempts <= 3) {
-                // The failed state carries no cause; the exception ends here.
-                emit(ChargeStateError(null))
+                // As the guest's monitor: the first failures wait on in the ready state, with the error.
+                emit(ChargeStateError(null, e))
                 delay(ZallaRoTracker.IN_PROGRESS_REFRESH)
             } else {
                 emit(ChargeStateUnavailable(null))

@@ -1,5 +1,7 @@
 package app.charging5
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -40,8 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import user.User
 
 /**
- * J54/J55 on the running app: a guest's running charge on its status screen opens its details and
- * stops; a signed-in user's stop is handed to the stop worker.
+ * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time,
+ * opens its details and stops; a signed-in user's stop is handed to the stop worker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingScreenTest {
@@ -70,6 +72,9 @@ class ChargingScreenTest {
         }
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteMinoDorGraph(id)) }
+            // The charging time since the start, as hours:minutes:seconds.
+            val elapsed = SemanticsMatcher("charging time") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("00:0\\d:\\d\\d").matches(it.text) } }
+            compose.framesUntil { compose.onAllNodes(elapsed).fetchSemanticsNodes().isNotEmpty() }
             click(hasText("Show details"))
             compose.framesUntil {
                 var details = false

@@ -10,6 +10,7 @@ import app.di.TestApp
 import app.fenrelio.EntryLookup
 import app.filter.NavRouteFilterGraph
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Assert.assertFalse
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J48 on the running app: a guest's filter takes a plug type (its cards were drawn disabled) and
- * offers no tariffs, which only contracts have (their screen needs a signed-in user).
+ * offers no tariffs, which only contracts have (their screen needs a signed-in user); an operator
+ * picked from the operator list.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestFilterScreenTest {
@@ -43,6 +45,24 @@ class GuestFilterScreenTest {
             scenario.onActivity { card()[0].config[SemanticsActions.OnClick].action!!() }
             compose.framesUntil { stored.value.chargePointPlugTypes.orEmpty().contains(PlugType.TYPE_2) }
             assertTrue(compose.onAllNodesWithText("Tariffs").fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test
+    fun guestPicksAnOperatorFromTheOperatorListAndTheFilterNamesIt() {
+        val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("adhoc").stateFlow
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteFilterGraph) }
+            // The operators' "All" (a guest has no tariffs) opens the operator list, loaded from the backend.
+            compose.clickNode(scenario, hasText("All"))
+            compose.clickNode(scenario, hasText("Energie Südtal"))
+            compose.framesUntil { stored.value.operators.orEmpty().any { it.bdewId.value == "DEESD" } }
+            // Back on the filter, the operators' section names the picked operator instead of "All".
+            scenario.onActivity { it.navigator!!.navigateUp() }
+            compose.framesUntil {
+                compose.onAllNodesWithText("Energie Südtal").fetchSemanticsNodes().size == 1 &&
+                    compose.onAllNodesWithText("All").fetchSemanticsNodes().isEmpty()
+            }
         }
     }
 }

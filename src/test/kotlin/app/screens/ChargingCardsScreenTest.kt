@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -18,14 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import profile.NavRouteProfileGraph
-import stubs.backend.StubState
 import kotlin.reflect.KClass
 
 /**
- * J25 (with J24) on the running app: the profile's cards open the card screen, which locks the card
- * and offers to unlock it; its details link opens the card's details (the link handed the card, not
- * its id, and ended the app); its transactions are listed (they were drawn as empty rows) and a row
- * opens its transaction.
+ * J25 (with J24) on the running app: a card tapped on the profile opens the card screen at that card
+ * (it opened the details, and nothing opened the screen at a card), which locks the card and offers
+ * to unlock it; its details link opens the card's details (the link handed the card, not its id, and
+ * ended the app), which name the card's contract as such (labelled "Provider"); its transactions are
+ * listed (they were drawn as empty rows) and a row opens its transaction.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingCardsScreenTest {
@@ -37,6 +38,7 @@ class ChargingCardsScreenTest {
 
     @Test
     fun cardIsLockedAndItsDetailsAndTransactionsOpen() {
+        val card = "ca7d0000-0000-4000-8000-000000000002"
         app.signIn()
         compose.launchAfterIntro().use { scenario ->
             fun shows(route: KClass<*>) = compose.framesUntil {
@@ -45,23 +47,26 @@ class ChargingCardsScreenTest {
                 shown
             }
             scenario.onActivity { it.navigator!!.navigate(NavRouteProfileGraph) }
-            compose.clickNode(scenario, hasText("Mein Auto"))
+            // The second card's tile (its provider's logo, drawn as the provider's name here).
+            compose.clickNode(scenario, hasText("Energie Südtal") and hasClickAction())
+            compose.framesUntil { compose.onAllNodes(hasText(card)).fetchSemanticsNodes().isNotEmpty() }
             compose.clickNode(scenario, hasText("Lock card"))
             compose.clickNode(scenario, hasText("OK") and hasAnyAncestor(isDialog()))
             compose.framesUntil { compose.onAllNodes(hasText("Unlock card")).fetchSemanticsNodes().isNotEmpty() }
-            compose.framesUntil { synchronized(app.backend.state) { app.backend.state.cards.getValue(StubState.CARD_ID).status == "LOCKED" } }
+            compose.framesUntil { synchronized(app.backend.state) { app.backend.state.cards.getValue(card).status == "LOCKED" } }
 
             compose.clickNode(scenario, hasText("Show details"))
             shows(NavRouteChargingCardDetails::class)
+            compose.framesUntil { compose.onAllNodes(hasText("Contract")).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasText("Südtal Laden")).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { it.navigator!!.popBackStack() }
             // The way back animates; a touch before its end lands on the leaving screen.
             compose.mainClock.advanceTimeBy(1_000)
 
-            val row = hasText("€15.73")
+            val row = hasText("€4.37")
             compose.framesUntil {
                 // The rows stand below the card: the list is scrolled to them.
                 compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().forEach { list ->
-                    scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(3) }
+                    scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(2) }
                 }
                 compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()
             }

@@ -9,6 +9,7 @@ import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import stubs.backend.ChargeProcess
 import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
 
-/** J57 on the running app: a charge the signed-in user started elsewhere shows on the map, whose button opens its status. */
+/** J57 on the running app: a charge the signed-in user started elsewhere shows on the map (also while the map asks again), whose button opens its status. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveChargeOnMapTest {
     @get:Rule
@@ -53,6 +54,11 @@ class ActiveChargeOnMapTest {
             }
             // The map asks for the user's active charges every few seconds.
             compose.framesUntil { wait(); buttons().size > before }
+            // It stays while the map asks again.
+            repeat(120) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.mainClock.advanceTimeByFrame()
+                assertEquals(before + 1, buttons().size)
+            }
             val open = buttons().last().config[SemanticsActions.OnClick].action!!
             scenario.onActivity { open() }
             compose.framesUntil {

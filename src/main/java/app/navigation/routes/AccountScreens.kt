@@ -548,7 +548,7 @@ fun ProfileRoute(
                 onChargingCardsClick = LifecycleNavigationAction(backStackEntry, navController, 2),
                 onRefresh = viewModel::refresh,
                 orderCards = { },
-                onChargingCardClick = { card -> navController.navigate(NavRouteChargingCardDetails(card.chargingCard.id)) }
+                onChargingCardClick = { card -> LifecycleValueAction(backStackEntry, navController, 0)(card.chargingCard.id) }
             ),
             listActions = ProfileListActions(
                 profileDataClick = LifecycleNavigationAction(backStackEntry, navController, 3),

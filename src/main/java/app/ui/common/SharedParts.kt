@@ -7,6 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -15,10 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import app.ui.ElapsedTimeUpdater
 import app.ui.components.bridge
 import java.time.Duration
 import java.time.OffsetDateTime
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 /** How a coloured container is drawn: its [shape] and the padding around its content. */
 data class ContainerStyle(
@@ -32,10 +34,8 @@ object SharedComposables {
     @Composable
     fun rememberElapsedTime(start: OffsetDateTime): State<Duration> =
         produceState(Duration.between(start, OffsetDateTime.now()), start) {
-            while (true) {
-                value = Duration.between(start, OffsetDateTime.now())
-                delay(1_000L)
-            }
+            @Suppress("UNCHECKED_CAST")
+            (ElapsedTimeUpdater(this as MutableState<Any?>, start, null) as suspend CoroutineScope.() -> Unit)(this)
         }
 
     /** Compiled form of [rememberElapsedTime]: (start, composer). */

@@ -1,0 +1,47 @@
+package app.review
+
+import androidx.compose.ui.test.hasText
+import app.charging.nav.NavRouteChargingStartAuth
+import app.di.TestApp
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * J3 on the running app: the third charge process that starts is counted and the review is asked
+ * for; Play's review fails without the Play Store (as here), and the app goes on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReviewPromptOnChargeTest {
+    @get:Rule
+    val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
+    @Test
+    fun thirdStartedChargeAsksForTheReview() {
+        app.signIn()
+        val policy = app.component.reviewPromptPolicy.get() as ReviewPromptPolicy
+        policy.storage.startedZallaRoCount = 2
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingStartAuth("DE*SWN*E1001*1", "ca7d0000-0000-4000-8000-000000000002")) }
+            compose.framesUntil {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                compose.onAllNodes(hasText("Charging started")).fetchSemanticsNodes().isNotEmpty()
+            }
+            // The prompt is taken up at once and the review asked for; its failure comes back on the main thread.
+            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.mainClock.advanceTimeByFrame() }
+            assertEquals(3, policy.storage.startedZallaRoCount)
+            assertFalse(policy.promptStateFlow.value)
+        }
+    }
+}
