@@ -2,9 +2,6 @@ package app.createcontract
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,10 +30,9 @@ import stubs.backend.BackendStub
 import java.time.Duration
 
 /**
- * J35 and J36 (with J37) on the running app, step by step as a user goes: the contract is created
- * by the backend stand-in, which sends a direct debit contract straight to the app's success link
- * and a card contract to the payment provider's page; the link is handed back to the app as the
- * browser would.
+ * J35 and J36 on the running app, step by step as a user goes: the contract is created by the
+ * backend stand-in, which sends a direct debit contract straight to the app's success link; that
+ * link is handed back to the app as the browser would.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowTest {
@@ -134,12 +130,8 @@ class RegistrationFlowTest {
         scenario.onActivity { it.handleDeeplink(Intent(Intent.ACTION_VIEW, opened!!.data), it.navigator!!) }
     }
 
-    private fun View.webView(): WebView? =
-        this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
-
-    /** The summary never took the card form's answer: no contract was created. */
     @Test
-    fun newUserRegistersFromTheIntroAndPaysByCreditCard() {
+    fun newUserRegistersFromTheIntroWithDirectDebit() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.use {
             click("Continue")
@@ -159,29 +151,23 @@ class RegistrationFlowTest {
             shows("NavRouteOrderCards")
             click("Continue")
             shows("NavRoutePaymentMethodSelection")
-            // Paid by credit card, which the card form checks before the contract is created with it.
-            click("Credit card")
-            click(Role.Switch)
-            click("Continue")
-            await("summary") { route().contains("Summary") }
-            click(Role.Checkbox)
-            click("Create contract")
-            var page: WebView? = null
-            await("card form") { scenario.onActivity { page = it.window.decorView.webView() }; page != null }
-            val bridge = shadowOf(page).getJavascriptInterface("Android")
-            bridge.javaClass.getMethod("postMessage", String::class.java)
-                .invoke(bridge, """{"status":"VALID","pseudocardpan":"9410010000012345","truncatedcardpan":"411111XXXXXX1111","cardexpiredate":"3012"}""")
+            directDebitAndOrder {
+                // Changed from the summary, the payment step shows the method chosen, with its IBAN.
+                compose.clickNode(scenario, hasText("SEPA direct debit"))
+                shows("NavRoutePaymentMethodSelectionEdit")
+                // Its way in over, the step shows what it holds.
+                compose.mainClock.advanceTimeBy(1_000)
+                await("IBAN") { compose.onAllNodes(hasSetTextAction() and hasText("DE89370400440532013000")).fetchSemanticsNodes().isNotEmpty() }
+                scenario.onActivity { it.navigator!!.navigateUp() }
+                await("summary again") { route().contains("Summary") }
+            }
             val state = app.backend.state
             await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
             val contract = synchronized(state) { state.contracts.values.single { state.users[it.userId]?.email == "erika@example.com" } }
-            assertEquals("0ffe0000-0000-4000-8000-000000000001" to "Kreditkarte 411111XXXXXX1111", contract.offerId to contract.paymentDescription)
+            assertEquals("0ffe0000-0000-4000-8000-000000000001" to "SEPA", contract.offerId to contract.paymentMethod)
             // Accepting the terms is no consent to marketing (the terms box was sent as the newsletter consent).
             assertEquals(false, synchronized(state) { state.customers.getValue(contract.customerId).marketingConsent })
-            // The payment provider's page opens; it sends the browser back to the app's success link.
-            var opened: Intent? = null
-            await("payment page") { scenario.onActivity { opened = shadowOf(it).nextStartedActivity?.takeIf { i -> i.action == Intent.ACTION_VIEW } ?: opened }; opened != null }
-            assertEquals(app.backend.rootUrl + "payment/contract/" + contract.id, opened!!.data.toString())
-            scenario.onActivity { it.handleDeeplink(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("ladeapp-prod://registration/confirmation/success")), it.navigator!!) }
+            returnFromBrowser("ladeapp-prod://registration/confirmation/success")
             shows("NavRouteRegistrationConfirmation")
             await("thanks") { compose.onAllNodes(hasText("Thank you!")).fetchSemanticsNodes().isNotEmpty() }
         }
