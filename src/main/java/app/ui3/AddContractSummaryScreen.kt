@@ -123,7 +123,7 @@ fun AddContractScreen(
             }
         }
     }
-    // The credit card form leaves its result in this entry; it is taken once.
+    // The credit card form leaves its result in this entry; it is taken as it comes back.
     OnboardingNavigation(backStackEntry, submitContract) { errorMessage.value = it ?: savingErrorText }
     errorMessage.value?.let { message ->
         AlertDialog(
