@@ -18,10 +18,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -42,6 +44,7 @@ import app.charging4.Profile
 import app.charging4.StationPreview
 import app.charging4.ZallaRoPreview
 import app.dispatch.CallbackLambda
+import app.dispatch.ContentLambda
 import app.dispatch.StationButtons
 import app.dispatch.StationHeader
 import app.favorites.NavRouteFavoritesGraph
@@ -224,6 +227,8 @@ internal object MapScreens {
                 Spacer(Modifier.width(8.dp))
                 Text(stringResource(R.string.station_share))
             }
+            // The operator's note on the station, in its card: "Notes" over the text (ContentLambda kind 1).
+            properties.note?.let { note -> Card { ContentLambda(note, 1)(this, currentComposer, 0) } }
         }
     }
 

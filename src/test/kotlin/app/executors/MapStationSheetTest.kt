@@ -32,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
  * route opens the directions to the station in Google Maps; signed
  * in (J39/J42), the sheet keeps the station it loaded and the avatar shows the user's initials; a failed
  * detail loads again on "Try again" (J42); the sheet's favourite toggle adds the station and removes it (J46);
- * its contact opens the operator's support, whose e-mail is written to (J49).
+ * its contact opens the operator's support, whose e-mail is written to (J49); it shows the operator's note on
+ * the station (J42).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapStationSheetTest {
@@ -87,6 +88,14 @@ class MapStationSheetTest {
                 "https://backend.example/ladeapp-api/api/v1/deeplink/station?stationId=st-koeln-dom",
                 sent!!.getStringExtra(Intent.EXTRA_TEXT),
             )
+        }
+    }
+
+    @Test
+    fun theSheetShowsTheOperatorsNoteOnTheStation() {
+        openStationLink().use {
+            compose.framesUntil { compose.onAllNodesWithText("Ebene -2, Einfahrt Trankgasse").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Notes").assertExists()
         }
     }
 
