@@ -86,7 +86,7 @@ class DispatchLambda(private val caseIndex: Int, private val captured: Any? = nu
             val next = p2 as InvoiceItem?
             val previousDate = previous?.invoice?.createdTime?.toLocalDate()
             val nextDate = next?.invoice?.createdTime?.toLocalDate()
-            // The first item always gets a header, later items only when their week differs from
+            // The first item always gets a header, later items only when their month differs from
             // the previous one. Items must have a creation time, or the !! throws.
             when {
                 previous == null && next != null -> DateHeader(nextDate!!)

@@ -36,7 +36,7 @@ import de.syletec.ladeapp.R
 
 /**
  * The signed-in user's invoices (NavRouteInvoice): the paged list of [StationMapViewModel.uiState]
- * for the search text and the filter, with a date label at each new week. A tap opens the invoice,
+ * for the search text and the filter, with a date label at each new month. A tap opens the invoice,
  * the filter action the invoice filter.
  */
 @Composable

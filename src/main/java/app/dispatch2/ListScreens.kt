@@ -37,7 +37,7 @@ import de.syletec.ladeapp.R
  */
 object ListScreens {
 
-    /** The invoices: a row per invoice (a tap reports the row), a date label at each new week. */
+    /** The invoices: a row per invoice (a tap reports the row), a date label at each new month. */
     @JvmStatic
     @Composable
     fun InvoicesScreen(

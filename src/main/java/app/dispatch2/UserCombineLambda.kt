@@ -5,8 +5,8 @@ import app.charging4.Provider
 
 /**
  * Combine step of the invoice list (StationMapViewModel): the user's providers and a page of
- * invoices become the list entries, each invoice with its provider's name and a week header
- * before each new week (LookupFlow [kind]).
+ * invoices become the list entries, each invoice with its provider's name and a month header
+ * before each new month (LookupFlow [kind]).
  */
 internal class UserCombineLambda(private val kind: Int) : suspend (List<Provider>, Any?) -> PagingData<Any> {
     @Suppress("UNCHECKED_CAST")

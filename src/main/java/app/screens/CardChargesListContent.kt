@@ -78,7 +78,7 @@ fun ChargingCardHeader(
 /**
  * The list of the card charges screen (ComposableContentLayout kind 0): the state of the user's
  * cards (loading, error with [onRetry]), then the selected [card] and its charge processes with a
- * date label at each new week. Lock and unlock open their confirmation dialogs ([lockDialog],
+ * date label at each new month. Lock and unlock open their confirmation dialogs ([lockDialog],
  * [unlockDialog]); a tap on a transaction goes to [onTransactionClick], the card's details to
  * [onCardDetails]. [isLoading] marks a running lock action.
  */

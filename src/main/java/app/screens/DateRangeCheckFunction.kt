@@ -17,7 +17,7 @@ internal class DateRangeCheckFunction(
         // date; other cases branch on the dates.
         val items = caseIndex
         if (items == 0 || items == 1) {
-            // A header comes for the first item, or when second falls in a different week from
+            // A header comes for the first item, or when second falls in a different month from
             // first; it always holds second's date.
             return when {
                 first == null && second != null -> HeaderItem(date2!!)

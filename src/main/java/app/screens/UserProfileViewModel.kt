@@ -81,7 +81,7 @@ class UserProfileViewModel(
         validationState = flowProducer.stateIn(viewModelScope, sharingPolicy, null) as StateFlow<ChargingCard?>
 
         // combinedState gives the paged transactions of the selected card, anew for each card.
-        // Its rows with a date label at each new week (SuspendDispatch 9).
+        // Its rows with a date label at each new month (SuspendDispatch 9).
         combinedState = nameState.map { cardId ->
             val rows = flow<Any?> {
                 RequestBuilder.buildRequest(session, cardId, emptyList<Any>(), emptyList<Any>(), null, 0).collect(SuspendDispatch(this, 9))

@@ -35,7 +35,7 @@ import de.syletec.ladeapp.R
 
 /**
  * The signed-in user's transactions: the paged list of [TransactionsViewModel.uiState] (filtered
- * by the picked providers, cost types and search text), with a date label at each new week. A tap
+ * by the picked providers, cost types and search text), with a date label at each new month. A tap
  * on a transaction hands its id to [showTransactionDetails], the filter action opens the
  * transaction filter (TransactionFiltersRoute).
  */

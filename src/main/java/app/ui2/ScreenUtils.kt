@@ -1,8 +1,7 @@
 package app.ui2
 
 import java.time.LocalDate
-import java.time.temporal.WeekFields
-import java.util.Locale
+import java.time.YearMonth
 
 /** Date checks of the list headers and date labels; "today" is the system default zone's. */
 object ScreenUtils {
@@ -12,11 +11,12 @@ object ScreenUtils {
     @JvmStatic
     fun isYesterday(date: LocalDate): Boolean = date == LocalDate.now().minusDays(1)
 
-    /** True when the two dates lie in different weeks, counted as the default locale counts them. */
+    /**
+     * True when the two dates lie in different months: the lists start a group there, under a label
+     * that names the month (ComposeComponents2.DateLabel: "MMMM", "MMMM yyyy" for other years).
+     * The first commit calls the check by this name, though its label shows the month.
+     */
     @JvmStatic
-    fun isDifferentWeek(first: LocalDate, second: LocalDate): Boolean {
-        val weeks = WeekFields.of(Locale.getDefault())
-        return first.get(weeks.weekBasedYear()) != second.get(weeks.weekBasedYear()) ||
-            first.get(weeks.weekOfWeekBasedYear()) != second.get(weeks.weekOfWeekBasedYear())
-    }
+    fun isDifferentWeek(first: LocalDate, second: LocalDate): Boolean =
+        YearMonth.from(first) != YearMonth.from(second)
 }

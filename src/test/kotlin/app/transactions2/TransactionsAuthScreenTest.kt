@@ -18,8 +18,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.Transaction
+import java.time.OffsetDateTime
 
-/** J58/J59 on the running app: the profile's transactions list, its search and filter, and a row opening its details and their invoice. */
+/** J58/J59 on the running app: the profile's transactions list, its search and filter, its month headers, and a row opening its details and their invoice. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsAuthScreenTest {
     @get:Rule
@@ -77,6 +79,33 @@ class TransactionsAuthScreenTest {
             compose.clickNode(scenario, hasText("Card order fee") and SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))
             scenario.onActivity { it.navigator!!.navigateUp() }
             compose.framesUntil { shown(hasText("7a5c0000-0000-4000-8000-000000000003")) && !shown(hasText("7a5c0000-0000-4000-8000-000000000004")) }
+        }
+    }
+
+    @Test
+    fun transactionsOfOneMonthStandUnderOneHeaderNamingIt() {
+        // Two charges of last year's March, in different weeks, the newest of the list.
+        val march = OffsetDateTime.now().minusYears(1).withMonth(3)
+        val transactions = app.backend.state.transactions
+        transactions.remove("7a5c0000-0000-4000-8000-000000000004")
+        for ((id, day) in listOf("7a5c0000-0000-4000-8000-000000000001" to 3, "7a5c0000-0000-4000-8000-000000000002" to 24)) {
+            val t = transactions.getValue(id)
+            transactions[id] = Transaction(t.id, t.type, march.withDayOfMonth(day), t.gross, t.paymentMethod, t.billingStatus, t.chargingStatus,
+                t.priceStatus, t.userId, t.providerId, t.contractId, t.cardId, t.installationId, t.invoiceId, t.maskedCreditCard, t.billing, t.charging)
+        }
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("Transactions"))
+            // One header, the month's with its year (upper-cased), over both: the list's first label
+            // comes once the list knows nothing stands before it.
+            val header = hasText("March ${march.year}", ignoreCase = true)
+            fun tops(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().map { it.boundsInRoot.top }
+            compose.framesUntil {
+                val first = tops(hasText("7a5c0000-0000-4000-8000-000000000002")).minOrNull()
+                first != null && tops(header).any { it < first } && shown(hasText("7a5c0000-0000-4000-8000-000000000001"))
+            }
+            assertEquals(1, compose.onAllNodes(header).fetchSemanticsNodes().size)
         }
     }
 }
