@@ -154,7 +154,7 @@ fun CheckoutScreens.CustomerDataContent(
 ) {
     val backgroundColor = LocalAppColors.current.background
     val title = if (isNewCustomer) {
-        stringResource(R.string.onboarding_progress_format, progress.index, progress.max)
+        stringResource(R.string.checkout_step, progress.index, progress.max)
     } else {
         stringResource(R.string.personal_data_section_title)
     }

@@ -23,25 +23,25 @@ class PaymentCheck(
             2 -> return model.sepaTermsState2
             3 -> return model.invoiceTermsState2
             4 -> return model.ibanState2
-            5 -> return model.continueEnabled
+            5 -> return model.ibanValidationState
             6 -> return model.paypalTermsState2
             7 -> return model.creditCardTermsState2
             8 -> return model.sepaTermsState2
             9 -> return model.invoiceTermsState2
             10 -> return model.ibanState2
-            11 -> return model.continueEnabled
+            11 -> return model.ibanValidationState
             12 -> return model.paypalTermsState2
             13 -> return model.creditCardTermsState2
             14 -> return model.sepaTermsState2
             15 -> return model.invoiceTermsState2
             16 -> return model.ibanState2
-            17 -> return model.continueEnabled
+            17 -> return model.ibanValidationState
             18 -> return model.paypalTermsState2
             19 -> return model.creditCardTermsState2
             20 -> return model.sepaTermsState2
             21 -> return model.invoiceTermsState2
             22 -> return model.ibanState2
-            23 -> return model.continueEnabled
+            23 -> return model.ibanValidationState
             else -> {}
         }
         // Index 24 yields the IBAN validation state; any other index outside 0 to 23 yields
@@ -53,8 +53,8 @@ class PaymentCheck(
             val invoked = when (selected) {
                 PaymentMethod.PAYPAL -> model.paypalTermsState2
                 PaymentMethod.CREDIT_CARD -> model.creditCardTermsState2
-                // SEPA also requires continueEnabled to be ValidationState.Valid.
-                PaymentMethod.SEPA -> model.sepaTermsState2 && model.continueEnabled is ValidationState.Valid
+                // SEPA also requires the IBAN's validation state to be ValidationState.Valid.
+                PaymentMethod.SEPA -> model.sepaTermsState2 && model.ibanValidationState is ValidationState.Valid
                 PaymentMethod.INVOICE -> model.invoiceTermsState2
                 else -> false
             }

@@ -18,6 +18,7 @@ import app.invoice.compose.OnboardingScaffold
 import app.invoice.compose.PelraDorViewModel
 import app.ui.components.AnyFormInput
 import app.ui.components.ConfirmDialogState
+import app.ui.components.EmptySlot
 import app.ui.components.FormInput
 import app.ui.components.ValidationState
 import work.result.ScreenState
@@ -94,7 +95,8 @@ class PropertySetter(
 
 /**
  * A form input over a getter and a setter; a getter's State is read through. With a [validator]
- * (a check giving a ValidationState or a flag), the value is rejected unless the check passes.
+ * (a check giving a validation state or a flag), the value is rejected unless the check passes
+ * (valid, or nothing to check yet).
  */
 fun paymentInput(value: () -> Any?, onValueChange: (Any?) -> Unit, validator: (() -> Any?)? = null): FormInput<Any?> =
     FormInput(
@@ -102,9 +104,9 @@ fun paymentInput(value: () -> Any?, onValueChange: (Any?) -> Unit, validator: ((
         onValueChange,
         {
             { _: Any? ->
-                when (val check = validator?.invoke()) {
-                    null, true, ValidationState.Valid -> null
-                    else -> if (check is ValidationState || check == false) "invalid" else null
+                when (validator?.invoke()) {
+                    null, true, ValidationState.Valid, EmptySlot -> null
+                    else -> "invalid"
                 }
             }
         },

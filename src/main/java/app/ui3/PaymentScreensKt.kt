@@ -15,6 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import createcontract.addcontract.nav.AddContractViewModel
+import createcontract.addcontract.nav.ProgressLambda
 import androidx.sqlite.SQLiteStatement as ViolationCursor
 import app.payment2.dismissCreateContractDialog
 import app.invoice.compose.PelraDorViewModel
@@ -37,10 +38,10 @@ fun PaymentScreen(
     addContractViewModel: AddContractViewModel = hiltViewModel(navGraphBackStackEntry),
     pelraDorViewModel: PelraDorViewModel = hiltViewModel(),
 ) {
-    // Tariffs are requested on every ON_START, so they reload whenever the screen returns to the
-    // foreground, not only on first composition.
+    // The step is set to the payment method on every ON_START (ProgressLambda 3), as the
+    // registration's payment step does, not only on first composition.
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        addContractViewModel.getTariffs()
+        ProgressLambda(addContractViewModel, 3).invoke()
     }
     // The method chosen before (changed from the summary) shows again.
     LaunchedEffect(pelraDorViewModel) { AddPaymentMethod(addContractViewModel, pelraDorViewModel)() }

@@ -2,6 +2,9 @@ package app.createcontract
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +24,7 @@ import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +34,10 @@ import stubs.backend.BackendStub
 import java.time.Duration
 
 /**
- * J35 and J36 on the running app, step by step as a user goes: the contract is created by the
- * backend stand-in, which sends a direct debit contract straight to the app's success link; that
- * link is handed back to the app as the browser would.
+ * J35 and J36 (with J37) on the running app, step by step as a user goes: the contract is created
+ * by the backend stand-in, which sends a direct debit contract straight to the app's success link;
+ * that link is handed back to the app as the browser would. A card is checked by the card form
+ * first.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowTest {
@@ -110,17 +115,57 @@ class RegistrationFlowTest {
         click("Continue")
     }
 
-    /** Direct debit with a valid IBAN and its mandate, then [onSummary], the summary's terms and the order. */
+    private fun ibanMarked() = compose.onAllNodes(hasText("This IBAN is not valid.")).fetchSemanticsNodes().isNotEmpty()
+
+    /**
+     * Direct debit: a wrong IBAN is marked and holds the step, a valid one is not marked and goes
+     * on with its mandate (a valid IBAN was marked while the mandate was off, a wrong one taken
+     * once it was on); then [onSummary], the summary's terms and the order.
+     */
     private fun directDebitAndOrder(onSummary: () -> Unit = {}) {
         click("SEPA direct debit")
+        type("IBAN", "DE12AB")
+        await("wrong IBAN marked") { ibanMarked() }
         type("IBAN", "DE89370400440532013000")
+        await("valid IBAN") { !ibanMarked() }
         click(Role.Switch)
+        type("IBAN", "DE12AB")
+        await("wrong IBAN marked with the mandate") { ibanMarked() }
+        assertTrue(compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isEmpty())
+        type("IBAN", "DE89370400440532013000")
         click("Continue")
         await("summary") { route().contains("Summary") }
         onSummary()
         click(Role.Checkbox)
         click("Create contract")
     }
+
+    /** A new user from the intro through the registration's steps up to its payment method. */
+    private fun registerUpToPayment() {
+        click("Continue")
+        click("Register")
+        click("Create account")
+        shows("NavRouteProvider")
+        click("Stadtwerke Nordheim")
+        shows("NavRouteContractSelection")
+        click("Nordheim Strom Basis")
+        shows("NavRoutePersonalData")
+        // The step counts as the first commit's personal data form does it (it showed "3 of 7").
+        await("step") { compose.onAllNodes(hasText("Step 3 of 7")).fetchSemanticsNodes().isNotEmpty() }
+        personalData("erika@example.com")
+        shows("NavRouteBillingAddress")
+        // The step's top bar names the address (the bar left its headline out).
+        await("headline") { compose.onAllNodes(hasText("Billing address")).fetchSemanticsNodes().isNotEmpty() }
+        // The address's country shows by its name (it showed the enum's "DE").
+        await("country") { compose.onAllNodes(hasText("Germany")).fetchSemanticsNodes().isNotEmpty() }
+        address()
+        shows("NavRouteOrderCards")
+        click("Continue")
+        shows("NavRoutePaymentMethodSelection")
+    }
+
+    private fun View.webView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
 
     /** The link the app opened in the browser, given back to the app. */
     private fun returnFromBrowser(link: String) {
@@ -134,23 +179,7 @@ class RegistrationFlowTest {
     fun newUserRegistersFromTheIntroWithDirectDebit() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.use {
-            click("Continue")
-            click("Register")
-            click("Create account")
-            shows("NavRouteProvider")
-            click("Stadtwerke Nordheim")
-            shows("NavRouteContractSelection")
-            click("Nordheim Strom Basis")
-            personalData("erika@example.com")
-            shows("NavRouteBillingAddress")
-            // The step's top bar names the address (the bar left its headline out).
-            await("headline") { compose.onAllNodes(hasText("Billing address")).fetchSemanticsNodes().isNotEmpty() }
-            // The address's country shows by its name (it showed the enum's "DE").
-            await("country") { compose.onAllNodes(hasText("Germany")).fetchSemanticsNodes().isNotEmpty() }
-            address()
-            shows("NavRouteOrderCards")
-            click("Continue")
-            shows("NavRoutePaymentMethodSelection")
+            registerUpToPayment()
             directDebitAndOrder {
                 // Changed from the summary, the payment step shows the method chosen, with its IBAN.
                 compose.clickNode(scenario, hasText("SEPA direct debit"))
@@ -170,6 +199,29 @@ class RegistrationFlowTest {
             returnFromBrowser("ladeapp-prod://registration/confirmation/success")
             shows("NavRouteRegistrationConfirmation")
             await("thanks") { compose.onAllNodes(hasText("Thank you!")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** The summary never took the card form's answer: no contract was created. */
+    @Test
+    fun newUserRegistersAndPaysByCreditCard() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.use {
+            registerUpToPayment()
+            click("Credit card")
+            click(Role.Switch)
+            click("Continue")
+            await("summary") { route().contains("Summary") }
+            click(Role.Checkbox)
+            click("Create contract")
+            var page: WebView? = null
+            await("card form") { scenario.onActivity { page = it.window.decorView.webView() }; page != null }
+            val bridge = shadowOf(page).getJavascriptInterface("Android")
+            bridge.javaClass.getMethod("postMessage", String::class.java)
+                .invoke(bridge, """{"status":"VALID","pseudocardpan":"9410010000012345","truncatedcardpan":"411111XXXXXX1111","cardexpiredate":"3012"}""")
+            val state = app.backend.state
+            await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
+            assertEquals("Kreditkarte 411111XXXXXX1111", synchronized(state) { state.contracts.values.single { state.users[it.userId]?.email == "erika@example.com" }.paymentDescription })
         }
     }
 
@@ -203,6 +255,8 @@ class RegistrationFlowTest {
             type("Company name", "Muster GmbH")
             address()
             shows("NavRouteAddContractPaymentMethodSelection")
+            // The payment step counts itself (it kept the address step's number, 4).
+            await("step") { compose.onAllNodes(hasText("5 of 7")).fetchSemanticsNodes().isNotEmpty() }
             val before = synchronized(app.backend.state) { app.backend.state.contracts.keys.toSet() }
             directDebitAndOrder {
                 compose.clickNode(scenario, hasText("Billing address", substring = true))

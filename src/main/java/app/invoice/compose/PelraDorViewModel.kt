@@ -16,6 +16,8 @@ import app.offers.OfferRepositoryProvider
 import app.createcontract.registration.PaymentData
 import app.charging4.PaymentMethod
 import app.charging4.savedProperty
+import app.events.PaymentCheck
+import app.ui.components.ValidationState
 import app.ui2.savedTextField as savedTextFieldValue
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -99,6 +101,9 @@ class PelraDorViewModel(
     val invoiceTermsState2: Boolean get() = invoiceTermsState
     val ibanState2: State<TextFieldValue> = derivedStateOf { ibanState }
 
+    /** The IBAN's validation state (PaymentCheck 24), the payment form's sixth field. */
+    val ibanValidationState: Any? by derivedStateOf(PaymentCheck(this, 24))
+
     /** The offer id the contract is created from. */
     val contractId: String get() = pelraDorId
 
@@ -118,7 +123,7 @@ class PelraDorViewModel(
             PaymentMethod.INVOICE -> invoiceTermsState
             PaymentMethod.PAYPAL -> paypalTermsState
             PaymentMethod.CREDIT_CARD -> creditCardTermsState
-            PaymentMethod.SEPA -> sepaTermsState
+            PaymentMethod.SEPA -> sepaTermsState && ibanValidationState is ValidationState.Valid
             null -> false
         }
     }

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -26,6 +27,11 @@ import org.junit.runners.model.Statement
 import org.robolectric.android.controller.ServiceController
 import stubs.backend.BackendStub
 import stubs.backend.RunningBackend
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
 
 /**
  * Starts the backend stand-in with the API key of the app's manifest and points the app's base
@@ -105,6 +111,21 @@ private fun releaseUiDispatcher() {
         (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
         field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
         field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+    }
+    // Compose's GlobalSnapshotManager (also once per JVM) resumes its consumer on that dispatcher:
+    // one whose resume was dropped so keeps its "sent" mark that no state written outside a
+    // composition (a tap) is ever applied, and screens stop redrawing on taps. Its channel gets a
+    // consumer again.
+    val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+    val sent = manager.getDeclaredField("sent").apply { isAccessible = true }.get(null) as AtomicBoolean
+    if (sent.get()) {
+        val observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers")
+            .apply { isAccessible = true }.get(null) as List<*>
+        val observer = observers.first { it!!.javaClass.name.startsWith(manager.name) }!!
+        @Suppress("UNCHECKED_CAST")
+        val channel = observer.javaClass.getDeclaredField("\$channel").apply { isAccessible = true }.get(observer) as Channel<Unit>
+        CoroutineScope(AndroidUiDispatcher.Main).launch { channel.consumeEach { sent.set(false); Snapshot.sendApplyNotifications() } }
+        sent.set(false)
     }
 }
 
