@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.emitAll
  *    status is copied into the view model's chargeStateFlow, and each update goes downstream as
  *    Unit.
  *  - 13: [receiver] is the start request, each value a (re)start trigger: the request's flow runs
- *    again and its values go downstream.
+ *    again and its values go downstream as screen states.
  */
 class ChargeProcessTransforms(
     val receiver: Any?,
@@ -28,7 +28,9 @@ class ChargeProcessTransforms(
                     collector.emit(Unit)
                 }
             }
-            13 -> collector.emitAll((receiver as ChargeProcessesScreenViewModel).startFlow())
+            // Each run is wrapped on its own (loading, then the process or the error), so a failed
+            // request leaves the trigger waiting for the next try.
+            13 -> collector.emitAll(FlowSteps.wrapFlow(ChargeFlowSteps((receiver as ChargeProcessesScreenViewModel).startFlow(), 2)))
             else -> throw IllegalArgumentException("Unknown transform $kind")
         }
     }

@@ -21,6 +21,7 @@ import app.ui2.ZallaRoUtils
 import app.ui2.ChargingRoutes
 import app.actions.FlowSteps as NavFlowKt
 import app.actions.ChargeFlowSteps as AddressRewriter
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -58,6 +59,9 @@ class ZallaRoViewModel(
    */
   private val processFlow = MutableStateFlow<Any?>(null)
 
+  /** Sends the start request again (a start the backend refused leaves no process to retry). */
+  private val refreshTrigger = MutableSharedFlow<Unit>(0)
+
   init {
     val restored = ChargingRoutes.createViewModelWithExtras(
       savedStateHandle,
@@ -70,18 +74,16 @@ class ZallaRoViewModel(
     val zallaRoApi = existingState.zallaRoApi.get() as ZallaRoApi
 
     // Start-charge request built in place; its process state is shared in the app scope.
-    val refreshTrigger = MutableSharedFlow<Unit>(0)
     val request = ChargeProcessesScreenViewModel(chargingCardId, evseId, zallaRoApi)
     // transformLatest reruns the request on each trigger, cancelling one still in flight.
+    @Suppress("UNCHECKED_CAST")
     val latestSelection = refreshTrigger
       .onStart { ChargeStateEmitter()(this) }
-      .transformLatest(StationsCoroutineLambda(request, 13))
+      .transformLatest(StationsCoroutineLambda(request, 13)) as Flow<ScreenState<Any>>
     // WhileSubscribed stops the upstream when nothing collects; the ChargesFlowCollector initial
     // value maps to the idle state below.
     request.zallaRo = NavFlowKt.tagFlow(
-      NavFlowKt.distinctFlow(NavFlowKt.wrapFlow(
-        AddressRewriter(latestSelection, 2),
-      )),
+      NavFlowKt.distinctFlow(latestSelection),
       "zallaRo",
     ).stateIn(
       scope,
@@ -144,10 +146,12 @@ class ZallaRoViewModel(
 
   suspend fun startCharging() {
     val current = processFlow.value
-    // Does nothing while no repository exists, that is, before any process id is known.
+    // Before any process id is known (the start request failed), the start request is sent again.
     if (current != null) {
       val repo = current as ZallaRoDetailsRepository
       repo.stopCharge()
+    } else {
+      refreshTrigger.emit(Unit)
     }
   }
 

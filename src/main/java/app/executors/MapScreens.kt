@@ -35,6 +35,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
@@ -107,6 +109,7 @@ internal object MapScreens {
         mapViewModel: MapViewModel = hiltViewModel(),
         filterViewModel: FilterViewModel = hiltViewModel(),
     ) {
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { mapViewModel.onResume() }
         val permissionState = rememberLocationPermissionState()
         PermissionDialogs(permissionState)
         val status = permissionState.resolveState()

@@ -399,6 +399,11 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
         deviceLocation.value = Coordinates.fromLatLng(location.latitude, location.longitude)
     }
 
+    /** Asks for the active charge processes at once when the map is shown again (ConsentCheckLambda). */
+    fun onResume() {
+        viewModelScope.launch { ConsentCheckLambda(this@MapViewModel)() }
+    }
+
     /** Loads the stations of the visible area again. */
     suspend fun loadStations() {
         mapState.emit(Unit)

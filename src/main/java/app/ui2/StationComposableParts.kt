@@ -136,7 +136,7 @@ fun ChargingCardRow(
         }
         if (status != ChargeStatus.POSSIBLE) {
             Text(
-                stringResource(if (isContract) R.string.no_charging_card_message else chargeStatusLabelRes(status)),
+                stringResource(if (isContract) R.string.no_usable_charging_card_message else chargeStatusLabelRes(status)),
                 Modifier.padding(top = 8.dp),
                 color = LocalAppColors.current.onSurfaceVariant,
                 style = typography.body,
@@ -154,11 +154,11 @@ fun ChargingPanelBody(cardState: ScreenState<*>, onSelect: () -> Unit, onReload:
     Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         when {
             cardState is ErrorWithValue<*> -> {
-                Text(stringResource(R.string.no_charging_card_title), style = LocalAppTypography.current.title)
+                Text(stringResource(R.string.error_load_title), style = LocalAppTypography.current.title)
                 TextButton(onClick = onReload) { Text(stringResource(R.string.retry)) }
             }
             cardState is Success<*> && cardState.selectedCard() == null -> {
-                Text(stringResource(R.string.no_charging_card_title), style = LocalAppTypography.current.title)
+                Text(stringResource(R.string.no_charging_card_selected_title), style = LocalAppTypography.current.title)
                 TextButton(onClick = onSelect) { Text(stringResource(R.string.select_charging_card)) }
             }
         }

@@ -98,7 +98,7 @@ fun ChargingStartScreen(
             ) { Text(stringResource(R.string.show_details)) }
         }
         if (state is ZallaRoFailure || state is ZallaRoUnknownState) {
-            // startCharging asks the backend to try the process again (retry).
+            // startCharging asks the backend to try the process again (retry), or sends a refused start again.
             Button(onClick = { scope.launch { retryState.send { viewModel.startCharging() } } }, Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.charge_stop_error_retry))
             }

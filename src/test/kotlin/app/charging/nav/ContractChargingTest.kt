@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with;
- * J56: a start that failed is tried again.
+ * J56: a start that failed is tried again, also one the backend refused; a charge point the station does not have and
+ * a missing card choice are named as such.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractChargingTest {
@@ -106,6 +107,39 @@ class ContractChargingTest {
                 compose.onAllNodes(onStart("Show details")).fetchSemanticsNodes().isNotEmpty()
             }
             assertEquals("STARTED", synchronized(app.backend.state) { app.backend.state.processes.values.single().status })
+        }
+    }
+
+    @Test
+    fun refusedStartRequestIsSentAgain() {
+        app.signIn()
+        val cardId = "ca7d0000-0000-4000-8000-000000000002"
+        val card = { app.backend.state.cards.getValue(cardId) }
+        synchronized(app.backend.state) { card().status = "BLOCKED" }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingStartAuth("DE*SWN*E1001*1", cardId)) }
+            // The backend refuses the start (no process is made); once the card is active again, trying again starts it.
+            val onStart = { text: String -> hasText(text) and hasAnySibling(hasText("Contact support")) }
+            compose.framesUntil { compose.onAllNodes(onStart("Try again")).fetchSemanticsNodes().isNotEmpty() }
+            synchronized(app.backend.state) { card().status = "ACTIVE" }
+            compose.clickNode(scenario, onStart("Try again"))
+            compose.framesUntil {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                compose.onAllNodes(onStart("Show details")).fetchSemanticsNodes().isNotEmpty()
+            }
+            assertEquals(cardId, synchronized(app.backend.state) { app.backend.state.processes.values.single().cardId })
+        }
+    }
+
+    @Test
+    fun chargePointNotAtTheStationAndNoSelectedCardAreSaid() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            // A charge point the station does not have (a link from elsewhere) is reported over the station's charge points.
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", "DE*SWN*E9999*1")) }
+            compose.framesUntil { compose.onAllNodesWithText("Charge point not found").fetchSemanticsNodes().isNotEmpty() }
+            // The user has cards, none of them chosen yet (no default card).
+            compose.framesUntil { compose.onAllNodesWithText("No charging card selected").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
