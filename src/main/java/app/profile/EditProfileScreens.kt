@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.account.ui.NameFieldSetter
 import app.charging4.Salutation
 import app.navigation.routes.LifecycleNavigationAction
 import app.phone.PhoneViewModel
@@ -64,13 +65,13 @@ fun EditNameRoute(
     ) {
         Column(Modifier.padding(16.dp)) {
             FormTextField(
-                input = FormInput({ viewModel.firstName.text }, { viewModel.firstName = TextFieldValue(it) }),
+                input = FormInput({ viewModel.firstName.text }, { NameFieldSetter(viewModel, 0)(TextFieldValue(it)) }),
                 label = stringResource(R.string.form_first_name),
                 capitalization = KeyboardCapitalization.Words,
                 errorText = if (firstNameValid) null else stringResource(R.string.field_error),
             )
             FormTextField(
-                input = FormInput({ viewModel.lastName.text }, { viewModel.lastName = TextFieldValue(it) }),
+                input = FormInput({ viewModel.lastName.text }, { NameFieldSetter(viewModel, 1)(TextFieldValue(it)) }),
                 label = stringResource(R.string.form_last_name),
                 capitalization = KeyboardCapitalization.Words,
                 imeAction = androidx.compose.ui.text.input.ImeAction.Done,

@@ -110,6 +110,22 @@ class ProfileRouteTest {
         }
     }
 
+    /** J12: a name typed with spaces around it is kept trimmed (it was saved with them). */
+    @Test
+    fun typedNameIsTrimmed() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("My data"))
+            compose.clickNode(scenario, hasText("Max Mustermann"))
+            val field = hasSetTextAction() and hasText("Max")
+            compose.framesUntil { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+            val type = compose.onAllNodes(field).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
+            scenario.onActivity { type(AnnotatedString(" Moritz ")) }
+            compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText("Moritz")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     @Test
     fun guestEntriesOpenTheLocalAddressesAndTheAdHocHistory() {
         entriesOpen("Invoice addresses" to "NavRouteAddressListUnauth", "Ad hoc charging history" to "NavRouteTransactionsUnauth")
