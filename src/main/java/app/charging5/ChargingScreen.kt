@@ -68,6 +68,8 @@ fun ChargingContent(
         zallaRo.liveData?.consumedEnergyKwh?.let { energy ->
             Text(stringResource(R.string.charge_consumed_energy, energy.toPlainString()))
         }
+        // The cost so far, with its euro icon (variant 0).
+        zallaRo.liveData?.let { EuroIconRenderer(it, 0, Modifier) }
         // The charging time: counting on while it charges, the whole time once it finished.
         zallaRo.chargingInitiatedDateTime?.let { start ->
             ActionRowLambda(1, Color.Unspecified.value.toLong(), start, zallaRo.chargingFinishedDateTime).invoke(currentComposer, 0)

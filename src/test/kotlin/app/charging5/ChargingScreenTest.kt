@@ -3,6 +3,7 @@ package app.charging5
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -42,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import user.User
 
 /**
- * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time,
+ * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time and cost so far,
  * opens its details and stops; a signed-in user's stop is handed to the stop worker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,8 @@ class ChargingScreenTest {
             // The charging time since the start, as hours:minutes:seconds.
             val elapsed = SemanticsMatcher("charging time") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("00:0\\d:\\d\\d").matches(it.text) } }
             compose.framesUntil { compose.onAllNodes(elapsed).fetchSemanticsNodes().isNotEmpty() }
+            // The cost so far, under its label.
+            compose.framesUntil { compose.onAllNodes(hasText("€", substring = true) and hasAnySibling(hasText("Cost"))).fetchSemanticsNodes().isNotEmpty() }
             click(hasText("Show details"))
             compose.framesUntil {
                 var details = false

@@ -29,8 +29,10 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import navroutes.AddressGraphRoute
+import app.actions.ChargeStopJob
 import app.actions.ZallaRoViewModel
 import app.charging.process.ZallaRoFailure
+import app.charging.process.ZallaRoReadyToConnect
 import app.charging.process.ZallaRoResult
 import app.charging.process.ZallaRoStarted
 import app.charging.process.ZallaRoUnknownState
@@ -81,10 +83,19 @@ fun ChargingStartScreen(
     val scope = rememberCoroutineScope()
     val retryState = rememberSendState(OperationType.SEND)
     DialogHost(retryState)
+    val stopping = remember { mutableStateOf(false) }
 
     ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
         ChargeProcessStatus(state)
         val zallaRo = state?.zallaRo
+        if (state is ZallaRoReadyToConnect) {
+            // stopCharging sends the stop; once it went through, the charging graph is left (ChargeStopJob).
+            Button(
+                onClick = { scope.launch { ChargeStopJob(stopping, viewModel, navController, retryState.errorThrowable)() } },
+                Modifier.fillMaxWidth(),
+                enabled = !stopping.value,
+            ) { Text(stringResource(R.string.charge_stop_dialog_dismiss)) }
+        }
         if (state is ZallaRoStarted && zallaRo != null) {
             Button(
                 onClick = {

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavDestination.Companion.hierarchy
 import app.di.TestApp
 import app.charging5.MinoDorRoute
 import app.navigation.routes.NavRouteChargingCardDetails
@@ -24,8 +25,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with;
- * J56: a start that failed is tried again, also one the backend refused; a charge point the station does not have and
- * a missing card choice are named as such.
+ * J56: a start that failed is tried again, also one the backend refused; J55: a start waiting for the vehicle is cancelled
+ * and the charging graph left; a charge point the station does not have and a missing card choice are named as such.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractChargingTest {
@@ -128,6 +129,27 @@ class ContractChargingTest {
                 compose.onAllNodes(onStart("Show details")).fetchSemanticsNodes().isNotEmpty()
             }
             assertEquals(cardId, synchronized(app.backend.state) { app.backend.state.processes.values.single().cardId })
+        }
+    }
+
+    @Test
+    fun startWaitingForTheVehicleIsCancelled() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingStartAuth("DE*SWN*E1001*1", "ca7d0000-0000-4000-8000-000000000002")) }
+            val cancel = hasText("Cancel") and hasAnySibling(hasText("Contact support"))
+            compose.framesUntil {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                compose.onAllNodes(cancel).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.clickNode(scenario, cancel)
+            // The process is stopped, then the charging graph is left.
+            compose.framesUntil {
+                var left = false
+                scenario.onActivity { left = it.navigator!!.currentDestination!!.hierarchy.none { d -> d.hasRoute(NavRouteChargingGraph::class) } }
+                left
+            }
+            assertEquals("FINISHED", synchronized(app.backend.state) { app.backend.state.processes.values.single().status })
         }
     }
 
