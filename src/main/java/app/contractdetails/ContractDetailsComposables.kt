@@ -52,14 +52,17 @@ fun DetailRow(label: String, value: String, modifier: Modifier = Modifier) {
     }
 }
 
-/** When the contract started and, if it has one, when it ends. */
+/** The contract's status, when it started and, if it has one, when it ends. */
 @Composable
 fun ContractPeriodSection(details: ContractDetails, modifier: Modifier = Modifier) {
     val dateFormatter = LocalFormatters.current.dateFormatter
     // The dates of one contract don't change while the item is shown.
     val startDate = remember(details.startedDateTime) { dateFormatter.formatDate(details.startedDateTime) }
     val endDate = remember(details.endDateTime) { details.endDateTime?.let(dateFormatter::formatDate) }
+    // The card with the contract's status (SettingsRowsContent 4) heads the section.
+    val statusCard = remember(details) { SettingsRowsContent(details, 4).asComposable() }
     Column(modifier) {
+        statusCard()
         DetailRow(stringResource(R.string.contract_start_date), startDate)
         if (endDate != null) {
             DetailRow(stringResource(R.string.contract_end_date), endDate)

@@ -3,6 +3,7 @@ package app.contractdetails
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -25,7 +26,7 @@ import java.time.OffsetDateTime
  * J30–J34 on the running app: from the profile's contracts to a contract's details, whose head
  * opens its tariffs, whose billing address button picks the billing address (the shipping address
  * stays) and whose "cancel with notice" cancels at the end of the notice period (not now, not a
- * revocation) once confirmed.
+ * revocation) once confirmed; the status card shows the contract's status before and after.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractDetailsScreenTest {
@@ -54,6 +55,13 @@ class ContractDetailsScreenTest {
         scenario.onActivity { scroll(last - 1) }
     }
 
+    /** Scrolls the details list to its top until the status card shows [status]. */
+    private fun waitForStatus(status: String) = compose.framesUntil {
+        val list = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
+        scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(0) }
+        compose.onAllNodes(hasText(status) and hasAnySibling(hasText("Status"))).fetchSemanticsNodes().isNotEmpty()
+    }
+
     private fun route(): String {
         var route = ""
         scenario.onActivity { route = it.navigator!!.currentDestination!!.route!!.substringBefore('/').substringBefore('?') }
@@ -79,6 +87,7 @@ class ContractDetailsScreenTest {
             waitForRoute("NavRouteContractDetails")
             // Shipped to the billing address, the shipping address says so (it repeated the address).
             compose.framesUntil { compose.onAllNodes(hasText("Same as billing address")).fetchSemanticsNodes().isNotEmpty() }
+            waitForStatus("Active")
 
             // The head opens the contract's tariffs.
             click(hasText("Nordheim Strom Basis"))
@@ -102,6 +111,7 @@ class ContractDetailsScreenTest {
             compose.framesUntil { synchronized(app.backend.state) { contract.status } != "ACTIVE" }
             assertEquals("CANCELED", contract.status)
             assertTrue(contract.end!!.isAfter(OffsetDateTime.now().plusDays(1)))
+            waitForStatus("Cancelled")
         }
     }
 }
