@@ -83,6 +83,17 @@ class TransactionsAuthScreenTest {
     }
 
     @Test
+    fun aUserWithoutTransactionsIsToldTheListIsEmpty() {
+        app.backend.state.transactions.clear()
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("Transactions"))
+            compose.framesUntil { shown(hasText("Nothing here yet")) && shown(hasText("Your entries will appear here.")) }
+        }
+    }
+
+    @Test
     fun transactionsOfOneMonthStandUnderOneHeaderNamingIt() {
         // Two charges of last year's March, in different weeks, the newest of the list.
         val march = OffsetDateTime.now().minusYears(1).withMonth(3)
