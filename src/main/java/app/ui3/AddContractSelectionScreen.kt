@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.os.Bundle
 import app.createcontract.registration.offerSelectionItems
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,7 +26,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.backpress.rememberCheckoutBackHandler
 import app.charging4.PelraDorPreview
-import app.createcontract.registration.NavRoutePersonalData
+import app.contract.SelectedOffer
+import app.contractdetails.ListContentLambda
+import app.results.NavigatorContract
+import app.results.ResultDispatcher
 import app.navigation.routes.ErrorMessage
 import app.theme.ThemeUtils
 import app.theme.background
@@ -35,6 +39,7 @@ import app.ui.components.LoadingIndicator
 import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui2.ClickableCard
 import app.ui4.UserProfile
+import createcontract.addcontract.nav.AddContractBillingAddressRoute
 import createcontract.addcontract.nav.AddContractStep
 import createcontract.addcontract.nav.AddContractViewModel
 import de.syletec.ladeapp.R
@@ -46,7 +51,8 @@ import work.result.Success
  * The contract offers of the provider chosen for a new contract (NavRouteContractSelection of the
  * add-contract graph): a public offer is picked from the list, a private one found by the code the
  * provider gave; the pick goes into [addContractViewModel] under "add_contract_contract_offer_id"
- * and the flow goes on to the personal data. Closing asks whether to cancel the contract creation.
+ * and the flow goes on to the personal data (a customer of the provider, to the billing address).
+ * Closing asks whether to cancel the contract creation.
  */
 @Composable
 fun ScreenContent(
@@ -59,10 +65,14 @@ fun ScreenContent(
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
         addContractViewModel.goToStep(AddContractStep.CONTRACT_SELECTION)
     }
-    val onSelect: (PelraDorPreview) -> Unit = { offer ->
-        addContractViewModel.savedStateHandle["add_contract_contract_offer_id"] = offer.id
-        navController.navigate(NavRoutePersonalData(false))
-    }
+    val progress = addContractViewModel.getTariffs()
+    // The first commit's pick (SavePelraDorIdAction): new customers go on to the personal data, a
+    // customer of the provider (who gave them already) on to the billing address.
+    val offerResult = remember(navController) { ResultDispatcher(navController, "result_listener:offer", OfferResultHandler(navController)) }
+    val onSelect: (PelraDorPreview) -> Unit = ListContentLambda(
+        backStackEntry, addContractViewModel, navController, stringResource(R.string.new_contract_title),
+        stringResource(R.string.step_of, progress.index, progress.max), progress, userProfile, offerResult, 1,
+    )
     val offers by userProfile.uiState.collectAsState()
     val code by userProfile.formState.collectAsState()
     val pending by userProfile.pendingResult.collectAsState()
@@ -76,7 +86,6 @@ fun ScreenContent(
         }
     }
     val cancelDialog = rememberCheckoutBackHandler { navController.navigateUp() }
-    val progress = addContractViewModel.getTariffs()
     val background = ThemeUtils.colorLocal.current.background
     AppScaffold(
         Modifier,
@@ -88,4 +97,13 @@ fun ScreenContent(
             offerSelectionItems(userProfile, offers, code, codeError, onSelect)
         }
     }
+}
+
+/** Where the offer of a customer of the provider goes on: the billing address step; nothing comes back. */
+private class OfferResultHandler(private val navController: NavController) : NavigatorContract<SelectedOffer, Unit> {
+    override fun startScan(input: SelectedOffer) = navController.navigate(AddContractBillingAddressRoute.INSTANCE)
+
+    override fun unpackResult(bundle: Bundle): Unit? = null
+
+    override fun deliver(result: Unit) = Unit
 }

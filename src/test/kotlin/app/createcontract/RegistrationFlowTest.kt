@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendStub
 import java.time.Duration
 
 /**
@@ -91,11 +90,10 @@ class RegistrationFlowTest {
         compose.mainClock.advanceTimeByFrame()
     }
 
-    private fun personalData(email: String, company: String? = null) {
+    private fun personalData(email: String) {
         shows("NavRoutePersonalData")
         click(Role.DropdownList)
         click("Mr")
-        company?.let { type("Company name", it) }
         type("First name", "Erika")
         type("Last name", "Musterfrau")
         type("E-mail", email)
@@ -227,12 +225,12 @@ class RegistrationFlowTest {
 
     /**
      * The provider list took no tap on a provider the user is a customer of already, and the
-     * personal data form's salutation field showed "no salutation yet" by casting null
-     * (NullPointerException). A billing address of its own was kept only as typed, not stored with
-     * the provider, so the summary showed none and could not create the contract; edited from the
-     * summary, it was again kept only as typed and never reached the contract (so was a shipping
-     * address typed there: the contract kept the one picked before). The user, a business
-     * customer of the provider, was taken as a private one: the forms asked for no company.
+     * offer took the user to the personal data form as if new to the provider. A billing address of
+     * its own was kept only as typed, not stored with the provider, so the summary showed none and
+     * could not create the contract; edited from the summary, it was again kept only as typed and
+     * never reached the contract (so was a shipping address typed there: the contract kept the one
+     * picked before). The user, a business customer of the provider, was taken as a private one:
+     * the forms asked for no company.
      */
     @Test
     fun signedInCustomerAddsAContractWithDirectDebit() {
@@ -245,7 +243,7 @@ class RegistrationFlowTest {
             shows("NavRouteAddContractContractProvider")
             click("Energie Südtal")
             click("Südtal Laden")
-            personalData(BackendStub.USER_EMAIL, company = "Muster GmbH")
+            // A customer of the provider goes past the personal data (it was sent to an empty form).
             shows("NavRouteAddContractBillingAddress")
             click("Choose a shipping address")
             click(hasText("Hohenzollernring", substring = true))
