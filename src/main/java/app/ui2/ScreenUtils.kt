@@ -14,7 +14,7 @@ object ScreenUtils {
     /**
      * True when the two dates lie in different months: the lists start a group there, under a label
      * that names the month (ComposeComponents2.DateLabel: "MMMM", "MMMM yyyy" for other years).
-     * The first commit calls the check by this name, though its label shows the month.
+     * The name is the one the callers use.
      */
     @JvmStatic
     fun isDifferentWeek(first: LocalDate, second: LocalDate): Boolean =

@@ -69,10 +69,8 @@ fun ScreenContent(
     // The first commit's pick (SavePelraDorIdAction): new customers go on to the personal data, a
     // customer of the provider (who gave them already) on to the billing address.
     val offerResult = remember(navController) { ResultDispatcher(navController, "result_listener:offer", OfferResultHandler(navController)) }
-    val onSelect: (PelraDorPreview) -> Unit = ListContentLambda(
-        backStackEntry, addContractViewModel, navController, stringResource(R.string.new_contract_title),
-        stringResource(R.string.step_of, progress.index, progress.max), progress, userProfile, offerResult, 1,
-    )
+    val onSelect: (PelraDorPreview) -> Unit =
+        ListContentLambda(backStackEntry, addContractViewModel, navController, null, null, progress, userProfile, offerResult, 1)
     val offers by userProfile.uiState.collectAsState()
     val code by userProfile.formState.collectAsState()
     val pending by userProfile.pendingResult.collectAsState()

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import de.syletec.ladeapp.features.start.MainActivity
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
@@ -95,16 +97,11 @@ class ProfileRouteTest {
     fun companyNameSaveWaitsForAChange() {
         app.signIn()
         compose.launchAfterIntro().use { scenario ->
-            compose.clickNode(scenario, hasContentDescription("Profile"))
-            compose.clickNode(scenario, hasText("My data"))
-            compose.clickNode(scenario, hasText("Company name"))
-            val field = hasSetTextAction() and hasText("Mustermann Logistik GmbH")
-            compose.framesUntil { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+            val type = openMyDataField(scenario, "Company name", "Mustermann Logistik GmbH")
             val save = { enabled: Boolean -> compose.onAllNodes(hasText("Save") and if (enabled) isEnabled() else isNotEnabled()) }
             compose.mainClock.advanceTimeBy(1_000)
             assertTrue(save(false).fetchSemanticsNodes().isNotEmpty())
 
-            val type = compose.onAllNodes(field).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
             scenario.onActivity { type(AnnotatedString("Mustermann Logistik AG")) }
             compose.framesUntil { save(true).fetchSemanticsNodes().isNotEmpty() }
         }
@@ -115,15 +112,20 @@ class ProfileRouteTest {
     fun typedNameIsTrimmed() {
         app.signIn()
         compose.launchAfterIntro().use { scenario ->
-            compose.clickNode(scenario, hasContentDescription("Profile"))
-            compose.clickNode(scenario, hasText("My data"))
-            compose.clickNode(scenario, hasText("Max Mustermann"))
-            val field = hasSetTextAction() and hasText("Max")
-            compose.framesUntil { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
-            val type = compose.onAllNodes(field).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
+            val type = openMyDataField(scenario, "Max Mustermann", "Max")
             scenario.onActivity { type(AnnotatedString(" Moritz ")) }
             compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText("Moritz")).fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    /** Opens the "My data" entry [row] from the profile and gives the text setter of its field showing [value]. */
+    private fun openMyDataField(scenario: ActivityScenario<MainActivity>, row: String, value: String): (AnnotatedString) -> Boolean {
+        compose.clickNode(scenario, hasContentDescription("Profile"))
+        compose.clickNode(scenario, hasText("My data"))
+        compose.clickNode(scenario, hasText(row))
+        val field = hasSetTextAction() and hasText(value)
+        compose.framesUntil { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onAllNodes(field).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
     }
 
     @Test
