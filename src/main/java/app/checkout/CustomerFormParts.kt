@@ -1,6 +1,5 @@
 package app.checkout
 
-import android.util.Patterns
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.consumeWindowInsets
@@ -45,6 +44,7 @@ import app.theme.background
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput
 import app.ui.components.NavigationIcon
+import app.ui.components.ValidationState
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.CustomerType
 
@@ -61,6 +61,9 @@ internal const val ERROR_REQUIRED = "required"
 
 /** Error a field's validator gives for a value of the wrong form. */
 internal const val ERROR_INVALID = "invalid"
+
+/** Error of a value not complete yet (an e-mail being typed): it holds the form but does not mark the field. */
+internal const val ERROR_INCOMPLETE = "incomplete"
 
 /**
  * The step is shown: the registration's progress moves to the personal data, and data entered
@@ -88,11 +91,12 @@ val CustomerFormViewModel.firstNameError: String? get() = if (firstNameHint.valu
 
 val CustomerFormViewModel.lastNameError: String? get() = if (lastNameHint.value) ERROR_REQUIRED else null
 
+/** The e-mail's state as FormFieldValidator 0 gives it: an address still being typed is incomplete, not invalid. */
 val CustomerFormViewModel.emailError: String?
-    get() = when {
-        emailHint.value -> ERROR_REQUIRED
-        !Patterns.EMAIL_ADDRESS.matcher(email.text).matches() -> ERROR_INVALID
-        else -> null
+    get() = when (FormFieldValidator(this, 0)()) {
+        ValidationState.Valid -> null
+        ValidationState.Invalid -> ERROR_INVALID
+        else -> if (emailHint.value) ERROR_REQUIRED else ERROR_INCOMPLETE
     }
 
 val CustomerFormViewModel.emailConfirmationError: String? get() = if (emailConfirmationHint.value) ERROR_INVALID else null
@@ -222,7 +226,7 @@ fun TextValueField(
     var edited by remember { mutableStateOf(false) }
     var invalid by remember { mutableStateOf(false) }
     LaunchedEffect(value.text) {
-        invalid = input.validator()(value) != null
+        invalid = input.validator()(value).let { it != null && it != ERROR_INCOMPLETE }
     }
     OutlinedTextField(
         value = value,

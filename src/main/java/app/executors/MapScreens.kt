@@ -94,8 +94,8 @@ import work.result.ScreenState
  * The map screen (NavRouteMap): the inputs of the map's screen (app.ui.map.ChargingMapContent)
  * from [MapViewModel] and [FilterViewModel]: the map with the location permission it needs, the
  * search bar with the profile avatar and the quick filters, the location, QR code and active
- * charge buttons, and the sheet with the stations near the user and viewed last, the search
- * results and the selected station's detail.
+ * charge buttons, and the sheet with the stations near the user, viewed last and favoured, the
+ * search results and the selected station's detail.
  */
 internal object MapScreens {
 
@@ -147,6 +147,7 @@ internal object MapScreens {
         val userPosition = mapViewModel.userPosition.collectAsStateWithLifecycle()
         val nearby = mapViewModel.userNearbyStations.collectAsStateWithLifecycle()
         val recent = mapViewModel.lastViewedStations.collectAsStateWithLifecycle()
+        val favorites = mapViewModel.favoriteStations.collectAsStateWithLifecycle()
         val found = mapViewModel.filteredStations.collectAsStateWithLifecycle()
         val stationLists = remember(mapViewModel) {
             StationListsState(
@@ -155,6 +156,7 @@ internal object MapScreens {
                 derivedStateOf { nearby.value is Loading<*> },
                 { mapViewModel.listState.tryEmit(Unit) },
                 derivedStateOf { recent.value as? List<StationPreview> },
+                derivedStateOf { favorites.value as? List<StationPreview> },
             )
         }
         val stationSearch = remember(mapViewModel) {

@@ -8,6 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.semantics.contentType
@@ -48,6 +50,8 @@ fun AutofillTextInput(
     leadingIcon: (@Composable () -> Unit)? = null,
     contentType: ContentType? = null,
 ) {
+    // The input's check (the e-mail's validation on the login form) marks the field while it fails.
+    val error by produceState<String?>(null, input, input.value().text) { value = input.validator()(input.value()) }
     OutlinedTextField(
         value = input.value(),
         onValueChange = input.onValueChange,
@@ -55,6 +59,7 @@ fun AutofillTextInput(
         label = { Text(label) },
         placeholder = placeholder?.let { { Text(it) } },
         leadingIcon = leadingIcon,
+        isError = error != null,
         singleLine = true,
         keyboardOptions = KeyboardOptions(capitalization = capitalization, keyboardType = keyboardType, imeAction = imeAction),
     )

@@ -42,6 +42,7 @@ import app.login.SignInProgress as PreviewLambda
 import app.login.LoginScreenRestart
 import app.bindings.NavigationAction
 import app.ui.components.ScaffoldComponents
+import app.ui.components.ValidationErrorState
 import app.ui.ContentLambda2 as ToggleAnimationRestart
 import app.filter2.TrimmedEmailSetter as EmailChangeAction
 import androidx.compose.foundation.text.KeyboardActions as Z_2
@@ -392,7 +393,8 @@ fun LoginScreen(
             composer.updateRememberedValue(emailError)
         }
         val emailValidation = emailError as Function0<*>
-        val emailInput = InputState(emailValue as () -> TextFieldValue, onEmailChange as (TextFieldValue) -> Unit)
+        // The e-mail field carries its validation (LoginStateLambda 1), as the first commit's input did: a definite mismatch marks it.
+        val emailInput = InputState(emailValue as () -> TextFieldValue, onEmailChange as (TextFieldValue) -> Unit, { { _: TextFieldValue -> "invalid".takeIf { emailValidation() is ValidationErrorState } } })
         val passwordGetterChanged = composer.changedInstance(model)
         var passwordGetter = composer.rememberedValue()
         if (passwordGetterChanged || passwordGetter === empty) {

@@ -96,6 +96,12 @@ class RegistrationFlowTest {
         click("Mr")
         type("First name", "Erika")
         type("Last name", "Musterfrau")
+        // A definite mismatch marks the e-mail, an address still being typed does not (it was marked too).
+        val emailMarked = { compose.onAllNodes(hasText("E-mail", substring = true) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)).fetchSemanticsNodes().isNotEmpty() }
+        type("E-mail", "erika@@")
+        await("wrong e-mail marked") { emailMarked() }
+        type("E-mail", "erika@")
+        await("e-mail being typed") { !emailMarked() }
         type("E-mail", email)
         type("Repeat e-mail", email)
         click("Continue")

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * J40, J47 and J41 on the start map's sheet: stations near the user, recently viewed, the search. The
+ * J40, J47, J46 and J41 on the start map's sheet: stations near the user, recently viewed, favourites, the search. The
  * screen is tall so that the sheet at rest (a quarter of it) holds the nearby and recent sections.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +59,9 @@ class MapSheetTest {
         // As on a phone: in keyboard mode the search field would take the first focus and open the search.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         compose.launchAfterIntro().use { scenario ->
-            // The nearest station leads the nearby list; a tap opens its detail (only it has Share).
-            compose.framesUntil { shows("Parkhaus Dom") }
+            // The nearest station leads the nearby list, whose first five show (the four seeded near
+            // here); the favourites section says there are none. A tap opens the station's detail (only it has Share).
+            compose.framesUntil { shows("Parkhaus Dom") && shows("Ehrenfeld Bahnhof") && shows("No favourites yet") }
             scenario.onActivity { compose.onAllNodesWithText("Parkhaus Dom").fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!() }
             compose.framesUntil { shows("Share") }
 

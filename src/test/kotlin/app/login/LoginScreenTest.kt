@@ -38,11 +38,15 @@ class LoginScreenTest {
             // A guest's profile offers the login as its first entry, an icon without text.
             compose.clickNode(scenario, hasContentDescription("Profile"))
             compose.clickNode(scenario, hasAnyAncestor(hasScrollToIndexAction()) and SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config })
-            for ((label, text) in listOf("E-mail" to BackendStub.USER_EMAIL, "Password" to "wrong")) {
+            // The e-mail is marked on a definite mismatch only, not while it is typed (it was never marked).
+            val emailMarked = { compose.onAllNodes(hasText("E-mail") and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)).fetchSemanticsNodes().isNotEmpty() }
+            for ((label, text) in listOf("E-mail" to "max@@", "E-mail" to "max.mustermann@", "E-mail" to BackendStub.USER_EMAIL, "Password" to "wrong")) {
                 val field = { compose.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes() }
                 compose.framesUntil { field().isNotEmpty() }
                 val setText = field()[0].config[SemanticsActions.SetText].action!!
                 scenario.onActivity { setText(AnnotatedString(text)) }
+                if (text == "max@@") compose.framesUntil { emailMarked() }
+                if (text == "max.mustermann@") compose.framesUntil { !emailMarked() }
             }
             compose.clickNode(scenario, hasText("Log in") and isEnabled())
 

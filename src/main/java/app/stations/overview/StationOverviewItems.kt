@@ -9,10 +9,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.charging.ContentLambda2
 import app.charging4.Coordinates
 import app.charging4.StationPreview
 import app.map3.StationActionHandler
@@ -25,13 +27,19 @@ import work.result.Loading
 import work.result.ScreenState
 
 /** How many nearby stations show until the list is expanded. */
-private const val COLLAPSED_COUNT = 3
+private const val COLLAPSED_COUNT = 5
+
+/** How many nearby stations the list takes at most. */
+private const val NEARBY_LIMIT = 10
+
+/** How many favourite stations the sheet shows before the card to all of them. */
+private const val FAVORITES_COUNT = 15
 
 /**
- * The overview of the map's station sheet: the stations near the user (the first
- * [COLLAPSED_COUNT] until [showAll] is set by the expand button), the stations viewed last, then a
- * card to the favourites. While the nearby list loads, fails or is empty, a line says so; a failed
- * load can be retried.
+ * The overview of the map's station sheet: the stations near the user (at most [NEARBY_LIMIT], the
+ * first [COLLAPSED_COUNT] until [showAll] is set by the expand button), the stations viewed last,
+ * then the favourite stations. While the nearby list loads, fails or is empty, a line says so; a
+ * failed load can be retried.
  */
 fun LazyListScope.stationOverviewItems(
     overviewState: ScreenState<List<StationPreview>>,
@@ -43,7 +51,7 @@ fun LazyListScope.stationOverviewItems(
     mapUiState: StationActionHandler,
 ) {
     item(key = "nearby-title", contentType = "title") { SectionTitle(R.string.stations_nearby) }
-    val all = stations.value
+    val all = stations.value.take(NEARBY_LIMIT)
     if (all.isEmpty()) {
         item(key = "nearby-state", contentType = "message") {
             when (overviewState) {
@@ -73,9 +81,21 @@ fun LazyListScope.stationOverviewItems(
         item(key = "recent-title", contentType = "title") { SectionTitle(R.string.stations_recent) }
         stationRows("recent-", recent, true, onStationSelected, mapUiState)
     }
-    item(key = "favorites", contentType = "favoritesCard") {
-        ListCard(Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp), onNavigateToFavorites, isFirst = true, isLast = true) {
-            Text(stringResource(R.string.stations_favorites))
+    // The favourites heading always stands: under it the favourite stations nearest the map's
+    // area (the first [FAVORITES_COUNT], then a card to all of them), or the empty card.
+    item(key = "favorites-title", contentType = "title") { SectionTitle(R.string.stations_favorites) }
+    val favorites = stationListsState.favoriteStations.value.orEmpty()
+    if (favorites.isEmpty()) {
+        item(key = "empty-favorites", contentType = "InfoCardEmpty") { ContentLambda2(23)(this, currentComposer, 0) }
+    } else {
+        val hasMore = favorites.size > FAVORITES_COUNT
+        stationRows("favorite-", favorites.take(FAVORITES_COUNT), !hasMore, onStationSelected, mapUiState)
+        if (hasMore) {
+            item(key = "expand-favorites", contentType = "expandCollapseButton") {
+                ListCard(Modifier.padding(horizontal = 16.dp), onNavigateToFavorites, isFirst = false, isLast = true) {
+                    Text(stringResource(R.string.stations_favorites))
+                }
+            }
         }
     }
 }

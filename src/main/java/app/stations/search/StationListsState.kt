@@ -16,7 +16,8 @@ typealias StationOverviewSheetState = StationListsState
 
 /**
  * The station lists of the map's sheet: the stations near the user, whether they are loading,
- * the error of the last load, a way to load them again, and the stations viewed last.
+ * the error of the last load, a way to load them again, the stations viewed last and the favourite
+ * stations.
  */
 class StationListsState(
     val nearbyStations: State<List<StationPreview>?>,
@@ -24,6 +25,7 @@ class StationListsState(
     val nearbyStationsLoading: State<Boolean>,
     val refreshNearbyStations: () -> Unit,
     val recentStations: State<List<StationPreview>?>,
+    val favoriteStations: State<List<StationPreview>?>,
 ) {
     /** The nearby stations as one state: loading, failed (with the last list) or loaded. */
     val state: State<ScreenState<List<StationPreview>>> = derivedStateOf {
