@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import app.forceupdate.ui.ForceUpdateContent
 import app.forceupdate.ui.UpdateViewModel
 import app.forceupdate.ui.checkForceUpdate
+import app.theme.ThemeUtils
 import de.syletec.ladeapp.features.forceupdate.ForceUpdateActivity
 
 /**
@@ -21,14 +22,17 @@ fun AppUpgradeScreen(activity: ForceUpdateActivity, viewModel: UpdateViewModel) 
     LaunchedEffect(uiState.value.inAppAvailable) {
         checkForceUpdate(activity, uiState)
     }
-    Scaffold { contentPadding ->
-        ForceUpdateContent(
-            contentPadding = contentPadding,
-            onClick = {
-                val storePage = Uri.parse("market://details?id=" + activity.packageName)
-                activity.startActivity(Intent(Intent.ACTION_VIEW, storePage))
-            },
-            enabled = uiState.value.immediateUpdateCheckLoading || uiState.value.downloading,
-        )
+    // In the app's theme, as the first commit's compiled screen (ComposeLambdaBlock 5) draws it.
+    ThemeUtils.themeContent {
+        Scaffold { contentPadding ->
+            ForceUpdateContent(
+                contentPadding = contentPadding,
+                onClick = {
+                    val storePage = Uri.parse("market://details?id=" + activity.packageName)
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, storePage))
+                },
+                enabled = uiState.value.immediateUpdateCheckLoading || uiState.value.downloading,
+            )
+        }
     }
 }

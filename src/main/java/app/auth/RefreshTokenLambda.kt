@@ -5,7 +5,7 @@ import app.auth2.AuthException
 import app.auth2.TokenPair
 import app.auth2.AuthTokenApi as ValueHolder
 import de.syletec.ladeapp.apimodel.model.RefreshTokenRequestDto
-import retrofit2.HttpException
+import app.network.errors.ClientError
 
 class RefreshTokenLambda(
     private val api: ValueHolder,
@@ -21,8 +21,8 @@ class RefreshTokenLambda(
                 RefreshTokenRequestDto(refreshToken)
             )
             TokenPair(response.accessToken, response.refreshToken)
-        } catch (e: HttpException) {
-            val code = e.code()
+        } catch (e: ClientError) {
+            val code = e.statusCode
             when (code) {
                 401 -> {
                     throw AuthException(AuthException.Kind.REFRESH_TOKEN_EXPIRED, null)

@@ -1,12 +1,14 @@
 package app.contractdetails
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -82,11 +84,15 @@ fun ContractCardsSection(details: ContractDetails, modifier: Modifier = Modifier
     }
 }
 
-/** The payment method of the contract (with its description) in a row of the details list. */
+/** The payment method of the contract (its icon, with its description) in a row of the details list. */
 @Composable
 fun ContractPaymentSection(details: ContractDetails, modifier: Modifier = Modifier) {
     val content = remember(details) { ListItemContentLambda(details, 2) }
-    WeightedRowWithSlot(modifier) {
+    // The method's icon (SettingsRowsContent 6) takes the slot the compiled row gives it (app.charge.ui
+    // ComposeContentLambda 25), a line high at most: the SEPA logo's own size (2500 dp wide) would
+    // leave the text no room.
+    val icon = remember(details) { SettingsRowsContent(details, 6).asComposable() }
+    WeightedRowWithSlot(modifier, { Box(Modifier.heightIn(max = 24.dp)) { icon() } }) {
         Column { content() }
     }
 }

@@ -40,8 +40,8 @@ internal class TransactionRepository(
     val pages =
         // Emit once on start so the details load without an explicit request.
         pageRequests.onStart { emit(Unit) }
-            .flatMapLatest { flow { TransactionRepositoryCoroutine(this@TransactionRepository).invoke(this) } }
-            .wrapFlow()
+            // Each load is wrapped on its own, so a failed one leaves the requests collected for the retry.
+            .flatMapLatest { flow { TransactionRepositoryCoroutine(this@TransactionRepository).invoke(this) }.wrapFlow() }
             .tagFlow("transactionDetailAdhoc")
             .stateIn(
                 scope = this.scope,

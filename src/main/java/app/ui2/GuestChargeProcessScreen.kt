@@ -7,6 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -21,9 +23,10 @@ import app.charging.process.ZallaRoReadyToConnect
 import app.charging.process.ZallaRoStarted
 import app.charging.process.ZallaRoUnknownState
 import app.charging.rememberSendState
-import app.charging.send
 import app.charging5.ChargeProcessScaffold
 import app.charging5.ChargeProcessStatus
+import app.connection.LoadingReportLambda
+import app.connection.LoadingRunLambda
 import app.connection.SyncUseCase
 import app.error2.OperationType
 import app.minodor.NavRouteMinoDorGraph
@@ -34,7 +37,7 @@ import kotlinx.coroutines.launch
 /**
  * A guest's charge process after the payment (NavRouteChargingStartUnauth): its status as it is
  * polled; while it waits for the vehicle it can be cancelled (the stop command, as the charge
- * process sheet's cancel), a failed start can be retried (a failure is shown as an error dialog),
+ * process sheet's cancel; then the charging graph is left), a failed start can be retried (a failure is shown as an error dialog),
  * and once charging runs the process can be watched (NavRouteMinoDorGraph). Back and close leave
  * the screen.
  *
@@ -51,9 +54,11 @@ fun GuestChargeProcessScreen(
     val scope = rememberCoroutineScope()
     val errorState = rememberSendState(OperationType.SEND)
     DialogHost(errorState)
-    // dataKey.startCharging() sends the stop, dataKey() the retry (SyncUseCase.Commands).
+    val loading = remember { mutableStateOf(false) }
+    // dataKey.startCharging() sends the stop, dataKey() the retry (SyncUseCase.Commands): once the
+    // stop went through, the charging graph is left (LoadingReportLambda); the retry is LoadingRunLambda.
     val cancelCharging: () -> Unit = {
-        scope.launch { errorState.send { zallaRoViewModel.dataKey.startCharging() } }
+        scope.launch { LoadingReportLambda(loading, zallaRoViewModel, navController, errorState.errorThrowable)(this) }
     }
     BackHandler { navController.popBackStack() }
 
@@ -62,11 +67,11 @@ fun GuestChargeProcessScreen(
         ChargeProcessStatus(current)
         val zallaRo = current?.zallaRo
         when {
-            current is ZallaRoReadyToConnect -> Button(onClick = cancelCharging, Modifier.fillMaxWidth()) {
+            current is ZallaRoReadyToConnect -> Button(onClick = cancelCharging, Modifier.fillMaxWidth(), enabled = !loading.value) {
                 Text(stringResource(R.string.charge_stop_dialog_dismiss))
             }
             current is ZallaRoFailure || current is ZallaRoUnknownState -> Button(
-                onClick = { scope.launch { errorState.send { zallaRoViewModel.dataKey() } } },
+                onClick = { scope.launch { LoadingRunLambda(errorState, loading, zallaRoViewModel)(this) } },
                 Modifier.fillMaxWidth(),
             ) {
                 Text(stringResource(R.string.charge_stop_error_retry))

@@ -26,7 +26,8 @@ import java.time.OffsetDateTime
  * J30–J34 on the running app: from the profile's contracts to a contract's details, whose head
  * opens its tariffs, whose billing address button picks the billing address (the shipping address
  * stays) and whose "cancel with notice" cancels at the end of the notice period (not now, not a
- * revocation) once confirmed; the status card shows the contract's status before and after.
+ * revocation) once confirmed; the status card shows the contract's status before and after, the
+ * payment row the method's icon beside its text.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractDetailsScreenTest {
@@ -62,6 +63,16 @@ class ContractDetailsScreenTest {
         compose.onAllNodes(hasText(status) and hasAnySibling(hasText("Status"))).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** The room (dp) the payment row leaves beside its text column, once the method's [label] shows. */
+    private fun paymentIconRoom(label: String): Float {
+        val text = compose.onNode(hasText(label), useUnmergedTree = true).fetchSemanticsNode().layoutInfo
+        assertTrue(text.width > 0)
+        // The row's text column takes the width the row's other parts leave.
+        val column = generateSequence(text) { it.parentInfo }
+            .first { info -> info.getModifierInfo().any { it.modifier.javaClass.simpleName == "LayoutWeightElement" } }
+        return (column.parentInfo!!.width - column.width) / text.density.density
+    }
+
     private fun route(): String {
         var route = ""
         scenario.onActivity { route = it.navigator!!.currentDestination!!.route!!.substringBefore('/').substringBefore('?') }
@@ -88,6 +99,8 @@ class ContractDetailsScreenTest {
             // Shipped to the billing address, the shipping address says so (it repeated the address).
             compose.framesUntil { compose.onAllNodes(hasText("Same as billing address")).fetchSemanticsNodes().isNotEmpty() }
             waitForStatus("Active")
+            // Beside the payment method's text the row shows its icon (more than the row's padding).
+            assertTrue(paymentIconRoom("SEPA direct debit") > 48)
 
             // The head opens the contract's tariffs.
             click(hasText("Nordheim Strom Basis"))

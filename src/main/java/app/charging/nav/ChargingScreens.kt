@@ -41,6 +41,8 @@ import app.charging.send
 import app.charging2.StationDetail
 import app.charging5.ChargeProcessScaffold
 import app.charging5.ChargeProcessStatus
+import app.currency.CurrencyAmount2
+import app.currency.UnknownCurrencyAmount
 import app.data.ChargeStatusCollector
 import app.data.PaymentViewModel
 import app.error2.OperationType
@@ -189,7 +191,12 @@ fun ChargingSummaryScreen(
         OutlinedButton(
             onClick = {
                 if (station != null) {
-                    navController.navigate(NavRoutePaymentMethods(station.operator.id.value, station.stationId.value, null, null))
+                    // The operator's reservation amount, with its currency where known (LambdaDispatcher kind 13).
+                    val reserved = station.operator.reservationAmount
+                    val amount = (reserved as? CurrencyAmount2)?.number ?: (reserved as? UnknownCurrencyAmount)?.number
+                    navController.navigate(
+                        NavRoutePaymentMethods(station.operator.id.value, station.stationId.value, amount?.toString(), (reserved as? CurrencyAmount2)?.currency?.currencyCode),
+                    )
                 }
             },
             Modifier.fillMaxWidth(),

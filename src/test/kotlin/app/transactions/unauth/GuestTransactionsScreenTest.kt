@@ -10,6 +10,7 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import app.di.TestApp
 import app.transactions.NavRouteTransactionsUnauthGraph
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Rule
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 
-/** J60 on the running app: a guest's ad-hoc charging history lists this installation's charge, which opens its details; an empty history says so. */
+/**
+ * J60 on the running app: a guest's ad-hoc charging history lists this installation's charge, which opens its details; details
+ * that failed to load load again on Try again; an empty history says so.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GuestTransactionsScreenTest {
     @get:Rule
@@ -50,6 +54,22 @@ class GuestTransactionsScreenTest {
             val list = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
             scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(4) }
             compose.framesUntil { compose.onAllNodesWithText("Erika Gast").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun tryAgainOnAChargeThatFailedToLoadLoadsItAgain() {
+        app.context.getSharedPreferences("pref_installation_id", Context.MODE_PRIVATE).edit()
+            .putString("INSTALLATION_ID", BackendStub.GUEST_INSTALLATION_ID).commit()
+        val id = "7a5c0000-0000-4000-8000-000000000005"
+        // The stand-in knows the charge again only after its first load has failed.
+        val transaction = synchronized(app.backend.state) { app.backend.state.transactions.remove(id)!! }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteTransactionUnauthDetails(id)) }
+            compose.framesUntil { compose.onAllNodesWithText("Try again").fetchSemanticsNodes().isNotEmpty() }
+            synchronized(app.backend.state) { app.backend.state.transactions[id] = transaction }
+            compose.clickNode(scenario, hasText("Try again"))
+            compose.framesUntil { compose.onAllNodesWithText("1234", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -2,10 +2,12 @@ package app.ui.state
 
 import android.content.Intent
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.work.NetworkType
 import androidx.work.WorkManager
 import app.charging.nav.NavRouteChargingSummaryUnauth
@@ -55,8 +57,10 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary,
- * which names the payment method chosen for it; a payment that comes back failed stops the charge
- * started for it; a new credit card is checked on the card form before the charge starts with it.
+ * which names the payment method chosen for it (the methods name the operator's reservation amount); a
+ * payment that comes back failed stops the charge started for it; a new credit card is checked on the card
+ * form before the charge starts with it, and the charge, cancelled while it waits for the vehicle, is
+ * stopped and left (J55).
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectionCoroutineTest {
@@ -109,6 +113,8 @@ class SelectionCoroutineTest {
             click("Choose a payment method")
             shows(NavRoutePaymentMethods::class)
             compose.framesUntil { compose.onAllNodesWithText("PayPal").fetchSemanticsNodes().isNotEmpty() }
+            // The saving's legal text names the operator's reservation amount.
+            compose.framesUntil { compose.onAllNodesWithText("50.00 is reserved", substring = true).fetchSemanticsNodes().isNotEmpty() }
             // The operator's stored method is chosen; the summary names it with its masked card number.
             compose.mainClock.advanceTimeBy(1_000)
             click("Save")
@@ -185,6 +191,14 @@ class SelectionCoroutineTest {
                 scenario.onActivity { started = it.navigator!!.currentDestination!!.hasRoute(NavRouteChargingStartUnauth::class) }
                 started
             }
+            // While it waits for the vehicle it is cancelled: the backend stops it and the charging graph is left.
+            compose.clickNode(scenario, hasText("Cancel") and hasAnySibling(hasText("Contact support")))
+            compose.framesUntil {
+                var left = false
+                scenario.onActivity { left = it.navigator!!.currentDestination!!.hierarchy.none { d -> d.hasRoute(NavRouteChargingGraph::class) } }
+                left
+            }
+            assertEquals("FINISHED", synchronized(app.backend.state) { app.backend.state.processes.values.single().status })
         }
     }
 }

@@ -24,6 +24,7 @@ class LadeappAuthenticatorServiceTest {
     @get:Rule
     val app = TestApp()
     private val results = mutableListOf<Bundle>()
+    private val errors = mutableListOf<Int>()
 
     private fun askForToken(): String? {
         shadowOf(app.context).grantPermissions("android.permission.ACCOUNT_MANAGER")
@@ -32,10 +33,10 @@ class LadeappAuthenticatorServiceTest {
         val response = object : IAccountAuthenticatorResponse.Stub() {
             override fun onResult(value: Bundle) { results += value }
             override fun onRequestContinued() = Unit
-            override fun onError(errorCode: Int, errorMessage: String?) = Unit
+            override fun onError(errorCode: Int, errorMessage: String?) { errors += errorCode }
         }
         IAccountAuthenticator.Stub.asInterface(binder).getAuthToken(response, app.session.currentAccount, "bearer", Bundle())
-        idleUntil { results.isNotEmpty() }
+        idleUntil { results.isNotEmpty() || errors.isNotEmpty() }
         return results.singleOrNull()?.getString(AccountManager.KEY_AUTHTOKEN)
     }
 
@@ -65,5 +66,18 @@ class LadeappAuthenticatorServiceTest {
         assertEquals(app.accountManager.peekAuthToken(account, "bearer"), askForToken())
         assertEquals(refreshToken, app.accountManager.getPassword(account))
         assertEquals(account.name, results.single().getString(AccountManager.KEY_ACCOUNT_NAME))
+    }
+
+    @Test
+    fun rejectedRefreshTokenIsReportedAsExpired() {
+        app.signIn()
+        val account = app.session.currentAccount!!
+        app.accountManager.invalidateAuthToken(account.type, app.accountManager.peekAuthToken(account, "bearer"))
+        app.accountManager.setPassword(account, "revoked-refresh-token")
+
+        askForToken()
+
+        // The backend's 401 is the expired refresh token (it was reported as an invalid response).
+        assertEquals(listOf(AccountManager.ERROR_CODE_BAD_AUTHENTICATION), errors)
     }
 }
