@@ -5,7 +5,16 @@ import androidx.activity.ComponentActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import app.browser.CustomTabLauncher
 import app.browser.CustomTabState
+import android.content.Context
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import app.di.TestApp
+import app.theme.DayNightStyle
+import app.theme.settings.ThemeSettings
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
 import app.ui.ErrorState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 class LegalUrlsTest {
     @get:Rule
     val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
 
     private fun nextOpened(): Intent? = shadowOf(app.context).nextStartedActivity
 
@@ -54,5 +66,20 @@ class LegalUrlsTest {
         val opened = nextOpened()!!
         assertEquals("/app-api/api/v1/redirect/imprint", opened.data!!.path)
         assertEquals(CustomTabsIntent.COLOR_SCHEME_DARK, opened.getIntExtra(CustomTabsIntent.EXTRA_COLOR_SCHEME, -1))
+    }
+
+    /** On the running app with the dark appearance stored, the app info's imprint opens in the dark scheme. */
+    @Test
+    fun appInfoLinkOpensInTheStoredDarkScheme() {
+        ThemeSettings(app.context.getSharedPreferences("theme", Context.MODE_PRIVATE)).dayNightStyle = DayNightStyle.Dark
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("App info"))
+            compose.clickNode(scenario, hasText("Imprint"))
+            compose.framesUntil { shadowOf(app.context).peekNextStartedActivity() != null }
+            val opened = nextOpened()!!
+            assertEquals("/app-api/api/v1/redirect/imprint", opened.data!!.path)
+            assertEquals(CustomTabsIntent.COLOR_SCHEME_DARK, opened.getIntExtra(CustomTabsIntent.EXTRA_COLOR_SCHEME, -1))
+        }
     }
 }

@@ -213,17 +213,11 @@ class TransactionInfoContent(
 private fun TransactionInfo(transactionId: String, chargingData: TransactionChargingData, billingAddress: BillingAddress) {
     val typography = ThemeUtils.typographyLocal.current
     val colors = ThemeUtils.colorLocal.current
-    val formatters = ThemeUtils.formattersLocal.current
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         ComposeComponents.StyledText(stringResource(R.string.transaction_number), style = typography.labelStyle, color = colors.onSurfaceVariant)
         ComposeComponents.StyledText(transactionId, style = typography.bodyStyle)
-        val day = formatters.dateFormatter.formatDate(chargingData.start)
-        val times = formatters.timeFormatter.formatTimeRange(chargingData.start.toLocalTime(), chargingData.end.toLocalTime())
-        ComposeComponents.StyledText("$day, $times", style = typography.bodyStyle)
-        ComposeComponents.StyledText(
-            stringResource(R.string.charged_energy_value, chargingData.chargedKwh.stripTrailingZeros().toPlainString() + " kWh"),
-            style = typography.bodyStyle,
-        )
+        // The charge as the first commit's EnergyUsageContent shows it: start, duration, end, energy.
+        for (kind in 0..3) EnergyUsageContent(chargingData, kind)(this)
         ComposeComponents.StyledText(billingAddress.lines().joinToString("\n"), style = typography.bodyStyle, color = colors.onSurfaceVariant)
     }
 }

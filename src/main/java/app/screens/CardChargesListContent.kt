@@ -1,9 +1,7 @@
 package app.screens
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -14,12 +12,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.charging4.CardStatus
 import app.charging4.ChargingCard
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
@@ -30,9 +25,8 @@ import app.ui.ListLoadingState
 import app.ui.ToggleState
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.ComposeComponents2
-import app.ui.components.TextButton
 import app.ui.transactionButtons
-import de.syletec.ladeapp.R
+import app.ui2.showCardControls
 import work.result.ErrorWithValue
 import work.result.Loading
 import work.result.ScreenState
@@ -49,29 +43,27 @@ fun LazyListColumn(
     LazyColumn(modifier, state, contentPadding, content = content)
 }
 
-/** The head of the card charges list: the card, a link to its details and the lock action. */
+/**
+ * The head of the card charges list: the card, then the first commit's card controls (its status
+ * message, a link to its details and the lock action; [isLoading] shows a running lock action).
+ */
 @Composable
 fun ChargingCardHeader(
     card: ChargingCard,
-    onDetails: () -> Unit,
-    onLock: () -> Unit,
-    onUnlock: () -> Unit,
+    onDetails: (Any?) -> Unit,
+    onLock: (ChargingCard) -> Unit,
+    onUnlock: (ChargingCard) -> Unit,
+    isLoading: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    Column(modifier.fillMaxWidth().padding(16.dp)) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onDetails), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                StyledText(card.description ?: card.pelraDorName, style = LocalAppTypography.current.titleStyle)
-                StyledText(card.id, color = LocalAppColors.current.onSurfaceVariant)
-            }
-            StyledText(stringResource(R.string.show_details))
+    Column(modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            StyledText(card.description ?: card.pelraDorName, style = LocalAppTypography.current.titleStyle)
+            StyledText(card.id, color = LocalAppColors.current.onSurfaceVariant)
         }
-        // Only an active card can be locked and only a locked one unlocked.
-        when (card.status) {
-            CardStatus.ACTIVE -> TextButton(stringResource(R.string.card_lock), onLock)
-            CardStatus.LOCKED -> TextButton(stringResource(R.string.card_unlock), onUnlock)
-            else -> Unit
-        }
+        // The card item of the first commit's list (StationDetailLambda mode 2); its details link
+        // hands the card's id (ValueForwardAction mode 0).
+        showCardControls(onLock, onUnlock, onDetails, card, isLoading, card.expiredCardUrl, Modifier.padding(horizontal = 16.dp), currentComposer, 0)
     }
 }
 
@@ -110,9 +102,10 @@ class CardChargesListContent(
                     scope.item(key = "card") {
                         ChargingCardHeader(
                             selected,
-                            onDetails = { onCardDetails(selected.id) },
-                            onLock = { if (!isLoading) lockDialog.setFlag(true) },
-                            onUnlock = { if (!isLoading) unlockDialog.setFlag(true) },
+                            onDetails = onCardDetails,
+                            onLock = ToggleEnabledAction(lockDialog, 0),
+                            onUnlock = ToggleEnabledAction(unlockDialog, 1),
+                            isLoading = isLoading,
                         )
                     }
                 }

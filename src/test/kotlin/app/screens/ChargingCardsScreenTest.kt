@@ -25,7 +25,8 @@ import kotlin.reflect.KClass
  * J25 (with J24) on the running app: a card tapped on the profile opens the card screen at that card
  * (it opened the details, and nothing opened the screen at a card), which locks the card and offers
  * to unlock it; its details link opens the card's details (the link handed the card, not its id, and
- * ended the app), which name the card's contract as such (labelled "Provider"); its transactions are
+ * ended the app), which name the card's contract as such (labelled "Provider"); a locked card says so
+ * (the card controls were left out of the screen); its transactions are
  * listed (they were drawn as empty rows) and a row opens its transaction.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,8 @@ class ChargingCardsScreenTest {
             compose.clickNode(scenario, hasText("Lock card"))
             compose.clickNode(scenario, hasText("OK") and hasAnyAncestor(isDialog()))
             compose.framesUntil { compose.onAllNodes(hasText("Unlock card")).fetchSemanticsNodes().isNotEmpty() }
+            // The first commit's card controls say why the card cannot charge.
+            compose.framesUntil { compose.onAllNodes(hasText("You locked this card", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             compose.framesUntil { synchronized(app.backend.state) { app.backend.state.cards.getValue(card).status == "LOCKED" } }
 
             compose.clickNode(scenario, hasText("Show details"))

@@ -3,8 +3,10 @@ package app.transactions2
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.text.AnnotatedString
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.Transaction
 import java.time.OffsetDateTime
 
-/** J58/J59 on the running app: the profile's transactions list, its search and filter, its month headers, and a row opening its details and their invoice. */
+/** J58/J59 on the running app: the profile's transactions list, its search and filter, its month headers, and a row opening its details (with the charge's duration) and their invoice. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsAuthScreenTest {
     @get:Rule
@@ -58,6 +60,13 @@ class TransactionsAuthScreenTest {
             click(hasText(neumarkt) and hasClickAction())
             // The details: the route, and the invoice button, labelled with its plain text, opening the invoice.
             compose.framesUntil { route().substringBefore('/').endsWith("NavRouteTransactionsAuthDetails") }
+            // Its charging information, further down, gives the charge's duration (35 minutes).
+            val details = hasScrollAction() and hasAnyDescendant(hasText("Show invoice"))
+            compose.framesUntil { shown(details) }
+            val list = compose.onAllNodes(details).fetchSemanticsNodes()[0].config
+            scenario.onActivity { list[SemanticsActions.ScrollToIndex].action!!(list[SemanticsProperties.IndexForKey]("chargingInfo")) }
+            compose.framesUntil { shown(hasText("35 minutes")) }
+            scenario.onActivity { list[SemanticsActions.ScrollToIndex].action!!(list[SemanticsProperties.IndexForKey]("invoice")) }
             click(hasText("Show invoice") and hasClickAction())
             compose.framesUntil { shown(hasText("Total: €15.73")) }
         }

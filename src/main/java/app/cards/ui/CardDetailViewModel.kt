@@ -39,11 +39,11 @@ internal class CardDetailViewModel(
     val stateFlow = combine((userRepo as ProfileRepository).providerChargeCardsFlow, sourceFlow) { cards, _ -> FilterCardsLambda(1).invoke(cards, cardId) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds, Duration.INFINITE), UiState(null))
 
-    /** The cards of [stateFlow] (the active ones and the selected one) in their load state. */
-    val screenState: StateFlow<ScreenState<List<ChargingCard>>> = stateFlow
+    /** The cards of [stateFlow] (the active ones and the selected one, with their providers) in their load state. */
+    val screenState: StateFlow<ScreenState<List<ProviderChargeCard>>> = stateFlow
         .map { state ->
             @Suppress("UNCHECKED_CAST")
-            val cards = (state.value as List<ProviderChargeCard>?)?.map { it.chargingCard }
+            val cards = state.value as List<ProviderChargeCard>?
             when (state) {
                 is Success -> Success(cards.orEmpty())
                 is ErrorWithValue -> ErrorWithValue(cards, state.error)

@@ -30,6 +30,7 @@ import app.ui2.PriceUtils
 import androidx.compose.material3.Icon
 import app.cards.ui.CardDetailViewModel as CardsViewModel
 import app.charging4.CardStatus
+import app.charging.provider.ProviderChargeCard
 import app.charging4.Provider
 import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.components.ComposeComponents.StyledText
@@ -64,7 +65,7 @@ internal fun cardsScreen(
 @Composable
 internal fun cardsScaffold(
     navigateUp: () -> Unit,
-    cards: ScreenState<List<Card>>,
+    cards: ScreenState<List<ProviderChargeCard>>,
     description: String?,
     onCardSelected: (String?) -> Unit,
     onRefresh: () -> Unit,

@@ -23,7 +23,7 @@ class CardDetailViewModelTest {
     private fun offersExactly(selectedCardId: String, vararg cardIds: String) {
         val viewModel = app.viewModel<CardDetailViewModel>("selectedCardId" to selectedCardId)
         scope.launch { viewModel.screenState.collect {} }
-        assertTrue(idleUntil { viewModel.screenState.value.value?.map { it.id }?.toSet() == cardIds.toSet() })
+        assertTrue(idleUntil { viewModel.screenState.value.value?.map { it.chargingCard.id }?.toSet() == cardIds.toSet() })
     }
 
     @Test

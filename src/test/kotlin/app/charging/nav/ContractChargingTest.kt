@@ -66,6 +66,8 @@ class ContractChargingTest {
             // The card selection hands the picked card back to the summary.
             click("Select a charging card")
             shows(NavRouteChargeCardSelection::class)
+            // The cards stand under their provider's header.
+            compose.framesUntil { compose.onAllNodesWithText("ENERGIE SÜDTAL").fetchSemanticsNodes().isNotEmpty() }
             click(cardId)
             shows(NavRouteChargingSummaryAuth::class)
             click("Start charging")
