@@ -7,7 +7,6 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -21,10 +20,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.account.ui.NameFieldSetter
+import app.account.ui.StartedLifecycleAction
 import app.charging4.Salutation
 import app.navigation.routes.LifecycleNavigationAction
 import app.phone.PhoneViewModel
-import app.ui.ErrorState
 import app.ui.components.FormInput
 import app.ui.components.MaterialComponentsKt.FormTextField
 import app.ui.components.ValidationState
@@ -32,8 +31,6 @@ import app.ui2.DialogHost
 import app.ui2.labelRes
 import app.ui2.rememberDialogState
 import de.syletec.ladeapp.R
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
 
 /*
  * The edit screens of "my data": name and salutation over ProfileViewModel (PATCH users/self), the
@@ -57,7 +54,8 @@ fun EditNameRoute(
     val lastNameValid = viewModel.lastNameState.value is ValidationState
     EditScaffold(
         title = stringResource(R.string.nav_title_edit_name),
-        onSave = { scope.launch { saveProfile(viewModel, errorState, isSaving, navController) } },
+        // StartedLifecycleAction kind 0 saves, drops the cached bearer token, schedules a profile sync and goes back.
+        onSave = StartedLifecycleAction(backStackEntry, scope, errorState, isSaving, viewModel, navController, 0),
         hasAnyError = !(viewModel.hasNameChanged.value == true && firstNameValid && lastNameValid),
         navigateUp = LifecycleNavigationAction(backStackEntry, navController, 0),
         topAppBarHasNoError = !isSaving.value,
@@ -95,7 +93,7 @@ fun EditSalutationRoute(
     val scope = rememberCoroutineScope()
     EditScaffold(
         title = stringResource(R.string.form_salutation),
-        onSave = { scope.launch { saveProfile(viewModel, errorState, isSaving, navController) } },
+        onSave = StartedLifecycleAction(backStackEntry, scope, errorState, isSaving, viewModel, navController, 1),
         hasAnyError = viewModel.hasSalutationChanged.value != true,
         navigateUp = LifecycleNavigationAction(backStackEntry, navController, 0),
         topAppBarHasNoError = !isSaving.value,
@@ -147,33 +145,5 @@ fun EditPhoneRoute(
                 imeAction = androidx.compose.ui.text.input.ImeAction.Done,
             )
         }
-    }
-}
-
-/** Saves the name and salutation of [viewModel]; goes back when saved, else shows the error. */
-private suspend fun saveProfile(
-    viewModel: ProfileViewModel,
-    errorState: ErrorState,
-    isSaving: MutableState<Boolean>,
-    navController: NavController,
-) = saveAndGoBack(errorState, isSaving, navController) { viewModel.updateProfile() }
-
-/** Runs [save] while [isSaving] is set; goes back when it is done, else shows the error. */
-internal suspend fun saveAndGoBack(
-    errorState: ErrorState,
-    isSaving: MutableState<Boolean>,
-    navController: NavController,
-    save: suspend () -> Unit,
-) {
-    isSaving.value = true
-    try {
-        save()
-        navController.popBackStack()
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        errorState.setError(e)
-    } finally {
-        isSaving.value = false
     }
 }

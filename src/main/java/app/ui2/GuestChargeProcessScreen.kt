@@ -6,6 +6,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,6 +19,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.charge.ui.ChargeDialogs
 import app.charging.process.ZallaRoFailure
 import app.charging.process.ZallaRoReadyToConnect
 import app.charging.process.ZallaRoStarted
@@ -65,6 +67,8 @@ fun GuestChargeProcessScreen(
     ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
         val current = state
         ChargeProcessStatus(current)
+        // The plug-in notice of the first commit's charge sheet (SheetBottomContent): its long form until ready to connect.
+        ChargeDialogs.showWarning(current is ZallaRoReadyToConnect, Modifier.fillMaxWidth(), currentComposer, 48)
         val zallaRo = current?.zallaRo
         when {
             current is ZallaRoReadyToConnect -> Button(onClick = cancelCharging, Modifier.fillMaxWidth(), enabled = !loading.value) {

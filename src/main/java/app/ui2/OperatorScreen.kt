@@ -7,8 +7,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.Contact
@@ -21,6 +22,8 @@ import app.screen.ActionRow
 import app.screen.ProviderLogo
 import app.theme.ThemeUtils
 import app.theme.background
+import app.transactions.ContactActionLauncher
+import app.ui.ToggleState
 import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.LoadingIndicator
@@ -35,7 +38,8 @@ import work.result.Success
  * The support screen: the contact of the charge point operator of [operatorState] (an
  * [OperatorState], or null for the general support), with a retry through [onRetry] when it
  * failed to load, and for a signed-in user ([contentState] holds the cards and the profile) the
- * contacts of the user's providers. A tap on an e-mail address or phone number opens it.
+ * contacts of the user's providers. A tap on an e-mail address or phone number writes or dials it
+ * (ContactActionLauncher).
  */
 @Composable
 fun OperatorScreen(
@@ -78,13 +82,14 @@ fun OperatorScreen(
 /** A titled card of the e-mail and phone rows of [contact], under the [logo] when there is one. */
 @Composable
 private fun ContactSection(title: String, logo: Image?, contact: Contact?) {
-    val uriHandler = LocalUriHandler.current
+    val context = LocalContext.current
+    val failed = remember { ToggleState() }
     if (logo != null) {
         ProviderLogo(logo)
     }
     StyledText(title, Modifier.padding(top = 16.dp, bottom = 8.dp))
     if (contact != null) {
-        ActionRow(contact.email, { uriHandler.openUri("mailto:${contact.email}") }, isFirst = true)
-        ActionRow(contact.phoneNumber, { uriHandler.openUri("tel:${contact.phoneNumber}") }, isLast = true)
+        ActionRow(contact.email, ContactActionLauncher(context, contact.email, failed, 1), isFirst = true)
+        ActionRow(contact.phoneNumber, ContactActionLauncher(context, contact.phoneNumber, failed, 0), isLast = true)
     }
 }

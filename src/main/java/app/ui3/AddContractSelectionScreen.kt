@@ -27,6 +27,7 @@ import androidx.navigation.NavController
 import app.backpress.rememberCheckoutBackHandler
 import app.charging4.PelraDorPreview
 import app.contract.SelectedOffer
+import app.createcontract.registration.NavRouteContractDetails
 import app.contractdetails.ListContentLambda
 import app.results.NavigatorContract
 import app.results.ResultDispatcher
@@ -92,7 +93,7 @@ fun ScreenContent(
     ) {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
             item { StyledText(userProfile.route.providerName, Modifier.padding(vertical = 8.dp)) }
-            offerSelectionItems(userProfile, offers, code, codeError, onSelect)
+            offerSelectionItems(userProfile, offers, code, codeError, onSelect) { navController.navigate(NavRouteContractDetails(it.id)) }
         }
     }
 }

@@ -152,7 +152,9 @@ class RegistrationFlowTest {
         shows("NavRouteProvider")
         click("Stadtwerke Nordheim")
         shows("NavRouteContractSelection")
-        click("Nordheim Strom Basis")
+        // The offer's card shows its tariffs and notes, as the first commit's offers screen (it showed the name alone).
+        await("offer card") { listOf("Basis", "Monatlich kündbar.", "Further contract information").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
+        click("Select contract")
         shows("NavRoutePersonalData")
         // The step counts as the first commit's personal data form does it (it showed "3 of 7").
         await("step") { compose.onAllNodes(hasText("Step 3 of 7")).fetchSemanticsNodes().isNotEmpty() }
@@ -248,7 +250,7 @@ class RegistrationFlowTest {
             click(hasContentDescription("Add contract"))
             shows("NavRouteAddContractContractProvider")
             click("Energie Südtal")
-            click("Südtal Laden")
+            click("Select contract")
             // A customer of the provider goes past the personal data (it was sent to an empty form).
             shows("NavRouteAddContractBillingAddress")
             click("Choose a shipping address")

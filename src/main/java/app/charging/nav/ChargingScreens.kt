@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -31,6 +32,7 @@ import androidx.navigation.NavController
 import navroutes.AddressGraphRoute
 import app.actions.ChargeStopJob
 import app.actions.ZallaRoViewModel
+import app.charge.ui.ChargeDialogs
 import app.charging.process.ZallaRoFailure
 import app.charging.process.ZallaRoReadyToConnect
 import app.charging.process.ZallaRoResult
@@ -89,6 +91,8 @@ fun ChargingStartScreen(
 
     ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
         ChargeProcessStatus(state)
+        // The plug-in notice of the first commit's charge sheet (SheetBottomContent): its long form until ready to connect.
+        ChargeDialogs.showWarning(state is ZallaRoReadyToConnect, Modifier.fillMaxWidth(), currentComposer, 48)
         val zallaRo = state?.zallaRo
         if (state is ZallaRoReadyToConnect) {
             // stopCharging sends the stop; once it went through, the charging graph is left (ChargeStopJob).

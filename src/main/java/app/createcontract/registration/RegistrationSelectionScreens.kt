@@ -39,7 +39,11 @@ import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.LoadingIndicator
 import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui.components.TopBarOptions
-import app.ui2.ClickableCard
+import app.ui2.PelraDorCard
+import app.ui4.PrivatePelraDorState
+import app.text.ContractOffersDialog
+import providers.ProviderInfo2
+import work.result.ScreenState
 import app.ui2.ProviderSearchScreen
 import app.ui4.UserProfile as ContractSelectionViewModel
 import de.syletec.ladeapp.R
@@ -107,10 +111,7 @@ internal fun ContractSelectionScreen(
         navController.navigate(NavRoutePersonalData(false))
     }
     val offers by viewModel.uiState.collectAsState()
-    val code by viewModel.formState.collectAsState()
     val pending by viewModel.pendingResult.collectAsState()
-    val codeError = remember { mutableStateOf<Throwable?>(null) }
-    LaunchedEffect(viewModel) { viewModel.formEvents.collect { codeError.value = it } }
     // The offer the code found is taken once.
     LaunchedEffect(pending) {
         pending?.let {
@@ -118,16 +119,20 @@ internal fun ContractSelectionScreen(
             onSelect(it)
         }
     }
-    val background = ThemeUtils.colorLocal.current.background
-    AppScaffold(
-        Modifier,
-        background,
-        TopBarOptions(stringResource(R.string.select_contract), background, headline = viewModel.route.providerName, onNavigateUp = navController::navigateUp),
-    ) {
-        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-            offerSelectionItems(viewModel, offers, code, codeError, onSelect)
-        }
-    }
+    // The first commit's offers screen: step and provider, the offers' cards with their tariffs,
+    // the activation code behind the provider's info button.
+    val route = viewModel.route
+    ContractOffersDialog(
+        route.providerName,
+        navController::navigateUp,
+        offers as ScreenState<*>,
+        remember(route) { ProviderInfo2(route.providerId, route.providerName, route.providerImageUri) },
+        registrationViewModel.uiState,
+        onSelect,
+        remember(viewModel) { PrivatePelraDorState(viewModel.formState, viewModel::submit) },
+        viewModel::retry,
+        { offer -> navController.navigate(NavRouteContractDetails(offer.id)) },
+    )
 }
 
 /** The result the payment provider's redirect returns to (NavRouteRegistrationConfirmation). */
@@ -141,8 +146,8 @@ internal fun RegistrationConfirmationScreen(
 }
 
 /**
- * The provider's offers to pick from, then the field for an offer code: the contract selection of
- * the registration and of the add-contract flow.
+ * The provider's offers to pick from (the first commit's offer cards), then the field for an offer
+ * code: the contract selection of the add-contract flow.
  */
 fun LazyListScope.offerSelectionItems(
     viewModel: ContractSelectionViewModel,
@@ -150,10 +155,11 @@ fun LazyListScope.offerSelectionItems(
     code: String,
     codeError: MutableState<Throwable?>,
     onSelect: (PelraDorPreview) -> Unit,
+    onDetails: (PelraDorPreview) -> Unit,
 ) {
     when (val state = offers) {
         is Success<*> -> items((state.value as List<*>).filterIsInstance<PelraDorPreview>()) { offer ->
-            ClickableCard(offer.pelraDorName, { onSelect(offer) }, Modifier.fillMaxWidth().padding(vertical = 4.dp))
+            PelraDorCard(offer, false, onSelect, onDetails, Modifier.padding(vertical = 4.dp))
         }
         is Loading<*> -> item { LoadingIndicator(Modifier.padding(16.dp)) }
         is ErrorWithValue<*> -> item { ErrorMessage(state, viewModel::retry) }

@@ -107,7 +107,7 @@ class ProfileRouteTest {
         }
     }
 
-    /** J12: a name typed with spaces around it is kept trimmed (it was saved with them). */
+    /** J12: a name typed with spaces around it is kept trimmed (it was saved with them); Save drops the cached token of the old name. */
     @Test
     fun typedNameIsTrimmed() {
         app.signIn()
@@ -115,6 +115,11 @@ class ProfileRouteTest {
             val type = openMyDataField(scenario, "Max Mustermann", "Max")
             scenario.onActivity { type(AnnotatedString(" Moritz ")) }
             compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText("Moritz")).fetchSemanticsNodes().isNotEmpty() }
+
+            val account = app.session.currentAccount!!
+            assertTrue(app.accountManager.peekAuthToken(account, "bearer") != null)
+            compose.clickNode(scenario, hasText("Save") and isEnabled())
+            compose.framesUntil { app.accountManager.peekAuthToken(account, "bearer") == null }
         }
     }
 
