@@ -153,11 +153,13 @@ class MapStationSheetTest {
 
             var sent: Intent? = null
             compose.framesUntil {
-                sent = generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.scheme == "mailto" }
+                sent = generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
                 sent != null
             }
-            assertEquals(Intent.ACTION_VIEW, sent!!.action)
-            assertEquals("mailto:laden@swn.example", sent!!.dataString)
+            // Written through the chooser (ContactActionLauncher), the address in EXTRA_EMAIL.
+            val mail = sent!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(Intent.ACTION_SENDTO, mail.action)
+            assertEquals(listOf("laden@swn.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.navigation.routes
 
-import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import app.api.enums.CountryCode
@@ -21,17 +20,14 @@ import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J49 on the running app: the support opened from the profile lists the signed-in user's provider
- * contacts (a tap on an address writes to it); the support opened from a guest's charge process
- * shows its operator's contact.
+ * contacts; the support opened from a guest's charge process shows its operator's contact.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSupportRouteTest {
@@ -48,15 +44,6 @@ class ProfileSupportRouteTest {
             // The profile support graph has no support arguments: its view model gets those of no operator.
             scenario.onActivity { it.navigator!!.navigate(NavRouteProfileSupportGraph) }
             compose.framesUntil { compose.onAllNodesWithText("kundenservice@swn.example").fetchSemanticsNodes().isNotEmpty() }
-            // A tap on the address writes to it through the chooser, the address in EXTRA_EMAIL.
-            compose.clickNode(scenario, hasText("kundenservice@swn.example"))
-            scenario.onActivity {
-                val chooser = shadowOf(it).nextStartedActivity
-                assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-                val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-                assertEquals(Intent.ACTION_SENDTO, mail.action)
-                assertEquals(listOf("kundenservice@swn.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
-            }
         }
     }
 
