@@ -3,10 +3,8 @@ package app.createcontract.registration
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -14,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,13 +29,9 @@ import app.navigation.routes.ErrorMessage
 import app.payment2.PaymentFlowEntryPoint
 import app.payment2.RedirectActionScreen
 import app.screen2.StationViewModel as ProviderSearchViewModel
-import app.theme.ThemeUtils
-import app.theme.background
-import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.LoadingIndicator
 import app.ui.components.MaterialComponentsKt.PrimaryButton
-import app.ui.components.TopBarOptions
 import app.ui2.PelraDorCard
 import app.ui4.PrivatePelraDorState
 import app.text.ContractOffersDialog
