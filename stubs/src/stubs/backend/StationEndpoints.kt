@@ -227,7 +227,10 @@ internal class StationEndpoints(private val state: StubState, private val dtos: 
         return ok(
             obj(
                 "pricing" to (0 until days).map { dtos.tariffBlock(tariff, point.current) + ("date" to today.plusDays(it.toLong())) },
-                "details" to obj("currency" to "EUR", "taxRate" to BigDecimal("19.00"), "minutelyPricingThreshold" to 1),
+                "details" to obj(
+                    "currency" to "EUR", "taxRate" to BigDecimal("19.00"), "minutelyPricingThreshold" to 1,
+                    "maxUsageTimePrice" to dtos.price(BigDecimal("12")),
+                ),
                 "appChargingPossible" to chargingPossible(station, card),
             ),
         )

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 /**
  * Every field reads and writes the view model through lambdas, so the screen keeps no copy of the
  * form state. First name, last name and email are required and carry a validity check; the
- * country must be picked (the saved address needs one).
+ * country must be picked (the saved address needs one), and a company its name.
  */
 @Composable
 internal fun AddressFormScreen(
@@ -57,6 +57,7 @@ internal fun AddressFormScreen(
             FormInput(
                 value = { viewModel.company },
                 update = { viewModel.company = it },
+                valid = { viewModel.isCompanyValid },
             ),
         taxId =
             FormInput(

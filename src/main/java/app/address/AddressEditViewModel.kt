@@ -355,13 +355,13 @@ class AddressEditViewModel(
         (userRepository as UserRepositoryImpl).userState.refresh()
     }
 
-    /** Saves the form; null on success, else the message to show. */
-    suspend fun save(): String? = messageOnFailure { saveAddress() }
+    /** Saves the form; null on success, else the error to show. */
+    suspend fun save(): Throwable? = errorOnFailure { saveAddress() }
 
-    /** Deletes the address; null on success, else the message to show. */
-    suspend fun delete(): String? = messageOnFailure { deleteAddress() }
+    /** Deletes the address; null on success, else the error to show. */
+    suspend fun delete(): Throwable? = errorOnFailure { deleteAddress() }
 
-    private suspend fun messageOnFailure(action: suspend () -> Unit): String? =
+    private suspend fun errorOnFailure(action: suspend () -> Unit): Throwable? =
         try {
             action()
             // The list shows the change once the addresses load again.
@@ -370,6 +370,6 @@ class AddressEditViewModel(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            e.message ?: e.toString()
+            e
         }
 }

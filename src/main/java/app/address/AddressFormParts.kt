@@ -1,7 +1,6 @@
 package app.address
 
 import address.AddressUi
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Info
@@ -23,7 +21,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MenuAnchorType
@@ -391,14 +388,8 @@ fun AddressList(
         val rows = addresses.value.orEmpty().filterIsInstance<AddressUi>()
         PullToRefreshBox(isRefreshing = isLoading, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
             LazyColumn(contentPadding = PaddingValues(vertical = 8.dp)) {
-                items(rows, key = { it.id }) { address ->
-                    AddressListItem(
-                        showSelection = true,
-                        item = address,
-                        modifier = Modifier.clickable { onAddressClick(address) },
-                    )
-                    HorizontalDivider(Modifier.padding(horizontal = 16.dp))
-                }
+                // Each row: the name over the address, the default address in the accent colour.
+                items(rows.size, key = { rows[it].id }) { AddressListItems(rows, 16f, onAddressClick, true)(this, it) }
             }
         }
     }

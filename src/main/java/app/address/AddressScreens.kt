@@ -40,9 +40,9 @@ import app.charging4.UserAddress
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.ui.components.LoadingIndicator
-import app.ui.components.MessageHost
+import app.ui.FetchStateView
 import app.ui.components.rememberConfirmDialogState
-import app.ui.components.rememberMessageState
+import app.ui.rememberErrorState
 import app.ui.components.CheckboxRow
 import app.ui.components.ContentSlot
 import app.address.ChoiceInput as DropdownInput
@@ -94,10 +94,11 @@ fun AddressFormScreen(
     val companyNameError = if (viewModel.companyNameError.value) ValidationErrors.REQUIRED else ValidationState.Valid
     val addressTypes by viewModel.addressTypes.collectAsStateWithLifecycle()
     val showReseller by viewModel.showReseller.collectAsStateWithLifecycle()
-    val saveMessageState = rememberMessageState()
-    val deleteMessageState = rememberMessageState()
-    MessageHost(saveMessageState)
-    MessageHost(deleteMessageState)
+    // A failed save or delete is shown with the app's error texts for it.
+    val saveMessageState = rememberErrorState()
+    val deleteMessageState = rememberErrorState()
+    FetchStateView(saveMessageState, null)
+    FetchStateView(deleteMessageState, null)
     var isSaving by remember { mutableStateOf(false) }
     var isDeleting by remember { mutableStateOf(false) }
     // Leaving the composition cancels this scope, so a save or delete still running when the
@@ -196,10 +197,10 @@ fun AddressFormScreen(
                 isSaving = true
                 val error = viewModel.save()
                 isSaving = false
-                // A null result from save() means success; any other value is the message shown to
+                // A null result from save() means success; any other value is the error shown to
                 // the user.
                 if (error != null) {
-                    saveMessageState.show(error)
+                    saveMessageState.showError(error)
                 } else if (backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     // Pops only if this entry is still resumed when the save returns. If the user
                     // has already navigated elsewhere during the save, popping would remove
@@ -216,7 +217,7 @@ fun AddressFormScreen(
                 val error = viewModel.delete()
                 isDeleting = false
                 if (error != null) {
-                    deleteMessageState.show(error)
+                    deleteMessageState.showError(error)
                 } else if (backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     // Same resumed check as for save, so a delete that finishes after the user has
                     // left does not pop an unrelated entry.

@@ -11,7 +11,9 @@ import app.dispatch2.NavRouteInvoiceDetails
 import app.dispatch2.PdfDownloader
 import app.request.ResourceLookup
 import app.ui.map.SyncState
+import app.holder2.ContextPreferences
 import app.ui2.ChargingRoutes
+import app.ui2.attachmentLabel
 import app.ui2.toAttachment
 import download.DownloadFailure
 import download.DownloadResult
@@ -62,7 +64,10 @@ class BillingViewModel(
             (user.component.accountTokenFetcher.get() as AccountTokenFetcher)
                 .fetchAuthToken(user.account.get() as Account)
         }
-        emitAll(PdfDownloader(provider, "invoices", attachment.uri, invoiceId)(token))
+        // The download is titled with the document's label, as the first commit's attachment download
+        // (ListScreenContent 3) passes it.
+        val title = (provider.storage as ContextPreferences).context.getString(attachmentLabel(attachment.fileType))
+        emitAll(PdfDownloader(provider, "invoices", attachment.uri, title)(token))
     }
         .onStart { loading.value = true }
         .onCompletion { loading.value = false }

@@ -106,7 +106,6 @@ internal fun ChargeProcessStatus(state: ZallaRoResult?, modifier: Modifier = Mod
             is ZallaRoReadyToConnect -> {
                 Text(stringResource(R.string.charge_process_title), style = MaterialTheme.typography.headlineSmall)
                 Text(stringResource(R.string.charge_ready_message))
-                Text(stringResource(R.string.charge_plug_in_caption))
             }
             is ZallaRoStarted -> Text(
                 stringResource(R.string.charging_started_headline),

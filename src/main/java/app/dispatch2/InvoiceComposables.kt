@@ -2,6 +2,7 @@ package app.dispatch2
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FilterList
 import androidx.compose.material3.Button
@@ -10,16 +11,20 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.filter2.ComposeDataHolder
-import app.format.asLocalDate
+import app.theme.LocalLocalizedResources
+import app.ui.components.ComposeComponents.StyledText
+import app.ui.components.MaterialComponentsKt
+import app.ui.components.asComposable
 import app.ui.components.bridge
 import app.ui.components.isDefault
-import app.ui2.ClickableCard
 import app.ui2.SearchInput
 import de.syletec.ladeapp.R
 
@@ -66,12 +71,17 @@ object InvoiceComposables {
     }
 }
 
-/** An invoice row: the provider's name and the invoice date. */
+/** An invoice row: the provider's name and the invoice date, then its amount (InvoiceAmountContent). */
 @Composable
 internal fun InvoiceRow(item: InvoiceItem, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    ClickableCard(
-        item.providerName + " · " + stringResource(R.string.invoice_date, item.invoice.createdTime.asLocalDate()),
-        onClick,
-        modifier,
-    )
+    MaterialComponentsKt.ClickableCard(modifier = modifier, onClick = onClick) {
+        Row(Modifier.padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            StyledText(
+                item.providerName + " · " + stringResource(R.string.invoice_date, LocalLocalizedResources.current.dateFormatter().formatDate(item.invoice.createdTime)),
+                Modifier.weight(1f),
+            )
+            // The amount keeps its first text: a row that shows another invoice starts anew.
+            key(item.invoice.id) { InvoiceAmountContent(item.invoice, 1).asComposable()() }
+        }
+    }
 }

@@ -23,14 +23,12 @@ import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.ErrorStateWithDefaults
-import app.theme.LocalLocalizedResources
 import app.theme.ThemeUtils
 import app.theme.background
 import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents2
 import app.ui.components.LoadingIndicator
 import app.ui.components.TopBarOptions
-import app.ui2.ClickableCard
 import app.ui2.SearchInput
 import de.syletec.ladeapp.R
 
@@ -61,8 +59,8 @@ fun InvoicesRoute(
             item { SearchInput(query, { viewModel.queryState.value = it }, Modifier.padding(16.dp)) }
             items(items.itemCount) { index ->
                 when (val row = items[index]) {
-                    is InvoiceItem -> ClickableCard(
-                        row.providerName + " · " + stringResource(R.string.invoice_date, LocalLocalizedResources.current.dateFormatter().formatDate(row.invoice.createdTime)),
+                    is InvoiceItem -> InvoiceRow(
+                        row,
                         { navController.navigate(NavRouteInvoiceDetails(row.invoice.id)) },
                         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     )

@@ -3,12 +3,8 @@ package app.home
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
@@ -27,7 +23,6 @@ import app.charging4.DateBasedPricingCondition
 import app.charging4.StartTimePricing
 import app.charging4.WeekdayPricingCondition
 import app.format.TimeFormatter2
-import app.navigation.routes.ErrorMessage
 import app.tariff.TariffSelection
 import app.tariff.TariffSelectionState
 import app.theme.LocalAppColors
@@ -36,7 +31,6 @@ import app.theme.LocalAppTypography
 import app.theme.ThemeUtils
 import app.ui.PriceRow
 import app.ui.components.ComposeComponents.StyledText as AppText
-import app.ui.components.LoadingIndicator
 import de.syletec.ladeapp.R
 import java.time.LocalDate
 import java.time.LocalTime
@@ -45,7 +39,6 @@ import java.util.Locale
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import work.result.ErrorWithValue
 import work.result.ScreenState
 
 /** The fixed texts of the contract tariffs screen. */
@@ -55,32 +48,6 @@ object PricingTexts {
 
     val tariffContract: String
         @Composable get() = stringResource(R.string.pricing_tariff_contract)
-}
-
-/** The body of the contract tariffs screen for each state of its [TariffSelectionState]. */
-object TariffContent {
-    @Composable
-    fun ContentScaffold(state: ScreenState<*>, onRetry: () -> Unit, modifier: Modifier = Modifier) {
-        val selection = state.dataOrNull() as TariffSelectionState?
-        Box(modifier) {
-            when {
-                selection != null -> TariffSelectionContent(selection)
-                state is ErrorWithValue<*> -> ErrorMessage(state, onRetry)
-                else -> LoadingIndicator()
-            }
-        }
-    }
-}
-
-/** The tariff chips of the selected current type and the pricing of the selected tariff. */
-@Composable
-fun TariffSelectionContent(selection: TariffSelectionState, modifier: Modifier = Modifier) {
-    Column(modifier.verticalScroll(rememberScrollState())) {
-        Spacer(Modifier.height(8.dp))
-        TariffFilterRow(selection)
-        Spacer(Modifier.height(12.dp))
-        selection.filters.firstOrNull { it.isSelected }?.let { PricingContent(it.component) }
-    }
 }
 
 /** The tab of the current type (0 AC, 1 DC) that the top bar has selected; AC until one is picked. */

@@ -45,7 +45,7 @@ import app.ui2.ContentCard as SummaryCardContent
 import app.ui.components.TopBarOptions
 import app.ui.NestedScrollPane
 import app.ui.PriceRow
-import app.home.TariffContent as StateCollector
+import app.pricing.ContentPaddingContent
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.theme.background
@@ -203,13 +203,8 @@ fun PricingScaffold(
             // The AC/DC tabs under the bar.
             content = ContractTopBarOptions(tariffSelectionStateHolderRes, 1)
         ),
-        content = { contentPadding ->
-            StateCollector.ContentScaffold(
-                modifier = Modifier.padding(contentPadding),
-                state = tariffSelectionStateHolderRes,
-                onRetry = onRetry
-            )
-        }
+        // The tariffs list (LazyListContent kind 1): the section title over the tariffs.
+        content = ContentPaddingContent(tariffSelectionStateHolderRes, onRetry, 1)
     )
 }
 

@@ -6,7 +6,6 @@ package app.ui2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +13,6 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
@@ -36,6 +34,7 @@ import app.address.FormScaffold
 import app.charging4.Address
 import app.charging4.CompanyInfo
 import app.charging4.Country
+import app.charging4.PelraDor
 import app.charging4.Salutation
 import app.checkout.AppContinueButton
 import app.checkout.FormDropDown
@@ -48,6 +47,7 @@ import app.createcontract.registration.NavRouteOrderCards
 import app.createcontract.registration.OnboardingProgress
 import app.createcontract.registration.RegistrationStep
 import app.createcontract.registration.RegistrationViewModel
+import app.payment2.CountSection
 import app.syletec.preview.CheckoutViewModel
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
@@ -68,6 +68,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import work.result.ErrorWithValue
 import work.result.Loading
+import work.result.ScreenState
 
 /*
  * The order-cards step of the registration (NavRouteOrderCards): what its screen
@@ -95,12 +96,19 @@ fun CheckoutViewModel.onStart(registration: RegistrationViewModel) {
 private val cardCountErrors = WeakHashMap<CheckoutViewModel, StateFlow<String?>>()
 private val submitStates = WeakHashMap<CheckoutViewModel, Flow<Boolean>>()
 
-/** The error of the card count: at least one card, as a whole number. One flow per view model. */
+/** The most cards the offer allows ([CountSection]'s maximum), once the offer has loaded. */
+private val Any?.maxCountOfCards: Int? get() = ((this as? ScreenState<*>)?.value as? PelraDor)?.maxCountOfCards
+
+/** At least one card, as a whole number, and no more than the offer allows. */
+private fun CheckoutViewModel.isCardCountValid(count: Int?): Boolean =
+    count != null && count >= 1 && count <= (offerFlow.value.maxCountOfCards ?: count)
+
+/** The error of the card count ([isCardCountValid]). One flow per view model. */
 val CheckoutViewModel.cardCountError: StateFlow<String?>
     get() = synchronized(cardCountErrors) {
         cardCountErrors.getOrPut(this) {
             snapshotFlow { cardCount.value }
-                .map { if (it == null || it < 1) "invalid" else null }
+                .map { if (isCardCountValid(it)) null else "invalid" }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
         }
     }
@@ -119,8 +127,7 @@ fun CheckoutViewModel.validateCity(): String? = cityValidation.value.validationE
 
 /** Whether the step is complete: a valid card count and, for a separate shipping address, a valid address. */
 private fun CheckoutViewModel.isComplete(): Boolean {
-    val count = cardCount.value
-    if (count == null || count < 1) return false
+    if (!isCardCountValid(cardCount.value)) return false
     if (isBillingAddressSameAsShippingAddressInput) return true
     return listOf(
         validateCompanyName().takeIf { isCommercial }, validateFirstName(), validateLastName(), validateHouseNumber(),
@@ -168,10 +175,10 @@ fun CheckoutViewModel.onRetry() {
 }
 
 /**
- * The order-cards form: the number of charging cards, whether they go to the billing address
- * and, if not, the shipping address (company and VAT ID for business customers). While
- * the offer loads a progress shows; a failed load offers a retry. The continue button is enabled
- * by [enabled].
+ * The order-cards form: the number of charging cards and whether they go to the billing address
+ * ([CountSection], its maximum the offer's) and, if not, the shipping address (company and VAT ID
+ * for business customers). While the offer loads a progress shows; a failed load offers a retry.
+ * The continue button is enabled by [enabled].
  */
 @Composable
 fun RetryScreen(
@@ -238,15 +245,17 @@ fun RetryScreen(
                 is ErrorWithValue<*> -> ErrorStateWithDefaults(offer.error, onRetry)
                 else -> {
                     item {
-                        Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                            TextValueField(cardCount, stringResource(R.string.card_count), keyboardType = KeyboardType.Number)
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Checkbox(
-                                    checked = isBillingAddressSameAsShippingAddress.value(),
-                                    onCheckedChange = isBillingAddressSameAsShippingAddress.onValueChange,
-                                )
-                                StyledText(stringResource(R.string.copy_billing_shipping), style = LocalAppTypography.current.body)
-                            }
+                        Column(Modifier.padding(horizontal = 16.dp)) {
+                            CountSection(
+                                app.ui.components.FormInput(
+                                    { cardCount.value().text },
+                                    { cardCount.onValueChange(TextFieldValue(it)) },
+                                    { { text: String -> cardCount.validator()(TextFieldValue(text)) } },
+                                ),
+                                offer.maxCountOfCards ?: 0,
+                                false,
+                                isBillingAddressSameAsShippingAddress,
+                            )
                         }
                     }
                     if (!isBillingAddressSameAsShippingAddress.value()) {

@@ -24,7 +24,7 @@ import app.createcontract.registration.ShippingAddressInfo
 import app.onboarding.screens.ContractCreationViewModel
 import app.ui2.OnboardingMessage
 import app.ui2.OnboardingNavigation
-import app.ui2.RegistrationSummaryContent as ScreenContent
+import app.onboarding.screens.OnboardingSummaryScreen as ScreenContent
 import app.onboarding.screens.TermsStateHolder
 import app.ui2.formatRouteLabel
 import app.ui.FetchStateView
@@ -209,7 +209,6 @@ object CheckoutNavigation {
             routeLabel,
             contractViewModel::retry,
             deviceLabel,
-            null
         )
     }
 

@@ -67,7 +67,9 @@ fun GuestChargeProcessScreen(
     ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
         val current = state
         ChargeProcessStatus(current)
-        // The plug-in notice of the first commit's charge sheet (SheetBottomContent): its long form until ready to connect.
+        // The body of the first commit's charge sheet (SheetBottomContent): the plug illustration with its caption (and
+        // the error of a failed poll), then the plug-in notice, its long form until ready to connect.
+        ChargeDialogs.showError((current as? ZallaRoReadyToConnect)?.error, Modifier.fillMaxWidth(), currentComposer, 48)
         ChargeDialogs.showWarning(current is ZallaRoReadyToConnect, Modifier.fillMaxWidth(), currentComposer, 48)
         val zallaRo = current?.zallaRo
         when {

@@ -1,16 +1,7 @@
 package app.ui2
 
 import android.net.Uri
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,22 +9,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.withLink
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.account.RequestLauncher
 import app.browser.CustomTabLauncher
-import app.charging4.Address
 import app.charging4.CreditCardSettings
-import app.charging4.LegalDocuments
 import app.charging4.PaymentMethod
 import app.config.BackendUrls
 import app.createcontract.registration.BillingAddressInfo
@@ -41,7 +24,6 @@ import app.createcontract.registration.NavRouteEditAddress
 import app.createcontract.registration.NavRouteOrderCards
 import app.createcontract.registration.NavRoutePaymentMethodSelectionEdit
 import app.createcontract.registration.NavRoutePersonalData
-import app.createcontract.registration.OnboardingProgress
 import app.createcontract.registration.PaymentData
 import app.createcontract.registration.PersonalData
 import app.createcontract.registration.ProviderData
@@ -51,18 +33,9 @@ import app.createcontract.registration.ShippingAddressInfo
 import app.dialogs.rememberCancelRegistrationDialog
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
-import app.screen.ActionRow
-import app.theme.LocalFormatters
-import app.theme.ThemeUtils
-import app.theme.background
 import app.ui.ErrorState
-import app.ui.components.AppScaffold
-import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.ConfirmDialogState
 import app.ui.components.DialogButton
-import app.ui.components.MaterialComponentsKt.PrimaryButton
-import app.ui.components.NavigationIcon
-import app.ui.components.TopBarOptions
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
 import de.syletec.ladeapp.model.CustomerType
@@ -70,12 +43,11 @@ import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph
 import kotlinx.coroutines.CoroutineScope
 import pelrador.PelraDorRepository
-import work.result.ErrorWithValue
-import work.result.Loading
 
 /*
  * The summary step of the registration (NavRouteSummary, CheckoutNavigation.CheckoutRoute): what
- * it reads from ContractCreationViewModel, the contract request, its navigation and the screen.
+ * it reads from ContractCreationViewModel, the contract request and its navigation; the screen is
+ * the first commit's OnboardingSummaryScreen.
  */
 
 /** The summary is shown: the registration's progress stands at its last step. */
@@ -84,7 +56,7 @@ fun ContractCreationViewModel.onStart(navController: NavController, registration
 }
 
 /** The offer the contract is created from, as it loads. */
-val ContractCreationViewModel.contractState get() = offerDetails
+val ContractCreationViewModel.contractState get() = (offerDetailsRepo as PelraDorRepository).offerDetails
 
 /** Loads the offer again after an error. */
 fun ContractCreationViewModel.retry() {
@@ -219,127 +191,3 @@ fun NavController.editPaymentMethod(backStackEntry: NavBackStackEntry, offerId: 
 fun NavController.editCardCount(backStackEntry: NavBackStackEntry, offerId: String, customerType: CustomerType) {
     if (backStackEntry.isStarted()) navigate(NavRouteOrderCards(offerId, customerType, true))
 }
-
-/**
- * The registration's summary: the data of every step, each with a way back to it, the terms to
- * accept and the contract creation; while the offer loads a progress, after an error a retry.
- */
-@Composable
-fun RegistrationSummaryContent(
-    onCloseClicked: () -> Unit,
-    onContinue: () -> Unit,
-    progress: OnboardingProgress,
-    offerState: Any?,
-    personalData: PersonalData,
-    isShippingAddressValid: Boolean,
-    isBillingAddressValid: Boolean,
-    onPersonalDataClicked: () -> Unit,
-    paymentData: PaymentData,
-    onPaymentDataClicked: () -> Unit,
-    chargingCardCount: Int,
-    billingAddress: BillingAddressInfo,
-    onBillingAddressClicked: () -> Unit,
-    shippingAddress: ShippingAddressInfo?,
-    legalDocuments: LegalDocuments,
-    onShippingAddressClicked: () -> Unit,
-    onChargingCardClicked: () -> Unit,
-    termsStateHolder: TermsStateHolder,
-    isSubmitting: Boolean,
-    dataProcessingUrl: String?,
-    onRetry: () -> Unit,
-    headline: String,
-    modifier: Modifier?,
-) {
-    val background = ThemeUtils.colorLocal.current.background
-    val formatters = LocalFormatters.current
-    val termsAccepted = termsStateHolder.privacyConsentState.value
-    AppScaffold(
-        modifier ?: Modifier,
-        background,
-        TopBarOptions(
-            stringResource(R.string.step_of, progress.index, progress.max),
-            background,
-            headline = headline,
-            navigationIcon = NavigationIcon.Close,
-            onNavigateUp = onCloseClicked,
-        ),
-        bottomBar = {
-            PrimaryButton(
-                stringResource(R.string.summary_create_contract),
-                Modifier.fillMaxWidth().padding(16.dp),
-                onContinue,
-                enabled = isBillingAddressValid && isShippingAddressValid && termsAccepted && offerState !is Loading<*> && !isSubmitting,
-                loading = isSubmitting,
-            )
-        },
-    ) {
-        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-            when (offerState) {
-                is Loading<*> -> Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator()
-                }
-                is ErrorWithValue<*> -> {
-                    StyledText(offerState.error.message(), color = ThemeUtils.colorLocal.current.error.color)
-                    DialogButton(stringResource(R.string.retry), onRetry)
-                }
-                else -> {
-                    SummarySection(stringResource(R.string.personal_data_section_title)) {
-                        val contact = personalData.contactInfo
-                        ActionRow(
-                            formatters.nameFormatter.formatFullName(contact.firstName, contact.lastName) + "\n" + personalData.email,
-                            onPersonalDataClicked,
-                            isFirst = true,
-                            isLast = true,
-                        )
-                    }
-                    SummarySection(stringResource(R.string.onboarding_payment_method)) {
-                        ActionRow(stringResource(paymentData.paymentMethod.getPaymentLabelRes()), onPaymentDataClicked, isFirst = true, isLast = true)
-                    }
-                    SummarySection(stringResource(R.string.card_count)) {
-                        ActionRow(chargingCardCount.toString(), onChargingCardClicked, isFirst = true, isLast = true)
-                    }
-                    SummarySection(stringResource(R.string.onboarding_addresses)) {
-                        ActionRow(
-                            stringResource(R.string.onboarding_billing_address) + "\n" + formatters.formatAddress(billingAddress.address),
-                            onBillingAddressClicked,
-                            isFirst = true,
-                        )
-                        ActionRow(
-                            stringResource(R.string.onboarding_shipping_address) + "\n" +
-                                (shippingAddress?.address?.let { formatters.formatAddress(it) } ?: stringResource(R.string.copy_billing_shipping)),
-                            onShippingAddressClicked,
-                            isLast = true,
-                        )
-                        if (!isBillingAddressValid || !isShippingAddressValid) {
-                            StyledText(stringResource(R.string.onboarding_address_invalid), Modifier.padding(top = 8.dp), color = ThemeUtils.colorLocal.current.error.color)
-                        }
-                    }
-                    Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(termsAccepted, { termsStateHolder.privacyConsentState.value = it })
-                        TermsText(legalDocuments)
-                    }
-                    if (dataProcessingUrl != null) {
-                        val linkText = stringResource(R.string.data_processing_link)
-                        Text(
-                            buildAnnotatedString {
-                                withLink(LinkAnnotation.Url(dataProcessingUrl)) { append(linkText) }
-                            },
-                            Modifier.padding(top = 8.dp),
-                        )
-                    }
-                }
-            }
-        }
-    }
-}
-
-/** A titled part of the summary. */
-@Composable
-private fun SummarySection(title: String, content: @Composable () -> Unit) {
-    StyledText(title, Modifier.padding(top = 16.dp, bottom = 8.dp))
-    content()
-}
-
-@Composable
-private fun app.theme.LocalizedResources.formatAddress(address: Address): String =
-    addressFormatter.formatFullAddress(address.streetName, address.houseNumber, address.zipCode, address.city)

@@ -29,8 +29,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J53 on the running app: a guest's new invoice address from the charging summary cannot be saved
- * without a country (saving it failed on the missing country and ended the app); of several stored
- * addresses the summary bills the chosen one, and one swiped off the list can be taken back.
+ * without a country (saving it failed on the missing country and ended the app), nor a company's
+ * without its name; of several stored addresses the summary bills the chosen one, and one swiped
+ * off the list can be taken back.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceAddressFormScreenTest {
@@ -43,7 +44,7 @@ class InvoiceAddressFormScreenTest {
     private fun nodes(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes()
 
     @Test
-    fun addressWithoutCountryCannotBeSaved() {
+    fun addressWithoutCountryOrCompanyNameCannotBeSaved() {
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteChargingSummaryUnauth("st-koeln-dom", "DE*SWN*E1001*1")) }
             for (button in listOf("Billing address", "New invoice address")) {
@@ -60,6 +61,11 @@ class InvoiceAddressFormScreenTest {
             }
             compose.framesUntil { nodes(hasText("Köln")).isNotEmpty() }
             assertTrue(nodes(hasText("Save") and hasClickAction())[0].config.contains(SemanticsProperties.Disabled))
+
+            // A company's address needs the company's name: its empty field is marked.
+            val company = nodes(hasText("Company") and hasClickAction())[0]
+            scenario.onActivity { company.config[SemanticsActions.OnClick].action!!() }
+            compose.framesUntil { nodes(hasSetTextAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)).size == 1 }
         }
     }
 

@@ -2,7 +2,9 @@ package app.address
 
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.MainActivity
@@ -15,7 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27/J28 on the running app: an address of the profile's address list opens its form. */
+/**
+ * J27/J28 on the running app: the profile's address list names each address's holder; an address
+ * opens its form, whose refused save is shown with the app's error texts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddressListAuthTest {
     @get:Rule
@@ -39,7 +44,22 @@ class AddressListAuthTest {
     }
 
     @Test
-    fun anAddressOpensItsForm() {
+    fun addressesAreNamedAndOneOpensItsForm() {
+        app.signIn()
+        compose.launchAfterIntro().use {
+            scenario = it
+            click(hasContentDescription("Profile"))
+            click(hasText("Addresses"))
+            waitForRoute("NavRouteAddressListAuth")
+            // Each row names whose address it is.
+            compose.framesUntil { compose.onAllNodes(hasText("Max Mustermann")).fetchSemanticsNodes().size == 3 }
+            click(hasText("Domkloster", substring = true))
+            waitForRoute("NavRouteAddressFormAuth")
+        }
+    }
+
+    @Test
+    fun aRefusedSaveIsShownWithTheAppsTexts() {
         app.signIn()
         compose.launchAfterIntro().use {
             scenario = it
@@ -48,6 +68,12 @@ class AddressListAuthTest {
             waitForRoute("NavRouteAddressListAuth")
             click(hasText("Domkloster", substring = true))
             waitForRoute("NavRouteAddressFormAuth")
+            val save = hasText("Continue") and hasClickAction()
+            compose.framesUntil { compose.onAllNodes(save and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            // Changed elsewhere meanwhile: the backend refuses the form's version.
+            synchronized(app.backend.state) { app.backend.state.addresses.getValue("add70000-0000-4000-8000-000000000001").version++ }
+            click(save)
+            compose.framesUntil { compose.onAllNodes(hasText("Could not save")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

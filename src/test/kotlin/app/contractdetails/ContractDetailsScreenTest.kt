@@ -105,6 +105,8 @@ class ContractDetailsScreenTest {
             // The head opens the contract's tariffs.
             click(hasText("Nordheim Strom Basis"))
             waitForRoute("NavRouteContractTariffs")
+            // The tariffs list: its section title over the contract's tariffs.
+            compose.framesUntil { compose.onAllNodes(hasText("Tariffs")).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { a -> a.navigator!!.navigateUp() }
             waitForRoute("NavRouteContractDetails")
 

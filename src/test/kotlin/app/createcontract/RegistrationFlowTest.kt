@@ -124,9 +124,9 @@ class RegistrationFlowTest {
     /**
      * Direct debit: a wrong IBAN is marked and holds the step, a valid one is not marked and goes
      * on with its mandate (a valid IBAN was marked while the mandate was off, a wrong one taken
-     * once it was on); then [onSummary], the summary's terms and the order.
+     * once it was on); then [onSummary], the summary's terms ([accept]) and the order through its [order] button.
      */
-    private fun directDebitAndOrder(onSummary: () -> Unit = {}) {
+    private fun directDebitAndOrder(order: String, accept: () -> Unit, onSummary: () -> Unit = {}) {
         click("SEPA direct debit")
         type("IBAN", "DE12AB")
         await("wrong IBAN marked") { ibanMarked() }
@@ -140,8 +140,14 @@ class RegistrationFlowTest {
         click("Continue")
         await("summary") { route().contains("Summary") }
         onSummary()
+        accept()
+        click(order)
+    }
+
+    /** The registration summary's terms, and the payment provider's data processing the provider's new terms ask for. */
+    private fun acceptTerms() {
         click(Role.Checkbox)
-        click("Create contract")
+        click(hasText("payment provider processes my data", substring = true))
     }
 
     /** A new user from the intro through the registration's steps up to its payment method. */
@@ -166,6 +172,10 @@ class RegistrationFlowTest {
         await("country") { compose.onAllNodes(hasText("Germany")).fetchSemanticsNodes().isNotEmpty() }
         address()
         shows("NavRouteOrderCards")
+        // The offer's maximum holds the count, as the first commit's count section says (any number was taken).
+        type("Number of charging cards", "4")
+        await("maximum") { compose.onAllNodes(hasText("At most 3 items allowed")).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isEmpty() }
+        type("Number of charging cards", "2")
         click("Continue")
         shows("NavRoutePaymentMethodSelection")
     }
@@ -186,7 +196,8 @@ class RegistrationFlowTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.use {
             registerUpToPayment()
-            directDebitAndOrder {
+            // The registration's summary is the first commit's (its button continues).
+            directDebitAndOrder("Continue", ::acceptTerms) {
                 // Changed from the summary, the payment step shows the method chosen, with its IBAN.
                 compose.clickNode(scenario, hasText("SEPA direct debit"))
                 shows("NavRoutePaymentMethodSelectionEdit")
@@ -218,8 +229,10 @@ class RegistrationFlowTest {
             click(Role.Switch)
             click("Continue")
             await("summary") { route().contains("Summary") }
-            click(Role.Checkbox)
-            click("Create contract")
+            acceptTerms()
+            // The summary asks for the newsletter too (it had no box for it).
+            click(hasText("news and offers", substring = true))
+            click("Continue")
             var page: WebView? = null
             await("card form") { scenario.onActivity { page = it.window.decorView.webView() }; page != null }
             val bridge = shadowOf(page).getJavascriptInterface("Android")
@@ -227,7 +240,9 @@ class RegistrationFlowTest {
                 .invoke(bridge, """{"status":"VALID","pseudocardpan":"9410010000012345","truncatedcardpan":"411111XXXXXX1111","cardexpiredate":"3012"}""")
             val state = app.backend.state
             await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
-            assertEquals("Kreditkarte 411111XXXXXX1111", synchronized(state) { state.contracts.values.single { state.users[it.userId]?.email == "erika@example.com" }.paymentDescription })
+            val contract = synchronized(state) { state.contracts.values.single { state.users[it.userId]?.email == "erika@example.com" } }
+            assertEquals("Kreditkarte 411111XXXXXX1111", contract.paymentDescription)
+            assertEquals(true, synchronized(state) { state.customers.getValue(contract.customerId).marketingConsent })
         }
     }
 
@@ -264,7 +279,7 @@ class RegistrationFlowTest {
             // The payment step counts itself (it kept the address step's number, 4).
             await("step") { compose.onAllNodes(hasText("5 of 7")).fetchSemanticsNodes().isNotEmpty() }
             val before = synchronized(app.backend.state) { app.backend.state.contracts.keys.toSet() }
-            directDebitAndOrder {
+            directDebitAndOrder("Create contract", { click(Role.Checkbox) }) {
                 compose.clickNode(scenario, hasText("Billing address", substring = true))
                 shows("NavRouteEditAddress")
                 type("Street", "Ringstraße")

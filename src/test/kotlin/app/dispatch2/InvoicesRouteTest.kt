@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date; its PDF opens in a chooser; its filter's status narrows the list and its reset brings it back; a list that cannot load offers a retry, and so do details that cannot. */
+/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date, a row shows its amount; its PDF, titled with its label, opens in a chooser; its filter's status narrows the list and its reset brings it back; a list that cannot load offers a retry, and so do details that cannot. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesRouteTest {
     @get:Rule
@@ -61,6 +61,8 @@ class InvoicesRouteTest {
             val manager = shadowOf(app.context.getSystemService(DownloadManager::class.java))
             compose.framesUntil { manager.requestCount == 1 }
             val request = shadowOf(manager.getRequest(0))
+            // Its download is titled with the document's label.
+            assertEquals("Invoice (PDF)", request.title.toString())
             File(request.destination.path!!).writeText("%PDF-1.4")
             request.status = DownloadManager.STATUS_SUCCESSFUL
             var opened: Intent? = null
@@ -96,6 +98,8 @@ class InvoicesRouteTest {
             compose.clickNode(scenario, hasText("Paid") and SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))
             scenario.onActivity { it.navigator!!.navigateUp() }
             compose.framesUntil { shown(paid) && !shown(invoiced) }
+            // J61: the row shows its invoice's amount, not the one the row in its place showed before.
+            assertTrue(compose.onAllNodes(hasText(paid) and hasText("€7.18")).fetchSemanticsNodes().isNotEmpty())
             // The filter's reset (its top bar's action) shows every invoice again.
             compose.clickNode(scenario, hasContentDescription("Filter invoices"))
             compose.clickNode(scenario, hasText("Reset"))

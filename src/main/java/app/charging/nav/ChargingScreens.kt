@@ -91,7 +91,9 @@ fun ChargingStartScreen(
 
     ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
         ChargeProcessStatus(state)
-        // The plug-in notice of the first commit's charge sheet (SheetBottomContent): its long form until ready to connect.
+        // The body of the first commit's charge sheet (SheetBottomContent): the plug illustration with its caption (and
+        // a start error), then the plug-in notice, its long form until ready to connect.
+        ChargeDialogs.showError((state as? ZallaRoReadyToConnect)?.error, Modifier.fillMaxWidth(), currentComposer, 48)
         ChargeDialogs.showWarning(state is ZallaRoReadyToConnect, Modifier.fillMaxWidth(), currentComposer, 48)
         val zallaRo = state?.zallaRo
         if (state is ZallaRoReadyToConnect) {

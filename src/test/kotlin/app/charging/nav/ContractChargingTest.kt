@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 /**
  * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with;
  * J56: a start that failed is tried again, also one the backend refused; J55: a start waiting for the vehicle is cancelled
- * and the charging graph left (the plug-in notice shown); a charge point the station does not have and a missing card choice are named as such.
+ * and the charging graph left (the plug illustration and the plug-in notice shown); a charge point the station does not have and a missing card choice are named as such.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractChargingTest {
@@ -146,6 +146,8 @@ class ContractChargingTest {
             }
             // The plug-in notice in its short form once the charge point is ready.
             compose.framesUntil { compose.onAllNodesWithText("Plug in your vehicle.").fetchSemanticsNodes().isNotEmpty() }
+            // Above it the plug illustration with its caption (ChargeDialogs.showError).
+            assertEquals(1, compose.onAllNodesWithText("Connect your vehicle to the charge point.").fetchSemanticsNodes().size)
             compose.clickNode(scenario, cancel)
             // The process is stopped, then the charging graph is left.
             compose.framesUntil {

@@ -13,7 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J43 on the running app: a charge point of the station's list opens its price details. */
+/**
+ * J43 on the running app: a charge point of the station's list opens its price details, headed by
+ * the basic pricing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PriceDetailsRouteTest {
     @get:Rule
@@ -32,6 +35,8 @@ class PriceDetailsRouteTest {
                 scenario.onActivity { shown = it.navigator!!.currentDestination!!.hasRoute(NavRoutePriceDetails::class) }
                 shown
             }
+            // The basic pricing heads the list: the charge point's maximum usage-time price.
+            compose.framesUntil { compose.onAllNodes(hasText("Maximum usage-time price")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -191,8 +191,9 @@ class SelectionCoroutineTest {
                 scenario.onActivity { started = it.navigator!!.currentDestination!!.hasRoute(NavRouteChargingStartUnauth::class) }
                 started
             }
-            // While it waits for the vehicle it asks to plug in, and it is cancelled: the backend stops it and the charging graph is left.
+            // While it waits for the vehicle it asks to plug in (the plug illustration's caption and the notice), and it is cancelled: the backend stops it and the charging graph is left.
             compose.framesUntil { compose.onAllNodes(hasText("Plug in your vehicle.")).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(1, compose.onAllNodesWithText("Connect your vehicle to the charge point.").fetchSemanticsNodes().size)
             compose.clickNode(scenario, hasText("Cancel") and hasAnySibling(hasText("Contact support")))
             compose.framesUntil {
                 var left = false

@@ -86,6 +86,20 @@ fun bindFirebaseSessionsService(): ServiceController<out Service> {
 class ManualClockComposeRule private constructor(private val rule: ComposeTestRule) : ComposeTestRule by rule {
     constructor() : this(createEmptyComposeRule())
 
+    /**
+     * Runs [block] with the screens' coroutines that other threads resume (a network answer)
+     * held, then goes on with them here, on the main thread, as a device's main dispatcher does:
+     * the rule's test dispatcher would go on with them on the thread that resumed them.
+     */
+    fun holdingResumes(block: () -> Unit) {
+        fun Any.field(name: String): Any = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }
+            .apply { isAccessible = true }.get(this)
+        val clock = rule.field("environment").field("frameClock")
+        val interceptor = clock.javaClass.getMethod("getContinuationInterceptor").invoke(clock)
+        interceptor.javaClass.getMethod("runWithoutResumingCoroutines", Function0::class.java).invoke(interceptor, block)
+    }
+
     override fun apply(base: Statement, description: Description): Statement {
         rule.mainClock.autoAdvance = false
         val released = object : Statement() {
@@ -135,7 +149,7 @@ fun ComposeTestRule.framesUntil(timeoutMillis: Long = 30_000, done: () -> Boolea
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         mainClock.advanceTimeByFrame()
-        Thread.sleep(10)
+        (this as? ManualClockComposeRule)?.holdingResumes { Thread.sleep(10) } ?: Thread.sleep(10)
     }
 }
 
