@@ -5,28 +5,29 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
-import app.theme.DayNightStyle
 import app.theme.ThemeOptions
 import app.ui.NestedScrollPane
 import app.ui.components.ColorSwatch
 import app.ui.components.TopBarOptions
+import app.ui.components.asComposableOf
+import userlist.UserListItemContent
 
 /** Seed colours offered for the primary colour, the theme's default seed first. */
 private val seedColors = listOf(
@@ -55,8 +56,9 @@ fun BrandingPane(
 }
 
 /**
- * The branding screen's list: the primary seed colour, whether the theme follows the system,
- * the dark theme switch (only while the system is not followed) and the current palette.
+ * The branding screen's grid: the primary seed colour with the first commit's contrast warning
+ * (PrimaryLambda), its checkboxes for following the system and for the dark theme
+ * (ThemeSwitchItem 0 and 1) and the current palette (UserListItemContent's swatch cells).
  * Colours go out as ARGB values.
  */
 fun BrandingContent(
@@ -66,60 +68,32 @@ fun BrandingContent(
     onSetUseDarkTheme: (Boolean) -> Unit,
     colors: List<ColorSwatch>,
 ): @Composable (PaddingValues) -> Unit = { contentPadding ->
-    val followsSystem = brandingOptions.dayNightStyle == DayNightStyle.FollowSystem
     val selectedSeed = Color(brandingOptions.brandingColor.primary.toULong())
-    LazyColumn(contentPadding = contentPadding, modifier = Modifier.fillMaxWidth()) {
+    LazyVerticalGrid(GridCells.Fixed(1), Modifier.fillMaxWidth(), contentPadding = contentPadding) {
         item(key = "primary") {
-            Text("Primary colour", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-            Row(
-                horizontalArrangement = Arrangement.spacedBy(12.dp),
-                modifier = Modifier.padding(horizontal = 16.dp),
-            ) {
-                seedColors.forEach { seed ->
-                    val selected = seed.toArgb() == selectedSeed.toArgb()
-                    Box(
-                        Modifier
-                            .size(40.dp)
-                            .background(seed, CircleShape)
-                            .border(if (selected) 3.dp else 0.dp, MaterialTheme.colorScheme.onSurface, CircleShape)
-                            .clickable { onSetPrimaryColor(seed.toArgb().toLong() and 0xFFFFFFFFL) }
-                    )
+            // A grid item places its children on top of each other: the title and the row go in a column.
+            Column {
+                Text("Primary colour", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                ) {
+                    seedColors.forEach { seed ->
+                        val selected = seed.toArgb() == selectedSeed.toArgb()
+                        Box(
+                            Modifier
+                                .size(40.dp)
+                                .background(seed, CircleShape)
+                                .border(if (selected) 3.dp else 0.dp, MaterialTheme.colorScheme.onSurface, CircleShape)
+                                .clickable { onSetPrimaryColor(seed.toArgb().toLong() and 0xFFFFFFFFL) }
+                        )
+                    }
                 }
             }
         }
-        item(key = "system") {
-            SwitchRow("Use system theme", followsSystem, enabled = true, onSetUseSystemTheme)
-        }
-        item(key = "dark") {
-            SwitchRow(
-                "Dark theme",
-                brandingOptions.dayNightStyle == DayNightStyle.Dark,
-                enabled = !followsSystem,
-                onSetUseDarkTheme,
-            )
-        }
-        items(colors, key = { it.name }) { swatch ->
-            Box(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp, vertical = 2.dp)
-                    .background(swatch.color)
-                    .padding(12.dp)
-            ) {
-                Text(swatch.name, color = swatch.onColor)
-            }
-        }
-    }
-}
-
-@Composable
-private fun SwitchRow(text: String, checked: Boolean, enabled: Boolean, onChange: (Boolean) -> Unit) {
-    Row(
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.SpaceBetween,
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-    ) {
-        Text(text)
-        Switch(checked = checked, onCheckedChange = onChange, enabled = enabled)
+        item(key = "contrast", content = PrimaryLambda.asComposableOf())
+        item(key = "system", content = ThemeSwitchItem(brandingOptions, onSetUseSystemTheme, 0))
+        item(key = "dark", content = ThemeSwitchItem(brandingOptions, onSetUseDarkTheme, 1))
+        items(colors.size) { UserListItemContent(1, colors)(this, it, currentComposer, 0) }
     }
 }

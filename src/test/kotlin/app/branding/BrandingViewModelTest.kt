@@ -1,13 +1,20 @@
 package app.branding
 
+import androidx.compose.ui.test.hasText
 import app.activity.StartViewModel
 import app.api.idleUntil
 import app.di.TestApp
 import app.charging4.Provider as ChargeCardProvider
+import app.navigation.routes.NavRouteDebugSettingsRoute
+import app.theme.DayNightStyle
 import app.theme.DefaultVariant
 import app.theme.Provider
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
+import de.syletec.ladeapp.features.start.framesUntil
+import de.syletec.ladeapp.features.start.launchAfterIntro
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,6 +31,9 @@ import java.util.Optional
 class BrandingViewModelTest {
     @get:Rule
     val app = TestApp()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
 
     @Test
     fun providerBrandingIsOfferedAppliedAndKept() {
@@ -57,5 +67,17 @@ class BrandingViewModelTest {
     @Test
     fun guestIsOfferedNoProviderBranding() {
         assertNull(app.viewModel<BrandingViewModel>().cardThemes.value)
+    }
+
+    /** J22/J21: the debug settings open the branding screen, whose "Use dark theme" checkbox (ThemeSwitchItem 1) applies and keeps the dark theme. */
+    @Test
+    fun debugBrandingScreenKeepsTheDarkTheme() {
+        val stored = { ThemeStateHolder(ThemeSettings(app.context.getSharedPreferences("theme", 0))).themeState.value.dayNightStyle }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteDebugSettingsRoute.INSTANCE) }
+            compose.clickNode(scenario, hasText("Branding"))
+            compose.clickNode(scenario, hasText("Use dark theme"))
+            compose.framesUntil { stored() == DayNightStyle.Dark }
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.navigation.BrandingRoute
+import app.navigation.branding.NavRouteBrandingGraph
 import app.theme.LocalAppColors
 import app.ui.components.AppScaffold
 import app.ui.components.ListRow
@@ -17,7 +17,8 @@ import de.syletec.ladeapp.R
 
 /**
  * The debug settings (NavRouteDebugSettingsRoute): entries to the developer screens; the one the
- * app has is the branding screen (BrandingRoute) with the theme colour swatches.
+ * app has is the branding screen with the theme colour swatches (NavRouteBrandingGraph; its start
+ * BrandingRoute is also the start of the charging cards' branding graph, which a BrandingRoute opens).
  */
 @Composable
 fun DebugSettingsScreen(navController: NavController) {
@@ -36,7 +37,7 @@ fun DebugSettingsScreen(navController: NavController) {
                 ListRow(
                     headlineContent = { Text("Branding") },
                     trailingContent = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) },
-                    onClick = { navController.navigate(BrandingRoute) },
+                    onClick = { navController.navigate(NavRouteBrandingGraph.INSTANCE) },
                 )
             }
         }
