@@ -2,8 +2,6 @@
 package app.login
 
 import android.content.Context
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -12,7 +10,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -42,12 +39,6 @@ class EmailFieldIcon(val kind: Int, val marker: Byte = 0) : (Composer, Int) -> U
 /** Leading icon of the password field, a (composer, changed) slot. */
 class PasswordFieldIcon(val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = bridge(composer) { Icon(Icons.Outlined.Lock, null) }
-}
-
-/** Content of ToggleAnimation's AnimatedVisibility: a progress bar across the screen. */
-class SignInProgress(val kind: Int) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) =
-        bridge(composer) { LinearProgressIndicator(Modifier.fillMaxWidth()) }
 }
 
 /** IME action of the password field: sends the form when it may be sent. */
@@ -153,6 +144,9 @@ class LoginFormContent(
             }
         }
         LazyColumn(Modifier.imePadding(), state = scrollState) {
+            // The header (ToggleAnimation: the login picture, title and text) shows while the
+            // keyboard is hidden; the top bar takes the title while it is shown.
+            item { ToggleAnimation(0, currentComposer, isImeVisible) }
             item {
                 LoginForm(emailInput, passwordInput, enabled, onLogin, onForgotPassword, currentComposer, 0)
             }

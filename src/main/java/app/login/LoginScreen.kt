@@ -38,7 +38,7 @@ import app.login.PasswordFieldIcon as LoginContentLambda
 import app.login.LoginFormContent
 import app.login.ForgotPasswordAction
 import kotlin.coroutines.EmptyCoroutineContext
-import app.login.SignInProgress as PreviewLambda
+import app.charging.ContentLambda2 as PreviewLambda
 import app.login.LoginScreenRestart
 import app.bindings.NavigationAction
 import app.ui.components.ScaffoldComponents

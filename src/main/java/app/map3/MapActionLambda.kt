@@ -472,12 +472,12 @@ internal class MapActionLambda(
                 } else {
                     result.throwOnFailure()
                     val downstream = collector
-                    // Case 11 expects (query, position); each pair starts one
+                    // Case 11 expects (query, position, map filter); each triple starts one
                     // PositionSearchLambda.
-                    val pair = data as Pair<*, *>
-                    val query = pair.first as String
-                    val position = pair.second as UserPosition
-                    val flow = FlowBuilders.fromSuspend(PositionSearchLambda(query, viewModel, position, null))
+                    val triple = data as Triple<*, *, *>
+                    val query = triple.first as String
+                    val position = triple.second as UserPosition
+                    val flow = FlowBuilders.fromSuspend(PositionSearchLambda(query, viewModel, position, triple.third as Filter, null))
                     collector = null
                     data = null
                     label = 1

@@ -258,8 +258,8 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
             .handleErrors()
             .stateIn(viewModelScope, SharingStarted.Lazily, DataState(null))
 
-        // Waits for both the query and a first transformed user position before producing
-        // anything.
+        // Waits for the query, a first transformed user position and the map filter before
+        // producing anything.
         userNearbyStations = combine(
             searchQueryFlow,
             grantedPositions.filterNotNull().map { UserPosition(it) }.transformLatest(MapActionLambda(
@@ -267,7 +267,8 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
                 this,
                 10
             )),
-            { query, position -> query to position }
+            filterRepoFlow,
+            { query, position, filter -> Triple(query, position, filter) }
         )
             .transformLatest(MapActionLambda(
                 null,

@@ -78,17 +78,19 @@ internal class PositionEmitLambda(private val position: UserPosition, continuati
 }
 
 /**
- * The stations near the user's [position] while [query] is empty (the geo search; the text search
- * refuses an empty query), else those matching [query] near it, as a result state.
+ * The stations near the user's [position] that pass the map [filter] while [query] is empty (the
+ * geo search; the text search refuses an empty query), else those matching [query] near it, as a
+ * result state.
  */
 internal class PositionSearchLambda(
     private val query: String,
     private val viewModel: MapViewModel,
     private val position: UserPosition,
+    private val filter: Filter,
     continuation: Any?,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? = searchState(
-        if (query.isEmpty()) runCatching { viewModel.stationsRepo.searchNearby(position.coordinates, Filter("")) }
+        if (query.isEmpty()) runCatching { viewModel.stationsRepo.searchNearby(position.coordinates, filter) }
         else LatLngRoundLambda(viewModel, query, position.coordinates.toLatLng())()
     )
 }

@@ -26,8 +26,8 @@ import java.time.OffsetDateTime
  * J30–J34 on the running app: from the profile's contracts to a contract's details, whose head
  * opens its tariffs, whose billing address button picks the billing address (the shipping address
  * stays) and whose "cancel with notice" cancels at the end of the notice period (not now, not a
- * revocation) once confirmed; the status card shows the contract's status before and after, the
- * payment row the method's icon beside its text.
+ * revocation) once confirmed; the prices show each monthly fee as a fee card; the status card
+ * shows the contract's status before and after, the payment row the method's icon beside its text.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractDetailsScreenTest {
@@ -121,6 +121,8 @@ class ContractDetailsScreenTest {
 
             // Cancelling with notice asks first; confirmed, the contract ends with its notice period.
             scrollToActions()
+            // Each monthly fee is a fee card: its title over the month it starts from.
+            compose.framesUntil { compose.onAllNodes(hasText("Monthly fee") and hasAnySibling(hasText("from month 1"))).fetchSemanticsNodes().isNotEmpty() }
             click(hasText("Cancel with notice"))
             click(hasText("OK") and hasAnyAncestor(isDialog()))
             compose.framesUntil { synchronized(app.backend.state) { contract.status } != "ACTIVE" }

@@ -78,4 +78,16 @@ class MapSheetTest {
             compose.framesUntil { shows("Nearby", 0) }
         }
     }
+
+    @Test
+    fun theMapFilterNarrowsTheNearbyStations() {
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        compose.launchAfterIntro().use { scenario ->
+            compose.framesUntil { shows("Parkhaus Dom") && shows("Ehrenfeld Bahnhof") }
+            // The quick filter "In network" leaves out Ehrenfeld, the one station outside the network.
+            scenario.onActivity { compose.onAllNodesWithText("In network").fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!() }
+            compose.framesUntil { shows("Ehrenfeld Bahnhof", 0) && shows("Parkhaus Dom") }
+        }
+    }
 }

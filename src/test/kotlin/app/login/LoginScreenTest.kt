@@ -33,6 +33,16 @@ class LoginScreenTest {
     val compose = ManualClockComposeRule()
 
     @Test
+    fun loginScreenShowsItsHeader() {
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasAnyAncestor(hasScrollToIndexAction()) and SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config })
+            // The header (ToggleAnimation) while the keyboard is hidden: title and text under the login picture.
+            compose.framesUntil { compose.onAllNodes(hasText("Log in to start charging with your charging card.")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
     fun wrongPasswordShowsTheAppsErrorDialog() {
         compose.launchAfterIntro().use { scenario ->
             // A guest's profile offers the login as its first entry, an icon without text.

@@ -33,6 +33,7 @@ import app.charging.provider.ProviderChargeCard
 import app.charging4.CancellationType
 import app.charging4.ContractDetails
 import app.charging4.TransactionDetails
+import app.contractdetails.AlertContent
 import app.contractdetails.DetailRow
 import app.energy.addDetailItems
 import app.format.DurationFormatter.Companion.formatTimeSpan
@@ -176,12 +177,8 @@ private fun ContractPricesItem(onCancelWithNotice: () -> Unit, onCancelExtraordi
     val cancellations = details.nextPossibleCancellation.map { it.contractCancellationType }
     Column(Modifier.padding(horizontal = 16.dp)) {
         DetailRow(stringResource(R.string.transaction_type_setup_fee), currency.formatCurrency(offer.setupFeeGross))
-        offer.monthlyFeeList.forEach { fee ->
-            DetailRow(
-                stringResource(R.string.contract_link_text, fee.fromMonth.toString()),
-                currency.formatCurrency(fee.grossPrice),
-            )
-        }
+        // Each monthly fee as the first commit's fee card (AlertContent 0): title, from which month, price.
+        offer.monthlyFeeList.forEach { fee -> AlertContent(fee, 0).asComposable()() }
         DetailRow(stringResource(R.string.transaction_type_order_fee), currency.formatCurrency(offer.cardOrderFee))
         DetailRow(stringResource(R.string.transaction_type_monthly_card_fee), currency.formatCurrency(offer.monthlyCardBaseFee))
         if (CancellationType.NOTICE_PERIOD in cancellations) {
