@@ -65,10 +65,8 @@ fun ChargingContent(
                 Text(stringResource(R.string.charge_start_error_message, zallaRo.message.orEmpty()))
             }
         }
-        zallaRo.liveData?.consumedEnergyKwh?.let { energy ->
-            Text(stringResource(R.string.charge_consumed_energy, energy.toPlainString()))
-        }
-        // The cost so far, with its euro icon (variant 0).
+        // The energy charged so far, with its bolt icon (variant 1), and the cost so far, with its euro icon (variant 0).
+        zallaRo.liveData?.let { EuroIconRenderer(it, 1, Modifier) }
         zallaRo.liveData?.let { EuroIconRenderer(it, 0, Modifier) }
         // The charging time: counting on while it charges, the whole time once it finished.
         zallaRo.chargingInitiatedDateTime?.let { start ->

@@ -244,7 +244,7 @@ fun EuroIconRenderer(host: ZallaRoLiveData, variant: Int, mod: Modifier) {
             InfoItem(
                 label = stringResource(R.string.polling_power), icon = icon, modifier = mod
             ) {
-                // The power label pairs with ChargeStatusLambda called with 0.
+                // The energy label pairs with ChargeStatusLambda called with 0 (the live data has no power).
                 ChargeStatusLambda(host, 0)
             }
         }

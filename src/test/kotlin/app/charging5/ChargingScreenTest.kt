@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import user.User
 
 /**
- * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time and cost so far,
+ * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time, energy and cost so far,
  * opens its details and stops; a signed-in user's stop is handed to the stop worker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +78,8 @@ class ChargingScreenTest {
             compose.framesUntil { compose.onAllNodes(elapsed).fetchSemanticsNodes().isNotEmpty() }
             // The cost so far, under its label.
             compose.framesUntil { compose.onAllNodes(hasText("€", substring = true) and hasAnySibling(hasText("Cost"))).fetchSemanticsNodes().isNotEmpty() }
+            // The energy so far, under its label.
+            compose.framesUntil { compose.onAllNodes(hasText("kWh", substring = true) and hasAnySibling(hasText("Energy charged"))).fetchSemanticsNodes().isNotEmpty() }
             click(hasText("Show details"))
             compose.framesUntil {
                 var details = false
