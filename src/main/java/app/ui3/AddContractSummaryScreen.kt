@@ -41,6 +41,9 @@ import app.createcontract.registration.ProviderData
 import app.createcontract.registration.ShippingAddressInfo
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
+import app.onboarding.screens.marketingConsentAccepted
+import app.onboarding.screens.onTermsAcceptedChanged
+import app.onboarding.screens.termsAccepted
 import app.screen.ActionRow
 import app.theme.LocalFormatters
 import app.theme.ThemeUtils
@@ -110,7 +113,7 @@ fun AddContractScreen(
             try {
                 val response = contractCreationViewModel.createContract(
                     providerData.id, pelraDorId, personalData, paymentData, cardOrderAmount, billingData,
-                    shippingData, customerType, creditCard, false, termsData.marketingConsentState.value,
+                    shippingData, customerType, creditCard, false, termsData.marketingConsentAccepted,
                 )
                 contractCreationViewModel.contractCreationRequestSuccessful = true
                 launcher.openUrl(response.redirectUrl)
@@ -148,7 +151,7 @@ fun AddContractScreen(
                 stringResource(R.string.summary_create_contract),
                 Modifier.fillMaxWidth().padding(16.dp),
                 onConfirm,
-                enabled = isBillingAddressValid && isShippingAddressValid && termsData.termsConsentState.value && !isSubmitting.value,
+                enabled = isBillingAddressValid && isShippingAddressValid && termsData.termsAccepted.value && !isSubmitting.value,
                 loading = isSubmitting.value,
             )
         },
@@ -195,7 +198,7 @@ fun AddContractScreen(
                     StyledText(stringResource(R.string.onboarding_address_invalid), Modifier.padding(top = 8.dp), color = ThemeUtils.colorLocal.current.error.color)
                 }
             }
-            TermsConsentRow(termsData.termsConsentState.value) { termsData.termsConsentState.value = it }
+            TermsConsentRow(termsData.termsAccepted.value, termsData::onTermsAcceptedChanged)
         }
     }
 }
