@@ -43,14 +43,19 @@ class AddressListAuthTest {
         compose.mainClock.advanceTimeBy(1_000)
     }
 
+    /** Opens the signed-in user's address list from the profile. */
+    private fun openAddressList() {
+        click(hasContentDescription("Profile"))
+        click(hasText("Addresses"))
+        waitForRoute("NavRouteAddressListAuth")
+    }
+
     @Test
     fun addressesAreNamedAndOneOpensItsForm() {
         app.signIn()
         compose.launchAfterIntro().use {
             scenario = it
-            click(hasContentDescription("Profile"))
-            click(hasText("Addresses"))
-            waitForRoute("NavRouteAddressListAuth")
+            openAddressList()
             // Each row names whose address it is.
             compose.framesUntil { compose.onAllNodes(hasText("Max Mustermann")).fetchSemanticsNodes().size == 3 }
             click(hasText("Domkloster", substring = true))
@@ -63,9 +68,7 @@ class AddressListAuthTest {
         app.signIn()
         compose.launchAfterIntro().use {
             scenario = it
-            click(hasContentDescription("Profile"))
-            click(hasText("Addresses"))
-            waitForRoute("NavRouteAddressListAuth")
+            openAddressList()
             click(hasText("Domkloster", substring = true))
             waitForRoute("NavRouteAddressFormAuth")
             val save = hasText("Continue") and hasClickAction()
