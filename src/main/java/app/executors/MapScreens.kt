@@ -142,8 +142,8 @@ internal object MapScreens {
         // The signed-in user's profile (nothing for a guest): the avatar shows the user's initials.
         val profile by mapViewModel.nearbyStations.collectAsStateWithLifecycle()
         val fullName = (profile as? Profile)?.let { FullName(it.firstName, it.lastName) }
-        // The first of the active charge processes (of the signed-in user or of this installation).
-        val zallaRo = (charges as? List<*>)?.firstOrNull() as? ZallaRoPreview
+        // The first of the active charge processes (of the signed-in user or of this installation), while it charges.
+        val zallaRo = charges as? ZallaRoPreview
         val userPosition = mapViewModel.userPosition.collectAsStateWithLifecycle()
         val nearby = mapViewModel.userNearbyStations.collectAsStateWithLifecycle()
         val recent = mapViewModel.lastViewedStations.collectAsStateWithLifecycle()

@@ -44,6 +44,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.transform
+import app.dispatch2.SuspendDispatch
 import timber.log.Timber
 import java.util.Optional
 import work.result.ErrorWithValue
@@ -184,12 +186,13 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
         // Lazily starts on the first subscriber and never stops afterwards. distinctUntilChanged
-        // drops repeated equal values. A poll in progress (Loading) keeps the charges last loaded.
+        // drops repeated equal values. A poll in progress (Loading) keeps the charge last loaded.
+        // The first active charge process while it charges, else null (SuspendDispatch 19).
         userLocationState = sessionState.transformLatest(MapActionLambda(
             null,
             this,
             7
-        )).filter { it !is DataState<*> }.map { (it as ScreenState<*>).dataOrNull() }.distinctUntilChanged()
+        )).filter { it !is DataState<*> }.transform<Any?, Any?> { SuspendDispatch(this, 19).emit(it) }.distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
         // Left cold: each collector, such as stationDetailFlow, runs its own copy of this

@@ -20,7 +20,7 @@ import stubs.backend.ChargeProcess
 import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
 
-/** J57 on the running app: a charge the signed-in user started elsewhere shows on the map (also while the map asks again), whose button opens its status;
+/** J57 on the running app: a charge the signed-in user started elsewhere shows on the map once it charges (also while the map asks again), whose button opens its status;
  * the map asks again at once when the app is shown again (a charge ended meanwhile goes). */
 @RunWith(RobolectricTestRunner::class)
 class ActiveChargeOnMapTest {
@@ -40,12 +40,12 @@ class ActiveChargeOnMapTest {
     private fun waitASecond() = repeat(12) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.mainClock.advanceTimeByFrame() }
 
     /** A charge of the signed-in user, started elsewhere. */
-    private fun startChargeElsewhere(id: String) = synchronized(app.backend.state) {
+    private fun startChargeElsewhere(id: String, status: String = "STARTED") = synchronized(app.backend.state) {
         val state = app.backend.state
         val tariff = state.offers.getValue("0ffe0000-0000-4000-8000-000000000001").tariffFor("DESWN")
         state.processes[id] = ChargeProcess(
             id, "CONTRACT", "DE*SWN*E1001*1", "st-koeln-dom", "DESWN",
-            OffsetDateTime.now(), tariff, "AC", "STARTED", userId = "05e40000-0000-4000-8000-000000000001",
+            OffsetDateTime.now(), tariff, "AC", status, userId = "05e40000-0000-4000-8000-000000000001",
             cardId = "ca7d0000-0000-4000-8000-000000000001", providerId = "9a7e0000-0000-4000-8000-000000000001",
         )
     }
@@ -72,6 +72,22 @@ class ActiveChargeOnMapTest {
                 scenario.onActivity { route = it.navigator!!.currentDestination!!.route!! }
                 route.substringBefore('/').endsWith("NavRouteMinoDor")
             }
+        }
+    }
+
+    @Test
+    fun chargeWaitingForTheVehicleShowsOnceItCharges() {
+        app.signIn()
+        compose.launchAfterIntro().use {
+            repeat(5) { waitASecond() }
+            val before = buttons().size
+            val id = "c4a60000-0000-4000-8000-000000000003"
+            startChargeElsewhere(id, "READY_TO_CONNECT")
+            // The map asks every ten seconds: a charge not yet charging gets no button.
+            repeat(25) { waitASecond() }
+            assertEquals(before, buttons().size)
+            synchronized(app.backend.state) { app.backend.state.processes.getValue(id).status = "STARTED" }
+            compose.framesUntil { waitASecond(); buttons().size == before + 1 }
         }
     }
 
