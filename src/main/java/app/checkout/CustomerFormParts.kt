@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.address.FormScaffold
+import app.binding.CustomerFieldGetter
 import app.charging4.CompanyInfo
 import app.charging4.Salutation
 import app.createcontract.registration.ContactInfo
@@ -44,6 +45,7 @@ import app.theme.background
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput
 import app.ui.components.NavigationIcon
+import app.ui.components.ValidationErrors
 import app.ui.components.ValidationState
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.CustomerType
@@ -89,7 +91,13 @@ val CustomerFormViewModel.companyNameError: String?
 
 val CustomerFormViewModel.firstNameError: String? get() = if (firstNameHint.value) ERROR_REQUIRED else null
 
-val CustomerFormViewModel.lastNameError: String? get() = if (lastNameHint.value) ERROR_REQUIRED else null
+/** The last name's check as the first commit's CustomerFieldGetter 29 gives it: 2 to 50 characters. */
+val CustomerFormViewModel.lastNameError: String?
+    get() = when (CustomerFieldGetter(this, 29)()) {
+        ValidationState.Valid -> null
+        ValidationErrors.REQUIRED -> ERROR_REQUIRED
+        else -> ERROR_INVALID
+    }
 
 /** The e-mail's state as FormFieldValidator 0 gives it: an address still being typed is incomplete, not invalid. */
 val CustomerFormViewModel.emailError: String?

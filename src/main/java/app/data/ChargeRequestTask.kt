@@ -26,7 +26,7 @@ class ChargeRequestTask(
     val viewModel: ChargePaymentViewModel,
     val paymentMethod: PaymentMethodResult,
     val applePay: Boolean,
-    val zallaRoId: String,
+    val zallaRoId: String?,
     val parkingFeeOption: String,
     val activeCallStateLiveData: CustomTabLauncher,
 ) : suspend (CoroutineScope) -> Unit {

@@ -104,6 +104,10 @@ class RegistrationFlowTest {
         await("e-mail being typed") { !emailMarked() }
         type("E-mail", email)
         type("Repeat e-mail", email)
+        // A last name of one letter holds the step, as the first commit's check of 2 to 50 letters says (it was taken).
+        type("Last name", "M")
+        await("short last name") { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isEmpty() }
+        type("Last name", "Musterfrau")
         click("Continue")
     }
 

@@ -1,7 +1,5 @@
 package app.charging.nav
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
@@ -22,7 +20,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -32,6 +29,7 @@ import androidx.navigation.NavController
 import navroutes.AddressGraphRoute
 import app.actions.ChargeStopJob
 import app.actions.ZallaRoViewModel
+import app.browser.rememberCustomTabLauncher
 import app.charge.ui.ChargeDialogs
 import app.charging.process.ZallaRoFailure
 import app.charging.process.ZallaRoReadyToConnect
@@ -45,6 +43,7 @@ import app.charging5.ChargeProcessScaffold
 import app.charging5.ChargeProcessStatus
 import app.currency.CurrencyAmount2
 import app.currency.UnknownCurrencyAmount
+import app.data.ChargeRequestTask
 import app.data.ChargeStatusCollector
 import app.data.PaymentViewModel
 import app.error2.OperationType
@@ -159,9 +158,10 @@ fun ChargingSummaryScreen(
     }
     var termsAccepted by remember { mutableStateOf(viewModel.termsAndConditionsState) }
     var prePaymentAccepted by remember { mutableStateOf(viewModel.prePaymentState) }
-    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val startState = rememberSendState(OperationType.SEND)
+    val starting = remember { mutableStateOf(false) }
+    val tabLauncher = rememberCustomTabLauncher()
     DialogHost(startState)
     val paymentResult = rememberSaveable { mutableStateOf(viewModel.initialPaymentResult) }
     val zallaRoId = viewModel.chargeStateFlow.collectAsStateWithLifecycle()
@@ -219,12 +219,9 @@ fun ChargingSummaryScreen(
         val method = paymentMethod
         val start: suspend (PaymentMethodResult, String?, String) -> Unit = { chosen, pseudoCardPan, maskedPan ->
             val recurring = entry?.savedStateHandle?.get<Boolean>("save_as_recurring_payment_result") ?: false
-            startState.send {
-                val response = viewModel.startZallaRo(chosen, recurring, pseudoCardPan, maskedPan)
-                // The payment is confirmed on the provider's page, which returns through
-                // the summary deep link.
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.redirectUrl)))
-            }
+            // The first commit's start: the payment is confirmed on the provider's page, opened in
+            // the app's Custom Tab, which returns through the summary deep link.
+            ChargeRequestTask(starting, startState, viewModel, chosen, recurring, pseudoCardPan, maskedPan, tabLauncher)(scope)
         }
         // A new card comes back from the credit card form (NavRouteCreditCardFormGraph) checked.
         val card by remember(entry) {
@@ -250,7 +247,7 @@ fun ChargingSummaryScreen(
                 }
             },
             Modifier.fillMaxWidth(),
-            enabled = canStart != false && termsAccepted && invoiceAddress != null && method != null && tariffId != null,
+            enabled = canStart != false && termsAccepted && invoiceAddress != null && method != null && tariffId != null && !starting.value,
         ) { Text(stringResource(R.string.start_charging)) }
     }
 }

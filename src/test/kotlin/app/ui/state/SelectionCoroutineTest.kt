@@ -1,6 +1,7 @@
 package app.ui.state
 
 import android.content.Intent
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -183,6 +184,8 @@ class SelectionCoroutineTest {
             var payment: Intent? = null
             // (The map asks for permissions meanwhile.)
             compose.framesUntil { scenario.onActivity { payment = shadowOf(it).nextStartedActivity?.takeIf { i -> i.action == Intent.ACTION_VIEW } ?: payment }; payment != null }
+            // The provider's page opens in the app's Custom Tab (it went to a plain browser).
+            assertTrue(payment!!.hasExtra(CustomTabsIntent.EXTRA_SESSION))
             // The provider approved the checked card at once; its return opens the charge process.
             assertTrue(payment!!.data.toString().endsWith("/success"))
             scenario.onActivity { it.handleDeeplink(payment!!, it.navigator!!) }
