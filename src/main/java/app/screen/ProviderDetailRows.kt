@@ -11,7 +11,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.charging4.DocumentToAccept
@@ -21,7 +20,6 @@ import app.theme.LocalAppColors
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.MaterialComponentsKt.RemoteImage
 import app.ui.components.bridge
-import de.syletec.ladeapp.R
 
 /*
  * The rows of a provider's section in the account screen (ProviderDetailsContent): plain
@@ -48,13 +46,10 @@ fun ActionRow(label: String, onClick: () -> Unit, modifier: Modifier = Modifier,
     }
 }
 
-/** A document the customer still has to accept; a tap opens it. */
-@Composable
-fun DocumentRow(document: DocumentToAccept, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    ActionRow(stringResource(R.string.provider_document_to_accept, document.validFrom.toString()), onClick, modifier)
-}
-
-/** Entries in the compiled callers' argument order (changed flags and default mask as they pass them). */
+/**
+ * Entries in the compiled callers' argument order (changed flags and default mask as they pass them):
+ * the link rows are app.ui2's ActionDialog, a document to accept its DocumentItem.
+ */
 object ProviderDetailRows {
 
     @JvmStatic
@@ -72,13 +67,13 @@ object ProviderDetailRows {
     fun actionRow(
         changed: Int, default: Int, composer: Composer, modifier: Modifier?, label: String, onClick: () -> Unit,
         isFirst: Boolean, isLast: Boolean,
-    ) = bridge(composer) { ActionRow(label, onClick, modifier ?: Modifier, isFirst, isLast) }
+    ) = app.ui2.ComposeUtils.ActionDialog(changed, default, composer, modifier, label, onClick, isFirst, isLast)
 
     @JvmStatic
     fun entryRow(onClick: Function1<*, *>, entry: DocumentToAccept, modifier: Modifier, composer: Composer, changed: Int) =
         bridge(composer) {
             @Suppress("UNCHECKED_CAST")
-            DocumentRow(entry, { (onClick as (Any?) -> Any?)(entry) }, modifier)
+            app.ui2.DocumentItem(onClick as (DocumentToAccept) -> Unit, entry, modifier)
         }
 }
 

@@ -71,6 +71,7 @@ internal fun CustomersScreen(
                 customers = customers,
                 onOpenUrl = onOpenUrl,
                 acceptTermsOfService = acceptTermsOfService,
+                contentPadding = it,
             )
         }
     )

@@ -35,6 +35,8 @@ class ProvidersRouteTest {
             scenario.onActivity { it.navigator!!.navigate(NavRouteProvidersRoute.INSTANCE) }
             val orderRows = { compose.onAllNodesWithText("Order charging card") }
             compose.framesUntil { orderRows().fetchSemanticsNodes().isNotEmpty() }
+            // The first commit's providers screen (CustomersScreen), under its title.
+            assertTrue(compose.onAllNodesWithText("Customers").fetchSemanticsNodes().isNotEmpty())
 
             orderRows()[0].performClick()
             var opened: Intent? = null
@@ -49,13 +51,16 @@ class ProvidersRouteTest {
         app.signIn()
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteProvidersRoute.INSTANCE) }
-            val document = { compose.onAllNodesWithText("Document to accept", substring = true) }
+            // The first commit's document card (DocumentItem), titled as an updated document.
+            val document = { compose.onAllNodesWithText("Updated document") }
             compose.framesUntil { document().fetchSemanticsNodes().isNotEmpty() }
 
             document()[0].performClick()
             compose.framesUntil { var shown = false; scenario.onActivity { shown = it.navigator!!.currentDestination!!.hasRoute(NavRouteUnacceptedDoc::class) }; shown }
             compose.framesUntil { compose.onAllNodesWithText("The terms have changed", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            // The document's card is titled as a document (the id's text read Invoice).
+            // The document's card is titled as a document (the id's text read Invoice), once the
+            // providers list, whose card reads the same, has left.
+            compose.mainClock.advanceTimeBy(1_000)
             assertTrue(compose.onAllNodesWithText("Updated document").fetchSemanticsNodes().isNotEmpty())
 
             // Accepting is TermsViewModelTest's: here its step back would resume off the main thread (README).
