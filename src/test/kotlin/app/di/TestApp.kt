@@ -8,6 +8,7 @@ import app.auth.SessionManager
 import app.charging.provider.UserRepository
 import de.syletec.ladeapp.application.App
 import de.syletec.ladeapp.features.start.bindFirebaseSessionsService
+import de.syletec.ladeapp.features.start.recordCameraUpdates
 import de.syletec.ladeapp.features.start.startBackendForApp
 import de.syletec.ladeapp.features.start.stopBackend
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +32,10 @@ class TestApp : ExternalResource() {
 
     /** An activity built in the test sends lifecycle events to Firebase Sessions' service: bound here. */
     private val firebaseSessions = bindFirebaseSessionsService()
+
+    /** The map's camera updates asked for during the test (the map itself never loads here). */
+    val cameraUpdates = recordCameraUpdates()
+
     val component = context.generatedComponent() as AppComponent3
     val session: SessionManager get() = component.sessionManagerProvider.get()
     val accountManager: AccountManager = AccountManager.get(context)

@@ -20,6 +20,8 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.google.android.gms.maps.model.LatLng
 import app.di.TestApp
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
  * in (J39/J42), the sheet keeps the station it loaded and the avatar shows the user's initials; a failed
  * detail loads again on "Try again" (J42); the sheet's favourite toggle adds the station and removes it (J46);
  * its contact opens the operator's support, whose e-mail is written to (J49); it shows the operator's note on
- * the station (J42).
+ * the station (J42); the map centres on the selected station (J39).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapStationSheetTest {
@@ -96,6 +98,17 @@ class MapStationSheetTest {
         openStationLink().use {
             compose.framesUntil { compose.onAllNodesWithText("Ebene -2, Einfahrt Trankgasse").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Notes").assertExists()
+        }
+    }
+
+    @Test
+    fun theMapCentresOnTheSelectedStation() {
+        openStationLink().use {
+            // Selected by its id alone, the station is centred once its detail gives its place.
+            compose.framesUntil { compose.waitForIdle(); app.cameraUpdates.any { it.first == "newLatLngZoom" } }
+            val (target, zoom) = app.cameraUpdates.first { it.first == "newLatLngZoom" }.second
+            assertEquals(LatLng(50.9421, 6.9573), target)
+            assertTrue(zoom as Float in 14f..20f)
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +35,7 @@ import app.favorite.LastViewed
 import app.filter.QuickFilterState
 import app.flow.LocationState
 import app.location2.LocationPermissionState
+import app.map3.CenterOnStationLambda
 import app.map3.ChargeLevel
 import app.map3.FullName
 import app.map3.MapMarkerState
@@ -157,6 +159,9 @@ internal fun ChargingMapContent(
     // The search is open from a tap into the field until it is closed again.
     var searchOpen by remember { mutableStateOf(false) }
     val hasSelection = mapSelectionState.getCurrentValue() is SelectedStation
+
+    // A newly selected station (with its coordinates) is brought to the middle of the map.
+    LaunchedEffect(mapSelectionState.getCurrentValue()) { CenterOnStationLambda(mapSelectionState, cameraPositionState)() }
 
     // Back first closes the search, then clears the selected station.
     BackHandler(enabled = searchOpen) {

@@ -6,6 +6,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import java.lang.reflect.Proxy
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,6 +56,21 @@ fun stopBackend(backend: RunningBackend) {
     backend.close()
     System.clearProperty(BackendUrls.BACKEND_URL_KEY)
     System.clearProperty(BackendUrls.VERSION_URL_KEY)
+}
+
+/**
+ * Play services' camera updates, set up with the map view on a device: under Robolectric the
+ * Google map never loads, so they get a stand-in whose updates the map (never ready) never takes.
+ * Each update asked for is kept, as its method name and arguments, in the returned list.
+ */
+fun recordCameraUpdates(): MutableList<Pair<String, List<Any?>>> {
+    val asked = mutableListOf<Pair<String, List<Any?>>>()
+    val delegate = Proxy.newProxyInstance(ICameraUpdateFactoryDelegate::class.java.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, method, args ->
+        asked += method.name to args.orEmpty().toList()
+        ObjectWrapper.wrap(method.name)
+    }
+    CameraUpdateFactory.zza(delegate as ICameraUpdateFactoryDelegate)
+    return asked
 }
 
 /**
