@@ -59,6 +59,11 @@ import app.ui.components.TopBarOptions as TopBarConfig
 import app.ui.components.AppScaffold
 import app.ui.util.rememberDebouncedAction as rememberClickHandler
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.currentComposer
+import work.result.Success
+import java.util.Optional
 import app.theme.background
 import app.theme.textPrimary
 import app.theme.main
@@ -66,7 +71,7 @@ import app.theme.content
 
 /** Text whose font weight grows smoothly while [selected] is true. */
 @Composable
-private fun AnimatedWeightText(selected: Boolean, text: String, modifier: Modifier = Modifier) {
+internal fun AnimatedWeightText(selected: Boolean, text: String, modifier: Modifier = Modifier) {
     val style = LocalAppTypography.current.body
     val progress by animateFloatAsState(if (selected) 1f else 0f)
     // Taken once, from the body weight at first composition, 200 heavier: 400 becomes 600. The
@@ -175,7 +180,8 @@ fun BrandingOptionRow(
     selected: Boolean = false,
 ) {
     SelectableCard(selected, { onClick() }, modifier) {
-        AnimatedWeightText(selected, label)
+        // The option's colours above its name (the first commit's card content).
+        Box { with(OutlinedThemeCard(branding!!, brandingColor, selected, label)) { Content() } }
     }
 }
 
@@ -206,7 +212,8 @@ fun ChargeCardScreen(
         background,
         TopBarConfig(stringResource(2131952835), background, onNavigateUp = onNavigateUp),
     ) {
-        ThemeSettingsContent(themeState, isRemote, themes, defaultChargeCardProvider.defaultCard)
+        // The settings in the first commit's list (PaddedContentLambda 0), the default card's provider as its loaded state.
+        PaddedContentLambda(Success(Optional.ofNullable(defaultChargeCardProvider.defaultCard)), themeState, isRemote, themes ?: persistentListOf<ChargeCard>())(PaddingValues(), currentComposer, 0)
     }
 }
 

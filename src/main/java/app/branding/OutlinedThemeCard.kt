@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppDefaultColors
 import app.theme.LocaleFormatterA
+import app.theme.ThemeUtils.themeWithBranding as ThemeStylePreview
+import app.branding.AnimatedWeightText as ThemeOptionLabel
 import androidx.compose.foundation.layout.BoxScope as s_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment

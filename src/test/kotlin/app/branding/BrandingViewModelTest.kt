@@ -1,11 +1,13 @@
 package app.branding
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import app.activity.StartViewModel
 import app.api.idleUntil
 import app.di.TestApp
 import app.charging4.Provider as ChargeCardProvider
 import app.navigation.routes.NavRouteDebugSettingsRoute
+import app.profile.presentation.NavGraphPresentation
 import app.theme.DayNightStyle
 import app.theme.DefaultVariant
 import app.theme.Provider
@@ -78,6 +80,23 @@ class BrandingViewModelTest {
             compose.clickNode(scenario, hasText("Branding"))
             compose.clickNode(scenario, hasText("Use dark theme"))
             compose.framesUntil { stored() == DayNightStyle.Dark }
+        }
+    }
+
+    /** J20: the appearance screen lists its sections one under the other; each colour option shows its colours above its name (OutlinedThemeCard). */
+    @Test
+    fun appearanceOptionsShowTheirColours() {
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavGraphPresentation) }
+            val name = { compose.onAllNodes(hasText("App colours"), useUnmergedTree = true).fetchSemanticsNodes() }
+            val card = { compose.onAllNodes(hasText("App colours") and hasClickAction()).fetchSemanticsNodes() }
+            compose.framesUntil { name().isNotEmpty() && card().isNotEmpty() }
+            // The 27 dp circles stand between the card's top and the name.
+            val gap = name().single().boundsInRoot.top - card().single().boundsInRoot.top
+            assertTrue(gap >= 27 * app.context.resources.displayMetrics.density)
+            // The colours section stands under the day/night modes (PaddedContentLambda's column), not over them.
+            val bounds = { text: String -> compose.onAllNodes(hasText(text)).fetchSemanticsNodes().single().boundsInRoot }
+            assertTrue(bounds("Colours").top >= bounds("Dark").bottom)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.cards.ui
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import app.charging4.ChargingCard
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.charging.provider.ProviderChargeCard
@@ -52,9 +52,10 @@ fun CardList(
             is Success -> cards.value.groupBy { it.provider?.id }.values.forEach { group ->
                 val provider = group.first().provider
                 stickyHeader(provider?.id?.value, "provider-header") { ListItemLambda(provider, 2)(this) }
-                items(group.map { it.chargingCard }, key = { it.id }) { card ->
-                    cardItem(provider, card, card.id == selectedCardId, false, Modifier.clickable { onSelect(card.id) })
-                }
+                // Each card a framed row of its group (ItemsListContent); a tap hands over the card's id.
+                val groupCards = ArrayList(group.map { it.chargingCard })
+                val content = ItemsListContent(groupCards, 16f, { onSelect((it as ChargingCard).id) }, provider, selectedCardId, description)
+                items(groupCards.size, key = { groupCards[it].id }, itemContent = content as @Composable LazyItemScope.(Int) -> Unit)
             }
             is Loading -> ListLoadingState(this)
             is ErrorWithValue -> ErrorStateWithDefaults(this, cards.error, onRefresh)

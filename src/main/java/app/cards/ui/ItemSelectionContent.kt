@@ -10,7 +10,7 @@ class ItemSelectionContent(
         scope: LazyItemScope,
         private val cardIndex: Int,
         private val cards: ArrayList<ChargingCard>,
-        private val provider: Provider,
+        private val provider: Provider?,
         private val activeCardId: String,
         private val selectedCardId: String?
 ) : (Composer, Int) -> Unit {

@@ -17,7 +17,7 @@ internal class ItemsListContent(
         private val list: ArrayList<ChargingCard>,
         private val spacing: Float,
         private val onSelected: (Any?) -> Unit,
-        private val provider: Provider,
+        private val provider: Provider?,
         private val activeCardId: String,
         private val selectedCardId: String?
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
