@@ -14,14 +14,12 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.BrandingColors
 import app.charging4.ChargingCard
@@ -34,10 +32,11 @@ import coil3.compose.rememberAsyncImagePainter
 import androidx.compose.foundation.Image as PainterImage
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import de.syletec.ladeapp.R
 import work.result.ErrorWithValue
 import work.result.ScreenState
 import app.ui.components.groupShape
+import app.ui.ErrorContent
+import app.ui.ErrorViewType
 
 /*
  * Building blocks of the profile screen (AccountScreens.kt): cards, menu rows and the views of the
@@ -146,15 +145,10 @@ fun RemoteImage(painter: AsyncImagePainter, modifier: Modifier = Modifier, fallb
     }
 }
 
-/** The error of a failed [state] with a retry button. */
+/** The error of a failed [state] in the app's texts of a load error, with a retry button. */
 @Composable
-fun ErrorMessage(state: ScreenState<*>, onRetry: () -> Unit) {
-    val message = (state as? ErrorWithValue<*>)?.error?.message().orEmpty()
-    Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(message, color = ThemeUtils.colorLocal.current.error.color)
-        TextButton(onClick = onRetry) { Text(stringResource(R.string.retry)) }
-    }
-}
+fun ErrorMessage(state: ScreenState<*>, onRetry: () -> Unit) =
+    ErrorContent((state as ErrorWithValue<*>).error.throwable, onRetry, ErrorViewType.BLOCK)
 
 /** The provider's brand colours, light and dark. */
 val Provider.brandColors: ProviderTheme

@@ -91,6 +91,18 @@ class ProfileRouteTest {
         }
     }
 
+    /** J11: charging cards that cannot load show the app's load-error text (it showed the exception's text). */
+    @Test
+    fun chargingCardsThatCannotLoadShowTheLoadError() {
+        app.signIn()
+        runBlocking { app.userRepository.syncProfile() }
+        app.backend.close()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.framesUntil { compose.onAllNodes(hasText("Could not load data")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     /** J15: "My data" opens a business customer's company name, whose Save waits for a change. */
     @Test
     @Config(qualifiers = "h1000dp") // the company's row below the first customer is laid out
