@@ -36,15 +36,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.charge.ui.ChargingStateResources
 import app.charging4.ChargePointCounts
 import app.charging4.Coordinates
 import app.charging4.Distance
 import app.charging4.OpeningState
 import app.charging4.StationId
 import app.charging4.distanceBetween
+import app.dispatch.DispatchTexts
 import app.flow.LocationState
 import app.location2.PermissionState
 import app.location2.SettingsContract
+import app.map3.TextLabelSupplier
 import app.stationdetail.nav.NavRouteChargingGraph
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
@@ -54,7 +57,6 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import kotlinx.coroutines.channels.Channel
-import java.util.Locale
 
 /*
  * The pieces of the favourites screen (FavoritesScreen.kt).
@@ -99,7 +101,8 @@ private fun rememberLocationPermission(permission: String): PermissionState {
 
 /**
  * A favourite station: [operator] and [address], whether it is open, how many charge points are
- * free ([chargePointCounts]), roaming, and the [distance] from the user while it is known.
+ * free ([chargePointCounts], as the map's marker badge writes them) and the [distance] from the
+ * user while it is known. [roaming] shows no text: the app has none for it.
  */
 @Composable
 fun FavoriteStationDetails(
@@ -120,10 +123,9 @@ fun FavoriteStationDetails(
                 Text(operator, style = typography.getTitleStyle())
                 Text(address, style = typography.getBodyStyle(), color = colors.onSurfaceVariant)
                 val facts = listOfNotNull(
-                    openingState?.name?.lowercase()?.replaceFirstChar { it.titlecase() },
-                    chargePointCounts?.let { "${it.availableCount}/${it.totalCount}" },
-                    if (roaming) "Roaming" else null,
-                    distance.value?.let { String.format(Locale.getDefault(), "%.1f km", it.kilometers) },
+                    openingState?.let { stringResource(ChargingStateResources.labelRes(it)) },
+                    TextLabelSupplier(chargePointCounts, ThemeUtils.localizedResources.current.numberFormatter).invoke() as String?,
+                    distance.value?.let { DispatchTexts.distanceText(it.kilometers) },
                 )
                 if (facts.isNotEmpty()) {
                     Text(facts.joinToString(" · "), style = typography.getSmallStyle(), color = colors.onSurfaceVariant)

@@ -1,19 +1,27 @@
 package app.favorites.ui
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.api.TestBackend
 import app.api.idleUntil
 import app.charging4.ChargePointCounts
+import app.charging4.Coordinates
 import app.charging4.StationId
 import app.favorite.AddressInfoEntity
 import app.favorite.FavoriteEntity
 import app.favorites.FavoritesRepository
+import app.theme.ThemeUtils
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.favorites.impl.database.FavoritesDatabase
 import java.math.BigDecimal
 import java.util.Optional
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stations.repository.StationRepository
@@ -38,6 +47,9 @@ import work.result.Success
 class StationsViewModelTest {
     @get:Rule
     val backend = TestBackend()
+
+    @get:Rule
+    val compose = ManualClockComposeRule()
     private val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), FavoritesDatabase::class.java).build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val favorites = FavoritesRepository(scope, database.favoriteDao())
@@ -64,5 +76,14 @@ class StationsViewModelTest {
         viewModel.onStop()
 
         assertEquals(true, idleUntil { favorites.favoriteIds.value == setOf("st-bonn-hbf") })
+    }
+
+    /** A favourite's row names its opening state and free charge points as the app's texts do (roaming has none). */
+    @Test
+    fun aFavouritesRowShowsItsOpeningStateAndFreeChargePoints() {
+        val favorite = FavoriteUI(StationId("st-koeln-dom"), Coordinates.ZERO, true, "Trankgasse 7", "Nordheim", Success(Optional.of(StationInfos.OPEN)))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ThemeUtils.themeContent { FavoritesContent(persistentListOf(favorite), rememberLocationState(), {}, {}, {}, {}) } }
+        compose.framesUntil { compose.onAllNodesWithText("Open · 1–3").fetchSemanticsNodes().isNotEmpty() }
     }
 }
