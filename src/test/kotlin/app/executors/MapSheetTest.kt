@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.text.AnnotatedString
@@ -14,6 +15,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Rule
@@ -24,6 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import stubs.backend.ChargePoint
+import stubs.backend.PostalAddress
+import stubs.backend.Station
+import java.math.BigDecimal
 
 /**
  * J40, J47, J46 and J41 on the start map's sheet: stations near the user, recently viewed, favourites, the search. The
@@ -88,6 +94,29 @@ class MapSheetTest {
             // The quick filter "In network" leaves out Ehrenfeld, the one station outside the network.
             scenario.onActivity { compose.onAllNodesWithText("In network").fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!() }
             compose.framesUntil { shows("Ehrenfeld Bahnhof", 0) && shows("Parkhaus Dom") }
+        }
+    }
+
+    @Test
+    fun theNearbyListsFooterShowsAllStationsAndFewerAgain() {
+        // Two more stations by the cathedral: of the six nearby, the farthest (Ehrenfeld) waits for "Show all".
+        synchronized(app.backend.state) {
+            listOf("st-koeln-ring" to "Ring Garage", "st-koeln-sued" to "Südstadt Markt").forEachIndexed { i, (id, name) ->
+                app.backend.state.stations[id] = Station(
+                    id, name, BigDecimal(if (i == 0) "50.945" else "50.920"), BigDecimal("6.950"),
+                    PostalAddress("Ring", "1", "50667", "Köln"), "DESWN", roaming = false,
+                    points = listOf(ChargePoint("DE*SWN*E900$i*1", "AC", 22.0, listOf("TYPE_2"))),
+                )
+            }
+        }
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        compose.launchAfterIntro().use { scenario ->
+            compose.framesUntil { shows("Südstadt Markt") && shows("Show all") && shows("Ehrenfeld Bahnhof", 0) }
+            compose.clickNode(scenario, hasText("Show all"))
+            compose.framesUntil { shows("Ehrenfeld Bahnhof") && shows("Show less") }
+            compose.clickNode(scenario, hasText("Show less"))
+            compose.framesUntil { shows("Ehrenfeld Bahnhof", 0) && shows("Show all") }
         }
     }
 }

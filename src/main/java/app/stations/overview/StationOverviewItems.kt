@@ -17,7 +17,12 @@ import androidx.compose.ui.unit.dp
 import app.charging.ContentLambda2
 import app.charging4.Coordinates
 import app.charging4.StationPreview
+import app.login.LazyItemKeys
 import app.map3.StationActionHandler
+import app.stations.search.ContentTypeMapper
+import app.stations.search.ItemKeyMapper
+import app.stations.search.StationListItems
+import app.stations.search.StationListItemsWithFooter
 import app.stations.search.StationListsState
 import app.stations.search.StationRow
 import app.ui.components.ListCard
@@ -64,15 +69,15 @@ fun LazyListScope.stationOverviewItems(
             }
         }
     } else {
-        val expandable = all.size > COLLAPSED_COUNT
-        val shown = if (showAll.value || !expandable) all else all.take(COLLAPSED_COUNT)
-        stationRows("", shown, !expandable, onStationSelected, mapUiState)
-        if (expandable) {
-            item(key = "expand-nearby-stations", contentType = "expandCollapseButton") {
-                TextButton(onClick = { showAll.value = !showAll.value }, modifier = Modifier.padding(horizontal = 16.dp)) {
-                    Text(stringResource(if (showAll.value) R.string.collapse else R.string.expand))
-                }
-            }
+        // One row past the shown stations is the footer that expands or collapses the list.
+        val hasMore = all.size > COLLAPSED_COUNT
+        val visibleCount = if (showAll.value || !hasMore) all.size else COLLAPSED_COUNT
+        items(
+            if (hasMore) visibleCount + 1 else visibleCount,
+            ItemKeyMapper(visibleCount, 0, all, LazyItemKeys(10)) as (Int) -> Any,
+            ContentTypeMapper(visibleCount, 0, all),
+        ) { index ->
+            StationListItems(index, visibleCount, 16.dp, hasMore, { showAll.value = !showAll.value }, all, showAll.value, onStationSelected, mapUiState)
         }
     }
     // A null or empty list of recently viewed stations leaves out the section with its title.
@@ -89,13 +94,13 @@ fun LazyListScope.stationOverviewItems(
         item(key = "empty-favorites", contentType = "InfoCardEmpty") { ContentLambda2(23)(this, currentComposer, 0) }
     } else {
         val hasMore = favorites.size > FAVORITES_COUNT
-        stationRows("favorite-", favorites.take(FAVORITES_COUNT), !hasMore, onStationSelected, mapUiState)
-        if (hasMore) {
-            item(key = "expand-favorites", contentType = "expandCollapseButton") {
-                ListCard(Modifier.padding(horizontal = 16.dp), onNavigateToFavorites, isFirst = false, isLast = true) {
-                    Text(stringResource(R.string.stations_favorites))
-                }
-            }
+        val visibleCount = if (hasMore) FAVORITES_COUNT else favorites.size
+        items(
+            if (hasMore) visibleCount + 1 else visibleCount,
+            ItemKeyMapper(visibleCount, 1, favorites, LazyItemKeys(12)) as (Int) -> Any,
+            ContentTypeMapper(visibleCount, 1, favorites),
+        ) { index ->
+            StationListItemsWithFooter(index, visibleCount, 16.dp, hasMore, onNavigateToFavorites, favorites, onStationSelected, mapUiState)
         }
     }
 }

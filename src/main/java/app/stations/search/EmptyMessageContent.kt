@@ -14,14 +14,14 @@ import app.theme.LocalAppTypography
 import app.ui.icons.TrailingIcon
 
 @Composable
-fun EmptyMessageContent(hasActiveFilter: Boolean) {
+fun EmptyMessageContent(expanded: Boolean) {
     Row(
         modifier = Modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Which of the two resources is shown depends on whether a filter is active.
+        // The footer of the nearby list: "Show less" while it is expanded, else "Show all".
         // ErrorMessageContent always shows the second one.
-        val res = if (hasActiveFilter) 2131951960 else 2131951961
+        val res = if (expanded) 2131951960 else 2131951961
         val message = stringResource(res)
         Text(
             text = message,

@@ -19,7 +19,7 @@ fun ErrorMessageContent() {
         modifier = Modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // This is the same resource id that EmptyMessageContent shows when no filter is active.
+        // The favourites' link to all of them: the text EmptyMessageContent shows while collapsed.
         val message = stringResource(2131951961)
         Text(
             text = message,

@@ -69,11 +69,6 @@ fun PlacesSearchScreen(
                     .padding(horizontal = 16.dp, vertical = 12.dp),
             )
         }
-        val nothingFound = stations is work.result.Success && stations.value.isEmpty() &&
-            (places == null || places is work.result.Success && places.value.isEmpty())
-        if (nothingFound) {
-            item { Text(stringResource(R.string.search_empty), Modifier.padding(16.dp)) }
-        }
     }
 }
 

@@ -21,7 +21,7 @@ fun LazyItemScope.StationListItems(
     showFooter: Boolean,
     onFooterClick: () -> Unit,
     stations: List<StationPreview>,
-    hasActiveFilter: Boolean,
+    expanded: Boolean,
     onStationSelected: (String, Coordinates) -> Unit,
     mapUiState: StationActionHandler
 ) {
@@ -48,7 +48,7 @@ fun LazyItemScope.StationListItems(
             false,
             true
         ) {
-            EmptyMessageContent(hasActiveFilter)
+            EmptyMessageContent(expanded)
         }
     }
 }

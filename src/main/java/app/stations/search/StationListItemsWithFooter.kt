@@ -24,8 +24,8 @@ fun LazyItemScope.StationListItemsWithFooter(
     onStationSelected: (String, Coordinates) -> Unit,
     mapUiState: StationActionHandler
 ) {
-    // Indices below stationCount are stations. Index stationCount and above render the footer with
-    // the error message.
+    // Indices below stationCount are stations. Index stationCount and above render the footer that
+    // leads to all of them.
     if (index < stationCount) {
         ListCard(
             Modifier.padding(horizontal = horizontalPadding).animateItem(),
