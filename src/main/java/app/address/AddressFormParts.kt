@@ -48,6 +48,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import app.charging4.Country
 import app.charging4.Salutation
 import app.theme.ThemeUtils
+import app.ui.ErrorContent
+import app.ui.ErrorViewType
 import app.ui.components.ComposeComponents
 import app.ui.components.ContentSlot
 import app.ui.components.LoadingIndicator
@@ -359,13 +361,7 @@ fun LoadingContent(
     Box(modifier.fillMaxSize()) {
         when {
             state.value != null -> content()
-            state is ErrorWithValue -> Column(
-                Modifier.align(Alignment.Center).padding(16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(state.error.message() ?: stringResource(R.string.error_generic_title))
-                TextButton(onClick = onRetry) { Text(stringResource(R.string.retry)) }
-            }
+            state is ErrorWithValue -> ErrorContent(state.error.throwable, onRetry, ErrorViewType.BLOCK, Modifier.align(Alignment.Center))
             else -> LoadingIndicator()
         }
     }

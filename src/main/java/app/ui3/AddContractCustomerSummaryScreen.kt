@@ -28,12 +28,14 @@ import androidx.navigation.NavController
 import app.addcontract.AddContractViewModel as ContractSummaryViewModel
 import app.backpress.rememberCheckoutBackHandler
 import app.browser.rememberCustomTabLauncher
+import app.charging.rememberSendState
 import app.charging4.CreditCardSettings
 import app.charging4.Profile
 import app.charging4.UserAddress
 import app.createcontract.registration.NavRouteEditAddress
 import app.createcontract.registration.NavRouteOrderCards
 import app.createcontract.registration.PaymentData
+import app.error2.OperationType
 import app.onboarding.screens.TermsStateHolder
 import app.screen.ActionRow
 import app.theme.LocalFormatters
@@ -43,6 +45,7 @@ import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.DialogButton
 import app.ui.components.MaterialComponentsKt.PrimaryButton
+import app.ui2.DialogHost
 import app.ui2.OnboardingNavigation
 import app.ui2.TermsText
 import app.ui2.getPaymentLabelRes
@@ -97,6 +100,8 @@ fun PaymentContractScreen(
     val isSubmitting = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val savingErrorText = stringResource(R.string.firebase_error_saving)
+    val errorState = rememberSendState(OperationType.SEND)
+    DialogHost(errorState)
     val coroutineScope = rememberCoroutineScope()
     val launcher = rememberCustomTabLauncher()
     val submitContract: (CreditCardSettings?) -> Unit = { creditCard ->
@@ -114,7 +119,7 @@ fun PaymentContractScreen(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    errorMessage.value = e.message ?: savingErrorText
+                    errorState.showError(e)
                 } finally {
                     isSubmitting.value = false
                 }

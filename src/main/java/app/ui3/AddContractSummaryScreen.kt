@@ -27,6 +27,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.backpress.rememberCheckoutBackHandler
 import app.browser.rememberCustomTabLauncher
+import app.charging.rememberSendState
 import app.charging4.Address
 import app.charging4.CreditCardSettings
 import app.charging4.PaymentMethod
@@ -39,6 +40,7 @@ import app.createcontract.registration.PaymentData
 import app.createcontract.registration.PersonalData
 import app.createcontract.registration.ProviderData
 import app.createcontract.registration.ShippingAddressInfo
+import app.error2.OperationType
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
 import app.onboarding.screens.marketingConsentAccepted
@@ -54,6 +56,7 @@ import app.ui.components.DialogButton
 import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui.components.NavigationIcon
 import app.ui.components.TopBarOptions
+import app.ui2.DialogHost
 import app.ui2.OnboardingNavigation
 import app.ui2.getPaymentLabelRes
 import createcontract.addcontract.nav.AddContractStep
@@ -105,6 +108,8 @@ fun AddContractScreen(
     val isSubmitting = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val savingErrorText = stringResource(R.string.firebase_error_saving)
+    val errorState = rememberSendState(OperationType.SEND)
+    DialogHost(errorState)
     val coroutineScope = rememberCoroutineScope()
     val launcher = rememberCustomTabLauncher()
     val submitContract: (CreditCardSettings?) -> Unit = { creditCard ->
@@ -120,7 +125,7 @@ fun AddContractScreen(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                errorMessage.value = e.message ?: savingErrorText
+                errorState.showError(e)
             } finally {
                 isSubmitting.value = false
             }

@@ -47,9 +47,10 @@ import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
 import app.theme.ThemeUtils
 import app.theme.background
+import app.ui.ErrorContent
+import app.ui.ErrorViewType
 import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents.StyledText
-import app.ui.components.DialogButton
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput
 import app.ui.components.NavigationIcon
@@ -369,10 +370,7 @@ fun BillingAddressForm(
                 is Loading -> Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()
                 }
-                is ErrorWithValue -> {
-                    StyledText(uiState.error.message(), color = ThemeUtils.colorLocal.current.error.color)
-                    DialogButton(stringResource(R.string.retry), onRetry)
-                }
+                is ErrorWithValue -> ErrorContent(uiState.error.throwable, onRetry, ErrorViewType.BLOCK)
                 else -> {
                     if (shippingAddress != null) {
                         StyledText(stringResource(R.string.onboarding_shipping_address), style = LocalAppTypography.current.subtitle)

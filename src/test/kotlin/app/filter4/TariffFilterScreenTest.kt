@@ -7,6 +7,7 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,20 @@ class TariffFilterScreenTest {
             compose.clickNode(scenario, hasText("All"))
             compose.clickNode(scenario, hasText("Heimnetz Nordheim"))
             compose.framesUntil { stored.value.tariffs.orEmpty().any { it.name == "Heimnetz Nordheim" } }
+        }
+    }
+
+    /** The tariffs that cannot load show the app's load-error text (it showed the exception's text). */
+    @Test
+    fun tariffsThatCannotLoadShowTheLoadError() {
+        app.signIn()
+        runBlocking { app.userRepository.syncProfile() }
+        app.backend.close()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasText("Filter"))
+            compose.framesUntil { compose.onAllNodes(hasText("Tariffs")).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickNode(scenario, hasText("All"))
+            compose.framesUntil { compose.onAllNodes(hasText("Could not load data")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
