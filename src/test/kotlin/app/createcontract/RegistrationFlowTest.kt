@@ -9,8 +9,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -220,6 +222,23 @@ class RegistrationFlowTest {
             returnFromBrowser("ladeapp-prod://registration/confirmation/success")
             shows("NavRouteRegistrationConfirmation")
             await("thanks") { compose.onAllNodes(hasText("Thank you!")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** An offer's further information showed its tariffs alone, and the details' tariff link led back to the details. */
+    @Test
+    fun offerDetailsShowTheWholeOfferAndOpenItsTariffs() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.use {
+            listOf("Continue", "Register", "Create account", "Stadtwerke Nordheim", "Further contract information").forEach(::click)
+            shows("NavRouteContractDetails")
+            await("whole offer") { listOf("Contract information", "Monthly fees").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
+            // The tariff link closes the offer's third section.
+            val toSection = compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Monthly fees"))).fetchSemanticsNodes()[0].config[SemanticsActions.ScrollToIndex].action!!
+            scenario.onActivity { toSection(2) }
+            click("Tariff details")
+            shows("NavRouteOfferTariffs")
+            await("tariffs") { compose.onAllNodes(hasText("Heimnetz Nordheim")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.browser.CustomTabLauncher
 import app.charging4.PelraDor
-import app.createcontract.registration.NavRouteContractDetails
 import app.format.NumberFormatter
 import app.theme.ThemeUtils
 import app.ui.ErrorStateWithDefaults
@@ -23,6 +22,7 @@ import app.ui.NestedScrollPane
 import app.ui.components.ListRow
 import app.ui.components.TopBarOptions
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.Serializable
 import pelrador.PelraDorRepository
 import work.result.ErrorWithValue
 import work.result.ScreenState
@@ -46,9 +46,13 @@ val PelraDor.title: String get() = name
 val PelraDorDetailsViewModel.contract: StateFlow<ContractOfferState>
     get() = (offerDetailsRepo as PelraDorRepository).offerDetails
 
-/** The tariffs of this offer: the contract details route of the offer, which shows its tariffs. */
-val PelraDorDetailsViewModel.tariffDetailsRoute: NavRouteContractDetails
-    get() = NavRouteContractDetails(pelraDorId)
+/** The tariffs of one contract offer (ContentScreen), opened from the offer's tariff details. */
+@Serializable
+data class NavRouteOfferTariffs(val pelraDorId: String)
+
+/** The tariffs of this offer. */
+val PelraDorDetailsViewModel.tariffDetailsRoute: NavRouteOfferTariffs
+    get() = NavRouteOfferTariffs(pelraDorId)
 
 /** Loads the offer again after an error. */
 fun PelraDorDetailsViewModel.retry() {

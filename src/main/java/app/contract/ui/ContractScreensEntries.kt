@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.charging4.CancellationTime
 import app.charging4.MonthlyFee
 import app.charging4.PaymentMethod
@@ -26,6 +29,12 @@ fun paymentMethodLabels(items: List<*>): ImmutableList<String> =
  * one, the default mask). Each runs the plain composable through the bridge.
  */
 object ContractScreens {
+
+    /** The offer details ([ContractScreen]) of NavRouteContractDetails, in both contract flows. */
+    @JvmStatic
+    fun showContractRoute(
+        navController: NavController, backStackEntry: NavBackStackEntry, viewModel: Any?, composer: Composer?, changed: Int,
+    ) = bridge(checkNotNull(composer)) { ContractScreen(navController as NavHostController, backStackEntry) }
 
     @JvmStatic
     fun showMonthlyFeeList(

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.contract.ui.ContractScreens
 
 /**
  * Inhalt der `composable`-Ziele des Navigationsgraphen; [caseIndex] wählt den angezeigten Bildschirm.
@@ -91,7 +92,7 @@ class NavComposables(
         changedBits
       )
 
-      6 -> ContentScreen(
+      6 -> ContractScreens.showContractRoute(
         navController = navController,
         backStackEntry = backStackEntry,
         null,

@@ -55,11 +55,6 @@ fun PaymentScreen(
     registrationViewModel: Any?, offerViewModel: Any?, composer: Composer?, changed: Int,
 ) = bridge(checkNotNull(composer)) { app.ui2.PaymentScreen(navController, backStackEntry, paymentViewModel) }
 
-/** Details of the chosen contract offer (NavRouteContractDetails). */
-fun ContentScreen(
-    navController: NavController, backStackEntry: NavBackStackEntry, contentViewModel: Any?, composer: Composer?, changed: Int,
-) = bridge(checkNotNull(composer)) { app.ui3.ContentScreen(navController, backStackEntry) }
-
 /** The provider branding of the charging cards (BrandingRoute). */
 fun ChargeCardNavHost(
     navController: NavController, viewModel: NavBackStackEntry, brandingViewModel: Any?, composer: Composer?, changed: Int,

@@ -2,10 +2,13 @@ package app.createcontract.registration
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.contract.ui.NavRouteOfferTariffs
 import app.deeplink.DeepLinkRegistrar
 import app.navigation.routes.NavGraphRegistrar
 import app.navigation.routes2.NavRouteRegistrationGraph
 import app.ui2.addDestination
+import app.ui3.ContentScreen
 
 object RegistrationNavGraph : DeepLinkRegistrar {
   override fun NavGraphBuilder.register(
@@ -20,5 +23,7 @@ object RegistrationNavGraph : DeepLinkRegistrar {
       enterTransition = null,
       destination = NavGraphRegistrar(navController, 6),
     )
+    // The tariffs an offer's details open, in this flow and in the add-contract flow.
+    composable<NavRouteOfferTariffs> { ContentScreen(navController, it) }
   }
 }

@@ -5,6 +5,7 @@ import account.delete.LoginScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
+import app.contract.ui.ContractScreens.showContractRoute
 import app.createcontract.registration.rememberViewModel as entryViewModel
 import app.navigation.routes.AddContractConfirmationRoute as MainScreen
 import app.navigation.routes.ContractInfoRoute as showContractDetailsRoute

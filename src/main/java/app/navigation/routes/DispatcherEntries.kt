@@ -77,10 +77,6 @@ fun ContractInfoRoute(navController: NavController, viewModel: Any?, composer: C
 fun PricingScreen(navController: NavController, viewModel: Any?, composer: Composer, changed: Int) =
     bridge(composer) { app.home.EmptyPricingScreen(navController) }
 
-/** Details of the chosen contract offer (NavRouteContractDetails of the add-contract flow). */
-fun showContractRoute(navController: NavController, backStackEntry: NavBackStackEntry, viewModel: Any?, composer: Composer, changed: Int) =
-    bridge(composer) { app.ui3.ContentScreen(navController, backStackEntry) }
-
 /** Charging cards and addresses of the new contract (NavRouteOrderCards of the add-contract flow). */
 fun OrderCardsRoute(
     navController: NavController, backStackEntry: NavBackStackEntry, graphEntry: NavBackStackEntry,
