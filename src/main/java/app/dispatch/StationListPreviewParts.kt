@@ -19,7 +19,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
@@ -32,6 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.PlugType
 import app.charging4.StationPreview
+import app.ui.ErrorContent
+import app.ui.ErrorViewType
 import app.ui.StationListItem
 import app.ui.components.bridge
 import app.ui2.FilterResources
@@ -92,10 +93,7 @@ fun StationList(
                     Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
                 }
                 is ErrorWithValue -> item(contentType = "error") {
-                    Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text(state.error.message(), Modifier.weight(1f))
-                        TextButton(onClick = onRefresh) { Text(stringResource(R.string.retry)) }
-                    }
+                    ErrorContent(state.error.throwable, onRefresh, ErrorViewType.BLOCK)
                 }
                 else -> items(query?.stations.orEmpty(), key = { it.stationId.value }) { station ->
                     val click = Modifier.clickable { onStationClick(station) }

@@ -69,6 +69,7 @@ import app.charging4.UsageTimePrice
 import app.charging4.UsageTimeRestrictionWithIntervalPrice
 import app.charging4.OpeningState
 import app.charge.ui.ChargingStateResources
+import app.dispatch.DispatchTexts
 import app.charging4.StartTimePricing
 import app.charging4.TimeSpan
 import app.error2.AppGlobals
@@ -77,6 +78,7 @@ import app.format.CurrencyFormatter
 import app.format.DateFormatter
 import app.format.DurationFormatter
 import app.format.NumberFormatter
+import app.map3.TextLabelSupplier
 import app.theme.LocalizedResources
 import java.time.temporal.TemporalUnit
 import app.theme.LocalAppColors
@@ -357,7 +359,7 @@ fun StationBadges(state: OpeningState?, counts: ChargePointCounts, dataSource: D
             val color = if (state == OpeningState.CLOSED) colors.error.content else colors.primary.main
             Text(openingStateText(state), color = color, style = style)
         }
-        Text(stringResource(R.string.station_points_available, counts.availableCount, counts.totalCount), style = style)
+        Text(TextLabelSupplier(counts, LocalFormatters.current.numberFormatter).invoke() as String, style = style)
         val notice = dataSourceText(dataSource)
         if (notice != null) {
             Text(notice, color = colors.error.content, style = style)
@@ -392,8 +394,7 @@ fun StationSummary(
             }
             val metres = distance.value
             if (metres != null) {
-                val text = if (metres < 1000f) "${metres.toInt()} m" else String.format("%.1f km", metres / 1000f)
-                Text(stringResource(R.string.distance_template, text), style = typography.label)
+                Text(DispatchTexts.distanceText(metres / 1000.0), style = typography.label)
             }
         }
         val notice = dataSourceText(dataSource)

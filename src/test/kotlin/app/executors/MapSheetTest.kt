@@ -66,8 +66,9 @@ class MapSheetTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         compose.launchAfterIntro().use { scenario ->
             // The nearest station leads the nearby list, whose first five show (the four seeded near
-            // here); the favourites section says there are none. A tap opens the station's detail (only it has Share).
-            compose.framesUntil { shows("Parkhaus Dom") && shows("Ehrenfeld Bahnhof") && shows("No favourites yet") }
+            // here), Ehrenfeld about 3.1 km away in whole kilometres; the favourites section says there are none.
+            // A tap opens the station's detail (only it has Share).
+            compose.framesUntil { shows("Parkhaus Dom") && shows("Ehrenfeld Bahnhof") && shows("3 km away") && shows("No favourites yet") }
             scenario.onActivity { compose.onAllNodesWithText("Parkhaus Dom").fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!() }
             compose.framesUntil { shows("Share") }
 
