@@ -13,8 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.KeyboardArrowDown
-import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -40,24 +38,23 @@ import work.result.ScreenState
 
 /**
  * The selected station's detail sheet of the map (app.picker.AnimatedPickerContent): a bar to
- * expand or collapse the sheet ([onExpandedChange] gets the new state) and to close it
- * ([onClose]), a progress bar while [isRefreshing], then the station of [screenState] as the map's
+ * close it ([onClose]), a progress bar while [isRefreshing], then the station of [screenState] as the map's
  * station sheet shows it (head with favourite toggle, start charging, support, share), every
  * action going to [onAction]. While the station loads a progress indicator shows; a failed load
  * shows the error, whose retry loads the selected station [stationId] again.
- * [locationState], [onSelectionChange] and [provider] are taken as the compiled caller passes
- * them; this body does not need them.
+ * [locationState], [isExpanded], [onSelectionChange], [onExpandedChange] and [provider] are taken
+ * as the compiled caller passes them; this body does not need them.
  */
 @Composable
 fun StationDetailSheet(
     contentPadding: PaddingValues,
     listState: LazyListState,
     @Suppress("UNUSED_PARAMETER") locationState: LocationState,
-    isExpanded: Boolean,
+    @Suppress("UNUSED_PARAMETER") isExpanded: Boolean,
     screenState: ScreenState<*>?,
     @Suppress("UNUSED_PARAMETER") onSelectionChange: (Any?) -> Unit,
     onClose: () -> Unit,
-    onExpandedChange: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") onExpandedChange: (Boolean) -> Unit,
     onAction: (Any?) -> Unit,
     isRefreshing: Boolean,
     @Suppress("UNUSED_PARAMETER") provider: Provider?,
@@ -68,9 +65,6 @@ fun StationDetailSheet(
     LazyColumn(modifier, state = listState, contentPadding = contentPadding) {
         item {
             Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { onExpandedChange(!isExpanded) }) {
-                    Icon(if (isExpanded) Icons.Filled.KeyboardArrowDown else Icons.Filled.KeyboardArrowUp, contentDescription = null)
-                }
                 Spacer(Modifier.weight(1f))
                 IconButton(onClick = onClose) { Icon(Icons.Filled.Close, contentDescription = null) }
             }
