@@ -72,7 +72,7 @@ fun StationList(
                 item(contentType = "filters") {
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(query.onlyAvailable, onOnlyAvailableChange)
-                        Text(stringResource(R.string.list_available_only))
+                        Text(stringResource(R.string.filter_option_23))
                     }
                     Row(
                         Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),

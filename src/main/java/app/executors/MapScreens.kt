@@ -258,7 +258,7 @@ internal object MapScreens {
                 text = "${stringResource(R.string.location_disabled_message)}\n${stringResource(R.string.location_open_settings_message)}",
                 onDismiss = { locationPermissionState.setShowingSettingsInfo(false) },
                 confirmLabel = stringResource(R.string.location_settings_open),
-                dismissLabel = stringResource(R.string.location_settings_dismiss),
+                dismissLabel = stringResource(R.string.not_now),
                 onConfirm = {
                     locationPermissionState.setShowingSettingsInfo(false)
                     locationPermissionState.settingsLauncher.launch(Unit)

@@ -189,7 +189,7 @@ fun ContractRow(
         R.string.generic_two_strings,
         arrayOf(
             serviceName,
-            ChargePointFilterMapper.getStringResource(chargeTypeLabelRes(pelraDor.currentType))
+            ChargePointFilterMapper.getStringResource(pelraDor.currentType.toStringResource())
         )
     )
     // The subtitle embeds the formatted unrestricted gross energy price in the base tariff

@@ -1,6 +1,5 @@
 package app.ui2
 
-import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.charging4.CardChargeType
 import app.charging4.PelraDorPreview
 import app.format.CurrencyFormatter
 import app.format.DurationFormatter
@@ -75,14 +73,6 @@ fun ContentCard(modifier: Modifier, content: @Composable ColumnScope.() -> Unit)
         colors = CardDefaults.cardColors(containerColor = ThemeUtils.colorLocal.current.surfaceContainerLow),
         content = content,
     )
-}
-
-/** The label of a tariff component's current type. */
-@StringRes
-fun chargeTypeLabelRes(type: CardChargeType): Int = when (type) {
-    CardChargeType.AC -> R.string.filter_plug_types_ac
-    CardChargeType.DC -> R.string.filter_plug_types_dc
-    CardChargeType.AC_DC -> R.string.charge_type_ac_dc
 }
 
 /**

@@ -12,7 +12,7 @@ import de.syletec.ladeapp.R
 /** Fixed content slots of the station list (compiled (Composer, Int) lambdas). */
 object ListComposables {
 
-    private val toggleLabelContent: @Composable () -> Unit = { Text(stringResource(R.string.list_available_only)) }
+    private val toggleLabelContent: @Composable () -> Unit = { Text(stringResource(R.string.filter_option_23)) }
 
     private val searchIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Search, contentDescription = null) }
 

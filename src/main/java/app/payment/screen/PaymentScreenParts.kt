@@ -153,7 +153,7 @@ fun RecurringPaymentSwitch(
 @Composable
 fun RecurringPaymentRow(checked: Boolean, onCheckedChange: () -> Unit, modifier: Modifier = Modifier) {
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        StyledText(stringResource(R.string.payment_recurring_switch), Modifier.weight(1f))
+        StyledText(stringResource(R.string.payment_save_method), Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = { onCheckedChange() })
     }
 }
