@@ -1,17 +1,21 @@
 package app.format
 
+import android.icu.text.MeasureFormat
+import android.icu.util.Measure
+import android.icu.util.MeasureUnit
 import app.theme.LocalizedResources
-import java.text.NumberFormat
 import java.util.Locale
 
-/** Formats a power in kilowatts (the unit is in the surrounding string): at most one decimal. */
+/**
+ * Narrow width gives the most compact kilowatt form. The formatter is built lazily.
+ */
 class KilowattFormatter(locale: Locale) {
-    private val numberFormat = NumberFormat.getNumberInstance(locale).apply {
-        minimumFractionDigits = 0
-        maximumFractionDigits = 1
-    }
+    private val formatter = lazy { MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.NARROW) }
 
-    fun format(kilowatts: Double): String = numberFormat.format(kilowatts)
+    fun format(kiloWatt: Double?): String {
+        val kiloWatt2 = Measure(kiloWatt, MeasureUnit.KILOWATT)
+        return formatter.value.format(kiloWatt2)
+    }
 }
 
 /** The kilowatt formatter in the locale of these resources. */
