@@ -46,6 +46,13 @@ class TestApp : ExternalResource() {
     /** Signs the seeded user in through the app's session. */
     fun signIn() = runBlocking { session.login(UserCredentials(BackendStub.USER_EMAIL, BackendStub.USER_PASSWORD)) }
 
+    /** Signs in and stores the user's profile, then closes the backend: later loads fail. */
+    fun signInThenLoseBackend() {
+        signIn()
+        runBlocking { userRepository.syncProfile() }
+        backend.close()
+    }
+
     /** The signed-in user's profile repository, from the user component. */
     val userRepository: UserRepository get() = component.getAuthState().userRepository.get() as UserRepository
 

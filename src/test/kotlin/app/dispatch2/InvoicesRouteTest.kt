@@ -24,7 +24,6 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,9 +109,7 @@ class InvoicesRouteTest {
 
     @Test
     fun invoiceListThatCannotLoadOffersARetry() {
-        app.signIn()
-        runBlocking { app.userRepository.syncProfile() }
-        app.backend.close()
+        app.signInThenLoseBackend()
         compose.launchAfterIntro().use { scenario ->
             compose.clickNode(scenario, hasContentDescription("Profile"))
             compose.clickNode(scenario, hasText("Invoices"))

@@ -7,7 +7,6 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +38,7 @@ class TariffFilterScreenTest {
     /** The tariffs that cannot load show the app's load-error text (it showed the exception's text). */
     @Test
     fun tariffsThatCannotLoadShowTheLoadError() {
-        app.signIn()
-        runBlocking { app.userRepository.syncProfile() }
-        app.backend.close()
+        app.signInThenLoseBackend()
         compose.launchAfterIntro().use { scenario ->
             compose.clickNode(scenario, hasText("Filter"))
             compose.framesUntil { compose.onAllNodes(hasText("Tariffs")).fetchSemanticsNodes().isNotEmpty() }

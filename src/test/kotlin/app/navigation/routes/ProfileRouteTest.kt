@@ -94,9 +94,7 @@ class ProfileRouteTest {
     /** J11: charging cards that cannot load show the app's load-error text (it showed the exception's text). */
     @Test
     fun chargingCardsThatCannotLoadShowTheLoadError() {
-        app.signIn()
-        runBlocking { app.userRepository.syncProfile() }
-        app.backend.close()
+        app.signInThenLoseBackend()
         compose.launchAfterIntro().use { scenario ->
             compose.clickNode(scenario, hasContentDescription("Profile"))
             compose.framesUntil { compose.onAllNodes(hasText("Could not load data")).fetchSemanticsNodes().isNotEmpty() }
