@@ -3,12 +3,13 @@ package app.charging.nav
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.charging.provider.ProviderChargeCard
-import app.charging.provider.UserRepository
 import app.charging2.ChargePoint
 import app.charging4.ChargePointId
 import java.util.Optional
+import kotlinx.coroutines.launch
 import work.result.ScreenState
 
 /*
@@ -61,7 +62,7 @@ class ChargeCardGraphLambda(
 internal fun selectedCard(state: State<*>): ProviderChargeCard? =
     ((state.value as ScreenState<*>?)?.value as Optional<*>?)?.orElse(null) as ProviderChargeCard?
 
-/** Loads the signed-in user's charging cards again: the profile they come with is synced. */
+/** Loads the signed-in user's charging cards again (ClearSessionLambda: the cards' state starts over). */
 fun StationDetailViewModel.refreshCards() {
-    (sessionFlow.get() as UserRepository).scheduleProfileSync()
+    viewModelScope.launch { ClearSessionLambda(this@refreshCards).invoke() }
 }
