@@ -67,7 +67,7 @@ class UserProfileViewModel(
             (cards.firstOrNull { it.chargingCard.id == defaultId } ?: cards.firstOrNull())?.let { nameState.compareAndSet("", it.chargingCard.id) }
         }
 
-        val chargeCardsFlow = nameState
+        val chargeCardsFlow = userRepo.defaultChargingCardId
         val scope = viewModelScope
         val policy = SharingStarted.WhileSubscribed()
         dataState = chargeCardsFlow.stateIn(scope, policy, null)

@@ -1,6 +1,8 @@
 package app.screens
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -37,6 +39,8 @@ class ChargingCardsScreenTest {
     @get:Rule
     val app = TestApp()
 
+    private val vertical = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+
     @Test
     fun cardIsLockedAndItsDetailsAndTransactionsOpen() {
         val card = "ca7d0000-0000-4000-8000-000000000002"
@@ -68,13 +72,32 @@ class ChargingCardsScreenTest {
             val row = hasText("€4.37")
             compose.framesUntil {
                 // The rows stand below the card: the list is scrolled to them.
-                compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().forEach { list ->
+                compose.onAllNodes(hasScrollToIndexAction() and vertical).fetchSemanticsNodes().forEach { list ->
                     scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(2) }
                 }
                 compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()
             }
             compose.clickNode(scenario, row)
             shows(NavRouteTransactionsAuthDetails::class)
+        }
+    }
+
+    /** J23: the cards stand in the first commit's card pager (a drop-down of names stood there); the card swiped to is shown. */
+    @Test
+    fun swipingTheCardPagerShowsThatCard() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteProfileGraph) }
+            compose.clickNode(scenario, hasText("Energie Südtal") and hasClickAction())
+            compose.framesUntil { compose.onAllNodes(hasText("ca7d0000-0000-4000-8000-000000000002")).fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1_000)
+            val pager = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+            compose.framesUntil {
+                compose.onAllNodes(pager).fetchSemanticsNodes().forEach { list ->
+                    scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(0) }
+                }
+                compose.onAllNodes(hasText("ca7d0000-0000-4000-8000-000000000001")).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }

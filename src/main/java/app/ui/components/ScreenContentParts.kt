@@ -5,25 +5,13 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.ExposedDropdownMenuDefaults
-import androidx.compose.material3.MenuAnchorType
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -41,9 +29,11 @@ import app.theme.LocalFormatters
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
 import app.ui.components.ComposeComponents.StyledText
+import app.ui2.ChargeCardSection
 import de.syletec.ladeapp.R
 import work.result.ErrorWithValue
 import work.result.ScreenState
+import kotlinx.collections.immutable.toImmutableList
 import work.result.Success
 
 /**
@@ -84,9 +74,15 @@ class ScreenContentParts : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
         val content: @Composable () -> Unit = when (kind) {
             4 -> { {
-                (receiver as ColumnScope).CardPicker(
-                    second as ScreenState<*>, third as (String) -> Unit, first as String, fourth as String,
-                )
+                // Nothing to pick from while the cards are loading or failed.
+                val list = (second as ScreenState<*>).dataOrNull() as List<*>?
+                if (list != null) with(receiver as ColumnScope) {
+                    ChargeCardSection.renderChargeCards(
+                        list.filterIsInstance<ProviderChargeCard>().toImmutableList(),
+                        { (third as (String) -> Unit)(it.chargingCard.id) }, first as String, fourth as String,
+                        Modifier.align(Alignment.CenterHorizontally),
+                    )
+                }
             } }
             5 -> { {
                 Column(fourth as Modifier) {
@@ -106,43 +102,6 @@ class ScreenContentParts : Function3<Any?, Any?, Any?, Any?> {
         }
         (content as (Composer, Int) -> Unit)(composer as Composer, (changed as Int) and 1)
         return Unit
-    }
-}
-
-/** Picks one of the loaded cards; shows the selected card (or the one the screen opened with). */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun ColumnScope.CardPicker(cards: ScreenState<*>, onSelect: (String) -> Unit, selectedId: String, initialId: String) {
-    // Nothing to pick from while the cards are loading or failed.
-    val list = (cards.dataOrNull() as List<*>?)?.filterIsInstance<ProviderChargeCard>() ?: return
-    val currentId = selectedId.ifEmpty { initialId }
-    val current = list.firstOrNull { it.chargingCard.id == currentId }?.chargingCard
-    var expanded by remember { mutableStateOf(false) }
-    ExposedDropdownMenuBox(
-        expanded = expanded,
-        onExpandedChange = { expanded = it },
-        modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
-    ) {
-        OutlinedTextField(
-            value = current?.let { it.description ?: it.id }.orEmpty(),
-            onValueChange = {},
-            modifier = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable).fillMaxWidth(),
-            readOnly = true,
-            singleLine = true,
-            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded) },
-        )
-        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            list.forEach { item ->
-                val card = item.chargingCard
-                DropdownMenuItem(
-                    text = { Text(card.description ?: card.id) },
-                    onClick = {
-                        onSelect(card.id)
-                        expanded = false
-                    },
-                )
-            }
-        }
     }
 }
 
