@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ import app.charging2.SettingsHolder
 import app.charging2.StationDetail
 import app.charging4.ChargeStatus
 import app.charging5.ChargeProcessScaffold
+import app.listing.ChargePointCardContent
 import app.navsupport.NavRouteSupportGraph
 import app.ui3.StateCollector
 import app.ui3.rememberResultListener
@@ -68,7 +70,9 @@ fun ContractChargingSummary(
         if (station != null) {
             Text(station.name, style = MaterialTheme.typography.titleMedium)
         }
-        Text(chargePointId)
+        // The charge point in the first commit's card (its EVSE id, plug types and maximum power).
+        val chargePoint = station?.chargePoints?.find { it.evseId.value == chargePointId }
+        if (chargePoint != null) OutlinedCard(Modifier.fillMaxWidth()) { ChargePointCardContent(chargePoint) } else Text(chargePointId)
         Text(stringResource(R.string.charge_card_label), style = MaterialTheme.typography.titleSmall)
         if (card != null) {
             Text(card.chargingCard.description ?: card.chargingCard.pelraDorName)

@@ -6,6 +6,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -47,6 +48,7 @@ import app.data.ChargeRequestTask
 import app.data.ChargeStatusCollector
 import app.data.PaymentViewModel
 import app.error2.OperationType
+import app.listing.ChargePointCardContent
 import app.minodor.NavRouteMinoDorGraph
 import app.navsupport.NavRouteSupportGraph
 import app.charging4.Operator
@@ -181,7 +183,9 @@ fun ChargingSummaryScreen(
     ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.popBackStack() }) {
         if (station != null) {
             Text(station.name, style = MaterialTheme.typography.titleMedium)
-            Text(viewModel.paymentToken.value)
+            // The charge point in the first commit's card (its EVSE id, plug types and maximum power).
+            val chargePoint = station.chargePoints.find { it.evseId == viewModel.paymentToken }
+            if (chargePoint != null) OutlinedCard(Modifier.fillMaxWidth()) { ChargePointCardContent(chargePoint) } else Text(viewModel.paymentToken.value)
         }
         Text(stringResource(R.string.onboarding_billing_address), style = MaterialTheme.typography.titleSmall)
         invoiceAddress?.let { address -> Text("${address.firstName} ${address.lastName}\n${address.email}") }

@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit
 /**
  * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with;
  * J56: a start that failed is tried again, also one the backend refused; J55: a start waiting for the vehicle is cancelled
- * and the charging graph left (the plug illustration and the plug-in notice shown); a charge point the station does not have and a missing card choice are named as such.
+ * and the charging graph left (the plug illustration and the plug-in notice shown); a charge point the station does not have and a missing card choice are named as such;
+ * the contract summary shows its charge point in the charge point card.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractChargingTest {
@@ -86,6 +87,22 @@ class ContractChargingTest {
             }
             compose.clickNode(scenario, details)
             shows(MinoDorRoute::class)
+        }
+    }
+
+    @Test
+    fun summaryShowsTheChargePointInItsCard() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", "DE*SWN*E1001*1")) }
+            compose.framesUntil {
+                var shown = false
+                scenario.onActivity { shown = it.navigator!!.currentDestination!!.hasRoute(NavRouteChargingSummaryAuth::class) }
+                shown
+            }
+            // The charge point's card: its EVSE id beside its plug type and maximum power.
+            val card = hasText("DE*SWN*E1001*1") and hasAnySibling(hasText("Type 2")) and hasAnySibling(hasText("max.", substring = true))
+            compose.framesUntil { compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -57,7 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary,
+ * J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary (its card),
  * which names the payment method chosen for it (the methods name the operator's reservation amount); a
  * payment that comes back failed stops the charge started for it; a new credit card is checked on the card
  * form before the charge starts with it, and the charge, cancelled while it waits for the vehicle, is
@@ -86,6 +86,8 @@ class SelectionCoroutineTest {
                 assertEquals("st-koeln-dom", arguments.getString("stationId"))
                 assertEquals("DE*SWN*E1001*1", arguments.getString("chargePointId"))
             }
+            // The summary shows the charge point in its card: its EVSE id beside its plug type.
+            compose.framesUntil { compose.onAllNodes(hasText("DE*SWN*E1001*1") and hasAnySibling(hasText("Type 2"))).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
