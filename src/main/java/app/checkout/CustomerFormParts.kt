@@ -38,7 +38,6 @@ import app.createcontract.registration.ContactInfo
 import app.createcontract.registration.NavRouteBillingAddress
 import app.createcontract.registration.OnboardingProgress
 import app.createcontract.registration.PersonalData
-import app.createcontract.registration.RegistrationStep
 import app.createcontract.registration.RegistrationViewModel
 import app.theme.LocalAppColors
 import app.theme.background
@@ -68,12 +67,11 @@ internal const val ERROR_INVALID = "invalid"
 internal const val ERROR_INCOMPLETE = "incomplete"
 
 /**
- * The step is shown: the registration's progress moves to the personal data, and data entered
- * before (kept by the registration) fills the form once.
+ * The step is shown: the registration's progress moves to the personal data; changed from the
+ * summary, the data and customer type kept by the registration fill the form once (ActionLambda kind 29).
  */
 internal fun CustomerFormViewModel.onStart(registration: RegistrationViewModel) {
-    registration.goToStep(RegistrationStep.PERSONAL_DATA)
-    registration.savedStateHandle.get<PersonalData>(PERSONAL_DATA_KEY)?.let { prefill(it) }
+    app.dispatch.ActionLambda(29, this, registration).invoke()
 }
 
 /** A new customer goes through the registration; otherwise the data is edited from the summary. */

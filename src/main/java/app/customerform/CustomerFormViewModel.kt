@@ -27,7 +27,7 @@ class CustomerFormViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * Plain field outside savedStateHandle, so every new instance starts false even when the form
      * fields were restored.
      */
-    private var initialized = false
+    var initialized = false
 
     var salutation: Salutation? by savedNullableState<Salutation>(savedStateHandle) { null }
     // The *Flow states are the form's validation results (ContentSlot), as the compiled getters

@@ -14,12 +14,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import app.charging4.Salutation
-import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.NavRouteEditAddress
-import app.createcontract.registration.ShippingAddressInfo
 import app.createcontract.registration.billingAddressInfo
 import app.createcontract.registration.shippingAddressInfo
 import app.customerform.CustomerFormViewModel
+import app.dispatch.StoredAddressLoad
 import app.ui.components.FormInput
 import app.ui.components.rememberDiscardDialog
 import app.ui2.AddressFormScreen
@@ -28,7 +27,6 @@ import app.ui2.labelRes
 import createcontract.addcontract.nav.AddContractViewModel
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
-import de.syletec.ladeapp.model.CustomerType
 import kotlinx.coroutines.launch
 
 /**
@@ -46,20 +44,10 @@ fun AddressScreen(
     customerFormViewModel: CustomerFormViewModel = hiltViewModel(),
 ) {
     val addressType = remember(backStackEntry) { backStackEntry.toRoute<NavRouteEditAddress>().addressType }
-    val handle = addContractViewModel.savedStateHandle
-    val customerType = handle.get<CustomerType>("customer_type") ?: CustomerType.PRIVATE
 
     // Runs on every start; the form takes the stored address only the first time.
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        when (addressType) {
-            AddressType.BILLING -> handle.get<BillingAddressInfo>("add_contract_billing_address")?.let {
-                customerFormViewModel.loadCustomer(it, customerType)
-            }
-            AddressType.SHIPPING -> handle.get<ShippingAddressInfo>("add_contract_shipping_address")?.let {
-                customerFormViewModel.applyCustomerData(it.contactInfo, it.companyInfo, customerType)
-                customerFormViewModel.populateAddress(it.address)
-            }
-        }
+        StoredAddressLoad(addContractViewModel, addressType, customerFormViewModel, 15)()
     }
 
     val cancelDialog = AddressFormDialogs.rememberToggleState { navController.navigateUp() }

@@ -212,6 +212,32 @@ class RegistrationFlowTest {
                 await("IBAN") { compose.onAllNodes(hasSetTextAction() and hasText("DE89370400440532013000")).fetchSemanticsNodes().isNotEmpty() }
                 scenario.onActivity { it.navigator!!.navigateUp() }
                 await("summary again") { route().contains("Summary") }
+                // Changed from the summary, the personal data show the customer type kept (a business customer showed as private).
+                click("erika@example.com")
+                click("Business customer")
+                type("Company name", "Muster GmbH")
+                click("Continue")
+                await("summary after the personal data") { route().contains("Summary") }
+                click("erika@example.com")
+                await("business customer") { compose.onAllNodes(hasSetTextAction() and hasText("Muster GmbH")).fetchSemanticsNodes().isNotEmpty() }
+                click("Private customer")
+                click("Continue")
+                await("summary after the private customer") { route().contains("Summary") }
+                // A shipping address changed from the summary keeps what is typed over a stop of the app (the stored one came back).
+                click("Shipping address")
+                click(Role.DropdownList)
+                click("Mrs")
+                listOf("First name" to "Erika", "Last name" to "Musterfrau", "Street" to "Domstraße",
+                    "House number" to "1", "Postal code" to "50667", "City" to "Köln").forEach { (label, text) -> type(label, text) }
+                click("Continue")
+                await("summary with the shipping address") { route().contains("Summary") }
+                click("Shipping address")
+                type("Street", "Ringstraße")
+                scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+                compose.mainClock.advanceTimeBy(500)
+                assertTrue(compose.onAllNodes(hasSetTextAction() and hasText("Ringstraße")).fetchSemanticsNodes().isNotEmpty())
+                scenario.onActivity { it.navigator!!.navigateUp() }
+                await("summary again") { route().contains("Summary") }
             }
             val state = app.backend.state
             await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
@@ -317,6 +343,14 @@ class RegistrationFlowTest {
                     "House number" to "1", "Postal code" to "50667", "City" to "Köln").forEach { (label, text) -> type(label, text) }
                 compose.clickNode(scenario, hasText("Continue"))
                 await("summary with the shipping address") { route().contains("Summary") }
+                // Changed again, what is typed stays over a stop of the app (the stored address came back).
+                click(hasText("Shipping address", substring = true))
+                type("Street", "Ringstraße")
+                scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+                compose.mainClock.advanceTimeBy(500)
+                assertTrue(compose.onAllNodes(hasSetTextAction() and hasText("Ringstraße")).fetchSemanticsNodes().isNotEmpty())
+                scenario.onActivity { it.navigator!!.navigateUp() }
+                await("summary again") { route().contains("Summary") }
                 compose.clickNode(scenario, hasText("SEPA direct debit"))
                 shows("NavRouteAddContractPaymentMethodSelectionEdit")
                 compose.mainClock.advanceTimeBy(1_000)

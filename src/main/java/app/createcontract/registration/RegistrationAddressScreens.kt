@@ -15,6 +15,7 @@ import app.charging4.Address
 import app.charging4.CompanyInfo
 import app.charging4.Salutation
 import app.customerform.CustomerFormViewModel
+import app.dispatch.StoredAddressLoad
 import app.ui.components.FormInput
 import app.ui2.AddressFormScreen
 import app.ui2.DropdownInput
@@ -65,16 +66,7 @@ internal fun EditAddressScreen(
 ) {
     val addressType = remember(backStackEntry) { backStackEntry.toRoute<NavRouteEditAddress>().addressType }
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        val handle = registrationViewModel.savedStateHandle
-        when (addressType) {
-            AddressType.BILLING -> handle.get<BillingAddressInfo>("billing_address")?.let {
-                formViewModel.loadCustomer(it, registrationViewModel.customerType())
-            }
-            AddressType.SHIPPING -> handle.get<ShippingAddressInfo>("shipping_address")?.let {
-                formViewModel.applyCustomerData(it.contactInfo, it.companyInfo, registrationViewModel.customerType())
-                formViewModel.populateAddress(it.address)
-            }
-        }
+        StoredAddressLoad(registrationViewModel, addressType, formViewModel, 22)()
     }
     RegistrationAddressForm(registrationViewModel, formViewModel, addressType, true, navController::navigateUp) {
         when (addressType) {
