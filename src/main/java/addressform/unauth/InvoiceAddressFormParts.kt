@@ -4,6 +4,7 @@ import address.AddressUi
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -42,6 +43,8 @@ import app.invoice3.InvoiceAddress
 import app.theme.ThemeUtils
 import app.ui.ToggleState
 import app.ui.components.ComposeComponents
+import app.ui.components.ContentRenderer
+import app.ui.components.asComposableOf
 import app.ui.components.TopBarOptions
 import de.syletec.ladeapp.R
 import java.util.Locale
@@ -298,7 +301,7 @@ fun AddressOrLoadingOrErrorContainer(
                     value == SwipeToDismissBoxValue.EndToStart
                 },
             )
-            SwipeToDismissBox(dismissState, backgroundContent = {}, enableDismissFromStartToEnd = false) {
+            SwipeToDismissBox(dismissState, backgroundContent = ContentRenderer(Modifier, 0).asComposableOf<@Composable RowScope.() -> Unit>(), enableDismissFromStartToEnd = false) {
                 Surface(onClick = { onAddressClick(address.id) }, modifier = Modifier.fillMaxWidth()) {
                     AddressFormContainer(isCompanyUser, address.toAddressUi(), Modifier.padding(horizontal = 16.dp))
                 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import app.fenrelio.FilteredOperator
-import app.filter4.OperatorSearch as SearchField
+import app.ui.components.SearchField
 import kotlinx.collections.immutable.ImmutableList
 import androidx.paging.compose.LazyPagingItems
 import app.ui.components.bridge

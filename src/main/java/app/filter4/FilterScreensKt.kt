@@ -50,7 +50,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppFormatters
 import app.theme.LocalAppTypography
 import app.ui.components.ComposeComponents.StyledText as AppText
-import app.filter4.OperatorSearch as SearchField
+import app.ui.components.SearchField
 import app.ui.components.SectionHeader
 import app.ui.components.SelectableCard
 import app.ui.components.TopBarOptions

@@ -1,5 +1,12 @@
 package addressform.unauth
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -9,10 +16,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.text.AnnotatedString
+import app.browser.SnackbarHostState
 import app.charging4.Address
 import app.charging4.Country
 import app.invoice2.InvoiceRepository
 import app.invoice3.InvoiceAddress
+import app.theme.ThemeUtils
 import app.ui2.toDtoModel
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -21,11 +30,15 @@ import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import work.result.Success
 
 /**
  * J53 on the running app: a guest's new invoice address from the charging summary cannot be saved
@@ -98,5 +111,28 @@ class InvoiceAddressFormScreenTest {
             scenario.onActivity { nodes(undo)[0].config[SemanticsActions.OnClick].action!!() }
             compose.framesUntil { nodes(erika).isNotEmpty() }
         }
+    }
+
+    /** A stored address dragged to the start uncovers the app's dismiss background (the error container). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAddressDraggedToTheStartUncoversTheDismissBackground() {
+        val address = InvoiceAddress(UUID.randomUUID(), "Erika", "Gast", false, null, null, "erika@example.com", Address("Domkloster 4", "", "Köln", "50667", Country.DE), true)
+        var dismiss = Color.Unspecified
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ThemeUtils.themeContent {
+                dismiss = ThemeUtils.colorLocal.current.error.colorContainer
+                AddressOrLoadingOrErrorContainer(Success(listOf(address)), false, {}, {}, {}, {}, SnackbarHostState("", null), {})
+            }
+        }
+        val erika = hasText("Erika Gast", substring = true)
+        compose.framesUntil { nodes(erika).isNotEmpty() }
+        compose.onAllNodes(erika)[0].performTouchInput { down(center); moveBy(Offset(-200f, 0f)); moveBy(Offset(-100f, 0f)) }
+        compose.mainClock.advanceTimeBy(500)
+        val view = activity.window.decorView
+        val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(screen))
+        assertEquals(dismiss.toArgb(), screen.getPixel(view.width - 4, nodes(erika)[0].boundsInWindow.center.y.toInt()))
     }
 }

@@ -5,18 +5,16 @@ import android.location.Location
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
@@ -51,6 +49,8 @@ import app.map3.TextLabelSupplier
 import app.stationdetail.nav.NavRouteChargingGraph
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
+import app.ui.components.ContentRenderer
+import app.ui.components.asComposableOf
 import app.ui.components.TopBarOptions
 import app.ui2.CheckoutUtils
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -151,11 +151,7 @@ fun SwipeToDeleteBox(onClick: () -> Unit, onDelete: () -> Unit, content: @Compos
     SwipeToDismissBox(
         state,
         enableDismissFromStartToEnd = false,
-        backgroundContent = {
-            Box(Modifier.fillMaxSize().padding(horizontal = 16.dp), contentAlignment = Alignment.CenterEnd) {
-                Icon(Icons.Filled.Delete, null, tint = ThemeUtils.colorLocal.current.error.color)
-            }
-        },
+        backgroundContent = ContentRenderer(Modifier, 0).asComposableOf<@Composable RowScope.() -> Unit>(),
     ) {
         Surface(onClick = onClick, modifier = Modifier.fillMaxWidth()) { content() }
     }

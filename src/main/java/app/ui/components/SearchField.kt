@@ -14,6 +14,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
@@ -22,6 +23,11 @@ import app.ui.components.SearchFieldLambda as SearchFieldRestart
 
 @Suppress("UNCHECKED_CAST")
 object SearchField {
+    /** [InputField] with the parameters after [onSearch] left at their defaults. */
+    @Composable
+    fun InputField(query: String, onQueryChange: (String) -> Unit, onSearch: (String) -> Unit) =
+        InputField(query, onQueryChange as Function1<Any?, Unit>, onSearch as Function1<Any?, Unit>, null, null, null, null, false, null, 0f, currentComposer, 0, 0, 2040)
+
     fun InputField(
         query: String,
         onQueryChange: Function1<Any?, Unit>,

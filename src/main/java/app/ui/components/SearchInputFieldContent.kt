@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * The text field of SearchField.InputField, run inside the provided text style: a search input
  * field with the animated border, the placeholder, [content] as the leading icon and, while
- * there is a query, a clear button that calls [onClear].
+ * there is a query, a clear button that empties it and calls [onClear].
  */
 class SearchInputFieldContent(
     private val modifier: Modifier?,
@@ -72,7 +72,7 @@ class SearchInputFieldContent(
                 null
             },
             trailingIcon = if (clear != null && query.isNotEmpty()) {
-                { IconButton(onClick = clear) { Icon(Icons.Filled.Close, contentDescription = null) } }
+                { IconButton(onClick = { onQueryChange(""); clear() }) { Icon(Icons.Filled.Close, contentDescription = null) } }
             } else {
                 null
             },

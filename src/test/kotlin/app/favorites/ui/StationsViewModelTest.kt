@@ -1,9 +1,15 @@
 package app.favorites.ui
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stations.repository.StationRepository
 import work.result.Success
 
@@ -85,5 +92,28 @@ class StationsViewModelTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ThemeUtils.themeContent { FavoritesContent(persistentListOf(favorite), rememberLocationState(), {}, {}, {}, {}) } }
         compose.framesUntil { compose.onAllNodesWithText("Open · 1–3").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A favourite's row dragged to the start uncovers the app's dismiss background (the error container). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFavouriteDraggedToTheStartUncoversTheDismissBackground() {
+        val favorite = FavoriteUI(StationId("st-koeln-dom"), Coordinates.ZERO, true, "Trankgasse 7", "Nordheim", Success(Optional.of(StationInfos.OPEN)))
+        var dismiss = Color.Unspecified
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ThemeUtils.themeContent {
+                dismiss = ThemeUtils.colorLocal.current.error.colorContainer
+                FavoritesContent(persistentListOf(favorite), rememberLocationState(), {}, {}, {}, {})
+            }
+        }
+        compose.framesUntil { compose.onAllNodesWithText("Trankgasse 7").fetchSemanticsNodes().isNotEmpty() }
+        val row = compose.onAllNodesWithText("Trankgasse 7")[0]
+        row.performTouchInput { down(center); moveBy(Offset(-200f, 0f)); moveBy(Offset(-100f, 0f)) }
+        compose.mainClock.advanceTimeBy(500)
+        val view = activity.window.decorView
+        val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(screen))
+        assertEquals(dismiss.toArgb(), screen.getPixel(view.width - 4, row.fetchSemanticsNode().boundsInWindow.center.y.toInt()))
     }
 }
