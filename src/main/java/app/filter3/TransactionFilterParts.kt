@@ -66,7 +66,7 @@ fun FilterList(listState: LazyListState, filterState: FilterState, modifier: Mod
     val costTypes = filterState.allFilters.filterIsInstance<CostTypeFilter>()
     val providers = filterState.allFilters.filterIsInstance<ProviderFilter>()
     LazyColumn(modifier.fillMaxSize(), state = listState) {
-        listOf(R.string.transaction_filter_cost_types to costTypes, R.string.invoice_filter_providers to providers).forEach { (header, group) ->
+        listOf(R.string.transaction_filter_type to costTypes, R.string.invoice_filter_providers to providers).forEach { (header, group) ->
             if (group.isEmpty()) return@forEach
             item(key = "header_$header") { ComposeComponents2.UpperCaseLabel(stringResource(header)) }
             itemsIndexed(group, key = { _, filter -> filter.id }) { index, filter ->

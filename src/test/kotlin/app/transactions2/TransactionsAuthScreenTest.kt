@@ -84,6 +84,8 @@ class TransactionsAuthScreenTest {
             val chip = hasText("Stadtwerke Nordheim") and SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected)
             compose.framesUntil { shown(chip) }
             assertEquals(2, compose.onAllNodes(chip).fetchSemanticsNodes().size)
+            // The fee types stand under the first commit's type filter text.
+            compose.framesUntil { shown(hasText("Type", ignoreCase = true)) }
             // The card order fee's check box in the list; back on the list only that fee is left.
             compose.clickNode(scenario, hasText("Card order fee") and SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))
             scenario.onActivity { it.navigator!!.navigateUp() }
