@@ -46,7 +46,7 @@ import app.ui.components.ComposeComponents
 import app.ui.components.ContentRenderer
 import app.ui.components.asComposableOf
 import app.ui.components.TopBarOptions
-import de.syletec.ladeapp.R
+import app.ui.composables.AddAddressItem
 import java.util.Locale
 import java.util.UUID
 import work.result.Success
@@ -307,11 +307,7 @@ fun AddressOrLoadingOrErrorContainer(
                 }
             }
         }
-        item {
-            TextButton(onClick = onAdd, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                Text(stringResource(R.string.address_create_title))
-            }
-        }
+        item { AddAddressItem(onAdd) }
     }
 }
 

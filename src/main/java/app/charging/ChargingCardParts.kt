@@ -12,7 +12,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -22,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.charging4.ChargingCard
+import app.dispatch.CardNameField
 import app.error2.OperationType
 import app.ui.ErrorState
 import app.ui.components.ValidationResult
@@ -82,7 +82,7 @@ fun SaveButton(onClick: () -> Unit, enabled: Boolean, isLoading: Boolean, modifi
 }
 
 /**
- * The card's data (provider, card number), its editable description and whether it is the default
+ * The card's data (provider, card number), its editable name and whether it is the default
  * card; [setDefault] asks to make it the default.
  */
 @Composable
@@ -102,20 +102,7 @@ fun ChargingCardDetails(
     Column(modifier.fillMaxWidth().verticalScroll(scrollState)) {
         TextRow(stringResource(R.string.charging_card_contract), card.pelraDorName)
         TextRow(stringResource(R.string.charging_card_number), card.id)
-        val isMissing = descriptionValidationState.validation() == ValidationResult.Required
-        OutlinedTextField(
-            value = descriptionValidationState.value(),
-            onValueChange = descriptionValidationState.onValueChange,
-            label = { Text(stringResource(R.string.charging_card_description)) },
-            isError = isMissing,
-            supportingText = if (isMissing) {
-                { Text(stringResource(R.string.charging_card_description_required)) }
-            } else {
-                null
-            },
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        )
+        CardNameField(descriptionValidationState)
         Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
             if (isDefault) {
                 Text(stringResource(R.string.charging_card_is_default))

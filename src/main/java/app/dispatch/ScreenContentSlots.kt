@@ -1,15 +1,23 @@
 package app.dispatch
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.charging.DescriptionInput
 import app.charging4.ChargePointLocation
 import app.filter2.ComposeDataHolder
 import app.filter2.reset
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
 import app.ui.components.MaterialComponentsKt
+import app.ui.components.ValidationResult
 import app.ui3.TransactionsScreen
 
 /**
@@ -52,5 +60,24 @@ internal fun ChargePointTexts(location: ChargePointLocation) {
         location.evseId,
         color = ThemeUtils.colorLocal.current.secondary.color,
         style = typography.bodyStyle,
+    )
+}
+
+/**
+ * Slot 6 of the merged class: the card name field of the card details, with its label and
+ * placeholder; the hint shows once the field holds at least one character.
+ */
+@Composable
+internal fun CardNameField(input: DescriptionInput) {
+    val value = input.value()
+    OutlinedTextField(
+        value = value,
+        onValueChange = input.onValueChange,
+        modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
+        label = { Text(stringResource(2131952640)) },
+        placeholder = { Text(stringResource(2131952642)) },
+        supportingText = if (value.text.isNotEmpty()) ({ Text(stringResource(2131952641)) }) else null,
+        isError = input.validation() == ValidationResult.Required,
+        singleLine = true,
     )
 }

@@ -60,7 +60,7 @@ class InvoiceAddressFormScreenTest {
     fun addressWithoutCountryOrCompanyNameCannotBeSaved() {
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteChargingSummaryUnauth("st-koeln-dom", "DE*SWN*E1001*1")) }
-            for (button in listOf("Billing address", "New invoice address")) {
+            for (button in listOf("Billing address", "Add address")) {
                 val matcher = hasText(button) and hasClickAction()
                 compose.framesUntil { nodes(matcher).isNotEmpty() }
                 // A screen takes clicks once its way in has ended.

@@ -100,4 +100,17 @@ class ChargingCardsScreenTest {
             }
         }
     }
+
+    /** J24: the card's name field is the first commit's (label, and the hint under a filled field); the written one was labelled "Description". */
+    @Test
+    fun cardDetailsNameTheCardField() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingCardDetails("ca7d0000-0000-4000-8000-000000000002")) }
+            compose.framesUntil {
+                compose.onAllNodes(hasText("Card name")).fetchSemanticsNodes().isNotEmpty() &&
+                    compose.onAllNodes(hasText("The name helps you tell your cards apart.")).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+    }
 }

@@ -127,7 +127,7 @@ class SelectionCoroutineTest {
             compose.framesUntil { compose.onAllNodesWithText("Credit card ************1111").fetchSemanticsNodes().isNotEmpty() }
             click("Billing address")
             shows(NavRouteAddressListUnauth::class)
-            compose.framesUntil { compose.onAllNodesWithText("New invoice address").fetchSemanticsNodes().isNotEmpty() }
+            compose.framesUntil { compose.onAllNodesWithText("Add address").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
