@@ -3,8 +3,11 @@ package app.filter4
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.text.AnnotatedString
 import app.charging4.PlugType
 import app.di.TestApp
 import app.fenrelio.EntryLookup
@@ -73,6 +76,20 @@ class GuestFilterScreenTest {
             compose.clickNode(scenario, hasText("All"))
             // The field is the app's search field, with its placeholder.
             compose.framesUntil { compose.onAllNodesWithText("Search").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theOperatorListsClearSearchActionEmptiesTheField() {
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteFilterGraph) }
+            compose.clickNode(scenario, hasText("All"))
+            // The field, empty, shows its placeholder.
+            val emptyField = { compose.onAllNodes(hasSetTextAction() and hasText("Search")).fetchSemanticsNodes() }
+            compose.framesUntil { emptyField().isNotEmpty() }
+            scenario.onActivity { emptyField()[0].config[SemanticsActions.SetText].action!!(AnnotatedString("Süd")) }
+            compose.clickNode(scenario, hasContentDescription("Clear search"))
+            compose.framesUntil { emptyField().isNotEmpty() }
         }
     }
 }

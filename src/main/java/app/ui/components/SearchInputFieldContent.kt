@@ -1,11 +1,7 @@
 package app.ui.components
 
 import androidx.compose.foundation.border
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.SearchBarDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,11 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import app.dispatch.SearchClearContent
 
 /**
  * The text field of SearchField.InputField, run inside the provided text style: a search input
- * field with the animated border, the placeholder, [content] as the leading icon and, while
- * there is a query, a clear button that empties it and calls [onClear].
+ * field with the animated border, the placeholder and, as the trailing icon, the clear-search
+ * button with [content] after it (SearchClearContent).
  */
 class SearchInputFieldContent(
     private val modifier: Modifier?,
@@ -48,7 +45,6 @@ class SearchInputFieldContent(
     @Composable
     private fun Field() {
         val shape = SearchBarDefaults.inputFieldShape
-        val leading = content
         val clear = onClear
         val text = placeholder
         SearchBarDefaults.InputField(
@@ -66,13 +62,8 @@ class SearchInputFieldContent(
             } else {
                 null
             },
-            leadingIcon = if (leading != null) {
-                { leading(currentComposer, 0) }
-            } else {
-                null
-            },
-            trailingIcon = if (clear != null && query.isNotEmpty()) {
-                { IconButton(onClick = { onQueryChange(""); clear() }) { Icon(Icons.Filled.Close, contentDescription = null) } }
+            trailingIcon = if (clear != null) {
+                { SearchClearContent(query, onQueryChange, clear, content)(currentComposer, 0) }
             } else {
                 null
             },
