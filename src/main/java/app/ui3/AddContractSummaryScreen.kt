@@ -26,6 +26,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.backpress.rememberCheckoutBackHandler
+import app.binding.CheckoutCoroutineLauncher
 import app.browser.rememberCustomTabLauncher
 import app.charging.rememberSendState
 import app.charging4.Address
@@ -43,7 +44,6 @@ import app.createcontract.registration.ShippingAddressInfo
 import app.error2.OperationType
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
-import app.onboarding.screens.marketingConsentAccepted
 import app.onboarding.screens.onTermsAcceptedChanged
 import app.onboarding.screens.termsAccepted
 import app.screen.ActionRow
@@ -66,8 +66,6 @@ import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
 import de.syletec.ladeapp.model.CustomerType
 import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
 
 /**
  * The summary of a contract added by a user who is not yet a customer of the provider
@@ -112,24 +110,13 @@ fun AddContractScreen(
     DialogHost(errorState)
     val coroutineScope = rememberCoroutineScope()
     val launcher = rememberCustomTabLauncher()
-    val submitContract: (CreditCardSettings?) -> Unit = { creditCard ->
-        coroutineScope.launch {
-            isSubmitting.value = true
-            try {
-                val response = contractCreationViewModel.createContract(
-                    providerData.id, pelraDorId, personalData, paymentData, cardOrderAmount, billingData,
-                    shippingData, customerType, creditCard, false, termsData.marketingConsentAccepted,
-                )
-                contractCreationViewModel.contractCreationRequestSuccessful = true
-                launcher.openUrl(response.redirectUrl)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                errorState.showError(e)
-            } finally {
-                isSubmitting.value = false
-            }
-        }
+    // SubmitContractCoroutine creates the contract: after it the cached token is dropped and the
+    // profile synced (the new customer); payment and contract errors leave the summary.
+    val submitContract: (CreditCardSettings?) -> Unit = {
+        CheckoutCoroutineLauncher(
+            coroutineScope, isSubmitting, contractCreationViewModel, providerData, pelraDorId, personalData, paymentData,
+            cardOrderAmount, billingData, shippingData, customerType, termsData, viewModel, launcher, errorState, navController,
+        ).invoke(it)
     }
     // The credit card form leaves its result in this entry; it is taken as it comes back.
     OnboardingNavigation(backStackEntry, submitContract) { errorMessage.value = it ?: savingErrorText }

@@ -370,4 +370,42 @@ class RegistrationFlowTest {
             shows("NavRouteContracts")
         }
     }
+
+    /**
+     * A signed-in user new to the provider: after the contract the cached bearer token was kept
+     * and no profile sync asked for, so the contracts list then failed on the provider missing from
+     * the profile. (Robolectric's account manager renews no dropped token, so the user is signed out after.)
+     */
+    @Test
+    fun signedInUserNewToTheProviderAddsAContract() {
+        val esd = "c0570000-0000-4000-8000-000000000002"
+        synchronized(app.backend.state) {
+            app.backend.state.customers.remove(esd)
+            app.backend.state.contracts.values.removeAll { it.customerId == esd }
+        }
+        app.signIn()
+        val account = app.session.currentAccount!!
+        scenario = compose.launchAfterIntro()
+        scenario.use {
+            click(hasContentDescription("Profile"))
+            click("Contracts")
+            click(hasContentDescription("Add contract"))
+            click("Energie Südtal")
+            click("Select contract")
+            shows("NavRoutePersonalData")
+            // The profile's data fill the form.
+            await("personal data") { compose.onAllNodes(hasSetTextAction() and hasText("max.mustermann@example.com")).fetchSemanticsNodes().size == 2 }
+            click(Role.DropdownList)
+            click("Mr")
+            click("Continue")
+            shows("NavRouteAddContractBillingAddress")
+            click(Role.Checkbox)
+            type("First name", "Max")
+            type("Last name", "Mustermann")
+            address()
+            directDebitAndOrder("Create contract", { click(Role.Checkbox) })
+            await("contract") { synchronized(app.backend.state) { app.backend.state.contracts.values.any { it.customerId != esd && it.providerId == "9a7e0000-0000-4000-8000-000000000002" } } }
+            await("token dropped") { app.accountManager.peekAuthToken(account, "bearer") == null }
+        }
+    }
 }
