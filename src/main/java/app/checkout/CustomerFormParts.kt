@@ -67,8 +67,9 @@ internal const val ERROR_INVALID = "invalid"
 internal const val ERROR_INCOMPLETE = "incomplete"
 
 /**
- * The step is shown: the registration's progress moves to the personal data; changed from the
- * summary, the data and customer type kept by the registration fill the form once (ActionLambda kind 29).
+ * The step is shown (ActionLambda kind 29): a new customer's progress moves to the personal data;
+ * changed from the summary, the data kept by the registration fill the form once and the kept
+ * customer type is set again at each start.
  */
 internal fun CustomerFormViewModel.onStart(registration: RegistrationViewModel) {
     app.dispatch.ActionLambda(29, this, registration).invoke()

@@ -32,8 +32,8 @@ import app.ui.components.ComposeComponents.StyledText
 import app.ui2.ChargeCardSection
 import de.syletec.ladeapp.R
 import work.result.ErrorWithValue
-import work.result.ScreenState
 import kotlinx.collections.immutable.toImmutableList
+import work.result.ScreenState
 import work.result.Success
 
 /**
@@ -74,12 +74,13 @@ class ScreenContentParts : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
         val content: @Composable () -> Unit = when (kind) {
             4 -> { {
-                // Nothing to pick from while the cards are loading or failed.
+                // Nothing to pick from while the cards are loading or failed, or there are none.
                 val list = (second as ScreenState<*>).dataOrNull() as List<*>?
-                if (list != null) with(receiver as ColumnScope) {
+                if (!list.isNullOrEmpty()) with(receiver as ColumnScope) {
+                    // Opened without a card, the pager starts on the default card.
                     ChargeCardSection.renderChargeCards(
                         list.filterIsInstance<ProviderChargeCard>().toImmutableList(),
-                        { (third as (String) -> Unit)(it.chargingCard.id) }, first as String, fourth as String,
+                        { (third as (String) -> Unit)(it.chargingCard.id) }, first as String, (fourth as String).ifEmpty { first as String },
                         Modifier.align(Alignment.CenterHorizontally),
                     )
                 }
