@@ -1,6 +1,8 @@
 package app.dispatch
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -8,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import app.ui.components.MaterialComponentsKt
 import app.ui2.getCloseIcon
 
 /**
@@ -36,8 +37,9 @@ class SearchClearContent(
             // A blank query hides the button; the trailing content is still drawn.
             if (!query.isBlank()) {
                 val onClick = remember(onQueryChange, focusManager, onClear) { SearchClearAction(onQueryChange, focusManager, onClear, 6) }
+                // The close icon, with the clear-search text as its description.
                 @Suppress("UNCHECKED_CAST")
-                MaterialComponentsKt.ActionButton(getCloseIcon(), stringResource(2131953029), onClick as () -> Unit)
+                IconButton(onClick = onClick as () -> Unit) { Icon(getCloseIcon(), stringResource(2131953029)) }
             }
             content?.invoke(currentComposer, 0)
         }
