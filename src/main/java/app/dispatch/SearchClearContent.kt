@@ -36,10 +36,10 @@ class SearchClearContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             // A blank query hides the button; the trailing content is still drawn.
             if (!query.isBlank()) {
-                val onClick = remember(onQueryChange, focusManager, onClear) { SearchClearAction(onQueryChange, focusManager, onClear, 6) }
+                // LambdaDispatcher kind 6: empties the text, clears the focus, then calls back.
+                val onClick = remember(onQueryChange, focusManager, onClear) { { onQueryChange(""); focusManager.clearFocus(); onClear() } }
                 // The close icon, with the clear-search text as its description.
-                @Suppress("UNCHECKED_CAST")
-                IconButton(onClick = onClick as () -> Unit) { Icon(getCloseIcon(), stringResource(2131953029)) }
+                IconButton(onClick = onClick) { Icon(getCloseIcon(), stringResource(2131953029)) }
             }
             content?.invoke(currentComposer, 0)
         }

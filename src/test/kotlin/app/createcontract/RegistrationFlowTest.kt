@@ -92,6 +92,16 @@ class RegistrationFlowTest {
         compose.mainClock.advanceTimeByFrame()
     }
 
+    /** The open shipping address form keeps a typed street over a stop of the app; then back to the summary. */
+    private fun typedStreetStaysOverAStop() {
+        type("Street", "Ringstraße")
+        scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        compose.mainClock.advanceTimeBy(500)
+        assertTrue(compose.onAllNodes(hasSetTextAction() and hasText("Ringstraße")).fetchSemanticsNodes().isNotEmpty())
+        scenario.onActivity { it.navigator!!.navigateUp() }
+        await("summary again") { route().contains("Summary") }
+    }
+
     private fun personalData(email: String) {
         shows("NavRoutePersonalData")
         click(Role.DropdownList)
@@ -232,12 +242,7 @@ class RegistrationFlowTest {
                 click("Continue")
                 await("summary with the shipping address") { route().contains("Summary") }
                 click("Shipping address")
-                type("Street", "Ringstraße")
-                scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
-                compose.mainClock.advanceTimeBy(500)
-                assertTrue(compose.onAllNodes(hasSetTextAction() and hasText("Ringstraße")).fetchSemanticsNodes().isNotEmpty())
-                scenario.onActivity { it.navigator!!.navigateUp() }
-                await("summary again") { route().contains("Summary") }
+                typedStreetStaysOverAStop()
             }
             val state = app.backend.state
             await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
@@ -345,12 +350,7 @@ class RegistrationFlowTest {
                 await("summary with the shipping address") { route().contains("Summary") }
                 // Changed again, what is typed stays over a stop of the app (the stored address came back).
                 click(hasText("Shipping address", substring = true))
-                type("Street", "Ringstraße")
-                scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
-                compose.mainClock.advanceTimeBy(500)
-                assertTrue(compose.onAllNodes(hasSetTextAction() and hasText("Ringstraße")).fetchSemanticsNodes().isNotEmpty())
-                scenario.onActivity { it.navigator!!.navigateUp() }
-                await("summary again") { route().contains("Summary") }
+                typedStreetStaysOverAStop()
                 compose.clickNode(scenario, hasText("SEPA direct debit"))
                 shows("NavRouteAddContractPaymentMethodSelectionEdit")
                 compose.mainClock.advanceTimeBy(1_000)
