@@ -6,18 +6,15 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -26,7 +23,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -120,39 +116,12 @@ fun SearchScreen(
                 }
             }
             if (isFilterVisible && isMapVisible && !isSearchOpen) {
-                QuickFilterRow(quickFilter, isFilterActive, onQuickFilterClicked, onShowAllFiltersClicked)
+                QuickFilterRow(
+                    quickFilter, onAllFiltersClicked = onShowAllFiltersClicked,
+                    onQuickFilterClicked = { onQuickFilterClicked(quickFilter.quickSections.indexOf(it)) },
+                    modifier = Modifier.padding(top = 8.dp), contentPadding = PaddingValues(0.dp),
+                )
             }
-        }
-    }
-}
-
-@Composable
-private fun QuickFilterRow(
-    quickFilter: QuickFilterState,
-    isFilterActive: Boolean,
-    onQuickFilterClicked: (Int) -> Unit,
-    onShowAllFiltersClicked: () -> Unit,
-) {
-    Row(
-        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(top = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        FilterChip(
-            selected = isFilterActive,
-            onClick = onShowAllFiltersClicked,
-            label = { Text(stringResource(R.string.filter_title)) },
-        )
-        val chips = listOf(
-            R.string.filter_option_24 to quickFilter.fastCharging,
-            R.string.filter_option_23 to quickFilter.freeSpotsOnly,
-            R.string.filter_option_25 to quickFilter.inNetworkOnly,
-        )
-        chips.forEachIndexed { index, (label, selected) ->
-            FilterChip(
-                selected = selected,
-                onClick = { onQuickFilterClicked(index) },
-                label = { Text(stringResource(label)) },
-            )
         }
     }
 }

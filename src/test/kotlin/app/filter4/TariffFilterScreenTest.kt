@@ -26,7 +26,7 @@ class TariffFilterScreenTest {
         app.signIn()
         val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("contract").stateFlow
         compose.launchAfterIntro().use { scenario ->
-            compose.clickNode(scenario, hasText("Filter"))
+            compose.clickNode(scenario, hasText("Quick filters"))
             // The tariffs' "All" comes last, after the operators' one.
             compose.framesUntil { compose.onAllNodes(hasText("Tariffs")).fetchSemanticsNodes().isNotEmpty() }
             compose.clickNode(scenario, hasText("All"))
@@ -40,7 +40,7 @@ class TariffFilterScreenTest {
     fun tariffsThatCannotLoadShowTheLoadError() {
         app.signInThenLoseBackend()
         compose.launchAfterIntro().use { scenario ->
-            compose.clickNode(scenario, hasText("Filter"))
+            compose.clickNode(scenario, hasText("Quick filters"))
             compose.framesUntil { compose.onAllNodes(hasText("Tariffs")).fetchSemanticsNodes().isNotEmpty() }
             compose.clickNode(scenario, hasText("All"))
             compose.framesUntil { compose.onAllNodes(hasText("Could not load data")).fetchSemanticsNodes().isNotEmpty() }
