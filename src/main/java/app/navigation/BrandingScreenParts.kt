@@ -56,7 +56,8 @@ fun BrandingPane(
 }
 
 /**
- * The branding screen's grid: the primary seed colour with the first commit's contrast warning
+ * The branding screen's grid: the primary seed colour, titled by its ARGB hex as the first
+ * commit's colour item shows it (ScreenContentLambda3 kind 28), with the first commit's contrast warning
  * (PrimaryLambda), its checkboxes for following the system and for the dark theme
  * (ThemeSwitchItem 0 and 1) and the current palette (UserListItemContent's swatch cells).
  * Colours go out as ARGB values.
@@ -73,7 +74,7 @@ fun BrandingContent(
         item(key = "primary") {
             // A grid item places its children on top of each other: the title and the row go in a column.
             Column {
-                Text("Primary colour", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+                Text(selectedSeed.toArgb().toHexString(), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                     modifier = Modifier.padding(horizontal = 16.dp),

@@ -44,6 +44,7 @@ import app.map3.FullName
 import app.map3.StationDetailUI
 import app.selection.MapSelectionState
 import app.selection.SelectedStation
+import app.theme.LocalFormatters
 import app.ui.components.bridge
 import de.syletec.ladeapp.R
 import places.PlaceResult
@@ -82,11 +83,12 @@ fun SearchScreen(
     AnimatedVisibility(visible = !isSearchFocused, enter = fadeIn(), exit = fadeOut()) {
         Column(modifier.windowInsetsPadding(windowInsets).padding(horizontal = 16.dp, vertical = 8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // The selected station's name while its detail is loaded, else the picked place.
+                // The selected station's address while its detail is loaded (as the first commit's
+                // LocationSearchField shows it), else the picked place.
                 val selected = mapSelectionState.getCurrentValue() as? SelectedStation
-                val stationName = (stationDetail.data as? StationDetailUI)?.station?.name
-                    ?.takeIf { selected != null }
-                val shown = stationName ?: placeResult?.text
+                val stationAddress = (stationDetail.data as? StationDetailUI)?.station
+                    ?.formatAddress(LocalFormatters.current.addressFormatter)?.takeIf { selected != null }
+                val shown = stationAddress ?: placeResult?.text
                 OutlinedTextField(
                     value = if (isSearchOpen || shown == null) query else shown,
                     onValueChange = updateSearchQuery,
@@ -102,7 +104,7 @@ fun SearchScreen(
                     trailingIcon = {
                         when {
                             query.isNotEmpty() -> IconButton(onClick = { updateSearchQuery("") }) { Icon(Icons.Filled.Close, null) }
-                            stationName != null -> IconButton(onClick = { mapSelectionState.clearSelection() }) { Icon(Icons.Filled.Close, null) }
+                            stationAddress != null -> IconButton(onClick = { mapSelectionState.clearSelection() }) { Icon(Icons.Filled.Close, null) }
                             placeResult != null -> IconButton(onClick = onSearchClosed) { Icon(Icons.Filled.Close, null) }
                         }
                     },

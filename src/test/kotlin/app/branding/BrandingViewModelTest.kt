@@ -1,5 +1,7 @@
 package app.branding
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import app.activity.StartViewModel
@@ -11,6 +13,7 @@ import app.profile.presentation.NavGraphPresentation
 import app.theme.DayNightStyle
 import app.theme.DefaultVariant
 import app.theme.Provider
+import app.theme.ThemeOptions
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
@@ -80,6 +83,17 @@ class BrandingViewModelTest {
             compose.clickNode(scenario, hasText("Branding"))
             compose.clickNode(scenario, hasText("Use dark theme"))
             compose.framesUntil { stored() == DayNightStyle.Dark }
+        }
+    }
+
+    /** J21: the branding screen's primary seed item is titled by the seed's ARGB hex (ScreenContentLambda3 kind 28). */
+    @Test
+    fun debugBrandingScreenShowsThePrimarySeedAsHex() {
+        val hex = Color(ThemeOptions().brandingColor.primary.toULong()).toArgb().toHexString()
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteDebugSettingsRoute.INSTANCE) }
+            compose.clickNode(scenario, hasText("Branding"))
+            compose.framesUntil { compose.onAllNodes(hasText(hex)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
@@ -84,6 +85,13 @@ class MapSheetTest {
             }
             compose.framesUntil { shows("Nearby", 0) }
         }
+    }
+
+    /** The map's location button carries the first commit's description of it, "My location". */
+    @Test
+    fun theLocationButtonIsDescribed() {
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        compose.launchAfterIntro().use { scenario -> compose.clickNode(scenario, hasContentDescription("My location")) }
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -64,7 +65,7 @@ class MapStationSheetTest {
                 loadedFrames = if (compose.onAllNodesWithText("Share").fetchSemanticsNodes().isEmpty()) 0 else loadedFrames + 1
                 loadedFrames == 30
             }
-            compose.onNodeWithText("Trankgasse 7").assertExists()
+            compose.onNode(hasText("Trankgasse 7") and !hasSetTextAction()).assertExists()
             compose.framesUntil { compose.onAllNodesWithText("MM").fetchSemanticsNodes().isNotEmpty() }
         }
     }
@@ -75,7 +76,7 @@ class MapStationSheetTest {
         openStationLink().use {
             compose.framesUntil { compose.onAllNodesWithText("Share").fetchSemanticsNodes().isNotEmpty() }
             // The sheet is the selected station's: its street and house number under the operator.
-            compose.onNodeWithText("Trankgasse 7").assertExists()
+            compose.onNode(hasText("Trankgasse 7") and !hasSetTextAction()).assertExists()
             // Tapped through its action: in the partly expanded sheet the button may lie below the fold.
             it.onActivity { compose.onNodeWithText("Share").fetchSemanticsNode().config[SemanticsActions.OnClick].action!!() }
 
@@ -90,6 +91,14 @@ class MapStationSheetTest {
                 "https://backend.example/ladeapp-api/api/v1/deeplink/station?stationId=st-koeln-dom",
                 sent!!.getStringExtra(Intent.EXTRA_TEXT),
             )
+        }
+    }
+
+    /** The search field shows the selected station's address, as the first commit's LocationSearchField does. */
+    @Test
+    fun theSearchFieldShowsTheSelectedStationsAddress() {
+        openStationLink().use {
+            compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText("Trankgasse 7")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

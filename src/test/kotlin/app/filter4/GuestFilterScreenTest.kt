@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.text.AnnotatedString
+import app.charging4.ChargingSpeed
 import app.charging4.PlugType
 import app.di.TestApp
 import app.fenrelio.EntryLookup
@@ -66,6 +67,17 @@ class GuestFilterScreenTest {
                 compose.onAllNodesWithText("Energie Südtal").fetchSemanticsNodes().size == 1 &&
                     compose.onAllNodesWithText("All").fetchSemanticsNodes().isEmpty()
             }
+        }
+    }
+
+    /** J48: each power class shows the first commit's speed item, its title with its range; a click picks the class. */
+    @Test
+    fun powerClassesShowTheirRange() {
+        val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("adhoc").stateFlow
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteFilterGraph) }
+            compose.clickNode(scenario, hasText("Up to 22 kW"))
+            compose.framesUntil { stored.value.powerInterval == ChargingSpeed.NORMAL }
         }
     }
 

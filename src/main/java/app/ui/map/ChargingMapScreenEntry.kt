@@ -27,6 +27,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.Provider
 import app.charging4.ZallaRoPreview
@@ -205,7 +206,8 @@ internal fun ChargingMapContent(
             Modifier.align(Alignment.CenterEnd).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            SmallFloatingActionButton(onClick = onFindMyLocationClicked) { Icon(Icons.Filled.MyLocation, null) }
+            // Described as the first commit's map controls describe it (app/ui/ScreenContent.kt kind 6: my_location).
+            SmallFloatingActionButton(onClick = onFindMyLocationClicked) { Icon(Icons.Filled.MyLocation, stringResource(2131952391)) }
             SmallFloatingActionButton(onClick = onQrCodeClicked) { Icon(Icons.Filled.QrCodeScanner, null) }
             // Shown while a charge is running.
             if (zallaRo != null) {
