@@ -5,10 +5,8 @@ package app.ui2
 import androidx.compose.foundation.layout.Column
 import app.ui.components.asComposableOf
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.lazy.LazyListState
@@ -22,7 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import addressform.unauth.AppTextField
 import addressform.unauth.format
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.country.showCountryPicker
 import app.createcontract.registration.OnboardingProgress
 import app.ui.ScrollContainer
 import app.ui.components.AnyFormInput
@@ -125,7 +129,10 @@ object FormComponents {
         }
     }
 
-    /** Street, house number, postal code and city; the country by its name (as the guest address form shows it). */
+    /**
+     * Street, house number, postal code and city; the country as the guest address form's
+     * CompanyLocationFields gives it: a read-only field that opens the country picker.
+     */
     @Suppress("UNCHECKED_CAST")
     fun ContactFields(
         street: AnyFormInput,
@@ -143,10 +150,28 @@ object FormComponents {
                 MaterialComponentsKt.FormTextField(houseNumber as FormInput<String>, stringResource(R.string.form_house_number))
                 MaterialComponentsKt.FormTextField(postalCode as FormInput<String>, stringResource(R.string.form_postal_code))
                 MaterialComponentsKt.FormTextField(city as FormInput<String>, stringResource(R.string.form_city))
-                val countryValue = country.value()
-                if (countryValue != null) {
-                    Spacer(Modifier.height(8.dp))
-                    ComposeComponents.StyledText(LocalFormatters.current.addressFormatter.format(countryValue), Modifier.padding(horizontal = 16.dp))
+                val showCountryPicker = remember { mutableStateOf(false) }
+                val interactionSource = remember { MutableInteractionSource() }
+                val formatter = LocalFormatters.current.addressFormatter
+                AppTextField(
+                    value = { formatter.format(country.value()) },
+                    onValueChange = {},
+                    modifier = Modifier.padding(vertical = 8.dp),
+                    label = stringResource(R.string.address_data_country),
+                    interactionSource = interactionSource,
+                    readOnly = true,
+                )
+                if (interactionSource.collectIsPressedAsState().value) {
+                    showCountryPicker.value = true
+                }
+                if (showCountryPicker.value) {
+                    showCountryPicker(
+                        onCountrySelected = {
+                            (country as FormInput<Any?>).onValueChange(it.code)
+                            showCountryPicker.value = false
+                        },
+                        onDismiss = { showCountryPicker.value = false },
+                    )
                 }
             }
         }

@@ -42,9 +42,7 @@ import app.createcontract.registration.ShippingAddressInfo
 import app.createcontract.registration.ContactInfo
 import app.createcontract.registration.ProviderData
 import app.results.ResultDispatcher
-import app.screen.ActionRow
 import app.theme.LocalAppTypography
-import app.theme.LocalFormatters
 import app.theme.ThemeUtils
 import app.theme.background
 import app.ui.ErrorContent
@@ -344,7 +342,6 @@ fun BillingAddressForm(
     shippingAddress: ShippingAddressSelection? = null,
 ) {
     val background = ThemeUtils.colorLocal.current.background
-    val formatters = LocalFormatters.current
     val countryInput = app.ui2.DropdownInput<Country>(
         value = { country.value() },
         items = { Country.entries },
@@ -373,23 +370,12 @@ fun BillingAddressForm(
                 is ErrorWithValue -> ErrorContent(uiState.error.throwable, onRetry, ErrorViewType.BLOCK)
                 else -> {
                     if (shippingAddress != null) {
-                        StyledText(stringResource(R.string.onboarding_shipping_address), style = LocalAppTypography.current.subtitle)
-                        val selected = shippingAddress.selected
-                        ActionRow(
-                            selected?.let {
-                                "${it.firstName} ${it.lastName}\n" + formatters.addressFormatter.formatFullAddress(
-                                    it.address.streetName, it.address.houseNumber, it.address.zipCode, it.address.city,
-                                )
-                            } ?: stringResource(R.string.choose_shipping_address),
-                            shippingAddress.onSelect,
-                            isFirst = true,
-                            isLast = true,
-                        )
+                        shippingAddressItem(shippingAddress.onSelect, shippingAddress.selected)
                     }
                     TextValueField(cardCount, stringResource(R.string.card_count), keyboardType = KeyboardType.Number)
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(isBillingAddressSameAsShippingAddress.value(), isBillingAddressSameAsShippingAddress.onValueChange)
-                        StyledText(stringResource(R.string.billing_same_as_shipping), style = LocalAppTypography.current.body)
+                        StyledText(stringResource(R.string.order_cards_checkbox), style = LocalAppTypography.current.body)
                     }
                     if (!isBillingAddressSameAsShippingAddress.value()) {
                         StyledText(stringResource(R.string.billing_address_title), style = LocalAppTypography.current.subtitle)

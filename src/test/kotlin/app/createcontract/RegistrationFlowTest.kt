@@ -322,7 +322,7 @@ class RegistrationFlowTest {
             click("Select contract")
             // A customer of the provider goes past the personal data (it was sent to an empty form).
             shows("NavRouteAddContractBillingAddress")
-            click("Choose a shipping address")
+            click("Shipping address")
             click(hasText("Hohenzollernring", substring = true))
             click(Role.Checkbox)
             type("First name", "Erika")

@@ -1,5 +1,11 @@
 package app.customerform
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import app.charging4.Address
@@ -8,12 +14,19 @@ import app.charging4.Country
 import app.charging4.Salutation
 import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.ContactInfo
+import app.theme.ThemeUtils
+import app.ui.components.FormInput
+import app.ui2.FormComponents
+import de.syletec.ladeapp.features.start.ManualClockComposeRule
+import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.model.CustomerType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -21,6 +34,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CustomerFormViewModelTest {
+    @get:Rule
+    val compose = ManualClockComposeRule()
+
     private val customer = BillingAddressInfo(
         ContactInfo(Salutation.MR, "Max", "Mustermann", null),
         Address("Trankgasse", "7", "Köln", "50667", Country.AT),
@@ -68,5 +84,23 @@ class CustomerFormViewModelTest {
         assertFalse(form.isFormValid())
         form.vatId = TextFieldValue("DE123456789")
         assertTrue(form.isFormValid())
+    }
+
+    /** The address's country field opens the country picker, which sets the country (the country was only shown). */
+    @Test
+    fun theCountryFieldOpensThePickerThatSetsTheCountry() {
+        val form = CustomerFormViewModel(SavedStateHandle())
+        val text = FormInput({ "" }, { _: String -> })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ThemeUtils.themeContent {
+                FormComponents.ContactFields(text, text, text, text, FormInput({ form.country }, { form.country = it }), null, currentComposer, 0)
+            }
+        }
+        compose.framesUntil { compose.onAllNodes(hasText("Germany")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Germany"))[0].performTouchInput { down(center) }
+        compose.framesUntil { compose.onAllNodes(hasText("Austria")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Austria"))[0].performClick()
+        compose.framesUntil { form.country == Country.AT }
     }
 }

@@ -2,9 +2,7 @@ package app.payment.screen
 
 import android.content.Context
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +13,6 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,6 +27,8 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalizedResources
 import app.theme.AppTypography
+import app.ui.ErrorContent
+import app.ui.ErrorViewType
 import androidx.compose.ui.text.TextStyle
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.LoadingIndicator
@@ -56,20 +55,13 @@ val NavRoutePaymentMethods.number: String? get() = amount
 fun ToolbarConfig(title: String, backgroundColor: Color, onNavigateUp: () -> Unit): TopBarOptions =
     TopBarOptions(title, backgroundColor, onNavigateUp = onNavigateUp)
 
-/** Shows what [lce] holds: a loading indicator, the error with a retry, or [content] of the value. */
+/** Shows what [lce] holds: a loading indicator, the app's error texts with a retry ([ErrorContent]), or [content] of the value. */
 @Composable
 fun <T : Any> LceContent(lce: ScreenState<T>, retry: () -> Unit, content: @Composable (T) -> Unit) {
     when (lce) {
         is Success -> content(lce.value)
         is Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { LoadingIndicator() }
-        is ErrorWithValue -> Column(
-            Modifier.fillMaxSize().padding(16.dp),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            StyledText(stringResource(R.string.error_generic_title))
-            TextButton(onClick = retry) { Text(stringResource(R.string.retry)) }
-        }
+        is ErrorWithValue -> ErrorContent(lce.error.throwable, retry, ErrorViewType.BLOCK, Modifier.fillMaxSize())
     }
 }
 

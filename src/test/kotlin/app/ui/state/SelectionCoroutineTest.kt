@@ -1,6 +1,8 @@
 package app.ui.state
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasAnySibling
@@ -50,7 +52,12 @@ import app.invoice3.InvoiceAddress
 import app.ui2.toDtoModel
 import de.syletec.ladeapp.features.start.clickNode
 import java.util.UUID
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import app.payment.screen.LceContent
+import app.theme.ThemeUtils
+import work.result.ErrorWithValue
+import work.result.IoFailure
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -207,5 +214,16 @@ class SelectionCoroutineTest {
             }
             assertEquals("FINISHED", synchronized(app.backend.state) { app.backend.state.processes.values.single().status })
         }
+    }
+
+    /** The payment methods that failed to load show the app's error texts (ErrorContent) with a retry. */
+    @Test
+    fun paymentMethodsThatFailedToLoadShowTheAppsErrorTextsWithARetry() {
+        var retried = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ThemeUtils.themeContent { LceContent(ErrorWithValue<Any>(null, IoFailure(RuntimeException())), { retried++ }) {} } }
+        compose.framesUntil { compose.onAllNodesWithText("The data could not be loaded. Please try again.").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Try again") and hasClickAction()).fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!()
+        assertEquals(1, retried)
     }
 }
