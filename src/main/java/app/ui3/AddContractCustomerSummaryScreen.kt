@@ -2,13 +2,11 @@ package app.ui3
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -16,7 +14,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -36,7 +33,9 @@ import app.createcontract.registration.NavRouteEditAddress
 import app.createcontract.registration.NavRouteOrderCards
 import app.createcontract.registration.PaymentData
 import app.error2.OperationType
+import app.onboarding.screens.TermsSection
 import app.onboarding.screens.TermsStateHolder
+import app.onboarding.screens.canContinue
 import app.screen.ActionRow
 import app.theme.LocalFormatters
 import app.theme.ThemeUtils
@@ -47,7 +46,7 @@ import app.ui.components.DialogButton
 import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui2.DialogHost
 import app.ui2.OnboardingNavigation
-import app.ui2.TermsText
+import app.ui2.formatRouteLabel
 import app.ui2.getPaymentLabelRes
 import createcontract.addcontract.nav.AddContractStep
 import createcontract.addcontract.nav.AddContractViewModel
@@ -151,7 +150,7 @@ fun PaymentContractScreen(
                 stringResource(R.string.summary_create_contract),
                 Modifier.fillMaxWidth().padding(16.dp),
                 onConfirm,
-                enabled = customer != null && billingAddress != null && termsState.termsConsentState.value && !isSubmitting.value,
+                enabled = customer != null && billingAddress != null && termsState.canContinue && !isSubmitting.value,
                 loading = isSubmitting.value,
             )
         },
@@ -186,10 +185,8 @@ fun PaymentContractScreen(
                     isLast = true,
                 )
             }
-            Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(termsState.termsConsentState.value, { termsState.termsConsentState.value = it })
-                TermsText(providerData.legalDocuments)
-            }
+            // The first commit's terms section for the documents' state and the data processing page.
+            TermsSection(termsState, formatRouteLabel(null, providerData.id))
         }
     }
 }

@@ -1,16 +1,13 @@
 package app.ui3
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -22,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -29,7 +27,6 @@ import app.backpress.rememberCheckoutBackHandler
 import app.binding.CheckoutCoroutineLauncher
 import app.browser.rememberCustomTabLauncher
 import app.charging.rememberSendState
-import app.charging4.Address
 import app.charging4.CreditCardSettings
 import app.charging4.PaymentMethod
 import app.createcontract.registration.BillingAddressInfo
@@ -43,22 +40,17 @@ import app.createcontract.registration.ProviderData
 import app.createcontract.registration.ShippingAddressInfo
 import app.error2.OperationType
 import app.onboarding.screens.ContractCreationViewModel
+import app.onboarding.screens.OnboardingSummaryScreen
 import app.onboarding.screens.TermsStateHolder
-import app.onboarding.screens.onTermsAcceptedChanged
-import app.onboarding.screens.termsAccepted
-import app.screen.ActionRow
-import app.theme.LocalFormatters
-import app.theme.ThemeUtils
-import app.theme.background
-import app.ui.components.AppScaffold
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.DialogButton
-import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui.components.NavigationIcon
 import app.ui.components.TopBarOptions
 import app.ui2.DialogHost
 import app.ui2.OnboardingNavigation
-import app.ui2.getPaymentLabelRes
+import app.ui2.contractState
+import app.ui2.formatRouteLabel
+import app.ui2.retry
 import createcontract.addcontract.nav.AddContractStep
 import createcontract.addcontract.nav.AddContractViewModel
 import createcontract.addcontract.nav.NavRouteAddContractPaymentMethodSelectionEdit
@@ -130,69 +122,22 @@ fun AddContractScreen(
 
     val cancelDialog = rememberCheckoutBackHandler { navController.popBackStack() }
     BackHandler(onBack = cancelDialog::show)
-    val progress = viewModel.getTariffs()
-    val background = ThemeUtils.colorLocal.current.background
-    val formatters = LocalFormatters.current
+    val uiState by contractCreationViewModel.contractState.collectAsStateWithLifecycle()
     val onConfirm = { confirmContract(backStackEntry, paymentData, navController, providerData, submitContract) }
-    AppScaffold(
-        Modifier,
-        background,
-        newContractTopBar(progress, background, cancelDialog::show),
-        bottomBar = {
-            PrimaryButton(
-                stringResource(R.string.summary_create_contract),
-                Modifier.fillMaxWidth().padding(16.dp),
-                onConfirm,
-                enabled = isBillingAddressValid && isShippingAddressValid && termsData.termsAccepted.value && !isSubmitting.value,
-                loading = isSubmitting.value,
-            )
-        },
-    ) {
-        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-            SummarySection(stringResource(R.string.personal_data_section_title)) {
-                val contact = personalData.contactInfo
-                ActionRow(
-                    formatters.nameFormatter.formatFullName(contact.firstName, contact.lastName) + "\n" + personalData.email,
-                    { if (backStackEntry.isStarted()) navController.navigate(NavRoutePersonalData(true)) },
-                    isFirst = true,
-                    isLast = true,
-                )
-            }
-            SummarySection(stringResource(R.string.onboarding_payment_method)) {
-                ActionRow(
-                    stringResource(paymentData.paymentMethod.getPaymentLabelRes()),
-                    { if (backStackEntry.isStarted()) navController.navigate(NavRouteAddContractPaymentMethodSelectionEdit(pelraDorId)) },
-                    isFirst = true,
-                    isLast = true,
-                )
-            }
-            SummarySection(stringResource(R.string.card_count)) {
-                ActionRow(
-                    cardOrderAmount.toString(),
-                    { if (backStackEntry.isStarted()) navController.navigate(NavRouteOrderCards(pelraDorId, customerType, true)) },
-                    isFirst = true,
-                    isLast = true,
-                )
-            }
-            SummarySection(stringResource(R.string.onboarding_addresses)) {
-                ActionRow(
-                    stringResource(R.string.onboarding_billing_address) + "\n" + formatters.formatAddress(billingData.address),
-                    { if (backStackEntry.isStarted()) navController.navigate(NavRouteEditAddress(AddressType.BILLING)) },
-                    isFirst = true,
-                )
-                ActionRow(
-                    stringResource(R.string.onboarding_shipping_address) + "\n" +
-                        (shippingData?.address?.let { formatters.formatAddress(it) } ?: stringResource(R.string.copy_billing_shipping)),
-                    { if (backStackEntry.isStarted()) navController.navigate(NavRouteEditAddress(AddressType.SHIPPING)) },
-                    isLast = true,
-                )
-                if (!isBillingAddressValid || !isShippingAddressValid) {
-                    StyledText(stringResource(R.string.onboarding_address_invalid), Modifier.padding(top = 8.dp), color = ThemeUtils.colorLocal.current.error.color)
-                }
-            }
-            TermsConsentRow(termsData.termsAccepted.value, termsData::onTermsAcceptedChanged)
-        }
-    }
+    // The first commit's summary page (AddContractPage), as the registration's summary shows it.
+    OnboardingSummaryScreen(
+        cancelDialog::show, onConfirm, viewModel.getTariffs(), uiState, personalData, isShippingAddressValid, isBillingAddressValid,
+        { if (backStackEntry.isStarted()) navController.navigate(NavRoutePersonalData(true)) },
+        paymentData,
+        { if (backStackEntry.isStarted()) navController.navigate(NavRouteAddContractPaymentMethodSelectionEdit(pelraDorId)) },
+        cardOrderAmount, billingData,
+        { if (backStackEntry.isStarted()) navController.navigate(NavRouteEditAddress(AddressType.BILLING)) },
+        shippingData, providerData.legalDocuments,
+        { if (backStackEntry.isStarted()) navController.navigate(NavRouteEditAddress(AddressType.SHIPPING)) },
+        { if (backStackEntry.isStarted()) navController.navigate(NavRouteOrderCards(pelraDorId, customerType, true)) },
+        termsData, isSubmitting.value, formatRouteLabel(contractCreationViewModel.offerDetails, providerData.id),
+        contractCreationViewModel::retry, savingErrorText,
+    )
 }
 
 /** The top bar of a new-contract step: title, step counter and a close button. */
@@ -228,10 +173,6 @@ internal fun SummarySection(title: String, content: @Composable () -> Unit) {
 }
 
 internal fun NavBackStackEntry.isStarted() = lifecycle.currentState >= Lifecycle.State.STARTED
-
-@Composable
-private fun app.theme.LocalizedResources.formatAddress(address: Address): String =
-    addressFormatter.formatFullAddress(address.streetName, address.houseNumber, address.zipCode, address.city)
 
 /**
  * Confirm of the summary: paying by credit card opens the credit card form of the provider first

@@ -334,6 +334,8 @@ class RegistrationFlowTest {
             await("step") { compose.onAllNodes(hasText("5 of 7")).fetchSemanticsNodes().isNotEmpty() }
             val before = synchronized(app.backend.state) { app.backend.state.contracts.keys.toSet() }
             directDebitAndOrder("Create contract", { click(Role.Checkbox) }) {
+                // The terms are the first commit's terms section, with its privacy policy line (a written consent text stood there).
+                await("terms") { compose.onAllNodes(hasText("Read our privacy policy:", substring = true)).fetchSemanticsNodes().isNotEmpty() }
                 compose.clickNode(scenario, hasText("Billing address", substring = true))
                 shows("NavRouteEditAddress")
                 type("Street", "Ringstraße")
@@ -403,7 +405,8 @@ class RegistrationFlowTest {
             type("First name", "Max")
             type("Last name", "Mustermann")
             address()
-            directDebitAndOrder("Create contract", { click(Role.Checkbox) })
+            // The summary is the first commit's, as the registration's: the offer, its terms and consents (it showed neither).
+            directDebitAndOrder("Continue", ::acceptTerms) { await("offer") { compose.onAllNodes(hasText("Südtal Laden")).fetchSemanticsNodes().isNotEmpty() } }
             await("contract") { synchronized(app.backend.state) { app.backend.state.contracts.values.any { it.customerId != esd && it.providerId == "9a7e0000-0000-4000-8000-000000000002" } } }
             await("token dropped") { app.accountManager.peekAuthToken(account, "bearer") == null }
         }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Badge
 import androidx.compose.material3.ButtonDefaults
@@ -56,18 +55,8 @@ fun TopBar(options: TopBarOptions, scrollBehavior: TopAppBarScrollBehavior? = nu
             }
         },
         modifier = modifier,
-        navigationIcon = {
-            val onUp = options.onNavigateUp
-            if (onUp != null && options.navigationIcon != NavigationIcon.None) {
-                IconButton(onClick = onUp) {
-                    Icon(
-                        if (options.navigationIcon == NavigationIcon.Close) Icons.Filled.Close
-                        else Icons.AutoMirrored.Filled.ArrowBack,
-                        null,
-                    )
-                }
-            }
-        },
+        // The first commit's up button (OptionalButtonLambda kind 0): shown with an up action, described as navigating up.
+        navigationIcon = OptionalButtonLambda(options, 0).asComposable(),
         actions = {
             @Suppress("UNCHECKED_CAST")
             (options.actions.asComposableOf<Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Any?>>())(this, currentComposer, 0)

@@ -91,6 +91,21 @@ class ProfileRouteTest {
         }
     }
 
+    /** J11: a profile entry's screen goes back by the top bar's up button, which says so (it had no description). */
+    @Test
+    fun appInfoGoesBackByItsUpButton() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            val route = { var route = ""; scenario.onActivity { route = it.navigator!!.currentDestination!!.route.orEmpty() }; route }
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("App info"))
+            compose.framesUntil { route().contains("NavRouteAppInfo") }
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.clickNode(scenario, hasContentDescription("Navigate up"))
+            compose.framesUntil { !route().contains("NavRouteAppInfo") }
+        }
+    }
+
     /** J11: charging cards that cannot load show the app's load-error text (it showed the exception's text). */
     @Test
     fun chargingCardsThatCannotLoadShowTheLoadError() {
