@@ -124,9 +124,8 @@ internal fun ChargeProcessStatus(state: ZallaRoResult?, modifier: Modifier = Mod
                 Text(stringResource(R.string.charge_state_unknown_message))
             }
         }
-        zallaRo?.liveData?.consumedEnergyKwh?.let { energy ->
-            Text(stringResource(R.string.charge_consumed_energy, energy.toPlainString()))
-        }
+        // The energy charged so far, with its bolt icon (the first commit's EuroIconRenderer, variant 1).
+        zallaRo?.liveData?.let { EuroIconRenderer(it, 1, Modifier) }
     }
 }
 

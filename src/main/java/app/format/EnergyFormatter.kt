@@ -10,7 +10,7 @@ import java.util.Locale
  */
 class EnergyFormatter(locale: Locale) {
     private val measureFormatter = lazy { MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.SHORT) }
-    private val altFormatter = lazy { MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.NARROW) }
+    val altFormatter = lazy { MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.NARROW) }
 
     /**
      * Any Number is accepted, so whole and fractional amounts share one path.

@@ -5,6 +5,7 @@ import app.format.AddressFormatter
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
 import app.format.DurationFormatter
+import app.format.EnergyFormatter
 import app.format.FormatterFactory
 import app.format.NameFormatter
 import app.format.NumberFormatter
@@ -55,6 +56,8 @@ class LocalizedResources(locale: Locale, context: Context) {
     fun getAnimations(): NameFormatter = icons as NameFormatter
 
     fun getColors(): TimeFormatter2 = typography as TimeFormatter2
+
+    fun getLayers(): EnergyFormatter = layers as EnergyFormatter
 
     // Kotlin callers read the formatters by name, as properties or as calls.
     val addressFormatter: AddressFormatter get() = getShapes()

@@ -77,7 +77,7 @@ import app.errorui.ErrorContentFactory
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
 import app.format.DurationFormatter
-import app.format.NumberFormatter
+import app.format.EnergyFormatter
 import app.map3.TextLabelSupplier
 import app.theme.LocalizedResources
 import java.time.temporal.TemporalUnit
@@ -490,7 +490,7 @@ fun DateSelectionDialog(onDateSelected: (LocalDate) -> Unit, onDismiss: () -> Un
 
 // The names PriceRow reads the formatters and the price model by.
 val LocalizedResources.currency: CurrencyFormatter get() = currencyFormatter
-val LocalizedResources.energy: NumberFormatter get() = numberFormatter
+val LocalizedResources.energy: EnergyFormatter get() = getLayers()
 val LocalizedResources.duration: DurationFormatter get() = durationFormatter
 val EnergyPrice.intervals: List<EnergyIntervalPrice> get() = energyIntervalPrices
 val EnergyPrice.price get() = grossPrice
@@ -505,8 +505,8 @@ val TimeSpan.amount: Int get() = duration
 fun DurationFormatter.format(amount: Int, unit: TemporalUnit, omitCountOne: Boolean): String =
     formatDuration(amount, unit, omitCountOne)
 
-/** An energy amount in the locale's number format, e.g. "1,5 kWh". */
-fun NumberFormatter.format(energy: Kwh): String = "${numberFormat.format(energy.value)} kWh"
+/** An energy amount with its unit in the locale's form, e.g. "1.5 kWh". */
+fun EnergyFormatter.format(energy: Kwh): String = formatKilowattHours(energy.value)
 
 /** [FetchStateView] for callers that leave the modifier out (null). */
 @Composable

@@ -60,12 +60,13 @@ class TransactionsAuthScreenTest {
             click(hasText(neumarkt) and hasClickAction())
             // The details: the route, and the invoice button, labelled with its plain text, opening the invoice.
             compose.framesUntil { route().substringBefore('/').endsWith("NavRouteTransactionsAuthDetails") }
-            // Its charging information, further down, gives the charge's duration (35 minutes).
+            // Its charging information, further down, gives the charge's duration (35 minutes) and
+            // energy, the unit in the energy formatter's narrow form.
             val details = hasScrollAction() and hasAnyDescendant(hasText("Show invoice"))
             compose.framesUntil { shown(details) }
             val list = compose.onAllNodes(details).fetchSemanticsNodes()[0].config
             scenario.onActivity { list[SemanticsActions.ScrollToIndex].action!!(list[SemanticsProperties.IndexForKey]("chargingInfo")) }
-            compose.framesUntil { shown(hasText("35 minutes")) }
+            compose.framesUntil { shown(hasText("35 minutes")) && shown(hasText("32.1kWh")) }
             scenario.onActivity { list[SemanticsActions.ScrollToIndex].action!!(list[SemanticsProperties.IndexForKey]("invoice")) }
             click(hasText("Show invoice") and hasClickAction())
             compose.framesUntil { shown(hasText("Total: €15.73")) }

@@ -85,6 +85,8 @@ class ContractChargingTest {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 compose.onAllNodes(details).fetchSemanticsNodes().isNotEmpty()
             }
+            // The energy so far, under its label.
+            compose.framesUntil { compose.onAllNodes(hasText("kWh", substring = true) and hasAnySibling(hasText("Energy charged"))).fetchSemanticsNodes().isNotEmpty() }
             compose.clickNode(scenario, details)
             shows(MinoDorRoute::class)
         }

@@ -1,8 +1,17 @@
 package app.charging.nav
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavDestination.Companion.hasRoute
+import app.charging4.EnergyIntervalPrice
+import app.charging4.EnergyPrice
+import app.charging4.Kwh
 import app.di.TestApp
+import app.theme.ThemeUtils
+import app.ui.PriceRow
+import app.ui2.toPriceFromDecimal
 import app.stationdetail.nav.NavRouteChargingGraph
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
@@ -11,7 +20,10 @@ import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+import java.time.LocalTime
 
 /**
  * J43 on the running app: a charge point of the station's list opens its price details, headed by
@@ -38,5 +50,15 @@ class PriceDetailsRouteTest {
             // The basic pricing heads the list: the charge point's maximum usage-time price.
             compose.framesUntil { compose.onAllNodes(hasText("Maximum usage-time price")).fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    /** An energy tier is headed by its lower bound in kilowatt hours, as the app's energy formatter writes it. */
+    @Test
+    fun anEnergyTierIsHeadedByItsLowerBound() {
+        val tier = EnergyIntervalPrice(startsAt = Kwh(BigDecimal("22.5")), grossPrice = BigDecimal("0.49").toPriceFromDecimal())
+        val price = EnergyPrice(LocalTime.MIDNIGHT, BigDecimal("0.59").toPriceFromDecimal(), listOf(tier))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ThemeUtils.themeContent { PriceRow(null, price, null) } }
+        compose.framesUntil { compose.onAllNodesWithText("from 22.5 kWh").fetchSemanticsNodes().isNotEmpty() }
     }
 }
