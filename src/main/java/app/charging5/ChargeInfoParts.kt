@@ -32,13 +32,13 @@ internal fun InfoItem(label: String, icon: ImageVector, modifier: Modifier = Mod
 }
 
 /**
- * One live value of [host]: [kind] 0 the energy charged so far in kWh, any other kind the cost so
+ * One live value of [host]: [kind] 0 the energy charged so far (the energy formatter's kWh), any other kind the cost so
  * far; a dash while the backend has not reported it yet.
  */
 @Composable
 internal fun ChargeStatusLambda(host: ZallaRoLiveData, kind: Int) {
     val text = when (kind) {
-        0 -> host.consumedEnergyKwh?.let { "${it.toPlainString()} kWh" }
+        0 -> host.consumedEnergyKwh?.let { LocalFormatters.current.getLayers().formatKilowattHours(it) }
         else -> host.currentPrice?.let { LocalFormatters.current.currencyFormatter.format(it) }
     }
     Text(text ?: "–", style = MaterialTheme.typography.titleMedium)
