@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.api.enums.Currency2
 import app.charging4.AttachmentType
 import app.charging4.InvoiceAttachment
 import app.theme.LocalLocalizedResources
@@ -24,9 +23,6 @@ import app.ui.ErrorViewType
 import app.ui.components.SectionHeader
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.apimodel.model.InvoiceResponseDto
-import de.syletec.ladeapp.apimodel.model.PriceDto
-import java.text.NumberFormat
-import java.util.Currency
 import work.result.ErrorWithValue
 import work.result.ScreenState
 
@@ -66,7 +62,7 @@ fun InvoiceScreenBody(
             Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(invoice.provider.name)
                 Text(stringResource(R.string.invoice_date, LocalLocalizedResources.current.dateFormatter().formatDate(invoice.createdDateTime)))
-                Text(stringResource(R.string.segment_total) + ": " + invoice.totalGrossPrice.formatted())
+                Text(LocalLocalizedResources.current.currencyFormatter().formatCurrency(invoice.totalGrossPrice.toPrice()))
             }
         }
         if (attachments.isNotEmpty()) {
@@ -95,10 +91,4 @@ fun attachmentLabel(type: AttachmentType): Int = when (type) {
     AttachmentType.INVOICE_DETAILS -> R.string.invoice_attachment_details
     AttachmentType.REFUND -> R.string.invoice_attachment_refund
     AttachmentType.UNKNOWN -> R.string.invoice_attachment_other
-}
-
-/** The amount in its currency (EUR); an unknown currency shows the plain number. */
-private fun PriceDto.formatted(): String = when (currency) {
-    Currency2.EUR -> NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance("EUR") }.format(value)
-    else -> value.toPlainString()
 }

@@ -3,6 +3,7 @@ package app.transactions2
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -69,7 +70,8 @@ class TransactionsAuthScreenTest {
             compose.framesUntil { shown(hasText("35 minutes")) && shown(hasText("32.1kWh")) }
             scenario.onActivity { list[SemanticsActions.ScrollToIndex].action!!(list[SemanticsProperties.IndexForKey]("invoice")) }
             click(hasText("Show invoice") and hasClickAction())
-            compose.framesUntil { shown(hasText("Total: €15.73")) }
+            // Its amount, in the app's currency format (the list row's), in the invoice's list.
+            compose.framesUntil { shown(hasText("€15.73") and hasAnyAncestor(hasScrollAction() and hasAnyDescendant(hasText("Invoice (PDF)")))) }
         }
     }
 

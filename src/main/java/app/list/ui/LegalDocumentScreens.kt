@@ -4,31 +4,26 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.charging4.DocumentToAccept
 import de.syletec.ladeapp.R
 import app.screen.ScreenContent
-import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.bridge
 import terms.DocumentCard
 
 object LegalDocumentScreens {
-    /** The list item shown when there are no legal documents (the list is a developer overview). */
+    /**
+     * The list item shown when there are no legal documents (the list is a developer overview). The
+     * tree gives no text for it (its caller passes none), so it shows none.
+     */
     @Composable
     fun EmptyDocumentsMessage() {
-        StyledText(
-            text = "No legal documents",
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
-            textAlign = TextAlign.Center,
-        )
     }
 
     /** Compiled form of [EmptyDocumentsMessage]. */
