@@ -289,8 +289,8 @@ class ActionLambda : () -> Any? {
             20 -> {
                 val formViewModel = target as CustomerFormViewModel
                 val addContractViewModel = argument as AddContractViewModel
-                // An existing customer jumps to PERSONAL_DATA. A new customer is prefilled from
-                // saved state, and a missing key leaves that field untouched.
+                // Outside edit mode the step moves to PERSONAL_DATA. Edited from the summary, the
+                // form is prefilled from saved state, and a missing key leaves that field untouched.
                 if (!formViewModel.isEditMode) {
                     addContractViewModel.goToStep(AddContractStep.PERSONAL_DATA)
                     return Unit

@@ -406,7 +406,20 @@ class RegistrationFlowTest {
             type("Last name", "Mustermann")
             address()
             // The summary is the first commit's, as the registration's: the offer, its terms and consents (it showed neither).
-            directDebitAndOrder("Continue", ::acceptTerms) { await("offer") { compose.onAllNodes(hasText("Südtal Laden")).fetchSemanticsNodes().isNotEmpty() } }
+            directDebitAndOrder("Continue", ::acceptTerms) {
+                await("offer") { compose.onAllNodes(hasText("Südtal Laden")).fetchSemanticsNodes().isNotEmpty() }
+                // Changed from the summary, the personal data keep the customer type and company (the form came back empty, as a private customer).
+                click(hasText("max.mustermann@example.com", substring = true))
+                click("Business customer")
+                type("Company name", "Muster GmbH")
+                click("Continue")
+                await("summary after the personal data") { route().contains("Summary") }
+                click(hasText("max.mustermann@example.com", substring = true))
+                await("business customer") { compose.onAllNodes(hasSetTextAction() and hasText("Muster GmbH")).fetchSemanticsNodes().isNotEmpty() }
+                click("Private customer")
+                click("Continue")
+                await("summary again") { route().contains("Summary") }
+            }
             await("contract") { synchronized(app.backend.state) { app.backend.state.contracts.values.any { it.customerId != esd && it.providerId == "9a7e0000-0000-4000-8000-000000000002" } } }
             await("token dropped") { app.accountManager.peekAuthToken(account, "bearer") == null }
         }

@@ -33,7 +33,6 @@ import app.createcontract.NavRouteAddContractGraph
 import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.ContactInfo
 import app.createcontract.registration.NavRouteOrderCards
-import app.createcontract.registration.PersonalData
 import app.dialogs.rememberCancelRegistrationDialog
 import app.dialogs.rememberDiscardChangesDialog
 import app.payment2.PaymentFlowEntryPoint
@@ -53,7 +52,6 @@ import app.ui2.validateHouseNumber
 import app.ui2.validateLastName
 import app.ui2.validateStreet
 import app.ui2.validateZipCode
-import de.syletec.ladeapp.model.CustomerType
 
 /*
  * The steps of adding a contract that share their forms with the registration: personal data and
@@ -81,9 +79,9 @@ fun AddContractConfirmationScreen(navController: NavController, backStackEntry: 
 }
 
 /**
- * Personal data of the new contract (NavRoutePersonalData of the add-contract graph). A new
- * customer of the provider gets the data entered before back; going on stores the data and the
- * customer type and opens the billing address, or returns to the summary when edited from there.
+ * Personal data of the new contract (NavRoutePersonalData of the add-contract graph). Edited from
+ * the summary, the form gets the data entered before back (ActionLambda kind 20); going on stores the
+ * data and the customer type and opens the billing address, or returns to the summary.
  */
 @Composable
 fun AddContractPersonalDataScreen(
@@ -94,12 +92,7 @@ fun AddContractPersonalDataScreen(
     customerFormViewModel: CustomerFormViewModel = hiltViewModel(),
 ) {
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        addContractViewModel.goToStep(AddContractStep.PERSONAL_DATA)
-        if (customerFormViewModel.isNewCustomer) {
-            val handle = addContractViewModel.savedStateHandle
-            handle.get<PersonalData>(PERSONAL_DATA_KEY)?.let(customerFormViewModel::prefill)
-            handle.get<CustomerType>(CUSTOMER_TYPE_KEY)?.let { customerFormViewModel.customerType = it }
-        }
+        app.dispatch.ActionLambda(20, customerFormViewModel, addContractViewModel).invoke()
     }
     val isNewCustomer = customerFormViewModel.isNewCustomer
     val leaveDialog = if (isNewCustomer) {
