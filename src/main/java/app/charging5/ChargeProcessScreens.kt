@@ -12,7 +12,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -49,6 +48,8 @@ import app.charging4.ChargeDetails
 import app.error2.OperationType
 import app.navsupport.NavRouteSupportGraph
 import app.charging4.Operator
+import app.ui.ErrorContent
+import app.ui.ErrorViewType
 import app.ui2.DialogHost
 import de.syletec.ladeapp.R
 import kotlinx.coroutines.launch
@@ -210,12 +211,8 @@ internal fun MinoDorDetailsScreen(
                 Text("${address.streetName} ${address.houseNumber}\n${address.zipCode} ${address.city}")
                 ChargeProcessStatus(viewModel.uiState.collectAsStateWithLifecycle().value as ZallaRoResult?)
             }
-            screenState is ErrorWithValue<*> -> {
-                Text(stringResource(R.string.error_dialog_title))
-                Button(onClick = { viewModel.repository.zallaRoSource.refresh() }) {
-                    Text(stringResource(R.string.retry_description))
-                }
-            }
+            screenState is ErrorWithValue<*> ->
+                ErrorContent(screenState.error.throwable, { viewModel.repository.zallaRoSource.refresh() }, ErrorViewType.BLOCK)
             else -> CircularProgressIndicator()
         }
     }
