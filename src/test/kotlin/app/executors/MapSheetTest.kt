@@ -3,14 +3,38 @@ package app.executors
 import android.Manifest
 import android.location.Location
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberStandardBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.platform.app.InstrumentationRegistry
+import app.charging4.Address
+import app.charging4.ChargePointCounts
+import app.charging4.ChargePointStatus
+import app.charging4.Coordinates
+import app.charging4.OpeningState
+import app.charging4.StationId
+import app.charging4.StationPreview
 import app.di.TestApp
+import app.map3.StationActionHandler
+import app.selection.MapSelectionState
+import app.selection.SelectedStation
+import app.stations.search.PlacesSearchCallbacks
+import app.stations.search.PlacesSearchScreen
+import app.stations.search.StationSearchCallbacks
+import app.theme.ThemeUtils
+import app.ui.DraggableSheetState
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.Task
@@ -19,9 +43,12 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,6 +58,7 @@ import stubs.backend.ChargePoint
 import stubs.backend.PostalAddress
 import stubs.backend.Station
 import java.math.BigDecimal
+import work.result.Success
 
 /**
  * J40, J47, J46 and J41 on the start map's sheet: stations near the user, recently viewed, favourites, the search. The
@@ -127,5 +155,32 @@ class MapSheetTest {
             compose.clickNode(scenario, hasText("Show less"))
             compose.framesUntil { shows("Ehrenfeld Bahnhof", 0) && shows("Show all") }
         }
+    }
+
+    /** A station the search found shows in its row padded 16 by 12 dp (its name 12 dp below the row's top); a tap selects it. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun aSearchResultRowIsPaddedAndSelectsItsStation() {
+        val station = StationPreview(
+            StationId("st-1"), Coordinates.cologne, OpeningState.OPEN, ChargePointStatus.AVAILABLE, false, emptyList(), false,
+            ChargePointCounts(1, 1), "Parkhaus Dom", Address.DEFAULT, "Operator",
+        )
+        var selected: SelectedStation? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ThemeUtils.themeContent {
+                PlacesSearchScreen(
+                    rememberLazyListState(), StationSearchCallbacks({ selected = it }, mutableStateOf(Success(listOf(station)))),
+                    StationActionHandler(MapSelectionState(), mutableStateOf(null)), PlacesSearchCallbacks({}, {}, {}),
+                    PaddingValues(), DraggableSheetState(rememberStandardBottomSheetState(), 0f, 100f), Modifier,
+                )
+            }
+        }
+        compose.framesUntil { shows("Parkhaus Dom") }
+        val row = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()[0]
+        val name = compose.onAllNodesWithText("Parkhaus Dom", useUnmergedTree = true).fetchSemanticsNodes()[0].boundsInRoot
+        assertTrue(name.top - row.boundsInRoot.top >= 12 * activity.resources.displayMetrics.density - 1)
+        row.config[SemanticsActions.OnClick].action!!()
+        assertEquals(SelectedStation("st-1", Coordinates.cologne), selected)
     }
 }

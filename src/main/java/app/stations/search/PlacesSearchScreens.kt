@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -19,14 +19,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.StationPreview
+import app.list.ui.IndexedInvoker
 import app.map3.StationActionHandler
 import app.places.icons.PlaceSuggestionItem
-import app.selection.SelectedStation
 import app.ui.DraggableSheetState
 import app.ui.components.bridge
 import app.ui.components.isDefault
@@ -55,12 +56,14 @@ fun PlacesSearchScreen(
     val stations = stationSearch.results.value
     val places = placesSearch.predictions.value
     LazyColumn(modifier.fillMaxSize(), state = listState, contentPadding = contentPadding) {
-        resultSection(stations, onRetry = null) { station: StationPreview ->
-            Box(Modifier.clickable { stationSearch.onStationSelected(SelectedStation(station.id, station.coordinates)) }) {
-                StationRow(station, mapUiState, PaddingValues(0.dp))
+        // A station row is padded 16 by 12 dp; a click selects the station.
+        resultSection(stations, onRetry = null) { list: List<StationPreview>, index ->
+            Box(Modifier.clickable { IndexedInvoker(list, index, stationSearch).invoke() }) {
+                StationListItemRenderer(this@resultSection, index, list, mapUiState, 0).invoke(currentComposer, 0)
             }
         }
-        resultSection(places, onRetry = placesSearch.onRefresh) { prediction: PlacePrediction ->
+        resultSection(places, onRetry = placesSearch.onRefresh) { list: List<PlacePrediction>, index ->
+            val prediction = list[index]
             PlaceSuggestionItem(
                 prediction.types.firstOrNull(),
                 prediction.primaryText,
@@ -76,10 +79,11 @@ fun PlacesSearchScreen(
 private fun <T : Any> LazyListScope.resultSection(
     state: ScreenState<List<T>>?,
     onRetry: (() -> Unit)?,
-    row: @Composable (T) -> Unit,
+    row: @Composable LazyItemScope.(List<T>, Int) -> Unit,
 ) {
     if (state == null) return
-    items(state.value.orEmpty()) { row(it) }
+    val list = state.value.orEmpty()
+    items(list.size) { row(list, it) }
     when (state) {
         is Loading -> item {
             Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
