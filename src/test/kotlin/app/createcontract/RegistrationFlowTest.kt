@@ -135,7 +135,7 @@ class RegistrationFlowTest {
         click("Continue")
     }
 
-    private fun ibanMarked() = compose.onAllNodes(hasText("This IBAN is not valid.")).fetchSemanticsNodes().isNotEmpty()
+    private fun ibanMarked() = compose.onAllNodes(hasText("IBAN", substring = true) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)).fetchSemanticsNodes().isNotEmpty()
 
     /**
      * Direct debit: a wrong IBAN is marked and holds the step, a valid one is not marked and goes

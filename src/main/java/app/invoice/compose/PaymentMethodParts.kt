@@ -44,7 +44,6 @@ import app.ui.components.TopBarOptions
 import app.ui2.getPaymentLabelRes
 import createcontract.addcontract.nav.AddContractViewModel
 import createcontract.addcontract.nav.NavRouteAddContractPaymentMethodSelectionEdit
-import de.syletec.ladeapp.R
 import work.result.ScreenState
 import java.math.BigInteger
 
@@ -120,7 +119,7 @@ fun TermsSwitchRow(text: String, input: AnyFormInput, modifier: Modifier, enable
     }
 }
 
-/** The IBAN field, bound to the TextFieldValue of [input]; an error under it while the validator rejects it. */
+/** The IBAN field, bound to the TextFieldValue of [input]; marked as an error while the validator rejects it. */
 @Composable
 fun IbanTextField(input: AnyFormInput, label: String, modifier: Modifier, placeholder: String?, maxLines: Int) {
     @Suppress("UNCHECKED_CAST")
@@ -136,7 +135,6 @@ fun IbanTextField(input: AnyFormInput, label: String, modifier: Modifier, placeh
         modifier = modifier.fillMaxWidth(),
         label = { Text(label) },
         placeholder = if (placeholder != null) ({ Text(placeholder) }) else null,
-        supportingText = if (invalid) ({ Text(stringResource(R.string.payment_details_iban_invalid)) }) else null,
         isError = invalid,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
         singleLine = maxLines == 1,

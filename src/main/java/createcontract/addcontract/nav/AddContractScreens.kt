@@ -140,8 +140,9 @@ fun AddContractPersonalDataScreen(
 
 /**
  * Charging cards of the new contract (NavRouteOrderCards of the add-contract graph): how many
- * cards, and a billing address when it differs from the shipping one; going on stores both and
- * opens the summary (the new-customer one when the user is new to the provider).
+ * cards, and a billing address when it differs from the shipping one; edited from the summary, the
+ * count chosen before comes back once (ActionLambda kind 21); going on stores both and opens the
+ * summary (the new-customer one when the user is new to the provider).
  */
 @Composable
 fun AddContractOrderCardsScreen(
@@ -152,13 +153,7 @@ fun AddContractOrderCardsScreen(
     checkoutViewModel: CheckoutViewModel = hiltViewModel(),
 ) {
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        addContractViewModel.goToStep(AddContractStep.CHARGING_CARD)
-        // The amount chosen before is taken over once; later edits stay.
-        val cardCount = addContractViewModel.savedStateHandle.get<Int>(CARD_ORDER_AMOUNT_KEY)
-        if (cardCount != null && !checkoutViewModel.isInitialized) {
-            checkoutViewModel.cardCountInput = androidx.compose.ui.text.input.TextFieldValue(cardCount.toString())
-            checkoutViewModel.isInitialized = true
-        }
+        app.dispatch.ActionLambda(21, checkoutViewModel, addContractViewModel).invoke()
     }
     val offer by checkoutViewModel.offerFlow.collectAsStateWithLifecycle()
     val cardCountError by checkoutViewModel.cardCountError.collectAsStateWithLifecycle()
