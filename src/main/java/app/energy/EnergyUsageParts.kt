@@ -6,7 +6,7 @@ import app.format.EnergyFormatter
 import app.theme.LocalizedResources
 
 /*
- * Pieces of EnergyUsageContent: the energy formatter and the plain form of labelText.
+ * Pieces of EnergyUsageContent: the energy formatter's accessor and the plain form of labelText.
  */
 
 /** The energy formatter of these resources (the formatters' kind 19). */

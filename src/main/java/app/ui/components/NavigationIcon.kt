@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 enum class NavigationIcon {
     Back,
     Close,
-    None,
 }
 
 /** Defaults of [TopBarOptions]. */
