@@ -261,6 +261,8 @@ class RegistrationFlowTest {
     fun offerDetailsShowTheWholeOfferAndOpenItsTariffs() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         scenario.use {
+            // The intro is the first commit's intro page (a written one showed "Welcome" alone).
+            await("intro") { compose.onAllNodes(hasText("Find charge stations near you")).fetchSemanticsNodes().isNotEmpty() }
             listOf("Continue", "Register", "Create account", "Stadtwerke Nordheim", "Further contract information").forEach(::click)
             shows("NavRouteContractDetails")
             await("whole offer") { listOf("Contract information", "Monthly fees").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
