@@ -21,7 +21,8 @@ import work.result.ScreenState
  * The charging card part of a station's charge point list (case 3 of the merged menu-content
  * lambda bodies), as a (receiver, composer, changed) lambda: the row of the selected card's provider
  * (a contract charge's card; a click runs [onClick]), 16 dp of space and, only for a
- * contract charge ([processType] CONTRACT), the card panel with [onSelect] and [onReload].
+ * contract charge ([processType] CONTRACT), the card panel: its card selection runs [onClick], its
+ * retry [onSelect] (the cards' reload; [onReload] is the screen's support action).
  * [cardState]'s value is an Optional of the selected ProviderChargeCard.
  */
 class StationCardSection(
@@ -50,7 +51,7 @@ class StationCardSection(
         Spacer(Modifier.size(16.dp))
         // An ad hoc charge pays at the charge point, so only a contract charge needs the card panel.
         if (processType.value == ZallaRoType.CONTRACT) {
-            ChargingPanelBody(cardState, onSelect, onReload, modifier.padding(vertical = 8.dp).fillMaxWidth())
+            ChargingPanelBody(cardState, onClick, onSelect, modifier.padding(vertical = 8.dp).fillMaxWidth())
         }
     }
 }

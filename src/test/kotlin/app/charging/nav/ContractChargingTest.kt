@@ -9,6 +9,7 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.di.TestApp
 import app.charging5.MinoDorRoute
+import app.navsupport.NavRouteSupportGraph
 import app.navigation.routes.NavRouteChargingCardDetails
 import app.stationdetail.nav.NavRouteChargingGraph
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
@@ -16,18 +17,22 @@ import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.ChargingCard
+import stubs.backend.StubState
 import java.util.concurrent.TimeUnit
 
 /**
  * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with;
  * J56: a start that failed is tried again, also one the backend refused; J55: a start waiting for the vehicle is cancelled
  * and the charging graph left (the plug illustration and the plug-in notice shown); a charge point the station does not have and a missing card choice are named as such;
- * the contract summary shows its charge point in the charge point card.
+ * the contract summary shows its charge point in the charge point card; J26: a failed load of the cards is tried again on the
+ * station's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractChargingTest {
@@ -187,6 +192,24 @@ class ContractChargingTest {
             compose.framesUntil { compose.onAllNodesWithText("Charge point not found").fetchSemanticsNodes().isNotEmpty() }
             // The user has cards, none of them chosen yet (no default card).
             compose.framesUntil { compose.onAllNodesWithText("No charging card selected").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun failedCardLoadIsTriedAgain() {
+        app.signIn()
+        // A card of a contract the backend doesn't know makes the cards request fail.
+        synchronized(app.backend.state) {
+            app.backend.state.cards["broken"] = ChargingCard("broken", app.backend.state.cards.getValue(StubState.CARD_ID).customerId, "missing", "ACTIVE", null, null)
+        }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", "DE*SWN*E9999*1")) }
+            compose.framesUntil { compose.onAllNodesWithText("Could not load data").fetchSemanticsNodes().isNotEmpty() }
+            synchronized(app.backend.state) { app.backend.state.cards.remove("broken") }
+            // Trying again loads the cards again on this screen (it does not open the support).
+            compose.clickNode(scenario, hasText("Try again"))
+            compose.framesUntil { compose.onAllNodesWithText("No charging card selected").fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { assertFalse(it.navigator!!.currentDestination!!.hierarchy.any { d -> d.hasRoute(NavRouteSupportGraph::class) }) }
         }
     }
 }
