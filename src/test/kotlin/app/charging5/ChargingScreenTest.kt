@@ -40,11 +40,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.math.BigDecimal
 import user.User
 
 /**
  * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time, energy and cost so far,
- * opens its details and stops; a signed-in user's stop is handed to the stop worker.
+ * opens its details and stops; a failed load of its details shows the load error and loads again; a signed-in user's stop is
+ * handed to the stop worker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingScreenTest {
@@ -59,10 +62,10 @@ class ChargingScreenTest {
         compose.onAllNodes(matcher and hasClickAction())[0].performClick()
     }
 
-    @Test
-    fun runningChargeOpensItsDetailsAndStops() {
+    /** A guest's charge at the Dom station, polled on until it runs. */
+    private fun runningGuestCharge(): String {
         val api = app.component.zallaRoApi.get() as ZallaRoApi
-        val id = runBlocking {
+        return runBlocking {
             val payment = AdhocPaymentDataDto(PaymentMethod.CREDIT_CARD, PaymentRedirectUrlsDto("ladeapp://ok", "ladeapp://cancel", "ladeapp://error"), "9410010000123456")
             val billing = AdhocBillingDataDto("Muster", "erika@example.com", CountryCode.DE)
             val request = AdhocPaymentRequestDto("DE*SWN*E1001*1", "t-adhoc-swn", billing, payment)
@@ -71,6 +74,16 @@ class ChargingScreenTest {
             repeat(2) { api.getZallaRo(id, ZallaRoMode.ADHOC) }
             id
         }
+    }
+
+    @Test
+    fun runningChargeOpensItsDetailsAndStops() {
+        val id = runningGuestCharge()
+        // Without its station the stand-in adds no energy to the 12.500 kWh it reports.
+        val station = synchronized(app.backend.state) {
+            app.backend.state.processes.getValue(id).consumedKwh = BigDecimal("12.500")
+            app.backend.state.stations.remove("st-koeln-dom")!!
+        }
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteMinoDorGraph(id)) }
             // The charging time since the start, as hours:minutes:seconds.
@@ -78,8 +91,9 @@ class ChargingScreenTest {
             compose.framesUntil { compose.onAllNodes(elapsed).fetchSemanticsNodes().isNotEmpty() }
             // The cost so far, under its label.
             compose.framesUntil { compose.onAllNodes(hasText("€", substring = true) and hasAnySibling(hasText("Cost"))).fetchSemanticsNodes().isNotEmpty() }
-            // The energy so far, under its label.
-            compose.framesUntil { compose.onAllNodes(hasText("kWh", substring = true) and hasAnySibling(hasText("Energy charged"))).fetchSemanticsNodes().isNotEmpty() }
+            // The energy so far, under its label, as the app's energy formatter writes it.
+            compose.framesUntil { compose.onAllNodes(hasText("12.5 kWh") and hasAnySibling(hasText("Energy charged"))).fetchSemanticsNodes().isNotEmpty() }
+            synchronized(app.backend.state) { app.backend.state.stations["st-koeln-dom"] = station }
             click(hasText("Show details"))
             compose.framesUntil {
                 var details = false
@@ -92,6 +106,23 @@ class ChargingScreenTest {
             click(hasText("Stop"))
             click(hasText("Stop") and hasAnyAncestor(isDialog()))
             compose.framesUntil { app.backend.state.processes.getValue(id).status == "FINISHED" }
+        }
+    }
+
+    @Test
+    fun failedDetailsLoadShowsTheLoadErrorAndLoadsAgain() {
+        val id = runningGuestCharge()
+        // The stand-in fails the details while the charge's station is gone.
+        val station = synchronized(app.backend.state) { app.backend.state.stations.remove("st-koeln-dom")!! }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteMinoDorGraph(id)) }
+            click(hasText("Show details"))
+            // The details load on the main looper; their failure shows the app's load error and its retry button.
+            val shown = { matcher: SemanticsMatcher -> compose.framesUntil { ShadowLooper.idleMainLooper(); compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() } }
+            shown(hasText("Could not load data") and hasAnySibling(hasText("The data could not be loaded. Please try again.")))
+            synchronized(app.backend.state) { app.backend.state.stations["st-koeln-dom"] = station }
+            click(hasText("Try again"))
+            shown(hasText("Trankgasse 7", substring = true))
         }
     }
 
