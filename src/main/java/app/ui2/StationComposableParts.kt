@@ -153,10 +153,7 @@ fun ChargingCardRow(
 fun ChargingPanelBody(cardState: ScreenState<*>, onSelect: () -> Unit, onReload: () -> Unit, modifier: Modifier) {
     Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         when {
-            cardState is ErrorWithValue<*> -> {
-                Text(stringResource(R.string.error_load_title), style = LocalAppTypography.current.title)
-                TextButton(onClick = onReload) { Text(stringResource(R.string.retry)) }
-            }
+            cardState is ErrorWithValue<*> -> ErrorContent(cardState.error.asThrowable(), onReload, ErrorViewType.BLOCK)
             cardState is Success<*> && cardState.selectedCard() == null -> {
                 Text(stringResource(R.string.no_charging_card_selected_title), style = LocalAppTypography.current.title)
                 TextButton(onClick = onSelect) { Text(stringResource(R.string.select_charging_card)) }

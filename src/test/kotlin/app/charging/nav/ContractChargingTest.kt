@@ -204,7 +204,8 @@ class ContractChargingTest {
         }
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", "DE*SWN*E9999*1")) }
-            compose.framesUntil { compose.onAllNodesWithText("Could not load data").fetchSemanticsNodes().isNotEmpty() }
+            // The failure shows the app's load error (title and message) with its retry button.
+            compose.framesUntil { compose.onAllNodes(hasText("Could not load data") and hasAnySibling(hasText("The data could not be loaded. Please try again."))).fetchSemanticsNodes().isNotEmpty() }
             synchronized(app.backend.state) { app.backend.state.cards.remove("broken") }
             // Trying again loads the cards again on this screen (it does not open the support).
             compose.clickNode(scenario, hasText("Try again"))
