@@ -115,6 +115,14 @@ class MapSheetTest {
         }
     }
 
+    /** Nearby stations that cannot load show the app's load-error card (its title, then Try again). */
+    @Test
+    fun nearbyStationsThatCannotLoadShowTheLoadError() {
+        app.backend.close()
+        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        compose.launchAfterIntro().use { compose.framesUntil { shows("Could not load data") && shows("Try again") } }
+    }
+
     /** The map's location button carries the first commit's description of it, "My location". */
     @Test
     fun theLocationButtonIsDescribed() {

@@ -1,16 +1,13 @@
 package app.stations.overview
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,6 +22,8 @@ import app.stations.search.StationListItems
 import app.stations.search.StationListItemsWithFooter
 import app.stations.search.StationListsState
 import app.stations.search.StationRow
+import app.ui.ErrorContent
+import app.ui.ErrorViewType
 import app.ui.components.ListCard
 import de.syletec.ladeapp.R
 import work.result.ErrorWithValue
@@ -43,8 +42,8 @@ private const val FAVORITES_COUNT = 15
 /**
  * The overview of the map's station sheet: the stations near the user (at most [NEARBY_LIMIT], the
  * first [COLLAPSED_COUNT] until [showAll] is set by the expand button), the stations viewed last,
- * then the favourite stations. While the nearby list loads, fails or is empty, a line says so; a
- * failed load can be retried.
+ * then the favourite stations. While the nearby list loads or is empty, a line says so; a failed
+ * load shows the app's error card with its retry.
  */
 fun LazyListScope.stationOverviewItems(
     overviewState: ScreenState<List<StationPreview>>,
@@ -61,10 +60,7 @@ fun LazyListScope.stationOverviewItems(
         item(key = "nearby-state", contentType = "message") {
             when (overviewState) {
                 is Loading -> Text(stringResource(R.string.nearby_loading), Modifier.padding(16.dp))
-                is ErrorWithValue -> Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.error_load_message), Modifier.weight(1f))
-                    TextButton(onClick = { stationListsState.refresh() }) { Text(stringResource(R.string.retry)) }
-                }
+                is ErrorWithValue -> ErrorContent(overviewState.error.throwable, { stationListsState.refresh() }, ErrorViewType.CARD, Modifier.padding(horizontal = 16.dp))
                 else -> Text(stringResource(R.string.nearby_empty), Modifier.padding(16.dp))
             }
         }
