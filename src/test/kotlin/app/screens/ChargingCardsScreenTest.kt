@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -60,6 +61,11 @@ class ChargingCardsScreenTest {
             compose.framesUntil { compose.onAllNodes(hasText("Unlock card")).fetchSemanticsNodes().isNotEmpty() }
             // The first commit's card controls say why the card cannot charge.
             compose.framesUntil { compose.onAllNodes(hasText("You locked this card", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            // The callout's title stands beside its message (it was only the icon's description).
+            compose.framesUntil {
+                compose.onAllNodes(hasText("Card locked") and hasAnySibling(hasText("You locked this card", substring = true)), useUnmergedTree = true)
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
             compose.framesUntil { synchronized(app.backend.state) { app.backend.state.cards.getValue(card).status == "LOCKED" } }
 
             compose.clickNode(scenario, hasText("Show details"))

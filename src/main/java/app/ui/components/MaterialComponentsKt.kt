@@ -735,8 +735,8 @@ object MaterialComponentsKt {
     }
 
     /**
-     * A callout: [icon], [message] and, when [onClick] is given, an action button with
-     * [actionLabel].
+     * A callout: [icon], [title] above [message] and, when [onClick] is given, an action button
+     * with [actionLabel].
      */
     @Composable
     @JvmStatic
@@ -746,17 +746,20 @@ object MaterialComponentsKt {
         modifier: Modifier = Modifier,
         onClick: (() -> Unit)? = null,
         actionLabel: String? = null,
-        contentDescription: String? = null,
+        title: String? = null,
         icon: ImageVector? = null,
     ) {
         val colors = ThemeUtils.colorLocal.current
         Surface(modifier, shape = RoundedCornerShape(12.dp), color = colors.surfaceContainerLow) {
             Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (icon != null) {
-                    Icon(icon, contentDescription, tint = colors.primary.main)
+                    Icon(icon, null, tint = colors.primary.main)
                     Spacer(Modifier.width(12.dp))
                 }
-                Text(message, Modifier.weight(1f), style = ThemeUtils.typographyLocal.current.getBodyStyle())
+                Column(Modifier.weight(1f)) {
+                    if (title != null) Text(title, style = ThemeUtils.typographyLocal.current.getBodyStyle())
+                    Text(message, style = ThemeUtils.typographyLocal.current.getBodyStyle())
+                }
                 if (onClick != null && actionLabel != null) {
                     TextButton(onClick = onClick) { Text(actionLabel) }
                 }
@@ -766,17 +769,17 @@ object MaterialComponentsKt {
 
     @JvmStatic
     fun ActionCallout(
-        message: String, modifier: Modifier?, onClick: (() -> Unit)?, actionLabel: String?, contentDescription: String?, icon: ImageVector?,
+        message: String, modifier: Modifier?, onClick: (() -> Unit)?, actionLabel: String?, title: String?, icon: ImageVector?,
         composer: Composer, changed: Int, default: Int,
     ) {
-        bridge(composer) { ActionCallout(message, modifier ?: Modifier, onClick, actionLabel, contentDescription, icon) }
+        bridge(composer) { ActionCallout(message, modifier ?: Modifier, onClick, actionLabel, title, icon) }
     }
 
     @JvmStatic
     fun ActionMessage(
-        message: String, modifier: Modifier?, onClick: (() -> Unit)?, actionLabel: String?, contentDescription: String?, icon: ImageVector?,
+        message: String, modifier: Modifier?, onClick: (() -> Unit)?, actionLabel: String?, title: String?, icon: ImageVector?,
         composer: Composer, changed: Int, default: Int,
-    ) = ActionCallout(message, modifier, onClick, actionLabel, contentDescription, icon, composer, changed, default)
+    ) = ActionCallout(message, modifier, onClick, actionLabel, title, icon, composer, changed, default)
 
     /** A centred empty state around [content]. */
 
