@@ -5,8 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.charging.provider.UserRepository
-import app.charging4.PelraDorTariffs
-import app.charging4.Provider
+import app.charging.EntryTransformLambda
 import app.fenrelio.EntryLookup
 import app.fenrelio.FilteredTariff
 import app.filter.repository.FilterRepository
@@ -19,10 +18,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import work.result.ErrorWithValue
 import work.result.Loading
 import work.result.ScreenState
-import work.result.Success
 
 /**
  * The tariff filter of the map: the tariffs of the signed-in user's contract offers, each marked
@@ -43,28 +40,8 @@ class ContractViewModel(
         repository.stateFlow,
         userRepository.vendors,
     ) { tariffState, filter, providers ->
-        val picked = filter.tariffs.orEmpty()
-        val toItems = { list: List<PelraDorTariffs> ->
-            list.flatMap { offer ->
-                offer.tariffNames.distinct().map { tariffName ->
-                    SelectableTariff(
-                        pelraDorId = offer.pelraDorId,
-                        pelraDorName = offer.pelraDorName,
-                        tariffName = tariffName,
-                        providerId = offer.providerId,
-                        providerName = providers.firstOrNull { it.id.value == offer.providerId }?.name,
-                        isSelected = picked.any { it.pelraDorId == offer.pelraDorId && it.name == tariffName },
-                    )
-                }
-            }.sortedBy { it.tariffName }.toImmutableList()
-        }
-        val state = tariffState as ScreenState<*>
-        val items = (state.value as List<PelraDorTariffs>?)?.let(toItems)
-        when (state) {
-            is Success -> Success(items!!)
-            is ErrorWithValue -> ErrorWithValue(items, state.error)
-            else -> Loading(items)
-        }
+        // The first commit's transform of the tariff filter (EntryTransformLambda case 2).
+        EntryTransformLambda(2)(tariffState, filter, providers) as ScreenState<ImmutableList<SelectableTariff>>
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), Loading(null))
 
     /** Loads the profile, and with it the user's providers and their tariffs, again. */

@@ -1,5 +1,6 @@
 package app.ui3
 
+import account.delete.ActionRunner
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -18,7 +19,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.compose.CompanyProfileViewModel
-import app.compose.saveProfileAction
 import app.profile.EditScaffold
 import app.ui.rememberDiscardGuard
 import app.ui.components.FormInput
@@ -27,13 +27,12 @@ import app.ui.components.ValidationState
 import app.ui2.DialogHost
 import app.ui2.rememberDialogState
 import de.syletec.ladeapp.R
-import kotlinx.coroutines.launch
 
 /**
  * Edits the company name of the customer the route names. Save is offered while the name is changed,
  * not blank and nothing is being saved; saving patches the customer and goes back, a failure shows the
- * error. Leaving with unsaved changes asks first whether to discard them. Both actions only act
- * while this entry is the resumed destination.
+ * error. Leaving with unsaved changes asks first whether to discard them; that only acts while this
+ * entry is the resumed destination.
  */
 @Composable
 internal fun CompanyEditRoute(
@@ -62,10 +61,9 @@ internal fun CompanyEditRoute(
 
     EditScaffold(
         title = stringResource(R.string.form_company_name),
-        onSave = {
-            if (isResumed()) {
-                scope.launch { saveProfileAction(errorState, isSaving, viewModel, navController) }
-            }
+        // The first commit's save (ActionRunner kind 1): while this entry is started it saves, then goes back.
+        onSave = remember(backStackEntry, scope, errorState, viewModel, navController) {
+            ActionRunner(backStackEntry, scope, errorState, isSaving, viewModel, navController, 1)
         },
         hasAnyError = viewModel.uiState.value !is ValidationState || !hasChanges.value,
         navigateUp = { if (isResumed()) discardGuard.requestBack() },

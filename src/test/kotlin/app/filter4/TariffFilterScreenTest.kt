@@ -7,6 +7,7 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,21 @@ class TariffFilterScreenTest {
             compose.framesUntil { compose.onAllNodes(hasText("Tariffs")).fetchSemanticsNodes().isNotEmpty() }
             compose.clickNode(scenario, hasText("All"))
             compose.framesUntil { compose.onAllNodes(hasText("Could not load data")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** The tariffs come provider by provider, as the first commit's transform sorts them (they were sorted by name alone). */
+    @Test
+    fun tariffsAreListedByProvider() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasText("Quick filters"))
+            compose.framesUntil { compose.onAllNodes(hasText("Tariffs")).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickNode(scenario, hasText("All"))
+            compose.framesUntil { compose.onAllNodes(hasText("Südtal")).fetchSemanticsNodes().isNotEmpty() }
+            val top = { text: String -> compose.onNode(hasText(text)).fetchSemanticsNode().boundsInRoot.top }
+            // Energie Südtal's tariff comes before those of Stadtwerke Nordheim.
+            assertTrue(top("Südtal") < top("Basis"))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.createcontract.registration
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -14,6 +15,7 @@ import androidx.navigation.toRoute
 import app.charging4.Address
 import app.charging4.CompanyInfo
 import app.charging4.Salutation
+import app.compose2.PersonalDataSaveLambda
 import app.customerform.CustomerFormViewModel
 import app.dispatch.StoredAddressLoad
 import app.ui.components.FormInput
@@ -40,13 +42,9 @@ internal fun BillingAddressScreen(
     registrationViewModel: RegistrationViewModel = hiltViewModel(navGraphBackStackEntry),
     formViewModel: CustomerFormViewModel = hiltViewModel(backStackEntry),
 ) {
-    LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        registrationViewModel.goToStep(RegistrationStep.BILLING_ADDRESS)
-        // Prefilled once from the personal data; applyCustomerData ignores later calls.
-        val handle = registrationViewModel.savedStateHandle
-        val personalData = handle.get<PersonalData>("personal_data")
-        formViewModel.applyCustomerData(personalData?.contactInfo, personalData?.companyInfo, handle.get<CustomerType>("customer_type"))
-    }
+    // The first commit's start of the step (PersonalDataSaveLambda): the step, then the form prefilled
+    // once from the personal data (applyCustomerData ignores later calls).
+    LaunchedEffect(registrationViewModel, formViewModel, block = PersonalDataSaveLambda(registrationViewModel, formViewModel))
     RegistrationAddressForm(registrationViewModel, formViewModel, AddressType.BILLING, false, navController::navigateUp) {
         registrationViewModel.setBillingAddress(formViewModel.billingAddressInfo())
         // The offer chosen in the contract step; missing means the flow was entered out of order.

@@ -33,9 +33,11 @@ import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.LoadingIndicator
 import app.ui.components.MaterialComponentsKt.PrimaryButton
 import app.ui2.PelraDorCard
+import app.ui2.RegistrationStepAction
 import app.ui4.PrivatePelraDorState
 import app.text.ContractOffersDialog
 import providers.ProviderInfo2
+import providers.ProviderSubscriber
 import work.result.ScreenState
 import app.ui2.ProviderSearchScreen
 import app.ui4.UserProfile as ContractSelectionViewModel
@@ -60,11 +62,13 @@ internal fun ProviderSearchRoute(
     registrationViewModel: RegistrationViewModel = hiltViewModel(navGraphBackStackEntry),
     searchViewModel: ProviderSearchViewModel = hiltViewModel(backStackEntry),
 ) {
-    LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        registrationViewModel.goToStep(RegistrationStep.PROVIDER_SELECTION)
-    }
+    LifecycleEventEffect(Lifecycle.Event.ON_START, onEvent = remember(registrationViewModel) { RegistrationStepAction(registrationViewModel, 4) })
     val providers = searchViewModel.searchResults.collectAsLazyPagingItems()
     val query by searchViewModel.query.collectAsState()
+    // The first commit's provider pick (ProviderSubscriber kind 1), taken only while this entry is started.
+    val pickProvider = remember(backStackEntry, registrationViewModel, navController) {
+        ProviderSubscriber(backStackEntry, registrationViewModel, navController, 1)
+    }
     ProviderSearchScreen(
         { navController.popBackStack() },
         searchViewModel::setQuery,
@@ -72,13 +76,8 @@ internal fun ProviderSearchRoute(
         stringResource(R.string.search_hint),
         registrationViewModel.uiState,
         { id ->
-            // Only act while this entry is on top, not for taps landing while it leaves.
             val provider = providers.itemSnapshotList.items.firstOrNull { (it as? Provider)?.id?.value == id } as Provider?
-            if (provider != null && backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                registrationViewModel.savedStateHandle["provider_data"] =
-                    ProviderData(provider.id.value, provider.bdewId.value, provider.legalDocuments, provider.electricityResellEnabled)
-                navController.navigate(NavRouteContractSelection(provider.id.value, provider.name, provider.logo.imageUri))
-            }
+            if (provider != null) pickProvider(provider)
         },
         providers,
     )
@@ -96,12 +95,10 @@ internal fun ContractSelectionScreen(
     registrationViewModel: RegistrationViewModel = hiltViewModel(navGraphBackStackEntry),
     viewModel: ContractSelectionViewModel = hiltViewModel(backStackEntry),
 ) {
-    LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        registrationViewModel.goToStep(RegistrationStep.CONTRACT_SELECTION)
-    }
-    val onSelect: (PelraDorPreview) -> Unit = { offer ->
-        registrationViewModel.savedStateHandle["contract_offer_id"] = offer.id
-        navController.navigate(NavRoutePersonalData(false))
+    LifecycleEventEffect(Lifecycle.Event.ON_START, onEvent = remember(registrationViewModel) { RegistrationStepAction(registrationViewModel, 2) })
+    // The first commit's offer pick (ProviderSubscriber kind 0).
+    val onSelect: (PelraDorPreview) -> Unit = remember(backStackEntry, registrationViewModel, navController) {
+        ProviderSubscriber(backStackEntry, registrationViewModel, navController, 0)
     }
     val offers by viewModel.uiState.collectAsState()
     val pending by viewModel.pendingResult.collectAsState()

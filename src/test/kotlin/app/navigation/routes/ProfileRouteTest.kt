@@ -116,7 +116,7 @@ class ProfileRouteTest {
         }
     }
 
-    /** J15: "My data" opens a business customer's company name, whose Save waits for a change. */
+    /** J15: "My data" opens a business customer's company name, whose Save waits for a change, then saves and goes back. */
     @Test
     @Config(qualifiers = "h1000dp") // the company's row below the first customer is laid out
     fun companyNameSaveWaitsForAChange() {
@@ -129,6 +129,9 @@ class ProfileRouteTest {
 
             scenario.onActivity { type(AnnotatedString("Mustermann Logistik AG")) }
             compose.framesUntil { save(true).fetchSemanticsNodes().isNotEmpty() }
+            // Save (the first commit's ActionRunner kind 1) saves and goes back.
+            compose.clickNode(scenario, hasText("Save") and isEnabled())
+            compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText("Mustermann Logistik AG")).fetchSemanticsNodes().isEmpty() }
         }
     }
 
