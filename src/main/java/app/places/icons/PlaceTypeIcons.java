@@ -760,8 +760,7 @@ public abstract class PlaceTypeIcons {
     }
     /**
      * The group of a place type string (Place.getPlaceTypes() of Places 6): the first case of its
-     * branch in placeTypeVector, 0 for a type of no group. The groups are those of
-     * PlaceTypeIconsCompose.placeTypeIcon.
+     * branch in placeTypeVector, 0 for a type of no group.
      */
     static int placeTypeGroup(String type) {
         switch (type) {
