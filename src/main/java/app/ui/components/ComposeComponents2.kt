@@ -160,7 +160,7 @@ object ComposeComponents2 {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ShapedContainerRestart(shape, content, modifier, onClick, isFirst, showDivider, enabled, changed))
+            scope.updateScope(StateContentLambda(shape, content, modifier, onClick, isFirst, showDivider, enabled, changed))
         }
     }
 

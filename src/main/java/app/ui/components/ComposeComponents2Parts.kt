@@ -40,21 +40,6 @@ class DateLabelRestart(
     }
 }
 
-class ShapedContainerRestart(
-    private val shape: CornerBasedShape?,
-    private val content: Function2<*, *, *>,
-    private val modifier: Modifier?,
-    private val onClick: Function0<Unit>?,
-    private val isFirst: Boolean,
-    private val showDivider: Boolean,
-    private val enabled: Boolean,
-    private val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        ComposeComponents2.ShapedContainer(shape, content, modifier, onClick, isFirst, showDivider, enabled, composer, updateChangedFlags(changed or 1))
-    }
-}
-
 class MaxWidthContainerRestart(
     private val modifier: Modifier?,
     private val onClick: Function0<Unit>?,
