@@ -2,10 +2,14 @@ package app.address
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
+import app.charging4.Address
+import app.charging4.CompanyInfo
+import app.charging4.Country
 import app.charging4.Salutation
 import app.di.TestApp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -57,14 +61,45 @@ class AddressEditViewModelTest {
         assertTrue(idleUntil { listed("Neumarkt") == true })
     }
 
+    /** A reseller's address needs a company name and a VAT id; the saved address keeps each field, a blank VAT id left out. */
+    @Test
+    fun resellerNeedsCompanyNameAndVatIdAndTheSavedAddressKeepsEachField() {
+        val form = form(null, "9a7e0000-0000-4000-8000-000000000001")
+        form.salutation = Salutation.MRS
+        form.firstName = TextFieldValue("Erika")
+        form.lastName = TextFieldValue("Muster")
+        form.street = TextFieldValue("Breite Straße")
+        form.houseNumber = TextFieldValue("7")
+        form.postalCode = TextFieldValue("50667")
+        form.city = TextFieldValue("Köln")
+        form.isReseller = true
+        form.vatId = TextFieldValue("DE987654321")
+        assertFalse(form.canSave.value)
+        form.companyName = TextFieldValue("Muster Strom")
+        assertTrue(form.canSave.value)
+        form.vatId = TextFieldValue(" ")
+        assertFalse(form.canSave.value)
+        form.isReseller = false
+
+        assertNull(runBlocking { form.save() })
+
+        val saved = { app.userRepository.userFlow.value.value?.singleOrNull { it.address.streetName == "Breite Straße" } }
+        assertTrue(idleUntil { saved() != null })
+        assertEquals(Address("Breite Straße", "7", "Köln", "50667", Country.DE), saved()!!.address)
+        assertEquals(CompanyInfo("Muster Strom", null), saved()!!.company)
+    }
+
     @Test
     fun storedAddressFillsTheFormAndIsEditedThenDeleted() {
         val form = form("add70000-0000-4000-8000-000000000003", null)
         assertTrue(idleUntil { form.street.text == "Aachener Straße" && form.address.value != null })
+        val stored = form.address.value!!.address
 
         form.street = TextFieldValue("Venloer Straße")
         assertNull(runBlocking { form.save() })
         assertTrue(idleUntil { listed("Venloer Straße") == true })
+        // The edit keeps the address's other fields as they were.
+        assertEquals(stored.copy(streetName = "Venloer Straße"), app.userRepository.userFlow.value.value!!.single { it.id == form.addressId }.address)
 
         assertNull(runBlocking { form.delete() })
         assertTrue(idleUntil { listed("Venloer Straße") == false })

@@ -97,6 +97,17 @@ class BrandingViewModelTest {
         }
     }
 
+    /** J20: a day/night mode picked on the appearance screen is stored for the next start. */
+    @Test
+    fun darkModePickedOnTheAppearanceScreenIsKept() {
+        val stored = { ThemeStateHolder(ThemeSettings(app.context.getSharedPreferences("theme", 0))).themeState.value.dayNightStyle }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavGraphPresentation) }
+            compose.clickNode(scenario, hasText("Dark"))
+            compose.framesUntil { stored() == DayNightStyle.Dark }
+        }
+    }
+
     /** J20: the appearance screen lists its sections one under the other; each colour option shows its colours above its name (OutlinedThemeCard). */
     @Test
     fun appearanceOptionsShowTheirColours() {

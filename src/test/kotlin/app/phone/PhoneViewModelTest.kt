@@ -39,8 +39,11 @@ class PhoneViewModelTest {
     fun enteredNumberIsSavedForTheCustomer() {
         val form = form()
         assertEquals("+49 170 5550123", form.phoneNumber.text)
+        // Saving is offered once the number differs from the stored one.
+        assertEquals(false, form.submitEnabled.value)
 
         form.phoneNumber = TextFieldValue(" +49 221 1234567 ")
+        assertEquals(true, form.submitEnabled.value)
         runBlocking { form.submitPhone() }
 
         assertEquals("+49 221 1234567", storedPhone())
