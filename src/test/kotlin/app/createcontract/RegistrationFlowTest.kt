@@ -275,6 +275,20 @@ class RegistrationFlowTest {
         }
     }
 
+    /** The provider search keeps the providers whose name holds the typed text. */
+    @Test
+    fun providerSearchNarrowsTheProviders() {
+        fun shown(name: String) = compose.onAllNodes(hasText(name)).fetchSemanticsNodes().isNotEmpty()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.use {
+            listOf("Continue", "Register", "Create account").forEach(::click)
+            shows("NavRouteProvider")
+            await("providers") { shown("Stadtwerke Nordheim") && shown("Energie Südtal") }
+            type("Search", "Südtal")
+            await("found") { !shown("Stadtwerke Nordheim") && shown("Energie Südtal") }
+        }
+    }
+
     /** The summary never took the card form's answer: no contract was created. */
     @Test
     fun newUserRegistersAndPaysByCreditCard() {

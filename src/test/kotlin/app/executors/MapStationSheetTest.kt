@@ -14,7 +14,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.charging4.Coordinates
 import app.favorites.FavoritesRepository
+import app.location.InitialMapPositionProvider
+import app.location.IntroPreferencesSource
+import app.location.MapPositionPreferences
+import app.map.MapPosition
 import app.onboarding.IntroPreferences
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
@@ -29,6 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
 
 /**
  * J45 on the running app: the map's station sheet shares the selected station's backend link, J44: its
@@ -36,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
  * in (J39/J42), the sheet keeps the station it loaded and the avatar shows the user's initials; a failed
  * detail loads again on "Try again" (J42); the sheet's favourite toggle adds the station and removes it (J46);
  * its contact opens the operator's support, whose e-mail is written to (J49); it shows the operator's note on
- * the station (J42); the map centres on the selected station (J39).
+ * the station (J42); the map centres on the selected station and opens where it was left, else in the
+ * locale's country (J39).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapStationSheetTest {
@@ -183,5 +191,22 @@ class MapStationSheetTest {
             assertEquals(Intent.ACTION_SENDTO, mail.action)
             assertEquals(listOf("laden@swn.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rAT")
+    fun theMapOpensWhereItWasLeftElseInTheMiddleOfTheLocalesCountry() {
+        val stored = app.component.mapPositionPreferencesProvider.get() as MapPositionPreferences
+        // Each start builds the provider anew (ServiceProvider 51).
+        fun opened() = InitialMapPositionProvider(app.component.introPreferencesSourceProvider.get() as IntroPreferencesSource, stored).initialPosition.value
+        val austria = MapPosition(Coordinates(BigDecimal("47.696472"), BigDecimal("13.345734")), 7f)
+        assertEquals(austria, opened())
+        // A stored coordinate that is no number is ignored.
+        stored.latitude = "50.942100"
+        stored.longitude = "east"
+        assertEquals(austria, opened())
+        val left = MapPosition(Coordinates(BigDecimal("50.942100"), BigDecimal("6.957300")), 15f)
+        (app.component.initialPositionProvider.get() as InitialMapPositionProvider).save(left)
+        assertEquals(left, opened())
     }
 }

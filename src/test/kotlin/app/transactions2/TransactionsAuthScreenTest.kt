@@ -1,5 +1,7 @@
 package app.transactions2
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.Transaction
 import java.time.OffsetDateTime
 
-/** J58/J59 on the running app: the profile's transactions list, its search and filter, its month headers, and a row opening its details (with the charge's duration) and their invoice. */
+/** J58/J59 on the running app: the profile's transactions list, its search and filter, its month headers, and a row opening its details (with the charge's duration) and their invoice; a transaction's link opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsAuthScreenTest {
     @get:Rule
@@ -131,6 +133,16 @@ class TransactionsAuthScreenTest {
                 first != null && tops(header).any { it < first } && shown(hasText("7a5c0000-0000-4000-8000-000000000001"))
             }
             assertEquals(1, compose.onAllNodes(header).fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test
+    fun transactionLinkOpensItsDetails() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp://transaction/details?transactionId=7a5c0000-0000-4000-8000-000000000002"))
+            scenario.onActivity { it.handleDeeplink(link, it.navigator!!) }
+            compose.framesUntil { shown(hasScrollAction() and hasAnyDescendant(hasText("Show invoice"))) }
         }
     }
 }
