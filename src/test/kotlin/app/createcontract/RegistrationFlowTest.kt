@@ -67,7 +67,7 @@ class RegistrationFlowTest {
 
     private fun shows(route: String) = await(route) { route().endsWith(route) }
 
-    /** Clicks once the screen has come in, as a user does (the provider list takes taps only then). */
+    /** Clicks once the screen has come in, as a user does (the provider list drops taps until its entry is started). */
     private fun click(matcher: SemanticsMatcher) {
         val nodes = { compose.onAllNodes(matcher and hasClickAction() and isEnabled()).fetchSemanticsNodes() }
         await(matcher.description) {

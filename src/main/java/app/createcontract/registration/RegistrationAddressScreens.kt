@@ -1,7 +1,7 @@
 package app.createcontract.registration
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -25,6 +25,7 @@ import app.ui2.labelRes
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
 import de.syletec.ladeapp.model.CustomerType
+import kotlinx.coroutines.launch
 
 /*
  * The address steps of the registration: the billing address after the contract choice
@@ -42,9 +43,12 @@ internal fun BillingAddressScreen(
     registrationViewModel: RegistrationViewModel = hiltViewModel(navGraphBackStackEntry),
     formViewModel: CustomerFormViewModel = hiltViewModel(backStackEntry),
 ) {
-    // The first commit's start of the step (PersonalDataSaveLambda): the step, then the form prefilled
-    // once from the personal data (applyCustomerData ignores later calls).
-    LaunchedEffect(registrationViewModel, formViewModel, block = PersonalDataSaveLambda(registrationViewModel, formViewModel))
+    // On each start, the first commit's start of the step (PersonalDataSaveLambda): the step, then the
+    // form prefilled once from the personal data (applyCustomerData ignores later calls).
+    val scope = rememberCoroutineScope()
+    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+        scope.launch { PersonalDataSaveLambda(registrationViewModel, formViewModel)(this) }
+    }
     RegistrationAddressForm(registrationViewModel, formViewModel, AddressType.BILLING, false, navController::navigateUp) {
         registrationViewModel.setBillingAddress(formViewModel.billingAddressInfo())
         // The offer chosen in the contract step; missing means the flow was entered out of order.

@@ -132,6 +132,7 @@ class ProfileRouteTest {
             // Save (the first commit's ActionRunner kind 1) saves and goes back.
             compose.clickNode(scenario, hasText("Save") and isEnabled())
             compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText("Mustermann Logistik AG")).fetchSemanticsNodes().isEmpty() }
+            compose.framesUntil { synchronized(app.backend.state) { app.backend.state.customers.values.any { it.companyName == "Mustermann Logistik AG" } } }
         }
     }
 
