@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +56,22 @@ class StationDetailRepositoryTest {
 
         assertEquals(ChargeStatus.NOT_POSSIBLE, roaming.chargingPossible)
         assertEquals(DataSource.NO_OPERATOR_BACKEND, roaming.reason)
+    }
+
+    /** Each charge point keeps its own status, plugs and place, and gets its own entry of the one tariff that prices them all. */
+    @Test
+    fun eachChargePointIsShownWithItsOwnStatusPlugsPlaceAndPricing() {
+        val neumarkt = detail("st-koeln-neumarkt")
+
+        assertEquals(
+            listOf("OPERATIVE [CCS, CHADEMO] ON_STREET", "INOPERATIVE [CCS] ON_STREET"),
+            neumarkt.chargePoints.map { "${it.status} ${it.plugTypes} ${it.locationType}" },
+        )
+        assertEquals("PARKING_GARAGE", detail("st-koeln-dom").chargePoints.first().locationType.toString())
+        val pricings = neumarkt.chargePointPricings
+        assertEquals(listOf("DE*SWN*E1002*1", "DE*SWN*E1002*2"), pricings.map { it.chargePointId.value })
+        assertNotNull(pricings.first().tariffId)
+        assertEquals(pricings.first().tariffId, pricings.last().tariffId)
+        assertNotNull(neumarkt.stationPricing)
     }
 }

@@ -2,8 +2,15 @@ package app.billing
 
 import app.api.TestBackend
 import app.api3.TransactionApi
+import app.charging4.BillingStatus
+import app.charging4.ChargePointLocation
+import app.charging4.Coordinates
+import app.charging4.PaymentMethod
+import app.charging4.TimeSpan
 import app.currency.CurrencyAmount2
 import app.network.errors.ClientError
+import java.math.BigDecimal
+import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,5 +63,22 @@ class TransactionDetailRepositoryTest {
         repository.refresh()
 
         runBlocking { withTimeout(10_000) { repository.details.first { it is Success } } }
+    }
+
+    /** The details keep the payment's method, status and net price and the charge's point, place, energy and duration apart. */
+    @Test
+    fun detailsShowEachPartOfThePaymentAndTheChargeUnderItsOwnField() {
+        backend.login()
+
+        val transaction = (settled() as Success).value
+
+        val payment = transaction.paymentDetails
+        assertEquals(PaymentMethod.SEPA, payment.paymentMethod)
+        assertEquals(BillingStatus.SETTLED, payment.billingStatus)
+        assertEquals("6.03", (payment.totalNetPrice as CurrencyAmount2).number.toString())
+        val charging = transaction.chargingData!!
+        assertEquals(ChargePointLocation("DE*SWN*E1001*1", "st-koeln-dom", "Parkhaus Dom", Coordinates(BigDecimal("50.942100"), BigDecimal("6.957300"))), charging.chargePoint)
+        assertEquals("18.40", charging.chargedKwh.toString())
+        assertEquals(TimeSpan(95, ChronoUnit.MINUTES), charging.timeSpan)
     }
 }

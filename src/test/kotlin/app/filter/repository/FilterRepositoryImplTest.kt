@@ -4,16 +4,23 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.api.TestBackend
+import app.charging4.BdewId
+import app.charging4.ChargingCurrent
 import app.charging4.ChargingSpeed
 import app.charging4.PlugType
+import app.fenrelio.CardInfo
+import app.fenrelio.FilteredOperator
 import app.fenrelio.MaxKWHPrice
 import app.filter.FilterDaoAdapter
+import app.filter5.CurrentKind
 import app.filter5.FilterEntity
+import app.filter5.PaymentOption
 import app.filter5.SpeedFilter
 import app.filterstore.PlugKind
 import de.syletec.ladeapp.features.filter.impl.database.FilterDatabase
 import de.syletec.ladeapp.features.filter.impl.database.model.FilterDb
 import de.syletec.ladeapp.features.filter.impl.database.model.MaxKWHPriceDb
+import de.syletec.ladeapp.features.filter.impl.database.model.OperatorDb
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,5 +90,34 @@ class FilterRepositoryImplTest {
         assertNull(reset.powerInterval)
         assertNull(reset.freeSpotsOnly)
         assertEquals(MaxKWHPrice(amount = BigDecimal("0.49")), reset.maxKWHPrice)
+    }
+
+    /** Every stored field is shown under its own name and written back unchanged with a later change. */
+    @Test
+    fun everyStoredFieldIsLoadedUnderItsOwnNameAndStoredAgainUnchanged() = runBlocking {
+        val full = FilterDb(
+            listOf(PlugKind.TYPE_2, PlugKind.CHADEMO), CurrentKind.DC, SpeedFilter.NORMAL, listOf(PaymentOption.PAYPAL),
+            true, null, false, true, null, MaxKWHPriceDb(false, BigDecimal("0.59"), "EUR"), false, true,
+            listOf("DE*ABC"), null, false, true, listOf(OperatorDb("DE*XYZ", "Stadtwerke")),
+        )
+        dao.setEntity(FilterEntity("contract", full))
+        val contract = FilterRepositoryImpl(scope, dao, "contract")
+        val loaded = withTimeout(10_000) { contract.stateFlow.first { it.current != null } }
+
+        assertEquals(listOf(PlugType.TYPE_2, PlugType.CHADEMO), loaded.chargePointPlugTypes)
+        assertEquals(ChargingCurrent.DC, loaded.current)
+        assertEquals(listOf(CardInfo.PAYPAL), loaded.adhocPaymentMethods)
+        assertEquals(
+            listOf(true, null, false, true, null, false, true, null, false, true),
+            with(loaded) {
+                listOf(appChargingPossible, openAtDateTime, freeSpotsOnly, chargeViaAppOnly, reducedPrice, noTimePrice, inNetworkOnly, accessible, noRestrictions, carSharing)
+            },
+        )
+        assertEquals(listOf(BdewId("DE*ABC")), loaded.myProviders)
+        assertEquals(listOf(FilteredOperator(BdewId("DE*XYZ"), "Stadtwerke")), loaded.operators)
+
+        contract.setChargingSpeed(ChargingSpeed.ULTRA_FAST)
+
+        withTimeout(10_000) { while (dao.getEntity("contract")!!.filter != full.copy(powerInterval = SpeedFilter.ULTRA_FAST)) delay(10) }
     }
 }
