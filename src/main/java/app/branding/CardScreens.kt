@@ -89,7 +89,7 @@ internal fun AnimatedWeightText(selected: Boolean, text: String, modifier: Modif
 
 /** Two overlapping circles showing the secondary and primary colors. */
 @Composable
-private fun ThemeColorsPreview() {
+internal fun ThemeColorsPreview() {
     // The circle is clipped after each box's padding, so the padding only shifts where the circle
     // sits. Each box is 47dp wide, so the circles span 20–47dp and 0–27dp and overlap by 7dp.
     val circle = Modifier.clip(CircleShape).size(27.dp)
