@@ -26,7 +26,7 @@ class PelraDorRepository(appCoroutineScope: CoroutineScope, private val apiServi
         apiService.getPelraDor(pelraDorId).toContractOffer()
     }
 
-    private val contractTariffs = Refresher(scope, "contractTariffs") {
+    val contractTariffs = Refresher(scope, "contractTariffs") {
         apiService.getPelraDorTariffs(pelraDorId).toContractTariffs()
     }
 

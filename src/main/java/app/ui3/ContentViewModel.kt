@@ -27,5 +27,6 @@ class ContentViewModel(
 
     fun refresh() {
         repository.refreshOffers()
+        repository.contractTariffs.refresh()
     }
 }

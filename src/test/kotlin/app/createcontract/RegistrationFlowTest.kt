@@ -256,7 +256,7 @@ class RegistrationFlowTest {
         }
     }
 
-    /** An offer's further information showed its tariffs alone, and the details' tariff link led back to the details. */
+    /** An offer's further information showed its tariffs alone, and the details' tariff link led back to the details; Try again on tariffs that failed to load reloaded the offer alone. */
     @Test
     fun offerDetailsShowTheWholeOfferAndOpenItsTariffs() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -268,9 +268,13 @@ class RegistrationFlowTest {
             await("whole offer") { listOf("Contract information", "Monthly fees").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
             // The tariff link closes the offer's third section.
             val toSection = compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Monthly fees"))).fetchSemanticsNodes()[0].config[SemanticsActions.ScrollToIndex].action!!
+            val offers = synchronized(app.backend.state) { LinkedHashMap(app.backend.state.offers).also { app.backend.state.offers.clear() } }
             scenario.onActivity { toSection(2) }
             click("Tariff details")
             shows("NavRouteOfferTariffs")
+            await("error") { compose.onAllNodes(hasText("Try again")).fetchSemanticsNodes().isNotEmpty() }
+            synchronized(app.backend.state) { app.backend.state.offers.putAll(offers) }
+            click("Try again")
             await("tariffs") { compose.onAllNodes(hasText("Heimnetz Nordheim")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
