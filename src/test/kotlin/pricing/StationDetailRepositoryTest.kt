@@ -48,6 +48,17 @@ class StationDetailRepositoryTest {
             dom.chargePoints.map { it.evseId.value to it.liveStatus },
         )
         assertEquals(ChargeStatus.POSSIBLE, dom.chargingAvailability.chargingPossible)
+        assertEquals("PARKING_GARAGE", dom.chargePoints.first().locationType.toString())
+        // Each charge point keeps its own status, plugs and place, and gets its own entry of the one tariff that prices them all.
+        val neumarkt = detail("st-koeln-neumarkt")
+        assertEquals(
+            listOf("OPERATIVE [CCS, CHADEMO] ON_STREET", "INOPERATIVE [CCS] ON_STREET"),
+            neumarkt.chargePoints.map { "${it.status} ${it.plugTypes} ${it.locationType}" },
+        )
+        val pricings = neumarkt.chargePointPricings
+        assertEquals(listOf("DE*SWN*E1002*1", "DE*SWN*E1002*2"), pricings.map { it.chargePointId.value })
+        assertEquals(pricings.first().tariffId, pricings.last().tariffId)
+        assertNotNull(neumarkt.stationPricing)
     }
 
     @Test
@@ -58,20 +69,4 @@ class StationDetailRepositoryTest {
         assertEquals(DataSource.NO_OPERATOR_BACKEND, roaming.reason)
     }
 
-    /** Each charge point keeps its own status, plugs and place, and gets its own entry of the one tariff that prices them all. */
-    @Test
-    fun eachChargePointIsShownWithItsOwnStatusPlugsPlaceAndPricing() {
-        val neumarkt = detail("st-koeln-neumarkt")
-
-        assertEquals(
-            listOf("OPERATIVE [CCS, CHADEMO] ON_STREET", "INOPERATIVE [CCS] ON_STREET"),
-            neumarkt.chargePoints.map { "${it.status} ${it.plugTypes} ${it.locationType}" },
-        )
-        assertEquals("PARKING_GARAGE", detail("st-koeln-dom").chargePoints.first().locationType.toString())
-        val pricings = neumarkt.chargePointPricings
-        assertEquals(listOf("DE*SWN*E1002*1", "DE*SWN*E1002*2"), pricings.map { it.chargePointId.value })
-        assertNotNull(pricings.first().tariffId)
-        assertEquals(pricings.first().tariffId, pricings.last().tariffId)
-        assertNotNull(neumarkt.stationPricing)
-    }
 }

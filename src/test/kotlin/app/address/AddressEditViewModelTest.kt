@@ -87,6 +87,7 @@ class AddressEditViewModelTest {
         assertTrue(idleUntil { saved() != null })
         assertEquals(Address("Breite Straße", "7", "Köln", "50667", Country.DE), saved()!!.address)
         assertEquals(CompanyInfo("Muster Strom", null), saved()!!.company)
+        assertEquals(Triple(Salutation.MRS, "Erika", "Muster"), saved()!!.run { Triple(salutation, firstName, lastName) })
     }
 
     @Test

@@ -52,6 +52,15 @@ class TransactionDetailRepositoryTest {
         assertEquals(transactionId, transaction.id)
         assertEquals("7.18", (transaction.paymentDetails.totalGrossPrice as CurrencyAmount2).number.toString())
         assertEquals("1e700000-0000-4000-8000-000000000001", transaction.paymentDetails.invoiceId)
+        // The payment's method, status and net price and the charge's point, place, energy and duration each keep their own field.
+        val payment = transaction.paymentDetails
+        assertEquals(PaymentMethod.SEPA, payment.paymentMethod)
+        assertEquals(BillingStatus.SETTLED, payment.billingStatus)
+        assertEquals("6.03", (payment.totalNetPrice as CurrencyAmount2).number.toString())
+        val charging = transaction.chargingData!!
+        assertEquals(ChargePointLocation("DE*SWN*E1001*1", "st-koeln-dom", "Parkhaus Dom", Coordinates(BigDecimal("50.942100"), BigDecimal("6.957300"))), charging.chargePoint)
+        assertEquals("18.40", charging.chargedKwh.toString())
+        assertEquals(TimeSpan(95, ChronoUnit.MINUTES), charging.timeSpan)
     }
 
     @Test
@@ -63,22 +72,5 @@ class TransactionDetailRepositoryTest {
         repository.refresh()
 
         runBlocking { withTimeout(10_000) { repository.details.first { it is Success } } }
-    }
-
-    /** The details keep the payment's method, status and net price and the charge's point, place, energy and duration apart. */
-    @Test
-    fun detailsShowEachPartOfThePaymentAndTheChargeUnderItsOwnField() {
-        backend.login()
-
-        val transaction = (settled() as Success).value
-
-        val payment = transaction.paymentDetails
-        assertEquals(PaymentMethod.SEPA, payment.paymentMethod)
-        assertEquals(BillingStatus.SETTLED, payment.billingStatus)
-        assertEquals("6.03", (payment.totalNetPrice as CurrencyAmount2).number.toString())
-        val charging = transaction.chargingData!!
-        assertEquals(ChargePointLocation("DE*SWN*E1001*1", "st-koeln-dom", "Parkhaus Dom", Coordinates(BigDecimal("50.942100"), BigDecimal("6.957300"))), charging.chargePoint)
-        assertEquals("18.40", charging.chargedKwh.toString())
-        assertEquals(TimeSpan(95, ChronoUnit.MINUTES), charging.timeSpan)
     }
 }

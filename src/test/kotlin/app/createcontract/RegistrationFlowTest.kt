@@ -279,7 +279,7 @@ class RegistrationFlowTest {
         }
     }
 
-    /** The provider search keeps the providers whose name holds the typed text. */
+    /** The typed text goes to the backend's provider search, and the list shows what it returns. */
     @Test
     fun providerSearchNarrowsTheProviders() {
         fun shown(name: String) = compose.onAllNodes(hasText(name)).fetchSemanticsNodes().isNotEmpty()

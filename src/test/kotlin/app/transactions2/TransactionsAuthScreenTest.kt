@@ -142,7 +142,12 @@ class TransactionsAuthScreenTest {
         compose.launchAfterIntro().use { scenario ->
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp://transaction/details?transactionId=7a5c0000-0000-4000-8000-000000000002"))
             scenario.onActivity { it.handleDeeplink(link, it.navigator!!) }
-            compose.framesUntil { shown(hasScrollAction() and hasAnyDescendant(hasText("Show invoice"))) }
+            val details = hasScrollAction() and hasAnyDescendant(hasText("Show invoice"))
+            compose.framesUntil { shown(details) }
+            // The linked transaction's own energy.
+            val list = compose.onAllNodes(details).fetchSemanticsNodes()[0].config
+            scenario.onActivity { list[SemanticsActions.ScrollToIndex].action!!(list[SemanticsProperties.IndexForKey]("chargingInfo")) }
+            compose.framesUntil { shown(hasText("32.1kWh")) }
         }
     }
 }
