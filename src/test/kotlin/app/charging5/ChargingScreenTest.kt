@@ -47,7 +47,7 @@ import user.User
 /**
  * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time, energy and cost so far,
  * opens its details and stops; a failed load of its details shows the load error and loads again; a signed-in user's stop is
- * handed to the stop worker, which gives up at once on a process the backend does not know.
+ * handed to the stop worker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingScreenTest {
@@ -152,14 +152,5 @@ class ChargingScreenTest {
             assertEquals(Result.success(), runBlocking { worker.doWork() })
             assertEquals("FINISHED", app.backend.state.processes.getValue(id).status)
         }
-    }
-
-    @Test
-    fun signedInStopOfAProcessTheBackendDoesNotKnowIsNotRetried() {
-        app.signIn()
-        val worker = app.context.workManagerConfiguration.workerFactory.createWorker(
-            app.context, StopZallaRoAuthWorker::class.java.name, workerParameters(workDataOf("charge_process_id" to "0000-unknown")),
-        ) as StopZallaRoAuthWorker
-        assertEquals(Result.failure(), runBlocking { worker.doWork() })
     }
 }

@@ -2,6 +2,7 @@ package app.transactions.unauth
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -73,5 +74,17 @@ class GuestTransactionsTest {
         val details = (shown as Success).value as TransactionDetails
         assertEquals(guestTransaction, details.id)
         assertEquals("************1234", details.paymentDetails.maskedCreditCard)
+    }
+
+    @Test
+    fun installationIdIsMadeOnceAndKeptForTheNextStart() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = app.getSharedPreferences("pref_installation_id", Context.MODE_PRIVATE)
+        preferences.edit().clear().commit()
+
+        val id = InstallationIdStore(app, preferences).id
+
+        assertTrue(id.startsWith("${app.packageName}_${Build.ID}_"))
+        assertEquals(id, InstallationIdStore(app, preferences).id)
     }
 }

@@ -1,0 +1,42 @@
+package de.syletec.ladeapp.features.zallaro.impl.auth
+
+import androidx.work.ListenableWorker.Result
+import androidx.work.workDataOf
+import app.api.initFirebase
+import app.api.workerParameters
+import app.di.TestApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J55: the signed-in user's background stop of a charge process gives up on a refusal, retries otherwise. */
+@RunWith(RobolectricTestRunner::class)
+class StopZallaRoAuthWorkerTest {
+    @get:Rule
+    val app = TestApp()
+
+    /** One run of the worker as the app's WorkManager builds it (the app's worker factory). */
+    private fun stop(zallaRoId: String, runAttemptCount: Int = 0): Result {
+        val worker = app.context.workManagerConfiguration.workerFactory.createWorker(
+            app.context, StopZallaRoAuthWorker::class.java.name,
+            workerParameters(workDataOf("charge_process_id" to zallaRoId), runAttemptCount),
+        ) as StopZallaRoAuthWorker
+        return runBlocking { worker.doWork() }
+    }
+
+    @Test
+    fun refusedStopIsNotRetriedAndAnUnreachableBackendIsRetriedUpToTheSixthRun() {
+        initFirebase()
+        app.signIn()
+
+        assertEquals(Result.failure(), stop("0000-unknown"))
+
+        app.backend.close()
+
+        assertEquals(Result.retry(), stop("any", runAttemptCount = 4))
+        assertEquals(Result.failure(), stop("any", runAttemptCount = 5))
+    }
+}
