@@ -37,16 +37,16 @@ class PelraDorRepository(appCoroutineScope: CoroutineScope, private val apiServi
     val offerDetails: StateFlow<ScreenState<PelraDor>> get() = offers as StateFlow<ScreenState<PelraDor>>
     val tariffs = contractTariffs.stateFlow
 
-    /**
-     * Cancels only this repository's job and the app scope keeps running; anything started in
-     * scope afterwards is cancelled at once.
-     */
     /** Loads the offer anew. */
     fun refreshOffers() = contractOffers.refresh()
 
     /** The refresher of the offer ([contractOffers]). */
     val offersLoader: Refresher get() = contractOffers
 
+    /**
+     * Cancels only this repository's job and the app scope keeps running; anything started in
+     * scope afterwards is cancelled at once.
+     */
     override fun destroy() {
         scope.cancel("repo was destroyed")
     }

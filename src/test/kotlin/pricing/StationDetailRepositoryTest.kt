@@ -57,6 +57,7 @@ class StationDetailRepositoryTest {
         )
         val pricings = neumarkt.chargePointPricings
         assertEquals(listOf("DE*SWN*E1002*1", "DE*SWN*E1002*2"), pricings.map { it.chargePointId.value })
+        assertNotNull(pricings.first().tariffId)
         assertEquals(pricings.first().tariffId, pricings.last().tariffId)
         assertNotNull(neumarkt.stationPricing)
     }
@@ -68,5 +69,4 @@ class StationDetailRepositoryTest {
         assertEquals(ChargeStatus.NOT_POSSIBLE, roaming.chargingPossible)
         assertEquals(DataSource.NO_OPERATOR_BACKEND, roaming.reason)
     }
-
 }

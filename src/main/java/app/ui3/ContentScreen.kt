@@ -15,7 +15,7 @@ import work.result.AnyScreenState
 /**
  * The tariffs of one contract offer: the offer's name as the title, its basic and specific
  * tariffs in the AC/DC tariff selection of the pricing scaffold. The offer is loaded anew each
- * time the screen enters the composition; retry reloads it.
+ * time the screen enters the composition; retry reloads the offer and its tariffs.
  */
 @Composable
 fun ContentScreen(

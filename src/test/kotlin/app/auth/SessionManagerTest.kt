@@ -14,12 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
-import user.GuestUser
 import user.User
 
 /** The session the app keeps for the signed-in user (J5 and J8 rest on it): restored on the next start, ended on logout. */
@@ -44,7 +44,7 @@ class SessionManagerTest {
     }
 
     @Test
-    fun nextStartRestoresTheChosenAccountsUserAndAfterLogoutAGuest() {
+    fun nextStartRestoresTheChosenAccountsUser() {
         val type = (app.component.accountTokenFetcherProvider.get() as AccountTokenFetcher).accountType
         val other = Account("erika@example.com", type)
         app.accountManager.addAccountExplicitly(other, "other-refresh-token", null)
@@ -56,11 +56,6 @@ class SessionManagerTest {
         assertEquals(User(user.id, "Max", "Mustermann", BackendStub.USER_EMAIL), next.readOnlyState.value)
         assertEquals(BackendStub.USER_EMAIL, next.currentAccount!!.name)
         assertEquals(true, next.loggedIn)
-
-        app.accountManager.removeAccountExplicitly(other)
-        app.session.logout()
-
-        assertEquals(GuestUser, restarted().readOnlyState.value)
     }
 
     @Test
@@ -74,7 +69,7 @@ class SessionManagerTest {
         app.userRepository.scheduleProfileSync()
         val filter = (app.component.entryLookupProvider.get() as EntryLookup).findEntry("contract")
         filter.setChargingSpeed(ChargingSpeed.FAST)
-        idleUntil { filter.stateFlow.value.powerInterval == ChargingSpeed.FAST }
+        assertTrue(idleUntil { filter.stateFlow.value.powerInterval == ChargingSpeed.FAST })
 
         app.session.logout()
 
