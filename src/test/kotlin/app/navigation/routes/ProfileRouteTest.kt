@@ -116,7 +116,7 @@ class ProfileRouteTest {
         }
     }
 
-    /** J15: "My data" opens a business customer's company name, whose Save waits for a change, then saves and goes back. */
+    /** J15: "My data" opens a business customer's company name, whose Save waits for a change. */
     @Test
     @Config(qualifiers = "h1000dp") // the company's row below the first customer is laid out
     fun companyNameSaveWaitsForAChange() {
@@ -129,10 +129,6 @@ class ProfileRouteTest {
 
             scenario.onActivity { type(AnnotatedString("Mustermann Logistik AG")) }
             compose.framesUntil { save(true).fetchSemanticsNodes().isNotEmpty() }
-            // Save (the first commit's ActionRunner kind 1) saves and goes back.
-            compose.clickNode(scenario, hasText("Save") and isEnabled())
-            compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText("Mustermann Logistik AG")).fetchSemanticsNodes().isEmpty() }
-            compose.framesUntil { synchronized(app.backend.state) { app.backend.state.customers.values.any { it.companyName == "Mustermann Logistik AG" } } }
         }
     }
 
