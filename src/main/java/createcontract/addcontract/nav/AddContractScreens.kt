@@ -35,6 +35,7 @@ import app.createcontract.registration.ContactInfo
 import app.createcontract.registration.NavRouteOrderCards
 import app.dialogs.rememberCancelRegistrationDialog
 import app.dialogs.rememberDiscardChangesDialog
+import app.dispatch.ActionLambda
 import app.payment2.PaymentFlowEntryPoint
 import app.payment2.RedirectActionScreen
 import app.syletec.preview.CheckoutViewModel
@@ -92,7 +93,7 @@ fun AddContractPersonalDataScreen(
     customerFormViewModel: CustomerFormViewModel = hiltViewModel(),
 ) {
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        app.dispatch.ActionLambda(20, customerFormViewModel, addContractViewModel).invoke()
+        ActionLambda(20, customerFormViewModel, addContractViewModel).invoke()
     }
     val isNewCustomer = customerFormViewModel.isNewCustomer
     val leaveDialog = if (isNewCustomer) {
@@ -153,7 +154,7 @@ fun AddContractOrderCardsScreen(
     checkoutViewModel: CheckoutViewModel = hiltViewModel(),
 ) {
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        app.dispatch.ActionLambda(21, checkoutViewModel, addContractViewModel).invoke()
+        ActionLambda(21, checkoutViewModel, addContractViewModel).invoke()
     }
     val offer by checkoutViewModel.offerFlow.collectAsStateWithLifecycle()
     val cardCountError by checkoutViewModel.cardCountError.collectAsStateWithLifecycle()
