@@ -256,7 +256,7 @@ class RegistrationFlowTest {
         }
     }
 
-    /** An offer's further information showed its tariffs alone, and the details' tariff link led back to the details; Try again on tariffs that failed to load reloaded the offer alone. */
+    /** An offer's further information showed its tariffs alone (then a monthly fee as the fee's class and its terms without their names), and the details' tariff link led back to the details; Try again on tariffs that failed to load reloaded the offer alone. */
     @Test
     fun offerDetailsShowTheWholeOfferAndOpenItsTariffs() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -265,11 +265,12 @@ class RegistrationFlowTest {
             await("intro") { compose.onAllNodes(hasText("Find charge stations near you")).fetchSemanticsNodes().isNotEmpty() }
             listOf("Continue", "Register", "Create account", "Stadtwerke Nordheim", "Further contract information").forEach(::click)
             shows("NavRouteContractDetails")
-            await("whole offer") { listOf("Contract information", "Monthly fees").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
+            await("whole offer") { listOf("Contract information", "Monthly fees", "From month 1").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
             // The tariff link closes the offer's third section.
             val toSection = compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Monthly fees"))).fetchSemanticsNodes()[0].config[SemanticsActions.ScrollToIndex].action!!
             val offers = synchronized(app.backend.state) { LinkedHashMap(app.backend.state.offers).also { app.backend.state.offers.clear() } }
             scenario.onActivity { toSection(2) }
+            await("terms") { listOf("Initial term", "Cancellation period").all { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
             click("Tariff details")
             shows("NavRouteOfferTariffs")
             await("error") { compose.onAllNodes(hasText("Try again")).fetchSemanticsNodes().isNotEmpty() }

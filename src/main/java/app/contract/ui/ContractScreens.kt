@@ -30,6 +30,9 @@ import app.browser.rememberCustomTabLauncher as rememberUrlOpener
 import app.charging4.CancellationTime
 import app.charging4.TimeSpan as ContractDuration
 import app.charging4.MonthlyFee
+import app.contractdetails.AlertContent
+import app.contractdetails.TextRowContent
+import app.ui.components.asComposable
 import app.currency.ComposeRequestState as Money
 import app.contract.ui.ContractOfferState
 import app.contract.ui.PelraDorDetailsViewModel as CardsViewModel
@@ -106,16 +109,16 @@ fun showContractCancellationDetails(
     Column(modifier = modifier) {
         val durationFormatter = LocalDefaultFormatter.current.durationFormatter
         ContractItem(isFirst = true) {
-            Text(text = durationFormatter.format(initialDuration))
+            TextRowContent(durationFormatter, initialDuration, 2).asComposable()()
         }
         // The automatic extension row is only shown when the contract has one
         if (automaticExtension != null) {
             ContractItem {
-                Text(text = durationFormatter.format(automaticExtension))
+                TextRowContent(durationFormatter, automaticExtension, 3).asComposable()()
             }
         }
         ContractItem {
-            Text(text = durationFormatter.format(cancellationNoticePeriod))
+            TextRowContent(durationFormatter, cancellationNoticePeriod, 1).asComposable()()
         }
         ContractItem {
             Text(text = cancellationTime.name)
@@ -267,7 +270,7 @@ fun showMonthlyFeeList(
         }
         monthlyFeeList.forEachIndexed { index, monthlyFee ->
             ContractItem(isLast = index == monthlyFeeList.lastIndex) {
-                Text(text = monthlyFee.toString())
+                AlertContent(monthlyFee, 1).asComposable()()
             }
         }
     }
