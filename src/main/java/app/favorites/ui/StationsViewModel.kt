@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import work.result.Success
+import kotlin.coroutines.cancellation.CancellationException
 
 class StationsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -43,7 +44,9 @@ class StationsViewModel(
         favoritesRepository
             .favoriteIds
             .mapLatest { stationIds ->
-                StationsByIdMapper(this, stationIds.mapTo(HashSet()) { StationId(it) })()
+                // Previews that cannot load (no network) leave the favourites without their station's infos.
+                runCatching { StationsByIdMapper(this, stationIds.mapTo(HashSet()) { StationId(it) })() }
+                    .getOrElse { if (it is CancellationException) throw it else emptyMap() }
             },
         favoritesRepository.favorites,
         stationsToRemove,
@@ -55,8 +58,8 @@ class StationsViewModel(
 
     /**
      * The favourites as the list shows them, without those marked for deletion; each with the
-     * infos of its station preview (an empty Optional when the station has none). Loads anew on
-     * every [onStart].
+     * infos of its station preview (an empty Optional when the station has none or the previews
+     * could not load). Loads anew on every [onStart].
      */
     val favorites: Flow<ImmutableList<FavoriteUI>> =
         events.onStart { emit(Unit) }

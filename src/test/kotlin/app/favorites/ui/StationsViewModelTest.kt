@@ -85,6 +85,16 @@ class StationsViewModelTest {
         assertEquals(true, idleUntil { favorites.favoriteIds.value == setOf("st-bonn-hbf") })
     }
 
+    /** Without the backend the favourites are still listed, without their station's infos (the list failed and the app ended). */
+    @Test
+    fun favouritesWhosePreviewsCannotLoadAreListedWithoutInfos() = runBlocking {
+        database.favoriteDao().insert(FavoriteEntity("st-koeln-dom", AddressInfoEntity(BigDecimal("50.9421"), BigDecimal("6.9573")), false, "Trankgasse 7", "Nordheim"))
+        backend.close()
+
+        val shown = withTimeout(10_000) { viewModel.favorites.first { it.size == 1 } }
+        assertEquals(null, preview(shown.single()))
+    }
+
     /** A favourite's row names its opening state and free charge points as the app's texts do (roaming has none). */
     @Test
     fun aFavouritesRowShowsItsOpeningStateAndFreeChargePoints() {
