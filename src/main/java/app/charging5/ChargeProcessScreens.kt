@@ -22,17 +22,21 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.transactions.unauth.LifecycleStartAction
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.charging.process.ZallaRoFailure
@@ -46,8 +50,7 @@ import app.charging.rememberSendState
 import app.charging.send
 import app.charging4.ChargeDetails
 import app.error2.OperationType
-import app.navsupport.NavRouteSupportGraph
-import app.charging4.Operator
+import app.charge.ui.ChargeDialogs
 import app.ui.ErrorContent
 import app.ui.ErrorViewType
 import app.ui2.DialogHost
@@ -134,7 +137,7 @@ internal fun ChargeProcessStatus(state: ZallaRoResult?, modifier: Modifier = Mod
  * The status of a running charge process (MinoDorRoute): its state as it is polled and, once the
  * process is known, its [ChargingContent]: stopping it (after a confirmation) while it runs, closing
  * when it finished, a retry (RefreshLambda) when it failed, the details and the support of its
- * provider.
+ * operator and provider.
  */
 @Composable
 internal fun MinoDorScreen(
@@ -149,6 +152,12 @@ internal fun MinoDorScreen(
     DialogHost(stopState)
     var confirmStop by remember { mutableStateOf(false) }
     val retrying = remember { mutableStateOf(false) }
+    // A failed stop shows the first commit's stop error: its retry sends the stop again, close dismisses it.
+    val stopError = rememberSendState(OperationType.SEND)
+    val stop: () -> Unit = { scope.launch { stopError.send { viewModel.repository.zallaRoSource.stop() } } }
+    stopError.errorThrowable.value?.let { error ->
+        ChargeDialogs.showStopChargeError(error, { stopError.setError(null); stop() }, { stopError.setError(null) }, currentComposer, 0)
+    }
 
     ChargeProcessScaffold(stringResource(R.string.charge_process_title), onNavigate = { navController.navigateUp() }) {
         val zallaRo = state?.zallaRo
@@ -159,7 +168,7 @@ internal fun MinoDorScreen(
             ChargingContent(
                 { confirmStop = true },
                 { navController.navigateUp() },
-                { navController.navigate(NavRouteSupportGraph(null as Operator?, zallaRo.contractData?.providerId)) },
+                LifecycleStartAction(LocalLifecycleOwner.current, navController, rememberUpdatedState(zallaRo)),
                 { scope.launch(block = RefreshLambda(stopState, retrying, viewModel)) },
                 { navController.navigate(MinoDorDetailsRoute) },
                 zallaRo, retrying.value, Modifier,
@@ -175,7 +184,7 @@ internal fun MinoDorScreen(
             confirmButton = {
                 TextButton(onClick = {
                     confirmStop = false
-                    scope.launch { stopState.send { viewModel.repository.zallaRoSource.stop() } }
+                    stop()
                 }) { Text(stringResource(R.string.charge_stop_dialog_confirm)) }
             },
             dismissButton = {

@@ -31,6 +31,7 @@ import de.syletec.ladeapp.apimodel.model.StartAdhocZallaRoRequestDto
 import de.syletec.ladeapp.apimodel.model.StartContractZallaRoRequestDto
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.zallaro.impl.auth.StopZallaRoAuthWorker
+import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import kotlinx.coroutines.runBlocking
@@ -46,8 +47,8 @@ import user.User
 
 /**
  * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time, energy and cost so far,
- * opens its details and stops; a failed load of its details shows the load error and loads again; a signed-in user's stop is
- * handed to the stop worker.
+ * opens its details and stops; a failed load of its details shows the load error and loads again; its support names its operator;
+ * a failed stop is said and sent again; a signed-in user's stop is handed to the stop worker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingScreenTest {
@@ -123,6 +124,33 @@ class ChargingScreenTest {
             synchronized(app.backend.state) { app.backend.state.stations["st-koeln-dom"] = station }
             click(hasText("Try again"))
             shown(hasText("Trankgasse 7", substring = true))
+        }
+    }
+
+    @Test
+    fun supportOfAGuestsChargeNamesItsOperator() {
+        val id = runningGuestCharge()
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteMinoDorGraph(id)) }
+            compose.clickNode(scenario, hasText("Contact support"))
+            // A guest has no provider: the charge's operator is whom to ask.
+            compose.framesUntil { compose.onAllNodes(hasText("Operated by Stadtwerke Nordheim")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun failedStopIsSaidAndSentAgain() {
+        val id = runningGuestCharge()
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteMinoDorGraph(id)) }
+            click(hasText("Stop"))
+            // The stand-in does not know the process for a moment: the stop fails.
+            val process = synchronized(app.backend.state) { app.backend.state.processes.remove(id)!! }
+            click(hasText("Stop") and hasAnyAncestor(isDialog()))
+            compose.framesUntil { compose.onAllNodes(hasText("Charging could not be stopped.", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            synchronized(app.backend.state) { app.backend.state.processes[id] = process }
+            click(hasText("Try again") and hasAnyAncestor(isDialog()))
+            compose.framesUntil { process.status == "FINISHED" }
         }
     }
 

@@ -17,12 +17,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
@@ -50,8 +52,7 @@ import app.data.PaymentViewModel
 import app.error2.OperationType
 import app.listing.ChargePointCardContent
 import app.minodor.NavRouteMinoDorGraph
-import app.navsupport.NavRouteSupportGraph
-import app.charging4.Operator
+import app.transactions.unauth.LifecycleStartAction
 import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph
 import app.payment.screen.PaymentInfoText
@@ -124,7 +125,7 @@ fun ChargingStartScreen(
             }
         }
         TextButton(
-            onClick = { navController.navigate(NavRouteSupportGraph(null as Operator?, zallaRo?.contractData?.providerId)) },
+            onClick = LifecycleStartAction(LocalLifecycleOwner.current, navController, rememberUpdatedState(zallaRo)),
             Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.contact_support)) }
     }

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
  * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with;
  * J56: a start that failed is tried again, also one the backend refused; J55: a start waiting for the vehicle is cancelled
  * and the charging graph left (the plug illustration and the plug-in notice shown); a charge point the station does not have and a missing card choice are named as such;
- * the contract summary shows its charge point in the charge point card; J26: a failed load of the cards is tried again on the
+ * the contract summary shows its charge point in the charge point card; the start's support names the charge point's operator; J26: a failed load of the cards is tried again on the
  * station's screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -180,6 +180,18 @@ class ContractChargingTest {
                 left
             }
             assertEquals("FINISHED", synchronized(app.backend.state) { app.backend.state.processes.values.single().status })
+        }
+    }
+
+    @Test
+    fun startsSupportNamesTheChargePointsOperator() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingStartAuth("DE*SWN*E1001*1", "ca7d0000-0000-4000-8000-000000000002")) }
+            val cancel = hasText("Cancel") and hasAnySibling(hasText("Contact support"))
+            compose.framesUntil { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); compose.onAllNodes(cancel).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickNode(scenario, hasText("Contact support"))
+            compose.framesUntil { compose.onAllNodesWithText("Operated by Stadtwerke Nordheim").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
