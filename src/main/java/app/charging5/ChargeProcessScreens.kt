@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.transactions.unauth.LifecycleStartAction
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.charging.process.ZallaRoFailure
@@ -51,6 +50,7 @@ import app.charging.send
 import app.charging4.ChargeDetails
 import app.error2.OperationType
 import app.charge.ui.ChargeDialogs
+import app.transactions.unauth.LifecycleStartAction
 import app.ui.ErrorContent
 import app.ui.ErrorViewType
 import app.ui2.DialogHost

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import work.result.ErrorWithValue
+import work.result.IoFailure
 import work.result.Success
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -44,9 +46,9 @@ class StationsViewModel(
         favoritesRepository
             .favoriteIds
             .mapLatest { stationIds ->
-                // Previews that cannot load (no network) leave the favourites without their station's infos.
+                // Previews that cannot load (no network) leave the favourites with that error for their infos.
                 runCatching { StationsByIdMapper(this, stationIds.mapTo(HashSet()) { StationId(it) })() }
-                    .getOrElse { if (it is CancellationException) throw it else emptyMap() }
+                    .onFailure { if (it is CancellationException) throw it }
             },
         favoritesRepository.favorites,
         stationsToRemove,
@@ -58,8 +60,8 @@ class StationsViewModel(
 
     /**
      * The favourites as the list shows them, without those marked for deletion; each with the
-     * infos of its station preview (an empty Optional when the station has none or the previews
-     * could not load). Loads anew on every [onStart].
+     * infos of its station preview (an empty Optional when the station has none, the previews'
+     * error when they could not load). Loads anew on every [onStart].
      */
     val favorites: Flow<ImmutableList<FavoriteUI>> =
         events.onStart { emit(Unit) }
@@ -72,7 +74,7 @@ class StationsViewModel(
                         favorite.isRoaming,
                         favorite.addressInfo,
                         favorite.operatorName,
-                        Success(Optional.ofNullable(stations[favorite.stationId].toStationInfo())),
+                        stations.fold({ Success(Optional.ofNullable(it[favorite.stationId].toStationInfo())) }, { ErrorWithValue(null, IoFailure(it)) }),
                     )
                 }.toImmutableList()
             }

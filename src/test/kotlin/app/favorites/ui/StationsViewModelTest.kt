@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stations.repository.StationRepository
+import work.result.ErrorWithValue
 import work.result.Success
 
 /** J46: the favourites list shows each favourite with its station's live preview; removing one deletes it on leaving. */
@@ -85,14 +86,15 @@ class StationsViewModelTest {
         assertEquals(true, idleUntil { favorites.favoriteIds.value == setOf("st-bonn-hbf") })
     }
 
-    /** Without the backend the favourites are still listed, without their station's infos (the list failed and the app ended). */
+    /** Without the backend the favourites are still listed, with the previews' error for their infos (the list failed and the app ended). */
     @Test
     fun favouritesWhosePreviewsCannotLoadAreListedWithoutInfos() = runBlocking {
         database.favoriteDao().insert(FavoriteEntity("st-koeln-dom", AddressInfoEntity(BigDecimal("50.9421"), BigDecimal("6.9573")), false, "Trankgasse 7", "Nordheim"))
+        assertEquals(true, idleUntil { favorites.favoriteIds.value.isNotEmpty() })
         backend.close()
 
         val shown = withTimeout(10_000) { viewModel.favorites.first { it.size == 1 } }
-        assertEquals(null, preview(shown.single()))
+        assertEquals(true, shown.single().infos is ErrorWithValue)
     }
 
     /** A favourite's row names its opening state and free charge points as the app's texts do (roaming has none). */
