@@ -1,17 +1,20 @@
 package app.charging.nav
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
 import app.charging5.MinoDorRoute
 import app.navsupport.NavRouteSupportGraph
 import app.navigation.routes.NavRouteChargingCardDetails
 import app.stationdetail.nav.NavRouteChargingGraph
+import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
@@ -162,12 +165,7 @@ class ContractChargingTest {
     fun startWaitingForTheVehicleIsCancelled() {
         app.signIn()
         compose.launchAfterIntro().use { scenario ->
-            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingStartAuth("DE*SWN*E1001*1", "ca7d0000-0000-4000-8000-000000000002")) }
-            val cancel = hasText("Cancel") and hasAnySibling(hasText("Contact support"))
-            compose.framesUntil {
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-                compose.onAllNodes(cancel).fetchSemanticsNodes().isNotEmpty()
-            }
+            val cancel = startWaitingForTheVehicle(scenario)
             // The plug-in notice in its short form once the charge point is ready.
             compose.framesUntil { compose.onAllNodesWithText("Plug in your vehicle.").fetchSemanticsNodes().isNotEmpty() }
             // Above it the plug illustration with its caption (ChargeDialogs.showError).
@@ -187,12 +185,21 @@ class ContractChargingTest {
     fun startsSupportNamesTheChargePointsOperator() {
         app.signIn()
         compose.launchAfterIntro().use { scenario ->
-            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingStartAuth("DE*SWN*E1001*1", "ca7d0000-0000-4000-8000-000000000002")) }
-            val cancel = hasText("Cancel") and hasAnySibling(hasText("Contact support"))
-            compose.framesUntil { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); compose.onAllNodes(cancel).fetchSemanticsNodes().isNotEmpty() }
+            startWaitingForTheVehicle(scenario)
             compose.clickNode(scenario, hasText("Contact support"))
             compose.framesUntil { compose.onAllNodesWithText("Operated by Stadtwerke Nordheim").fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    /** Starts a charge with the user's card at a free charge point and waits for its Cancel; returns that button's matcher. */
+    private fun startWaitingForTheVehicle(scenario: ActivityScenario<MainActivity>): SemanticsMatcher {
+        scenario.onActivity { it.navigator!!.navigate(NavRouteChargingStartAuth("DE*SWN*E1001*1", "ca7d0000-0000-4000-8000-000000000002")) }
+        val cancel = hasText("Cancel") and hasAnySibling(hasText("Contact support"))
+        compose.framesUntil {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            compose.onAllNodes(cancel).fetchSemanticsNodes().isNotEmpty()
+        }
+        return cancel
     }
 
     @Test
