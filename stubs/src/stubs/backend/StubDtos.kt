@@ -79,8 +79,9 @@ internal class StubDtos(private val state: StubState, val rootUrl: String) {
                 )
             },
             "version" to c.version,
+            // The deprecated contact's salutation is required and, like the API's, knows only MR, MRS and MX.
             "contact" to obj(
-                "salutation" to (user.salutation ?: "OTHER"), "firstName" to user.firstName, "lastName" to user.lastName,
+                "salutation" to (user.salutation ?: "MX"), "firstName" to user.firstName, "lastName" to user.lastName,
                 "phoneNumber" to c.phoneNumber,
             ),
             "contactPhoneNumber" to c.phoneNumber,
@@ -101,7 +102,8 @@ internal class StubDtos(private val state: StubState, val rootUrl: String) {
     fun userAddress(a: UserAddress) = obj(
         "id" to a.id,
         "providerId" to a.providerId,
-        "salutation" to (a.salutation ?: "OTHER"),
+        // Deprecated and required (MR, MRS or MX); salutationV2 is null for an address without one.
+        "salutation" to (a.salutation ?: "MX"),
         "firstName" to a.firstName,
         "lastName" to a.lastName,
         "address" to address(a.address),

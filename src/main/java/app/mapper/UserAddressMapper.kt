@@ -8,10 +8,10 @@ import de.syletec.ladeapp.apimodel.model.UserAddressDto
 
 /** Maps an account address of the API to the app's model. */
 object UserAddressMapper {
-    /** salutationV2 is the newer field and wins when present. */
+    /** salutationV2 replaces the deprecated salutation, which is required and so cannot say "none". */
     fun toDomain(dto: UserAddressDto): UserAddress = UserAddress(
         id = dto.id,
-        salutation = (dto.salutationV2 ?: dto.salutation).toLocalSalutation(),
+        salutation = dto.salutationV2.toLocalSalutation(),
         providerId = dto.providerId,
         firstName = dto.firstName,
         lastName = dto.lastName,

@@ -63,6 +63,20 @@ class AddressListAuthTest {
         }
     }
 
+    /** J27/J28: an address saved without a salutation is listed, and its form shows "Not specified" (the list could not load). */
+    @Test
+    fun anAddressWithoutSalutationIsListedAndOpens() {
+        synchronized(app.backend.state) { app.backend.state.addresses.getValue("add70000-0000-4000-8000-000000000003").salutation = null }
+        app.signIn()
+        compose.launchAfterIntro().use {
+            scenario = it
+            openAddressList()
+            click(hasText("Aachener Straße", substring = true))
+            waitForRoute("NavRouteAddressFormAuth")
+            compose.framesUntil { compose.onAllNodes(hasText("Not specified")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     @Test
     fun aRefusedSaveIsShownWithTheAppsTexts() {
         app.signIn()

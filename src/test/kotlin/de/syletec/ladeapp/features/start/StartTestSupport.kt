@@ -110,13 +110,16 @@ class ManualClockComposeRule private constructor(private val rule: ComposeTestRu
      * held, then goes on with them here, on the main thread, as a device's main dispatcher does:
      * the rule's test dispatcher would go on with them on the thread that resumed them.
      */
-    fun holdingResumes(block: () -> Unit) {
+    fun <T> holdingResumes(block: () -> T): T {
         fun Any.field(name: String): Any = generateSequence<Class<*>>(javaClass) { it.superclass }
             .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }
             .apply { isAccessible = true }.get(this)
         val clock = rule.field("environment").field("frameClock")
         val interceptor = clock.javaClass.getMethod("getContinuationInterceptor").invoke(clock)
-        interceptor.javaClass.getMethod("runWithoutResumingCoroutines", Function0::class.java).invoke(interceptor, block)
+        var result: T? = null
+        interceptor.javaClass.getMethod("runWithoutResumingCoroutines", Function0::class.java).invoke(interceptor, { result = block() })
+        @Suppress("UNCHECKED_CAST")
+        return result as T
     }
 
     override fun apply(base: Statement, description: Description): Statement {
@@ -162,15 +165,20 @@ private fun releaseUiDispatcher() {
     }
 }
 
-/** Advances Compose's clock a frame at a time until [done]; the app's threads run meanwhile. */
+/**
+ * Advances Compose's clock a frame at a time until [done]; the app's threads run meanwhile. [done]
+ * and the waits between frames hold the screens' resumes (the frame itself holds them too).
+ */
 fun ComposeTestRule.framesUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
-    while (!done()) {
+    while (!held(done)) {
         check(System.currentTimeMillis() < end) { "timed out" }
         mainClock.advanceTimeByFrame()
-        (this as? ManualClockComposeRule)?.holdingResumes { Thread.sleep(10) } ?: Thread.sleep(10)
+        held { Thread.sleep(10) }
     }
 }
+
+private fun <T> ComposeTestRule.held(block: () -> T): T = if (this is ManualClockComposeRule) holdingResumes(block) else block()
 
 /** MainActivity launched as after the intro, once its navigator shows its first destination. */
 fun ComposeTestRule.launchAfterIntro(): ActivityScenario<MainActivity> {
@@ -189,5 +197,5 @@ fun ComposeTestRule.clickNode(scenario: ActivityScenario<*>, matcher: SemanticsM
     val nodes = { onAllNodes(hasClickAction() and (matcher or hasAnyDescendant(matcher))) }
     framesUntil { nodes().fetchSemanticsNodes().isNotEmpty() }
     val action = nodes().fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!
-    scenario.onActivity { action() }
+    held { scenario.onActivity { action() } }
 }
