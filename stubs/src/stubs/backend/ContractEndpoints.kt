@@ -1,6 +1,7 @@
 // Stand-in for the app backend's contract endpoints: ContractApi (list, details, update, cancel,
 // revoke, tariffs, the three ways to create a contract) and PelraDorApi (contract offers: public
-// list, details, tariffs), plus the payment provider's page that a new contract's redirectUrl opens.
+// list, details, tariffs, a private offer by its activation code), plus the payment provider's
+// page that a new contract's redirectUrl opens.
 package stubs.backend
 
 import java.math.BigInteger
@@ -28,6 +29,13 @@ internal class ContractEndpoints(private val state: StubState, private val dtos:
         }
         get("api/v1/contract-offers/{id}", Access.OPTIONAL_USER) { ok(dtos.offer(offer(it.params[0]))) }
         get("api/v1/contract-offers/{id}/tariffs", Access.OPTIONAL_USER) { ok(dtos.tariffs(offer(it.params[0]))) }
+        get("api/v1/contract-offers/private/activation-code/{activationCode}", Access.OPTIONAL_USER) { call ->
+            val providerId = call.query("providerId") ?: badRequest("providerId is required")
+            val offer = state.offers.values.firstOrNull {
+                it.providerId == providerId && it.publishType == "PRIVATE" && it.activationCode == call.params[0]
+            } ?: badRequest("no offer of the provider has the activation code ${call.params[0]}", "E_INVALID_ACTIVATION_CODE")
+            ok(dtos.offerPreview(offer))
+        }
 
         post("api/v1/users/contracts/new-customer", Access.USER) { createForNewCustomer(it) }
         post("api/v1/users/contracts/customer/{customerId}", Access.USER) { createForCustomer(it) }

@@ -136,6 +136,8 @@ internal class Offer(
     val cancellationTime: String,
     val renewalMonths: Int?,
     val additionalInformation: String?,
+    /** The code a PRIVATE offer is found by. */
+    val activationCode: String? = null,
 ) {
     /** The tariff a charge at an operator's station is priced with. */
     fun tariffFor(operatorBdewId: String): Tariff =
@@ -425,6 +427,15 @@ internal class StubState(val clock: StubClock) {
                 specificTariffs = emptyList(),
                 initialMonths = 3, noticeMonths = 1, cancellationTime = "END_OF_MONTH", renewalMonths = null,
                 additionalInformation = "Die ersten drei Monate ohne Grundgebühr.",
+            ),
+            Offer(
+                "0ffe0000-0000-4000-8000-000000000004", esd.id, "Südtal Flotte", "PRIVATE",
+                setupFee = eur("0"), monthlyFees = listOf(1 to eur("0")), cardOrderFee = eur("0"), monthlyCardFee = eur("0"),
+                maxCards = 10, paymentMethods = listOf("SEPA", "INVOICE"),
+                basicTariff = Tariff("7a40000-sued-flotte", "Südtal Flotte", "BASIC", eur("0.42"), eur("0.52")),
+                specificTariffs = emptyList(),
+                initialMonths = 12, noticeMonths = 3, cancellationTime = "END_OF_MONTH", renewalMonths = 12,
+                additionalInformation = null, activationCode = "FLOTTE-2025",
             ),
         ).forEach { offers[it.id] = it }
 

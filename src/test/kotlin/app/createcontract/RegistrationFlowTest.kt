@@ -18,8 +18,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
+import createcontract.addcontract.nav.AddContractViewModel
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
@@ -391,6 +393,32 @@ class RegistrationFlowTest {
             shows("NavRouteAddContractConfirmation")
             click("Done")
             shows("NavRouteContracts")
+        }
+    }
+
+    /** The code a provider gave finds its private offer, which the flow takes (the backend had no lookup by code: the flow stayed on the offers). */
+    @Test
+    fun signedInCustomerTakesAPrivateOfferByItsCode() {
+        app.signIn()
+        scenario = compose.launchAfterIntro()
+        scenario.use {
+            click(hasContentDescription("Profile"))
+            click("Contracts")
+            click(hasContentDescription("Add contract"))
+            click("Energie Südtal")
+            // The code field follows the provider's offers.
+            await("offers") { compose.onAllNodes(hasText("Südtal Laden")).fetchSemanticsNodes().isNotEmpty() }
+            val scroll = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
+            scenario.onActivity { scroll.config[SemanticsActions.ScrollToIndex].action!!(2) }
+            type("Code", "FLOTTE-2025")
+            click("Confirm")
+            shows("NavRouteAddContractBillingAddress")
+            var offerId: String? = null
+            scenario.onActivity { a ->
+                val graph = a.navigator!!.getBackStackEntry<NavRouteAddContractGraph>()
+                offerId = ViewModelProvider(graph)[AddContractViewModel::class.java].savedStateHandle["add_contract_contract_offer_id"]
+            }
+            assertEquals("0ffe0000-0000-4000-8000-000000000004", offerId)
         }
     }
 
