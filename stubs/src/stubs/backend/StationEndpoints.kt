@@ -75,6 +75,14 @@ internal class StationEndpoints(private val state: StubState, private val dtos: 
             val viaProvider = state.providers.values.filter { it.bdewId in ids }.map { it.operatorBdewId }
             if (station.operatorBdewId !in ids && station.operatorBdewId !in viaProvider) return false
         }
+        // Tariffs picked by offer: the station passes when one picked offer prices it with a picked tariff.
+        filter.objList("tariffList")?.takeIf { it.isNotEmpty() }?.let { tariffs ->
+            if (tariffs.none { state.offers[it.str("pelraDorId")]?.tariffFor(station.operatorBdewId)?.name in it.strList("tariffNames").orEmpty() }) return false
+        }
+        // Restrictions (the app's car sharing): the station passes when it has one of them.
+        filter.strList("restrictionTypeList")?.takeIf { it.isNotEmpty() }?.let { types ->
+            if (station.restrictionTypes.none { it in types }) return false
+        }
         if (filter.boolOrNull("noTimePrice") == true && operator.adhocTariff.blockingPerMinute != null) return false
         val maxPrice = filter.objOrNull("maxKWHPrice")?.decimalOrNull("value")
         return station.points.any { point ->

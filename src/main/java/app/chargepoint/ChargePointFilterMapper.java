@@ -158,8 +158,8 @@ public abstract class ChargePointFilterMapper {
         if (!(!bdewIds.isEmpty())) {
             bdewIds = null;
         }
-        // Only nullness is checked, so any non-null carSharing value sends CARSHARING.
-        List cardSharing = filter.carSharing != null ? ListFactory.singletonList(RestrictionType.CARSHARING) : null;
+        // Only a switched-on carSharing sends CARSHARING; off (false) counts as unset, as in hasCriteria.
+        List cardSharing = Boolean.TRUE.equals(filter.carSharing) ? ListFactory.singletonList(RestrictionType.CARSHARING) : null;
         Iterable tariffs = filter.tariffs;
         if (tariffs != null) {
             // Tariffs are grouped by offer id, offer name and provider id in first-seen order. For
