@@ -405,10 +405,11 @@ internal class StubDtos(private val state: StubState, val rootUrl: String) {
             "createdDateTime" to t.created,
             "provider" to t.providerId?.let { provider(state.providers.getValue(it)) },
             "contractId" to t.contractId,
+            // A guest's billing data carries the house number as its addressAddition (as the app fills it in).
             "billingAddress" to (contract?.let { billingAddress(state.addresses.getValue(it.billingAddressId)) } ?: t.billing?.let {
                 obj(
                     "firstName" to (it["firstName"] ?: ""), "lastName" to it["lastName"], "streetName" to (it["street"] ?: ""),
-                    "houseNumber" to "", "city" to (it["city"] ?: ""), "zipCode" to (it["zip"] ?: ""),
+                    "houseNumber" to (it["addressAddition"] ?: ""), "city" to (it["city"] ?: ""), "zipCode" to (it["zip"] ?: ""),
                     "companyName" to it["company"], "country" to it["country"],
                 )
             }),

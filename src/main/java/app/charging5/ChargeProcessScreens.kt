@@ -3,6 +3,7 @@ package app.charging5
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -47,16 +48,13 @@ import app.charging.process.ZallaRoStarted
 import app.charging.process.ZallaRoUnknownState
 import app.charging.rememberSendState
 import app.charging.send
-import app.charging4.ChargeDetails
 import app.error2.OperationType
 import app.charge.ui.ChargeDialogs
+import app.pricing.ContentPaddingContent
 import app.transactions.unauth.LifecycleStartAction
-import app.ui.ErrorContent
-import app.ui.ErrorViewType
 import app.ui2.DialogHost
 import de.syletec.ladeapp.R
 import kotlinx.coroutines.launch
-import work.result.ErrorWithValue
 import work.result.ScreenState
 
 /*
@@ -64,14 +62,18 @@ import work.result.ScreenState
  * and the status and frame the charging screens share.
  */
 
-/** The frame of a charge process screen: a top bar with [title] and a [navigationIcon] that runs [onNavigate]. */
+/**
+ * The frame of a charge process screen: a top bar with [title] and a [navigationIcon] that runs [onNavigate], under it
+ * [body] with the frame's padding or else [content] in a scrolling column.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ChargeProcessScaffold(
     title: String,
     onNavigate: () -> Unit,
     navigationIcon: ImageVector = Icons.Filled.Close,
-    content: @Composable ColumnScope.() -> Unit,
+    body: (@Composable (PaddingValues) -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit = {},
 ) {
     Scaffold(
         topBar = {
@@ -85,11 +87,15 @@ internal fun ChargeProcessScaffold(
             )
         },
     ) { padding ->
-        Column(
-            Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            content = content,
-        )
+        if (body != null) {
+            body(padding)
+        } else {
+            Column(
+                Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                content = content,
+            )
+        }
     }
 }
 
@@ -195,8 +201,9 @@ internal fun MinoDorScreen(
 }
 
 /**
- * The details of a running charge process (MinoDorDetailsRoute): station, address and operator of
- * the charge, loaded with the process; a failed load can be retried.
+ * The details of a running charge process (MinoDorDetailsRoute), loaded with the process: the first commit's
+ * charge-details list (LazyListContent kind 2: the station with the start of the charge, the applied pricing, the
+ * operator with the station's address); a failed load can be retried.
  */
 @Composable
 internal fun MinoDorDetailsScreen(
@@ -205,24 +212,11 @@ internal fun MinoDorDetailsScreen(
     viewModel: PollingViewModel = hiltViewModel(navGraphBackStackEntry),
 ) {
     val detailsState by viewModel.events.collectAsStateWithLifecycle()
-    val screenState = detailsState as ScreenState<*>?
-    val details = screenState?.value as ChargeDetails?
 
     ChargeProcessScaffold(
         stringResource(R.string.details_title),
         onNavigate = { navController.navigateUp() },
         navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
-    ) {
-        when {
-            details != null -> {
-                val address = details.chargeStationAddress
-                Text(details.operator.name, style = MaterialTheme.typography.titleMedium)
-                Text("${address.streetName} ${address.houseNumber}\n${address.zipCode} ${address.city}")
-                ChargeProcessStatus(viewModel.uiState.collectAsStateWithLifecycle().value as ZallaRoResult?)
-            }
-            screenState is ErrorWithValue<*> ->
-                ErrorContent(screenState.error.throwable, { viewModel.repository.zallaRoSource.refresh() }, ErrorViewType.BLOCK)
-            else -> CircularProgressIndicator()
-        }
-    }
+        body = ContentPaddingContent(detailsState as ScreenState<*>?, { viewModel.repository.zallaRoSource.refresh() }, 2),
+    )
 }

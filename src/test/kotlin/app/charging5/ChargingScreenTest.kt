@@ -47,8 +47,8 @@ import user.User
 
 /**
  * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time, energy and cost so far,
- * opens its details and stops; a failed load of its details shows the load error and loads again; its support names its operator;
- * a failed stop is said and sent again; a signed-in user's stop is handed to the stop worker.
+ * opens its details (its station) and stops; a failed load of its details shows the load error and loads again; its support
+ * names its operator; a failed stop is said and sent again; a signed-in user's stop is handed to the stop worker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargingScreenTest {
@@ -101,6 +101,8 @@ class ChargingScreenTest {
                 scenario.onActivity { details = it.navigator!!.currentDestination!!.hasRoute(MinoDorDetailsRoute::class) }
                 details
             }
+            // The details list the charge's station (the first commit's charge-details list).
+            compose.framesUntil { compose.onAllNodes(hasText("Parkhaus Dom")).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { it.navigator!!.popBackStack() }
             // The way back animates; a touch before its end lands on the leaving screen.
             compose.mainClock.advanceTimeBy(1_000)
