@@ -42,7 +42,7 @@ internal class MapFilterLambda(
         }
     }
 
-    /** The visible area as the centre and its distances to the edges, with the zoom level and filter. */
+    /** The visible area as the centre and its distances to the edges, both a quarter larger than seen, with the zoom level and filter. */
     private fun clustersRequest(area: LocationProvider, filter: Filter): ChargeStationsClustersRequestDto {
         val bounds = area.bounds
         val center = bounds.center
@@ -55,8 +55,8 @@ internal class MapFilterLambda(
                     BigDecimal.valueOf(center.latitude).toDto(),
                     BigDecimal.valueOf(center.longitude).toDto(),
                 ),
-                latitudeDistance = BigDecimal.valueOf(latitudeDistance).toDto(),
-                longitudeDistance = BigDecimal.valueOf(longitudeSpan / 2).toDto(),
+                latitudeDistance = BigDecimal.valueOf(latitudeDistance * 1.25).toDto(),
+                longitudeDistance = BigDecimal.valueOf(longitudeSpan / 2 * 1.25).toDto(),
             ),
             zoomLevel = area.zoom.toDouble(),
             filter = ChargePointFilterMapper.toChargePointFilter(filter),
