@@ -5,12 +5,13 @@ import android.content.Context
 import java.io.File
 
 /**
- * Where invoice downloads go (BillingViewModel's download environment): the app's cache directory
- * and the system download manager of [context].
+ * Where invoice downloads go (BillingViewModel's download environment): the app's external cache
+ * directory (the system download manager cannot write to the app's internal storage) and the
+ * system download manager of [context].
  */
 class ContextPreferences(val context: Context) {
     val cacheDir: File
-        get() = context.cacheDir
+        get() = context.externalCacheDir!!
 
     val downloadManager: DownloadManager
         get() = context.getSystemService(DownloadManager::class.java)!!

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J62: an invoice's PDF is downloaded with the user's token once, then opened from the cache. */
+/** J62: an invoice's PDF is downloaded with the user's token once, into the app's external cache (where a device's download manager can write), then opened from the cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PdfDownloaderTest {
@@ -47,6 +47,7 @@ class PdfDownloaderTest {
         assertTrue(idleUntil { manager.requestCount == 1 })
         val request = shadowOf(manager.getRequest(0))
         assertTrue(Pair("Authorization", "Bearer token-1") in request.requestHeaders)
+        assertEquals(File(app.externalCacheDir, "invoices"), File(request.destination.path!!).parentFile)
 
         File(request.destination.path!!).writeText("%PDF-1.4")
         request.status = DownloadManager.STATUS_SUCCESSFUL
