@@ -63,7 +63,7 @@ class AddressListAuthTest {
         }
     }
 
-    /** J27/J28: an address saved without a salutation is listed, and its form shows "Not specified" (the list could not load). */
+    /** J27/J28: an address saved without a salutation is listed, and its form shows "Not specified", not the deprecated salutation's "Mx". */
     @Test
     fun anAddressWithoutSalutationIsListedAndOpens() {
         synchronized(app.backend.state) { app.backend.state.addresses.getValue("add70000-0000-4000-8000-000000000003").salutation = null }

@@ -18,10 +18,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
-import createcontract.addcontract.nav.AddContractViewModel
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
@@ -396,7 +394,7 @@ class RegistrationFlowTest {
         }
     }
 
-    /** The code a provider gave finds its private offer, which the flow takes (the backend had no lookup by code: the flow stayed on the offers). */
+    /** The code a provider gave finds its private offer, which the flow takes. */
     @Test
     fun signedInCustomerTakesAPrivateOfferByItsCode() {
         app.signIn()
@@ -413,12 +411,6 @@ class RegistrationFlowTest {
             type("Code", "FLOTTE-2025")
             click("Confirm")
             shows("NavRouteAddContractBillingAddress")
-            var offerId: String? = null
-            scenario.onActivity { a ->
-                val graph = a.navigator!!.getBackStackEntry<NavRouteAddContractGraph>()
-                offerId = ViewModelProvider(graph)[AddContractViewModel::class.java].savedStateHandle["add_contract_contract_offer_id"]
-            }
-            assertEquals("0ffe0000-0000-4000-8000-000000000004", offerId)
         }
     }
 

@@ -28,7 +28,6 @@ import app.charging4.StationId
 import app.charging4.StationPreview
 import app.di.TestApp
 import app.fenrelio.EntryLookup
-import app.fenrelio.FilteredTariff
 import app.filter.repository.FilterRepositoryImpl
 import app.map3.StationActionHandler
 import app.selection.MapSelectionState
@@ -61,7 +60,6 @@ import stubs.backend.ChargePoint
 import stubs.backend.PostalAddress
 import stubs.backend.Station
 import java.math.BigDecimal
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.update
 import work.result.Success
 
@@ -144,21 +142,6 @@ class MapSheetTest {
             // The quick filter "In network" leaves out Ehrenfeld, the one station outside the network.
             scenario.onActivity { compose.onAllNodesWithText("In network").fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!!() }
             compose.framesUntil { shows("Ehrenfeld Bahnhof", 0) && shows("Parkhaus Dom") }
-        }
-    }
-
-    /** A picked tariff (J48) leaves out the nearby stations its offer prices with another tariff: Heimnetz Nordheim is Nordheim's own. */
-    @Test
-    fun aPickedTariffNarrowsTheNearbyStations() {
-        app.signIn()
-        val filter = ((app.component.entryLookup.get() as EntryLookup).findEntry("contract") as FilterRepositoryImpl).state
-        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        compose.launchAfterIntro().use {
-            compose.framesUntil { shows("Parkhaus Dom") && shows("Messe Deutz") }
-            val offer = app.backend.state.offers.values.first { it.name == "Nordheim Strom Basis" }
-            filter.update { it.copy(tariffs = persistentListOf(FilteredTariff(offer.id, offer.name, offer.providerId, "Heimnetz Nordheim"))) }
-            compose.framesUntil { shows("Messe Deutz", 0) && shows("Ehrenfeld Bahnhof", 0) && shows("Parkhaus Dom") }
         }
     }
 

@@ -59,7 +59,7 @@ class ActiveChargeOnMapTest {
             val before = buttons().size
             startChargeElsewhere("c4a60000-0000-4000-8000-000000000001")
             // The map asks for the user's active charges every few seconds.
-            compose.framesUntil { waitASecond(); buttons().size > before }
+            compose.framesUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); buttons().size > before }
             // It stays while the map asks again.
             repeat(120) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.mainClock.advanceTimeByFrame()
@@ -87,7 +87,7 @@ class ActiveChargeOnMapTest {
             repeat(25) { waitASecond() }
             assertEquals(before, buttons().size)
             synchronized(app.backend.state) { app.backend.state.processes.getValue(id).status = "STARTED" }
-            compose.framesUntil { waitASecond(); buttons().size == before + 1 }
+            compose.framesUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); buttons().size == before + 1 }
         }
     }
 

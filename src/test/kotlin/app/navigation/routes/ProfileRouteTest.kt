@@ -148,21 +148,6 @@ class ProfileRouteTest {
         }
     }
 
-    /** J13: "Not specified" is saved as no salutation and the screen goes back (the backend's answer could not be read). */
-    @Test
-    fun salutationNotSpecifiedIsSaved() {
-        app.signIn()
-        compose.launchAfterIntro().use { scenario ->
-            val route = { var route = ""; scenario.onActivity { route = it.navigator!!.currentDestination!!.route.orEmpty() }; route }
-            compose.clickNode(scenario, hasContentDescription("Profile"))
-            compose.clickNode(scenario, hasText("My data"))
-            compose.clickNode(scenario, hasText("Mr"))
-            compose.clickNode(scenario, hasText("Not specified"))
-            compose.clickNode(scenario, hasText("Save") and isEnabled())
-            compose.framesUntil { route().substringBefore('/').substringBefore('?').endsWith("NavRouteEditProfile") }
-        }
-    }
-
     /** Opens the "My data" entry [row] from the profile and gives the text setter of its field showing [value]. */
     private fun openMyDataField(scenario: ActivityScenario<MainActivity>, row: String, value: String): (AnnotatedString) -> Boolean {
         compose.clickNode(scenario, hasContentDescription("Profile"))

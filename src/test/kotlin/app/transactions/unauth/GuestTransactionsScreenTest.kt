@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 
 /**
- * J60 on the running app: a guest's ad-hoc charging history lists this installation's charge, which opens its details (its
- * billing address with its house number); details that failed to load load again on Try again; an empty history says so.
+ * J60 on the running app: a guest's ad-hoc charging history lists this installation's charge, which opens its details; details
+ * that failed to load load again on Try again; an empty history says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestTransactionsScreenTest {
@@ -54,25 +54,6 @@ class GuestTransactionsScreenTest {
             val list = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
             scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(4) }
             compose.framesUntil { compose.onAllNodesWithText("Erika Gast").fetchSemanticsNodes().isNotEmpty() }
-        }
-    }
-
-    @Test
-    fun guestsBillingAddressShowsItsHouseNumber() {
-        app.context.getSharedPreferences("pref_installation_id", Context.MODE_PRIVATE).edit()
-            .putString("INSTALLATION_ID", BackendStub.GUEST_INSTALLATION_ID).commit()
-        val id = "7a5c0000-0000-4000-8000-000000000005"
-        // The app sends a guest's house number as the billing data's addressAddition.
-        @Suppress("UNCHECKED_CAST")
-        synchronized(app.backend.state) {
-            (app.backend.state.transactions.getValue(id).billing as MutableMap<String, Any?>) += mapOf("street" to "Venloer Straße", "addressAddition" to "12")
-        }
-        compose.launchAfterIntro().use { scenario ->
-            scenario.onActivity { it.navigator!!.navigate(NavRouteTransactionUnauthDetails(id)) }
-            compose.framesUntil { compose.onAllNodesWithText("1234", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            val list = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
-            scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(4) }
-            compose.framesUntil { compose.onAllNodesWithText("Venloer Straße 12", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

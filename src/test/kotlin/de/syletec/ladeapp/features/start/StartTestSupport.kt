@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -117,7 +118,8 @@ class ManualClockComposeRule private constructor(private val rule: ComposeTestRu
         val clock = rule.field("environment").field("frameClock")
         val interceptor = clock.javaClass.getMethod("getContinuationInterceptor").invoke(clock)
         var result: T? = null
-        interceptor.javaClass.getMethod("runWithoutResumingCoroutines", Function0::class.java).invoke(interceptor, { result = block() })
+        val run = interceptor.javaClass.getMethod("runWithoutResumingCoroutines", Function0::class.java)
+        try { run.invoke(interceptor, { result = block() }) } catch (e: InvocationTargetException) { throw e.cause!! }
         @Suppress("UNCHECKED_CAST")
         return result as T
     }
