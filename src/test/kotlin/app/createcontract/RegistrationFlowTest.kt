@@ -394,7 +394,10 @@ class RegistrationFlowTest {
         }
     }
 
-    /** The code a provider gave finds its private offer, which the flow takes. */
+    /**
+     * The code a provider gave finds its private offer, which the flow takes; a code the backend refuses is worded as the
+     * first commit's load error, not as the exception.
+     */
     @Test
     fun signedInCustomerTakesAPrivateOfferByItsCode() {
         app.signIn()
@@ -408,6 +411,9 @@ class RegistrationFlowTest {
             await("offers") { compose.onAllNodes(hasText("Südtal Laden")).fetchSemanticsNodes().isNotEmpty() }
             val scroll = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).fetchSemanticsNodes().last()
             scenario.onActivity { scroll.config[SemanticsActions.ScrollToIndex].action!!(2) }
+            type("Code", "WRONG")
+            click("Confirm")
+            await("error") { compose.onAllNodes(hasText("The data could not be loaded. Please try again.")).fetchSemanticsNodes().isNotEmpty() }
             type("Code", "FLOTTE-2025")
             click("Confirm")
             shows("NavRouteAddContractBillingAddress")

@@ -29,6 +29,7 @@ import app.navigation.routes.ErrorMessage
 import app.payment2.PaymentFlowEntryPoint
 import app.payment2.RedirectActionScreen
 import app.screen2.StationViewModel as ProviderSearchViewModel
+import app.ui.ErrorTexts
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.LoadingIndicator
 import app.ui.components.MaterialComponentsKt.PrimaryButton
@@ -164,7 +165,7 @@ fun LazyListScope.offerSelectionItems(
                 Modifier.fillMaxWidth(),
                 label = { Text(stringResource(R.string.code_dialog_input)) },
                 isError = codeError.value != null,
-                supportingText = codeError.value?.let { { Text(it.message.orEmpty()) } },
+                supportingText = codeError.value?.let { { Text(ErrorTexts.loadMessages.resolve(it)?.invoke() ?: stringResource(R.string.error_generic_message)) } },
                 singleLine = true,
             )
             PrimaryButton(stringResource(R.string.code_dialog_confirm), Modifier.fillMaxWidth(), viewModel::submit, enabled = code.isNotBlank())
