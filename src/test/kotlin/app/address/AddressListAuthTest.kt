@@ -50,6 +50,12 @@ class AddressListAuthTest {
         waitForRoute("NavRouteAddressListAuth")
     }
 
+    /** Opens the listed address on [street] in its form. */
+    private fun openAddressForm(street: String) {
+        click(hasText(street, substring = true))
+        waitForRoute("NavRouteAddressFormAuth")
+    }
+
     @Test
     fun addressesAreNamedAndOneOpensItsForm() {
         app.signIn()
@@ -58,8 +64,7 @@ class AddressListAuthTest {
             openAddressList()
             // Each row names whose address it is.
             compose.framesUntil { compose.onAllNodes(hasText("Max Mustermann")).fetchSemanticsNodes().size == 3 }
-            click(hasText("Domkloster", substring = true))
-            waitForRoute("NavRouteAddressFormAuth")
+            openAddressForm("Domkloster")
         }
     }
 
@@ -71,8 +76,7 @@ class AddressListAuthTest {
         compose.launchAfterIntro().use {
             scenario = it
             openAddressList()
-            click(hasText("Aachener Straße", substring = true))
-            waitForRoute("NavRouteAddressFormAuth")
+            openAddressForm("Aachener Straße")
             compose.framesUntil { compose.onAllNodes(hasText("Not specified")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
@@ -83,8 +87,7 @@ class AddressListAuthTest {
         compose.launchAfterIntro().use {
             scenario = it
             openAddressList()
-            click(hasText("Domkloster", substring = true))
-            waitForRoute("NavRouteAddressFormAuth")
+            openAddressForm("Domkloster")
             val save = hasText("Continue") and hasClickAction()
             compose.framesUntil { compose.onAllNodes(save and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             // Changed elsewhere meanwhile: the backend refuses the form's version.

@@ -82,6 +82,13 @@ class RegistrationFlowTest {
 
     private fun click(text: String) = click(hasText(text))
 
+    /** From the map to the add-contract flow: Profile, Contracts, Add contract. */
+    private fun openAddContract() {
+        click(hasContentDescription("Profile"))
+        click("Contracts")
+        click(hasContentDescription("Add contract"))
+    }
+
     private fun click(role: Role) = click(SemanticsMatcher.expectValue(SemanticsProperties.Role, role))
 
     private fun type(label: String, text: String) {
@@ -335,9 +342,7 @@ class RegistrationFlowTest {
         app.signIn()
         scenario = compose.launchAfterIntro()
         scenario.use {
-            click(hasContentDescription("Profile"))
-            click("Contracts")
-            click(hasContentDescription("Add contract"))
+            openAddContract()
             shows("NavRouteAddContractContractProvider")
             click("Energie Südtal")
             click("Select contract")
@@ -403,9 +408,7 @@ class RegistrationFlowTest {
         app.signIn()
         scenario = compose.launchAfterIntro()
         scenario.use {
-            click(hasContentDescription("Profile"))
-            click("Contracts")
-            click(hasContentDescription("Add contract"))
+            openAddContract()
             click("Energie Südtal")
             // The code field follows the provider's offers.
             await("offers") { compose.onAllNodes(hasText("Südtal Laden")).fetchSemanticsNodes().isNotEmpty() }
@@ -436,9 +439,7 @@ class RegistrationFlowTest {
         val account = app.session.currentAccount!!
         scenario = compose.launchAfterIntro()
         scenario.use {
-            click(hasContentDescription("Profile"))
-            click("Contracts")
-            click(hasContentDescription("Add contract"))
+            openAddContract()
             click("Energie Südtal")
             click("Select contract")
             shows("NavRoutePersonalData")
