@@ -10,12 +10,12 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
-import androidx.core.content.FileProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
+import de.syletec.ladeapp.features.start.forgetFileProviderRoots
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import java.io.File
@@ -53,9 +53,8 @@ class InvoicesRouteTest {
             compose.mainClock.advanceTimeBy(1_000)
             compose.clickNode(scenario, hasText("Stadtwerke Nordheim · from $date"))
             compose.framesUntil { compose.onAllNodesWithText("from $date").fetchSemanticsNodes().isNotEmpty() }
-            // Its PDF downloads, then opens in a chooser. FileProvider keeps the paths of the first app
-            // directory it saw in this JVM; each test has its own.
-            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            // Its PDF downloads, then opens in a chooser.
+            forgetFileProviderRoots()
             compose.clickNode(scenario, hasText("Invoice (PDF)"))
             val manager = shadowOf(app.context.getSystemService(DownloadManager::class.java))
             compose.framesUntil { manager.requestCount == 1 }

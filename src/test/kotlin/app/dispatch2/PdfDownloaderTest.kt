@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.idleUntil
 import app.holder2.ContextPreferences
 import app.ui.map.SyncState
+import de.syletec.ladeapp.features.start.forgetFileProviderRoots
 import download.DownloadResult
 import download.DownloadSuccess
 import functions.IndexedFunction
@@ -42,6 +43,7 @@ class PdfDownloaderTest {
 
     @Test
     fun invoicePdfIsDownloadedWithTheTokenThenOpenedFromTheCache() {
+        forgetFileProviderRoots()
         val results = mutableListOf<DownloadResult>()
         CoroutineScope(Dispatchers.Main).launch { PdfDownloader(env, "invoices", url, "Rechnung")("token-1").collect { results += it } }
         assertTrue(idleUntil { manager.requestCount == 1 })

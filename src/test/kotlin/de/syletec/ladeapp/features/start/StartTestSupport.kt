@@ -20,6 +20,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.IntroPreferences
@@ -201,3 +202,7 @@ fun ComposeTestRule.clickNode(scenario: ActivityScenario<*>, matcher: SemanticsM
     val action = nodes().fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!
     held { scenario.onActivity { action() } }
 }
+
+/** FileProvider keeps the roots of the first app directories it saw in this JVM, while each test has its own: forgets them. */
+fun forgetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
