@@ -1,5 +1,6 @@
 package app.login
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,14 +17,16 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
-/** J5 on the running app, from a guest's profile: a wrong password shows the app's error texts, not the exception's. */
+/** J5 on the running app, from a guest's profile: a wrong password shows the app's error texts, not the exception's; J6: its forgotten-password link. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     @get:Rule
@@ -39,6 +42,11 @@ class LoginScreenTest {
             compose.clickNode(scenario, hasAnyAncestor(hasScrollToIndexAction()) and SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config })
             // The header (ToggleAnimation) while the keyboard is hidden: title and text under the login picture.
             compose.framesUntil { compose.onAllNodes(hasText("Log in to start charging with your charging card.")).fetchSemanticsNodes().isNotEmpty() }
+            // J6: the form's "Forgot password?" link opens the backend page (LoginViewModel.backendUrl).
+            compose.clickNode(scenario, hasText("Forgot password?"))
+            var opened: Intent? = null
+            compose.framesUntil { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened?.action == Intent.ACTION_VIEW }
+            assertEquals("https://backend.example/", opened!!.dataString)
         }
     }
 
