@@ -1,6 +1,7 @@
 package app.createcontract
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -214,6 +215,16 @@ class RegistrationFlowTest {
         scenario.onActivity { it.handleDeeplink(Intent(Intent.ACTION_VIEW, opened!!.data), it.navigator!!) }
     }
 
+    /** J38: a payment that failed returns through the registration confirmation's deep link, which says so. */
+    @Test
+    fun failedPaymentReturnsToAConfirmationThatSaysSo() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.use {
+            scenario.onActivity { it.handleDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse("ladeapp-prod://registration/confirmation/paymenterror")), it.navigator!!) }
+            await("payment failed") { compose.onAllNodes(hasText("Payment failed")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     @Test
     fun newUserRegistersFromTheIntroWithDirectDebit() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -255,6 +266,8 @@ class RegistrationFlowTest {
             await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
             val contract = synchronized(state) { state.contracts.values.single { state.users[it.userId]?.email == "erika@example.com" } }
             assertEquals("0ffe0000-0000-4000-8000-000000000001" to "SEPA", contract.offerId to contract.paymentMethod)
+            // The cards ordered on the order-cards step.
+            assertEquals(2, contract.countOfOrderedCards)
             // Accepting the terms is no consent to marketing (the terms box was sent as the newsletter consent).
             assertEquals(false, synchronized(state) { state.customers.getValue(contract.customerId).marketingConsent })
             returnFromBrowser("ladeapp-prod://registration/confirmation/success")

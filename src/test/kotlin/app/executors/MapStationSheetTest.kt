@@ -190,6 +190,11 @@ class MapStationSheetTest {
             val mail = sent!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals(Intent.ACTION_SENDTO, mail.action)
             assertEquals(listOf("laden@swn.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+            // Its phone number is dialled.
+            compose.clickNode(it, hasText("+49 221 5550100"))
+            var dial: Intent? = null
+            compose.framesUntil { dial = generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }; dial != null }
+            assertEquals("tel:+49 221 5550100", dial!!.dataString)
         }
     }
 

@@ -62,6 +62,9 @@ class StationRepositoryTest {
     fun filterLimitsNearbyStationsToTheNetworkAndToThePowerClass() {
         assertEquals(listOf("st-koeln-dom", "st-koeln-neumarkt", "st-koeln-deutz"), nearby(Filter("adhoc", inNetworkOnly = true)))
         assertEquals(listOf("st-koeln-neumarkt"), nearby(Filter("adhoc", powerInterval = ChargingSpeed.ULTRA_FAST)))
+        // "Available only" leaves out Ehrenfeld once its one charge point is taken.
+        synchronized(backend.backend.state) { backend.backend.state.stations.getValue("st-koeln-ehrenfeld").points.single().occupied = true }
+        assertEquals(listOf("st-koeln-dom", "st-koeln-neumarkt", "st-koeln-deutz"), nearby(Filter("adhoc", freeSpotsOnly = true)))
     }
 
     @Test

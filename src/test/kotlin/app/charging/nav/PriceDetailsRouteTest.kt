@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.StubState
 import java.math.BigDecimal
 import java.time.LocalTime
 
@@ -49,6 +50,19 @@ class PriceDetailsRouteTest {
             }
             // The basic pricing heads the list: the charge point's maximum usage-time price.
             compose.framesUntil { compose.onAllNodes(hasText("Maximum usage-time price")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** Signed in, the price details are those of the route's charging card (the card's contract price, not the guest's). */
+    @Test
+    fun signedInThePriceDetailsAreTheCards() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity {
+                it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", null))
+                it.navigator!!.navigate(NavRoutePriceDetails("DE*SWN*E1001*1", StubState.CARD_ID, "c0de0000-0000-4000-8000-000000000001"))
+            }
+            compose.framesUntil { compose.onAllNodes(hasText("€0.39", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
