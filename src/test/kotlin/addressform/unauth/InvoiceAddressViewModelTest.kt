@@ -68,6 +68,7 @@ class InvoiceAddressViewModelTest {
 
         val stored = listed { it.size == 1 }.single()
         assertEquals("Erika", stored.firstName)
+        assertEquals("Köln", stored.address.city)
         assertTrue(stored.isDefault)
         assertNull(stored.companyName)
         val edit = form(stored.id.toString())

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import app.di.TestApp
@@ -103,6 +105,10 @@ class InvoicesRouteTest {
             compose.clickNode(scenario, hasText("Reset"))
             scenario.onActivity { it.navigator!!.navigateUp() }
             compose.framesUntil { shown(paid) && shown(invoiced) }
+            // The search keeps the invoices whose provider it names.
+            val search = compose.onAllNodes(hasSetTextAction() and hasText("Search")).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
+            scenario.onActivity { search(AnnotatedString("Südtal")) }
+            compose.framesUntil { compose.onAllNodes(hasText("Energie Südtal · from", substring = true)).fetchSemanticsNodes().isNotEmpty() && !shown(paid) }
         }
     }
 

@@ -67,6 +67,7 @@ class GuestChargingTest {
         assertEquals("ladeapp://ok", started.redirectUrl)
         assertEquals(ZallaRoStatus.PAYMENT_METHOD_APPROVED, started.zallaRo.status)
         assertEquals(started.zallaRo.id.value, ZallaRoPreferences(adhocPreferences).adhocZallaRoId)
+        assertEquals("Erika", backend.backend.state.processes.getValue(started.zallaRo.id.value).billing!!["firstName"])
     }
 
     @Test

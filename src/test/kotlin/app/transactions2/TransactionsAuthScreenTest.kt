@@ -147,7 +147,7 @@ class TransactionsAuthScreenTest {
             // The linked transaction's own energy.
             val list = compose.onAllNodes(details).fetchSemanticsNodes()[0].config
             scenario.onActivity { list[SemanticsActions.ScrollToIndex].action!!(list[SemanticsProperties.IndexForKey]("chargingInfo")) }
-            compose.framesUntil { shown(hasText("32.1kWh")) }
+            compose.framesUntil { shown(hasText("32.1kWh")) && shown(hasText("1e700000-0000-4000-8000-000000000002", substring = true)) }
         }
     }
 }
