@@ -1,9 +1,11 @@
 package app.start
 
 import app.api3.ZallaRoApi
-import de.syletec.ladeapp.apimodel.model.StartContractZallaRoRequestDto
+import app.zallaro.StartZallaRoBlock
+import app.zallaro.StartZallaRoParams
 import de.syletec.ladeapp.apimodel.model.ZallaRoDto
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import work.result.ScreenState
@@ -21,7 +23,8 @@ class ChargeProcessesScreenViewModel(
     lateinit var zallaRo: StateFlow<ScreenState<Any>>
 
     /** Sends the start request once per collection and emits the process the backend created. */
+    @Suppress("UNCHECKED_CAST")
     fun startFlow(): Flow<ZallaRoDto> = flow {
-        emit(zallaRoApi.startContractZallaRo(StartContractZallaRoRequestDto(chargingCardId, evseId)))
+        StartZallaRoBlock(StartZallaRoParams(chargingCardId, evseId, zallaRoApi))(this as FlowCollector<Any?>)
     }
 }
