@@ -83,13 +83,16 @@ class ChargingScreenTest {
         // Without its station the stand-in adds no energy to the 12.500 kWh it reports.
         val station = synchronized(app.backend.state) {
             app.backend.state.processes.getValue(id).consumedKwh = BigDecimal("12.500")
+            app.backend.state.processes.getValue(id).initiated = app.backend.state.processes.getValue(id).initiated!!.minusMinutes(5)
             app.backend.state.stations.remove("st-koeln-dom")!!
         }
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteMinoDorGraph(id)) }
-            // The charging time since the start, as hours:minutes:seconds.
-            val elapsed = SemanticsMatcher("charging time") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("00:0\\d:\\d\\d").matches(it.text) } }
+            // The charging time since the start five minutes back, as hours:minutes:seconds, still so once the ticks have written it (not 00:00:00).
+            val elapsed = SemanticsMatcher("charging time") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("00:0[5-9]:\\d\\d").matches(it.text) } }
             compose.framesUntil { compose.onAllNodes(elapsed).fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1_000)
+            assertTrue(compose.onAllNodes(elapsed).fetchSemanticsNodes().isNotEmpty())
             // The cost so far, under its label.
             compose.framesUntil { compose.onAllNodes(hasText("€", substring = true) and hasAnySibling(hasText("Cost"))).fetchSemanticsNodes().isNotEmpty() }
             // The energy so far, under its label, as the app's energy formatter writes it.
