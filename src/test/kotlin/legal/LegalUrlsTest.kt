@@ -68,18 +68,20 @@ class LegalUrlsTest {
         assertEquals(CustomTabsIntent.COLOR_SCHEME_DARK, opened.getIntExtra(CustomTabsIntent.EXTRA_COLOR_SCHEME, -1))
     }
 
-    /** On the running app with the dark appearance stored, the app info's imprint opens in the dark scheme. */
+    /** On the running app with the dark appearance stored, each of the app info's links opens its own redirect in the dark scheme. */
     @Test
     fun appInfoLinkOpensInTheStoredDarkScheme() {
         ThemeSettings(app.context.getSharedPreferences("theme", Context.MODE_PRIVATE)).dayNightStyle = DayNightStyle.Dark
         compose.launchAfterIntro().use { scenario ->
             compose.clickNode(scenario, hasContentDescription("Profile"))
             compose.clickNode(scenario, hasText("App info"))
-            compose.clickNode(scenario, hasText("Imprint"))
-            compose.framesUntil { shadowOf(app.context).peekNextStartedActivity() != null }
-            val opened = nextOpened()!!
-            assertEquals("/app-api/api/v1/redirect/imprint", opened.data!!.path)
-            assertEquals(CustomTabsIntent.COLOR_SCHEME_DARK, opened.getIntExtra(CustomTabsIntent.EXTRA_COLOR_SCHEME, -1))
+            listOf("Privacy policy" to "privacy-policy", "Terms and conditions" to "terms-and-conditions", "Imprint" to "imprint").forEach { (row, path) ->
+                compose.clickNode(scenario, hasText(row))
+                compose.framesUntil { shadowOf(app.context).peekNextStartedActivity() != null }
+                val opened = nextOpened()!!
+                assertEquals("/app-api/api/v1/redirect/$path", opened.data!!.path)
+                assertEquals(CustomTabsIntent.COLOR_SCHEME_DARK, opened.getIntExtra(CustomTabsIntent.EXTRA_COLOR_SCHEME, -1))
+            }
         }
     }
 }

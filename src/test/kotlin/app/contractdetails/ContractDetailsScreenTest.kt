@@ -1,6 +1,7 @@
 package app.contractdetails
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.OffsetDateTime
 
 /**
- * J30–J34 on the running app: from the profile's contracts to a contract's details, whose head
+ * J29–J34 on the running app: from the profile's contracts (narrowed by a provider chip) to a contract's details, whose head
  * opens its tariffs, whose billing address button picks the billing address (the shipping address
  * stays) and whose "cancel with notice" cancels at the end of the notice period (not now, not a
  * revocation) once confirmed; the prices show each monthly fee as a fee card; the status card
@@ -94,6 +95,11 @@ class ContractDetailsScreenTest {
             click(hasContentDescription("Profile"))
             click(hasText("Contracts"))
             waitForRoute("NavRouteContracts")
+            // J29: a provider chip narrows the list to its provider's contracts; tapped again, it lets all show again.
+            val chip = hasText("Energie Südtal") and SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected)
+            click(chip)
+            compose.framesUntil { compose.onAllNodes(hasText("Nordheim Strom Basis", substring = true)).fetchSemanticsNodes().isEmpty() }
+            click(chip)
             click(hasText("Nordheim Strom Basis", substring = true))
             waitForRoute("NavRouteContractDetails")
             // Shipped to the billing address, the shipping address says so (it repeated the address).

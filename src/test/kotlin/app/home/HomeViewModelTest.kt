@@ -31,5 +31,7 @@ class HomeViewModelTest {
         val expected = listOf(Triple(0, "Basis", true), Triple(1, "Heimnetz Nordheim", false))
         assertEquals(expected, tariffs.baseTariffSelections.value.map { Triple(it.index, it.name, it.isSelected) })
         assertEquals(expected, tariffs.contractTariffSelections.value.map { Triple(it.index, it.name, it.isSelected) })
+        // The DC list shows the contract tariff's DC prices.
+        assertEquals(tariffs.contractTariffs.single().dcComponent, tariffs.contractTariffSelections.value[1].component)
     }
 }

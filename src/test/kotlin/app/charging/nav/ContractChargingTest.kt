@@ -31,7 +31,7 @@ import stubs.backend.StubState
 import java.util.concurrent.TimeUnit
 
 /**
- * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary and charged with;
+ * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary, and the card picked instead is charged with;
  * J56: a start that failed is tried again, also one the backend refused; J55: a start waiting for the vehicle is cancelled
  * and the charging graph left (the plug illustration and the plug-in notice shown); a charge point the station does not have and a missing card choice are named as such;
  * the contract summary shows its charge point in the charge point card; the start's support names the charge point's operator; J26: a failed load of the cards is tried again on the
@@ -72,18 +72,19 @@ class ContractChargingTest {
             shows(NavRouteChargingSummaryAuth::class)
             // The default card is preselected on the summary.
             compose.framesUntil { compose.onAllNodesWithText(cardId).fetchSemanticsNodes().isNotEmpty() }
-            // The card selection hands the picked card back to the summary.
+            // The card selection hands the picked card (not the preselected one) back to the summary.
             click("Select a charging card")
             shows(NavRouteChargeCardSelection::class)
             // The cards stand under their provider's header.
             compose.framesUntil { compose.onAllNodesWithText("ENERGIE SÜDTAL").fetchSemanticsNodes().isNotEmpty() }
-            click(cardId)
+            click(StubState.CARD_ID)
             shows(NavRouteChargingSummaryAuth::class)
+            compose.framesUntil { compose.onAllNodesWithText(StubState.CARD_ID).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText(cardId).fetchSemanticsNodes().isEmpty() }
             click("Start charging")
             shows(NavRouteChargingStartAuth::class)
             compose.framesUntil {
                 synchronized(app.backend.state) {
-                    app.backend.state.processes.values.any { it.type == "CONTRACT" && it.cardId == cardId && it.evseId == "DE*SWN*E1001*1" }
+                    app.backend.state.processes.values.any { it.type == "CONTRACT" && it.cardId == StubState.CARD_ID && it.evseId == "DE*SWN*E1001*1" }
                 }
             }
             // The process is polled every few seconds until it runs (the looper's clock moves on meanwhile).
