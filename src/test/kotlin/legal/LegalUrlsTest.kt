@@ -3,7 +3,6 @@ package legal
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.browser.customtabs.CustomTabsIntent
-import app.browser.CustomTabLauncher
 import app.browser.CustomTabState
 import android.content.Context
 import androidx.compose.ui.test.hasContentDescription
@@ -38,20 +37,6 @@ class LegalUrlsTest {
     private fun nextOpened(): Intent? = shadowOf(app.context).nextStartedActivity
 
     @Test
-    fun privacyTermsAndImprintOpenTheirRedirectsInACustomTab() {
-        val urls = app.viewModel<LegalUrls>()
-        val tabs = CustomTabLauncher(app.context)
-
-        val opened = listOf(urls.privacyPolicyUrl, urls.termsUrl, urls.imprintUrl).map { tabs.openUrl(it); nextOpened()!! }
-
-        assertTrue(opened.all { it.action == Intent.ACTION_VIEW && it.hasExtra(CustomTabsIntent.EXTRA_SESSION) })
-        assertEquals(
-            listOf("privacy-policy", "terms-and-conditions", "imprint").map { "/app-api/api/v1/redirect/$it" },
-            opened.map { it.data!!.path },
-        )
-    }
-
-    @Test
     fun blankAddressIsReportedAndAPageOpensInTheDarkScheme() {
         // Composed with the screen's context, an activity.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -68,9 +53,9 @@ class LegalUrlsTest {
         assertEquals(CustomTabsIntent.COLOR_SCHEME_DARK, opened.getIntExtra(CustomTabsIntent.EXTRA_COLOR_SCHEME, -1))
     }
 
-    /** On the running app with the dark appearance stored, each of the app info's links opens its own redirect in the dark scheme. */
+    /** On the running app with the dark appearance stored, each of the app info's links opens its own redirect in a custom tab in the dark scheme. */
     @Test
-    fun appInfoLinkOpensInTheStoredDarkScheme() {
+    fun appInfoLinksOpenTheirRedirectsInTheStoredDarkScheme() {
         ThemeSettings(app.context.getSharedPreferences("theme", Context.MODE_PRIVATE)).dayNightStyle = DayNightStyle.Dark
         compose.launchAfterIntro().use { scenario ->
             compose.clickNode(scenario, hasContentDescription("Profile"))
@@ -80,6 +65,7 @@ class LegalUrlsTest {
                 compose.framesUntil { shadowOf(app.context).peekNextStartedActivity() != null }
                 val opened = nextOpened()!!
                 assertEquals("/app-api/api/v1/redirect/$path", opened.data!!.path)
+                assertTrue(opened.action == Intent.ACTION_VIEW && opened.hasExtra(CustomTabsIntent.EXTRA_SESSION))
                 assertEquals(CustomTabsIntent.COLOR_SCHEME_DARK, opened.getIntExtra(CustomTabsIntent.EXTRA_COLOR_SCHEME, -1))
             }
         }

@@ -35,18 +35,18 @@ class StationScannerStartTest {
                 val entry = it.navigator!!.currentBackStackEntry!!
                 ViewModelProvider(entry, HiltViewModelFactory(it, entry))[StationScannerViewModel::class.java].onCodeScanned("DE*SWN*E1001*1")
             }
-            var chargePointId: String? = null
+            var station: Pair<String?, String?>? = null
             compose.framesUntil {
                 var opened = false
                 scenario.onActivity { activity ->
                     activity.navigator!!.currentBackStack.value.firstOrNull { it.destination.hasRoute(NavRouteChargingGraph::class) }?.let {
                         opened = true
-                        chargePointId = it.arguments!!.getString("chargePointId")
+                        station = it.arguments!!.getString("stationId") to it.arguments!!.getString("chargePointId")
                     }
                 }
                 opened
             }
-            assertEquals("DE*SWN*E1001*1", chargePointId)
+            assertEquals("st-koeln-dom" to "DE*SWN*E1001*1", station)
         }
     }
 }

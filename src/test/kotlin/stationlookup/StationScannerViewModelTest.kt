@@ -4,7 +4,6 @@ import app.api.TestBackend
 import app.api.idleUntil
 import app.api3.ChargeStationApi
 import app.chargestation.ChargeStationRepository
-import app.chargestation.StationTargetInfo
 import app.charging4.StationId
 import app.network.errors.ClientError
 import kotlinx.coroutines.CoroutineScope
@@ -27,15 +26,6 @@ class StationScannerViewModelTest {
     private val viewModel = StationScannerViewModel(
         ChargeStationRepository(CoroutineScope(Dispatchers.IO), backend.api<ChargeStationApi>()),
     )
-
-    @Test
-    fun scannedChargePointCodeGivesItsStationAndEvse() {
-        viewModel.onCodeScanned("https://qr.example/?evse=DE*SWN*E1002*1")
-
-        assertTrue(idleUntil { viewModel.station.value != null })
-        assertEquals(StationTargetInfo(StationId("st-koeln-neumarkt"), "DE*SWN*E1002*1"), viewModel.station.value)
-        assertNull(viewModel.error.value)
-    }
 
     @Test
     fun unknownCodeFailsWithTheBackendsMessageIdAndANewScanClearsIt() {

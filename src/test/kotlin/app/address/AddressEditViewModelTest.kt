@@ -45,7 +45,7 @@ class AddressEditViewModelTest {
 
     @Test
     fun newAddressIsSavedAtTheProviderPassedIn() {
-        val form = form(null, "9a7e0000-0000-4000-8000-000000000001")
+        val form = form(null, "9a7e0000-0000-4000-8000-000000000002")
         form.salutation = Salutation.MRS
         form.firstName = TextFieldValue("Erika")
         form.lastName = TextFieldValue("Muster")
@@ -59,7 +59,7 @@ class AddressEditViewModelTest {
         assertNull(runBlocking { form.save() })
 
         assertTrue(idleUntil { listed("Neumarkt") == true })
-        assertEquals("9a7e0000-0000-4000-8000-000000000001", app.userRepository.userFlow.value.value!!.single { it.address.streetName == "Neumarkt" }.providerId)
+        assertEquals("9a7e0000-0000-4000-8000-000000000002", app.userRepository.userFlow.value.value!!.single { it.address.streetName == "Neumarkt" }.providerId)
     }
 
     /** A reseller's address needs a company name and a VAT id; the saved address keeps each field, a blank VAT id left out. */

@@ -11,9 +11,9 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.text.AnnotatedString
 import app.di.TestApp
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date, a row shows its amount; its PDF, titled with its label, opens in a chooser; its filter's status narrows the list and its reset brings it back; a list that cannot load offers a retry, and so do details that cannot. */
+/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date, a row shows its amount; its PDF, titled with its label, opens in a chooser; its filter's status narrows the list, its reset brings it back and its search keeps the invoices of the provider it names; a list that cannot load offers a retry, and so do details that cannot. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesRouteTest {
     @get:Rule
@@ -77,7 +77,7 @@ class InvoicesRouteTest {
     }
 
     @Test
-    fun filterStatusNarrowsTheListAndResetBringsItBack() {
+    fun filterStatusNarrowsTheListResetBringsItBackAndSearchNarrowsIt() {
         app.signIn()
         val format = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).withZone(ZoneId.systemDefault())
         fun row(id: String) = "Stadtwerke Nordheim · from " + format.format(app.backend.state.invoices.getValue(id).created)

@@ -175,7 +175,7 @@ class MapStationSheetTest {
     }
 
     @Test
-    fun contactOnTheSelectedStationsSheetOpensTheOperatorsSupportAndWritesToIt() {
+    fun contactOnTheSelectedStationsSheetOpensTheOperatorsSupportWritesToItAndDialsIt() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         openStationLink().use {
             compose.clickNode(it, hasText("Contact"))

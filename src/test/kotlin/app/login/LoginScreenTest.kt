@@ -1,6 +1,7 @@
 package app.login
 
 import android.content.Intent
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -36,7 +37,7 @@ class LoginScreenTest {
     val compose = ManualClockComposeRule()
 
     @Test
-    fun loginScreenShowsItsHeader() {
+    fun loginScreenShowsItsHeaderAndItsForgottenPasswordLink() {
         compose.launchAfterIntro().use { scenario ->
             compose.clickNode(scenario, hasContentDescription("Profile"))
             compose.clickNode(scenario, hasAnyAncestor(hasScrollToIndexAction()) and SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config })
@@ -47,6 +48,7 @@ class LoginScreenTest {
             var opened: Intent? = null
             compose.framesUntil { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened?.action == Intent.ACTION_VIEW }
             assertEquals("https://backend.example/", opened!!.dataString)
+            assertTrue(opened!!.hasExtra(CustomTabsIntent.EXTRA_SESSION))
         }
     }
 

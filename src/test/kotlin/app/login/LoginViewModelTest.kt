@@ -1,11 +1,7 @@
 package app.login
 
-import android.content.Intent
-import android.net.Uri
-import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
-import app.browser.CustomTabLauncher
 import app.di.TestApp
 import app.network.errors.ClientError
 import org.junit.Assert.assertEquals
@@ -15,12 +11,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import user.GuestUser
 import user.User
 
-/** J5: signing in with e-mail and password; J6: the forgotten-password page. */
+/** J5: signing in with e-mail and password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     @get:Rule
@@ -67,17 +62,5 @@ class LoginViewModelTest {
         assertFalse(enabled("max.mustermann@", "geheim"))
         assertFalse(enabled(BackendStub.USER_EMAIL, " "))
         assertTrue(enabled(BackendStub.USER_EMAIL, "geheim"))
-    }
-
-    @Test
-    fun forgotPasswordOpensTheBackendPageInACustomTab() {
-        val login = app.viewModel<LoginViewModel>()
-
-        ForgotPasswordAction(14, CustomTabLauncher(app.context), login)()
-
-        val opened = shadowOf(app.context).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(Uri.parse(login.backendUrl), opened.data)
-        assertTrue(opened.hasExtra(CustomTabsIntent.EXTRA_SESSION))
     }
 }

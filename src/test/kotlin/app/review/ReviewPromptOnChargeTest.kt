@@ -44,7 +44,7 @@ class ReviewPromptOnChargeTest {
             repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.mainClock.advanceTimeByFrame() }
             assertEquals(3, policy.storage.startedZallaRoCount)
             assertFalse(policy.promptStateFlow.value)
-            // Play's review was asked for (its review service logs the request under PlayCore).
+            // Play's review was asked for (Play review 2.0.2 logs the request under PlayCore; a new version may word it otherwise).
             assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg })
         }
     }

@@ -144,7 +144,7 @@ class TransactionsAuthScreenTest {
             scenario.onActivity { it.handleDeeplink(link, it.navigator!!) }
             val details = hasScrollAction() and hasAnyDescendant(hasText("Show invoice"))
             compose.framesUntil { shown(details) }
-            // The linked transaction's own energy.
+            // The linked transaction's own energy and its invoice number.
             val list = compose.onAllNodes(details).fetchSemanticsNodes()[0].config
             scenario.onActivity { list[SemanticsActions.ScrollToIndex].action!!(list[SemanticsProperties.IndexForKey]("chargingInfo")) }
             compose.framesUntil { shown(hasText("32.1kWh")) && shown(hasText("1e700000-0000-4000-8000-000000000002", substring = true)) }

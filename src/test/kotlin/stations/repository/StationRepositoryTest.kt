@@ -59,7 +59,7 @@ class StationRepositoryTest {
     }
 
     @Test
-    fun filterLimitsNearbyStationsToTheNetworkAndToThePowerClass() {
+    fun filterLimitsNearbyStationsToTheNetworkThePowerClassAndFreeSpots() {
         assertEquals(listOf("st-koeln-dom", "st-koeln-neumarkt", "st-koeln-deutz"), nearby(Filter("adhoc", inNetworkOnly = true)))
         assertEquals(listOf("st-koeln-neumarkt"), nearby(Filter("adhoc", powerInterval = ChargingSpeed.ULTRA_FAST)))
         // "Available only" leaves out Ehrenfeld once its one charge point is taken.

@@ -46,7 +46,7 @@ class ContractChargingTest {
     val compose = ManualClockComposeRule()
 
     @Test
-    fun defaultCardIsPreselectedAndStartsTheContractCharge() {
+    fun defaultCardIsPreselectedAndThePickedCardStartsTheContractCharge() {
         app.signIn()
         val cardId = "ca7d0000-0000-4000-8000-000000000002"
         compose.launchAfterIntro().use { scenario ->

@@ -28,7 +28,7 @@ import java.time.LocalTime
 
 /**
  * J43 on the running app: a charge point of the station's list opens its price details, headed by
- * the basic pricing.
+ * the basic pricing; signed in, they are the pricing of the user's card.
  */
 @RunWith(RobolectricTestRunner::class)
 class PriceDetailsRouteTest {

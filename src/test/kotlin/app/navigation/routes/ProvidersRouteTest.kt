@@ -29,7 +29,7 @@ class ProvidersRouteTest {
     val compose = ManualClockComposeRule()
 
     @Test
-    fun orderCardRowOpensTheProvidersOrderPage() {
+    fun orderCardAndTermsRowsOpenTheProvidersPages() {
         app.signIn()
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteProvidersRoute.INSTANCE) }
