@@ -17,6 +17,7 @@ import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -144,7 +145,11 @@ class ProfileRouteTest {
             val account = app.session.currentAccount!!
             assertTrue(app.accountManager.peekAuthToken(account, "bearer") != null)
             compose.clickNode(scenario, hasText("Save") and isEnabled())
-            compose.framesUntil { app.accountManager.peekAuthToken(account, "bearer") == null }
+            // No frame runs until the save's answer has come: one that ran meanwhile would leave the
+            // screen's resume (and its way back) to the network's thread. Held, it goes on here.
+            val end = System.currentTimeMillis() + 30_000
+            while (app.accountManager.peekAuthToken(account, "bearer") != null && System.currentTimeMillis() < end) compose.holdingResumes { Thread.sleep(10) }
+            assertNull(app.accountManager.peekAuthToken(account, "bearer"))
         }
     }
 
