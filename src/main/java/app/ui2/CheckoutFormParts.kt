@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import work.result.ErrorWithValue
 import work.result.Loading
 import work.result.ScreenState
@@ -171,7 +172,7 @@ fun CheckoutViewModel.onClickBack(
 
 /** Loads the offer again after an error. */
 fun CheckoutViewModel.onRetry() {
-    (pelraDorRepository as pelrador.PelraDorRepository).refreshOffers()
+    viewModelScope.launch { app.syletec.preview.OfferRefreshLambda(this@onRetry)(this) }
 }
 
 /**

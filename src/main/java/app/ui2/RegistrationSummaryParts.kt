@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.account.RequestLauncher
@@ -33,6 +34,7 @@ import app.createcontract.registration.ShippingAddressInfo
 import app.dialogs.rememberCancelRegistrationDialog
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
+import app.onboarding.screens.ReloadSuspendLambda
 import app.ui.ErrorState
 import app.ui.components.ConfirmDialogState
 import app.ui.components.DialogButton
@@ -42,6 +44,7 @@ import de.syletec.ladeapp.model.CustomerType
 import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import pelrador.PelraDorRepository
 
 /*
@@ -60,7 +63,7 @@ val ContractCreationViewModel.contractState get() = (offerDetailsRepo as PelraDo
 
 /** Loads the offer again after an error. */
 fun ContractCreationViewModel.retry() {
-    (offerDetailsRepo as PelraDorRepository).refreshOffers()
+    viewModelScope.launch { ReloadSuspendLambda(this@retry)(this) }
 }
 
 /** A message of the contract creation with an OK button; [onDismiss] closes it. */

@@ -20,7 +20,12 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import app.api.idleUntil
+import app.contract.ui.PelraDorDetailsViewModel
+import app.contract.ui.retry
 import app.di.TestApp
+import app.onboarding.screens.ContractCreationViewModel
+import app.ui2.retry
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
@@ -33,6 +38,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import work.result.ErrorWithValue
+import work.result.Success
 import java.time.Duration
 
 /**
@@ -484,5 +493,35 @@ class RegistrationFlowTest {
             await("contract") { synchronized(app.backend.state) { app.backend.state.contracts.values.any { it.customerId != esd && it.providerId == "9a7e0000-0000-4000-8000-000000000002" } } }
             await("token dropped") { app.accountManager.peekAuthToken(account, "bearer") == null }
         }
+    }
+
+    /** The offer of the details screen loads again on retry after a failed load. */
+    @Test
+    fun aFailedOfferLoadsAgainOnRetryOfTheDetails() {
+        val details = app.viewModel<PelraDorDetailsViewModel>("pelraDorId" to failingOffer())
+        retriesAfterAFailedLoad(details.offerDetailsState) { details.retry() }
+    }
+
+    /** The offer of the registration's summary loads again on retry after a failed load. */
+    @Test
+    fun aFailedOfferLoadsAgainOnRetryOfTheSummary() {
+        val summary = app.viewModel<ContractCreationViewModel>("pelraDorId" to failingOffer())
+        retriesAfterAFailedLoad(summary.offerDetails) { summary.retry() }
+    }
+
+    private val offerId = "0ffe0000-0000-4000-8000-000000000001"
+    private val removed = synchronized(app.backend.state) { app.backend.state.offers.getValue(offerId) }
+
+    private fun failingOffer(): String {
+        synchronized(app.backend.state) { app.backend.state.offers.remove(offerId) }
+        return offerId
+    }
+
+    private fun retriesAfterAFailedLoad(state: StateFlow<*>, retry: () -> Unit) {
+        app.scope.launch { state.collect {} }
+        assertTrue(idleUntil { state.value is ErrorWithValue<*> })
+        synchronized(app.backend.state) { app.backend.state.offers[offerId] = removed }
+        retry()
+        assertTrue(idleUntil(10_000) { state.value is Success<*> })
     }
 }

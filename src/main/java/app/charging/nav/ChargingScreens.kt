@@ -30,6 +30,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import navroutes.AddressGraphRoute
+import app.actions.ChargeStartJob
 import app.actions.ChargeStopJob
 import app.actions.ZallaRoViewModel
 import app.browser.rememberCustomTabLauncher
@@ -40,7 +41,6 @@ import app.charging.process.ZallaRoResult
 import app.charging.process.ZallaRoStarted
 import app.charging.process.ZallaRoUnknownState
 import app.charging.rememberSendState
-import app.charging.send
 import app.charging2.StationDetail
 import app.charging5.ChargeProcessScaffold
 import app.charging5.ChargeProcessStatus
@@ -119,8 +119,8 @@ fun ChargingStartScreen(
             ) { Text(stringResource(R.string.show_details)) }
         }
         if (state is ZallaRoFailure || state is ZallaRoUnknownState) {
-            // startCharging asks the backend to try the process again (retry), or sends a refused start again.
-            Button(onClick = { scope.launch { retryState.send { viewModel.startCharging() } } }, Modifier.fillMaxWidth()) {
+            // startCharging asks the backend to try the process again (retry), or sends a refused start again (ChargeStartJob).
+            Button(onClick = { scope.launch { ChargeStartJob(retryState, viewModel, stopping)() } }, Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.charge_stop_error_retry))
             }
         }

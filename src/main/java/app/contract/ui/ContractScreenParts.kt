@@ -56,7 +56,7 @@ val PelraDorDetailsViewModel.tariffDetailsRoute: NavRouteOfferTariffs
 
 /** Loads the offer again after an error. */
 fun PelraDorDetailsViewModel.retry() {
-    refreshOffers()
+    app.operator.ReferenceDispatcher(2, this)()
 }
 
 /** An integer in the locale's number format (the number of cards of an offer). */
