@@ -8,11 +8,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.charging4.PaymentMethod
-import app.createcontract.registration.NavRouteSummary
 import app.createcontract.registration.NavRoutePaymentMethodSelectionEdit
 import app.createcontract.registration.OnboardingProgress
 import app.createcontract.registration.OnboardingStepSupplier
-import app.createcontract.registration.PaymentData
 import app.createcontract.registration.RegistrationViewModel
 import app.invoice.compose.OnboardingScaffold
 import app.invoice.compose.PelraDorViewModel
@@ -22,7 +20,7 @@ import app.ui.components.EmptySlot
 import app.ui.components.FormInput
 import app.ui.components.ValidationState
 import work.result.ScreenState
-import java.util.Locale
+import payment2.PaymentSubmitAction
 
 /*
  * The pieces the registration's payment method screen (PaymentScreen) builds in compiled form:
@@ -115,7 +113,7 @@ fun paymentInput(value: () -> Any?, onValueChange: (Any?) -> Unit, validator: ((
 /**
  * The continue action of the registration's payment step: the selected method (with the IBAN for
  * SEPA) goes into the registration, then on to the summary; when changed from the summary, back to
- * it (as the compiled PaymentSubmitAction of the payment2 package does).
+ * it, through the first commit's PaymentSubmitAction of the payment2 package.
  * [kind] is the compiled form's role number.
  */
 class RegistrationPaymentContinue(
@@ -126,15 +124,9 @@ class RegistrationPaymentContinue(
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val method = pelraDorViewModel.selectedPaymentMethod ?: return
+        pelraDorViewModel.selectedPaymentMethod ?: return
         if (!pelraDorViewModel.continueEnabled) return
-        val iban = if (method == PaymentMethod.SEPA) pelraDorViewModel.ibanState.text.replace(Regex("\\s"), "").uppercase(Locale.ROOT) else null
-        registration.setPaymentMethod(PaymentData(method, iban))
-        if (backStackEntry.destination.hasRoute(NavRoutePaymentMethodSelectionEdit::class)) {
-            navController.popBackStack()
-            return
-        }
-        navController.navigate(NavRouteSummary(pelraDorViewModel.contractId))
+        PaymentSubmitAction(pelraDorViewModel, registration, navController, if (backStackEntry.destination.hasRoute(NavRoutePaymentMethodSelectionEdit::class)) 0 else 1)()
     }
 }
 

@@ -20,10 +20,10 @@ import app.createcontract.registration.shippingAddressInfo
 import app.customerform.CustomerFormViewModel
 import app.dispatch.StoredAddressLoad
 import app.ui.components.FormInput
+import app.ui.components.LabelOrNavStateMapper
 import app.ui.components.rememberDiscardDialog
 import app.ui2.AddressFormScreen
 import app.ui2.DropdownInput
-import app.ui2.labelRes
 import createcontract.addcontract.nav.AddContractViewModel
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
@@ -64,7 +64,7 @@ fun AddressScreen(
         cancelDialog::show,
         form.isCommercialUser,
         textInput({ form.companyName }, { form.companyName = it }, form.isCommercialUser),
-        DropdownInput({ form.salutation }, { Salutation.entries }, { form.salutation = it }, { context.getString(it.labelRes) }),
+        DropdownInput({ form.salutation }, { Salutation.entries }, { form.salutation = it }, { LabelOrNavStateMapper(context, 0)(it) as String }),
         textInput({ form.vatId }, { form.vatId = it }, false),
         textInput({ form.firstName }, { form.firstName = it }, true),
         textInput({ form.lastName }, { form.lastName = it }, true),

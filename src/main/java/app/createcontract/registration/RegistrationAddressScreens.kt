@@ -19,9 +19,9 @@ import app.compose2.PersonalDataSaveLambda
 import app.customerform.CustomerFormViewModel
 import app.dispatch.StoredAddressLoad
 import app.ui.components.FormInput
+import app.ui.components.LabelOrNavStateMapper
 import app.ui2.AddressFormScreen
 import app.ui2.DropdownInput
-import app.ui2.labelRes
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.model.AddressType
 import de.syletec.ladeapp.model.CustomerType
@@ -101,7 +101,7 @@ private fun RegistrationAddressForm(
         onClose,
         form.isCommercialUser,
         textInput({ form.companyName }, { form.companyName = it }, form.isCommercialUser),
-        DropdownInput({ form.salutation }, { Salutation.entries }, { form.salutation = it }, { context.getString(it.labelRes) }),
+        DropdownInput({ form.salutation }, { Salutation.entries }, { form.salutation = it }, { LabelOrNavStateMapper(context, 0)(it) as String }),
         textInput({ form.vatId }, { form.vatId = it }, form.isCommercialUser),
         textInput({ form.firstName }, { form.firstName = it }, true),
         textInput({ form.lastName }, { form.lastName = it }, true),

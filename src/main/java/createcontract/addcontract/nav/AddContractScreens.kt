@@ -41,9 +41,9 @@ import app.payment2.RedirectActionScreen
 import app.syletec.preview.CheckoutViewModel
 import app.ui.components.DropdownInput
 import app.ui.components.FormInput
+import app.ui.components.LabelOrNavStateMapper
 import app.ui2.RetryScreen
 import app.ui2.cardCountError
-import app.ui2.labelRes
 import app.ui2.onRetry
 import app.ui2.submitEnabled
 import app.ui2.validateCity
@@ -113,7 +113,7 @@ fun AddContractPersonalDataScreen(
             { form.salutation },
             { Salutation.entries.toMutableList<Any?>() },
             { form.salutation = it as Salutation },
-            { (it as Salutation?)?.let { context.getString(it.labelRes) } },
+            { (it as Salutation?)?.let { LabelOrNavStateMapper(context, 0)(it) as String } },
         ),
         fieldInput({ form.companyName }, { form.companyName = it }, { form.companyNameError }, true),
         fieldInput({ form.firstName }, { form.firstName = it }, { form.firstNameError }, true),
@@ -204,7 +204,7 @@ fun AddContractOrderCardsScreen(
             { checkout.salutation },
             { Salutation.entries.toMutableList<Any?>() },
             { checkout.salutation = it as Salutation },
-            { (it as Salutation?)?.let { context.getString(it.labelRes) } },
+            { (it as Salutation?)?.let { LabelOrNavStateMapper(context, 0)(it) as String } },
         ),
         firstName = fieldInput({ checkout.firstName }, { checkout.firstName = it }, { checkout.validateFirstName() }, true),
         lastName = fieldInput({ checkout.lastName }, { checkout.lastName = it }, { checkout.validateLastName() }, true),
