@@ -51,10 +51,8 @@ import app.dispatch.StationButtons
 import app.dispatch.StationHeader
 import app.favorites.NavRouteFavoritesGraph
 import app.favorites.ui.rememberLocationState
-import app.filter.FastChargingFilter
+import app.filter.FilterToggleAction
 import app.filter.FilterViewModel
-import app.filter.FreeSpotsOnlyFilter
-import app.filter.InNetworkOnlyFilter
 import app.filter.NavRouteFilterGraph
 import app.list.ui.MapActionHandler
 import app.location2.LocationGranted
@@ -180,13 +178,8 @@ internal object MapScreens {
             detail as? ScreenState<StationDetailUI> ?: Loading(null), zallaRo,
             { if (it is MapAction) onAction(it) else selection.clearSelection() },
             quickFilter, isFilterActive, { navController.navigate(NavRouteFilterGraph) },
-            { index ->
-                when (index) {
-                    0 -> filterViewModel.setQuickFilter(FastChargingFilter(!quickFilter.fastCharging))
-                    1 -> filterViewModel.setQuickFilter(FreeSpotsOnlyFilter(!quickFilter.freeSpotsOnly))
-                    2 -> filterViewModel.setQuickFilter(InNetworkOnlyFilter(!quickFilter.inNetworkOnly))
-                }
-            },
+            // The chips come fast charging, free spots, in network; FilterToggleAction counts in network first.
+            { index -> FilterToggleAction(filterViewModel::setQuickFilter, quickFilter, (index + 1) % 3).invoke() },
             { scope.launch { FetchLocationContinuation(locationState, mapViewModel).run() } },
             { navController.navigate(NavRouteScannerGraph) },
             LifecycleNavigationAction(backStackEntry, navController, 1),

@@ -78,10 +78,7 @@ class FilterViewModel(
 
     /** Only the user's providers: their ids as they are when switched on. */
     fun filterProviderOnly(on: Boolean) {
-        viewModelScope.launch {
-            val providers = if (on) filterFlow.first().toImmutableList() else null
-            update { copy(myProviders = providers) }
-        }
+        viewModelScope.launch { FilterResultsUpdater(this@FilterViewModel, on)(this) }
     }
 
     /** Clears every option; the filter keeps its id. */

@@ -32,6 +32,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.charging4.PaymentMethod
 import app.events.PaymentSubmit
+import app.events.ShowDialogAction
 import app.createcontract.registration.OnboardingProgress
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
@@ -210,7 +211,8 @@ internal fun ibanError(text: String): String? {
 /**
  * Takes the selected payment method (with the IBAN for SEPA) into the add-contract flow and goes
  * on to its summary; when the method was changed from the summary, goes back to it
- * ([PaymentSubmit] 0 and 1). Nothing happens while no method is selected.
+ * ([PaymentSubmit] 0 and 1, through [ShowDialogAction] while the entry is started). Nothing happens
+ * while no method is selected.
  */
 fun closePaymentScreen(
     backStackEntry: NavBackStackEntry,
@@ -220,5 +222,5 @@ fun closePaymentScreen(
 ) {
     if (pelraDorViewModel.selectedPaymentMethod == null) return
     val fromSummary = backStackEntry.destination.hasRoute(NavRouteAddContractPaymentMethodSelectionEdit::class)
-    PaymentSubmit(pelraDorViewModel, addContractViewModel, navController, if (fromSummary) 0 else 1).invoke()
+    ShowDialogAction(backStackEntry, pelraDorViewModel, addContractViewModel, navController, if (fromSummary) 0 else 1).invoke()
 }
