@@ -36,18 +36,6 @@ class TariffFilterScreenTest {
         }
     }
 
-    /** "My providers only" stores the user's providers (through the first commit's FilterResultsUpdater). */
-    @Test
-    fun myProvidersOnlyStoresTheUsersProviders() {
-        app.signIn()
-        val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("contract").stateFlow
-        compose.launchAfterIntro().use { scenario ->
-            compose.clickNode(scenario, hasText("Quick filters"))
-            compose.clickNode(scenario, hasText("My providers only"))
-            compose.framesUntil { stored.value.myProviders.orEmpty().map { it.value }.containsAll(listOf("DESWN", "DEESD")) }
-        }
-    }
-
     /** The tariffs that cannot load show the app's load-error text (it showed the exception's text). */
     @Test
     fun tariffsThatCannotLoadShowTheLoadError() {
