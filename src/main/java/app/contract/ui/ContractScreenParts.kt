@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import app.browser.CustomTabLauncher
 import app.charging4.PelraDor
 import app.format.NumberFormatter
+import app.operator.ReferenceDispatcher
 import app.theme.ThemeUtils
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
@@ -56,7 +57,7 @@ val PelraDorDetailsViewModel.tariffDetailsRoute: NavRouteOfferTariffs
 
 /** Loads the offer again after an error. */
 fun PelraDorDetailsViewModel.retry() {
-    app.operator.ReferenceDispatcher(2, this)()
+    ReferenceDispatcher(2, this)()
 }
 
 /** An integer in the locale's number format (the number of cards of an offer). */
