@@ -48,6 +48,8 @@ class DeleteAccountScreenTest {
             // The screen's error state is a load error state (ErrorState()), hence the load texts.
             val dialogText = { text: String -> compose.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).fetchSemanticsNodes() }
             compose.framesUntil { dialogText("Could not load data").isNotEmpty() }
+            // The refused delete keeps the screen (only a done delete leaves the profile).
+            scenario.onActivity { assertTrue(it.navigator!!.currentDestination!!.hasRoute(NavRouteDeleteAccountRoute::class)) }
             assertTrue(dialogText("The data could not be loaded. Please try again.").isNotEmpty())
             assertTrue(compose.onAllNodes(hasText("HTTP", substring = true) or hasText("403", substring = true)).fetchSemanticsNodes().isEmpty())
             assertTrue(app.session.loggedIn)

@@ -4,7 +4,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.di.TestApp
 import app.network.errors.ClientError
 import kotlinx.coroutines.runBlocking
+import app.ui.components.ValidationState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +23,8 @@ class DeleteAccountViewModelTest {
     private fun delete(password: String) = runCatching {
         app.signIn()
         val delete = app.viewModel<DeleteAccountViewModel>()
+        // Without a password the delete is not offered.
+        assertFalse(delete.lazyField.value is ValidationState)
         delete.password = TextFieldValue(password)
         runBlocking { delete.deleteUser() }
     }

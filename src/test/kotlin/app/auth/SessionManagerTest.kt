@@ -58,6 +58,19 @@ class SessionManagerTest {
         assertEquals(true, next.loggedIn)
     }
 
+    /** J7: a user call the backend still refuses after the token refresh ends the session. */
+    @Test
+    fun refusedUserCallEndsTheSession() {
+        app.signIn()
+        val account = app.session.currentAccount!!
+        app.accountManager.setAuthToken(account, "bearer", "revoked")
+        app.accountManager.setPassword(account, "revoked-refresh-token")
+
+        runCatching { runBlocking { app.userRepository.syncProfile() } }
+
+        assertTrue(idleUntil { !app.session.loggedIn })
+    }
+
     @Test
     fun logoutHandsTheRefreshTokenToTheBackgroundLogoutAndDropsTheUsersWorkAndFilter() {
         val workManager = WorkManager.getInstance(app.context) as WorkManagerImpl

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
 import app.di.TestApp
 import app.network.errors.ClientError
+import app.ui.components.ValidationState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +36,9 @@ class CompanyProfileViewModelTest {
         val form = form("c0570000-0000-4000-8000-000000000002")
         assertEquals("Mustermann Logistik GmbH", form.companyName.text)
         assertFalse(form.hasChanges.value == true)
+        // A blank name is marked, so it cannot be saved.
+        form.companyName = TextFieldValue(" ")
+        assertFalse(form.uiState.value is ValidationState)
 
         form.companyName = TextFieldValue("  Mustermann Logistik AG ")
         assertTrue(form.hasChanges.value == true)

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 class PhoneViewModelTest {
     @get:Rule
     val app = TestApp()
-    private val customerId = "c0570000-0000-4000-8000-000000000001"
+    /** The user's second customer: the form finds it by its id. */
+    private val customerId = "c0570000-0000-4000-8000-000000000002"
 
     @Before
     fun signIn() {
@@ -38,7 +39,7 @@ class PhoneViewModelTest {
     @Test
     fun enteredNumberIsSavedForTheCustomer() {
         val form = form()
-        assertEquals("+49 170 5550123", form.phoneNumber.text)
+        assertEquals("+49 221 5550999", form.phoneNumber.text)
         // Saving is offered once the number differs from the stored one.
         assertEquals(false, form.submitEnabled.value)
 
@@ -58,6 +59,6 @@ class PhoneViewModelTest {
         form.attemptCounter.intValue -= 1
         form.phoneNumber = TextFieldValue("+49 221 1234567")
         assertEquals(409, (runCatching { runBlocking { form.submitPhone() } }.exceptionOrNull() as ClientError).statusCode)
-        assertEquals("+49 170 5550123", storedPhone())
+        assertEquals("+49 221 5550999", storedPhone())
     }
 }

@@ -35,6 +35,7 @@ class ProfileViewModelTest {
     fun editedNameAndSalutationAreSavedAtTheBackend() {
         val form = loadedForm()
         assertEquals("Max", form.firstName.text)
+        assertEquals(Salutation.MR, form.salutation)
         form.firstName = TextFieldValue("Moritz")
         form.salutation = Salutation.MX
         assertTrue(form.hasNameChanged.value == true)
@@ -55,10 +56,16 @@ class ProfileViewModelTest {
         form.lastName = TextFieldValue("M")
         assertFalse(form.firstNameState.value is ValidationState.Valid)
         assertFalse(form.lastNameState.value is ValidationState.Valid)
+        form.lastName = TextFieldValue("M".repeat(51))
+        assertFalse(form.lastNameState.value is ValidationState.Valid)
 
         form.firstName = TextFieldValue("Max")
+        form.lastName = TextFieldValue("M".repeat(50))
+        assertTrue(form.lastNameState.value is ValidationState.Valid)
         form.lastName = TextFieldValue("Mu")
         assertTrue(form.firstNameState.value is ValidationState.Valid)
         assertTrue(form.lastNameState.value is ValidationState.Valid)
+        // A changed last name alone is a change to save.
+        assertTrue(form.hasNameChanged.value == true)
     }
 }

@@ -48,4 +48,15 @@ class ReviewPromptOnChargeTest {
             assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg })
         }
     }
+
+    /** A review left pending at the end of a charge process is taken up at the next start, so it is asked for once. */
+    @Test
+    fun pendingReviewIsTakenUpAtTheNextStart() {
+        val policy = app.component.reviewPromptPolicy.get() as ReviewPromptPolicy
+        policy.storage.hasPendingAppReview = true
+        compose.launchAfterIntro().use {
+            compose.framesUntil { !policy.storage.hasPendingAppReview }
+            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.mainClock.advanceTimeByFrame() }
+        }
+    }
 }

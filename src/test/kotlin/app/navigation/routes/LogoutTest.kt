@@ -7,8 +7,10 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ActivityScenario
 import app.di.TestApp
+import app.navigation.map.NavRouteMapGraph
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.framesUntil
@@ -46,6 +48,16 @@ class LogoutTest {
             click(hasText("Log out"))
             click(hasText("Log out") and hasAnyAncestor(isDialog()))
             compose.framesUntil { app.accountManager.accounts.isEmpty() }
+            // Signed out, the app goes back to the map, with the profile left behind (back does not return to it).
+            compose.framesUntil {
+                var onMap = false
+                scenario.onActivity { a ->
+                    val nav = a.navigator!!
+                    onMap = nav.currentDestination?.parent?.hasRoute(NavRouteMapGraph::class) == true &&
+                        nav.currentBackStack.value.none { it.destination.route.orEmpty().contains("NavRouteProfile") }
+                }
+                onMap
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import app.di.TestApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,8 @@ class OfflineStartTest {
                 compose.clickNode(scenario, hasContentDescription("Profile"))
                 compose.framesUntil { compose.onAllNodes(hasText("Max Mustermann")).fetchSemanticsNodes().isNotEmpty() }
                 compose.mainClock.advanceTimeBy(2_000)
+                // The version check that cannot reach its host forces no update.
+                assertFalse(startedForcedUpdate(scenario))
             }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
