@@ -92,8 +92,11 @@ class InvoiceAddressViewModelTest {
     }
 
     @Test
-    fun formAsksForAWholeEmailAddressAndACompanyNameOnlyFromCompanies() {
+    fun formAsksForAFirstNameAWholeEmailAddressAndACompanyNameOnlyFromCompanies() {
         val form = form()
+        assertFalse(form.isFirstNameValid)
+        form.firstName = TextFieldValue("Erika")
+        assertTrue(form.isFirstNameValid)
         form.email = TextFieldValue("erika.gast@")
         assertFalse(form.isEmailValid)
         form.email = TextFieldValue("erika.gast@example.com")

@@ -61,8 +61,9 @@ class InvoicesRouteTest {
             val manager = shadowOf(app.context.getSystemService(DownloadManager::class.java))
             compose.framesUntil { manager.requestCount == 1 }
             val request = shadowOf(manager.getRequest(0))
-            // Its download is titled with the document's label.
+            // Its download is titled with the document's label and sent with the user's token.
             assertEquals("Invoice (PDF)", request.title.toString())
+            assertTrue(request.requestHeaders.single { it.first == "Authorization" }.second in app.backend.state.sessions.map { "Bearer " + it.accessToken })
             File(request.destination.path!!).writeText("%PDF-1.4")
             request.status = DownloadManager.STATUS_SUCCESSFUL
             var opened: Intent? = null

@@ -1,6 +1,7 @@
 package app.charging.nav
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -212,6 +213,30 @@ class ContractChargingTest {
             compose.framesUntil { compose.onAllNodesWithText("Charge point not found").fetchSemanticsNodes().isNotEmpty() }
             // The user has cards, none of them chosen yet (no default card).
             compose.framesUntil { compose.onAllNodesWithText("No charging card selected").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun cardOfABlockedCustomerCannotStartCharging() {
+        app.signIn()
+        synchronized(app.backend.state) { app.backend.state.customers.getValue(app.backend.state.cards.getValue(StubState.CARD_ID).customerId).status = "BLOCKED" }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavRouteChargingGraph("st-koeln-dom", "DE*SWN*E1001*1")) }
+            // A screen takes clicks once its cards are loaded and its way in has ended.
+            compose.framesUntil { compose.onAllNodesWithText("No charging card selected").fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.clickNode(scenario, hasText("Select a charging card"))
+            compose.framesUntil { compose.onAllNodesWithText("ENERGIE SÜDTAL").fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.clickNode(scenario, hasText(StubState.CARD_ID))
+            // Back on the summary with the card, the station reads as not possible to charge at: its start is off.
+            val start = hasText("Start charging") and SemanticsMatcher.keyIsDefined(SemanticsProperties.Disabled)
+            compose.framesUntil {
+                var summary = false
+                scenario.onActivity { summary = it.navigator!!.currentDestination!!.hasRoute(NavRouteChargingSummaryAuth::class) }
+                summary && compose.onAllNodes(hasText(StubState.CARD_ID) and hasAnySibling(hasText("Contact support"))).fetchSemanticsNodes().isNotEmpty() &&
+                    compose.onAllNodes(start).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 

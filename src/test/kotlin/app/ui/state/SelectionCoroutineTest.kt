@@ -46,6 +46,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.state.ToggleableState
 import app.charging4.Address
 import app.invoice2.InvoiceRepository
 import app.invoice3.InvoiceAddress
@@ -171,6 +172,9 @@ class SelectionCoroutineTest {
             compose.framesUntil { compose.onAllNodesWithText("PayPal").fetchSemanticsNodes().isNotEmpty() }
             compose.mainClock.advanceTimeBy(1_000)
             compose.clickNode(scenario, hasText("Credit card"))
+            // The card is to be saved for the operator's later charges.
+            compose.clickNode(scenario, SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))
+            compose.framesUntil { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ToggleableState, ToggleableState.On)).fetchSemanticsNodes().isNotEmpty() }
             val save = { compose.onAllNodes(hasText("Save") and hasClickAction()).fetchSemanticsNodes().filter { SemanticsProperties.Disabled !in it.config } }
             compose.framesUntil { save().isNotEmpty() }
             scenario.onActivity { save()[0].config[SemanticsActions.OnClick].action!!() }
@@ -181,6 +185,12 @@ class SelectionCoroutineTest {
                 scenario.onActivity { consent.config[SemanticsActions.OnClick].action!!() }
             }
             val start = { compose.onAllNodes(hasText("Start charging") and hasClickAction()).fetchSemanticsNodes().filter { SemanticsProperties.Disabled !in it.config } }
+            compose.framesUntil { start().isNotEmpty() }
+            // With the terms (the first check box) taken back, charging cannot start.
+            val terms = { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!! }
+            scenario.onActivity { terms()() }
+            compose.framesUntil { start().isEmpty() }
+            scenario.onActivity { terms()() }
             compose.framesUntil { start().isNotEmpty() }
             scenario.onActivity { start()[0].config[SemanticsActions.OnClick].action!!() }
 
@@ -195,6 +205,9 @@ class SelectionCoroutineTest {
             compose.framesUntil { scenario.onActivity { payment = shadowOf(it).nextStartedActivity?.takeIf { i -> i.action == Intent.ACTION_VIEW } ?: payment }; payment != null }
             // The provider's page opens in the app's Custom Tab (it went to a plain browser).
             assertTrue(payment!!.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+            // The started charge saved the card for its operator.
+            val saved = runBlocking(Dispatchers.IO) { (app.component.contractRepository.get() as ContractRepository).fetchContract("0b1d0000-0000-4000-8000-000000000001") }
+            assertEquals("411111XXXXXX1111", saved?.maskedCreditCardNumber)
             // The provider approved the checked card at once; its return opens the charge process.
             assertTrue(payment!!.data.toString().endsWith("/success"))
             scenario.onActivity { it.handleDeeplink(payment!!, it.navigator!!) }
