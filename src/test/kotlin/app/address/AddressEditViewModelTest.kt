@@ -55,6 +55,13 @@ class AddressEditViewModelTest {
         assertFalse(form.canSave.value)
         form.city = TextFieldValue("Köln")
         assertTrue(form.canSave.value)
+        // Any required field left blank keeps Save off.
+        listOf(form::firstName, form::lastName, form::street, form::houseNumber, form::postalCode, form::city).forEach { field ->
+            val kept = field.get()
+            field.set(TextFieldValue(" "))
+            assertFalse(field.name, form.canSave.value)
+            field.set(kept)
+        }
 
         assertNull(runBlocking { form.save() })
 
@@ -109,10 +116,12 @@ class AddressEditViewModelTest {
 
     @Test
     fun addressOfAContractIsKeptAndTheUserIsTold() {
-        val form = form("add70000-0000-4000-8000-000000000001", null)
-        assertTrue(idleUntil { form.address.value != null })
+        val form = form("add70000-0000-4000-8000-000000000002", null)
+        assertTrue(idleUntil { form.address.value != null && form.companyName.text.isNotEmpty() })
+        // A business address fills the company fields with its own name and VAT id.
+        assertEquals("Mustermann Logistik GmbH" to "DE123456789", form.companyName.text to form.vatId.text)
 
         assertNotNull(runBlocking { form.delete() })
-        assertTrue(listed("Domkloster") == true)
+        assertTrue(listed("Hohenzollernring") == true)
     }
 }

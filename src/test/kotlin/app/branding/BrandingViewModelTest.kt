@@ -12,6 +12,8 @@ import app.navigation.routes.NavRouteDebugSettingsRoute
 import app.profile.presentation.NavGraphPresentation
 import app.theme.DayNightStyle
 import app.theme.DefaultVariant
+import app.theme.LadeAppVariant
+import app.theme.MaterialVariant
 import app.theme.Provider
 import app.theme.ThemeOptions
 import app.theme.settings.ThemeSettings
@@ -72,6 +74,29 @@ class BrandingViewModelTest {
     @Test
     fun guestIsOfferedNoProviderBranding() {
         assertNull(app.viewModel<BrandingViewModel>().cardThemes.value)
+    }
+
+    /** J20: the system's colours and the app's colours, once picked, are the theme at the next start. */
+    @Test
+    fun systemAndAppColoursPickedAreKept() {
+        val branding = app.viewModel<BrandingViewModel>()
+        listOf(MaterialVariant, LadeAppVariant).forEach { style ->
+            branding.menuState.onSelectSecondary(style)
+            assertEquals(style, ThemeStateHolder(ThemeSettings(app.context.getSharedPreferences("theme", 0))).themeState.value.themeStyle)
+        }
+    }
+
+    /** J21: signed in, the appearance screen offers the colours of each of the user's providers; the one picked is kept. */
+    @Test
+    fun providerPickedOnTheAppearanceScreenIsKept() {
+        app.signIn()
+        runBlocking { app.userRepository.syncProfile() }
+        val stored = { ThemeStateHolder(ThemeSettings(app.context.getSharedPreferences("theme", 0))).themeState.value.themeStyle }
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavGraphPresentation) }
+            compose.clickNode(scenario, hasText("Energie Südtal"))
+            compose.framesUntil { stored() == Provider("9a7e0000-0000-4000-8000-000000000002") }
+        }
     }
 
     /** J22/J21: the debug settings open the branding screen, whose "Use dark theme" checkbox (ThemeSwitchItem 1) applies and keeps the dark theme. */

@@ -47,6 +47,17 @@ class ChargingCardViewModelTest {
         assertTrue(idleUntil { runBlocking { viewModel.chargingFlow.first() }.value?.description == "Dienstwagen" })
     }
 
+    /** The card is marked as the default card only while it is the user's default one. */
+    @Test
+    fun cardIsMarkedAsDefaultOnlyWhileItIsTheDefault() {
+        scope.launch { viewModel.defaultState.collect {} }
+        runBlocking { app.userRepository.setDefaultChargingCard(StubState.CARD_ID) }
+        assertTrue(idleUntil { viewModel.defaultState.value })
+
+        runBlocking { app.userRepository.setDefaultChargingCard("ca7d0000-0000-4000-8000-000000000002") }
+        assertTrue(idleUntil { !viewModel.defaultState.value })
+    }
+
     @Test
     fun saveIsOfferedOnlyForANewNonBlankName() {
         type("Dienstwagen", saveEnabled = true)

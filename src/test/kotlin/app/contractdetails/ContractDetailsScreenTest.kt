@@ -129,6 +129,8 @@ class ContractDetailsScreenTest {
             scrollToActions()
             // Each monthly fee is a fee card: its title over the month it starts from.
             compose.framesUntil { compose.onAllNodes(hasText("Monthly fee") and hasAnySibling(hasText("from month 1"))).fetchSemanticsNodes().isNotEmpty() }
+            // Both of its next possible cancellations are offered.
+            assertTrue(compose.onAllNodes(hasText("Cancel extraordinarily")).fetchSemanticsNodes().isNotEmpty())
             click(hasText("Cancel with notice"))
             click(hasText("OK") and hasAnyAncestor(isDialog()))
             compose.framesUntil { synchronized(app.backend.state) { contract.status } != "ACTIVE" }

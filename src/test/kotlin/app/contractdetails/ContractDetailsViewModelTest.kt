@@ -81,10 +81,14 @@ class ContractDetailsViewModelTest {
         assertFalse(details().canRevoke)
 
         runBlocking { recent.terminateContract() }
-        val refused = runBlocking { runCatching { viewModel.terminateContract() } }
+        // Refused, the screen's revoke (TerminateContractLambda) shows the error and closes its dialog.
+        val error = ErrorState(OperationType.SEND, {}, null, null)
+        val dialog = mutableStateOf(true)
+        runBlocking { TerminateContractLambda(error, viewModel, dialog)() }
 
         details(recent) { it.status == ContractStatus.REVOKED }
-        assertEquals(409, (refused.exceptionOrNull() as ClientError).statusCode)
+        assertEquals(409, (error.errorThrowable.value as ClientError).statusCode)
+        assertFalse(dialog.value)
     }
 
     @Test

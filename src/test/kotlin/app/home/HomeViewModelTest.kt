@@ -1,6 +1,7 @@
 package app.home
 
 import app.api.idleUntil
+import app.contracts.selection
 import app.di.TestApp
 import app.tariff.TariffSelectionState
 import kotlinx.coroutines.launch
@@ -33,5 +34,11 @@ class HomeViewModelTest {
         assertEquals(expected, tariffs.contractTariffSelections.value.map { Triple(it.index, it.name, it.isSelected) })
         // The DC list shows the contract tariff's DC prices.
         assertEquals(tariffs.contractTariffs.single().dcComponent, tariffs.contractTariffSelections.value[1].component)
+
+        // On the DC tab, the picked tariff is marked in the DC list; the AC list keeps its pick.
+        tariffs.selection.select(1)
+        tariffs.select(tariffs.filters[1])
+        assertEquals(listOf(false, true), tariffs.contractTariffSelections.value.map { it.isSelected })
+        assertEquals(listOf(true, false), tariffs.baseTariffSelections.value.map { it.isSelected })
     }
 }

@@ -49,6 +49,12 @@ class ProvidersRouteTest {
             opened = null
             compose.framesUntil { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened != null }
             assertTrue(opened!!.dataString!!, opened!!.data!!.path!!.endsWith("/agb.pdf"))
+
+            // A provider with a withdrawal notice has its row, which opens it.
+            compose.onAllNodesWithText("Right of withdrawal")[0].performClick()
+            opened = null
+            compose.framesUntil { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened != null }
+            assertTrue(opened!!.dataString!!, opened!!.data!!.path!!.endsWith("/widerruf.pdf"))
         }
     }
 
