@@ -132,6 +132,9 @@ class RegistrationFlowTest {
         type("E-mail", "erika@")
         await("e-mail being typed") { !emailMarked() }
         type("E-mail", email)
+        // A repeat that differs holds the step.
+        type("Repeat e-mail", "x$email")
+        await("repeat differs") { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isEmpty() }
         type("Repeat e-mail", email)
         // A last name of one letter holds the step, as the first commit's check of 2 to 50 letters says (it was taken).
         type("Last name", "M")
@@ -281,7 +284,8 @@ class RegistrationFlowTest {
             assertEquals(false, synchronized(state) { state.customers.getValue(contract.customerId).marketingConsent })
             returnFromBrowser("ladeapp-prod://registration/confirmation/success")
             shows("NavRouteRegistrationConfirmation")
-            await("thanks") { compose.onAllNodes(hasText("Thank you!")).fetchSemanticsNodes().isNotEmpty() }
+            // The contract's success message, not the charge's.
+            await("thanks") { listOf("Thank you!", "Your contract was created.").all { compose.onAllNodes(hasText(it, substring = true)).fetchSemanticsNodes().isNotEmpty() } }
         }
     }
 
@@ -330,18 +334,27 @@ class RegistrationFlowTest {
         scenario.use {
             registerUpToPayment()
             click("Credit card")
+            // The card's terms hold the step until accepted.
+            assertTrue(compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isEmpty())
             click(Role.Switch)
             click("Continue")
             await("summary") { route().contains("Summary") }
             acceptTerms()
             // The summary asks for the newsletter too (it had no box for it).
             click(hasText("news and offers", substring = true))
-            click("Continue")
-            var page: WebView? = null
-            await("card form") { scenario.onActivity { page = it.window.decorView.webView() }; page != null }
-            val bridge = shadowOf(page).getJavascriptInterface("Android")
-            bridge.javaClass.getMethod("postMessage", String::class.java)
-                .invoke(bridge, """{"status":"VALID","pseudocardpan":"9410010000012345","truncatedcardpan":"411111XXXXXX1111","cardexpiredate":"3012"}""")
+            // Continue opens the card form, whose page posts its check result.
+            fun checkCard(result: String) {
+                click("Continue")
+                var page: WebView? = null
+                await("card form") { scenario.onActivity { page = it.window.decorView.webView() }; page != null }
+                val bridge = shadowOf(page).getJavascriptInterface("Android")
+                bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, result)
+            }
+            // A card the provider refuses brings its message back to the summary.
+            checkCard("""{"status":"INVALID","errorMessage":"Card refused"}""")
+            await("refused") { compose.onAllNodes(hasText("Card refused")).fetchSemanticsNodes().isNotEmpty() }
+            click("OK")
+            checkCard("""{"status":"VALID","pseudocardpan":"9410010000012345","truncatedcardpan":"411111XXXXXX1111","cardexpiredate":"3012"}""")
             val state = app.backend.state
             await("new user's contract") { synchronized(state) { state.contracts.values.any { state.users[it.userId]?.email == "erika@example.com" } } }
             val contract = synchronized(state) { state.contracts.values.single { state.users[it.userId]?.email == "erika@example.com" } }

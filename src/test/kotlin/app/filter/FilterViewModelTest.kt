@@ -42,4 +42,13 @@ class FilterViewModelTest {
             viewModel.uiState.value == QuickFilterState(true, false, true)
         })
     }
+
+    /** Signed in, a chip changes the user's own ("contract") map filter. */
+    @Test
+    fun signedInTheChipSetsTheUsersOwnFilter() {
+        app.signIn()
+        scope.launch { viewModel.uiState.collect {} }
+
+        assertTrue(idleUntil { viewModel.setQuickFilter(FastChargingFilter(true)); filters.findEntry("contract").stateFlow.value.powerInterval == ChargingSpeed.FAST })
+    }
 }

@@ -23,14 +23,17 @@ class OperatorViewModelTest {
     val app = TestApp()
     private val scope = app.scope
 
+    private fun support(bdewId: String) = app.viewModel<OperatorViewModel>(
+        "hasOperator" to false, "operatorId" to null, "bdewId" to bdewId, "name" to null, "logo" to null,
+        "email" to null, "phoneNumber" to null, "providerId" to null,
+    ).also { viewModel -> scope.launch { viewModel.operatorState.collect {} } }
+
+    private fun state(viewModel: OperatorViewModel) = (viewModel.operatorState.value as? OperatorState)?.state
+
     private fun loaded(bdewId: String): ScreenState<*> {
-        val viewModel = app.viewModel<OperatorViewModel>(
-            "hasOperator" to false, "operatorId" to null, "bdewId" to bdewId, "name" to null, "logo" to null,
-            "email" to null, "phoneNumber" to null, "providerId" to null,
-        )
-        scope.launch { viewModel.operatorState.collect {} }
-        assertTrue(idleUntil { (viewModel.operatorState.value as? OperatorState)?.state.let { it is Success<*> || it is ErrorWithValue<*> } })
-        return (viewModel.operatorState.value as OperatorState).state
+        val viewModel = support(bdewId)
+        assertTrue(idleUntil { state(viewModel).let { it is Success<*> || it is ErrorWithValue<*> } })
+        return state(viewModel)!!
     }
 
     @Test
@@ -47,5 +50,16 @@ class OperatorViewModelTest {
         val failed = loaded("DEXXX") as ErrorWithValue<*>
 
         assertEquals(404, (failed.error.throwable as ClientError).statusCode)
+    }
+
+    /** An operator that failed to load loads again on Try again. */
+    @Test
+    fun failedOperatorLoadsAgainOnRetry() {
+        val swn = synchronized(app.backend.state) { app.backend.state.operators.remove("DESWN")!! }
+        val viewModel = support("DESWN")
+        assertTrue(idleUntil { state(viewModel) is ErrorWithValue<*> })
+        synchronized(app.backend.state) { app.backend.state.operators["DESWN"] = swn }
+        viewModel.reloadOperator()
+        assertTrue(idleUntil(10_000) { state(viewModel) is Success<*> })
     }
 }

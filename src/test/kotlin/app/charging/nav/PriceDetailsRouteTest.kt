@@ -5,10 +5,12 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavDestination.Companion.hasRoute
+import app.api.idleUntil
 import app.charging4.EnergyIntervalPrice
 import app.charging4.EnergyPrice
 import app.charging4.Kwh
 import app.di.TestApp
+import app.pricing.PricingDetailsViewModel
 import app.theme.ThemeUtils
 import app.ui.PriceRow
 import app.ui2.toPriceFromDecimal
@@ -17,6 +19,8 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubState
 import java.math.BigDecimal
 import java.time.LocalTime
+import work.result.ErrorWithValue
+import work.result.Success
 
 /**
  * J43 on the running app: a charge point of the station's list opens its price details, headed by
@@ -74,5 +80,17 @@ class PriceDetailsRouteTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ThemeUtils.themeContent { PriceRow(null, price, null) } }
         compose.framesUntil { compose.onAllNodesWithText("from 22.5 kWh").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Price details that failed to load load again on Try again (the screen's refresh). */
+    @Test
+    fun failedPriceDetailsLoadAgainOnRetry() {
+        val dom = synchronized(app.backend.state) { app.backend.state.stations.remove("st-koeln-dom")!! }
+        val details = app.viewModel<PricingDetailsViewModel>("chargePointIdRaw" to "DE*SWN*E1001*1", "chargingCardId" to null, "contractIdRaw" to null)
+        app.scope.launch { details.tariffs.collect {} }
+        assertTrue(idleUntil { details.tariffs.value is ErrorWithValue<*> })
+        synchronized(app.backend.state) { app.backend.state.stations["st-koeln-dom"] = dom }
+        details.refresh()
+        assertTrue(idleUntil(10_000) { details.tariffs.value is Success<*> })
     }
 }

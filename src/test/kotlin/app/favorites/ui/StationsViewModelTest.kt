@@ -79,6 +79,9 @@ class StationsViewModelTest {
         val shown = withTimeout(10_000) { viewModel.favorites.first { list -> list.size == 2 && list.all { preview(it) != null } } }
         assertEquals(ChargePointCounts(1, 2), preview(shown.single { it.stationId == StationId("st-koeln-dom") })!!.chargePointCounts)
 
+        // A removal taken back (the snackbar's Undo) keeps the favourite.
+        viewModel.markForDeletion(StationId("st-bonn-hbf"))
+        viewModel.undoDelete(StationId("st-bonn-hbf"))
         viewModel.markForDeletion(StationId("st-koeln-dom"))
         assertEquals(listOf(StationId("st-bonn-hbf")), withTimeout(10_000) { viewModel.favorites.first { it.size == 1 } }.map { it.stationId })
         viewModel.onStop()

@@ -40,6 +40,7 @@ class ShareStationTest {
         val sent = shadowOf(app.context).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("text/plain", sent.type)
+        assertEquals("Charge station", sent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(
             "https://backend.example/ladeapp-api/api/v1/deeplink/station?stationId=42",
             sent.getStringExtra(Intent.EXTRA_TEXT),
