@@ -3,8 +3,8 @@ package account.delete
 import androidx.compose.ui.text.input.TextFieldValue
 import app.di.TestApp
 import app.network.errors.ClientError
-import kotlinx.coroutines.runBlocking
 import app.ui.components.ValidationState
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,13 +20,13 @@ class DeleteAccountViewModelTest {
     @get:Rule
     val app = TestApp()
 
-    private fun delete(password: String) = runCatching {
+    private fun delete(password: String): Result<Unit> {
         app.signIn()
         val delete = app.viewModel<DeleteAccountViewModel>()
         // Without a password the delete is not offered.
         assertFalse(delete.lazyField.value is ValidationState)
         delete.password = TextFieldValue(password)
-        runBlocking { delete.deleteUser() }
+        return runCatching { runBlocking { delete.deleteUser() } }
     }
 
     @Test

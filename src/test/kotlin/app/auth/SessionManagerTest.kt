@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 import user.User
 
-/** The session the app keeps for the signed-in user (J5 and J8 rest on it): restored on the next start, ended on logout. */
+/** The session the app keeps for the signed-in user (J5, J7 and J8 rest on it): restored on the next start, ended on logout or when the backend refuses the user. */
 @RunWith(RobolectricTestRunner::class)
 class SessionManagerTest {
     @get:Rule

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import work.result.Success
 import java.util.Optional
 
-/** J21: choosing the branding of one of the user's providers. */
+/** J20/J21: choosing the app's colours or the branding of one of the user's providers. */
 @RunWith(RobolectricTestRunner::class)
 class BrandingViewModelTest {
     @get:Rule
@@ -86,7 +86,7 @@ class BrandingViewModelTest {
         }
     }
 
-    /** J21: signed in, the appearance screen offers the colours of each of the user's providers; the one picked is kept. */
+    /** J21: signed in, the appearance screen offers the colours of the user's providers; the one picked is kept. */
     @Test
     fun providerPickedOnTheAppearanceScreenIsKept() {
         app.signIn()

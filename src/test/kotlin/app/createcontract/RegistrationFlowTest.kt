@@ -132,13 +132,17 @@ class RegistrationFlowTest {
         type("E-mail", "erika@")
         await("e-mail being typed") { !emailMarked() }
         type("E-mail", email)
+        type("Repeat e-mail", email)
+        val open = { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        await("step open") { open() }
         // A repeat that differs holds the step.
         type("Repeat e-mail", "x$email")
-        await("repeat differs") { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isEmpty() }
+        await("repeat differs") { !open() }
         type("Repeat e-mail", email)
+        await("step open again") { open() }
         // A last name of one letter holds the step, as the first commit's check of 2 to 50 letters says (it was taken).
         type("Last name", "M")
-        await("short last name") { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isEmpty() }
+        await("short last name") { !open() }
         type("Last name", "Musterfrau")
         click("Continue")
     }

@@ -63,7 +63,7 @@ class InvoicesRouteTest {
             val request = shadowOf(manager.getRequest(0))
             // Its download is titled with the document's label and sent with the user's token.
             assertEquals("Invoice (PDF)", request.title.toString())
-            assertTrue(request.requestHeaders.single { it.first == "Authorization" }.second in app.backend.state.sessions.map { "Bearer " + it.accessToken })
+            assertTrue(request.requestHeaders.single { it.first == "Authorization" }.second in synchronized(app.backend.state) { app.backend.state.sessions.map { "Bearer " + it.accessToken } })
             File(request.destination.path!!).writeText("%PDF-1.4")
             request.status = DownloadManager.STATUS_SUCCESSFUL
             var opened: Intent? = null

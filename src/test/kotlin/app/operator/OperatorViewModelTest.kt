@@ -60,6 +60,6 @@ class OperatorViewModelTest {
         assertTrue(idleUntil { state(viewModel) is ErrorWithValue<*> })
         synchronized(app.backend.state) { app.backend.state.operators["DESWN"] = swn }
         viewModel.reloadOperator()
-        assertTrue(idleUntil(10_000) { state(viewModel) is Success<*> })
+        assertTrue(idleUntil { state(viewModel) is Success<*> })
     }
 }

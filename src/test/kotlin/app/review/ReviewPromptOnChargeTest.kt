@@ -56,6 +56,7 @@ class ReviewPromptOnChargeTest {
         policy.storage.hasPendingAppReview = true
         compose.launchAfterIntro().use {
             compose.framesUntil { !policy.storage.hasPendingAppReview }
+            // Play's failing review comes back on the main thread before the activity closes.
             repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.mainClock.advanceTimeByFrame() }
         }
     }

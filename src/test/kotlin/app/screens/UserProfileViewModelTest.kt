@@ -70,7 +70,7 @@ class UserProfileViewModelTest {
         assertTrue(idleUntil { viewModel.validationState.value != null })
         app.backend.close()
         val error = ErrorState(OperationType.SEND, {}, null, null)
-        val loading = mutableStateOf(false)
+        val loading = mutableStateOf(true)
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
         LaunchOnStartedAction(screen, scope, loading, error, viewModel, 0)()

@@ -27,14 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubState
-import java.math.BigDecimal
-import java.time.LocalTime
 import work.result.ErrorWithValue
 import work.result.Success
+import java.math.BigDecimal
+import java.time.LocalTime
 
 /**
  * J43 on the running app: a charge point of the station's list opens its price details, headed by
- * the basic pricing; signed in, they are the pricing of the user's card.
+ * the basic pricing; signed in, they are the pricing of the user's card. A failed load loads again on retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class PriceDetailsRouteTest {
@@ -91,6 +91,6 @@ class PriceDetailsRouteTest {
         assertTrue(idleUntil { details.tariffs.value is ErrorWithValue<*> })
         synchronized(app.backend.state) { app.backend.state.stations["st-koeln-dom"] = dom }
         details.refresh()
-        assertTrue(idleUntil(10_000) { details.tariffs.value is Success<*> })
+        assertTrue(idleUntil { details.tariffs.value is Success<*> })
     }
 }
