@@ -36,9 +36,10 @@ class FilterViewModel(
     val filterRepo: FilterRepository = filterRepoFactory.findEntry(if (contractFlag.value) "contract" else "adhoc")
 
     /**
-     * mapLatest cancels an unfinished operator load when the contract flag changes.
+     * mapLatest cancels an unfinished operator load when the contract flag changes. The providers
+     * are read once the profile has loaded (before, they are empty).
      */
-    val filterFlow = contractFlag.mapLatest { isContract -> if (isContract) (settingsRepo.get() as UserRepository).vendors.first().map { it.bdewId } else emptyList() }
+    val filterFlow = contractFlag.mapLatest { isContract -> if (isContract) (settingsRepo.get() as UserRepository).run { profileFlow.first { it.value != null }; vendors.first() }.map { it.bdewId } else emptyList() }
 
     val filterState = (filterRepo as FilterRepositoryImpl).stateFlow
 

@@ -7,6 +7,7 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,21 @@ class TariffFilterScreenTest {
             compose.clickNode(scenario, hasText("All"))
             compose.clickNode(scenario, hasText("Heimnetz Nordheim"))
             compose.framesUntil { stored.value.tariffs.orEmpty().any { it.name == "Heimnetz Nordheim" } }
+        }
+    }
+
+    /** "My providers only" stores the user's providers (through the first commit's FilterResultsUpdater). */
+    @Test
+    fun myProvidersOnlyStoresTheUsersProviders() {
+        app.signIn()
+        // The user's providers come with the profile: stored here, as the app's own sync at its start may not have ended.
+        runBlocking { app.userRepository.syncProfile() }
+        val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("contract").stateFlow
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasText("Quick filters"))
+            compose.framesUntil { app.userRepository.profileFlow.value.value != null }
+            compose.clickNode(scenario, hasText("My providers only"))
+            compose.framesUntil { stored.value.myProviders.orEmpty().map { it.value }.containsAll(listOf("DESWN", "DEESD")) }
         }
     }
 
