@@ -7,7 +7,6 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,11 +40,10 @@ class TariffFilterScreenTest {
     @Test
     fun myProvidersOnlyStoresTheUsersProviders() {
         app.signIn()
-        // The user's providers come with the profile: stored here, as the app's own sync at its start may not have ended.
-        runBlocking { app.userRepository.syncProfile() }
         val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("contract").stateFlow
         compose.launchAfterIntro().use { scenario ->
             compose.clickNode(scenario, hasText("Quick filters"))
+            // The user's providers come with the profile, which the app's own sync at its start stores.
             compose.framesUntil { app.userRepository.profileFlow.value.value != null }
             compose.clickNode(scenario, hasText("My providers only"))
             compose.framesUntil { stored.value.myProviders.orEmpty().map { it.value }.containsAll(listOf("DESWN", "DEESD")) }

@@ -1,6 +1,7 @@
 package app.navigation.routes
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -144,11 +145,15 @@ class ProfileRouteTest {
 
             val account = app.session.currentAccount!!
             assertTrue(app.accountManager.peekAuthToken(account, "bearer") != null)
-            compose.clickNode(scenario, hasText("Save") and isEnabled())
-            // No frame runs until the save's answer has come: one that ran meanwhile would leave the
-            // screen's resume (and its way back) to the network's thread. Held, it goes on here.
-            val end = System.currentTimeMillis() + 30_000
-            while (app.accountManager.peekAuthToken(account, "bearer") != null && System.currentTimeMillis() < end) compose.holdingResumes { Thread.sleep(10) }
+            val save = hasClickAction() and (hasText("Save") and isEnabled()).let { it or hasAnyDescendant(it) }
+            compose.framesUntil { compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
+            // From the click until the save's answer has come, the screen's resumes stay held and go on
+            // here: one let go meanwhile would leave the screen's way back to the network's thread.
+            compose.holdingResumes {
+                scenario.onActivity { compose.onAllNodes(save).fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!() }
+                val end = System.currentTimeMillis() + 30_000
+                while (app.accountManager.peekAuthToken(account, "bearer") != null && System.currentTimeMillis() < end) { compose.resumeHeld(); Thread.sleep(10) }
+            }
             assertNull(app.accountManager.peekAuthToken(account, "bearer"))
         }
     }

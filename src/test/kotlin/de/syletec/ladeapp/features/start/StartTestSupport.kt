@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
@@ -113,16 +114,27 @@ class ManualClockComposeRule private constructor(private val rule: ComposeTestRu
      * the rule's test dispatcher would go on with them on the thread that resumed them.
      */
     fun <T> holdingResumes(block: () -> T): T {
-        fun Any.field(name: String): Any = generateSequence<Class<*>>(javaClass) { it.superclass }
-            .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }
-            .apply { isAccessible = true }.get(this)
-        val clock = rule.field("environment").field("frameClock")
-        val interceptor = clock.javaClass.getMethod("getContinuationInterceptor").invoke(clock)
+        val interceptor = interceptor()
         var result: T? = null
         val run = interceptor.javaClass.getMethod("runWithoutResumingCoroutines", Function0::class.java)
         try { run.invoke(interceptor, { result = block() }) } catch (e: InvocationTargetException) { throw e.cause!! }
         @Suppress("UNCHECKED_CAST")
         return result as T
+    }
+
+    /** Inside [holdingResumes]: goes on here with the resumes held so far, and holds later ones still. */
+    fun resumeHeld() {
+        val interceptor = interceptor()
+        val next = interceptor.javaClass.getDeclaredMethod("nextTrampolinedTask").apply { isAccessible = true }
+        generateSequence { next.invoke(interceptor) }.forEach { it.javaClass.getMethod("resume").apply { isAccessible = true }.invoke(it) }
+    }
+
+    private fun interceptor(): Any {
+        fun Any.field(name: String): Any = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == name } }
+            .apply { isAccessible = true }.get(this)
+        val clock = rule.field("environment").field("frameClock")
+        return clock.javaClass.getMethod("getContinuationInterceptor").invoke(clock)
     }
 
     override fun apply(base: Statement, description: Description): Statement {
@@ -169,15 +181,16 @@ private fun releaseUiDispatcher() {
 }
 
 /**
- * Advances Compose's clock a frame at a time until [done]; the app's threads run meanwhile. [done]
- * and the waits between frames hold the screens' resumes (the frame itself holds them too).
+ * Advances Compose's clock a frame at a time until [done]; the app's threads run meanwhile, and
+ * between frames the main looper (Dispatchers.Main, where the view models resume) runs what is due.
+ * [done] and the waits between frames hold the screens' resumes (the frame itself holds them too).
  */
 fun ComposeTestRule.framesUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!held(done)) {
         check(System.currentTimeMillis() < end) { "timed out" }
         mainClock.advanceTimeByFrame()
-        held { Thread.sleep(10) }
+        held { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
     }
 }
 
