@@ -43,8 +43,8 @@ class TariffFilterScreenTest {
         val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("contract").stateFlow
         compose.launchAfterIntro().use { scenario ->
             compose.clickNode(scenario, hasText("Quick filters"))
-            // The user's providers come with the profile, which the app's own sync at its start stores.
-            compose.framesUntil { app.userRepository.profileFlow.value.value != null }
+            // The user's providers come with the profile's customers, which the app's own sync at its start stores after the profile.
+            compose.framesUntil { app.userRepository.profileFlow.value.value?.customers.orEmpty().isNotEmpty() }
             compose.clickNode(scenario, hasText("My providers only"))
             compose.framesUntil { stored.value.myProviders.orEmpty().map { it.value }.containsAll(listOf("DESWN", "DEESD")) }
         }
