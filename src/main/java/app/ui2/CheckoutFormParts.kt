@@ -49,6 +49,7 @@ import app.createcontract.registration.RegistrationStep
 import app.createcontract.registration.RegistrationViewModel
 import app.payment2.CountSection
 import app.syletec.preview.CheckoutViewModel
+import app.syletec.preview.OfferRefreshLambda
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.background
@@ -172,7 +173,7 @@ fun CheckoutViewModel.onClickBack(
 
 /** Loads the offer again after an error. */
 fun CheckoutViewModel.onRetry() {
-    viewModelScope.launch { app.syletec.preview.OfferRefreshLambda(this@onRetry)(this) }
+    viewModelScope.launch { OfferRefreshLambda(this@onRetry)(this) }
 }
 
 /**
