@@ -10,7 +10,7 @@ import app.navigation.routes.NavGraphRegistrar
 object ChargeCardNavGraph : DeepLinkRegistrar {
 
     override fun NavGraphBuilder.register(navController: NavController) {
-        // The graph starts at the branding screen (NavGraphRegistrar 8: CardScreens.showChargeScreen,
+        // The graph starts at the branding screen (NavGraphRegistrar 8: ChargeCardNavHost,
         // whose view model is scoped to the back stack entry).
         addDestination(BrandingRoute, ChargeCardRoute::class, emptyList(), null, NavGraphRegistrar(navController, 8))
     }
