@@ -51,6 +51,7 @@ import app.data.ChargeStatusCollector
 import app.data.PaymentViewModel
 import app.error2.OperationType
 import app.listing.ChargePointCardContent
+import app.theme.LocalFormatters
 import app.minodor.NavRouteMinoDorGraph
 import app.transactions.unauth.LifecycleStartAction
 import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
@@ -217,9 +218,12 @@ fun ChargingSummaryScreen(
             termsAccepted = it
             viewModel.termsAndConditionsState = it
         }
-        ConsentRow(stringResource(R.string.charge_prepayment_consent), prePaymentAccepted) {
-            prePaymentAccepted = it
-            viewModel.prePaymentState = it
+        // The operator's reservation amount, as the first commit's TermsAndConditionsSection names it.
+        station?.operator?.reservationAmount?.let { reserved ->
+            ConsentRow(stringResource(R.string.prepayment_consent, LocalFormatters.current.currencyFormatter.format(reserved)), prePaymentAccepted) {
+                prePaymentAccepted = it
+                viewModel.prePaymentState = it
+            }
         }
         val method = paymentMethod
         val start: suspend (PaymentMethodResult, String?, String) -> Unit = { chosen, pseudoCardPan, maskedPan ->

@@ -121,6 +121,8 @@ class SelectionCoroutineTest {
                 button()[0].performClick()
             }
             shows(NavRouteChargingSummaryUnauth::class)
+            // The pre-payment consent names the operator's reservation amount.
+            compose.framesUntil { compose.onAllNodesWithText("50.00 is reserved before charging", substring = true).fetchSemanticsNodes().isNotEmpty() }
             click("Choose a payment method")
             shows(NavRoutePaymentMethods::class)
             compose.framesUntil { compose.onAllNodesWithText("PayPal").fetchSemanticsNodes().isNotEmpty() }
