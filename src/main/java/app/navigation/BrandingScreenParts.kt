@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
+import app.theme.AppDefaultColors
 import app.theme.ThemeOptions
 import app.ui.NestedScrollPane
 import app.ui.components.ColorSwatch
@@ -31,7 +32,7 @@ import userlist.UserListItemContent
 
 /** Seed colours offered for the primary colour, the theme's default seed first. */
 private val seedColors = listOf(
-    Color(0xFF1F7A8B),
+    Color(AppDefaultColors.Default.primary.toULong()),
     Color(0xFF3F51B5),
     Color(0xFF2E7D32),
     Color(0xFFC62828),
