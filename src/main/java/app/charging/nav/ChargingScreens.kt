@@ -51,8 +51,8 @@ import app.data.ChargeStatusCollector
 import app.data.PaymentViewModel
 import app.error2.OperationType
 import app.listing.ChargePointCardContent
-import app.theme.LocalFormatters
 import app.minodor.NavRouteMinoDorGraph
+import app.theme.LocalFormatters
 import app.transactions.unauth.LifecycleStartAction
 import de.syletec.ladeapp.screens.creditcardform.CreditCardResponse
 import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph
