@@ -41,9 +41,6 @@ class ErrorHandlers {
 class ErrorTextConfig {
     val handlers = ErrorHandlers()
     var fallback: Any? = null
-
-    /** The handler's text for [error]; the fallback when no handler matches or it gives none. */
-    fun textFor(error: Throwable): Any? = handlers.find(error)?.invoke(error) ?: fallback
 }
 
 /** A handler that answers every error with the same [text] (kind 16). */

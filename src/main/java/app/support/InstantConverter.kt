@@ -6,7 +6,4 @@ import java.time.Instant
 object InstantConverter {
     @JvmStatic
     fun toEpochMillis(instant: Instant?): Long? = instant?.toEpochMilli()
-
-    @JvmStatic
-    fun fromEpochMillis(millis: Long?): Instant? = millis?.let { Instant.ofEpochMilli(it) }
 }

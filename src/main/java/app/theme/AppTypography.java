@@ -99,10 +99,6 @@ public final class AppTypography {
         return getExtra();
     }
 
-    public final TextStyle displayLarge() {
-        return getExtra();
-    }
-
     public final TextStyle getHeadlineSmall() {
         return getLargeStyle();
     }
@@ -115,23 +111,11 @@ public final class AppTypography {
         return getMediumStyle();
     }
 
-    public final TextStyle titleLarge() {
-        return getMediumStyle();
-    }
-
     public final TextStyle getTitleMedium() {
         return getBase();
     }
 
-    public final TextStyle titleMedium() {
-        return getBase();
-    }
-
     public final TextStyle getTitleSmall() {
-        return getExtraStyle();
-    }
-
-    public final TextStyle titleSmall() {
         return getExtraStyle();
     }
 
@@ -163,23 +147,11 @@ public final class AppTypography {
         return getHeadlineStyle();
     }
 
-    public final TextStyle labelLarge() {
-        return getHeadlineStyle();
-    }
-
     public final TextStyle getLabelMedium() {
         return getTitleStyle();
     }
 
-    public final TextStyle labelMedium() {
-        return getTitleStyle();
-    }
-
     public final TextStyle getLabelSmall() {
-        return getBodyStyle();
-    }
-
-    public final TextStyle labelSmall() {
         return getBodyStyle();
     }
 
@@ -213,15 +185,7 @@ public final class AppTypography {
         return getTitleMedium();
     }
 
-    public final TextStyle sectionTitle() {
-        return getTitleMedium();
-    }
-
     public final TextStyle getSubtitle() {
-        return getTitleSmall();
-    }
-
-    public final TextStyle subtitle() {
         return getTitleSmall();
     }
 
@@ -229,23 +193,11 @@ public final class AppTypography {
         return getHeadlineSmall();
     }
 
-    public final TextStyle headline() {
-        return getHeadlineSmall();
-    }
-
     public final TextStyle getHeader() {
         return getHeadlineSmall();
     }
 
-    public final TextStyle header() {
-        return getHeadlineSmall();
-    }
-
     public final TextStyle getDisplay() {
-        return getDisplayLarge();
-    }
-
-    public final TextStyle display() {
         return getDisplayLarge();
     }
 
@@ -266,10 +218,6 @@ public final class AppTypography {
     }
 
     public final TextStyle getNotice() {
-        return getBodySmall();
-    }
-
-    public final TextStyle notice() {
         return getBodySmall();
     }
 

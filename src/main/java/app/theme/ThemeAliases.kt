@@ -17,7 +17,6 @@ val AppColors.cardBackground: Color get() = surfaceContainerLow
 val AppColors.secondaryText: Color get() = onSurfaceVariant
 val AppColors.textSecondary: Color get() = onSurfaceVariant
 val AppColors.subtleText: Color get() = onSurfaceVariant
-val AppColors.mutedText: Color get() = onSurfaceVariant
 val AppColors.iconTint: Color get() = onSurfaceVariant
 
 /** Primary text on the page background. */
@@ -66,6 +65,5 @@ val AppColorRoles.onContainer: Color get() = onColorContainer
 // Shape roles of [AppShapes] under the names the screens use.
 
 val AppShapes.defaultShape get() = medium
-val AppShapes.card get() = medium
 val AppShapes.rounded get() = large
 val AppShapes.sheet get() = extraLarge

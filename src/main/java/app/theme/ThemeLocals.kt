@@ -36,8 +36,6 @@ val LocalFormatters = ThemeUtils.contentColorLocal
 val LocalAppFormatters = ThemeUtils.contentColorLocal
 val LocalLocalizedResources = ThemeUtils.contentColorLocal
 val LocalFormats = ThemeUtils.contentColorLocal
-val LocalAppElevation = ThemeUtils.textStyleLocal
-val LocalAppAlpha = ThemeUtils.iconLocal
 
 /** The typography local, under the name the country picker reads it by. */
 val LocalTheme = ThemeUtils.typographyLocal

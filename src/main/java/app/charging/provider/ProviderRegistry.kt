@@ -11,9 +11,4 @@ object ProviderRegistry {
 
     /** Cached provider lists by key. */
     val providerLists: MutableMap<Any?, MutableList<Any?>> = java.util.Collections.synchronizedMap(HashMap())
-
-    /** Keeps [document] under [key], or drops the key when [document] is null. */
-    fun putDocument(key: String, document: Any?) {
-        if (document == null) documents.remove(key) else documents[key] = document
-    }
 }

@@ -9,6 +9,7 @@ import app.charging4.ChargingCurrent
 import app.charging4.ChargingSpeed
 import app.charging4.PlugType
 import app.fenrelio.CardInfo
+import app.fenrelio.Filter
 import app.fenrelio.FilteredOperator
 import app.fenrelio.MaxKWHPrice
 import app.filter.FilterDaoAdapter
@@ -60,8 +61,13 @@ class FilterRepositoryImplTest {
     fun loadStoredFilter() = runBlocking {
         dao.setEntity(FilterEntity("adhoc", stored))
         repository = FilterRepositoryImpl(scope, dao, "adhoc")
-        withTimeout(10_000) { repository.stateFlow.first { it.powerInterval != null } }
+        repository.ready { it.powerInterval != null }
         Unit
+    }
+
+    /** Waits for the stored filter, then for the writer that stores each later change (it skips the value it starts on). */
+    private suspend fun FilterRepositoryImpl.ready(loaded: (Filter) -> Boolean): Filter = withTimeout(10_000) {
+        stateFlow.first(loaded).also { state.subscriptionCount.first { it > 0 } }
     }
 
     @After
@@ -102,7 +108,7 @@ class FilterRepositoryImplTest {
         )
         dao.setEntity(FilterEntity("contract", full))
         val contract = FilterRepositoryImpl(scope, dao, "contract")
-        val loaded = withTimeout(10_000) { contract.stateFlow.first { it.current != null } }
+        val loaded = contract.ready { it.current != null }
 
         assertEquals(listOf(PlugType.TYPE_2, PlugType.CHADEMO), loaded.chargePointPlugTypes)
         assertEquals(ChargingCurrent.DC, loaded.current)
