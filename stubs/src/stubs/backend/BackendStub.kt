@@ -20,7 +20,8 @@ import java.util.concurrent.Executors
  *
  * The app reaches it when its base URL is [RunningBackend.baseUrl] (the backend root plus
  * `client-api/`), its version host is [RunningBackend.versionBaseUrl] and its API key
- * (meta-data `de.syletec.liasapp.API_KEY`) is [API_KEY].
+ * (meta-data `de.syletec.liasapp.API_KEY`) is the one it was started with ([API_KEY] unless given;
+ * the tests give the manifest's).
  */
 object BackendStub {
     /** The key every client-api request must carry in X-API-KEY. */

@@ -109,7 +109,7 @@ internal class ChargingEndpoints(private val state: StubState, private val dtos:
             newId(), "ADHOC", point.evseId, station.id, station.operatorBdewId, clock.now(), tariff, point.current,
             if (approved) "PAYMENT_METHOD_APPROVED" else "CREATED",
             installationId = installationId, billing = billing.map, paymentMethod = method,
-            maskedCreditCard = pseudoCardPan?.let { "************" + it.takeLast(4) }, payoneUserId = payoneUserId,
+            maskedCreditCard = pseudoCardPan?.let { "************" + it.takeLast(4) },
             paymentApproved = approved,
         )
         state.processes[process.id] = process
@@ -125,18 +125,9 @@ internal class ChargingEndpoints(private val state: StubState, private val dtos:
     private fun completePayment(call: Call): Reply {
         val process = state.processes[call.params[0]] ?: notFound("payment")
         val redirects = state.paymentRedirects.remove(process.id) ?: notFound("open payment")
-        return when (call.query("result") ?: "success") {
-            "success" -> {
-                process.paymentApproved = true
-                if (process.status == "CREATED") process.status = "PAYMENT_METHOD_APPROVED"
-                redirect(redirects.success)
-            }
-            else -> {
-                process.status = "PAYMENT_METHOD_ERROR"
-                process.message = "Die Zahlung wurde nicht bestätigt."
-                redirect(if (call.query("result") == "cancel") redirects.cancel else redirects.error)
-            }
-        }
+        process.paymentApproved = true
+        if (process.status == "CREATED") process.status = "PAYMENT_METHOD_APPROVED"
+        return redirect(redirects.success)
     }
 
     // ---- status

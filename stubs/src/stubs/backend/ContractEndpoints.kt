@@ -128,7 +128,7 @@ internal class ContractEndpoints(private val state: StubState, private val dtos:
                 val sepa = payment.objOrNull("sepaSettings") ?: badRequest("sepaSettings are required for SEPA")
                 sepa.nonBlank("firstName")
                 sepa.nonBlank("lastName")
-                val iban = (sepa.map["iban"] as? Map<*, *>)?.get("value")?.toString() ?: sepa.str("iban")
+                val iban = (sepa.map["iban"] as? Map<*, *>)?.get("value")?.toString() ?: badRequest("iban is required")
                 if (!ibanValid(iban)) badRequest("invalid IBAN", "E_INVALID_IBAN")
                 val compact = iban.replace(" ", "")
                 "SEPA-Lastschrift ${compact.take(4)} **** ${compact.takeLast(4)}"
@@ -150,7 +150,7 @@ internal class ContractEndpoints(private val state: StubState, private val dtos:
         if (type == "COMMERCIAL" && companyName == null) badRequest("companyName is required for commercial customers")
         val customer = Customer(
             newId(), user.id, providerId, type,
-            phoneNumber = body.strOrNull("contactPhoneNumber") ?: body.objOrNull("contact")?.strOrNull("phoneNumber"),
+            phoneNumber = body.strOrNull("contactPhoneNumber"),
             companyName = companyName, marketingConsent = body.bool("marketingConsent"),
         )
         state.customers[customer.id] = customer
@@ -194,24 +194,12 @@ internal class ContractEndpoints(private val state: StubState, private val dtos:
         return Reply(201, obj("redirectUrl" to redirectUrl))
     }
 
-    /** The payment provider's page: ?result=success (default), cancel or error. */
+    /** The payment provider's page: the payment is approved and the browser goes back to the app. */
     private fun completePayment(call: Call): Reply {
         val contract = state.contracts[call.params[0]] ?: notFound("payment")
         val redirects = state.paymentRedirects.remove(contract.id) ?: notFound("open payment")
-        return when (call.query("result") ?: "success") {
-            "success" -> {
-                contract.status = "ACTIVE"
-                redirect(redirects.success)
-            }
-            "cancel" -> {
-                contract.status = "PAYMENT_AUTHORIZATION_FAILED"
-                redirect(redirects.cancel)
-            }
-            else -> {
-                contract.status = "PAYMENT_AUTHORIZATION_FAILED"
-                redirect(redirects.error)
-            }
-        }
+        contract.status = "ACTIVE"
+        return redirect(redirects.success)
     }
 
     // ---- changing

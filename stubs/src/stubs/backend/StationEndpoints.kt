@@ -97,7 +97,6 @@ internal class StationEndpoints(private val state: StubState, private val dtos: 
                 (upper == null || point.maxPowerKw <= upper) &&
                 (filter.boolOrNull("freeSpotsOnly") != true || point.available) &&
                 (filter.boolOrNull("reducedPrice") != true || point.reducedPrice) &&
-                (filter.strOrNull("generalLocationType")?.let { it == point.location } ?: true) &&
                 (maxPrice == null || operator.adhocTariff.perKwh(point.current) <= maxPrice)
         }
     }
@@ -236,8 +235,8 @@ internal class StationEndpoints(private val state: StubState, private val dtos: 
             obj(
                 "pricing" to (0 until days).map { dtos.tariffBlock(tariff, point.current) + ("date" to today.plusDays(it.toLong())) },
                 "details" to obj(
-                    "currency" to "EUR", "taxRate" to BigDecimal("19.00"), "minutelyPricingThreshold" to 1,
-                    "maxUsageTimePrice" to dtos.price(BigDecimal("12")),
+                    "currency" to "EUR", "taxRate" to BigDecimal("19.00"),
+                    "maxUsageTimePrice" to tariff.maxUsageTimePrice?.let { dtos.price(it) },
                 ),
                 "appChargingPossible" to chargingPossible(station, card),
             ),

@@ -79,11 +79,6 @@ internal class StubDtos(private val state: StubState, val rootUrl: String) {
                 )
             },
             "version" to c.version,
-            // The deprecated contact's salutation is required and, like the API's, knows only MR, MRS and MX.
-            "contact" to obj(
-                "salutation" to (user.salutation ?: "MX"), "firstName" to user.firstName, "lastName" to user.lastName,
-                "phoneNumber" to c.phoneNumber,
-            ),
             "contactPhoneNumber" to c.phoneNumber,
             "company" to c.companyName?.let { obj("name" to it, "vatId" to c.companyVatId) },
         )
@@ -437,7 +432,7 @@ internal class StubDtos(private val state: StubState, val rootUrl: String) {
 
     fun invoicePreview(i: Invoice) = obj(
         "id" to i.id, "providerId" to i.providerId, "status" to i.status, "createdDateTime" to i.created,
-        "totalGrossPrice" to price(i.gross), "originalInvoiceId" to i.originalInvoiceId,
+        "totalGrossPrice" to price(i.gross),
     )
 
     fun invoice(i: Invoice) = obj(
@@ -449,7 +444,6 @@ internal class StubDtos(private val state: StubState, val rootUrl: String) {
         "attachments" to listOf(attachment(i.id)),
         "totalGrossPrice" to price(i.gross),
         "createdDateTime" to i.created,
-        "originalInvoiceId" to i.originalInvoiceId,
     )
 
     fun error(status: Int, path: String, message: String, code: String?) = obj(

@@ -84,7 +84,6 @@ internal class Body(val map: Map<String, Any?>, private val where: String = "") 
     fun intOrNull(name: String): Int? = when (val v = map[name]) {
         null -> null
         is Number -> v.toInt()
-        is String -> v.toIntOrNull() ?: badRequest("$where$name must be a number")
         else -> badRequest("$where$name must be a number")
     }
 
@@ -139,13 +138,12 @@ internal class Body(val map: Map<String, Any?>, private val where: String = "") 
         }
 
         /**
-         * Coordinates travel as decimal strings (CoordinateDto wraps the text); a plain number or
-         * an object with a value member is taken as well.
+         * Coordinates travel as decimal strings (CoordinateDto wraps the text); a plain number is
+         * taken as well.
          */
         fun coordinate(raw: Any?, where: String): BigDecimal = when (raw) {
             is String -> raw.toBigDecimalOrNull() ?: badRequest("$where is not a number")
             is Number -> BigDecimal(raw.toString())
-            is Map<*, *> -> coordinate(raw["value"], where)
             else -> badRequest("$where is required")
         }
     }

@@ -113,6 +113,8 @@ internal class Tariff(
     val blockingPerMinute: BigDecimal? = null,
     val blockingAfterMinutes: Int = 240,
     val operatorBdewIds: Set<String> = emptySet(),
+    /** The most that a charge's usage time costs. */
+    val maxUsageTimePrice: BigDecimal? = null,
 ) {
     fun perKwh(current: String): BigDecimal = if (current == "DC") dcPerKwh else acPerKwh
 }
@@ -243,7 +245,6 @@ internal class ChargeProcess(
     val billing: Map<String, Any?>? = null,
     val paymentMethod: String? = null,
     val maskedCreditCard: String? = null,
-    val payoneUserId: Long? = null,
     var paymentApproved: Boolean = false,
     var initiated: OffsetDateTime? = null,
     var finished: OffsetDateTime? = null,
@@ -310,7 +311,6 @@ internal class Invoice(
     val created: OffsetDateTime,
     val gross: BigDecimal,
     val history: MutableList<Pair<String, OffsetDateTime>>,
-    val originalInvoiceId: String? = null,
 ) {
     val status: String get() = history.last().first
 }
@@ -364,7 +364,7 @@ internal class StubState(val clock: StubClock) {
         operators["DESWN"] = Operator(
             "0b1d0000-0000-4000-8000-000000000001", "DESWN", "Stadtwerke Nordheim", "laden@swn.example", "+49 221 5550100",
             hasAppBackend = true,
-            adhocTariff = Tariff("t-adhoc-swn", "Ad-hoc Nordheim", "BASIC", eur("0.59"), eur("0.69")),
+            adhocTariff = Tariff("t-adhoc-swn", "Ad-hoc Nordheim", "BASIC", eur("0.59"), eur("0.69"), maxUsageTimePrice = eur("12.00")),
             reservationAmount = eur("50.00"),
         )
         operators["DEESD"] = Operator(
