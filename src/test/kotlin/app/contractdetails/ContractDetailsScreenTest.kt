@@ -21,7 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.time.OffsetDateTime
+import stubs.backend.StubDtos
 
 /**
  * J29–J34 on the running app: from the profile's contracts (narrowed by a provider chip) to a contract's details, whose head
@@ -29,6 +29,7 @@ import java.time.OffsetDateTime
  * stays) and whose "cancel with notice" cancels at the end of the notice period (not now, not a
  * revocation) once confirmed; the prices show each monthly fee as a fee card; the status card
  * shows the contract's status before and after, the payment row the method's icon beside its text.
+ * A contract still in its withdrawal period is revoked once confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractDetailsScreenTest {
@@ -124,6 +125,11 @@ class ContractDetailsScreenTest {
             compose.framesUntil { synchronized(app.backend.state) { contract.billingAddressId } == "add70000-0000-4000-8000-000000000003" }
             assertEquals("add70000-0000-4000-8000-000000000001", contract.shippingAddressId)
             waitForRoute("NavRouteContractDetails")
+            // The stand-in has the pick before the app has its answer; then the details load again (the update's
+            // refresh, and the reload after it). The cancel below sends the version of the details shown: the
+            // details from before the pick would be refused as outdated, and while they load there is none. So it
+            // waits for the details that show the picked address: by then no reload of the pick is left to come.
+            compose.framesUntil { compose.onAllNodes(hasText("Aachener Straße", substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
             // Cancelling with notice asks first; confirmed, the contract ends with its notice period.
             scrollToActions()
@@ -131,12 +137,35 @@ class ContractDetailsScreenTest {
             compose.framesUntil { compose.onAllNodes(hasText("Monthly fee") and hasAnySibling(hasText("from month 1"))).fetchSemanticsNodes().isNotEmpty() }
             // Both of its next possible cancellations are offered.
             assertTrue(compose.onAllNodes(hasText("Cancel extraordinarily")).fetchSemanticsNodes().isNotEmpty())
+            // The end the stand-in offers for a cancellation with notice (the end of next month).
+            val noticeEnd = synchronized(app.backend.state) { StubDtos(app.backend.state, app.backend.rootUrl).noticeEnd(contract) }
             click(hasText("Cancel with notice"))
             click(hasText("OK") and hasAnyAncestor(isDialog()))
             compose.framesUntil { synchronized(app.backend.state) { contract.status } != "ACTIVE" }
             assertEquals("CANCELED", contract.status)
-            assertTrue(contract.end!!.isAfter(OffsetDateTime.now().plusDays(1)))
+            assertEquals(noticeEnd, contract.end)
             waitForStatus("Cancelled")
+        }
+    }
+
+    /** J33: a contract still in its withdrawal period offers its revocation; confirmed, the contract is revoked and shows so. */
+    @Test
+    fun aContractInItsWithdrawalPeriodIsRevoked() {
+        app.signIn()
+        val contract = app.backend.state.contracts.getValue("c0de0000-0000-4000-8000-000000000002")
+        compose.launchAfterIntro().use {
+            scenario = it
+            click(hasContentDescription("Profile"))
+            click(hasText("Contracts"))
+            waitForRoute("NavRouteContracts")
+            click(hasText("Südtal Laden", substring = true))
+            waitForRoute("NavRouteContractDetails")
+            scrollToActions()
+            click(hasText("Revoke contract"))
+            click(hasText("OK") and hasAnyAncestor(isDialog()))
+            compose.framesUntil { synchronized(app.backend.state) { contract.status } != "ACTIVE" }
+            assertEquals("REVOKED", contract.status)
+            waitForStatus("Revoked")
         }
     }
 }

@@ -19,10 +19,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import scan.LoadResult
 import work.result.Success
 
-/** J30–J33: a contract's details, changing its addresses, cancelling and revoking it. */
+/** J30–J33: a contract's details, cancelling and revoking it: what the start tests in ContractDetailsScreenTest do not take. */
 @RunWith(RobolectricTestRunner::class)
 class ContractDetailsViewModelTest {
     @get:Rule
@@ -36,57 +35,25 @@ class ContractDetailsViewModelTest {
         viewModel = app.viewModel("contractId" to "c0de0000-0000-4000-8000-000000000001")
     }
 
-    /** The details the screen shows, once [done] holds for them. */
-    private fun details(of: ContractDetailsViewModel = viewModel, done: (ContractDetails) -> Boolean = { true }): ContractDetails {
-        scope.launch { of.state.collect {} }
-        assertTrue(idleUntil { (of.state.value as? Success)?.value?.let(done) == true })
-        return of.state.value.value!!
+    /** The details the screen shows, once they have loaded. */
+    private fun details(): ContractDetails {
+        scope.launch { viewModel.state.collect {} }
+        assertTrue(idleUntil { viewModel.state.value is Success })
+        return viewModel.state.value.value!!
     }
 
+    /**
+     * A contract out of its withdrawal period offers no revocation; revoked all the same, it is refused, and the
+     * screen's revoke (TerminateContractLambda) shows the error and closes its dialog.
+     */
     @Test
-    fun cancellingWithNoticeEndsTheContractAtItsNextPossibleDate() {
-        val end = details().nextPossibleCancellation.single { it.contractCancellationType == CancellationType.NOTICE_PERIOD }.contractEndDateTime
-
-        runBlocking { viewModel.cancelContract(CancellationType.NOTICE_PERIOD) }
-
-        assertEquals(end, details { it.status == ContractStatus.CANCELED }.endDateTime)
-    }
-
-    @Test
-    fun changedShippingAddressIsStoredOnTheContract() {
-        val loaded = details()
-
-        runBlocking { viewModel.updateContract(loaded.billingAddress.id, "add70000-0000-4000-8000-000000000003", loaded.version) }
-
-        assertEquals("add70000-0000-4000-8000-000000000003", details { it.version > loaded.version }.shippingAddress.id)
-    }
-
-    @Test
-    fun addressPickedForBillingIsStoredOnTheContract() {
-        val loaded = details()
-        val error = ErrorState(OperationType.SEND, {}, null, null)
-
-        // What the screen launches with the address picker's result: the loaded details, then the update.
-        val picked = LoadResult("add70000-0000-4000-8000-000000000003")
-        runBlocking { SyncCoroutine(error, mutableStateOf<Any?>(false), viewModel, picked)(this) }
-
-        assertEquals(null, error.errorThrowable.value)
-        assertEquals(picked.addressId, details { it.version > loaded.version }.billingAddress.id)
-    }
-
-    @Test
-    fun aRecentContractIsRevokedButOneOutOfItsWithdrawalPeriodIsNot() {
-        val recent = app.viewModel<ContractDetailsViewModel>("contractId" to "c0de0000-0000-4000-8000-000000000002")
-        assertTrue(details(recent).canRevoke)
+    fun aContractOutOfItsWithdrawalPeriodIsNotRevoked() {
         assertFalse(details().canRevoke)
 
-        runBlocking { recent.terminateContract() }
-        // Refused, the screen's revoke (TerminateContractLambda) shows the error and closes its dialog.
         val error = ErrorState(OperationType.SEND, {}, null, null)
         val dialog = mutableStateOf(true)
         runBlocking { TerminateContractLambda(error, viewModel, dialog)() }
 
-        details(recent) { it.status == ContractStatus.REVOKED }
         assertEquals(409, (error.errorThrowable.value as ClientError).statusCode)
         assertFalse(dialog.value)
     }

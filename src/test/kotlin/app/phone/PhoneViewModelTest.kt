@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: changing a customer's phone number. */
+/** J14: a number or a customer version the backend refuses (saving a number is ProfileRouteTest's, from the app's start). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneViewModelTest {
     @get:Rule
@@ -34,20 +34,6 @@ class PhoneViewModelTest {
     private fun storedPhone() = runBlocking {
         app.userRepository.syncProfile()
         app.userRepository.loadCurrentUserEntity()!!.customers.single { it.id == customerId }.phoneNumber
-    }
-
-    @Test
-    fun enteredNumberIsSavedForTheCustomer() {
-        val form = form()
-        assertEquals("+49 221 5550999", form.phoneNumber.text)
-        // Saving is offered once the number differs from the stored one.
-        assertEquals(false, form.submitEnabled.value)
-
-        form.phoneNumber = TextFieldValue(" +49 221 1234567 ")
-        assertEquals(true, form.submitEnabled.value)
-        runBlocking { form.submitPhone() }
-
-        assertEquals("+49 221 1234567", storedPhone())
     }
 
     @Test

@@ -2,11 +2,9 @@ package app.profile
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
-import app.charging4.Salutation
 import app.di.TestApp
 import app.ui.components.ValidationState
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12/J13: editing the user's name and salutation. */
+/** J12: the name form's rules (saving a name or a salutation is ProfileRouteTest's, from the app's start). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelTest {
     @get:Rule
@@ -29,24 +27,6 @@ class ProfileViewModelTest {
 
     private fun loadedForm() = app.viewModel<ProfileViewModel>().also { form ->
         assertTrue(idleUntil { form.isInitialized })
-    }
-
-    @Test
-    fun editedNameAndSalutationAreSavedAtTheBackend() {
-        val form = loadedForm()
-        assertEquals("Max", form.firstName.text)
-        assertEquals(Salutation.MR, form.salutation)
-        form.firstName = TextFieldValue("Moritz")
-        form.salutation = Salutation.MX
-        assertTrue(form.hasNameChanged.value == true)
-        assertTrue(form.hasSalutationChanged.value == true)
-
-        runBlocking { form.updateProfile() }
-
-        assertFalse(form.hasNameChanged.value == true)
-        val saved = runBlocking { app.userRepository.syncProfile(); app.userRepository.loadCurrentUserEntity()!! }
-        assertEquals("Moritz", saved.firstName)
-        assertEquals(Salutation.MX, saved.salutation)
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import de.syletec.ladeapp.features.start.MainActivity
@@ -18,6 +19,7 @@ import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.backend.StubState
 
 /** J11 on the running app: the start map's avatar opens the profile, and each of its entries opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,17 +148,69 @@ class ProfileRouteTest {
 
             val account = app.session.currentAccount!!
             assertTrue(app.accountManager.peekAuthToken(account, "bearer") != null)
-            val save = hasClickAction() and (hasText("Save") and isEnabled()).let { it or hasAnyDescendant(it) }
-            compose.framesUntil { compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
-            // From the click until the save's answer has come, the screen's resumes stay held and go on
-            // here: one let go meanwhile would leave the screen's way back to the network's thread.
-            compose.holdingResumes {
-                scenario.onActivity { compose.onAllNodes(save).fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!() }
-                val end = System.currentTimeMillis() + 30_000
-                while (app.accountManager.peekAuthToken(account, "bearer") != null && System.currentTimeMillis() < end) { compose.resumeHeld(); Thread.sleep(10) }
-            }
+            saveAndGoBack(scenario)
             assertNull(app.accountManager.peekAuthToken(account, "bearer"))
+            assertEquals("Moritz", synchronized(app.backend.state) { app.backend.state.users.getValue(StubState.USER_ID).firstName })
         }
+    }
+
+    /**
+     * J13: "My data"'s salutation row opens the salutations on the stored one; the one picked is saved (PATCH users/self)
+     * and the screen goes back ("My data" shows it once the background sync, J63, has stored it).
+     */
+    @Test
+    fun pickedSalutationIsSaved() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("My data"))
+            compose.clickNode(scenario, hasText("Salutation"))
+            // A pick before the screen has loaded the stored salutation would be overwritten by it.
+            compose.framesUntil { compose.onAllNodes(hasText("Mr") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickNode(scenario, hasText("Mx"))
+            saveAndGoBack(scenario)
+            assertEquals("MX", synchronized(app.backend.state) { app.backend.state.users.getValue(StubState.USER_ID).salutation })
+        }
+    }
+
+    /**
+     * J14: "My data"'s phone row of the private customer opens its number, whose Save waits for a change; the number
+     * typed with spaces around it is saved trimmed (PATCH users/customers/{id}) and the screen goes back.
+     */
+    @Test
+    fun typedPhoneNumberIsSavedTrimmed() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            val type = openMyDataField(scenario, "+49 170 5550123", "+49 170 5550123")
+            compose.mainClock.advanceTimeBy(1_000)
+            assertTrue(compose.onAllNodes(hasText("Save") and isNotEnabled()).fetchSemanticsNodes().isNotEmpty())
+
+            scenario.onActivity { type(AnnotatedString(" +49 170 1234567 ")) }
+            saveAndGoBack(scenario)
+            val customer = "c0570000-0000-4000-8000-000000000001"
+            assertEquals("+49 170 1234567", synchronized(app.backend.state) { app.backend.state.customers.getValue(customer).phoneNumber })
+        }
+    }
+
+    /**
+     * Clicks the edit screen's Save once it is enabled and waits until "My data" shows again. From the click until
+     * the save's answer has come, the screen's resumes stay held and go on here: one let go meanwhile would leave
+     * the screen's way back to the network's thread.
+     */
+    private fun saveAndGoBack(scenario: ActivityScenario<MainActivity>) {
+        val save = hasClickAction() and (hasText("Save") and isEnabled()).let { it or hasAnyDescendant(it) }
+        compose.framesUntil { compose.onAllNodes(save).fetchSemanticsNodes().isNotEmpty() }
+        val myData = {
+            var shown = false
+            scenario.onActivity { shown = it.navigator!!.currentDestination!!.route!!.substringBefore('/').substringBefore('?').endsWith("NavRouteEditProfile") }
+            shown
+        }
+        compose.holdingResumes {
+            scenario.onActivity { compose.onAllNodes(save).fetchSemanticsNodes().last().config[SemanticsActions.OnClick].action!!() }
+            val end = System.currentTimeMillis() + 30_000
+            while (!myData() && System.currentTimeMillis() < end) { compose.resumeHeld(); Thread.sleep(10) }
+        }
+        assertTrue(myData())
     }
 
     /** Opens the "My data" entry [row] from the profile and gives the text setter of its field showing [value]. */
