@@ -37,7 +37,7 @@ class LegalUrlsTest {
     private fun nextOpened(): Intent? = shadowOf(app.context).nextStartedActivity
 
     @Test
-    fun blankAddressIsReportedAndAPageOpensInTheDarkScheme() {
+    fun blankAddressIsReportedAndNothingOpens() {
         // Composed with the screen's context, an activity.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val errors = ErrorState()
@@ -46,11 +46,6 @@ class LegalUrlsTest {
         tab(" ")
         assertTrue(errors.errorThrowable.value is IllegalArgumentException)
         assertNull(nextOpened())
-
-        tab(app.viewModel<LegalUrls>().imprintUrl)
-        val opened = nextOpened()!!
-        assertEquals("/app-api/api/v1/redirect/imprint", opened.data!!.path)
-        assertEquals(CustomTabsIntent.COLOR_SCHEME_DARK, opened.getIntExtra(CustomTabsIntent.EXTRA_COLOR_SCHEME, -1))
     }
 
     /** On the running app with the dark appearance stored, each of the app info's links opens its own redirect in a custom tab in the dark scheme. */

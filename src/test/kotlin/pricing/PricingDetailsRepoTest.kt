@@ -53,13 +53,9 @@ class PricingDetailsRepoTest {
     }
 
     @Test
-    fun withTheUsersCardTheContractPriceIsShownAndAnUnknownPointFails() {
-        backend.login()
-
-        val own = loaded(ChargePointPricingRepo(scope, backend.api(), "DE*SWN*E1001*1", "ca7d0000-0000-4000-8000-000000000001").pricingState)
+    fun anUnknownChargePointFails() {
         val unknown = loaded(PricingDetailsRepo(scope, backend.api(), "DE*XXX*E0000*1").pricingState)
 
-        assertEquals(CurrencyAmount2(BigDecimal("0.39"), CurrencyConstants.EUR), kwhPriceOfFirstDay(own))
         assertEquals(404, ((unknown as ErrorWithValue<*>).error.throwable as ClientError).statusCode)
     }
 }

@@ -62,11 +62,9 @@ class StationDetailRepositoryTest {
         assertNotNull(neumarkt.stationPricing)
     }
 
+    /** Why the app cannot charge there (not possible at all: GuestStationDetailTest), which that screen does not show. */
     @Test
-    fun stationOfAnOperatorWithoutAppBackendCannotBeChargedViaTheApp() {
-        val roaming = detail("st-koeln-ehrenfeld").chargingAvailability
-
-        assertEquals(ChargeStatus.NOT_POSSIBLE, roaming.chargingPossible)
-        assertEquals(DataSource.NO_OPERATOR_BACKEND, roaming.reason)
+    fun stationOfAnOperatorWithoutAppBackendKeepsTheReason() {
+        assertEquals(DataSource.NO_OPERATOR_BACKEND, detail("st-koeln-ehrenfeld").chargingAvailability.reason)
     }
 }

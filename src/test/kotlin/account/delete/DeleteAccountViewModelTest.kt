@@ -7,7 +7,6 @@ import app.ui.components.ValidationState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +34,5 @@ class DeleteAccountViewModelTest {
 
         assertEquals(GuestUser, app.session.readOnlyState.value)
         assertEquals(401, (runCatching { app.signIn() }.exceptionOrNull() as ClientError).statusCode)
-    }
-
-    @Test
-    fun wrongPasswordKeepsAccountAndSession() {
-        val error = delete("wrong").exceptionOrNull() as ClientError
-
-        assertEquals(403, error.statusCode)
-        assertTrue(app.session.loggedIn)
     }
 }

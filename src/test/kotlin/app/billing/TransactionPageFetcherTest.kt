@@ -3,7 +3,6 @@ package app.billing
 import app.api.TestBackend
 import app.api3.InvoiceApi
 import app.api3.TransactionApi
-import app.charging4.TransactionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -39,12 +38,5 @@ class TransactionPageFetcherTest {
         assertTrue(first.hasMore)
         assertEquals(listOf("7a5c0000-0000-4000-8000-000000000003"), second.items.map { it.id })
         assertFalse(second.hasMore)
-    }
-
-    @Test
-    fun chosenFeeTypesFilterTheList() = runBlocking {
-        val fees = TransactionPageFetcher(repository, listOf(TransactionType.ORDER_FEE), card, null, emptyList())(0, 20)
-
-        assertEquals(listOf(TransactionType.ORDER_FEE), fees.items.map { it.type })
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
 import app.activity.StartViewModel
 import app.api.idleUntil
 import app.di.TestApp
@@ -108,6 +109,8 @@ class BrandingViewModelTest {
             compose.clickNode(scenario, hasText("Branding"))
             compose.clickNode(scenario, hasText("Use dark theme"))
             compose.framesUntil { stored() == DayNightStyle.Dark }
+            // Applied at once: the screen's theme state checks the box.
+            compose.framesUntil { compose.onAllNodes(hasText("Use dark theme") and isOn()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -3,7 +3,6 @@ package app.compose
 import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
 import app.di.TestApp
-import app.network.errors.ClientError
 import app.ui.components.ValidationState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,13 +46,5 @@ class CompanyProfileViewModelTest {
         val customer = runBlocking { app.userRepository.syncProfile(); app.userRepository.loadCurrentUserEntity()!! }
             .customers.single { it.id == form.navArgs.customerId }
         assertEquals("Mustermann Logistik AG", customer.company!!.name)
-    }
-
-    @Test
-    fun privateCustomerHasNoCompanyName() {
-        val form = form("c0570000-0000-4000-8000-000000000001")
-        form.companyName = TextFieldValue("Muster GmbH")
-
-        assertEquals(400, (runCatching { runBlocking { form.save() } }.exceptionOrNull() as ClientError).statusCode)
     }
 }

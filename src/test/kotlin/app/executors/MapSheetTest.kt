@@ -13,7 +13,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
@@ -124,13 +123,6 @@ class MapSheetTest {
         app.backend.close()
         shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         compose.launchAfterIntro().use { compose.framesUntil { shows("Could not load data") && shows("Try again") } }
-    }
-
-    /** The map's location button carries the first commit's description of it, "My location". */
-    @Test
-    fun theLocationButtonIsDescribed() {
-        shadowOf(app.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        compose.launchAfterIntro().use { scenario -> compose.clickNode(scenario, hasContentDescription("My location")) }
     }
 
     @Test

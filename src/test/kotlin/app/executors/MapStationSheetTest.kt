@@ -95,6 +95,7 @@ class MapStationSheetTest {
                 sent != null
             }
             assertEquals("text/plain", sent!!.type)
+            assertEquals("Charge station", sent!!.getStringExtra(Intent.EXTRA_SUBJECT))
             assertEquals(
                 "https://backend.example/ladeapp-api/api/v1/deeplink/station?stationId=st-koeln-dom",
                 sent!!.getStringExtra(Intent.EXTRA_TEXT),

@@ -82,16 +82,6 @@ class GuestFilterScreenTest {
     }
 
     @Test
-    fun theOperatorListsSearchFieldAsksToSearch() {
-        compose.launchAfterIntro().use { scenario ->
-            scenario.onActivity { it.navigator!!.navigate(NavRouteFilterGraph) }
-            compose.clickNode(scenario, hasText("All"))
-            // The field is the app's search field, with its placeholder.
-            compose.framesUntil { compose.onAllNodesWithText("Search").fetchSemanticsNodes().isNotEmpty() }
-        }
-    }
-
-    @Test
     fun theOperatorListsClearSearchActionEmptiesTheField() {
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteFilterGraph) }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
+import user.GuestUser
 
 /** J5 on the running app, from a guest's profile: a wrong password shows the app's error texts, not the exception's; J6: its forgotten-password link. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +75,8 @@ class LoginScreenTest {
             compose.framesUntil { dialogText("Could not save").isNotEmpty() }
             assertTrue(dialogText("Your changes could not be saved. Please try again.").isNotEmpty())
             assertTrue(compose.onAllNodes(hasText("HTTP", substring = true)).fetchSemanticsNodes().isEmpty())
+            // The refused login leaves the guest signed out.
+            assertEquals(GuestUser, app.session.readOnlyState.value)
         }
     }
 }

@@ -3,7 +3,6 @@ package app.login
 import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
 import app.di.TestApp
-import app.network.errors.ClientError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
-import user.GuestUser
 import user.User
 
 /** J5: signing in with e-mail and password. */
@@ -39,14 +37,6 @@ class LoginViewModelTest {
         val account = app.accountManager.getAccountsByType(app.session.currentAccount!!.type).single()
         assertEquals(BackendStub.USER_EMAIL, account.name)
         assertTrue(app.accountManager.getPassword(account).isNotEmpty())
-    }
-
-    @Test
-    fun wrongPasswordIsShownAndTheGuestStays() {
-        val error = submit("wrong").errorState.value!!.exceptionOrNull()
-
-        assertEquals(401, (error as ClientError).statusCode)
-        assertEquals(GuestUser, app.session.readOnlyState.value)
     }
 
     @Test

@@ -34,6 +34,8 @@ class ReviewPromptOnChargeTest {
         app.signIn()
         val policy = app.component.reviewPromptPolicy.get() as ReviewPromptPolicy
         policy.storage.startedZallaRoCount = 2
+        // Two started charges are not enough.
+        assertFalse(policy.shouldPrompt())
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteChargingStartAuth("DE*SWN*E1001*1", "ca7d0000-0000-4000-8000-000000000002")) }
             compose.framesUntil {

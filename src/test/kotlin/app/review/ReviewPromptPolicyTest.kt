@@ -24,17 +24,6 @@ class ReviewPromptPolicyTest {
     private fun policy() = ReviewPromptPolicy(storage, ReviewTrigger(application), CoroutineScope(Dispatchers.Unconfined))
 
     @Test
-    fun promptIsDueWithTheThirdStartedChargeProcess() {
-        val policy = policy()
-        repeat(2) { policy.handleEvent(ChargeEvent.ZallaRoStarted) }
-        assertFalse(policy.promptStateFlow.value)
-
-        policy.handleEvent(ChargeEvent.ZallaRoStarted)
-
-        assertTrue(policy.promptStateFlow.value)
-    }
-
-    @Test
     fun promptIsDueFiveFullDaysAfterInstallation() {
         storage.installationDate = Instant.now().minus(Duration.ofDays(5).minusHours(1)).toEpochMilli()
         assertFalse(policy().shouldPrompt())

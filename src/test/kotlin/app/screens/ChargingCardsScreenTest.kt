@@ -26,8 +26,8 @@ import kotlin.reflect.KClass
 
 /**
  * J25 (with J24) on the running app: a card tapped on the profile opens the card screen at that card
- * (it opened the details, and nothing opened the screen at a card), which locks the card and offers
- * to unlock it; its details link opens the card's details (the link handed the card, not its id, and
+ * (it opened the details, and nothing opened the screen at a card), which locks the card and unlocks
+ * it again; its details link opens the card's details (the link handed the card, not its id, and
  * ended the app), which name the card's contract as such (labelled "Provider"); a locked card says so
  * (the card controls were left out of the screen); its transactions are
  * listed (they were drawn as empty rows) and a row opens its transaction.
@@ -67,6 +67,11 @@ class ChargingCardsScreenTest {
                     .fetchSemanticsNodes().isNotEmpty()
             }
             compose.framesUntil { synchronized(app.backend.state) { app.backend.state.cards.getValue(card).status == "LOCKED" } }
+            // Unlocked again, the card is active and can be locked again.
+            compose.clickNode(scenario, hasText("Unlock card"))
+            compose.clickNode(scenario, hasText("OK") and hasAnyAncestor(isDialog()))
+            compose.framesUntil { compose.onAllNodes(hasText("Lock card")).fetchSemanticsNodes().isNotEmpty() }
+            compose.framesUntil { synchronized(app.backend.state) { app.backend.state.cards.getValue(card).status == "ACTIVE" } }
 
             compose.clickNode(scenario, hasText("Show details"))
             shows(NavRouteChargingCardDetails::class)

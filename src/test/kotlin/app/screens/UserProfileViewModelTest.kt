@@ -3,8 +3,6 @@ package app.screens
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import app.api.idleUntil
-import app.charging4.CardStatus
-import app.charging4.LockAction
 import app.di.TestApp
 import app.error2.OperationType
 import app.ui.ErrorState
@@ -20,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubState
 
-/** J23/J25: the charging cards screen lists the user's cards and locks the one shown. */
+/** J23/J25: the charging cards screen lists the user's cards; a lock that cannot be sent is shown. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileViewModelTest {
     @get:Rule
@@ -39,8 +37,6 @@ class UserProfileViewModelTest {
     }
 
     private fun cards() = viewModel.userState.value.value.orEmpty()
-
-    private fun statusOfShownCard() = cards().singleOrNull { it.chargingCard.id == StubState.CARD_ID }?.chargingCard?.status
 
     @Test
     fun cardsOfTheUserAreListedWithTheirProviders() {
@@ -76,18 +72,5 @@ class UserProfileViewModelTest {
         LaunchOnStartedAction(screen, scope, loading, error, viewModel, 0)()
 
         assertTrue(idleUntil { error.errorThrowable.value != null && !loading.value })
-    }
-
-    @Test
-    fun lockingTheShownCardLocksItAndUnlockingFreesIt() {
-        assertTrue(idleUntil { viewModel.validationState.value != null })
-
-        runBlocking { viewModel.setLockState(LockAction.LOCK) }
-        viewModel.refresh()
-        assertTrue(idleUntil { statusOfShownCard() == CardStatus.LOCKED })
-
-        runBlocking { viewModel.setLockState(LockAction.UNLOCK) }
-        viewModel.refresh()
-        assertTrue(idleUntil { statusOfShownCard() == CardStatus.ACTIVE })
     }
 }

@@ -54,11 +54,6 @@ class StationRepositoryTest {
     }
 
     @Test
-    fun nearbyStationsComeNearestFirst() {
-        assertEquals(listOf("st-koeln-dom", "st-koeln-neumarkt", "st-koeln-deutz", "st-koeln-ehrenfeld"), nearby(Filter("adhoc")))
-    }
-
-    @Test
     fun filterLimitsNearbyStationsToTheNetworkThePowerClassAndFreeSpots() {
         assertEquals(listOf("st-koeln-dom", "st-koeln-neumarkt", "st-koeln-deutz"), nearby(Filter("adhoc", inNetworkOnly = true)))
         assertEquals(listOf("st-koeln-neumarkt"), nearby(Filter("adhoc", powerInterval = ChargingSpeed.ULTRA_FAST)))

@@ -77,18 +77,6 @@ class FilterRepositoryImplTest {
     }
 
     @Test
-    fun storedFilterIsShownAndAChangeIsStoredAgain() = runBlocking {
-        val loaded = repository.stateFlow.value
-        assertEquals(listOf(PlugType.CCS), loaded.chargePointPlugTypes)
-        assertEquals(ChargingSpeed.FAST, loaded.powerInterval)
-        assertEquals(MaxKWHPrice(true, BigDecimal("0.49")), loaded.maxKWHPrice)
-
-        repository.setPrimaryFlag(false)
-
-        withTimeout(10_000) { while (dao.getEntity("adhoc")!!.filter != stored.copy(freeSpotsOnly = false)) delay(10) }
-    }
-
-    @Test
     fun resetKeepsOnlyTheAmountOfTheMaximumPrice() {
         repository.roundMaxPrice()
 
@@ -112,6 +100,8 @@ class FilterRepositoryImplTest {
 
         assertEquals(listOf(PlugType.TYPE_2, PlugType.CHADEMO), loaded.chargePointPlugTypes)
         assertEquals(ChargingCurrent.DC, loaded.current)
+        assertEquals(ChargingSpeed.NORMAL, loaded.powerInterval)
+        assertEquals(MaxKWHPrice(false, BigDecimal("0.59")), loaded.maxKWHPrice)
         assertEquals(listOf(CardInfo.PAYPAL), loaded.adhocPaymentMethods)
         assertEquals(
             listOf(true, null, false, true, null, false, true, null, false, true),

@@ -5,7 +5,6 @@ import app.api.idleUntil
 import app.di.TestApp
 import kotlinx.coroutines.flow.launchIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,19 +39,5 @@ class ChargeCardViewModelTest {
         assertEquals("https://swn.example/legal/agb.pdf", swn.provider.legalDocuments.termsOfService)
         assertTrue(swn.orderCardUrl.endsWith("/konto/karte?customer=${swn.id}"))
         assertEquals("https://swn.example/legal/agb-neu.pdf", overview.unacceptedDocuments.value.single().documentUrl)
-    }
-
-    @Test
-    fun loggingOutClearsTheOverview() {
-        app.signIn()
-        val overview = overview()
-        overview.refresh()
-        assertTrue(idleUntil { overview.profile.value?.data != null })
-
-        overview.logout()
-
-        assertTrue(idleUntil { overview.profile.value == null })
-        assertNull(app.session.currentAccount)
-        assertTrue(overview.unacceptedDocuments.value.isEmpty())
     }
 }

@@ -3,9 +3,7 @@ package app.theme.settings
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.navigation.BrandingViewModel
 import app.settings.ThemeStyleKind
-import app.theme.DayNightStyle
 import app.theme.DefaultVariant
 import app.theme.MaterialVariant
 import app.theme.Provider
@@ -15,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J20: the appearance chosen in the settings, applied at once and at the next start. */
+/** J20: the colours stored in the settings give the theme at the next start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThemeStateHolderTest {
@@ -23,17 +21,6 @@ class ThemeStateHolderTest {
         .getSharedPreferences("theme", Context.MODE_PRIVATE)
 
     private fun nextStart() = ThemeStateHolder(ThemeSettings(preferences)).themeState.value
-
-    @Test
-    fun chosenDarkModeIsAppliedAndKept() {
-        val appearance = BrandingViewModel(ThemeStateHolder(ThemeSettings(preferences)))
-        assertEquals(DayNightStyle.FollowSystem, appearance.brandingState.value.dayNightStyle)
-
-        appearance.setUseDarkTheme(true)
-
-        assertEquals(DayNightStyle.Dark, appearance.brandingState.value.dayNightStyle)
-        assertEquals(DayNightStyle.Dark, nextStart().dayNightStyle)
-    }
 
     @Test
     fun storedStyleGivesTheThemeVariant() {
