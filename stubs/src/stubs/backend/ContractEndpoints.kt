@@ -10,7 +10,10 @@ internal val PAYMENT_METHODS = setOf("SEPA", "CREDIT_CARD", "PAYPAL", "INVOICE")
 
 internal fun Body.redirects(): PaymentRedirects {
     val urls = obj("redirectUrls")
-    return PaymentRedirects(urls.nonBlank("successUrl"), urls.nonBlank("cancelUrl"), urls.nonBlank("errorUrl"))
+    // The page approves every payment: only the success address is taken back to; the others are required all the same.
+    urls.nonBlank("cancelUrl")
+    urls.nonBlank("errorUrl")
+    return PaymentRedirects(urls.nonBlank("successUrl"))
 }
 
 /** Sends the browser on, as the payment provider does after its page. */

@@ -272,7 +272,7 @@ internal class ChargeProcess(
     }
 }
 
-internal class PaymentRedirects(val success: String, val cancel: String, val error: String)
+internal class PaymentRedirects(val success: String)
 
 internal class ChargingData(
     val start: OffsetDateTime,

@@ -4,8 +4,7 @@ package app.navigation
  * A result for the map screen from a screen it opened, as app.map3.QueryHandler takes it: a station
  * to select on the map, or a station to select together with one of its charge points, at which
  * charging starts once the station has loaded (MapViewModel.pendingStationId,
- * PendingNavigationSender). Only the excluded MapScreenKt handed one on (MapViewModel.onScreenResult,
- * which the view model does not have); nothing in the build builds QueryHandler.
+ * PendingNavigationSender).
  */
 sealed interface ScreenResult {
     val stationId: String

@@ -124,7 +124,7 @@ fun AddContractScreen(
     BackHandler(onBack = cancelDialog::show)
     val uiState by contractCreationViewModel.contractState.collectAsStateWithLifecycle()
     val onConfirm = { confirmContract(backStackEntry, paymentData, navController, providerData, submitContract) }
-    // The first commit's summary page (OnboardingSummaryScreen, called AddContractPage there), as the registration's summary shows it.
+    // The summary page, as the registration's summary shows it.
     OnboardingSummaryScreen(
         cancelDialog::show, onConfirm, viewModel.getTariffs(), uiState, personalData, isShippingAddressValid, isBillingAddressValid,
         { if (backStackEntry.isStarted()) navController.navigate(NavRoutePersonalData(true)) },

@@ -218,7 +218,7 @@ fun ChargingSummaryScreen(
             termsAccepted = it
             viewModel.termsAndConditionsState = it
         }
-        // The operator's reservation amount, as the first commit's TermsAndConditionsSection names it.
+        // The operator's reservation amount, as TermsAndConditionsSection names it.
         station?.operator?.reservationAmount?.let { reserved ->
             ConsentRow(stringResource(R.string.prepayment_consent, LocalFormatters.current.currencyFormatter.format(reserved)), prePaymentAccepted) {
                 prePaymentAccepted = it
