@@ -8,7 +8,7 @@ import kotlinx.coroutines.tasks.await
 /**
  * Looks up the details of a suggested place: its name, address, viewport and primary type.
  */
-class PlaceResolver(private val client: PlacesClient) {
+open class PlaceResolver(private val client: PlacesClient) {
 
     suspend fun resolve(prediction: PlacePrediction): PlaceResult {
         val request = FetchPlaceRequest.newInstance(

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.charging4.Provider as ProviderDetails
-import places.PlaceResult
+import places.PlacePrediction
 import app.screen.ProviderIdProperty
 import kotlin.jvm.internal.Lambda
 
@@ -44,7 +44,7 @@ class ListIndexLambda(@JvmField val caseType: Int, @JvmField val receiver: List<
                 return null
             }
             else -> {
-                (receiver.get(intValue) as PlaceResult)
+                (receiver.get(intValue) as PlacePrediction)
                 return "placesResult"
             }
         }

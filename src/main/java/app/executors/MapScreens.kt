@@ -66,6 +66,7 @@ import app.map3.HasLabel as MapAction
 import app.map3.ReadyStateLambda
 import app.map3.StartChargingAction
 import app.map3.StationActionHandler
+import app.map3.StationEventHandler
 import app.map3.StationDetailUI
 import app.minodor.NavRouteMinoDorGraph
 import app.navigation.routes.LifecycleNavigationAction
@@ -83,7 +84,6 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import de.syletec.ladeapp.R
 import de.syletec.ladeapp.apimodel.model.ChargeStationsClustersResponseDto
 import kotlinx.coroutines.launch
-import places.PlaceResolver
 import work.result.ErrorWithValue
 import work.result.Loading
 import work.result.ScreenState
@@ -160,19 +160,18 @@ internal object MapScreens {
         val stationSearch = remember(mapViewModel) {
             StationSearchCallbacks({ selection.select(it.stationId, it.coordinates) }, derivedStateOf { found.value as ScreenState<List<StationPreview>>? })
         }
-        // No place predictions are fetched (the tree has no autocomplete request): a suggestion
-        // would be resolved and shown on the map.
-        val placesSearch = remember(mapViewModel) {
-            PlacesSearchCallbacks({}, {}, { prediction ->
-                mapViewModel.viewModelScope.launch {
-                    runCatching { (mapViewModel.filterRepoLazy.value as PlaceResolver).resolve(prediction) }
-                        .onSuccess { mapViewModel.selectedPlace.value = it }
-                }
-            })
+        // The places suggested for the typed query; a pick lowers the sheet, clears the query and moves
+        // the map to the place (StationEventHandler kind 1).
+        val places = mapViewModel.placesSearchResults.collectAsStateWithLifecycle()
+        val sheetState = ModalSheetComponents.rememberModalBottomSheetState()
+        val placesSearch = remember(mapViewModel, sheetState) {
+            PlacesSearchCallbacks(mapViewModel::searchPlaces, mapViewModel::refreshPlacesSearch, { StationEventHandler(scope, mapViewModel, sheetState, 1)(it) }, places)
         }
+        // A typed query searches stations and places.
+        val onQuery = remember(mapViewModel, placesSearch) { { query: String -> mapViewModel.setSearchQuery(query); placesSearch.onSearch(query) } }
         val locationState = rememberLocationState()
         ChargingMapContent(
-            mapViewModel.cameraState, selection, mapViewModel::setSearchQuery, query, mapViewModel::setSearchQuery,
+            mapViewModel.cameraState, selection, onQuery, query, onQuery,
             permissionState, locationState, stationLists, markerState, remember(selection) { StationActionHandler(selection, userPosition) },
             stationSearch, { selection.select(it, null) }, placesSearch, place, { mapViewModel.selectedPlace.value = null },
             detail as? ScreenState<StationDetailUI> ?: Loading(null), zallaRo,
@@ -187,7 +186,7 @@ internal object MapScreens {
             { navController.navigate(NavRouteFavoritesGraph) },
             { mapViewModel.viewModelScope.launch { ReadyStateLambda(mapViewModel, it)() } },
             // No source of the profile's state or the provider here: the avatar shows no badge.
-            true, fullName, null, ChargeLevel.OK, Modifier, ModalSheetComponents.rememberModalBottomSheetState(),
+            true, fullName, null, ChargeLevel.OK, Modifier, sheetState,
         )
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Point
 import androidx.lifecycle.viewModelScope
 import com.google.android.libraries.places.api.Places
 import kotlinx.coroutines.launch
-import places.PlaceResolver as PlaceSearcher
+import place.PlaceSearcher
 
 internal class MapBoundsSupplier(
     val viewModel: MapViewModel,

@@ -33,6 +33,8 @@ import app.map.UserPosition
 import app.ui.mapping.fromLatLng
 import app.charging4.Coordinates
 import location.LocationProvider
+import place.PlaceSearcher
+import places.PlacePrediction
 import places.PlaceResult
 import stations.repository.StationRepository as StationsRepository
 import kotlinx.collections.immutable.persistentListOf
@@ -70,6 +72,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.withContext
 import user.Session
 import kotlin.time.Duration.Companion.seconds
 
@@ -161,6 +168,29 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
 
     /** The place picked in the place search; null while none is. */
     val selectedPlace = MutableStateFlow<PlaceResult?>(null)
+
+    /** The place search's query ([searchPlaces]) and its retries ([refreshPlacesSearch]). */
+    private val placesQuery = MutableStateFlow("")
+    private val placesRetries = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /**
+     * The places the search suggests for its query, in the station search's states: null while no
+     * query is typed, else Loading, then after the same pause the suggestions or the failure. Biased
+     * to the map's visible area (the station search's) once the map has one.
+     */
+    val placesSearchResults: StateFlow<ScreenState<List<PlacePrediction>>?> = placesQuery
+        .flatMapLatest { query ->
+            if (query.isEmpty()) flowOf(null)
+            else placesRetries.onStart { emit(Unit) }.flatMapLatest {
+                flow<ScreenState<List<PlacePrediction>>> {
+                    emit(DataState(null))
+                    withContext(searchDispatcher) { delay(SEARCH_DEBOUNCE_MILLIS) }
+                    val area = (MapStateProvider(this@MapViewModel, 2)() as Triple<*, *, *>).second as LatLngBounds?
+                    emit(searchState(runCatching { (filterRepoLazy.value as PlaceSearcher).search(query, area) }))
+                }
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /** The user's positions once location is allowed: the location updates ask for it when they start. */
     private val grantedPositions: Flow<Coordinates?> = flow {
@@ -385,6 +415,16 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
 
     /** Same as [setSearchQuery]. */
     fun updateQuery(query: String) = setSearchQuery(query)
+
+    /** Searches the places matching [query]; an empty one clears the suggestions. */
+    fun searchPlaces(query: String) {
+        placesQuery.value = query
+    }
+
+    /** Runs the last place search again (after an error). */
+    fun refreshPlacesSearch() {
+        placesRetries.tryEmit(Unit)
+    }
 
     /** The visible areas the stations are loaded for, once the camera has come to rest. */
     val locationProviders: Flow<Any?> get() = visibleStations

@@ -1,6 +1,5 @@
 package app.map3
 
-import app.charging4.StationPreview
 import app.fenrelio.Filter
 import app.map.UserPosition
 import app.ui.mapping.toLatLng
@@ -48,8 +47,8 @@ internal class SearchStartAction(private val kind: Int, continuation: Any?) : su
     }
 }
 
-/** The search result as a state: Success with the previews, or the failure as an error state. */
-private fun searchState(result: Result<List<StationPreview>>): ScreenState<Any> =
+/** The search result as a state: Success with the previews (or the places), or the failure as an error state. */
+internal fun <T : Any> searchState(result: Result<List<T>>): ScreenState<List<T>> =
     result.fold(
         onSuccess = { Success(it.toImmutableList()) },
         onFailure = { ErrorWithValue(null, IoFailure(it)) },

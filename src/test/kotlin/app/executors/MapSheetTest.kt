@@ -12,7 +12,9 @@ import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
@@ -38,6 +40,8 @@ import app.theme.ThemeUtils
 import app.ui.DraggableSheetState
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
@@ -63,7 +67,7 @@ import kotlinx.coroutines.flow.update
 import work.result.Success
 
 /**
- * J40, J47, J46 and J41 on the start map's sheet: stations near the user, recently viewed, favourites, the search. The
+ * J40, J47, J46 and J41 on the start map's sheet: stations near the user, recently viewed, favourites, the search (stations and places). The
  * screen is tall so that the sheet at rest (a quarter of it) holds the nearby and recent sections.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +118,39 @@ class MapSheetTest {
                     .config[SemanticsActions.SetText].action!!(AnnotatedString("Ehrenfeld"))
             }
             compose.framesUntil { shows("Nearby", 0) }
+        }
+    }
+
+    /**
+     * J41: part of a place's name typed into the search shows the place (the Places stand-in's) on the
+     * sheet, whose pick asks the map for the place's bounds; a query that matches no place shows none
+     * and no error, only the stations' search, which waits for the map's area here.
+     */
+    @Test
+    fun aTypedPlaceIsSuggestedAndItsPickMovesTheMapToIt() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        compose.launchAfterIntro().use { scenario ->
+            fun type(query: String) = scenario.onActivity {
+                compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().first().config[SemanticsActions.SetText].action!!(AnnotatedString(query))
+            }
+            val spinners = { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().size }
+            type("Zo")
+            compose.framesUntil { shows("Kölner Zoo") && shows("Riehler Straße 173, 50735 Köln") }
+            // The places are there; what still loads is the stations' search.
+            val stationsLoading = spinners()
+
+            // No place matches: once loaded, no row and no error, as with the stations.
+            type("Zox")
+            compose.framesUntil { shows("Kölner Zoo", 0) && spinners() == stationsLoading }
+            assertTrue(shows("Something went wrong", 0))
+
+            type("Zo")
+            compose.clickNode(scenario, hasText("Kölner Zoo"))
+            compose.framesUntil { app.cameraUpdates.any { it.first == "newLatLngBounds" } }
+            assertEquals(
+                listOf(LatLngBounds(LatLng(50.9570, 6.9700), LatLng(50.9620, 6.9780)), 100),
+                app.cameraUpdates.first { it.first == "newLatLngBounds" }.second,
+            )
         }
     }
 

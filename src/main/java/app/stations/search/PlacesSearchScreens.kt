@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.CircularProgressIndicator
@@ -27,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import app.charging4.StationPreview
 import app.list.ui.IndexedInvoker
 import app.map3.StationActionHandler
-import app.places.icons.PlaceSuggestionItem
 import app.ui.DraggableSheetState
 import app.ui.components.bridge
 import app.ui.components.isDefault
@@ -57,20 +55,16 @@ fun PlacesSearchScreen(
     val places = placesSearch.predictions.value
     LazyColumn(modifier.fillMaxSize(), state = listState, contentPadding = contentPadding) {
         // A station row is padded 16 by 12 dp; a click selects the station.
-        resultSection(stations, onRetry = null) { list: List<StationPreview>, index ->
-            Box(Modifier.clickable { IndexedInvoker(list, index, stationSearch).invoke() }) {
-                StationListItemRenderer(this@resultSection, index, list, mapUiState, 0).invoke(currentComposer, 0)
+        resultSection(stations, onRetry = null) { list: List<StationPreview> ->
+            items(list.size) { index ->
+                Box(Modifier.clickable { IndexedInvoker(list, index, stationSearch).invoke() }) {
+                    StationListItemRenderer(this@items, index, list, mapUiState, 0).invoke(currentComposer, 0)
+                }
             }
         }
-        resultSection(places, onRetry = placesSearch.onRefresh) { list: List<PlacePrediction>, index ->
-            val prediction = list[index]
-            PlaceSuggestionItem(
-                prediction.types.firstOrNull(),
-                prediction.primaryText,
-                prediction.secondaryText,
-                Modifier.clickable { placesSearch.onSuggestionSelected(prediction) }
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
-            )
+        // The suggested places through the place list (a row moves the map there).
+        resultSection(places, onRetry = placesSearch.onRefresh) { list: List<PlacePrediction> ->
+            PredictionListContent(placesSearch, 13)(this, list)
         }
     }
 }
@@ -79,11 +73,10 @@ fun PlacesSearchScreen(
 private fun <T : Any> LazyListScope.resultSection(
     state: ScreenState<List<T>>?,
     onRetry: (() -> Unit)?,
-    row: @Composable LazyItemScope.(List<T>, Int) -> Unit,
+    rows: LazyListScope.(List<T>) -> Unit,
 ) {
     if (state == null) return
-    val list = state.value.orEmpty()
-    items(list.size) { row(list, it) }
+    rows(state.value.orEmpty())
     when (state) {
         is Loading -> item {
             Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
