@@ -108,7 +108,7 @@ fun StationDetailContent(
             z,
             providerName,
             stationDetail.chargingAvailability.status,
-            onBack,
+            onAction,
             horizontalPadding.padding(top = 16.dp)
         )
 

@@ -14,6 +14,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -94,7 +96,10 @@ fun PaymentContractScreen(
     val customer = profile?.customers?.find { it.provider.id.value == providerData.id }
     val billingAddress = addresses?.find { it.id == billingAddressId }
     val shippingAddress = addresses?.find { it.id == shippingAddressId }
-    val termsState = remember(providerData.legalDocuments) { TermsStateHolder(providerData.legalDocuments, false) }
+    // The consents are saved with the entry, so they stay while the credit card form is on top.
+    val termsState = rememberSaveable(providerData.legalDocuments, saver = listSaver({ listOf(it.privacyConsentState.value, it.marketingConsentState.value) }) {
+        TermsStateHolder(providerData.legalDocuments, false).apply { privacyConsentState.value = it[0]; marketingConsentState.value = it[1] }
+    }) { TermsStateHolder(providerData.legalDocuments, false) }
 
     val isSubmitting = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf<String?>(null) }

@@ -217,8 +217,7 @@ class BillingAddressViewModel(
         .map { if (it == null || it < 1) REQUIRED else null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private fun required(value: TextFieldValue): String? =
-        if (!isBillingAddressSameAsShippingAddressInput && value.text.isBlank()) REQUIRED else null
+    private fun required(value: TextFieldValue): String? = if (value.text.isBlank()) REQUIRED else null
 
     val companyNameError: String? get() = if (isCommercial) required(companyName) else null
     val firstNameError: String? get() = required(firstName)
@@ -377,7 +376,8 @@ fun BillingAddressForm(
                         Checkbox(isBillingAddressSameAsShippingAddress.value(), isBillingAddressSameAsShippingAddress.onValueChange)
                         StyledText(stringResource(R.string.order_cards_checkbox), style = LocalAppTypography.current.body)
                     }
-                    if (!isBillingAddressSameAsShippingAddress.value()) {
+                    // Without a picked shipping address the billing address is asked for, whatever the box says.
+                    if (!isBillingAddressSameAsShippingAddress.value() || shippingAddress?.selected == null) {
                         StyledText(stringResource(R.string.billing_address_title), style = LocalAppTypography.current.subtitle)
                         if (isCommercial) {
                             TextValueField(companyName, stringResource(R.string.form_company_name), capitalization = KeyboardCapitalization.Words)

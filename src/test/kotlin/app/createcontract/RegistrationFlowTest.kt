@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -439,6 +440,41 @@ class RegistrationFlowTest {
     }
 
     /**
+     * A customer of the provider sends the cards to the picked shipping address, which bills too (the box's default), and pays by card:
+     * the summary's two consents stay ticked over a card the provider refuses (they came back unticked).
+     */
+    @Test
+    fun signedInCustomersConsentsStayOverARefusedCard() {
+        app.signIn()
+        scenario = compose.launchAfterIntro()
+        scenario.use {
+            openAddContract()
+            click("Stadtwerke Nordheim")
+            click("Select contract")
+            shows("NavRouteAddContractBillingAddress")
+            click("Shipping address")
+            click(hasText("Domkloster", substring = true))
+            click("Continue")
+            shows("NavRouteAddContractPaymentMethodSelection")
+            click("Credit card")
+            click(Role.Switch)
+            click("Continue")
+            await("summary") { route().contains("Summary") }
+            acceptTerms()
+            click("Create contract")
+            var page: WebView? = null
+            await("card form") { scenario.onActivity { page = it.window.decorView.webView() }; page != null }
+            // The summary leaves the screen under the card form, whose page refuses the card.
+            compose.mainClock.advanceTimeBy(1_000)
+            val bridge = shadowOf(page).getJavascriptInterface("Android")
+            bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, """{"status":"INVALID","errorMessage":"Card refused"}""")
+            await("refused") { compose.onAllNodes(hasText("Card refused")).fetchSemanticsNodes().isNotEmpty() }
+            click("OK")
+            await("consents") { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ToggleableState, ToggleableState.On)).fetchSemanticsNodes().size == 2 }
+        }
+    }
+
+    /**
      * The code a provider gave finds its private offer, which the flow takes; a code the backend refuses is worded as the
      * first commit's load error, not as the exception.
      */
@@ -488,7 +524,8 @@ class RegistrationFlowTest {
             click("Mr")
             click("Continue")
             shows("NavRouteAddContractBillingAddress")
-            click(Role.Checkbox)
+            // With the cards to the billing address (the box's default), the step asks for it (it hid the form and Continue did nothing).
+            compose.mainClock.advanceTimeBy(1_000)
             type("First name", "Max")
             type("Last name", "Mustermann")
             address()

@@ -256,7 +256,8 @@ fun ChargingSummaryScreen(
                 }
             },
             Modifier.fillMaxWidth(),
-            enabled = canStart != false && termsAccepted && invoiceAddress != null && method != null && tariffId != null && !starting.value,
+            // Where the operator reserves an amount, its pre-payment consent is needed too.
+            enabled = canStart != false && termsAccepted && (station?.operator?.reservationAmount == null || prePaymentAccepted) && invoiceAddress != null && method != null && tariffId != null && !starting.value,
         ) { Text(stringResource(R.string.start_charging)) }
     }
 }

@@ -67,8 +67,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary (its card),
  * which names the payment method chosen for it (the methods name the operator's reservation amount); a
- * payment that comes back failed stops the charge started for it; a new credit card is checked on the card
- * form before the charge starts with it, and the charge, cancelled while it waits for the vehicle, is
+ * payment that comes back failed stops the charge started for it; the start waits for the terms and the pre-payment
+ * reservation, a new credit card is checked on the card form before the charge starts with it, and the charge, cancelled while it waits for the vehicle, is
  * stopped and left (J55).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -188,12 +188,14 @@ class SelectionCoroutineTest {
             }
             val start = { compose.onAllNodes(hasText("Start charging") and hasClickAction()).fetchSemanticsNodes().filter { SemanticsProperties.Disabled !in it.config } }
             compose.framesUntil { start().isNotEmpty() }
-            // With the terms (the first check box) taken back, charging cannot start.
-            val terms = { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).fetchSemanticsNodes()[0].config[SemanticsActions.OnClick].action!! }
-            scenario.onActivity { terms()() }
-            compose.framesUntil { start().isEmpty() }
-            scenario.onActivity { terms()() }
-            compose.framesUntil { start().isNotEmpty() }
+            // With the terms (the first check box) or the pre-payment reservation (the second) taken back, charging cannot start.
+            for (index in 0..1) {
+                val consent = { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState)).fetchSemanticsNodes()[index].config[SemanticsActions.OnClick].action!! }
+                scenario.onActivity { consent()() }
+                compose.framesUntil { start().isEmpty() }
+                scenario.onActivity { consent()() }
+                compose.framesUntil { start().isNotEmpty() }
+            }
             scenario.onActivity { start()[0].config[SemanticsActions.OnClick].action!!() }
 
             // The card form opens; its page's answer comes back to the summary, which starts with the checked card.
