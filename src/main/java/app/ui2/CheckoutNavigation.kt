@@ -25,7 +25,7 @@ import app.onboarding.screens.ContractCreationViewModel
 import app.ui2.OnboardingMessage
 import app.ui2.OnboardingNavigation
 import app.onboarding.screens.OnboardingSummaryScreen as ScreenContent
-import app.onboarding.screens.TermsStateHolder
+import app.onboarding.screens.rememberTermsState
 import app.ui2.formatRouteLabel
 import app.ui.FetchStateView
 import app.ui2.SuccessToggle as PagerSurface
@@ -134,13 +134,8 @@ object CheckoutNavigation {
         val scope = rememberCoroutineScope()
         val tabLauncher = rememberCustomTabLauncher()
         // A change to the legal documents builds a new holder, which discards any terms choices
-        // held by the old one.
-        val termsState = remember(legalDocuments) {
-            TermsStateHolder(
-                legalDocuments,
-                true
-            )
-        }
+        // held by the old one; the choices stay while the credit card form is on top.
+        val termsState = rememberTermsState(legalDocuments, true)
         // A new launcher is built whenever any key changes. showErrorDialog is not a key because
         // the same remembered state object is passed every time.
         val requestLauncher = remember(scope, providerData, termsState, contractViewModel, offer, personalData, paymentData, cardAmount, billingInfo, shippingInfo, customerType, tabLauncher, errorState, navController) {

@@ -14,8 +14,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.listSaver
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -36,7 +34,7 @@ import app.createcontract.registration.NavRouteOrderCards
 import app.createcontract.registration.PaymentData
 import app.error2.OperationType
 import app.onboarding.screens.TermsSection
-import app.onboarding.screens.TermsStateHolder
+import app.onboarding.screens.rememberTermsState
 import app.onboarding.screens.canContinue
 import app.screen.ActionRow
 import app.theme.LocalFormatters
@@ -96,10 +94,7 @@ fun PaymentContractScreen(
     val customer = profile?.customers?.find { it.provider.id.value == providerData.id }
     val billingAddress = addresses?.find { it.id == billingAddressId }
     val shippingAddress = addresses?.find { it.id == shippingAddressId }
-    // The consents are saved with the entry, so they stay while the credit card form is on top.
-    val termsState = rememberSaveable(providerData.legalDocuments, saver = listSaver({ listOf(it.privacyConsentState.value, it.marketingConsentState.value) }) {
-        TermsStateHolder(providerData.legalDocuments, false).apply { privacyConsentState.value = it[0]; marketingConsentState.value = it[1] }
-    }) { TermsStateHolder(providerData.legalDocuments, false) }
+    val termsState = rememberTermsState(providerData.legalDocuments, false)
 
     val isSubmitting = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf<String?>(null) }

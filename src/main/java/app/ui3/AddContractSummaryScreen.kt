@@ -41,7 +41,7 @@ import app.createcontract.registration.ShippingAddressInfo
 import app.error2.OperationType
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.OnboardingSummaryScreen
-import app.onboarding.screens.TermsStateHolder
+import app.onboarding.screens.rememberTermsState
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.DialogButton
 import app.ui.components.NavigationIcon
@@ -93,7 +93,7 @@ fun AddContractScreen(
     // Business customers need a company name on each address; private customers always pass.
     val isBillingAddressValid = customerType != CustomerType.COMMERCIAL || billingData.companyInfo?.name != null
     val isShippingAddressValid = shippingData == null || customerType != CustomerType.COMMERCIAL || shippingData.companyInfo?.name != null
-    val termsData = remember(providerData.legalDocuments) { TermsStateHolder(providerData.legalDocuments, true) }
+    val termsData = rememberTermsState(providerData.legalDocuments, true)
 
     val isSubmitting = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf<String?>(null) }

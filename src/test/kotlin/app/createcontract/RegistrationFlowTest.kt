@@ -352,6 +352,8 @@ class RegistrationFlowTest {
                 click("Continue")
                 var page: WebView? = null
                 await("card form") { scenario.onActivity { page = it.window.decorView.webView() }; page != null }
+                // The summary leaves the screen under the card form; its consents stay (they came back unticked).
+                compose.mainClock.advanceTimeBy(1_000)
                 val bridge = shadowOf(page).getJavascriptInterface("Android")
                 bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, result)
             }

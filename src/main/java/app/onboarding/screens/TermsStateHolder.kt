@@ -1,8 +1,11 @@
 package app.onboarding.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
 import app.charging4.LegalDocuments
 
 /**
@@ -37,3 +40,17 @@ data class TermsStateHolder(
         )
     }
 }
+
+/**
+ * A [TermsStateHolder] for [legalDocs] whose consents are saved with the screen's entry, so that they
+ * stay while another screen (the credit card form) is on top; new documents start a new holder.
+ */
+@Composable
+fun rememberTermsState(legalDocs: LegalDocuments, showMarketingConsent: Boolean): TermsStateHolder =
+    rememberSaveable(legalDocs, saver = listSaver({ listOf(it.privacyConsentState.value, it.termsConsentState.value, it.marketingConsentState.value) }) {
+        TermsStateHolder(legalDocs, showMarketingConsent).apply {
+            privacyConsentState.value = it[0]
+            termsConsentState.value = it[1]
+            marketingConsentState.value = it[2]
+        }
+    }) { TermsStateHolder(legalDocs, showMarketingConsent) }
