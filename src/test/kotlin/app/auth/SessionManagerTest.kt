@@ -11,6 +11,7 @@ import app.charging4.ChargingSpeed
 import app.fenrelio.EntryLookup
 import injection.DoubleCheckProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -66,7 +67,8 @@ class SessionManagerTest {
         app.accountManager.setAuthToken(account, "bearer", "revoked")
         app.accountManager.setPassword(account, "revoked-refresh-token")
 
-        runCatching { runBlocking { app.userRepository.syncProfile() } }
+        // Off the main thread, where the account authenticator that refuses the refresh is bound.
+        app.scope.launch { runCatching { app.userRepository.syncProfile() } }
 
         assertTrue(idleUntil { !app.session.loggedIn })
     }

@@ -27,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 import user.GuestUser
+import user.User
 
-/** J5 on the running app, from a guest's profile: a wrong password shows the app's error texts, not the exception's; J6: its forgotten-password link. */
+/** J5 on the running app, from a guest's profile: a wrong password shows the app's error texts, not the exception's, the right one signs in; J6: its forgotten-password link. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     @get:Rule
@@ -54,7 +55,7 @@ class LoginScreenTest {
     }
 
     @Test
-    fun wrongPasswordShowsTheAppsErrorDialog() {
+    fun wrongPasswordShowsTheAppsErrorDialogAndTheRightOneSignsIn() {
         compose.launchAfterIntro().use { scenario ->
             // A guest's profile offers the login as its first entry, an icon without text.
             compose.clickNode(scenario, hasContentDescription("Profile"))
@@ -77,6 +78,17 @@ class LoginScreenTest {
             assertTrue(compose.onAllNodes(hasText("HTTP", substring = true)).fetchSemanticsNodes().isEmpty())
             // The refused login leaves the guest signed out.
             assertEquals(GuestUser, app.session.readOnlyState.value)
+
+            // The right password signs in (saving it finds no password manager) and goes back to the signed-in profile.
+            compose.clickNode(scenario, hasText("OK") and hasAnyAncestor(isDialog()))
+            val password = compose.onAllNodes(hasSetTextAction() and hasText("Password")).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
+            scenario.onActivity { password(AnnotatedString(BackendStub.USER_PASSWORD)) }
+            compose.clickNode(scenario, hasText("Log in") and isEnabled())
+            compose.framesUntil { var left = false; scenario.onActivity { left = it.navigator!!.currentDestination!!.route!!.endsWith("NavRouteProfile") }; left }
+            assertEquals("Mustermann", (app.session.readOnlyState.value as User).lastName)
+            val account = app.accountManager.getAccountsByType(app.session.currentAccount!!.type).single()
+            assertEquals(BackendStub.USER_EMAIL, account.name)
+            assertTrue(app.accountManager.getPassword(account).isNotEmpty())
         }
     }
 }

@@ -20,14 +20,17 @@ import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.backend.BackendStub
 import stubs.backend.StubState
+import user.User
+import java.time.Duration
 
 /** J11 on the running app: the start map's avatar opens the profile, and each of its entries opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,7 +140,10 @@ class ProfileRouteTest {
         }
     }
 
-    /** J12: a name typed with spaces around it is kept trimmed (it was saved with them); Save drops the cached token of the old name. */
+    /**
+     * J12: a name typed with spaces around it is kept trimmed (it was saved with them); Save drops the cached token of the old name,
+     * and the next screens load signed in with new tokens from the account authenticator (J7), also after the token ran out.
+     */
     @Test
     fun typedNameIsTrimmed() {
         app.signIn()
@@ -147,10 +153,24 @@ class ProfileRouteTest {
             compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText("Moritz")).fetchSemanticsNodes().isNotEmpty() }
 
             val account = app.session.currentAccount!!
-            assertTrue(app.accountManager.peekAuthToken(account, "bearer") != null)
+            val token = { app.accountManager.peekAuthToken(account, "bearer") }
+            val oldToken = token()!!
+            val oldRefreshToken = app.accountManager.getPassword(account)
             saveAndGoBack(scenario)
-            assertNull(app.accountManager.peekAuthToken(account, "bearer"))
             assertEquals("Moritz", synchronized(app.backend.state) { app.backend.state.users.getValue(StubState.USER_ID).firstName })
+            // J7: Save dropped the old name's token; the profile, gone back to, loads signed in with a new one from the account authenticator.
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.clickNode(scenario, hasContentDescription("Navigate up"))
+            compose.framesUntil { token() != null }
+            val newToken = token()!!
+            assertNotEquals(oldToken, newToken)
+            assertNotEquals(oldRefreshToken, app.accountManager.getPassword(account))
+            // Once the backend's access token has run out, "My data" still loads signed in (the new name), with the next token.
+            app.backend.advanceClock(Duration.ofSeconds(BackendStub.ACCESS_TOKEN_SECONDS + 1L))
+            compose.clickNode(scenario, hasText("My data"))
+            compose.framesUntil { compose.onAllNodes(hasText("Moritz Mustermann")).fetchSemanticsNodes().isNotEmpty() }
+            assertNotEquals(newToken, token())
+            assertTrue(app.session.readOnlyState.value is User)
         }
     }
 

@@ -7,10 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.api.idleUntil
 import app.di.TestApp
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the system and other apps get the session's bearer token from the account authenticator. */
+/** J7: other apps get the session's cached bearer token from the account authenticator; a rejected refresh token is its error (the app's own refresh: ProfileRouteTest.typedNameIsTrimmed). */
 @RunWith(RobolectricTestRunner::class)
 class LadeappAuthenticatorServiceTest {
     @get:Rule
@@ -38,23 +35,6 @@ class LadeappAuthenticatorServiceTest {
         IAccountAuthenticator.Stub.asInterface(binder).getAuthToken(response, app.session.currentAccount, "bearer", Bundle())
         idleUntil { results.isNotEmpty() || errors.isNotEmpty() }
         return results.singleOrNull()?.getString(AccountManager.KEY_AUTHTOKEN)
-    }
-
-    @Test
-    fun expiredTokenIsRenewedWithTheStoredRefreshToken() {
-        app.signIn()
-        val account = app.session.currentAccount!!
-        val oldToken = app.accountManager.peekAuthToken(account, "bearer")
-        val oldRefreshToken = app.accountManager.getPassword(account)
-        app.accountManager.invalidateAuthToken(account.type, oldToken)
-
-        val token = askForToken()!!
-
-        assertNotEquals(oldToken, token)
-        assertNotEquals(oldRefreshToken, app.accountManager.getPassword(account))
-        val self = Request.Builder().url(app.backend.baseUrl + "api/v1/users/self")
-            .header("X-API-KEY", app.backend.apiKey).header("Authorization", "Bearer $token").build()
-        assertEquals(200, OkHttpClient().newCall(self).execute().use { it.code })
     }
 
     @Test
