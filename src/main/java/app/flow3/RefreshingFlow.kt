@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.runningReduce
 import kotlinx.coroutines.flow.stateIn
 import work.result.ErrorWithValue
 import work.result.IoFailure
@@ -21,11 +22,13 @@ import work.result.Loading
 import work.result.ScreenState
 import work.result.Success
 import work.result.ValidationFailure
+import work.result.fillMissingValue
 
 /**
  * A flow that [block] builds, held as a state that starts over on [refresh]: Loading first, then a
  * Success per value, or an error (IllegalArgumentException as a validation failure, anything else
- * as an I/O failure). [loadingKey] tags the states in the log.
+ * as an I/O failure); Loading keeps the value loaded before. [loadingKey] tags the states in the
+ * log.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class RefreshingFlow<T : Any>(
@@ -45,6 +48,7 @@ class RefreshingFlow<T : Any>(
                 emit(ErrorWithValue(null, if (e is IllegalArgumentException) ValidationFailure(e) else IoFailure(e)))
             }
         }
+        .runningReduce { last, next -> if (next is Loading) last.fillMissingValue(next) else next }
         .onEach { if (loadingKey != null) Log.d(loadingKey, it.toString()) }
         .stateIn(scope, SharingStarted.WhileSubscribed(5_000), Loading(null))
 
@@ -53,7 +57,7 @@ class RefreshingFlow<T : Any>(
         trigger.tryEmit(Unit)
     }
 
-    /** Drops what was loaded (e.g. after the session ends) by loading anew. */
+    /** Loads anew, as [refresh] does. */
     fun clear() = refresh()
 }
 

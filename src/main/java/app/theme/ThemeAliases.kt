@@ -58,7 +58,7 @@ fun elevatedSurfaceColor(color: Color): Color =
 val AppColorRoles.main: Color get() = color
 val AppColorRoles.value: Color get() = color
 val AppColorRoles.base: Color get() = color
-val AppColorRoles.content: Color get() = onColor
+val AppColorRoles.content: Color get() = color
 val AppColorRoles.container: Color get() = colorContainer
 val AppColorRoles.onContainer: Color get() = onColorContainer
 

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import app.browser.CustomTabLauncher
 import app.browser.rememberCustomTabLauncher
 import app.theme.ThemeUtils
-import app.theme.content
 import app.theme.main
 
 /*
@@ -114,8 +113,9 @@ class CardActionButtonContent(
 
     override fun invoke(composer: Composer, changed: Int) {
         val block: @Composable () -> Unit = { Content() }
+        // The lambda is made anew, so the caller's flags don't say whether its captures changed.
         @Suppress("UNCHECKED_CAST")
-        (block as (Composer, Int) -> Unit)(composer, changed)
+        (block as (Composer, Int) -> Unit)(composer, 0)
     }
 
     @Composable
@@ -124,7 +124,7 @@ class CardActionButtonContent(
         Button(
             onClick = onClick,
             modifier = modifier ?: Modifier,
-            colors = ButtonDefaults.buttonColors(containerColor = primary.main, contentColor = primary.content),
+            colors = ButtonDefaults.buttonColors(containerColor = primary.main, contentColor = primary.onColor),
         ) {
             Icon(icon, stringResource(contentDescriptionId), Modifier.size(18.dp))
             Spacer(Modifier.width(8.dp))

@@ -1,6 +1,9 @@
 package app.branding
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -31,6 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import work.result.Success
 import java.util.Optional
 
@@ -133,6 +137,26 @@ class BrandingViewModelTest {
             scenario.onActivity { it.navigator!!.navigate(NavGraphPresentation) }
             compose.clickNode(scenario, hasText("Dark"))
             compose.framesUntil { stored() == DayNightStyle.Dark }
+        }
+    }
+
+    /** J20: the chosen mode's name stands out from the page (it took the colour for text on primary: white on the light page). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun chosenModeNameIsReadable() {
+        compose.launchAfterIntro().use { scenario ->
+            scenario.onActivity { it.navigator!!.navigate(NavGraphPresentation) }
+            compose.clickNode(scenario, hasText("Light"))
+            compose.mainClock.advanceTimeBy(1_000)
+            val name = compose.onAllNodes(hasText("Light"), useUnmergedTree = true).fetchSemanticsNodes().single().boundsInWindow
+            scenario.onActivity { activity ->
+                val view = activity.window.decorView
+                val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+                val pixels = (name.left.toInt() until name.right.toInt()).flatMap { x -> (name.top.toInt() until name.bottom.toInt()).map { y -> Color(screen.getPixel(x, y)).luminance() } }
+                // The darkest and the lightest pixel of the name, its letters against the page behind them: the app's
+                // primary green stands 2:1 out from the page, the colour for text on primary (near white) 1.1:1.
+                assertTrue((pixels.max() + 0.05f) / (pixels.min() + 0.05f) >= 1.5f)
+            }
         }
     }
 

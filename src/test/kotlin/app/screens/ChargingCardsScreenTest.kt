@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -17,6 +18,7 @@ import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,9 +95,14 @@ class ChargingCardsScreenTest {
         }
     }
 
-    /** J23: the cards stand in the first commit's card pager (a drop-down of names stood there); the card swiped to is shown. */
+    /**
+     * J23/J24/J25: the cards stand in the first commit's card pager (a drop-down of names stood there); the card swiped to
+     * is shown and its "Show details" opens its details (they opened the card whose details were opened before); locked,
+     * it stays shown (the pager went back to its first card while the cards reloaded).
+     */
     @Test
     fun swipingTheCardPagerShowsThatCard() {
+        val first = "ca7d0000-0000-4000-8000-000000000001"
         app.signIn()
         compose.launchAfterIntro().use { scenario ->
             scenario.onActivity { it.navigator!!.navigate(NavRouteProfileGraph) }
@@ -103,12 +110,30 @@ class ChargingCardsScreenTest {
             compose.framesUntil { compose.onAllNodes(hasText("ca7d0000-0000-4000-8000-000000000002")).fetchSemanticsNodes().isNotEmpty() }
             compose.mainClock.advanceTimeBy(1_000)
             val pager = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
-            compose.framesUntil {
-                compose.onAllNodes(pager).fetchSemanticsNodes().forEach { list ->
-                    scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(0) }
+            val swipeToFirst = {
+                compose.framesUntil {
+                    compose.onAllNodes(pager).fetchSemanticsNodes().forEach { list ->
+                        scenario.onActivity { list.config[SemanticsActions.ScrollToIndex].action!!(0) }
+                    }
+                    compose.onAllNodes(hasText(first)).fetchSemanticsNodes().isNotEmpty()
                 }
-                compose.onAllNodes(hasText("ca7d0000-0000-4000-8000-000000000001")).fetchSemanticsNodes().isNotEmpty()
             }
+            // The details show the card's name in their name field.
+            val detailsShow = { name: String ->
+                compose.clickNode(scenario, hasText("Show details"))
+                compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText(name)).fetchSemanticsNodes().isNotEmpty() }
+                scenario.onActivity { it.navigator!!.popBackStack() }
+                compose.mainClock.advanceTimeBy(1_000)
+            }
+            detailsShow("Firmenwagen")
+            swipeToFirst()
+            detailsShow("Mein Auto")
+
+            compose.clickNode(scenario, hasText("Lock card"))
+            compose.clickNode(scenario, hasText("OK") and hasAnyAncestor(isDialog()))
+            compose.framesUntil { compose.onAllNodes(hasText("Unlock card")).fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1_000)
+            assertTrue(compose.onAllNodes(hasText(first)).fetchSemanticsNodes().isNotEmpty())
         }
     }
 

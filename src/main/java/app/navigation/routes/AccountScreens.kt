@@ -539,6 +539,7 @@ fun ProfileRoute(
         profileRes = profile,
         chargingCardsRes = chargingCards,
         selectedCardId = selectedCardId,
+        unacceptedDocuments = unacceptedDocuments.value,
         actions = ProfileScreenActions(
             sessionActions = ProfileSessionActions(
                 onLoginClick = { navController.navigate(NavRouteLogin.INSTANCE) },
@@ -580,6 +581,7 @@ fun ProfileScaffold(
     profileRes: ScreenState<Profile>?,
     chargingCardsRes: ScreenState<List<ProviderChargeCard>>?,
     selectedCardId: String?,
+    unacceptedDocuments: List<DocumentToAccept>,
     actions: ProfileScreenActions,
     modifier: Modifier = Modifier
 ) {
@@ -614,6 +616,7 @@ fun ProfileScaffold(
                         // The header appears only once profile data is present, not while the
                         // profile is loading or has failed.
                         profileRes?.data?.let { ProfileHeader(it, Modifier.padding(16.dp)) }
+                        ItemsList(unacceptedDocuments)
                         chargingCardsRes?.let {
                             // Nothing is shown for the charging cards until their state exists.
                             // Provider buttons are never offered from this screen.

@@ -86,6 +86,7 @@ object AccountScreens {
                 profileRes as ScreenState<Profile>?,
                 chargingCardsRes as ScreenState<List<ProviderChargeCard>>?,
                 selectedCardId,
+                emptyList(),
                 actions,
                 modifier ?: Modifier,
             )

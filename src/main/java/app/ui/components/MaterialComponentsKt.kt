@@ -88,7 +88,6 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColorRoles
 import app.theme.ThemeUtils
 import app.theme.container
-import app.theme.content
 import app.theme.main
 import app.theme.onContainer
 import coil3.compose.AsyncImage
@@ -181,7 +180,7 @@ object MaterialComponentsKt {
             enabled = enabled,
             colors = ButtonDefaults.buttonColors(
                 containerColor = if (containerColor.isSpecified()) containerColor else primary.main,
-                contentColor = if (contentColor.isSpecified()) contentColor else primary.content,
+                contentColor = if (contentColor.isSpecified()) contentColor else primary.onColor,
             ),
         ) {
             Icon(icon, if (label == null) null else label, Modifier.size(18.dp))
@@ -218,7 +217,7 @@ object MaterialComponentsKt {
                 enabled = if (default.isDefault(1)) true else enabled,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = if (container.isSpecified()) container else primary.main,
-                    contentColor = if (contentTint.isSpecified()) contentTint else primary.content,
+                    contentColor = if (contentTint.isSpecified()) contentTint else primary.onColor,
                 ),
             ) {
                 // Button's content is a RowScope lambda, so the compiled slot takes the scope first.
@@ -256,7 +255,7 @@ object MaterialComponentsKt {
                 modifier = modifier ?: Modifier,
                 colors = IconButtonDefaults.filledIconButtonColors(
                     containerColor = if (container.isSpecified()) container else primary.main,
-                    contentColor = if (contentTint.isSpecified()) contentTint else primary.content,
+                    contentColor = if (contentTint.isSpecified()) contentTint else primary.onColor,
                 ),
             ) { Icon(icon, contentDescription) }
         }

@@ -67,6 +67,7 @@ class ProfileRouteTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // the menu below the document to accept and the cards is laid out
     fun signedInEntriesOpenTheAccountScreens() {
         app.signIn()
         entriesOpen(
@@ -93,6 +94,16 @@ class ProfileRouteTest {
             compose.clickNode(scenario, hasText("Firmenwagen"))
             // The list's head shows the card shown, with its id (the profile shows the card's name only).
             compose.framesUntil { compose.onAllNodes(hasText(cardId)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** J11: the seeded user's document still to accept is shown on the profile (the documents were collected and dropped). */
+    @Test
+    fun documentToAcceptIsShown() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.framesUntil { compose.onAllNodes(hasText("TERMS_OF_SERVICE not yet accepted")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
