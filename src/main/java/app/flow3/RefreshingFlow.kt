@@ -27,8 +27,8 @@ import work.result.fillMissingValue
 /**
  * A flow that [block] builds, held as a state that starts over on [refresh]: Loading first, then a
  * Success per value, or an error (IllegalArgumentException as a validation failure, anything else
- * as an I/O failure); Loading keeps the value loaded before. [loadingKey] tags the states in the
- * log.
+ * as an I/O failure); after [refresh] Loading keeps the value loaded before. [loadingKey] tags the
+ * states in the log.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class RefreshingFlow<T : Any>(
@@ -37,6 +37,9 @@ class RefreshingFlow<T : Any>(
     private val block: suspend () -> Flow<T>,
 ) {
     private val trigger = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
+
+    /** Whether the next Loading keeps the value loaded before: after [refresh], not after [clear]. */
+    @Volatile private var keepValue = false
 
     val state: StateFlow<ScreenState<T>> = trigger
         .flatMapLatest {
@@ -48,17 +51,21 @@ class RefreshingFlow<T : Any>(
                 emit(ErrorWithValue(null, if (e is IllegalArgumentException) ValidationFailure(e) else IoFailure(e)))
             }
         }
-        .runningReduce { last, next -> if (next is Loading) last.fillMissingValue(next) else next }
+        .runningReduce { last, next -> if (next is Loading && keepValue) last.fillMissingValue(next) else next }
         .onEach { if (loadingKey != null) Log.d(loadingKey, it.toString()) }
         .stateIn(scope, SharingStarted.WhileSubscribed(5_000), Loading(null))
 
     /** Builds the flow again, so the data loads anew. */
     fun refresh() {
+        keepValue = true
         trigger.tryEmit(Unit)
     }
 
-    /** Loads anew, as [refresh] does. */
-    fun clear() = refresh()
+    /** Drops what was loaded (e.g. after the session ends) by loading anew. */
+    fun clear() {
+        keepValue = false
+        trigger.tryEmit(Unit)
+    }
 }
 
 fun <T : Any> refresher(
