@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import work.result.ErrorWithValue
@@ -53,7 +52,6 @@ import java.time.Duration
  * first.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1000dp") // the profile's entries below the document to accept and the cards are laid out
 class RegistrationFlowTest {
     @get:Rule
     val app = TestApp()

@@ -26,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 import stubs.backend.StubState
 import user.User
@@ -70,7 +69,6 @@ class ProfileRouteTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp") // the menu below the document to accept and the cards is laid out
     fun signedInEntriesOpenTheAccountScreens() {
         app.signIn()
         entriesOpen(
@@ -137,7 +135,6 @@ class ProfileRouteTest {
 
     /** J15: "My data" opens a business customer's company name, whose Save waits for a change. */
     @Test
-    @Config(qualifiers = "h1000dp") // the company's row below the first customer is laid out
     fun companyNameSaveWaitsForAChange() {
         app.signIn()
         compose.launchAfterIntro().use { scenario ->
