@@ -176,8 +176,8 @@ class ProfileRouteTest {
             // Once the backend's access token has run out, "My data" still loads signed in (the new name), with the next token.
             app.backend.advanceClock(Duration.ofSeconds(BackendStub.ACCESS_TOKEN_SECONDS + 1L))
             compose.clickNode(scenario, hasText("My data"))
-            compose.framesUntil { compose.onAllNodes(hasText("Moritz Mustermann")).fetchSemanticsNodes().isNotEmpty() }
-            assertNotEquals(newToken, token())
+            // The stored name may show before the screen's request has been answered with the next token.
+            compose.framesUntil { token().let { it != null && it != newToken } && compose.onAllNodes(hasText("Moritz Mustermann")).fetchSemanticsNodes().isNotEmpty() }
             assertTrue(app.session.readOnlyState.value is User)
         }
     }
