@@ -231,6 +231,8 @@ internal class ProfileRepository(
         )
         val raw = api.updateChargingCard(chargingCardId, lockRequest)
         val card = ChargingCardMapper.toChargingCard(raw)
+        // The cards load again, as after a lock, so every screen shows the new name and version.
+        customerState.refresh()
         return card
     }
 

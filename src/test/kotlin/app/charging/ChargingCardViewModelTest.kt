@@ -1,10 +1,8 @@
 package app.charging
 
-import accountdata.ProfileRepository
 import androidx.compose.ui.text.input.TextFieldValue
 import app.api.idleUntil
 import app.di.TestApp
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -15,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubState
 
-/** J24: a charging card's details and renaming it. */
+/** J24: a charging card's details and the name to save (the rename itself: ChargingCardsScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class ChargingCardViewModelTest {
     @get:Rule
@@ -35,16 +33,6 @@ class ChargingCardViewModelTest {
     private fun type(text: String, saveEnabled: Boolean) {
         viewModel.onDescriptionChange(TextFieldValue(text))
         assertTrue(text, idleUntil { viewModel.uiState.value == saveEnabled })
-    }
-
-    @Test
-    fun renamedCardIsSavedAndListedUnderItsNewName() {
-        type("Dienstwagen", saveEnabled = true)
-
-        runBlocking { viewModel.saveCharging() }
-        (app.userRepository as ProfileRepository).customerState.refresh()
-
-        assertTrue(idleUntil { runBlocking { viewModel.chargingFlow.first() }.value?.description == "Dienstwagen" })
     }
 
     /** The card is marked as the default card only while it is the user's default one. */

@@ -4,12 +4,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.di.TestApp
 import app.navigation.routes.NavRouteChargingCardDetails
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import profile.NavRouteProfileGraph
+import stubs.backend.StubState
 import kotlin.reflect.KClass
 
 /**
@@ -134,6 +139,39 @@ class ChargingCardsScreenTest {
             compose.framesUntil { compose.onAllNodes(hasText("Unlock card")).fetchSemanticsNodes().isNotEmpty() }
             compose.mainClock.advanceTimeBy(1_000)
             assertTrue(compose.onAllNodes(hasText(first)).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
+    /**
+     * J24: a card renamed in its details is shown under its new name (the cards were not loaded again, so Save stayed
+     * enabled, the list kept the old name and a second rename sent the old version and failed).
+     */
+    @Test
+    fun renamedCardIsListedUnderItsNewNameAndRenamedAgain() {
+        app.signIn()
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.clickNode(scenario, hasText("Mein Auto"))
+            val rename = { name: String ->
+                compose.clickNode(scenario, hasText("Show details"))
+                compose.framesUntil { compose.onAllNodes(hasSetTextAction() and hasText("Card name")).fetchSemanticsNodes().isNotEmpty() }
+                val setText = compose.onAllNodes(hasSetTextAction() and hasText("Card name")).fetchSemanticsNodes()[0].config[SemanticsActions.SetText].action!!
+                scenario.onActivity { setText(AnnotatedString(name)) }
+                compose.framesUntil { compose.onAllNodes(hasText("Save") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                compose.clickNode(scenario, hasText("Save"))
+                compose.framesUntil { synchronized(app.backend.state) { app.backend.state.cards.getValue(StubState.CARD_ID).description == name } }
+                // Loaded again, the stored name is the one in the field.
+                compose.framesUntil { compose.onAllNodes(hasText("Save") and isNotEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                scenario.onActivity { it.navigator!!.popBackStack() }
+                compose.mainClock.advanceTimeBy(1_000)
+                compose.framesUntil { compose.onAllNodes(hasText(name)).fetchSemanticsNodes().isNotEmpty() }
+            }
+            rename("Wallbox Büro")
+            rename("Dienstwagen Süd")
+            // The profile's cards card shows it too.
+            scenario.onActivity { it.navigator!!.popBackStack() }
+            compose.mainClock.advanceTimeBy(1_000)
+            compose.framesUntil { compose.onAllNodes(hasText("Dienstwagen Süd") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
