@@ -81,8 +81,7 @@ import androidx.compose.ui.util.fastForEach
 	// Null when size is not animating, so the size modifier then gets no animation.
 	val sizeAnimation = if (animateSize) rootScope.transition.createDeferredAnimation(IntSize.VectorConverter) else null
 	val clipModifier = if (animateSize) remember(sizeAnimation) {
-		sizeTransform.value
-		Modifier.clipToBounds()
+		if (sizeTransform.value?.clip == false) Modifier else Modifier.clipToBounds()
 	} else Modifier
 	val layoutModifier = modifier.then(clipModifier.then(
 		AnimatedContentTransitionScopeImpl.SizeModifierElement(sizeAnimation, sizeTransform, rootScope)))
