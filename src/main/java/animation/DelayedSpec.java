@@ -39,8 +39,8 @@ public final class DelayedSpec implements SpringSpec {
         }
         // Finite difference over the previous 1 ms, times 1000 to give a per-second rate. For
         // example, 0.40 and then 0.41 gives 10.
-        float previousValue = getVelocityFromNanosAbs(time - 1000000, initialValue, targetValue, initialVelocity);
-        return (getVelocityFromNanosAbs(time, initialValue, targetValue, initialVelocity) - previousValue) * 1000.0f;
+        float previousValue = getVelocityFromNanosAbs(time + this.offsetNanos - 1000000, initialValue, targetValue, initialVelocity);
+        return (getVelocityFromNanosAbs(time + this.offsetNanos, initialValue, targetValue, initialVelocity) - previousValue) * 1000.0f;
     }
 
     @Override
