@@ -262,11 +262,11 @@ class ActionLambda : () -> Any? {
                 val onPaymentSelected = third as (PaymentType, Any?, Any?) -> Any?
                 val contract = ((((fourth as ValueState<*>).value as ContractUiState).contract().value as LoadState<*>).data()) as Contract?
                 val bdewId = contract?.partner?.bdewId?.let { BdewId(it) }
-                    ?: throw IllegalStateException("bdewId must not be null")
                 // Credit card payments open their own route. Every other type is handed to the
                 // screen callback with both extra arguments null.
                 if (paymentType == PaymentType.CREDIT_CARD) {
-                    navController.navigate(CreditCardRoute(bdewId))
+                    navController.navigate(CreditCardRoute(bdewId
+                        ?: throw IllegalStateException("bdewId must not be null")))
                 } else {
                     onPaymentSelected(paymentType, null, null)
                 }
