@@ -27,9 +27,9 @@ class SessionCheckCoroutine(
         // nothing.
         if (dialogState.value is GuestUser) {
             val route = NavRouteMapGraph(null)
-            // Pops back to the route's own destination before navigating to it.
+            // Pops back through the route's own destination before navigating to it.
             val options = NavOptions.Builder()
-                .setPopUpTo<NavRouteMapGraph>(inclusive = false)
+                .setPopUpTo<NavRouteMapGraph>(inclusive = true)
                 .build()
             repo.navigate(route, options)
         }
