@@ -158,9 +158,11 @@ class AddressEditViewModel(
         existingAddressFlow
             .filterNotNull()
             .onEach { address ->
+                // Only the first stored address fills the form; later emissions and restored state
+                // keep the current edits.
+                if (savedStateHandle.get<Boolean>("addressFormFilled") == true) return@onEach
+                savedStateHandle["addressFormFilled"] = true
                 providerId = address.providerId
-                // This runs on every non-null emission from the repository, so a later update
-                // overwrites any edits or restored values.
                 salutation = address.salutation
                 firstName = TextFieldValue(address.firstName)
                 lastName = TextFieldValue(address.lastName)
