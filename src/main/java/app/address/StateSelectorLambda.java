@@ -123,7 +123,7 @@ public final class StateSelectorLambda implements Function0
 				return state.getProviderId() != null ? valid : emptySlot;
 
 			case 25:
-				return state.getCompanyName();
+				return state.getCountry() != null ? valid : emptySlot;
 
 			case 26:
 				// House number's slot is not in this list, so it has no effect on the combined
