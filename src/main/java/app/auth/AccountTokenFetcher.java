@@ -35,7 +35,9 @@ public final class AccountTokenFetcher {
                 // The account manager gives null when it has no token to hand out.
                 String token = accountManager.blockingGetAuthToken(account, "bearer", false);
                 return token != null ? token : str;
-            } catch (AuthenticatorException | IOException | OperationCanceledException unused) {
+            } catch (IOException unused) {
+                return str;
+            } catch (AuthenticatorException | OperationCanceledException unused) {
                 // An account whose token can't be fetched is dropped and the list refreshed.
                 accountManager.removeAccount(account, null, null, null);
                 this.accounts = Arrays.asList(accountManager.getAccountsByType(this.accountType));
