@@ -6,6 +6,8 @@ import app.auth2.TokenPair
 import app.auth2.AuthTokenApi as ValueHolder
 import de.syletec.ladeapp.apimodel.model.RefreshTokenRequestDto
 import app.network.errors.ClientError
+import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RefreshTokenLambda(
     private val api: ValueHolder,
@@ -14,6 +16,7 @@ class RefreshTokenLambda(
 
     /**
      * @throws AuthException
+     * @throws IOException when the backend can't be reached; passed on as it is.
      */
     suspend fun invoke(): TokenPair {
         return try {
@@ -31,6 +34,10 @@ class RefreshTokenLambda(
                     throw AuthException(AuthException.Kind.REFRESH_ERROR, "Failed ${code}")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             throw AuthException(AuthException.Kind.REFRESH_ERROR, "Failed to refresh token: ${e.message}")
         }
