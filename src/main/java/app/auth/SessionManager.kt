@@ -176,8 +176,9 @@ class SessionManager(
                 }
                 val accountManager = accountStore.accountManager
                 // The cached account list is reloaded from the account manager after removal.
-                val future = accountManager.removeAccount(account, null, null, null)
-                accountStore.accounts = accountManager.getAccountsByType(accountStore.accountType).asList()
+                val future = accountManager.removeAccount(account, null, {
+                    accountStore.accounts = accountManager.getAccountsByType(accountStore.accountType).asList()
+                }, null)
                 userScopeCache.helper.remove(currentState.id)
                 preferences.edit().remove("active_account").apply()
                 currentAccount = null
