@@ -40,6 +40,7 @@ class SnackbarHostState(
 
         SnackbarHost(
             hostState = stateHolder,
+            modifier = modifier,
         )
     }
 
