@@ -572,7 +572,7 @@ class ScreenContentLambda(
                     // Children are laid out from the start edge, and the node gets no extra
                     // modifier.
                     val rowPolicy =
-                        BoxLayoutHelper.layoutPolicy(Arrangement.Start, Alignment.Start, composer, 6)
+                        BoxLayoutHelper.layoutPolicy(Arrangement.Start, Alignment.Top, composer, 6)
                     val stateHash = composer.compoundKeyHash
                     val compositionLocals = composer.currentCompositionLocalMap
                     val valueModifier = composer.materialize(Modifier.Companion)
