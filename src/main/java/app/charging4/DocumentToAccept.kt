@@ -9,7 +9,7 @@ data class DocumentToAccept(
 	val validFrom: LocalDate,
 	val reminder: LocalDate?,
 ) {
-	val reminderPassed = LocalDate.now().isAfter(reminder)
+	val reminderPassed = reminder != null && LocalDate.now().isAfter(reminder)
 
 	companion object {
 		// Dates are relative to the day the companion is first loaded. The reminder was yesterday,
