@@ -160,7 +160,17 @@ internal fun MinoDorScreen(
     val retrying = remember { mutableStateOf(false) }
     // A failed stop shows the first commit's stop error: its retry sends the stop again, close dismisses it.
     val stopError = rememberSendState(OperationType.SEND)
-    val stop: () -> Unit = { scope.launch { stopError.send { viewModel.repository.zallaRoSource.stop() } } }
+    val stopping = remember { mutableStateOf(false) }
+    val stop: () -> Unit = {
+        stopping.value = true
+        scope.launch {
+            try {
+                stopError.send { viewModel.repository.zallaRoSource.stop() }
+            } finally {
+                stopping.value = false
+            }
+        }
+    }
     stopError.errorThrowable.value?.let { error ->
         ChargeDialogs.showStopChargeError(error, { stopError.setError(null); stop() }, { stopError.setError(null) }, currentComposer, 0)
     }
@@ -177,7 +187,7 @@ internal fun MinoDorScreen(
                 LifecycleStartAction(LocalLifecycleOwner.current, navController, rememberUpdatedState(zallaRo)),
                 { scope.launch(block = RefreshLambda(stopState, retrying, viewModel)) },
                 { navController.navigate(MinoDorDetailsRoute) },
-                zallaRo, retrying.value, Modifier,
+                zallaRo, retrying.value || stopping.value, Modifier,
             )
         }
     }
