@@ -167,11 +167,12 @@ object CheckoutScreens {
                 contentType = ContentType.PersonLastName,
             )
 
-            // This field keeps its default enabled state.
+            // This field follows the same enabled flag as the other fields.
             FormTextField(
                 houseNumber,
                 stringResource(2131952964),
                 fieldPadding,
+                enabled,
                 keyboardType = KeyboardType.Phone,
                 contentType = ContentType.PhoneNumber,
             )
