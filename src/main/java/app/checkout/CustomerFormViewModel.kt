@@ -96,6 +96,7 @@ class CustomerFormViewModel(
         // A null form leaves every field unchanged. Company name and phone number are never set
         // here.
         val form = repositoryProvider.get().getCustomerForm() ?: return
+        if (loaded) return
         salutation = form.salutation
         firstName = TextFieldValue(form.firstName)
         lastName = TextFieldValue(form.lastName)
