@@ -21,7 +21,7 @@ class EntryIterator<K, V> : MutableIterator<MutableMap.MutableEntry<K, V>> {
         kind = 0
         iterator = BuilderIterator<K, V>(
             builder,
-            Array<PersistentIteratorNode>(8) { EntryIterator2<K, V>(this) }
+            Array<PersistentIteratorNode>(8) { EntryIterator2(this) }
         )
     }
 
