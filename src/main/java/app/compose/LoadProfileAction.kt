@@ -6,8 +6,9 @@ import accountdata.ProfileRepository
 class LoadProfileAction(private val viewModel: CompanyProfileViewModel) {
 
     suspend fun run() {
-        // Skips the load once done; the flag lives in saved state, so recreation does not reload.
-        if (viewModel.isInitialized) {
+        // Skips the load once done while the loaded name is still held; the flag lives in saved
+        // state but the loaded values do not, so after recreation the load runs again.
+        if (viewModel.isInitialized && viewModel.sourceState.value != null) {
             return
         }
         val it = (viewModel.userRepo as ProfileRepository).loadCurrentUserEntity()
@@ -22,11 +23,12 @@ class LoadProfileAction(private val viewModel: CompanyProfileViewModel) {
                 if (company != null) {
                     val s = company.name
                     viewModel.sourceState.value = s
-                    viewModel.companyName = TextFieldValue(s)
+                    // After recreation the restored text stays as the user left it.
+                    if (!viewModel.isInitialized) viewModel.companyName = TextFieldValue(s)
                 }
             }
         }
-        // Set even when nothing was found, so a missing user or customer is not retried.
+        // Set even when nothing was found; the load still runs again while no loaded name is held.
         viewModel.isInitialized = true
     }
 }
