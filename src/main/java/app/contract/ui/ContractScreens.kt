@@ -284,7 +284,7 @@ fun showPriceEntry(
     modifier: Modifier = Modifier,
 ) {
     val currencyFormatter = LocalDefaultFormatter.current.currencyFormatter
-    val formattedPrice = remember { currencyFormatter.format(price) }
+    val formattedPrice = remember(currencyFormatter, price) { currencyFormatter.format(price) }
     ListEntry(
         modifier = modifier,
         trailingContent = { Text(text = formattedPrice) },
