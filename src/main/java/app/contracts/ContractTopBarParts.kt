@@ -32,7 +32,7 @@ import java.time.LocalDate
 
 @Suppress("UNCHECKED_CAST")
 private fun bridge(composer: Composer, changed: Int, block: @Composable () -> Unit) {
-    (block as (Composer, Int) -> Unit)(composer, changed)
+    (block as (Composer, Int) -> Unit)(composer, changed and 1)
 }
 
 /** The provider filter of the contracts list. */
