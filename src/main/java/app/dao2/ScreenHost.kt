@@ -8,6 +8,9 @@ import app.billingui.BillingViewModel as ScopedViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -27,7 +30,7 @@ fun showScreen(
     val uiState by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    var downloadJob: Job = Job()
+    var downloadJob: Job by remember { mutableStateOf<Job>(Job()) }
     val loadingState = rememberLoadingState(LoadingType.LOAD)
     // This indicator shows the same loadingState that download receives.
     LoadingIndicator(loadingState, null)
