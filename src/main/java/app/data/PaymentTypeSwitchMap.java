@@ -20,7 +20,7 @@ public abstract class PaymentTypeSwitchMap {
         try {
             optionOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
-        // The published array is the one sized by OptionType.
-        $SwitchMap$app$payment$PaymentType = optionOrdinals;
+        // The published array is the one sized by PaymentType.
+        $SwitchMap$app$payment$PaymentType = ordinals;
     }
 }
