@@ -199,13 +199,11 @@ class PaymentViewModel(
         maskedCreditCardNumber: String
     ): StartAdhocZallaRoResponse {
         // Suspends until the invoice address is loaded, the station detail is a StationDetail and
-        // a tariff id exists. The tariff id is read as a snapshot, so this check only reruns when
-        // one of the two combined flows emits.
-        val triple = combine(invoiceAddressFlow, stationDetailFlow) { invoiceAddress, stationDetail ->
-            invoiceAddress to stationDetail
+        // a tariff id exists. This check reruns whenever one of the three combined flows emits.
+        val triple = combine(invoiceAddressFlow, stationDetailFlow, tariffIdFlow) { invoiceAddress, stationDetail, tariffId ->
+            Triple(invoiceAddress, stationDetail, tariffId)
         }
-            .mapNotNull { (invoiceAddress, stationDetail) ->
-                val tariffId = tariffIdFlow.value
+            .mapNotNull { (invoiceAddress, stationDetail, tariffId) ->
                 if (invoiceAddress != null && stationDetail is StationDetail && tariffId != null) {
                     Triple(invoiceAddress, tariffId, stationDetail)
                 } else {
