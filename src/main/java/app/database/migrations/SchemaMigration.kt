@@ -74,7 +74,7 @@ class SchemaMigration : Migration {
                 // The rebuild follows the same copy, drop and rename order so that email can
                 // become NOT NULL.
                 connection.execSQL("CREATE TABLE IF NOT EXISTS `_new_invoice_address` (`id` BLOB NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `isCompanyUser` INTEGER NOT NULL, `companyName` TEXT, `email` TEXT NOT NULL DEFAULT '', `taxId` TEXT, `isDefault` INTEGER NOT NULL, `streetName` TEXT NOT NULL, `houseNumber` TEXT NOT NULL, `city` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `country` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                connection.execSQL("INSERT INTO `_new_invoice_address` (`id`,`firstName`,`lastName`,`isCompanyUser`,`companyName`,`email`,`taxId`,`isDefault`,`streetName`,`houseNumber`,`city`,`zipCode`,`country`) SELECT `id`,`firstName`,`lastName`,`isCompanyUser`,`companyName`,`email`,`taxId`,`isDefault`,`streetName`,`houseNumber`,`city`,`zipCode`,`country` FROM `invoice_address`")
+                connection.execSQL("INSERT INTO `_new_invoice_address` (`id`,`firstName`,`lastName`,`isCompanyUser`,`companyName`,`email`,`taxId`,`isDefault`,`streetName`,`houseNumber`,`city`,`zipCode`,`country`) SELECT `id`,`firstName`,`lastName`,`isCompanyUser`,`companyName`,COALESCE(`email`, ''),`taxId`,`isDefault`,`streetName`,`houseNumber`,`city`,`zipCode`,`country` FROM `invoice_address`")
                 connection.execSQL("DROP TABLE `invoice_address`")
                 connection.execSQL("ALTER TABLE `_new_invoice_address` RENAME TO `invoice_address`")
             }
