@@ -116,7 +116,7 @@ class DeferredAction(
 
                 try {
                     DatabaseLog.log(5, message)
-                    throw NullPointerException()
+                    throw SQLException(message)
                 } catch (e: SQLException) {
                     e.printStackTrace()
                     Unit
