@@ -142,7 +142,7 @@ class DispatchLambda(@JvmField val caseType: Int, @JvmField val receiver: Any?, 
                 var maxHeight = values[1] as Long?
                 var minBoxWidth = values[2] as Int
                 var rangeEnd = values[3] as Int
-                var range = IntRange(minBoxWidth, rangeEnd, 1)
+                var range = IntRange(minBoxWidth, rangeEnd)
                 var guessedCharWidth = values[4] as Int
                 return DateRangePickerModel(rawConstraints, maxHeight, range, guessedCharWidth, receiver as SelectableDates, extra as Locale)
             }
