@@ -282,7 +282,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
                 val o0 = this.valueC as ActionsState
                 val function = this.valueA as Function0<Unit>
                 val s = this.valueB as String
-                val a = this.valueD as FullName
+                val a = this.valueD as FullName?
                 actionsRoute(o0, function, s, a, composer, updateChangedFlags(1))
             }
 
@@ -315,9 +315,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
                             // receiver.
                             c.invoke(this, composer, 6)
                         }
+                        // The trailing content is invoked at the end of the Row.
+                        function?.invoke(composer, 0)
                     }
-                    // The trailing content is invoked after the Row, not inside it.
-                    function?.invoke(composer, 0)
                 } else {
                     // Skipping keeps the output of the previous composition for this group.
                     composer.skipToGroupEnd()
@@ -393,7 +393,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Unit> {
                 val function3 = this.valueC as Function1<Any?, Unit>
                 val u = this.valueD as MenuOption
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val z = composer.changed(g2) or composer.changed(function3)
+                    val z = composer.changed(g2) or composer.changed(function3) or composer.changed(u)
                     var o5 = composer.rememberedValue()
                     if (z || o5 === Composer.Empty) {
                         o5 = ActionLambda(g2, function3, u, 8)
