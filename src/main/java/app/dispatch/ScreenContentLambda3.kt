@@ -57,7 +57,7 @@ import app.persistence.ProgressSupplier as ServiceFactory
 import app.render.DatePickerDialogHost
 import app.render.DatePickerState
 import app.route.ArgKind
-import app.runtime.Composer
+import app.runtime.Composer as RuntimeComposer
 import app.runtime.ComposerEmpty
 import app.runtime.NodeUpdater
 import app.runtime.ObservedState
