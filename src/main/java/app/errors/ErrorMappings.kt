@@ -142,9 +142,8 @@ class ErrorMappings(val id: Int) : (Any?) -> Any? {
             builder.options = ListOf.of(ErrorMessageMapper(OperationType.SEND, 3))
             builder.dispatcher = DispatchFunction(11, 0.toByte())
             val dataConfig = ConfigLambda(4)
-            // Unlike the other two builders, the data binding here uses IntExtractor(1) rather
-            // than an error-message mapper.
-            val dataComponent = AppComponent(dataConfig).apply { mapper = IntExtractor(1) }
+            // The data binding uses the same SEND message mapper as the API binding below.
+            val dataComponent = AppComponent(dataConfig).apply { mapper = ErrorMappings(27) }
             builder.bindings.put(
                 DataCollection::class.java,
                 ServiceBinding(dataConfig, dataComponent.entries, dataComponent.sortedEntries, dataComponent.mapper)
