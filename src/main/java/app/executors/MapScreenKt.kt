@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import de.syletec.ladeapp.R
@@ -161,9 +162,9 @@ object MapScreenKt {
         LifecycleResumeEffect(cameraState) {
             onPauseOrDispose {
                 // The pause-or-dispose block cannot suspend, so the camera save is launched on the
-                // screen's coroutine scope. It runs on every pause as well as when the effect
+                // view model's coroutine scope. It runs on every pause as well as when the effect
                 // leaves composition.
-                scope.launch { mapViewModel.saveCameraPosition(cameraState) }
+                mapViewModel.viewModelScope.launch { mapViewModel.saveCameraPosition(cameraState) }
             }
         }
 
