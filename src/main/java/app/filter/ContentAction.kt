@@ -72,7 +72,7 @@ class ContentAction(val action: String, val mode: Int) : Function1<Any?, Any?> {
             // Accepted text is replaced by action only when it is shorter. For example, "ab" with
             // action "abc" yields "abc", while "abcd" is kept. Text that is not accepted is joined
             // with action.
-            if (StringsKt2.isBlank(text)) {
+            if (!StringsKt2.isBlank(text)) {
                if (text.length < action.length) {
                   text = action
                }
