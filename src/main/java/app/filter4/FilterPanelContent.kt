@@ -3,7 +3,7 @@ package app.filter4
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,7 +31,7 @@ internal fun FilterPanelContent(
     expanded: Boolean
 ) {
     // imePadding keeps the list above the soft keyboard.
-    val modifier = Modifier.fillMaxSize().padding(contentPadding).imePadding()
+    val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
     // The list content is rebuilt only when the state, the expanded flag or one of the callbacks
     // changes. Callers that create new lambdas on every recomposition make this cache rebuild each
     // time.
