@@ -77,10 +77,10 @@ fun maxKWHPriceSection(
     modifier: Modifier,
 ) {
     val priceFormatter = LocalAppFormatters.current.priceFormatter
-    // Seeded only on first composition from the incoming amount, with a null amount giving an
-    // empty field. After that only onValueChange and applyPrice write it, so it holds the draft
-    // text while the committed value lives in maxKWHPrice.
-    val priceText = remember {
+    // Seeded from the incoming amount and seeded again whenever that amount changes, with a null
+    // amount giving an empty field. Otherwise only onValueChange and applyPrice write it, so it
+    // holds the draft text while the committed value lives in maxKWHPrice.
+    val priceText = remember(maxKWHPrice.amount) {
         val amount = maxKWHPrice.amount
         val formatted = if (amount != null) priceFormatter.decimalFormat.format(amount) else null
         mutableStateOf(formatted ?: "")
@@ -153,7 +153,7 @@ fun maxKWHPriceSection(
                 val keyboardActions = KeyboardActions(onDone = onDone)
                 // Input that fails isValidInput is dropped and the field keeps its previous text.
                 // Typing never reaches the filter; only applyPrice commits a value.
-                val onValueChange = remember(priceFormatter) {
+                val onValueChange = remember(priceFormatter, priceText) {
                     { input: String ->
                         if (priceFormatter.isValidInput(input)) {
                             priceText.value = input
