@@ -151,8 +151,8 @@ data class LocationState(
             throw e
         } catch (e: Exception) {
             ErrorReporter.instance().report(IllegalStateException("Unexpected error", e))
-            // Other failures are reported, then surface to the caller as cancellation.
-            throw CancellationException("Unexpected error", e)
+            // Other failures are reported, then surface to the caller as an error.
+            throw IllegalStateException("Unexpected error", e)
         }
     }
 
