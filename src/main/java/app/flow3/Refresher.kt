@@ -5,6 +5,7 @@ import app.ui3.wrapFlow
 import app.ui3.tagFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,7 +24,10 @@ class Refresher(
      * One buffered slot lets refresh() succeed without suspending while a collector is still busy
      * with the previous signal.
      */
-    private val refreshSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val refreshSignal = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
 
     // The initial Unit makes the first collection load without waiting for refresh()
     val stateFlow = refreshSignal
@@ -54,7 +58,7 @@ class Refresher(
      *
      */
     fun refresh() {
-        // Returns false if the buffered slot is already taken by a pending signal.
+        // A pending signal in the buffered slot is replaced by this one.
         val result = refreshSignal.tryEmit(Unit)
         // Throws IllegalArgumentException when the signal could not be buffered.
         require(
