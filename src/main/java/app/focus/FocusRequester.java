@@ -81,16 +81,16 @@ public final class FocusRequester {
                 stackSize--;
                 // Depth-first, so the node pushed last is taken first.
                 LayoutNode next = (LayoutNode) mutableVector.removeAt(stackSize);
-                // A node whose kindSet lacks bit 1024 is not examined itself, and its children are
-                // pushed instead.
-                if ((next.kindSet & 1024) == 0) {
+                // A node whose aggregate set lacks bit 1024 has no match in its chain, and its
+                // children are pushed instead.
+                if ((next.aggregateChildKindSet & 1024) == 0) {
                     NodeChainHelper.pushChildren(mutableVector, next);
                     continue;
                 }
-                // Walks down the child chain to the first node whose aggregate set has bit 1024,
+                // Walks down the child chain to the first node whose kindSet has bit 1024,
                 // then examines from there.
                 for (; next != null; next = next.child) {
-                    if ((next.aggregateChildKindSet & 1024) != 0) {
+                    if ((next.kindSet & 1024) != 0) {
                         MutableNodeList branches = null;
                         while (next != null) {
                             if (next instanceof FocusAwareNode) {
