@@ -112,7 +112,7 @@ fun OnboardingScaffold(
     ScrollContainer(
         canScrollForward = listState::canScrollForward,
         bottomBar = { ContinueButton(onClick = onContinue, enabled = isCompact) },
-        modifier = Modifier,
+        modifier = modifier,
         backgroundColor = backgroundColor,
         topBarOptions = topBarOptions,
         content = {
