@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend fun Lifecycle.awaitStarted() {
     // Fast path: no observer is created when the state already meets the bound.
-    if ((this as LifecycleRegistry).currentState >= Lifecycle.State.STARTED) {
+    if (currentState >= Lifecycle.State.STARTED) {
         return
     }
     var observer: LifecycleObserver? = null
