@@ -73,6 +73,7 @@ class InitialMapPositionProvider(
                                 packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY_RADIO_ACCESS)
                         }
                         ?.networkCountryIso
+                        ?.takeIf { it.isNotEmpty() }
                 } ?: when {
                     // Country of the phone's primary locale
                     else -> (ConfigurationCompat.getLocales(resources.configuration)[0]
