@@ -76,13 +76,13 @@ class ComposeLambdaDispatch(val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     val interceptor = folded[ContinuationInterceptor.Key]
                     if (interceptor == null) {
-                        CombinedContext(element, folded)
+                        CombinedContext(folded, element)
                     } else {
                         val left = folded.minusKey(ContinuationInterceptor.Key)
                         if (left === EmptyCoroutineContext) {
-                            CombinedContext(interceptor, element)
+                            CombinedContext(element, interceptor)
                         } else {
-                            CombinedContext(interceptor, CombinedContext(element, left))
+                            CombinedContext(CombinedContext(left, element), interceptor)
                         }
                     }
                 }
