@@ -419,7 +419,7 @@ fun LoginScreen(
             composer.updateRememberedValue(passwordError)
         }
         val passwordValidation = passwordError as Function0<*>
-        val passwordInput = InputState(passwordValue as () -> TextFieldValue, onPasswordChange as (TextFieldValue) -> Unit)
+        val passwordInput = InputState(passwordValue as () -> TextFieldValue, onPasswordChange as (TextFieldValue) -> Unit, { { _: TextFieldValue -> "invalid".takeIf { passwordValidation() is ValidationErrorState } } })
         // LoginClickAction captures all four of these values, so a change to any one of them
         // rebuilds it.
         val loginChanged = composer.changedInstance(backStackEntry) or composer.changedInstance(coroutineScope) or composer.changedInstance(model) or
