@@ -241,8 +241,12 @@ class DispatchFunction : Function2<Any?, Any?, Any?> {
                 val dirtyHashKeys = ArrayList<String>()
                 val dirtyStates = BundleUtils.toBundle()
                 // Throws IllegalStateException if any registered navigator is null.
-                for ((_, navigator) in propertyGraph.nameToDestinationMap.navigators.toMap()) {
-                    checkNotNull(navigator)
+                for ((name, navigator) in propertyGraph.nameToDestinationMap.navigators.toMap()) {
+                    val savedState = checkNotNull(navigator).onSaveState()
+                    if (savedState != null) {
+                        dirtyHashKeys += name
+                        SavedStateWriter.putBundle(dirtyStates, name, savedState)
+                    }
                 }
                 val stateMapBundle: Bundle? =
                     if (dirtyHashKeys.isEmpty()) {
