@@ -44,7 +44,7 @@ object StationSheetEntries {
         modifier: Modifier?,
         windowInsets: WindowInsets?,
     ) {
-        showMapSheet(
+        app.ui2.showMapSheet(
             contentPadding, bottomSheetState, defaultSheetListState, locationState, locationEnabled,
             mapSelectionState, mapUiState, stationOverviewSheetState, searchResults, placesSearchResults,
             onStationSelected, stationDetail, onStationDetailActionClicked, saveLastViewedStation,
