@@ -68,7 +68,7 @@ fun PlaceMarker(placeResult: PlaceResult?) {
     if (place != null) {
         Marker(
             state = rememberUpdatedMarkerState(place),
-            title = placeResult.name,
+            title = placeResult?.name,
             icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_VIOLET),
         )
     }
