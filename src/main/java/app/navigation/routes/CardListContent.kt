@@ -80,13 +80,15 @@ fun LazyItemScope.ProviderCardsContent(
     lastOrder: List<ChargeCard>?,
     onCardClick: (ChargeCard) -> Unit,
 ) {
-    // The message is drawn whatever lastOrder holds, so a null or empty list leaves only this
+    // The message is drawn only when lastOrder is null or empty, so such a list leaves only this
     // message.
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        InfoMessage(
-            msg = stringResource(R.string.payment_methods_empty),
-            modifier = Modifier.padding(8.dp)
-        )
+        if (lastOrder.isNullOrEmpty()) {
+            InfoMessage(
+                msg = stringResource(R.string.payment_methods_empty),
+                modifier = Modifier.padding(8.dp)
+            )
+        }
         lastOrder?.forEachIndexed { i, order ->
             if (i == 0) {
                 // The header sits inside the loop at index 0, so an empty list shows no header.
