@@ -166,7 +166,7 @@ class ScreenContentLambda private constructor(
                     // modifier is chained with EMPTY.
                     val labeled = modifier.then(
                         if (innerSlot != null) {
-                            SemanticsModifiers.semantics(empty, true, SemanticsBlocks.label).padding(top = ((densityOrText as ScreenDensity).toDp(FieldPadding.top)).dp)
+                            SemanticsModifiers.semantics(empty, true, SemanticsBlocks.label).padding(top = with(densityOrText as ScreenDensity) { FieldPadding.top.toDp() })
                         } else {
                             empty
                         }
