@@ -58,11 +58,12 @@ class AppSupport(@JvmField val kind: Int) : e_2, T2.b_2, m1_2, e3.a_2, k_2, i7.c
 
     override fun d(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        // No text is available here, so the placeholder summary is always used.
-        if (TextUtils.isEmpty(null)) {
+        // The placeholder summary is used when no text is stored.
+        val text = editTextPreference.text
+        if (TextUtils.isEmpty(text)) {
             return editTextPreference.X.getString(2131952490)
         }
-        return null
+        return text
     }
 
     // Collapses repeated runs of identical frame sequences, keeping a limited number of repetitions.
