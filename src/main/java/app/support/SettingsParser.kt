@@ -90,11 +90,11 @@ class SettingsParser : e_2, T2.b_2, c7.d_2, e3.a_2, i7.c_2, w3.c_2, R4.a_2 {
 
     override fun d(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        // No entry is available here, so the placeholder summary is always used.
-        if (TextUtils.isEmpty(null)) {
+        // Without a selected entry, the placeholder summary is used.
+        if (TextUtils.isEmpty(listPreference.entry)) {
             return listPreference.X.getString(2131952490)
         }
-        return null
+        return listPreference.entry
     }
 
     companion object {
