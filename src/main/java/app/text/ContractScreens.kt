@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
@@ -75,8 +76,14 @@ fun ContractPickerContent(
         }
 
         // Whenever the leading offer changes, go back to page 0, which always holds that offer.
+        // The first run keeps the page the pager started from.
+        val isFirstRun = remember { mutableStateOf(true) }
         LaunchedEffect(pelraDor) {
-            pagerState.scrollToPage(0)
+            if (isFirstRun.value) {
+                isFirstRun.value = false
+            } else {
+                pagerState.scrollToPage(0)
+            }
         }
     }
 }
