@@ -19,6 +19,6 @@ class EmptyModifier : Modifier {
     override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R = initial
 
     override fun then(other: Modifier): Modifier {
-        return this
+        return other
     }
 }
