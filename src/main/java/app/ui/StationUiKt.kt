@@ -257,7 +257,7 @@ fun <T> SelectionGroup(
     content: @Composable (T) -> Unit
 ) {
     // Number of empty cells that pad the last row
-    val placeholderCount = columns - selectionItems.size % columns
+    val placeholderCount = (columns - selectionItems.size % columns) % columns
     // Every cell, item or spacer, has weight 1 in a row of at most columns entries, so all cells
     // in a row get equal width.
     FlowRow(
