@@ -106,13 +106,14 @@ public final class StatusLabelLambda implements Function2 {
                 if (composer2.shouldExecute((intValue & 3) != 2, i)) {
                     CurrencyFormatter formatter = ((LocalizedResources) composer2.consume(ThemeUtils.contentColorLocal)).getSpacing();
                     String stringResource = h4.g_2.b(R.string.mdm_na, composer2);
+                    boolean changed = composer2.changed(this.transaction);
                     Object rememberedValue = composer2.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     Transaction transaction = this.transaction;
-                    // The price is built only when rememberedValue is the E0.m_2.a marker;
-                    // otherwise the held value is cast to String and shown without re-reading
-                    // totalGrossPrice.
-                    if (rememberedValue == empty) {
+                    // The price is built when the transaction changed or rememberedValue is the
+                    // E0.m_2.a marker; otherwise the held value is cast to String and shown
+                    // without re-reading totalGrossPrice.
+                    if (changed || rememberedValue == empty) {
                         // A null price keeps the mdm_na text.
                         ComposeRequestState composeRequestState = transaction.getTotalGrossPrice();
                         if (composeRequestState != null) {
