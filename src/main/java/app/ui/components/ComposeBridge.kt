@@ -86,15 +86,15 @@ internal fun capitalizationOf(value: Int): KeyboardCapitalization = when (value)
     else -> KeyboardCapitalization.None
 }
 
-/** [ImeAction] from its compiled value (1 default, 2 none, 3 go, 4 search, 5 send, 6 previous, 7 next, 8 done). */
+/** [ImeAction] from its compiled value (0 none, 1 default, 2 go, 3 search, 4 send, 5 previous, 6 next, 7 done). */
 internal fun imeActionOf(value: Int): ImeAction = when (value) {
+    0 -> ImeAction.None
     1 -> ImeAction.Default
-    2 -> ImeAction.None
-    3 -> ImeAction.Go
-    4 -> ImeAction.Search
-    5 -> ImeAction.Send
-    6 -> ImeAction.Previous
-    8 -> ImeAction.Done
+    2 -> ImeAction.Go
+    3 -> ImeAction.Search
+    4 -> ImeAction.Send
+    5 -> ImeAction.Previous
+    7 -> ImeAction.Done
     else -> ImeAction.Next
 }
 
