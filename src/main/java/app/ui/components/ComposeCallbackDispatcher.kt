@@ -67,7 +67,7 @@ class ComposeCallbackDispatcher(
             }
 
             3 -> {
-                p1 as Throwable
+                p1 as Throwable?
                 val owner = captured1 as CameraChange
                 val lock = owner.lock
                 val update = captured2 as PendingCameraUpdate
@@ -91,7 +91,7 @@ class ComposeCallbackDispatcher(
             }
 
             8 -> {
-                p1 as Throwable
+                p1 as Throwable?
                 // Any failure from cancel is swallowed, so this branch always returns Unit.
                 try {
                     (captured1 as jd.h_2).cancel()
