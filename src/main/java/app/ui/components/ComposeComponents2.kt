@@ -93,9 +93,9 @@ object ComposeComponents2 {
             } else {
                 text = ComposeComponents.stringInGroup(composer, -1110634405, 2131953137, composer, false)
             }
-            val base = Modifier
-            UpperCaseLabel(text, base, 0.0f, 0.0f, composer, 48, 12)
-            // The restart lambda receives base, not the caller's modifier, whenever the body ran.
+            val base = currentModifier ?: Modifier
+            UpperCaseLabel(text, base, 0.0f, 0.0f, composer, 0, 12)
+            // The restart lambda receives base, the caller's modifier or a plain Modifier.
             currentModifier = base
         } else {
             composer.skipToGroupEnd()
@@ -313,9 +313,9 @@ object ComposeComponents2 {
                 if (swipeDefault != 0) {
                     swipeToDismiss1 = false
                 }
-                // Off the reuse path, the shape argument is always replaced by the theme's
+                // Off the reuse path, an omitted shape is replaced by the theme's
                 // defaultShape.
-                appliedShape = (composer.consume(ThemeUtils.LocalShapes) as AppShapes).defaultShape
+                appliedShape = if ((defaults and 0x80) != 0) (composer.consume(ThemeUtils.LocalShapes) as AppShapes).defaultShape else shape
                 dirty1 = dirty and 0xfe3fffff.toInt()
                 onDismiss1 = if (onDismissDefault != 0) null else onDismiss
             }
