@@ -127,13 +127,13 @@ class LambdaDispatch : Function1<Any?, Any?> {
                         val reporter = W6.b_2.a()
                         val start = range.b
                         val end = range.c
-                        // subSequence takes an exclusive end, so passing last + 1 includes the
-                        // character at end. With start 4 and end 9, characters 4 through 9 are
-                        // logged.
+                        // subSequence takes an exclusive end, matching the span's end, so the
+                        // character at end is not included. With start 4 and end 9, characters 4
+                        // through 8 are logged.
                         reporter.b(
                             "in `" +
                                 (annotatedString as CharSequence)
-                                    .subSequence(start, IntRange(start, end).last + 1)
+                                    .subSequence(start, end)
                                     .toString() +
                                 "`"
                         )
