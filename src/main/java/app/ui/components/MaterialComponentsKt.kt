@@ -30,6 +30,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Badge
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -610,7 +612,7 @@ object MaterialComponentsKt {
                 enabled = if (default.isDefault(5)) true else enabled,
                 leadingIcon = when {
                     icon != null -> ({ Icon(icon, null, Modifier.size(FilterChipDefaults.IconSize)) })
-                    showCheck && selected -> null
+                    showCheck && selected -> ({ Icon(Icons.Filled.Check, null, Modifier.size(FilterChipDefaults.IconSize)) })
                     else -> null
                 },
                 elevation = FilterChipDefaults.filterChipElevation(elevation = dpOr(tonalElevation, default.isDefault(7), 0.dp)),
