@@ -86,7 +86,7 @@ class OutlinedCardContent(
                 Components.tintedIcon(
                     icon,
                     null,
-                    with(boxScope) { Modifier.padding(top = top.dp, end = end.dp).align(Alignment.TopEnd) }.background((iconColorState.getValue() as Color), CircleShape).size(iconSize.dp),
+                    with(boxScope) { Modifier.padding(top = top.dp, end = end.dp).align(Alignment.TopEnd) }.background((iconColorState.value as Color), CircleShape).size(iconSize.dp),
                     tint,
                     composer,
                     48,
