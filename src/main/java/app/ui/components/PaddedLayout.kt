@@ -21,8 +21,8 @@ class PaddedLayout(
         // Paddings accumulate: middlePx includes innerPx, and totalPx includes all three.
         val middlePx = with(measureScope) { middlePadding.dp.roundToPx() } + innerPx
         val totalPx = with(measureScope) { outerPadding.dp.roundToPx() } + middlePx
-        // The child is measured against constraints offset by -totalPx.
-        val placeable = measurable.measure(constraints.offset(horizontal = -totalPx))
+        // The child is measured against constraints offset by -totalPx on each side.
+        val placeable = measurable.measure(constraints.offset(horizontal = -totalPx * 2, vertical = -totalPx * 2))
         val height = placeable.height
         val width = placeable.width
         // Square side: the larger child dimension plus the padding on both sides
