@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -306,7 +307,7 @@ class PaymentContentLambda(
                 // padding is unchanged and bit 0 is clear.
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(contentPadding)) 4 else 2) else changed
                 if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                    val modifier = Modifier.fillMaxSize().padding(contentPadding).imePadding()
+                    val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
                     // changedInstance is used for items and selection and changed for the rest.
                     // Any change rebuilds the list content so it never holds stale callbacks or
                     // data.
@@ -460,9 +461,10 @@ class PaymentContentLambda(
                     // The collator follows the context's configured locale, so label order matches
                     // that locale's sorting rules.
                     val collator = Collator.getInstance(context.resources.configuration.locale)
-                    // Labels are cached per context and outlets. Recompositions with neither
-                    // changed reuse the sorted list.
-                    val labelsInvalid = composer.changed(context) or composer.changed(outlets)
+                    // Labels are cached per context, outlets and access type. Recompositions with
+                    // none of them changed reuse the sorted list.
+                    val labelsInvalid = composer.changed(context) or composer.changed(outlets) or
+                        composer.changed(accessType)
                     var labels = composer.rememberedValue()
                     if (labelsInvalid || labels == Composer.Empty) {
                         val connectorTypes = ArrayList<ConnectorType>()
