@@ -130,7 +130,7 @@ object SearchField {
             }
             composer.endDefaults()
             // Both animations are driven by width, so a width of 0 animates the border away.
-            val borderColor = (composer.consume(ThemeLocals.colors) as AppColors).accent.main.copy(alpha = width)
+            val borderColor = (composer.consume(ThemeLocals.colors) as AppColors).accent.main.copy(alpha = width.coerceIn(0f, 1f))
             val animatedBorderWidthBlock: @Composable () -> State<Dp> = {
                 animateDpAsState(width.dp, label = "SearchFieldDefaults.InputField.borderWidth")
             }
