@@ -63,7 +63,7 @@ fun validateLength(text: String?, min: Int, max: Int): ContentSlot = when {
 
 /** Valid when every one of [results] is valid, else the first result that is not. */
 fun combineValidation(results: Iterable<ContentSlot?>): ContentSlot =
-    results.firstOrNull { it !is ValidationState } ?: ValidationState.Valid
+    results.map { it ?: ValidationState.DEFAULT }.firstOrNull { it !is ValidationState } ?: ValidationState.Valid
 
 /** A required choice is not made yet. */
 data object EmptyValueState : ContentSlot
