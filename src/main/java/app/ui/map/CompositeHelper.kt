@@ -514,7 +514,7 @@ class CompositeHelper : StateObservable, RemoteCall, RequestAuthenticator, Resul
         }
         val trimmers = primary as Array<out StackTraceTrimmer>
         var trimmed = elements
-        for (i in 0 until 1) {
+        for (i in trimmers.indices) {
             val trimmer = trimmers[i]
             if (trimmed.size <= 1024) {
                 break
@@ -810,8 +810,8 @@ class CompositeHelper : StateObservable, RemoteCall, RequestAuthenticator, Resul
     }
 
     fun isCacheEmpty(): Boolean {
-        return !(((secondary as NodeSet).items as HashedSet).isEmpty() &&
-                ((primary as NodeSet).items as HashedSet).isEmpty())
+        return ((secondary as NodeSet).items as HashedSet).isEmpty() &&
+                ((primary as NodeSet).items as HashedSet).isEmpty()
     }
 
     /**
