@@ -222,16 +222,18 @@ fun serializerForType(
     val isNullable = type.isMarkedNullable
     val arguments = type.arguments
     val typeArguments = ArrayList<KType>(arguments.size)
-    // Every type argument is rejected as a star projection.
-    if (arguments.iterator().hasNext()) {
-        throw IllegalArgumentException("Star projections in type arguments are not allowed, but had null")
+    // A star projection in any type argument is rejected.
+    for (argument in arguments) {
+        val argumentType = argument.type
+            ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type")
+        typeArguments.add(argumentType)
     }
 
     val cachedSerializer: ObjectSerializer<*>? = if (typeArguments.isEmpty()) {
         if (isInterface(rootClass)) {
             // For interfaces, a contextual serializer takes priority over the cache and is
             // returned straight away.
-            module.getContextual(rootClass, emptyList())?.let { return it }
+            module.getContextual(rootClass, emptyList())?.let { return if (isNullable) asNullable(it) else it }
         }
         if (!isNullable) {
             // Non-null and nullable types are cached separately, so a nullable lookup never
