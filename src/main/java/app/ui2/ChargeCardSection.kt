@@ -18,6 +18,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -154,11 +155,12 @@ fun renderChargeCards(
     } else {
         // The page count is read through a lambda, so the pager follows the current list size.
         val pagerState = rememberPagerState { providerChargeCards.size }
+        val currentCards = rememberUpdatedState(providerChargeCards)
         LaunchedEffect(pagerState) {
             // snapshotFlow emits the current page first and then each change. The first page is
             // reported on entry, and every swipe reports the newly shown card.
             snapshotFlow { pagerState.currentPage }.collect { page ->
-                onCardSelected(providerChargeCards[page])
+                onCardSelected(currentCards.value[page])
             }
         }
         // Reruns whenever title changes and jumps to the card whose id equals it. If no card
