@@ -60,6 +60,7 @@ import app.ui.components.NavigationIcon
 import app.ui.components.ValidationState
 import app.ui.components.ErrorStateWithDefaults
 import de.syletec.ladeapp.R
+import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.WeakHashMap
 import kotlinx.coroutines.flow.Flow
@@ -95,8 +96,8 @@ fun CheckoutViewModel.onStart(registration: RegistrationViewModel) {
     app.dispatch.ActionLambda(25, this, registration).invoke()
 }
 
-private val cardCountErrors = WeakHashMap<CheckoutViewModel, StateFlow<String?>>()
-private val submitStates = WeakHashMap<CheckoutViewModel, Flow<Boolean>>()
+private val cardCountErrors = WeakHashMap<CheckoutViewModel, WeakReference<StateFlow<String?>>>()
+private val submitStates = WeakHashMap<CheckoutViewModel, WeakReference<Flow<Boolean>>>()
 
 /** The most cards the offer allows ([CountSection]'s maximum), once the offer has loaded. */
 private val Any?.maxCountOfCards: Int? get() = ((this as? ScreenState<*>)?.value as? PelraDor)?.maxCountOfCards
@@ -108,11 +109,10 @@ private fun CheckoutViewModel.isCardCountValid(count: Int?): Boolean =
 /** The error of the card count ([isCardCountValid]). One flow per view model. */
 val CheckoutViewModel.cardCountError: StateFlow<String?>
     get() = synchronized(cardCountErrors) {
-        cardCountErrors.getOrPut(this) {
-            snapshotFlow { cardCount.value }
-                .map { if (isCardCountValid(it)) null else "invalid" }
-                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
-        }
+        cardCountErrors[this]?.get() ?: snapshotFlow { cardCount.value }
+            .map { if (isCardCountValid(it)) null else "invalid" }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+            .also { cardCountErrors[this] = WeakReference(it) }
     }
 
 private fun ValidationState.error(): String? = if (this == ValidationState.Valid) null else "invalid"
@@ -140,7 +140,7 @@ private fun CheckoutViewModel.isComplete(): Boolean {
 /** Whether the step may be sent, as it changes. One flow per view model. */
 val CheckoutViewModel.submitEnabled: Flow<Boolean>
     get() = synchronized(submitStates) {
-        submitStates.getOrPut(this) { snapshotFlow { isComplete() } }
+        submitStates[this]?.get() ?: snapshotFlow { isComplete() }.also { submitStates[this] = WeakReference(it) }
     }
 
 /**
