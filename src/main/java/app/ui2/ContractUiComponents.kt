@@ -106,7 +106,7 @@ fun FormattedValueField(
     wrapValue: Boolean = false
 ) {
     val currencyFormatter = ThemeUtils.contentColorLocal.current.spacing
-    val formattedValue = remember {
+    val formattedValue = remember(value) {
         currencyFormatter.formatCurrency(value)
     }
     // Optionally embeds the formatted price in a template string
@@ -182,7 +182,7 @@ fun ContractRow(
     modifier: Modifier = Modifier
 ) {
     val currencyFormatter = ThemeUtils.contentColorLocal.current.spacing
-    val formattedPriceText = remember { currencyFormatter.formatCurrency(pelraDor.unrestrictedGrossEnergyPrice) }
+    val formattedPriceText = remember(pelraDor) { currencyFormatter.formatCurrency(pelraDor.unrestrictedGrossEnergyPrice) }
     // The title joins the service name with the label for the offer's current type, using a
     // two-string template.
     val titleText = ChargePointFilterMapper.getFormattedString(
