@@ -102,5 +102,6 @@ public final class ObjectListBuilder implements o2.X_2 {
    }
 
    public ObjectListBuilder() {
+      this(0);
    }
 }
