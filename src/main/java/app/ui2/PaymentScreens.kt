@@ -125,8 +125,8 @@ fun TermsAndConditionsSection(
         // terms checkbox above is the only consent and is independently toggleable.
         if (prePaymentAmount != null) {
             val currencyFormatter = LocalFormatters.current.currencyFormatter
-            // The formatted text is remembered with the formatter as its only key.
-            val formattedAmount = remember(currencyFormatter) {
+            // The formatted text is remembered with the formatter and the amount as its keys.
+            val formattedAmount = remember(currencyFormatter, prePaymentAmount) {
                 currencyFormatter.format(prePaymentAmount)
             }
             ConsentCheckboxText(
