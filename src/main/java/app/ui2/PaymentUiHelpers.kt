@@ -165,12 +165,15 @@ fun ChargingSummaryCard(paymentMethod: PaymentMethod?, creditCardNumber: String?
                 }
             }
         }
-        // The arrow is drawn in every branch, so the row always reads as tappable.
-        ImageIcon(
-            imageVector = trailingArrowIcon,
-            contentDescription = null,
-            tint = colorLocal.current.secondary.main
-        )
+        // The default row draws its own arrow, so this one is drawn only for the labelled methods;
+        // the row always reads as tappable.
+        if (paymentMethod == PaymentMethod.CREDIT_CARD || paymentMethod == PaymentMethod.PAYPAL) {
+            ImageIcon(
+                imageVector = trailingArrowIcon,
+                contentDescription = null,
+                tint = colorLocal.current.secondary.main
+            )
+        }
     }
 }
 
