@@ -36,9 +36,9 @@ public final class ProtobufTagAnnotation implements Protobuf {
         if (!(obj instanceof Protobuf)) {
             return false;
         }
-        ProtobufTagAnnotation protobufTagAnnotation = (ProtobufTagAnnotation) (Protobuf) obj;
-        // Only the tag decides equality, because both sides use IntEncoding.DEFAULT.
-        return this.tag == protobufTagAnnotation.tag && IntEncoding.DEFAULT.equals(IntEncoding.DEFAULT);
+        Protobuf protobuf = (Protobuf) obj;
+        // Both the tag and the other side's encoding decide equality.
+        return this.tag == protobuf.tag() && IntEncoding.DEFAULT.equals(protobuf.intEncoding());
     }
 
     @Override // java.lang.annotation.Annotation
