@@ -30,7 +30,7 @@ fun ProviderSearchScreen(
     // Search progress is step divided by stepCount as floats, e.g. step 2 of 4 gives 0.5; a
     // stepCount of 0 yields Infinity, or NaN when step is also 0.
     NestedScrollPane(
-        modifier     = Modifier,
+        modifier     = modifier,
         containerColor = backgroundColor,
         topBar = TopBarOptions(
             title          = stringResource(
