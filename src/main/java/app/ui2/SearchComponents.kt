@@ -132,7 +132,7 @@ fun SearchScreen(
             composer.skipToGroupEnd()
             resolvedInsets = windowInsets
         } else {
-            resolvedInsets = k0.c_2.e(composer).g
+            resolvedInsets = windowInsets ?: k0.c_2.e(composer).g
         }
         composer.endDefaults()
         val exitTransition = Z.K_2.b
