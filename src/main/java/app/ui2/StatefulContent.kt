@@ -58,7 +58,7 @@ fun showBoundContent(
                 state.open(position)
             }
         }
-        fullscreenModifier = modifier.pointerInput(ContextMenuInteraction) {
+        fullscreenModifier = modifier.pointerInput(ContextMenuInteraction, openMenu) {
             detectContextMenuGesture(openMenu)
         }
     } else fullscreenModifier = modifier
