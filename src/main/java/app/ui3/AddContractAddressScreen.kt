@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -83,7 +84,7 @@ fun AddressScreen(
                 AddressType.SHIPPING -> addContractViewModel.saveShippingAddress(form.shippingAddressInfo())
             }
             if (!addContractViewModel.isNewCustomer) {
-                // A customer of the provider orders with stored addresses: the edited one is stored first; on failure the form stays.
+                // A customer of the provider orders with stored addresses: the edited one is stored first; on failure the form stays and the error is shown.
                 addContractViewModel.viewModelScope.launch {
                     runCatching {
                         with(addContractViewModel) {
@@ -91,6 +92,7 @@ fun AddressScreen(
                             else saveShippingAddressId(storeShippingAddress())
                         }
                     }.onSuccess { navController.navigateUp() }
+                        .onFailure { Toast.makeText(context, R.string.error_save_message, Toast.LENGTH_LONG).show() }
                 }
             } else {
                 navController.navigateUp()
