@@ -7,7 +7,11 @@ import android.text.TextUtils
 import android.view.inputmethod.EditorInfo
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -38,10 +42,14 @@ fun AddressScreen(
     val navRoute = backStackEntry.toRoute<NavRouteEditAddress>()
     val addressType = navRoute.addressType
 
-    // This runs on every ON_START, so the form is re-initialised each time the screen returns to
-    // the foreground.
+    // This runs on every ON_START, but the form is initialised only on the first one, so edits
+    // survive the screen returning to the foreground or being recreated.
+    var addressInitialised by rememberSaveable { mutableStateOf(false) }
     LifecycleEffect(Lifecycle.Event.ON_START, null) {
-        customerFormViewModel.initAddress(addContractViewModel, addressType)
+        if (!addressInitialised) {
+            customerFormViewModel.initAddress(addContractViewModel, addressType)
+            addressInitialised = true
+        }
     }
 
     // Keying remember on navController keeps the same lambda across recompositions.
