@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -199,7 +200,7 @@ class BillingAddressViewModel(
     var isCommercial: Boolean by mutableStateOf(false)
         private set
 
-    private var prefilled = false
+    private var prefilled: Boolean by savedStateHandle.saved(false)
 
     /** The user's stored addresses as they load. */
     val uiState: StateFlow<ScreenState<List<UserAddress>>> get() = userRepository.userFlow
@@ -287,9 +288,13 @@ class BillingAddressViewModel(
         }
         viewModelScope.launch {
             // A customer of the provider orders with stored addresses (their ids): an address of
-            // its own is stored with the provider first; when that fails the step stays.
+            // its own is stored with the provider first; when that fails the step stays and says so.
             if (!sameAsShipping && !contract.isNewCustomer) {
-                contract.saveBillingAddressId(runCatching { contract.storeBillingAddress() }.getOrElse { submitting.value = false; return@launch })
+                contract.saveBillingAddressId(runCatching { contract.storeBillingAddress() }.getOrElse {
+                    submitting.value = false
+                    Toast.makeText(navController.context, R.string.error_save_message, Toast.LENGTH_LONG).show()
+                    return@launch
+                })
             }
             submitting.value = false
             if (isEditing) {
