@@ -35,21 +35,21 @@ fun CreatedDateSection(
 
 ) {
     Column(
-        modifier = Modifier.fillMaxWidth().padding(0.dp, 40.dp),
+        modifier = modifier.fillMaxWidth().padding(0.dp, 40.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val currencyFormatter: CurrencyFormatter = LocalizedResources.current.currencyFormatter
-        // Remembered without keys, so the text is formatted on first composition only. A null
+        // Remembered per request and formatter, so the text is formatted again when either changes. A null
         // request falls back to the not-available string below.
-        val formattedRequest = remember { request?.let { currencyFormatter.formatCurrency(it) } }
+        val formattedRequest = remember(request, currencyFormatter) { request?.let { currencyFormatter.formatCurrency(it) } }
         HtmlView(
             html = formattedRequest
                 ?: stringResource(R.string.not_available),
             style = Typography.current.bodyMedium
         )
         val timeFormatter: TimeFormatter = LocalizedResources.current.dateTimeFormatter
-        // This is also formatted on first composition only.
-        val formattedDate = remember { timeFormatter.formatTime(createdDate) }
+        // This is also formatted again when the date or formatter changes.
+        val formattedDate = remember(createdDate, timeFormatter) { timeFormatter.formatTime(createdDate) }
         HtmlView(
             html = formattedDate,
             color = AppColors.current.inverseOnSurface,
