@@ -32,9 +32,9 @@ abstract class FilterPanel {
     @JvmStatic
     fun showFilterPanel(filterState: FilterState, onAllFiltersClicked: () -> Unit, modifier: Modifier) {
       // State
-      val filters = remember {
-        // remember has no keys here, so this list is built once and kept across recompositions,
-        // even if filterState changes.
+      val filters = remember(filterState, filterState.items.map { it.selectedState.value }) {
+        // remember is keyed on filterState and the selection of its items, so this list is
+        // rebuilt when either changes and kept across other recompositions.
         filterState.items
           .filter {
             it.selectedState.value
