@@ -71,10 +71,11 @@ fun LazyListContent(
     val graphicsContext = LocalGraphicsContext.current
     // No sticky placement while a scroll capture is in progress.
     val stickyItemsPlacement = if (!LocalScrollCaptureInProgress.current) StickToTopPlacement else null
-    // The policy is rebuilt when state, config, padding, arrangements or the graphics context
-    // change. The literal keys never change.
+    // The policy is rebuilt when state, config, padding, arrangements, the graphics context or the
+    // sticky placement change. The literal keys never change.
     val measurePolicy = remember(
-        state, layoutConfig, contentPadding, false, true, horizontalArrangement, verticalArrangement, graphicsContext
+        state, layoutConfig, contentPadding, false, true, horizontalArrangement, verticalArrangement, graphicsContext,
+        stickyItemsPlacement
     ) {
         ListMeasurePolicy(
             state, contentPadding, itemProvider, layoutConfig, verticalArrangement, horizontalArrangement,
