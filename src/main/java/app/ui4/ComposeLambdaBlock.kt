@@ -102,10 +102,11 @@ class ComposeLambdaBlock(
 				val changed = p2 as Int
 				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val currencyFormatter = (composer.consume(ThemeUtils.formattersLocal) as LocalizedResources).currencyFormatter()
-					// The amount is formatted only when the slot is still empty, which is the
-					// first composition. After that the stored string is reused.
+					// The amount is formatted when the slot is still empty, or when the total or
+					// the formatter changes. Otherwise the stored string is reused.
+					val amountInvalid = composer.changed(invoice.totalGrossPrice) or composer.changed(currencyFormatter)
 					var amount = composer.rememberedValue()
-					if (amount === empty) {
+					if (amountInvalid || amount === empty) {
 						amount = currencyFormatter.formatCurrency(invoice.totalGrossPrice)
 						composer.updateRememberedValue(amount)
 					}
