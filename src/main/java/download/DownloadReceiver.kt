@@ -33,6 +33,7 @@ class DownloadReceiver(
         val cursor = manager.query(query)
         // An empty query is still reported as a failure, so the collector gets an answer.
         if (cursor.count <= 0 || !cursor.moveToFirst()) {
+            cursor.close()
             // onReceive cannot suspend, so runBlocking waits here until send is accepted.
             runBlocking {
                 producer.send(DownloadFailure(IllegalStateException("Empty result")))
@@ -75,5 +76,6 @@ class DownloadReceiver(
                 }
             }
         }
+        cursor.close()
     }
 }
