@@ -20,9 +20,9 @@ class CaseLambda(
     }
 
     override fun transformedToOriginal(offset: Int): Int = when {
-        offset <= transformation.firstGroupEnd - 1 -> offset
-        offset <= transformation.secondGroupEnd - 1 -> offset - 1
-        offset <= transformation.maxLength + 1 -> offset - 2
+        offset <= transformation.firstGroupEnd -> offset
+        offset <= transformation.secondGroupEnd -> offset - 1
+        offset <= transformation.maxLength + 2 -> offset - 2
         else -> transformation.maxLength
     }
 }
