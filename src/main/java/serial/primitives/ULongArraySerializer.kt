@@ -11,9 +11,9 @@ object ULongArraySerializer : PrimitiveArraySerializer<ULong, ULongArray, ULongA
 
     override fun readElement(decoder: Decoder, index: Int, builder: ULongArrayBuilder) {
         // Each element is read as an inline element of the descriptor at this index.
-        decoder.decodeInlineElement(descriptor.getElementDescriptor(index))
+        val inlineDecoder = decoder.decodeInlineElement(descriptor.getElementDescriptor(index))
         // The value is read as a signed Long and stored bit for bit.
-        val longValue = decoder.decodeValue() as Long
+        val longValue = inlineDecoder.decodeLong()
         // make room for one more element
         builder.ensureCapacity()
         builder.data[builder.size++] = longValue
