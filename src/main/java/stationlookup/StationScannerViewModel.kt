@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.chargestation.ChargeStationSource
 import app.chargestation.StationTargetInfo
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,10 +25,14 @@ class StationScannerViewModel(
     private val _error = MutableStateFlow<Throwable?>(null)
     val error: StateFlow<Throwable?> = _error.asStateFlow()
 
+    private var lookupJob: Job? = null
+
     /** Looks up the station of [qrCodeContent]; a new scan replaces the previous result. */
     fun onCodeScanned(qrCodeContent: String) {
+        lookupJob?.cancel()
         _error.value = null
-        viewModelScope.launch {
+        _station.value = null
+        lookupJob = viewModelScope.launch {
             try {
                 _station.value = chargeStationSource.fetchStation(qrCodeContent)
             } catch (e: CancellationException) {
