@@ -24,10 +24,9 @@ import app.ui.components.validateNotBlank
 class CustomerFormViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
-     * Plain field outside savedStateHandle, so every new instance starts false even when the form
-     * fields were restored.
+     * Kept in savedStateHandle with the form fields, so restored fields are not filled again.
      */
-    var initialized = false
+    var initialized: Boolean by savedBoolean(savedStateHandle, false)
 
     var salutation: Salutation? by savedNullableState<Salutation>(savedStateHandle) { null }
     // The *Flow states are the form's validation results (ContentSlot), as the compiled getters
