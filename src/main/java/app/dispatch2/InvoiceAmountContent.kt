@@ -20,10 +20,11 @@ class InvoiceAmountContent(val block: Any?, val mode: Int) : Function2<Any?, Any
         val changed = p2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val currencyFormatter = (composer.consume(ThemeUtils.formattersLocal) as LocalizedResources).currencyFormatter()
-            // The amount is formatted only when the slot is still empty, which is the
-            // first composition. After that the stored string is reused.
+            // The amount is formatted when the slot is still empty, or when the total or
+            // the formatter changes. Otherwise the stored string is reused.
+            val amountInvalid = composer.changed(invoice.totalGrossPrice) or composer.changed(currencyFormatter)
             var amount = composer.rememberedValue()
-            if (amount === Composer.Empty) {
+            if (amountInvalid || amount === Composer.Empty) {
                 amount = currencyFormatter.formatCurrency(invoice.totalGrossPrice)
                 composer.updateRememberedValue(amount)
             }
