@@ -233,8 +233,8 @@ open class ValueHolder(var value: Any?, val kind: Int) :
     override fun m(i: Int): Int {
         val transformation = value as SeparatedDigitsTransformation
         return when {
-            i <= transformation.firstGroupEnd - 1 -> i
-            i <= transformation.secondGroupEnd - 1 -> i - 1
+            i <= transformation.firstGroupEnd -> i
+            i <= transformation.secondGroupEnd -> i - 1
             i <= transformation.maxLength + 1 -> i - 2
             else -> transformation.maxLength
         }
