@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -88,7 +88,7 @@ class ComposableContentLayout private constructor(
     fun Content(contentPadding: PaddingValues) {
         when (kind) {
             0 -> {
-                val modifier = Modifier.fillMaxSize().padding(contentPadding).imePadding()
+                val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
                 // The lambda is rebuilt only when one of these keys changes. A captured input left
                 // out of the keys would keep its old value.
                 val content = remember(modifierState, onClick, item, viewModel, callback, onDismiss, enabled, filter, onSelect) {
@@ -107,7 +107,7 @@ class ComposableContentLayout private constructor(
                 LazyListColumn(modifier = modifier, contentPadding = contentPadding, content = content)
             }
             1 -> {
-                val modifier = Modifier.fillMaxSize().padding(contentPadding).imePadding()
+                val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
                 // item is not a key because it goes to LazyListColumn directly as state and is not
                 // captured by the lambda.
                 val content = remember(modifierState, onClick, viewModel, callback, enabled, onSelect, filter, onDismiss) {
@@ -126,7 +126,7 @@ class ComposableContentLayout private constructor(
             }
             else -> {
                 Box {
-                    val modifier = Modifier.fillMaxSize().padding(contentPadding).imePadding()
+                    val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
                     // enabled is not a key because it only controls the indicator outside the
                     // lambda.
                     val content = remember(modifierState, onClick, viewModel, callback, item, onDismiss, onSelect, filter) {
