@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import work.result.ScreenState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
@@ -235,7 +236,7 @@ private constructor(
         }
         // For example, changed 16 with unchanged padding gives dirty 18, which skips the body.
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            val modifier = Modifier.fillMaxSize().padding(contentPadding).imePadding()
+            val modifier = Modifier.fillMaxSize().consumeWindowInsets(contentPadding).imePadding()
             // `or` does not short-circuit, so all five checks run on every pass. With `||`, a hit
             // on an earlier check would stop the later ones from running.
             val invalid = composer.changedInstance(primaryState) or
