@@ -3,8 +3,12 @@ package app.database
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import androidx.room.util.performSuspending
 import androidx.test.core.app.ApplicationProvider
 import app.charging4.Salutation
+import app.dao2.DaoQuery
+import app.invoice.InvoiceAddressEntity
+import de.syletec.ladeapp.features.invoiceaddress.impl.database.InvoiceAddressDatabase
 import de.syletec.ladeapp.features.user.impl.database.ProfileDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,6 +50,23 @@ class DatabaseMigrationTest {
             assertEquals(Salutation.OTHER, stored.profile.salutation)
             val customer = stored.customers.single()
             assertEquals(listOf("c1", "ACME", "Stadtwerke", false), listOf(customer.customer.customerId, customer.customer.company?.name, customer.provider.name, customer.provider.electricityResellEnabled))
+        } finally {
+            database.close()
+        }
+    }
+
+    @Test
+    fun invoiceAddressOfVersion2WithoutAnEmailIsKeptAfterTheStepTo3() {
+        oldDatabase(
+            "database_invoice_address_u2", 2,
+            "CREATE TABLE `invoice_address` (`id` BLOB NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `isCompanyUser` INTEGER NOT NULL, `companyName` TEXT, `taxId` TEXT, `isDefault` INTEGER NOT NULL, `streetName` TEXT NOT NULL, `houseNumber` TEXT NOT NULL, `city` TEXT NOT NULL, `zipCode` TEXT NOT NULL, `country` TEXT NOT NULL, `email` TEXT DEFAULT NULL, PRIMARY KEY(`id`))",
+            "INSERT INTO invoice_address VALUES (X'00000000000000010000000000000002', 'Erika', 'Musterfrau', 0, NULL, NULL, 1, 'Hauptstrasse', '1', 'Berlin', '10115', 'DE', NULL)",
+        )
+        val database = Room.databaseBuilder(context, InvoiceAddressDatabase::class.java, "database_invoice_address_u2").build()
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val rows = runBlocking { performSuspending(database, true, false, DaoQuery(21)) } as List<InvoiceAddressEntity>
+            assertEquals(listOf(listOf("Erika", "", "Berlin")), rows.map { listOf(it.firstName, it.email, it.address.city) })
         } finally {
             database.close()
         }
