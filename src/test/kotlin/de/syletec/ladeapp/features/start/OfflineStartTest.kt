@@ -2,14 +2,18 @@ package de.syletec.ladeapp.features.start
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import app.binding.accountStore
 import app.di.TestApp
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import user.User
 
 /**
  * J1/J11 without a network: a signed-in user's start syncs the profile and the profile screen
@@ -44,5 +48,22 @@ class OfflineStartTest {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    @Test
+    fun tokenRefreshWithoutNetworkKeepsTheAccount() {
+        app.signInThenLoseBackend()
+        val account = app.session.currentAccount!!
+        app.accountManager.invalidateAuthToken(account.type, app.accountManager.peekAuthToken(account, "bearer"))
+        compose.launchAfterIntro().use { scenario ->
+            compose.clickNode(scenario, hasContentDescription("Profile"))
+            compose.framesUntil { compose.onAllNodes(hasText("Max Mustermann")).fetchSemanticsNodes().isNotEmpty() }
+            // A request fetches its token as the app's interceptor does; the refresh can't reach the backend.
+            val token = app.scope.async { app.session.accountStore.fetchAuthToken(account) }
+            compose.framesUntil { token.isCompleted }
+            assertEquals("", runBlocking { token.await() })
+            assertEquals(listOf(account), app.accountManager.getAccountsByType(account.type).toList())
+            assertTrue(app.session.readOnlyState.value is User)
+        }
     }
 }
