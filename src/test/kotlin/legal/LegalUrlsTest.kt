@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the legal texts open from the backend's redirect addresses in a Custom Tab. */
+/** The legal texts open from the backend's redirect addresses in a Custom Tab. */
 @RunWith(RobolectricTestRunner::class)
 class LegalUrlsTest {
     @get:Rule

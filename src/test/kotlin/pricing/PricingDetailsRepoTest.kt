@@ -26,7 +26,7 @@ import work.result.Loading
 import work.result.ScreenState
 import work.result.Success
 
-/** J43: the price of a charge point, day by day for the coming week. */
+/** The price of a charge point, day by day for the coming week. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PricingDetailsRepoTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import work.result.Success
 
-/** J42: a station's details with its charge points, and whether the app can charge there. */
+/** A station's details with its charge points, and whether the app can charge there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StationDetailRepositoryTest {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J50 on the running app: a code the scanner screen reads opens its station with that charge point (camera permission not granted). */
+/** On the running app: a code the scanner screen reads opens its station with that charge point (camera permission not granted). */
 @RunWith(RobolectricTestRunner::class)
 class StationScannerStartTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J50: the scanned QR code of a charge point leads to its station. */
+/** The scanned QR code of a charge point leads to its station. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StationScannerViewModelTest {

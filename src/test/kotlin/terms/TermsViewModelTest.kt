@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.PendingDocument
 import java.time.LocalDate
 
-/** J18: accepting a provider's updated terms. */
+/** Accepting a provider's updated terms. */
 @RunWith(RobolectricTestRunner::class)
 class TermsViewModelTest {
     @get:Rule

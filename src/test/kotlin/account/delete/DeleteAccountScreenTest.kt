@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10 on the running app: a refused password shows the app's error dialog (DialogHost), not the exception's text. */
+/** On the running app: a refused password shows the app's error dialog (DialogHost), not the exception's text. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountScreenTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import user.GuestUser
 
-/** J10: deleting the account after confirming the password. */
+/** Deleting the account after confirming the password. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountViewModelTest {
     @get:Rule

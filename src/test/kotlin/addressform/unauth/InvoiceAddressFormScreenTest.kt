@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import work.result.Success
 
 /**
- * J53 on the running app: a guest's new invoice address from the charging summary cannot be saved
+ * On the running app: a guest's new invoice address from the charging summary cannot be saved
  * without a country (saving it failed on the missing country and ended the app), nor a company's
  * without its name; of several stored addresses the summary bills the chosen one, and one swiped
  * off the list can be taken back.

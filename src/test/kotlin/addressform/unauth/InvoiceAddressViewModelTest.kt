@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J53: a guest's invoice addresses, kept on the device. */
+/** A guest's invoice addresses, kept on the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InvoiceAddressViewModelTest {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: a contract a signed-in customer adds without a shipping address is shipped to its billing address. */
+/** A contract a signed-in customer adds without a shipping address is shipped to its billing address. */
 @RunWith(RobolectricTestRunner::class)
 class AddContractViewModelTest {
     @get:Rule

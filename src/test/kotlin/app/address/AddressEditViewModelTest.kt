@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J28: adding, editing and deleting an account address. */
+/** Adding, editing and deleting an account address. */
 @RunWith(RobolectricTestRunner::class)
 class AddressEditViewModelTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J27/J28 on the running app: the profile's address list names each address's holder; an address
+ * On the running app: the profile's address list names each address's holder; an address
  * opens its form, whose refused save is shown with the app's error texts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class AddressListAuthTest {
         }
     }
 
-    /** J27/J28: an address saved without a salutation is listed, and its form shows "Not specified", not the deprecated salutation's "Mx". */
+    /** An address saved without a salutation is listed, and its form shows "Not specified", not the deprecated salutation's "Mx". */
     @Test
     fun anAddressWithoutSalutationIsListedAndOpens() {
         synchronized(app.backend.state) { app.backend.state.addresses.getValue("add70000-0000-4000-8000-000000000003").salutation = null }

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27: the user's account addresses, and picking the default one. */
+/** The user's account addresses, and picking the default one. */
 @RunWith(RobolectricTestRunner::class)
 class AddressViewModelTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 import user.User
 
-/** The session the app keeps for the signed-in user (J5, J7 and J8 rest on it): restored on the next start, ended on logout or when the backend refuses the user. */
+/** The session the app keeps for the signed-in user: restored on the next start, ended on logout or when the backend refuses the user. */
 @RunWith(RobolectricTestRunner::class)
 class SessionManagerTest {
     @get:Rule
@@ -59,7 +59,7 @@ class SessionManagerTest {
         assertEquals(true, next.loggedIn)
     }
 
-    /** J7: a user call the backend still refuses after the token refresh ends the session. */
+    /** A user call the backend still refuses after the token refresh ends the session. */
     @Test
     fun refusedUserCallEndsTheSession() {
         app.signIn()

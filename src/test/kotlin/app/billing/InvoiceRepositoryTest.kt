@@ -22,7 +22,7 @@ import work.result.IoFailure
 import work.result.Loading
 import work.result.Success
 
-/** J62: one invoice of the signed-in user. */
+/** One invoice of the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InvoiceRepositoryTest {

@@ -29,7 +29,7 @@ import work.result.IoFailure
 import work.result.Loading
 import work.result.Success
 
-/** J59: one contract transaction of the signed-in user, as the details screen (and its deep link) opens it. */
+/** One contract transaction of the signed-in user, as the details screen (and its deep link) opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TransactionDetailRepositoryTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J58: the signed-in user's transactions of one charging card. */
+/** The signed-in user's transactions of one charging card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TransactionPageFetcherTest {

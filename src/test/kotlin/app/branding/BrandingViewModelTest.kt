@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import work.result.Success
 import java.util.Optional
 
-/** J20/J21: choosing the app's colours or the branding of one of the user's providers. */
+/** Choosing the app's colours or the branding of one of the user's providers. */
 @RunWith(RobolectricTestRunner::class)
 class BrandingViewModelTest {
     @get:Rule
@@ -81,7 +81,7 @@ class BrandingViewModelTest {
         assertNull(app.viewModel<BrandingViewModel>().cardThemes.value)
     }
 
-    /** J20: the system's colours and the app's colours, once picked, are the theme at the next start. */
+    /** The system's colours and the app's colours, once picked, are the theme at the next start. */
     @Test
     fun systemAndAppColoursPickedAreKept() {
         val branding = app.viewModel<BrandingViewModel>()
@@ -91,7 +91,7 @@ class BrandingViewModelTest {
         }
     }
 
-    /** J21: signed in, the appearance screen offers the colours of the user's providers; the one picked is kept. */
+    /** Signed in, the appearance screen offers the colours of the user's providers; the one picked is kept. */
     @Test
     fun providerPickedOnTheAppearanceScreenIsKept() {
         app.signIn()
@@ -104,7 +104,7 @@ class BrandingViewModelTest {
         }
     }
 
-    /** J22/J21: the debug settings open the branding screen, whose "Use dark theme" checkbox (ThemeSwitchItem 1) applies and keeps the dark theme. */
+    /** The debug settings open the branding screen, whose "Use dark theme" checkbox (ThemeSwitchItem 1) applies and keeps the dark theme. */
     @Test
     fun debugBrandingScreenKeepsTheDarkTheme() {
         val stored = { ThemeStateHolder(ThemeSettings(app.context.getSharedPreferences("theme", 0))).themeState.value.dayNightStyle }
@@ -118,7 +118,7 @@ class BrandingViewModelTest {
         }
     }
 
-    /** J21: the branding screen's primary seed item is titled by the seed's ARGB hex (ScreenContentLambda3 kind 28). */
+    /** The branding screen's primary seed item is titled by the seed's ARGB hex (ScreenContentLambda3 kind 28). */
     @Test
     fun debugBrandingScreenShowsThePrimarySeedAsHex() {
         val hex = Color(ThemeOptions().brandingColor.primary.toULong()).toArgb().toHexString()
@@ -129,7 +129,7 @@ class BrandingViewModelTest {
         }
     }
 
-    /** J20: a day/night mode picked on the appearance screen is stored for the next start. */
+    /** A day/night mode picked on the appearance screen is stored for the next start. */
     @Test
     fun darkModePickedOnTheAppearanceScreenIsKept() {
         val stored = { ThemeStateHolder(ThemeSettings(app.context.getSharedPreferences("theme", 0))).themeState.value.dayNightStyle }
@@ -140,7 +140,7 @@ class BrandingViewModelTest {
         }
     }
 
-    /** J20: the chosen mode's name stands out from the page (it took the colour for text on primary: white on the light page). */
+    /** The chosen mode's name stands out from the page (it took the colour for text on primary: white on the light page). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun chosenModeNameIsReadable() {
@@ -160,7 +160,7 @@ class BrandingViewModelTest {
         }
     }
 
-    /** J20: the appearance screen lists its sections one under the other; each colour option shows its colours above its name (OutlinedThemeCard). */
+    /** The appearance screen lists its sections one under the other; each colour option shows its colours above its name (OutlinedThemeCard). */
     @Test
     fun appearanceOptionsShowTheirColours() {
         compose.launchAfterIntro().use { scenario ->

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubState
 
-/** J24: a charging card's details and the name to save (the rename itself: ChargingCardsScreenTest). */
+/** A charging card's details and the name to save (the rename itself: ChargingCardsScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class ChargingCardViewModelTest {
     @get:Rule

@@ -46,7 +46,7 @@ import java.math.BigDecimal
 import user.User
 
 /**
- * J54/J55 on the running app: a guest's running charge on its status screen shows its charging time, energy and cost so far,
+ * On the running app: a guest's running charge on its status screen shows its charging time, energy and cost so far,
  * opens its details (its station) and stops; a failed load of its details shows the load error and loads again; its support
  * names its operator; a failed stop is said and sent again; a signed-in user's stop is handed to the stop worker.
  */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: changing a business customer's company name. */
+/** Changing a business customer's company name. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyProfileViewModelTest {
     @get:Rule

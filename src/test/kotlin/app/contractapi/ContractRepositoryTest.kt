@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment.PaymentInfo
 
-/** J52: a guest's payment method is remembered per station operator for the next ad-hoc charge. */
+/** A guest's payment method is remembered per station operator for the next ad-hoc charge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContractRepositoryTest {

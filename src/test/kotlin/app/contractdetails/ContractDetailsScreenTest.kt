@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubDtos
 
 /**
- * J29–J34 on the running app: from the profile's contracts (narrowed by a provider chip) to a contract's details, whose head
+ * On the running app: from the profile's contracts (narrowed by a provider chip) to a contract's details, whose head
  * opens its tariffs, whose billing address button picks the billing address (the shipping address
  * stays) and whose "cancel with notice" cancels at the end of the notice period (not now, not a
  * revocation) once confirmed; the prices show each monthly fee as a fee card; the status card
@@ -96,7 +96,7 @@ class ContractDetailsScreenTest {
             click(hasContentDescription("Profile"))
             click(hasText("Contracts"))
             waitForRoute("NavRouteContracts")
-            // J29: a provider chip narrows the list to its provider's contracts; tapped again, it lets all show again.
+            // A provider chip narrows the list to its provider's contracts; tapped again, it lets all show again.
             val chip = hasText("Energie Südtal") and SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected)
             click(chip)
             compose.framesUntil { compose.onAllNodes(hasText("Nordheim Strom Basis", substring = true)).fetchSemanticsNodes().isEmpty() }
@@ -148,7 +148,7 @@ class ContractDetailsScreenTest {
         }
     }
 
-    /** J33: a contract still in its withdrawal period offers its revocation; confirmed, the contract is revoked and shows so. */
+    /** A contract still in its withdrawal period offers its revocation; confirmed, the contract is revoked and shows so. */
     @Test
     fun aContractInItsWithdrawalPeriodIsRevoked() {
         app.signIn()

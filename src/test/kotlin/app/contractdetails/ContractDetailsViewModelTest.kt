@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import work.result.Success
 
-/** J30–J33: a contract's details, cancelling and revoking it: what the start tests in ContractDetailsScreenTest do not take. */
+/** A contract's details, cancelling and revoking it: what the start tests in ContractDetailsScreenTest do not take. */
 @RunWith(RobolectricTestRunner::class)
 class ContractDetailsViewModelTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J29: which contracts the list shows as active or ended, and the provider chips narrowing it. */
+/** Which contracts the list shows as active or ended, and the provider chips narrowing it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContractsStateTest {

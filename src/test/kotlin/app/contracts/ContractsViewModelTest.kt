@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import work.result.Success
 
-/** J29: the user's contracts. */
+/** The user's contracts. */
 @RunWith(RobolectricTestRunner::class)
 class ContractsViewModelTest {
     @get:Rule

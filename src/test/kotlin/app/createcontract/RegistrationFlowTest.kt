@@ -46,7 +46,7 @@ import work.result.Success
 import java.time.Duration
 
 /**
- * J35 and J36 (with J37) on the running app, step by step as a user goes: the contract is created
+ * On the running app, step by step as a user goes: the contract is created
  * by the backend stand-in, which sends a direct debit contract straight to the app's success link;
  * that link is handed back to the app as the browser would. A card is checked by the card form
  * first.
@@ -232,7 +232,7 @@ class RegistrationFlowTest {
         scenario.onActivity { it.handleDeeplink(Intent(Intent.ACTION_VIEW, opened!!.data), it.navigator!!) }
     }
 
-    /** J38: a payment that failed returns through the registration confirmation's deep link, which says so. */
+    /** A payment that failed returns through the registration confirmation's deep link, which says so. */
     @Test
     fun failedPaymentReturnsToAConfirmationThatSaysSo() {
         scenario = ActivityScenario.launch(MainActivity::class.java)

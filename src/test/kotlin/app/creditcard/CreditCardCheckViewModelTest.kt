@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J37: the credit-card check page of the provider's payment account. */
+/** The credit-card check page of the provider's payment account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CreditCardCheckViewModelTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J37: the card check page's answer goes back to the screen that opened the form (the page's
+ * The card check page's answer goes back to the screen that opened the form (the page's
  * result reached the form as a link and failed its cast).
  */
 @RunWith(RobolectricTestRunner::class)

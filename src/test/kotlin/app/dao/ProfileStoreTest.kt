@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J63: the profile synced from the API is kept in the user's database as the API last gave it. */
+/** The profile synced from the API is kept in the user's database as the API last gave it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileStoreTest {

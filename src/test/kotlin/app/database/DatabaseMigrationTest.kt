@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A profile database written by an older app version opens in the current schema and keeps its rows (J63). */
+/** A profile database written by an older app version opens in the current schema and keeps its rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DatabaseMigrationTest {

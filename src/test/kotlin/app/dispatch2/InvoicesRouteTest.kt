@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J61/J62 on the running app: the profile's invoice list and an invoice's details date it in the locale's medium date, a row shows its amount; its PDF, titled with its label, opens in a chooser; its filter's status narrows the list, its reset brings it back and its search keeps the invoices of the provider it names; a list that cannot load offers a retry, and so do details that cannot. */
+/** On the running app: the profile's invoice list and an invoice's details date it in the locale's medium date, a row shows its amount; its PDF, titled with its label, opens in a chooser; its filter's status narrows the list, its reset brings it back and its search keeps the invoices of the provider it names; a list that cannot load offers a retry, and so do details that cannot. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesRouteTest {
     @get:Rule
@@ -50,7 +50,7 @@ class InvoicesRouteTest {
             compose.clickNode(scenario, hasContentDescription("Profile"))
             compose.clickNode(scenario, hasText("Invoices"))
             compose.framesUntil { compose.onAllNodesWithText("Stadtwerke Nordheim · from $date").fetchSemanticsNodes().isNotEmpty() }
-            // J62: the row opens the invoice, dated alike.
+            // The row opens the invoice, dated alike.
             // A row opens its details only once the list's way in has ended.
             compose.mainClock.advanceTimeBy(1_000)
             compose.clickNode(scenario, hasText("Stadtwerke Nordheim · from $date"))
@@ -99,7 +99,7 @@ class InvoicesRouteTest {
             compose.clickNode(scenario, hasText("Paid") and SemanticsMatcher.keyIsDefined(SemanticsProperties.ToggleableState))
             scenario.onActivity { it.navigator!!.navigateUp() }
             compose.framesUntil { shown(paid) && !shown(invoiced) }
-            // J61: the row shows its invoice's amount, not the one the row in its place showed before.
+            // The row shows its invoice's amount, not the one the row in its place showed before.
             assertTrue(compose.onAllNodes(hasText(paid) and hasText("€7.18")).fetchSemanticsNodes().isNotEmpty())
             // The filter's reset (its top bar's action) shows every invoice again.
             compose.clickNode(scenario, hasContentDescription("Filter invoices"))

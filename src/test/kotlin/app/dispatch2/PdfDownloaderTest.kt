@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J62: an invoice's PDF is downloaded with the user's token once, into the app's external cache (where a device's download manager can write), then opened from the cache. */
+/** An invoice's PDF is downloaded with the user's token once, into the app's external cache (where a device's download manager can write), then opened from the cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PdfDownloaderTest {

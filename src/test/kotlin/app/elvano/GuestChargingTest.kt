@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tasks.TaskRepository
 
-/** J52, J54, J56, J57: a guest starts, watches, retries and lists ad-hoc charge processes. */
+/** A guest starts, watches, retries and lists ad-hoc charge processes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GuestChargingTest {

@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.update
 import work.result.Success
 
 /**
- * J40, J47, J46 and J41 on the start map's sheet: stations near the user, recently viewed, favourites, the search (stations and places). The
+ * On the start map's sheet: stations near the user, recently viewed, favourites, the search (stations and places). The
  * screen is tall so that the sheet at rest (a quarter of it) holds the nearby and recent sections.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,7 +122,7 @@ class MapSheetTest {
     }
 
     /**
-     * J41: part of a place's name typed into the search shows the place (the Places stand-in's) on the
+     * Part of a place's name typed into the search shows the place (the Places stand-in's) on the
      * sheet, whose pick asks the map for the place's bounds; a query that matches no place shows none
      * and no error, only the stations' search, which waits for the map's area here.
      */
@@ -174,7 +174,7 @@ class MapSheetTest {
         }
     }
 
-    /** Car sharing (J48) keeps only the car-sharing stations; switched off, the others come back. */
+    /** Car sharing keeps only the car-sharing stations; switched off, the others come back. */
     @Test
     fun theCarSharingFilterNarrowsTheNearbyStationsUntilSwitchedOff() {
         synchronized(app.backend.state) {

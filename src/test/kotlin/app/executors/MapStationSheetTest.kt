@@ -38,13 +38,13 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * J45 on the running app: the map's station sheet shares the selected station's backend link, J44: its
+ * On the running app: the map's station sheet shares the selected station's backend link, its
  * route opens the directions to the station in Google Maps; signed
- * in (J39/J42), the sheet keeps the station it loaded and the avatar shows the user's initials; a failed
- * detail loads again on "Try again" (J42); the sheet's favourite toggle adds the station and removes it (J46);
- * its contact opens the operator's support, whose e-mail is written to (J49); it shows the operator's note on
- * the station (J42); the map centres on the selected station and opens where it was left, else in the
- * locale's country (J39).
+ * in, the sheet keeps the station it loaded and the avatar shows the user's initials; a failed
+ * detail loads again on "Try again"; the sheet's favourite toggle adds the station and removes it;
+ * its contact opens the operator's support, whose e-mail is written to; it shows the operator's note on
+ * the station; the map centres on the selected station and opens where it was left, else in the
+ * locale's country.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapStationSheetTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J46: favourite stations, kept on the device. */
+/** Favourite stations, kept on the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoritesRepositoryTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J47: the recently viewed stations. */
+/** The recently viewed stations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LastViewedRepositoryTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J48: the map's quick filters change the guest's ("adhoc") or the signed-in user's ("contract") map filter. */
+/** The map's quick filters change the guest's ("adhoc") or the signed-in user's ("contract") map filter. */
 @RunWith(RobolectricTestRunner::class)
 class FilterViewModelTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J48: the filter screen edits the guest's map filter; a power class picked twice is dropped, reset clears all. */
+/** The filter screen edits the guest's map filter; a power class picked twice is dropped, reset clears all. */
 @RunWith(RobolectricTestRunner::class)
 class FilterViewModelTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J48 on the running app: a guest's filter takes a plug type (its cards were drawn disabled) and
+ * On the running app: a guest's filter takes a plug type (its cards were drawn disabled) and
  * offers no tariffs, which only contracts have (their screen needs a signed-in user); an operator
  * picked from the operator list.
  */
@@ -70,7 +70,7 @@ class GuestFilterScreenTest {
         }
     }
 
-    /** J48: each power class shows the first commit's speed item, its title with its range; a click picks the class. */
+    /** Each power class shows the first commit's speed item, its title with its range; a click picks the class. */
     @Test
     fun powerClassesShowTheirRange() {
         val stored = (app.component.entryLookup.get() as EntryLookup).findEntry("adhoc").stateFlow

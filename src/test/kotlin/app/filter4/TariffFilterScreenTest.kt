@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J48 on the running app: a signed-in user's filter lists the tariffs of the user's contracts, and a picked one is stored. */
+/** On the running app: a signed-in user's filter lists the tariffs of the user's contracts, and a picked one is stored. */
 @RunWith(RobolectricTestRunner::class)
 class TariffFilterScreenTest {
     @get:Rule

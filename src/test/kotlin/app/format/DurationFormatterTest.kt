@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Durations of charge processes and blocking-fee times (J43, J54). */
+/** Durations of charge processes and blocking-fee times. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DurationFormatterTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import work.result.Success
 
-/** J34: the tariffs of a contract. */
+/** The tariffs of a contract. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     @get:Rule

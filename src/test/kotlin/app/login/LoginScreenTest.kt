@@ -29,7 +29,7 @@ import stubs.backend.BackendStub
 import user.GuestUser
 import user.User
 
-/** J5 on the running app, from a guest's profile: a wrong password shows the app's error texts, not the exception's, the right one signs in; J6: its forgotten-password link. */
+/** On the running app, from a guest's profile: a wrong password shows the app's error texts, not the exception's, the right one signs in; its forgotten-password link. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     @get:Rule
@@ -45,7 +45,7 @@ class LoginScreenTest {
             compose.clickNode(scenario, hasAnyAncestor(hasScrollToIndexAction()) and SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config })
             // The header (ToggleAnimation) while the keyboard is hidden: title and text under the login picture.
             compose.framesUntil { compose.onAllNodes(hasText("Log in to start charging with your charging card.")).fetchSemanticsNodes().isNotEmpty() }
-            // J6: the form's "Forgot password?" link opens the backend page (LoginViewModel.backendUrl).
+            // The form's "Forgot password?" link opens the backend page (LoginViewModel.backendUrl).
             compose.clickNode(scenario, hasText("Forgot password?"))
             var opened: Intent? = null
             compose.framesUntil { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened?.action == Intent.ACTION_VIEW }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 
-/** J5: the login form's sending is enabled for a whole address and a password. */
+/** The login form's sending is enabled for a whole address and a password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     @get:Rule

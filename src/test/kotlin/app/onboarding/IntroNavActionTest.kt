@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J4: leaving the intro for the map, or for the login above it; later starts skip the intro. */
+/** Leaving the intro for the map, or for the login above it; later starts skip the intro. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IntroNavActionTest {

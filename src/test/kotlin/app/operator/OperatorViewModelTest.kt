@@ -16,7 +16,7 @@ import work.result.ErrorWithValue
 import work.result.ScreenState
 import work.result.Success
 
-/** J49: the support screen loads the station operator's contact by its BDEW id. */
+/** The support screen loads the station operator's contact by its BDEW id. */
 @RunWith(RobolectricTestRunner::class)
 class OperatorViewModelTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The paged lists (transactions J58/J60, invoices J61, operators J48) load page after page from the backend. */
+/** The paged lists (transactions, invoices, operators) load page after page from the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PagersTest {

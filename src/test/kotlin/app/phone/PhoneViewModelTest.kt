@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: a number or a customer version the backend refuses (saving a number is ProfileRouteTest's, from the app's start). */
+/** A number or a customer version the backend refuses (saving a number is ProfileRouteTest's, from the app's start). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneViewModelTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the name form's rules (saving a name or a salutation is ProfileRouteTest's, from the app's start). */
+/** The name form's rules (saving a name or a salutation is ProfileRouteTest's, from the app's start). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelTest {
     @get:Rule

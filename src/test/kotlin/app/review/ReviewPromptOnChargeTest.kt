@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * J3 on the running app: the third charge process that starts is counted and the review is asked
+ * On the running app: the third charge process that starts is counted and the review is asked
  * for; Play's review fails without the Play Store (as here), and the app goes on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import stubs.backend.StubState
 import kotlin.reflect.KClass
 
 /**
- * J25 (with J24) on the running app: a card tapped on the profile opens the card screen at that card
+ * On the running app: a card tapped on the profile opens the card screen at that card
  * (it opened the details, and nothing opened the screen at a card), which locks the card and unlocks
  * it again; its details link opens the card's details (the link handed the card, not its id, and
  * ended the app), which name the card's contract as such (labelled "Provider"); a locked card says so
@@ -101,7 +101,7 @@ class ChargingCardsScreenTest {
     }
 
     /**
-     * J23/J24/J25: the cards stand in the first commit's card pager (a drop-down of names stood there); the card swiped to
+     * The cards stand in the first commit's card pager (a drop-down of names stood there); the card swiped to
      * is shown and its "Show details" opens its details (they opened the card whose details were opened before); locked,
      * it stays shown (the pager went back to its first card while the cards reloaded).
      */
@@ -143,7 +143,7 @@ class ChargingCardsScreenTest {
     }
 
     /**
-     * J24: a card renamed in its details is shown under its new name (the cards were not loaded again, so Save stayed
+     * A card renamed in its details is shown under its new name (the cards were not loaded again, so Save stayed
      * enabled, the list kept the old name and a second rename sent the old version and failed).
      */
     @Test
@@ -175,7 +175,7 @@ class ChargingCardsScreenTest {
         }
     }
 
-    /** J24: the card's name field is the first commit's (label, and the hint under a filled field); the written one was labelled "Description". */
+    /** The card's name field is the first commit's (label, and the hint under a filled field); the written one was labelled "Description". */
     @Test
     fun cardDetailsNameTheCardField() {
         app.signIn()

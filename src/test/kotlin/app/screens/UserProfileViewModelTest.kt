@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubState
 
-/** J23/J25: the charging cards screen lists the user's cards; a lock that cannot be sent is shown. */
+/** The charging cards screen lists the user's cards; a lock that cannot be sent is shown. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileViewModelTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J51: the charge-start screen's request starts a contract charge with the chosen charging card. */
+/** The charge-start screen's request starts a contract charge with the chosen charging card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChargeProcessesScreenViewModelTest {

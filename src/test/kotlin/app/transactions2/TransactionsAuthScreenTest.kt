@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.Transaction
 import java.time.OffsetDateTime
 
-/** J58/J59 on the running app: the profile's transactions list, its search and filter, its month headers, and a row opening its details (with the charge's duration) and their invoice; a transaction's link opens its details. */
+/** On the running app: the profile's transactions list, its search and filter, its month headers, and a row opening its details (with the charge's duration) and their invoice; a transaction's link opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsAuthScreenTest {
     @get:Rule

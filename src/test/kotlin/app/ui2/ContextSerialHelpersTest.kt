@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J44: without the Google Maps app, the directions to a station show the error instead. */
+/** Without the Google Maps app, the directions to a station show the error instead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContextSerialHelpersTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import work.result.Success
 
-/** J36: the billing address step of adding a contract, with the view model its screen asks for. */
+/** The billing address step of adding a contract, with the view model its screen asks for. */
 @RunWith(RobolectricTestRunner::class)
 class BillingAddressViewModelTest {
     @get:Rule

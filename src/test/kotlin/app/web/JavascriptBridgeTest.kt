@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J37: the credit-card check page hands the payment provider's result to the app. */
+/** The credit-card check page hands the payment provider's result to the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class JavascriptBridgeTest {

@@ -20,7 +20,7 @@ import stubs.backend.ChargeProcess
 import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
 
-/** J57 on the running app: a charge the signed-in user started elsewhere shows on the map once it charges (also while the map asks again), whose button opens its status;
+/** On the running app: a charge the signed-in user started elsewhere shows on the map once it charges (also while the map asks again), whose button opens its status;
  * the map asks again at once when the app is shown again (a charge ended meanwhile goes). */
 @RunWith(RobolectricTestRunner::class)
 class ActiveChargeOnMapTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J54 signed in: the status polls of a contract charge process answer as the guest's monitor does
+ * Signed in: the status polls of a contract charge process answer as the guest's monitor does
  * (GuestChargingTest): an unknown process fails, an unreachable backend is waited for three times.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import work.result.Success
 
-/** J39-J41: stations on the map, near the user and found by text. */
+/** Stations on the map, near the user and found by text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StationRepositoryTest {

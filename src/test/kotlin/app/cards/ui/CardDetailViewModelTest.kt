@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubState
 
-/** J26: picking the card to charge with offers the usable cards and keeps the one picked. */
+/** Picking the card to charge with offers the usable cards and keeps the one picked. */
 @RunWith(RobolectricTestRunner::class)
 class CardDetailViewModelTest {
     @get:Rule

@@ -32,10 +32,10 @@ import stubs.backend.StubState
 import java.util.concurrent.TimeUnit
 
 /**
- * J24/J26/J51/J54 on the running app: a signed-in user's default card is preselected on the contract summary, and the card picked instead is charged with;
- * J56: a start that failed is tried again, also one the backend refused; J55: a start waiting for the vehicle is cancelled
+ * On the running app: a signed-in user's default card is preselected on the contract summary, and the card picked instead is charged with;
+ * a start that failed is tried again, also one the backend refused; a start waiting for the vehicle is cancelled
  * and the charging graph left (the plug illustration and the plug-in notice shown); a charge point the station does not have and a missing card choice are named as such;
- * the charge point screen's card row opens the card picker; the contract summary shows its charge point in the charge point card; the start's support names the charge point's operator; J26: a failed load of the cards is tried again on the
+ * the charge point screen's card row opens the card picker; the contract summary shows its charge point in the charge point card; the start's support names the charge point's operator; a failed load of the cards is tried again on the
  * station's screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J42 on the running app: a guest's station without ad hoc charging says charging is not possible (a guest has no cards). */
+/** On the running app: a guest's station without ad hoc charging says charging is not possible (a guest has no cards). */
 @RunWith(RobolectricTestRunner::class)
 class GuestStationDetailTest {
     @get:Rule

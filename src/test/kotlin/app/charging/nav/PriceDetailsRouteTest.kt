@@ -33,7 +33,7 @@ import java.math.BigDecimal
 import java.time.LocalTime
 
 /**
- * J43 on the running app: a charge point of the station's list opens its price details, headed by
+ * On the running app: a charge point of the station's list opens its price details, headed by
  * the basic pricing; signed in, they are the pricing of the user's card. A failed load loads again on retry.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -49,7 +49,7 @@ import stations.repository.StationRepository
 import work.result.ErrorWithValue
 import work.result.Success
 
-/** J46: the favourites list shows each favourite with its station's live preview; removing one deletes it on leaving. */
+/** The favourites list shows each favourite with its station's live preview; removing one deletes it on leaving. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StationsViewModelTest {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J48: the map filter, kept on the device per filter id ("adhoc" for guests, "contract" for users). */
+/** The map filter, kept on the device per filter id ("adhoc" for guests, "contract" for users). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FilterRepositoryImplTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J11 (with J16, J17): the profile overview: the user, each customer's provider with its contact,
+ * The profile overview: the user, each customer's provider with its contact,
  * legal documents and provider links, and the documents still to accept.
  */
 @RunWith(RobolectricTestRunner::class)

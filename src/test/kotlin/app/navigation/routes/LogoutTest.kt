@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8 on the running app: the profile's "Log out", confirmed in its dialog, signs the user out. */
+/** On the running app: the profile's "Log out", confirmed in its dialog, signs the user out. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     @get:Rule

@@ -31,7 +31,7 @@ import stubs.backend.StubState
 import user.User
 import java.time.Duration
 
-/** J11 on the running app: the start map's avatar opens the profile, and each of its entries opens its screen. */
+/** On the running app: the start map's avatar opens the profile, and each of its entries opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileRouteTest {
     @get:Rule
@@ -82,7 +82,7 @@ class ProfileRouteTest {
         )
     }
 
-    /** J23/J26: the stored default card is marked "Selected" on the profile, and the charging cards card opens the list on it. */
+    /** The stored default card is marked "Selected" on the profile, and the charging cards card opens the list on it. */
     @Test
     fun defaultCardIsMarkedAndTheCardListOpensOnIt() {
         app.signIn()
@@ -98,7 +98,7 @@ class ProfileRouteTest {
         }
     }
 
-    /** J11: the seeded user's document still to accept is shown on the profile (the documents were collected and dropped). */
+    /** The seeded user's document still to accept is shown on the profile (the documents were collected and dropped). */
     @Test
     fun documentToAcceptIsShown() {
         app.signIn()
@@ -108,7 +108,7 @@ class ProfileRouteTest {
         }
     }
 
-    /** J11: a profile entry's screen goes back by the top bar's up button, which says so (it had no description). */
+    /** A profile entry's screen goes back by the top bar's up button, which says so (it had no description). */
     @Test
     fun appInfoGoesBackByItsUpButton() {
         app.signIn()
@@ -123,7 +123,7 @@ class ProfileRouteTest {
         }
     }
 
-    /** J11: charging cards that cannot load show the app's load-error text (it showed the exception's text). */
+    /** Charging cards that cannot load show the app's load-error text (it showed the exception's text). */
     @Test
     fun chargingCardsThatCannotLoadShowTheLoadError() {
         app.signInThenLoseBackend()
@@ -133,7 +133,7 @@ class ProfileRouteTest {
         }
     }
 
-    /** J15: "My data" opens a business customer's company name, whose Save waits for a change. */
+    /** "My data" opens a business customer's company name, whose Save waits for a change. */
     @Test
     fun companyNameSaveWaitsForAChange() {
         app.signIn()
@@ -149,8 +149,8 @@ class ProfileRouteTest {
     }
 
     /**
-     * J12: a name typed with spaces around it is kept trimmed (it was saved with them); Save drops the cached token of the old name,
-     * and the next screens load signed in with new tokens from the account authenticator (J7), also after the token ran out.
+     * A name typed with spaces around it is kept trimmed (it was saved with them); Save drops the cached token of the old name,
+     * and the next screens load signed in with new tokens from the account authenticator, also after the token ran out.
      */
     @Test
     fun typedNameIsTrimmed() {
@@ -166,7 +166,7 @@ class ProfileRouteTest {
             val oldRefreshToken = app.accountManager.getPassword(account)
             saveAndGoBack(scenario)
             assertEquals("Moritz", synchronized(app.backend.state) { app.backend.state.users.getValue(StubState.USER_ID).firstName })
-            // J7: Save dropped the old name's token; the profile, gone back to, loads signed in with a new one from the account authenticator.
+            // Save dropped the old name's token; the profile, gone back to, loads signed in with a new one from the account authenticator.
             compose.mainClock.advanceTimeBy(1_000)
             compose.clickNode(scenario, hasContentDescription("Navigate up"))
             compose.framesUntil { token() != null }
@@ -183,8 +183,8 @@ class ProfileRouteTest {
     }
 
     /**
-     * J13: "My data"'s salutation row opens the salutations on the stored one; the one picked is saved (PATCH users/self)
-     * and the screen goes back ("My data" shows it once the background sync, J63, has stored it).
+     * "My data"'s salutation row opens the salutations on the stored one; the one picked is saved (PATCH users/self)
+     * and the screen goes back ("My data" shows it once the background sync has stored it).
      */
     @Test
     fun pickedSalutationIsSaved() {
@@ -202,7 +202,7 @@ class ProfileRouteTest {
     }
 
     /**
-     * J14: "My data"'s phone row of the private customer opens its number, whose Save waits for a change; the number
+     * "My data"'s phone row of the private customer opens its number, whose Save waits for a change; the number
      * typed with spaces around it is saved trimmed (PATCH users/customers/{id}) and the screen goes back.
      */
     @Test

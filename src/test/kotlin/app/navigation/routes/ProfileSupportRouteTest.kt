@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J49 on the running app: the support opened from the profile lists the signed-in user's provider
+ * On the running app: the support opened from the profile lists the signed-in user's provider
  * contacts; the support opened from a guest's charge process shows its operator's contact.
  */
 @RunWith(RobolectricTestRunner::class)

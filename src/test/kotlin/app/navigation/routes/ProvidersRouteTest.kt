@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J16/J17/J18 on the running app: the providers screen opens the provider's card order page, its terms and a
+ * On the running app: the providers screen opens the provider's card order page, its terms and a
  * document to accept, which its terms screen accepts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class ProvidersRouteTest {
             assertEquals(Intent.ACTION_VIEW, opened!!.action)
             assertTrue(opened!!.dataString!!, opened!!.data!!.path!!.endsWith("/konto/karte"))
 
-            // J17: the provider's terms row opens its terms, not another of its documents.
+            // The provider's terms row opens its terms, not another of its documents.
             compose.onAllNodesWithText("Terms and conditions")[0].performClick()
             opened = null
             compose.framesUntil { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened != null }

@@ -19,7 +19,7 @@ import work.result.ErrorWithValue
 import work.result.Success
 
 /**
- * J35, order cards: a private customer's own shipping address lets the step go on (every valid
+ * Order cards: a private customer's own shipping address lets the step go on (every valid
  * field read as an error, and the company name that only business customers see was required).
  */
 @RunWith(RobolectricTestRunner::class)

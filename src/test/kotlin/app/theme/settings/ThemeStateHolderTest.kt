@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J20: the colours stored in the settings give the theme at the next start. */
+/** The colours stored in the settings give the theme at the next start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThemeStateHolderTest {

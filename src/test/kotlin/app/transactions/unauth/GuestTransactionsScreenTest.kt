@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 
 /**
- * J60 on the running app: a guest's ad-hoc charging history lists this installation's charge, which opens its details; details
+ * On the running app: a guest's ad-hoc charging history lists this installation's charge, which opens its details; details
  * that failed to load load again on Try again; an empty history says so.
  */
 @RunWith(RobolectricTestRunner::class)

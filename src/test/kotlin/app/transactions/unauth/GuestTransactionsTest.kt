@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J60: a guest's ad-hoc transactions are asked for under this installation's id, made once and kept. */
+/** A guest's ad-hoc transactions are asked for under this installation's id, made once and kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GuestTransactionsTest {

@@ -65,11 +65,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J42/J52 on the running app: a charge point chosen for a station leads a guest to its charging summary (its card),
+ * On the running app: a charge point chosen for a station leads a guest to its charging summary (its card),
  * which names the payment method chosen for it (the methods name the operator's reservation amount); a
  * payment that comes back failed stops the charge started for it; the start waits for the terms and the pre-payment
  * reservation, a new credit card is checked on the card form before the charge starts with it, and the charge, cancelled while it waits for the vehicle, is
- * stopped and left (J55).
+ * stopped and left.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectionCoroutineTest {

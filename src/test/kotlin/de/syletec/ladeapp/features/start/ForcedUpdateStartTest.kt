@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** J2: a newer published version opens the forced update; frames come from the test's own clock. */
+/** A newer published version opens the forced update; frames come from the test's own clock. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ForcedUpdateStartTest.PendingPlayUpdate::class])
 class ForcedUpdateStartTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import user.User
 
 /**
- * J1/J11 without a network: a signed-in user's start syncs the profile and the profile screen
+ * Without a network: a signed-in user's start syncs the profile and the profile screen
  * reloads it; both fail, and the app keeps running on the stored profile.
  */
 @RunWith(RobolectricTestRunner::class)

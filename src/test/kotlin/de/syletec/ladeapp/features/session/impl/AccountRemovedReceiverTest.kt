@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import user.GuestUser
 
-/** J9: removing the app's account in the system settings logs the session out. */
+/** Removing the app's account in the system settings logs the session out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRemovedReceiverTest {
     @get:Rule

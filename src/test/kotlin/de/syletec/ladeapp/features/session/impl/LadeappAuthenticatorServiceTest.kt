@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J7: other apps get the session's cached bearer token from the account authenticator; a rejected refresh token is its error (the app's own refresh: ProfileRouteTest.typedNameIsTrimmed). */
+/** Other apps get the session's cached bearer token from the account authenticator; a rejected refresh token is its error (the app's own refresh: ProfileRouteTest.typedNameIsTrimmed). */
 @RunWith(RobolectricTestRunner::class)
 class LadeappAuthenticatorServiceTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J8: logging out ends the session at the backend, in the background. */
+/** Logging out ends the session at the backend, in the background. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionLogoutWorkerTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import user.User
 
-/** J63: the signed-in user's profile is synced into the local store in the background. */
+/** The signed-in user's profile is synced into the local store in the background. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSyncWorkerTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J55: the signed-in user's background stop of a charge process gives up on a refusal, retries otherwise. */
+/** The signed-in user's background stop of a charge process gives up on a refusal, retries otherwise. */
 @RunWith(RobolectricTestRunner::class)
 class StopZallaRoAuthWorkerTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J55: a guest's charge process is stopped in the background. */
+/** A guest's charge process is stopped in the background. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StopZallaRoUnauthWorkerTest {
