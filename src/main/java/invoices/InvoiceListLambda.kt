@@ -3,7 +3,7 @@ package invoices
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import transactions.TransactionList
-import app.transactions.EmptyListTexts as ScreenContentLambda
+import app.transactions.EmptyListTexts
 import app.transactions.EmptyData
 import transactions.InvoiceItemLambda
 import app.transactions.SectionListRenderer
@@ -33,11 +33,11 @@ internal class InvoiceListLambda(
             }
 
             1 -> {
-                // The message and icon are built from ScreenContentLambda with indexes 4 and 5.
+                // The message and icon are built from EmptyListTexts with indexes 4 and 5.
                 val emptyData = EmptyData(
                     message =
-                    ScreenContentLambda(4, 0.toByte()),
-                    icon = ScreenContentLambda(5, 0.toByte())
+                    EmptyListTexts(4, 0.toByte()),
+                    icon = EmptyListTexts(5, 0.toByte())
                 )
                 val invoiceItem = InvoiceItemLambda(cardList = invoices, caseIndex = 1)
                 val sectionRenderer = SectionListRenderer(

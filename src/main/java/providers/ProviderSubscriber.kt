@@ -3,7 +3,7 @@ package providers
 import app.charging4.PelraDorPreview
 import app.charging4.Provider
 import app.createcontract.registration.RegistrationViewModel
-import app.dispatch.RegistrationPickActions as LambdaDispatcher
+import app.dispatch.RegistrationPickActions
 import app.ui3.ParcelWriter
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -23,11 +23,11 @@ class ProviderSubscriber(
         when (this.kind) {
             0 -> {
                 val pelraDorPreview = obj as PelraDorPreview
-                ParcelWriter.runWhenStarted(this.lifecycleOwner) { LambdaDispatcher(this.stateProvider, pelraDorPreview, this.viewModel, 24)() }
+                ParcelWriter.runWhenStarted(this.lifecycleOwner) { RegistrationPickActions(this.stateProvider, pelraDorPreview, this.viewModel, 24)() }
             }
             else -> {
                 val provider = obj as Provider
-                ParcelWriter.runWhenStarted(this.lifecycleOwner) { LambdaDispatcher(this.stateProvider, provider, this.viewModel, 27)() }
+                ParcelWriter.runWhenStarted(this.lifecycleOwner) { RegistrationPickActions(this.stateProvider, provider, this.viewModel, 27)() }
             }
         }
     }

@@ -1,7 +1,7 @@
 package scanner
 
 import androidx.lifecycle.ViewModel
-import app.charging4.UserAddress as ChargingCard
+import app.charging4.UserAddress
 import app.charging4.Provider as ChargingVendor
 import app.charging4.ContractId
 import app.address.toAddressItem as toAddressModel
@@ -42,7 +42,7 @@ class ItemLookupCoroutine(val viewModel: ViewModel, val variant: Int) :
             val vendor = (second as List<ChargingVendor>).first { it.id.value == route.itemName }
             // Each state keeps its kind. Only addresses of the route's provider remain, each flagged
             // when it is the default address. A null value stays null.
-            when (val state = result as ScreenState<List<ChargingCard>>) {
+            when (val state = result as ScreenState<List<UserAddress>>) {
                 is Success -> {
                     Success(
                         state.value.filter { it.providerId == vendor.id.value }

@@ -18,7 +18,7 @@ import app.navigation.SettingsNavHost
 import app.payment.screen.RecurringPaymentRoute
 import app.ui2.ChargeDetailRoute
 import app.ui2.ContractRoutes.ContractRoute
-import app.ui2.GuestChargeProcessScreen as NavGraphScreen
+import app.ui2.GuestChargeProcessScreen
 import app.ui3.RefreshableScreen
 import app.ui3.ViewModelNavEntry
 import app.charging.nav.ChargingStartScreen
@@ -67,7 +67,7 @@ class ScannerComposables(val navController: NavController, val caseIndex: Int) :
             13 -> ChargeCardGraph(navController, rememberParentEntry(navController, backStackEntry))
             14 -> ChargingSummaryScreen(navController, rememberParentEntry(navController, backStackEntry))
             15 -> ChargingStartScreen(navController, rememberParentEntry(navController, backStackEntry))
-            16 -> NavGraphScreen(navController, rememberParentEntry(navController, backStackEntry))
+            16 -> GuestChargeProcessScreen(navController, rememberParentEntry(navController, backStackEntry))
             17 -> ContractRoute(navController, rememberParentEntry(navController, backStackEntry))
             else -> cardsScreen(navController, backStackEntry)
         }

@@ -24,11 +24,11 @@ import app.ui.rememberErrorState
 import app.ui.components.MaterialComponentsKt.ActionCallout as ActionMessage
 import account.delete.ActionSlotLambda
 import app.charging.ContentLambda2
-import terms.AcceptTermsClick as DeferredAction
+import terms.AcceptTermsClick
 import app.ui.components.ComposeComponents2.MaxWidthContainer as ExpandableCard
 import app.ui.components.FormInput
 import app.ui.components.TopBarOptions
-import app.ui2.InfoIcon as InfoIconHolder
+import app.ui2.InfoIcon
 import app.flowutils.FlowBuilders
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -67,7 +67,7 @@ object TermsScreens {
     ) {
         ActionMessage(
                 message = stringResource(2131952840),
-                icon = InfoIconHolder.getInfo(),
+                icon = InfoIcon.getInfo(),
             )
         Spacer(Modifier.height(16.dp))
         DocumentCard(ScreenContent(document, 0))
@@ -115,7 +115,7 @@ object TermsScreens {
             ) {
                 // Keyed on the scope, view model, controller and error state, so recompositions
                 // reuse one action instance until one of those changes.
-                DeferredAction(
+                AcceptTermsClick(
                     scope,
                     snackbarHost,
                     loading,

@@ -2,7 +2,7 @@ package userlist
 
 import de.syletec.ladeapp.R
 import androidx.compose.foundation.lazy.LazyItemScope
-import userlist.ProviderSections as TransactionComponents
+import userlist.ProviderSections
 import app.ui.components.ColorSwatch
 import userlist.ColorSwatchCells as ColorSwatchViews
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope as GridItemScope
@@ -46,7 +46,7 @@ class UserListItemContent(
                     // This group must be closed by the end(false) below on every run. A missing
                     // close would leave the group structure unbalanced.
                     composer.startReplaceGroup(1923632903)
-                    TransactionComponents.ShowSection(
+                    ProviderSections.ShowSection(
                         R.string.transaction_charging_station_details_provider,
                         provider.name,
                         provider.logo,

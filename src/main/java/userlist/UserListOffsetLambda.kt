@@ -1,7 +1,7 @@
 package userlist
 
 import userlist.ListItemKey as Descriptor
-import userlist.ProviderItemKey as DispatchFunction
+import userlist.ProviderItemKey
 import androidx.compose.foundation.lazy.LazyListScope
 import app.dispatch.ListIndexLambda
 import androidx.compose.runtime.State
@@ -26,7 +26,7 @@ class UserListOffsetLambda(
                 // The list is read once, so count, key and content all see the same snapshot and
                 // every index stays below its size.
                 val list = this.offsetState.value as List<*>
-                val itemKey = DispatchFunction(29, 0.toByte())
+                val itemKey = ProviderItemKey(29, 0.toByte())
                 scope.items(
                     count = list.size,
                     key = Descriptor(7, itemKey, list),

@@ -1,7 +1,7 @@
 package account.delete
 
 import de.syletec.ladeapp.R
-import app.ui.components.AnyFormInput as FormInput
+import app.ui.components.AnyFormInput
 import app.ui.components.TextButton
 import app.ui.components.MaterialComponentsKt.TextChip
 import app.ui.components.ValidationState
@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  */
 public class ActionSlotLambda : Function2<q_2, Int, Unit> {
     val kind: Int
-    val options: FormInput
+    val options: AnyFormInput
     val onClick: () -> Unit
     val enabled: Boolean
 
@@ -26,14 +26,14 @@ public class ActionSlotLambda : Function2<q_2, Int, Unit> {
      * Kind 0 is chosen by this parameter order, enabled before onClick; the other constructor
      * differs only in order, so swapping arguments switches the variant.
      */
-    constructor(options: FormInput, enabled: Boolean, onClick: () -> Unit) {
+    constructor(options: AnyFormInput, enabled: Boolean, onClick: () -> Unit) {
         this.kind = 0
         this.options = options
         this.onClick = onClick
         this.enabled = enabled
     }
 
-    constructor(options: FormInput, onClick: () -> Unit, enabled: Boolean) {
+    constructor(options: AnyFormInput, onClick: () -> Unit, enabled: Boolean) {
         this.kind = 1
         this.options = options
         this.onClick = onClick

@@ -7,7 +7,7 @@ import app.ui.ErrorState
 import addressform.unauth.ScrollContainer
 import account.delete.PasswordInput as FormInput
 import app.ui.components.TopBarOptions
-import app.ui2.StringResources as ChargePointFilterMapper
+import app.ui2.StringResources
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -87,7 +87,7 @@ fun AppBarScreen(
         modifier = modifier,
         backgroundColor = containerColor,
         topBarOptions = TopBarOptions(
-            title = ChargePointFilterMapper.getStringResource(R.string.login_header1),
+            title = StringResources.getStringResource(R.string.login_header1),
             containerColor = containerColor,
             onNavigateUp = onNavigateUp
         ),

@@ -21,11 +21,11 @@ import androidx.navigation.NavController
 import app.address.AddressListItemContent
 import app.address.ThemedIconLambda
 import app.browser.SnackbarHostState
-import addressform.unauth.InvoiceAddressList as ItemList
+import addressform.unauth.InvoiceAddressList
 import app.theme.ThemeUtils
 import addressform.unauth.AddressListPane as NestedScrollPane
 import app.ui.components.ComposeComponents
-import addressform.unauth.InvoiceFormInput as FormInput
+import addressform.unauth.InvoiceFormInput
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
@@ -49,58 +49,58 @@ internal fun AddressFormScreen(
     CompanyScreen(
         onBack = { navController.navigateUp() },
         isCompanyUser =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.isCompanyUser },
                 update = { viewModel.isCompanyUser = it },
             ),
         company =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.company },
                 update = { viewModel.company = it },
                 valid = { viewModel.isCompanyValid },
             ),
         taxId =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.taxId },
                 update = { viewModel.taxId = it },
             ),
         firstname =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.firstName },
                 update = { viewModel.firstName = it },
                 valid = { viewModel.isFirstNameValid },
                 required = true,
             ),
         lastname =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.lastName },
                 update = { viewModel.lastName = it },
                 valid = { viewModel.isLastNameValid },
                 required = true,
             ),
         street =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.street },
                 update = { viewModel.street = it },
             ),
         postalCode =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.postalCode },
                 update = { viewModel.postalCode = it },
             ),
         city =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.city },
                 update = { viewModel.city = it },
             ),
         country =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.country },
                 update = { viewModel.country = it },
                 valid = { viewModel.country != null },
             ),
         email =
-            FormInput(
+            InvoiceFormInput(
                 value = { viewModel.email },
                 update = { viewModel.email = it },
                 valid = { viewModel.isEmailValid },
@@ -197,7 +197,7 @@ fun AddressScaffold(
     title: String,
     navigateUp: () -> Unit,
     isCompanyUser: Boolean,
-    state: LoadState<ItemList>,
+    state: LoadState<InvoiceAddressList>,
     onAddressClick: (Any) -> Unit,
     onAdd: () -> Unit,
     onRefresh: () -> Unit,

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.components.ComposeComponents.CheckboxWithLabel
-import addressform.unauth.AnyInvoiceFormInput as FormInput
-import addressform.unauth.formTopBar as TopBarOptions
+import addressform.unauth.AnyInvoiceFormInput
+import addressform.unauth.formTopBar
 import app.country.showCountryPicker as CountryPicker
 import app.theme.background
 import app.theme.main
@@ -36,9 +36,9 @@ import java.util.UUID
 
 @Composable
 fun CompanyTextFields(
-    emailField: FormInput,
-    firstNameField: FormInput,
-    lastNameField: FormInput,
+    emailField: AnyInvoiceFormInput,
+    firstNameField: AnyInvoiceFormInput,
+    lastNameField: AnyInvoiceFormInput,
 ) {
     // Email, first name, then last name, under one contact heading.
     TextFieldLabel(stringResource(R.string.contact_data_title), textSize = 16)
@@ -71,10 +71,10 @@ fun CompanyTextFields(
 
 @Composable
 fun CompanyLocationFields(
-    addressField: FormInput,
-    cityField: FormInput,
-    postalCodeField: FormInput,
-    countryField: FormInput,
+    addressField: AnyInvoiceFormInput,
+    cityField: AnyInvoiceFormInput,
+    postalCodeField: AnyInvoiceFormInput,
+    countryField: AnyInvoiceFormInput,
 ) {
     // Postal code comes before city in this section.
     TextFieldLabel(stringResource(R.string.address_data_title), textSize = 16)
@@ -139,8 +139,8 @@ fun CompanyLocationFields(
 
 @Composable
 fun CompanyContactFields(
-    companyField: FormInput,
-    companyVatField: FormInput,
+    companyField: AnyInvoiceFormInput,
+    companyVatField: AnyInvoiceFormInput,
 ) {
     // Wrapped in one Column so the animated content has a single child holding both fields.
     Column {
@@ -204,16 +204,16 @@ fun CompanyDeleteSection(
 @Composable
 fun CompanyScreen(
     navigateUp: () -> Unit,
-    isCompanyField: FormInput,
-    companyField: FormInput,
-    companyVatField: FormInput,
-    firstNameField: FormInput,
-    lastNameField: FormInput,
-    addressField: FormInput,
-    cityField: FormInput,
-    zipCodeField: FormInput,
-    countryField: FormInput,
-    emailField: FormInput,
+    isCompanyField: AnyInvoiceFormInput,
+    companyField: AnyInvoiceFormInput,
+    companyVatField: AnyInvoiceFormInput,
+    firstNameField: AnyInvoiceFormInput,
+    lastNameField: AnyInvoiceFormInput,
+    addressField: AnyInvoiceFormInput,
+    cityField: AnyInvoiceFormInput,
+    zipCodeField: AnyInvoiceFormInput,
+    countryField: AnyInvoiceFormInput,
+    emailField: AnyInvoiceFormInput,
     saveEnabled: Boolean,
     onSave: () -> Unit,
     onDelete: () -> Unit,
@@ -233,7 +233,7 @@ fun CompanyScreen(
     val listState = rememberLazyListState()
 
     ScrollContainer(
-        topBarOptions = TopBarOptions(
+        topBarOptions = formTopBar(
             title = stringResource(if (id == null) R.string.address_create_title else R.string.address_update_title),
             backgroundColor = backgroundColor,
             onNavigateUp = navigateUp
@@ -275,16 +275,16 @@ fun CompanyScreen(
  */
 @Composable
 fun CompanyBlock(
-    isCompanyField: FormInput,
-    companyField: FormInput,
-    companyVatField: FormInput,
-    firstNameField: FormInput,
-    lastNameField: FormInput,
-    addressField: FormInput,
-    cityField: FormInput,
-    zipCodeField: FormInput,
-    countryField: FormInput,
-    emailField: FormInput,
+    isCompanyField: AnyInvoiceFormInput,
+    companyField: AnyInvoiceFormInput,
+    companyVatField: AnyInvoiceFormInput,
+    firstNameField: AnyInvoiceFormInput,
+    lastNameField: AnyInvoiceFormInput,
+    addressField: AnyInvoiceFormInput,
+    cityField: AnyInvoiceFormInput,
+    zipCodeField: AnyInvoiceFormInput,
+    countryField: AnyInvoiceFormInput,
+    emailField: AnyInvoiceFormInput,
 ) {
     // Kept as the getter, not its result, so the checkbox and the animation each read the current
     // value.

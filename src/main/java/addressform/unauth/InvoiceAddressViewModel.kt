@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import androidx.navigation.toRoute
-import app.charging4.Country as CountryCode
+import app.charging4.Country
 import app.invoice2.InvoiceRepository
 import kotlinx.coroutines.launch
 import androidx.lifecycle.Lifecycle
@@ -65,7 +65,7 @@ internal class InvoiceAddressViewModel(
   var lastName by savedStateHandle.saveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
   var email by savedStateHandle.saveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
   /**
-   * Boolean and CountryCode use the default saver.
+   * Boolean and Country use the default saver.
    */
   var isCompanyUser by savedStateHandle.saveable { mutableStateOf(false) }
   var company by savedStateHandle.saveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
@@ -73,7 +73,7 @@ internal class InvoiceAddressViewModel(
   var street by savedStateHandle.saveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
   var postalCode by savedStateHandle.saveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
   var city by savedStateHandle.saveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
-  var country by savedStateHandle.saveable { mutableStateOf<CountryCode?>(null) }
+  var country by savedStateHandle.saveable { mutableStateOf<Country?>(null) }
   
   /**
    * Only emptiness is checked, so a whitespace-only name counts as valid.

@@ -20,7 +20,7 @@ import app.start.ChargeProcessesScreenViewModel
 import app.ui2.ZallaRoUtils
 import app.ui2.ChargingRoutes
 import app.actions.FlowSteps as NavFlowKt
-import app.actions.ChargeFlowSteps as AddressRewriter
+import app.actions.ChargeFlowSteps
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -132,7 +132,7 @@ class ZallaRoViewModel(
     // charge-started event to the review policy.
     ThrottledFlow(
       ThrottledFlow(
-        AddressRewriter(
+        ChargeFlowSteps(
           ThrottledFlow(processFlow, 6).transformLatest(ZallaRoFlowMapper(0)),
           0,
         ),

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.appcompat.app.AppCompatActivity
 import app.deeplink.DeepLinkSchemeRewriter
-import app.di.ActivityComponentImpl as ClassNameSet
+import app.di.ActivityComponentImpl
 import app.forceupdate.ForceUpdateActivityGeneratedInjector
 import app.prefs2.SharedPrefsMigration
 import de.syletec.ladeapp.R
@@ -32,7 +32,7 @@ class StartupInitializer(
                 if (!act.injected) {
                     act.injected = true
                     val component =
-                        (act.generatedComponent() as MainActivityGeneratedInjector) as ClassNameSet
+                        (act.generatedComponent() as MainActivityGeneratedInjector) as ActivityComponentImpl
                     val singleton = component.component
                     // The deep-link scheme is read from a string resource through the application
                     // context, not the activity.

@@ -13,7 +13,7 @@ import app.createcontract.registration.NavRouteSummary
 import app.createcontract.registration.PaymentData
 import app.deeplink.DeepLinkSchemeRewriter
 import app.deeplink.DeepLinks
-import pelrador.PelraDorRepository as OfferRepository
+import pelrador.PelraDorRepository
 import app.offers.OfferRepositoryProvider as OfferRepositoryFactory
 import app.ui2.saved
 import androidx.navigation.toRoute
@@ -37,7 +37,7 @@ class AddContractViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val baseUrl = "https://backend.example/"
-    val pelraDorDetailsRepo: OfferRepository
+    val pelraDorDetailsRepo: PelraDorRepository
 
     val billingAddress: StateFlow<*>
 
@@ -55,7 +55,7 @@ class AddContractViewModel @Inject constructor(
         val userFlow = userRepo.userFlow
 
         pelraDorDetailsRepo =
-            pelraDorDetailsRepoFactory.create(addContractRoute.pelraDorId) as OfferRepository
+            pelraDorDetailsRepoFactory.create(addContractRoute.pelraDorId) as PelraDorRepository
 
         billingAddress = userRepo.billingAddressFlow
 

@@ -31,7 +31,7 @@ import app.address.NavRouteAddressFormAuth as AddressEditRoute
 
 import app.charging4.Address
 import app.charging4.CompanyInfo
-import app.charging4.Country as CountryCode
+import app.charging4.Country
 import app.charging4.Provider
 import app.charging4.Salutation
 import app.charging4.UserAddress
@@ -83,7 +83,7 @@ class AddressEditViewModel(
     var houseNumber: TextFieldValue by savedStateHandle.saveableTextFieldValue()
     var postalCode: TextFieldValue by savedStateHandle.saveableTextFieldValue()
     var city: TextFieldValue by savedStateHandle.saveableTextFieldValue()
-    var country: CountryCode by savedStateHandle.saveable { mutableStateOf(CountryCode.DE) }
+    var country: Country by savedStateHandle.saveable { mutableStateOf(Country.DE) }
     var isReseller: Boolean by savedStateHandle.saveable { mutableStateOf(false) }
 
     val addresses: StateFlow<ScreenState<List<UserAddress>>>

@@ -34,7 +34,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import address.AddressUi
 import app.charging4.Provider as AddressCategory
-import app.charging4.Country as CountryCode
+import app.charging4.Country
 import app.charging4.Salutation
 import app.charging4.UserAddress
 import app.theme.LocalAppColors
@@ -45,8 +45,8 @@ import app.ui.components.rememberConfirmDialogState
 import app.ui.rememberErrorState
 import app.ui.components.CheckboxRow
 import app.ui.components.ContentSlot
-import app.address.ChoiceInput as DropdownInput
-import app.address.FormField as FormInput
+import app.address.ChoiceInput
+import app.address.FormField
 import app.transactions2.ZallaRoState
 import app.ui.components.ValidationErrors
 import app.ui.components.ValidationState
@@ -113,71 +113,71 @@ fun AddressFormScreen(
         canSave = viewModel.canSave.value,
         isNewAddress = viewModel.isNewAddress,
         showCompanyFields = showCompanyFields,
-        companyName = FormInput(
+        companyName = FormField(
             { viewModel.companyName },
             (viewModel::companyName)::set,
             { companyNameError },
             true
         ),
-        vatId = FormInput(
+        vatId = FormField(
             { viewModel.vatId },
             (viewModel::vatId)::set,
             { ValidationState.Valid },
             false
         ),
-        salutation = DropdownInput(
+        salutation = ChoiceInput(
             value = { viewModel.salutation },
             onValueChange = { viewModel.salutation = it },
             options = { Salutation.entries },
             itemLabel = { context.getString(it.labelRes) }
         ),
-        firstName = FormInput(
+        firstName = FormField(
             { viewModel.firstName },
             (viewModel::firstName)::set,
             { resolvePostalFieldState(viewModel.firstName) },
             true
         ),
-        lastName = FormInput(
+        lastName = FormField(
             { viewModel.lastName },
             (viewModel::lastName)::set,
             { resolvePostalFieldState(viewModel.lastName) },
             true
         ),
-        street = FormInput(
+        street = FormField(
             { viewModel.street },
             (viewModel::street)::set,
             { resolvePostalFieldState(viewModel.street) },
             true
         ),
-        houseNumber = FormInput(
+        houseNumber = FormField(
             { viewModel.houseNumber },
             (viewModel::houseNumber)::set,
             { resolvePostalFieldState(viewModel.houseNumber) },
             true
         ),
-        postalCode = FormInput(
+        postalCode = FormField(
             { viewModel.postalCode },
             (viewModel::postalCode)::set,
             { resolvePostalFieldState(viewModel.postalCode) },
             true
         ),
-        city = FormInput(
+        city = FormField(
             { viewModel.city },
             (viewModel::city)::set,
             { resolvePostalFieldState(viewModel.city) },
             true
         ),
-        country = FormInput(
+        country = FormField(
             { viewModel.country },
             (viewModel::country)::set,
             isRequired = true
         ),
-        isReseller = FormInput(
+        isReseller = FormField(
             { viewModel.isReseller },
             (viewModel::isReseller)::set,
             isRequired = false
         ),
-        addressType = DropdownInput(
+        addressType = ChoiceInput(
             value = { addressTypes.firstOrNull { it == viewModel.addressType } },
             onValueChange = { viewModel.addressType = it },
             options = { addressTypes },
@@ -233,18 +233,18 @@ fun AddressFormContent(
     navigateUp: () -> Unit,
     canSave: Boolean,
     showCompanyFields: Boolean,
-    salutation: DropdownInput<Salutation>,
-    companyName: FormInput<TextFieldValue>,
-    vatId: FormInput<TextFieldValue>,
-    firstName: FormInput<TextFieldValue>,
-    lastName: FormInput<TextFieldValue>,
-    street: FormInput<TextFieldValue>,
-    houseNumber: FormInput<TextFieldValue>,
-    postalCode: FormInput<TextFieldValue>,
-    city: FormInput<TextFieldValue>,
-    country: FormInput<CountryCode>,
-    isReseller: FormInput<Boolean>,
-    addressType: DropdownInput<AddressCategory>,
+    salutation: ChoiceInput<Salutation>,
+    companyName: FormField<TextFieldValue>,
+    vatId: FormField<TextFieldValue>,
+    firstName: FormField<TextFieldValue>,
+    lastName: FormField<TextFieldValue>,
+    street: FormField<TextFieldValue>,
+    houseNumber: FormField<TextFieldValue>,
+    postalCode: FormField<TextFieldValue>,
+    city: FormField<TextFieldValue>,
+    country: FormField<Country>,
+    isReseller: FormField<Boolean>,
+    addressType: ChoiceInput<AddressCategory>,
     onSave: () -> Unit,
     onDelete: () -> Unit,
     title: String?,
@@ -430,8 +430,8 @@ fun AddressListContent(
 
 @Composable
 fun NameFields(
-    firstName: FormInput<TextFieldValue>,
-    lastName: FormInput<TextFieldValue>,
+    firstName: FormField<TextFieldValue>,
+    lastName: FormField<TextFieldValue>,
     modifier: Modifier = Modifier
 ) {
     // The caller's modifier plus vertical padding is applied to both fields. Both fields share the
@@ -445,18 +445,18 @@ fun NameFields(
 
 @Composable
 fun AddressFormFields(
-    salutation: DropdownInput<Salutation>,
-    companyName: FormInput<TextFieldValue>,
-    vatId: FormInput<TextFieldValue>,
-    firstName: FormInput<TextFieldValue>,
-    lastName: FormInput<TextFieldValue>,
-    street: FormInput<TextFieldValue>,
-    houseNumber: FormInput<TextFieldValue>,
-    postalCode: FormInput<TextFieldValue>,
-    city: FormInput<TextFieldValue>,
-    addressType: DropdownInput<AddressCategory>,
-    country: FormInput<CountryCode>,
-    isReseller: FormInput<Boolean>,
+    salutation: ChoiceInput<Salutation>,
+    companyName: FormField<TextFieldValue>,
+    vatId: FormField<TextFieldValue>,
+    firstName: FormField<TextFieldValue>,
+    lastName: FormField<TextFieldValue>,
+    street: FormField<TextFieldValue>,
+    houseNumber: FormField<TextFieldValue>,
+    postalCode: FormField<TextFieldValue>,
+    city: FormField<TextFieldValue>,
+    addressType: ChoiceInput<AddressCategory>,
+    country: FormField<Country>,
+    isReseller: FormField<Boolean>,
     showReseller: Boolean,
     showCompanyFields: Boolean,
     isNewAddress: Boolean,
@@ -544,7 +544,7 @@ fun VatSection(
 
 @Composable
 fun VatIdField(
-    vatId: FormInput<Boolean>,
+    vatId: FormField<Boolean>,
     modifier: Modifier = Modifier
 ) {
     Spacer(Modifier.height(32.dp))

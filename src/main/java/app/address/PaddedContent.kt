@@ -8,16 +8,16 @@ import app.dispatch.TrueSetter
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
 import app.ui.ToggleState
-import app.address.AnyChoiceInput as DropdownInput
-import app.address.AnyFormField as FormInput
+import app.address.AnyChoiceInput
+import app.address.AnyFormField
 import androidx.compose.ui.text.input.TextFieldValue
-import app.charging4.Country as CountryCode
+import app.charging4.Country
 import app.charging4.Provider as AddressCategory
 import app.charging4.Salutation
 import app.ui3.ColumnHelper
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
-import work.result.AnyScreenState as ScreenState
+import work.result.AnyScreenState
 import work.result.Success
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,21 +26,21 @@ import androidx.compose.foundation.layout.imePadding
 
 class PaddedContent(
     val listState: LazyListState,
-    val uiState: ScreenState,
+    val uiState: AnyScreenState,
     val onRetry: () -> Unit,
     val title: String?,
-    val subtitle: DropdownInput?,
-    val leadingIcon: FormInput?,
-    val trailingIcon: FormInput?,
-    val prefixIcon: FormInput?,
-    val suffixIcon: FormInput?,
-    val helperIcon: FormInput?,
-    val helperText: FormInput?,
-    val placeholder: FormInput?,
-    val caption: FormInput?,
-    val hint: DropdownInput?,
-    val errorText: FormInput?,
-    val extraText: FormInput?,
+    val subtitle: AnyChoiceInput?,
+    val leadingIcon: AnyFormField?,
+    val trailingIcon: AnyFormField?,
+    val prefixIcon: AnyFormField?,
+    val suffixIcon: AnyFormField?,
+    val helperIcon: AnyFormField?,
+    val helperText: AnyFormField?,
+    val placeholder: AnyFormField?,
+    val caption: AnyFormField?,
+    val hint: AnyChoiceInput?,
+    val errorText: AnyFormField?,
+    val extraText: AnyFormField?,
     val enabled: Boolean,
     val readOnly: Boolean,
     val focusable: Boolean,
@@ -85,7 +85,7 @@ class PaddedContent(
                             postalCode = placeholder as FormField<TextFieldValue>,
                             city = caption as FormField<TextFieldValue>,
                             addressType = hint as ChoiceInput<AddressCategory>,
-                            country = errorText as FormField<CountryCode>,
+                            country = errorText as FormField<Country>,
                             isReseller = extraText as FormField<Boolean>,
                             showReseller = enabled,
                             showCompanyFields = readOnly,

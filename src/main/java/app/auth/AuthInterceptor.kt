@@ -3,7 +3,7 @@ package app.auth
 import okhttp3.Request.Builder as B_2
 import android.accounts.Account
 import android.app.Application
-import app.persistence.ApiKeyLookup as ServiceFactory
+import app.persistence.ApiKeyLookup
 import okhttp3.Request as G_2
 import okhttp3.Response as L_2
 import okhttp3.Interceptor as y_2
@@ -42,7 +42,7 @@ class AuthInterceptor : y_2 {
         kind = 2
         target = application
         // The key is resolved on the first request, not at construction.
-        extra = lazy(ServiceFactory(this, 3))
+        extra = lazy(ApiKeyLookup(this, 3))
     }
 
     constructor(application: Application, userAgent: String) {

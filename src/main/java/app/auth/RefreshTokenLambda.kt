@@ -3,14 +3,14 @@ package app.auth
 import app.api3.AuthApi
 import app.auth2.AuthException
 import app.auth2.TokenPair
-import app.auth2.AuthTokenApi as ValueHolder
+import app.auth2.AuthTokenApi
 import de.syletec.ladeapp.apimodel.model.RefreshTokenRequestDto
 import app.network.errors.ClientError
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 
 class RefreshTokenLambda(
-    private val api: ValueHolder,
+    private val api: AuthTokenApi,
     private val refreshToken: String
 ) {
 

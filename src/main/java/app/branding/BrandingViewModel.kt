@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.SessionManager
 import app.charging.provider.UserRepository
 import app.di.ComponentProvider
-import app.branding.SelectedCardProvider as LambdaSwitch
+import app.branding.SelectedCardProvider
 import app.theme.settings.ThemeStateHolder
 import app.transform.FlowProducer
 import app.ui.map.SyncState
@@ -53,7 +53,7 @@ class BrandingViewModel(
 
     val selectedTheme = (if ((session as SessionManager).loggedIn) {
             val userRepo = componentProvider.get() as UserRepository
-            userRepo.providerChargeCardsFlow.transformFlow(LambdaSwitch(userRepo, 18))
+            userRepo.providerChargeCardsFlow.transformFlow(SelectedCardProvider(userRepo, 18))
         } else {
             // Logged out, the selection is a Success holding an empty Optional.
             FlowProducer(Success(Optional.ofNullable(null)), 5)

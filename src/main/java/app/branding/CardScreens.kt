@@ -43,7 +43,7 @@ import androidx.navigation.NavController
 import app.ui.map.SyncState as ThemeState
 import app.theme.LadeAppVariant as AppBranding
 import app.theme.ThemeVariant as Branding
-import app.theme.AppDefaultColors as BrandingColors
+import app.theme.AppDefaultColors
 import app.theme.Provider as CardBranding
 import app.theme.DefaultVariant.INSTANCE as DefaultCardBranding
 import app.theme.LocalAppColors
@@ -154,7 +154,7 @@ private fun ThemeSettingsContent(
             // by card.
             addAll(otherCards.map { BrandingOption(it.name, CardBranding(it.id), brandingColorsOf(it.color)) })
         } else {
-            add(BrandingOption(appLabel, AppBranding, BrandingColors.Default))
+            add(BrandingOption(appLabel, AppBranding, AppDefaultColors.Default))
             add(systemOption)
         }
     }
@@ -175,7 +175,7 @@ fun BrandingOptionRow(
     label: String,
     branding: Branding?,
     onClick: () -> Unit,
-    brandingColor: BrandingColors,
+    brandingColor: AppDefaultColors,
     modifier: Modifier = Modifier,
     selected: Boolean = false,
 ) {

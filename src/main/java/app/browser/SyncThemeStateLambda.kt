@@ -2,11 +2,11 @@ package app.browser
 
 import app.browser.PermissionHost as OwnerHolder
 import androidx.compose.runtime.State
-import app.browser.PermissionStatuses as ItemList
+import app.browser.PermissionStatuses
 
 internal class SyncThemeStateLambda(
     val host: OwnerHolder,
-    val source: State<ItemList?>,
+    val source: State<PermissionStatuses?>,
 ) {
     suspend operator fun invoke() {
         // Copies the current value once; later changes to source are not followed.

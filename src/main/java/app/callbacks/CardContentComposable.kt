@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.charging.provider.ProviderChargeCard
-import androidx.compose.material.icons.Icons.Filled as AppIcons
+import androidx.compose.material.icons.Icons.Filled
 import androidx.compose.material.icons.filled.ChevronRight
 import app.theme.AppTheme
 import app.theme.LocalAppShapes
@@ -91,7 +91,7 @@ fun ColumnScope.CardContentComposable(providerCard: ProviderChargeCard) {
     }
     // A null contentDescription marks the chevron as decorative, so accessibility services skip
     // it.
-    ImageIcon(AppIcons.ChevronRight, contentDescription = null, tint = AppTheme.colors.content.main)
+    ImageIcon(Filled.ChevronRight, contentDescription = null, tint = AppTheme.colors.content.main)
   }
 }
 

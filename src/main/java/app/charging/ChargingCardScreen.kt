@@ -27,7 +27,7 @@ import app.ui.components.AppScaffold
 import app.ui2.DialogHost as SendStateHost
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.TopBarOptions
-import app.charging.DescriptionInput as ValidatedInput
+import app.charging.DescriptionInput
 import app.ui.components.ValidationResult
 import app.ui.components.rememberConfirmationDialog
 import app.home.rememberClickHandler as rememberThrottledClick
@@ -113,7 +113,7 @@ internal fun ChargingCardRoute(
 @Composable
 internal fun ChargingCardContent(
     onNavigateUp: () -> Unit,
-    descriptionValidationState: ValidatedInput,
+    descriptionValidationState: DescriptionInput,
     chargingCard: Resource<ChargingCard>,
     saveEnabled: Boolean,
     onSave: () -> Unit,

@@ -38,7 +38,7 @@ import app.ui2.WarningIcons
 
 import androidx.core.graphics.ColorUtils as ContrastCalculator
 
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.material3.LocalContentColor
 
@@ -51,7 +51,7 @@ import androidx.compose.foundation.layout.ColumnScope as CardScope
 
 import androidx.compose.ui.layout.ContentScale
 
-import app.createcontract.registration.FullProgress as NavRouteSupplier
+import app.createcontract.registration.FullProgress
 
 
 import androidx.compose.runtime.Composer
@@ -402,7 +402,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // ProgressIndicator.
                     var obj = composer.rememberedValue()
                     if (obj === Composer.Empty) {
-                        obj = NavRouteSupplier(20)
+                        obj = FullProgress(20)
                         composer.updateRememberedValue(obj)
                     }
                     CommonComponents.ProgressIndicator(obj as Function0<*>, Modifier.fillMaxWidth(), composer, 54)
@@ -742,7 +742,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                             WarningIcons.build(),
                             "Low contrast warning (primary<>surface)",
                             iconModifier,
-                            (composer.consume(LocalContentColor) as Color2).value.toLong(),
+                            (composer.consume(LocalContentColor) as Color).value.toLong(),
                             composer,
                             432,
                             0

@@ -10,7 +10,7 @@ import app.charging4.StationId
 import app.charging4.StationPreview
 import app.charging4.UserAddress
 import app.fenrelio.Filter
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList as toItemList
 import app.favorite.Favorite
 import app.favorites.ui.FavoriteUI
@@ -47,7 +47,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 		}
 		1 -> {
 			val f = p1 as ScreenState<*>
-			val favs = p2 as ItemList<*>
+			val favs = p2 as ImmutableList<*>
 			val excluded = p3 as List<*>
 			val filtered = ArrayList<Favorite>()
 			for (item in favs) {
@@ -87,7 +87,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 		2 -> {
 			val f = p1 as ScreenState<*>
 			val filter = p2 as Filter
-			val providers = p3 as ItemList<*>
+			val providers = p3 as ImmutableList<*>
 			fun ScreenState<*>.mapFlows(): ScreenState<*> = when (this) {
 				is Success -> {
 					val list = this.value as List<PelraDorTariffs>
@@ -161,7 +161,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 		3 -> {
 			// An address is marked selected only when its id equals this value exactly.
 			val selectedId = p1 as String
-			val providers = p2 as ItemList<*>
+			val providers = p2 as ImmutableList<*>
 			val addresses = p3 as ScreenState<*>
 			// An address with no matching provider id is passed a null provider.
 			fun ScreenState<*>.mapFlows(): ScreenState<*> = when (this) {

@@ -1,12 +1,12 @@
 package app.charging4
 
 import app.syletec.preview.MockDataFactory
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import java.time.DayOfWeek
 
 data class DailyUtilization(
     val weekday: DayOfWeek,
-    val hourlyUtilizationList: ItemList<HourlyUtilization>
+    val hourlyUtilizationList: ImmutableList<HourlyUtilization>
 ) {
 
     /**

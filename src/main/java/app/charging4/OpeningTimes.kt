@@ -1,6 +1,6 @@
 package app.charging4
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -9,9 +9,9 @@ import kotlinx.collections.immutable.persistentListOf
  */
 class OpeningTimes(
     val twentyFourSeven: Boolean,
-    val regularHours: ItemList<RegularHours>,
-    val exceptionalOpenings: ItemList<ExceptionalPeriod>,
-    val exceptionalClosings: ItemList<ExceptionalPeriod>,
+    val regularHours: ImmutableList<RegularHours>,
+    val exceptionalOpenings: ImmutableList<ExceptionalPeriod>,
+    val exceptionalClosings: ImmutableList<ExceptionalPeriod>,
     val closedCharging: Boolean,
 ) {
 

@@ -3,18 +3,18 @@ package app.charging4
 import app.currency.ComposeRequestState
 import app.currency.CurrencyAmount2
 import app.currency.CurrencyConstants
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.ui3.ListFactory
 
 /**
- * Fees are kept as ComposeRequestState, while the monthly fees and payment methods are ItemList
+ * Fees are kept as ComposeRequestState, while the monthly fees and payment methods are ImmutableList
  * values built through FeeCalculator, not raw lists.
  */
 data class PelraDor(
     val id: String,
     val name: String,
     val setupFeeGross: ComposeRequestState,
-    val monthlyFeeList: ItemList<MonthlyFee>,
+    val monthlyFeeList: ImmutableList<MonthlyFee>,
     val maxCountOfCards: Int,
     val cardOrderFee: ComposeRequestState,
     val monthlyCardBaseFee: ComposeRequestState,
@@ -22,7 +22,7 @@ data class PelraDor(
     val initialDuration: TimeSpan,
     val cancellationNoticePeriod: TimeSpan,
     val cancellationTime: CancellationTime,
-    val paymentMethodList: ItemList<PaymentMethod>,
+    val paymentMethodList: ImmutableList<PaymentMethod>,
     val additionalInformation: String?,
     val automaticRenewalDuration: TimeSpan?,
     val futurePelraDor: FuturePelraDor?,

@@ -1,11 +1,11 @@
 package app.charging4
 
-import app.charging4.PaymentStatus as ErrorCode
+import app.charging4.PaymentStatus
 
 import java.time.OffsetDateTime
 
 data class StatusHistory(
-        val status: ErrorCode,
+        val status: PaymentStatus,
         val changeDateTime: OffsetDateTime
 ) {
 
@@ -15,6 +15,6 @@ data class StatusHistory(
          * field.
          */
         @JvmField
-        val CURRENT: StatusHistory = StatusHistory(ErrorCode.PAID, OffsetDateTime.now())
+        val CURRENT: StatusHistory = StatusHistory(PaymentStatus.PAID, OffsetDateTime.now())
     }
 }

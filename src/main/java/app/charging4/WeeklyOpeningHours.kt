@@ -1,14 +1,14 @@
 package app.charging4
 
 import java.time.DayOfWeek
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Days and time periods are kept as two separate lists: the periods apply to each of the days.
  */
 data class WeeklyOpeningHours(
-    val daysOfWeek: ItemList<DayOfWeek>,
-    val timePeriods: ItemList<TimePeriod>,
+    val daysOfWeek: ImmutableList<DayOfWeek>,
+    val timePeriods: ImmutableList<TimePeriod>,
 ) {
 
 }

@@ -3,7 +3,7 @@ package app.checkout
 import app.charging4.Salutation
 import app.charging.provider.UserRepository
 import app.createcontract.registration.PersonalData
-import javax.inject.Provider as ComponentProvider
+import javax.inject.Provider
 import app.ui2.saved
 import app.ui2.savedLazy
 import app.ui2.savedTextField
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class CustomerFormViewModel(
     savedStateHandle: SavedStateHandle,
     session: Session,
-    val repositoryProvider: ComponentProvider<UserRepository>
+    val repositoryProvider: Provider<UserRepository>
 ) : ViewModel() {
 
     // ── NavArgs ──────────────────────────────────────────────────────────────

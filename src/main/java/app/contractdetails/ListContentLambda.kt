@@ -11,7 +11,7 @@ import app.results.ResultDispatcher
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
 import app.ui.ToggleState
-import app.ui.components.ScreenContentParts as ScreenContent
+import app.ui.components.ScreenContentParts
 import app.ui3.ParcelWriter.Companion.runWhenStarted
 import app.ui4.UserProfile
 import createcontract.addcontract.nav.AddContractViewModel
@@ -64,7 +64,7 @@ class ListContentLambda(val state: Any?, val error: Any?, val content: Any?, val
             listScope.item(content = composableLambdaInstance(798059818, true, ItemComposable(value, listSurface, 0)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             listScope.item(content = composableLambdaInstance(920963755, true, ItemComposable(value, listSurface, 1)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             listScope.item(content = composableLambdaInstance(1043867692, true, ItemComposable(value, listSurface, 2)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
-            listScope.item(content = composableLambdaInstance(1166771629, true, ScreenContent(value, onChangeBillingAddress, onChangeShippingAddress, listSurface, 5)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
+            listScope.item(content = composableLambdaInstance(1166771629, true, ScreenContentParts(value, onChangeBillingAddress, onChangeShippingAddress, listSurface, 5)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             val title = value.pelraDor.additionalInformation
             // The title item is added only when the offer has a title. The pricing header below is
             // added either way.
@@ -72,7 +72,7 @@ class ListContentLambda(val state: Any?, val error: Any?, val content: Any?, val
               listScope.item(content = composableLambdaInstance(244272723, true, TitleItemComposable(title, listSurface, 0)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             }
             listScope.item(content = pricingSectionHeader)
-            listScope.item(content = composableLambdaInstance(1412579503, true, ScreenContent(cancelWithNotice, cancelExtraordinarily, revoke, value, 6)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
+            listScope.item(content = composableLambdaInstance(1412579503, true, ScreenContentParts(cancelWithNotice, cancelExtraordinarily, revoke, value, 6)).asComposableOf<@Composable LazyItemScope.() -> Unit>())
             listScope.item(content = additionalInformationHeader)
           }
           else -> throw NoWhenBranchMatchedException()

@@ -2,13 +2,13 @@ package app.contracts
 
 import androidx.compose.runtime.State as o0_2
 import androidx.compose.runtime.Composer as q_2
-import app.contracts.TariffTabSelect as LambdaSwitch
+import app.contracts.TariffTabSelect
 import app.contracts.SegmentedControls
 import app.contracts.ValidityRange
 import app.contracts.ArrayLists
 import kotlinx.collections.immutable.persistentListOf
-import app.contracts.PricedDetails as ChargeDetails
-import app.charging4.ChargingCurrent as CurrentType
+import app.contracts.PricedDetails
+import app.charging4.ChargingCurrent
 import work.result.AnyScreenState as ResultState
 import app.contracts.ContractFilters
 import app.contracts.CurrentLabels as Labels
@@ -65,8 +65,8 @@ class ContractTopBarOptions(
                         val selector = tariffState.selection
                         // The order of the labels sets the tab indices: AC is 0 and DC is 1.
                         val labels = arrayOf(
-                            h4.g_2.b(Labels.getLabelResId(CurrentType.AC), composer),
-                            h4.g_2.b(Labels.getLabelResId(CurrentType.DC), composer),
+                            h4.g_2.b(Labels.getLabelResId(ChargingCurrent.AC), composer),
+                            h4.g_2.b(Labels.getLabelResId(ChargingCurrent.DC), composer),
                         )
                         val options = persistentListOf<String>().addAll(ArrayLists.asList(labels))
                         // The first element of the selected pair holds the tab index.
@@ -76,7 +76,7 @@ class ContractTopBarOptions(
                         // The stored callback is reused unless the selector changed or the slot
                         // still holds m_2.a.
                         if (selectorChanged || onSelect == Composer.Empty) {
-                            onSelect = LambdaSwitch(selector, 9)
+                            onSelect = TariffTabSelect(selector, 9)
                             composer.updateRememberedValue(onSelect)
                         }
                         SegmentedControls.SegmentedTabs(
@@ -97,8 +97,8 @@ class ContractTopBarOptions(
                 // A null state gives null for both dates, and the validity text is still drawn.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val result = state
-                    val validFrom = (result?.dataOrNull() as ChargeDetails?)?.priceInfo()?.validFrom
-                    val validTo = (result?.dataOrNull() as ChargeDetails?)?.priceInfo()?.validTo
+                    val validFrom = (result?.dataOrNull() as PricedDetails?)?.priceInfo()?.validFrom
+                    val validTo = (result?.dataOrNull() as PricedDetails?)?.priceInfo()?.validTo
                     ValidityRange.ValidityText(validFrom, validTo, null, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

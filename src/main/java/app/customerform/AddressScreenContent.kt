@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.ui.components.DropdownInput
-import app.ui.components.AnyFormInput as FormInput
+import app.ui.components.AnyFormInput
 import de.syletec.ladeapp.model.AddressType
 import androidx.compose.foundation.lazy.LazyColumn
 import app.ui2.AddressFormFields
@@ -18,17 +18,17 @@ import androidx.compose.ui.Modifier
 internal fun AddressScreenContent(
     lazyListState: LazyListState,
     isLoading: Boolean,
-    street: FormInput,
+    street: AnyFormInput,
     country: DropdownInput,
-    postalCode: FormInput,
-    city: FormInput,
-    region: FormInput,
-    phone: FormInput,
-    email: FormInput,
-    firstName: FormInput,
-    lastName: FormInput,
-    company: FormInput,
-    addition: FormInput,
+    postalCode: AnyFormInput,
+    city: AnyFormInput,
+    region: AnyFormInput,
+    phone: AnyFormInput,
+    email: AnyFormInput,
+    firstName: AnyFormInput,
+    lastName: AnyFormInput,
+    company: AnyFormInput,
+    addition: AnyFormInput,
     readOnly: Boolean,
     addressType: AddressType
 ): @Composable (PaddingValues) -> Unit = { contentPadding ->

@@ -13,7 +13,7 @@ import app.state.savedNullableState
 import app.ui2.SavedStateDelegates.savedBoolean
 import app.ui2.SavedStateDelegates.savedTextField
 import app.ui2.SavedStateDelegates.savedValue
-import app.charging4.Country as CountryCode
+import app.charging4.Country
 import de.syletec.ladeapp.model.CustomerType
 import app.charging4.Salutation
 import app.ui.components.EmptyValueState
@@ -111,7 +111,7 @@ class CustomerFormViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
 
-    var country: CountryCode by savedValue(savedStateHandle, CountryCode.DE)
+    var country: Country by savedValue(savedStateHandle, Country.DE)
     val countryFlow = derivedStateOf {
         country
     }

@@ -1,12 +1,12 @@
 package app.database
 
 import android.content.Context
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as ActionCallbacks
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
 
 class DatabaseConfiguration(
     @JvmField val context: Context,
     @JvmField val name: String?,
-    @JvmField val callback: ActionCallbacks,
+    @JvmField val callback: Callback,
     @JvmField val inMemory: Boolean,
     @JvmField val allowDataLoss: Boolean
 )

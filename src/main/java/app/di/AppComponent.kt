@@ -2,9 +2,9 @@ package app.di
 
 import app.charging.provider.UserRepository
 import de.syletec.ladeapp.features.user.impl.ProfileSyncEntryPoint
-import dagger.internal.DoubleCheck as DoubleCheckProvider
-import dagger.internal.SingleCheck as SingleCheckProvider
-import javax.inject.Provider as Supplier
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -29,38 +29,38 @@ class AppComponent(
      * ActivityComponent, which passes 1 with its own ids, so an id must stay unique only within
      * one component.
      */
-    val lazyProviderA2: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 4, 0))
-    val lazyProviderD2: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 3, 0))
-    val lazyProviderC2: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 2, 0))
-    val lazyProviderF: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 1, 0))
-    val lazyProviderG: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 0, 0))
+    val lazyProviderA2: Provider<*> = DoubleCheck.provider(ComponentProvider(component, this, 4, 0))
+    val lazyProviderD2: Provider<*> = DoubleCheck.provider(ComponentProvider(component, this, 3, 0))
+    val lazyProviderC2: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 2, 0))
+    val lazyProviderF: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 1, 0))
+    val lazyProviderG: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 0, 0))
     /**
      * Left unwrapped, unlike its neighbours, so every get() reaches the ComponentProvider
      * directly.
      */
     val providerH: ComponentProvider = ComponentProvider(component, this, 6, 0)
-    val lazyProviderI: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 5, 0))
-    val lazyProviderJ: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 10, 0))
-    val lazyProviderK: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 9, 0))
-    val lazyProviderL: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 11, 0))
+    val lazyProviderI: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 5, 0))
+    val lazyProviderJ: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 10, 0))
+    val lazyProviderK: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 9, 0))
+    val lazyProviderL: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 11, 0))
     val providerM: ComponentProvider = ComponentProvider(component, this, 12, 0)
-    val lazyProviderN: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 8, 0))
-    val lazyProviderO: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 7, 0))
-    val lazyProviderP: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 14, 0))
-    val lazyProviderQ: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 13, 0))
-    val lazyProviderR: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 16, 0))
-    val lazyProviderS: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 15, 0))
-    val lazyProviderT: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 19, 0))
-    val lazyProviderU: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 18, 0))
-    val lazyProviderV: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 17, 0))
-    val lazyProviderW: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 21, 0))
-    val lazyProviderX: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 20, 0))
-    val lazyProviderY: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 24, 0))
-    val lazyProviderZ: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 23, 0))
-    val lazyProviderA: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 22, 0))
-    val lazyProviderB2: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 25, 0))
-    val lazyProviderC: Supplier<*> = SingleCheckProvider.provider(ComponentProvider(component, this, 27, 0))
-    val lazyProviderD: Supplier<*> = DoubleCheckProvider.provider(ComponentProvider(component, this, 26, 0))
+    val lazyProviderN: Provider<*> = DoubleCheck.provider(ComponentProvider(component, this, 8, 0))
+    val lazyProviderO: Provider<*> = DoubleCheck.provider(ComponentProvider(component, this, 7, 0))
+    val lazyProviderP: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 14, 0))
+    val lazyProviderQ: Provider<*> = DoubleCheck.provider(ComponentProvider(component, this, 13, 0))
+    val lazyProviderR: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 16, 0))
+    val lazyProviderS: Provider<*> = DoubleCheck.provider(ComponentProvider(component, this, 15, 0))
+    val lazyProviderT: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 19, 0))
+    val lazyProviderU: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 18, 0))
+    val lazyProviderV: Provider<*> = DoubleCheck.provider(ComponentProvider(component, this, 17, 0))
+    val lazyProviderW: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 21, 0))
+    val lazyProviderX: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 20, 0))
+    val lazyProviderY: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 24, 0))
+    val lazyProviderZ: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 23, 0))
+    val lazyProviderA: Provider<*> = DoubleCheck.provider(ComponentProvider(component, this, 22, 0))
+    val lazyProviderB2: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 25, 0))
+    val lazyProviderC: Provider<*> = SingleCheck.provider(ComponentProvider(component, this, 27, 0))
+    val lazyProviderD: Provider<*> = DoubleCheck.provider(ComponentProvider(component, this, 26, 0))
 
     /**
      * Each call builds a new child scope, so its scope can be cancelled alone, and cancelling the

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import app.di.ActivityComponentImpl as ClassNameSet
+import app.di.ActivityComponentImpl
 
 // The builders Hilt generates for the components below the app component. Hilt's managers call
 // them: ActivityComponentManager for the retained and activity components, HiltViewModelFactory
@@ -26,7 +26,7 @@ class RetainedComponentBuilder(val component: AppComponent3) : ActivityRetainedC
 }
 
 /**
- * Builds the activity component ([ClassNameSet]); its bindings do not depend on the activity.
+ * Builds the activity component ([ActivityComponentImpl]); its bindings do not depend on the activity.
  */
 class ActivityComponentBuilderImpl(
     val component: AppComponent3,
@@ -34,7 +34,7 @@ class ActivityComponentBuilderImpl(
 ) : ActivityComponentBuilder {
     override fun activity(activity: Activity) = this
 
-    override fun build() = ClassNameSet(component, retained)
+    override fun build() = ActivityComponentImpl(component, retained)
 }
 
 /**

@@ -72,7 +72,7 @@ import app.filter4.ScreenViewModel
 import app.forceupdate.ui.AppUpdater
 import app.forceupdate.ui.UpdateViewModel
 import app.holder2.ContextPreferences
-import app.holder2.NewUserContractCreator as TaggedValue
+import app.holder2.NewUserContractCreator
 import app.invoice.compose.PelraDorViewModel
 import app.invoice2.InvoiceRepository
 import app.list.ui.UserViewModel
@@ -106,7 +106,7 @@ import app.transactions.unauth.TransactionDetailsViewModel
 import app.transactions.unauth.TransactionsViewModel as TransactionListViewModel
 import app.transactions2.TransactionSearchViewModel
 import app.transactions2.TransactionsViewModel
-import app.auth.TokenRefreshAuthenticator as CompositeHelper
+import app.auth.TokenRefreshAuthenticator
 import app.ui.map.SyncState
 import app.ui4.UserProfile
 import app.version.ForceUpdateChecker
@@ -122,8 +122,8 @@ import app.home.HomeViewModel
 import injection.Supplier
 import javax.inject.Provider
 import legal.LegalUrls
-import pelrador.PelraDorRepositoryCache as OfferRepositoryProvider
-import pelrador.ProviderRepositoryCache as ProviderRepositoryProvider
+import pelrador.PelraDorRepositoryCache
+import pelrador.ProviderRepositoryCache
 import app.operators.OperatorServices
 import pricing.PricingRepoFactory
 import stationlookup.StationScannerViewModel
@@ -131,7 +131,7 @@ import stations.repository.StationRepository
 import app.screen2.StationViewModel as StationOverviewViewModel
 import terms.TermsViewModel
 import user.Session
-import api.user.UserPatchApi as UserApi
+import api.user.UserPatchApi
 import app.auth.SessionManager
 import androidx.work.WorkManager
 import userlist.UserListViewModel
@@ -198,7 +198,7 @@ class ComponentProvider(
                     val accountInterceptor = AuthInterceptor(tokenFetcher, account)
                     val authenticatorTokenFetcher = second.accountTokenFetcher.get() as AccountTokenFetcher
                     val authenticatorAccount = user.account.get() as Account
-                    val authenticator = CompositeHelper(authenticatorTokenFetcher, authenticatorAccount)
+                    val authenticator = TokenRefreshAuthenticator(authenticatorTokenFetcher, authenticatorAccount)
                     val session = second.session.get() as Session
                     val scope = second.coroutineScope.get() as CoroutineScope
                     // This is a different AuthInterceptor constructor from the one above: it takes
@@ -253,8 +253,8 @@ class ComponentProvider(
                         component,
                         user.apiServiceFactory.get() as ApiServiceFactoryBase,
                         "apiServiceFactory",
-                        UserApi::class.java
-                    ) as UserApi
+                        UserPatchApi::class.java
+                    ) as UserPatchApi
                     Preconditions.checkNotNullFromProvides(api)
                     val chargeCardPrefs = user.chargeCardPreferences.get() as ChargeCardPreferences
                     val addressPrefs = user.userAddressPreferences.get() as UserAddressPreferences
@@ -407,7 +407,7 @@ class ComponentProvider(
                 }
                 3 -> {
                     val owner = viewModels.owner
-                    val offers = root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                    val offers = root.offerRepositoryProvider.get() as PelraDorRepositoryCache
                     val creator = viewModels.contractCreator.get() as ContractCreator
                     val repository = viewModels.userRepository.get() as UserRepository
                     return AddContractViewModel(
@@ -562,7 +562,7 @@ class ComponentProvider(
                 }
                 24 -> return PelraDorDetailsViewModel(
                     viewModels.owner,
-                    root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                    root.offerRepositoryProvider.get() as PelraDorRepositoryCache
                 )
                 25 -> {
                     val owner = viewModels.owner
@@ -579,11 +579,11 @@ class ComponentProvider(
                 }
                 26 -> return ContentViewModel(
                     viewModels.owner,
-                    root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                    root.offerRepositoryProvider.get() as PelraDorRepositoryCache
                 )
                 27 -> return UserProfile(
                     viewModels.owner,
-                    root.providerRepositoryProvider.get() as ProviderRepositoryProvider,
+                    root.providerRepositoryProvider.get() as ProviderRepositoryCache,
                     viewModels.userRepository
                 )
                 28 -> {
@@ -732,10 +732,10 @@ class ComponentProvider(
                 }
                 44 -> {
                     val owner = viewModels.owner
-                    val offers = root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                    val offers = root.offerRepositoryProvider.get() as PelraDorRepositoryCache
                     // The contract API is resolved now and wrapped, while the creator is passed as
                     // a provider and resolved later.
-                    val taggedApi = TaggedValue(
+                    val taggedApi = NewUserContractCreator(
                         root.contractApi.get() as ContractApi
                     )
                     // Passed as a provider here, unlike cases 3 and 29, which call get() on
@@ -759,14 +759,14 @@ class ComponentProvider(
                 46 -> {
                     return CheckoutViewModel(
                         viewModels.owner,
-                        root.offerRepositoryProvider.get() as OfferRepositoryProvider,
+                        root.offerRepositoryProvider.get() as PelraDorRepositoryCache,
                         viewModels.userRepository
                     )
                 }
                 47 -> {
                     return PelraDorViewModel(
                         viewModels.owner,
-                        root.offerRepositoryProvider.get() as OfferRepositoryProvider
+                        root.offerRepositoryProvider.get() as PelraDorRepositoryCache
                     )
                 }
                 48 -> return ContractPaymentViewModel(

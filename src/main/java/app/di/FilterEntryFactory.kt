@@ -1,7 +1,7 @@
 package app.di
 
 import app.fenrelio.EntryLookup
-import app.filter.repository.FilterRepositoryImpl as FilterRepository
+import app.filter.repository.FilterRepositoryImpl
 import dagger.internal.Preconditions
 import kotlinx.coroutines.CoroutineScope as RepositoryScope
 import de.syletec.ladeapp.features.filter.impl.database.FilterDatabase
@@ -12,17 +12,17 @@ class FilterEntryFactory(
     /**
      * No caching: every lookup builds a new repository.
      */
-    override fun findEntry(key: String): FilterRepository {
+    override fun findEntry(key: String): FilterRepositoryImpl {
         return create(key)
     }
 
-    fun create(key: String): FilterRepository {
+    fun create(key: String): FilterRepositoryImpl {
         val component = provider.component as AppComponent3
         val scope = component.scopeProvider.get() as RepositoryScope
         val db = component.filterDatabaseProvider.get() as FilterDatabase
         val dao = db.filterDao()
         // The DAO is checked before the repository is built, so a missing one fails here.
         Preconditions.checkNotNullFromProvides(dao)
-        return FilterRepository(scope, dao, key)
+        return FilterRepositoryImpl(scope, dao, key)
     }
 }

@@ -44,7 +44,7 @@ import app.operators.OperatorServices
 import app.review.ReviewPromptPolicy
 import app.review.ReviewStorage
 import app.review.ReviewTrigger
-import scanner.ScannerResultHandler as ScanResultHandler
+import scanner.ScannerResultHandler
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
 import app.transaction.TransactionRepositoryFactory
@@ -111,7 +111,7 @@ class ServiceProvider(
                 // than AssertionError.
                 val navController = (component as AppComponent).navController as NavController
                 when (id) {
-                    0 -> ScanResultHandler(navController)
+                    0 -> ScannerResultHandler(navController)
                     1 -> ResultNavigator(navController)
                     2 -> DestinationNavigator(navController)
                     else -> throw AssertionError(id)

@@ -14,7 +14,7 @@ import app.browser.CustomTabLauncher
 import app.charging.provider.ProviderChargeCard
 import app.checkout.CustomerFormViewModel
 import app.syletec.preview.CheckoutViewModel
-import work.result.ScreenState as LoadResult
+import work.result.ScreenState
 import app.contractdetails.ContractDetailsViewModel
 import app.contracts.ContractUi
 import app.contracts.ContractsState
@@ -173,7 +173,7 @@ class ActionLambda : () -> Any? {
                 val holder = (target as f1_2<*>).value as SettingsHolder
                 // Navigation still happens when the station is not loaded; the route then receives
                 // a null address.
-                val station = (holder.settings.value as LoadResult<*>).dataOrNull() as StationDetail?
+                val station = (holder.settings.value as ScreenState<*>).dataOrNull() as StationDetail?
                 val operator = station?.operator
                 navController.navigate(NavRouteSupportGraph(operator, null))
                 return Unit
@@ -215,7 +215,7 @@ class ActionLambda : () -> Any? {
             }
             13 -> {
                 val type = argument as String
-                val details = ((target as f1_2<*>).value as LoadResult<*>).dataOrNull() as ContractDetails?
+                val details = ((target as f1_2<*>).value as ScreenState<*>).dataOrNull() as ContractDetails?
                 val providerId = details?.provider?.id
                 // Throws IllegalStateException when the details are not loaded or carry no
                 // provider id.

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope as CardScope
 import prices.PriceComposables
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import app.dispatch.PricingCardState as StationPricing
+import app.dispatch.PricingCardState
 import widgets.Dividers
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.Updater
@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.padding
  * ClassCastException at the cast.
  */
 class CardLambda(
-    val state: StationPricing,
+    val state: PricingCardState,
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? =

@@ -12,7 +12,7 @@ import app.model.PaymentFilter
 import app.charging4.PaymentMethod
 import app.charging4.PlugType
 import lists.ItemList
-import app.dispatch.ItemListSections as ScreenComposables
+import app.dispatch.ItemListSections
 import app.ui.components.MaterialComponentsKt
 import app.ui.components.ComposeComponents as TextComponents
 import app.ui.mapping.PaymentIcon
@@ -53,7 +53,7 @@ class ContentLambda2(
                     val padding = 16.dp
                     // Padding is 16 dp on the left, right and top, with no bottom padding.
                     val modifier = Modifier.padding(horizontal = padding).padding(top = padding)
-                    ScreenComposables.showItemList(this.content, modifier, composer, 48)
+                    ItemListSections.showItemList(this.content, modifier, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
                 }

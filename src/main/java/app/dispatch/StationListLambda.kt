@@ -1,8 +1,8 @@
 package app.dispatch
 
 import app.fenrelio.FilteredOperator
-import app.dispatch.OperatorKeys as ListIndexLambda
-import app.dispatch.OperatorItemContent as LazyItemContent
+import app.dispatch.OperatorKeys
+import app.dispatch.OperatorItemContent
 import app.ui.components.asComposableOf
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -27,12 +27,12 @@ class StationListLambda(
             // One lazy item per entry of items. An empty list adds none.
             0 -> {
                 val lazyListScope = p1 as LazyListScope
-                val index = ListIndexLambda(2)
+                val index = OperatorKeys(2)
                 val list: List<*> = items
                 val size = list.size
                 val keyLambda = ItemKeyLambda(1, index, list)
                 val contentTypeLambda = ItemContentTypeLambda(1, list)
-                val itemContent = LazyItemContent(1, list, list)
+                val itemContent = OperatorItemContent(1, list, list)
                 lazyListScope.items(
                     size,
                     keyLambda,

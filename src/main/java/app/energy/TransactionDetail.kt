@@ -8,29 +8,29 @@ import app.charging4.ChargePointLocation
 import app.charging4.TransactionChargingData
 import app.charging4.TransactionDetails
 import app.dispatch.ContentLambda
-import app.energy.TransactionIdRowRestart as ScreenContentLambda
+import app.energy.TransactionIdRowRestart
 import app.di.StaticHelpers
-import app.energy.TransactionItemContent as ItemContentLambda
+import app.energy.TransactionItemContent
 import com.google.maps.android.compose.CameraPositionState as CameraChange
 import app.energy.TransactionScreenRestart as NavEntryWrapper
 import app.energy.TransactionScaffold as AppScaffold
 import app.energy.LabelButtonRestart as LabelButtonLambda
-import app.energy.LabelTextRestart as LabelTextLambda
+import app.energy.LabelTextRestart
 import app.theme.ThemeLocals
 import app.ui.components.ComposeComponents
-import app.energy.ResourceSectionRestart as DispatchingComposable
+import app.energy.ResourceSectionRestart
 import app.energy.TransactionListCards as ListCards
 import app.energy.LocationCardRestart as LocationCardLambda
 import app.ui.components.MaterialComponentsKt
-import app.ui.components.ScreenContentParts as ScreenContent
+import app.ui.components.ScreenContentParts
 import app.ui.components.TopBarOptions
 import app.energy.BillingStatusIcons as ArrowCircleLeftIcons
 import app.energy.BillingStatusIcons as ContractIconSource
 import app.energy.BillingStatusIcons as ContractStatusKt
 import app.energy.BillingStatusIcons as ContractTariffs
 import app.ui2.IconMapper
-import app.energy.SaveableBridge as SaveableAndThemeUtils
-import app.energy.LocationCardContent as ComposeLambdaBlock
+import app.energy.SaveableBridge
+import app.energy.LocationCardContent
 import work.result.ScreenState
 import app.energy.TransactionRowRestart as TransactionRowLambda
 import app.energy.CameraStateFactory as EmptyLambdaFactory
@@ -172,7 +172,7 @@ fun resourceSection(
     val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
         scopeUpdate.updateScope(
-            DispatchingComposable(
+            ResourceSectionRestart(
                 labelRes,
                 changed,
                 content,
@@ -211,7 +211,7 @@ fun labelText(text: String, composer: Composer, changed: Int) {
     }
     val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.updateScope(LabelTextLambda(text, changed))
+        scopeUpdate.updateScope(LabelTextRestart(text, changed))
     }
 }
 
@@ -396,7 +396,7 @@ fun chargePointMap(
         // The camera state is saveable, so it survives recreation. With an empty input array it
         // has no keys, and the initial camera from moveAction is used only when nothing is
         // restored.
-        val mapState: CameraChange = SaveableAndThemeUtils.rememberSaveable2(
+        val mapState: CameraChange = SaveableBridge.rememberSaveable2(
             arrayOfNulls<Any>(0),
             saver,
             null,
@@ -461,7 +461,7 @@ fun chargePointMap(
             composableLambda(composer,
                 1272742851,
                 true,
-                ComposeLambdaBlock(chargePointLocation, 3),
+                LocationCardContent(chargePointLocation, 3),
             ),
             composer,
             (flags and 0x70) or 0x30006c00,
@@ -969,7 +969,7 @@ fun transactionIdRow(
     val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
         scopeUpdate.updateScope(
-            ScreenContentLambda(
+            TransactionIdRowRestart(
                 transactionId,
                 billingAddress,
                 chargingData,
@@ -1033,12 +1033,12 @@ fun transactionScreen(
             null,
             108
         )
-        // Loading, error, retry and content are chosen inside ScreenContent from the same
+        // Loading, error, retry and content are chosen inside ScreenContentParts from the same
         // ScreenState. The scaffold itself is built the same way in every state.
         val contentLambda = composableLambda(composer,
             135545617,
             true,
-            ScreenContent(
+            ScreenContentParts(
                 transaction,
                 onRetry,
                 onMapClick,
@@ -1093,7 +1093,7 @@ fun LazyListScope.addDetailItems(
         "DetailPriceHeader",
         composableLambdaInstance(-314525170, true, priceHeaderContent).asComposableOf<@Composable LazyItemScope.() -> Unit>()
     )
-    val invoiceContent = ItemContentLambda(6, transaction, onInvoiceInfoClicked)
+    val invoiceContent = TransactionItemContent(6, transaction, onInvoiceInfoClicked)
     item(
         "invoice",
         "invoice",
@@ -1109,7 +1109,7 @@ fun LazyListScope.addDetailItems(
     // goes straight from payment details to charging info.
     val stationInfo = transaction.chargingData?.location
     if (stationInfo != null) {
-        val mapContent = ItemContentLambda(7, stationInfo, onViewStationClicked)
+        val mapContent = TransactionItemContent(7, stationInfo, onViewStationClicked)
         item(
             "map",
             "map",
@@ -1121,7 +1121,7 @@ fun LazyListScope.addDetailItems(
     // "Card", "Card" is shown, and with both null the transaction id is shown.
     val chargingInfoText =
         payment.primaryLabel ?: payment.secondaryLabel ?: transaction.id
-    val chargingInfoContent = ItemContentLambda(8, transaction, chargingInfoText)
+    val chargingInfoContent = TransactionItemContent(8, transaction, chargingInfoText)
     item(
         "chargingInfo",
         "chargingInfo",

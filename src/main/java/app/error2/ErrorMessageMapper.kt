@@ -1,22 +1,22 @@
 package app.error2
 
 import app.adapters.FunctionAdapter
-import app.error2.ErrorTextConfig as RequestBuilder
+import app.error2.ErrorTextConfig
 import app.error2.ConfigLambda
 import app.ui2.ApiErrorMessages
 import app.map2.IndexedLambda
-import app.screens.ResourceTextContent as StatusLabelContent
+import app.screens.ResourceTextContent
 import java.net.UnknownHostException
 
 /**
- * kind 0 and the else branch configure a RequestBuilder. Kinds 1 and 2 turn an ApiException into a
+ * kind 0 and the else branch configure a ErrorTextConfig. Kinds 1 and 2 turn an ApiException into a
  * title or a message.
  */
 class ErrorMessageMapper(val action: ActionCallbacks, val kind: Int) : (Any?) -> Any? {
     override fun invoke(instructions: Any?): Any? {
         when (kind) {
             0 -> {
-                instructions as RequestBuilder
+                instructions as ErrorTextConfig
                 val handlers = instructions.handlers
                 // string resource picked by the action's position
                 val field = when (action.ordinal) {
@@ -25,7 +25,7 @@ class ErrorMessageMapper(val action: ActionCallbacks, val kind: Int) : (Any?) ->
                     2 -> 2131952174
                     else -> throw NoWhenBranchMatchedException()
                 }
-                instructions.fallback = StatusLabelContent(field, 2)
+                instructions.fallback = ResourceTextContent(field, 2)
                 val placeholder = IndexedLambda(8, 0.toByte())
                 handlers.register(UnknownHostException::class.java, ConfigLambda(placeholder, 16))
                 // kind 0 is paired with 1 (title), and the else branch with 2 (message).
@@ -42,7 +42,7 @@ class ErrorMessageMapper(val action: ActionCallbacks, val kind: Int) : (Any?) ->
                 return ApiErrorMessages.fromApiError(instructions, action, ErrorField.MESSAGE)
             }
             else -> {
-                instructions as RequestBuilder
+                instructions as ErrorTextConfig
                 val handlers = instructions.handlers
                 // string resource picked by the action's position
                 val field = when (action.ordinal) {
@@ -51,7 +51,7 @@ class ErrorMessageMapper(val action: ActionCallbacks, val kind: Int) : (Any?) ->
                     2 -> 2131952173
                     else -> throw NoWhenBranchMatchedException()
                 }
-                instructions.fallback = StatusLabelContent(field, 3)
+                instructions.fallback = ResourceTextContent(field, 3)
                 val placeholder = IndexedLambda(9, 0.toByte())
                 handlers.register(UnknownHostException::class.java, ConfigLambda(placeholder, 16))
                 val fieldF = ErrorMessageMapper(action, 2)

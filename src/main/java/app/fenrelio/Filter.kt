@@ -2,10 +2,10 @@ package app.fenrelio
 
 import app.charging4.ChargingCurrent
 import app.charging4.ChargingSpeed
-import app.charging4.BdewId as Provider
+import app.charging4.BdewId
 import app.charging4.PlugType as ChargePointPlugType
-import app.fenrelio.CardInfo as PaymentMethod
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import app.fenrelio.CardInfo
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Every criterion defaults to unset, so Filter("id") filters nothing. filterId never counts as a
@@ -17,7 +17,7 @@ data class Filter(
 
     /** Lists the connector types that a charging station must have to be displayed. */
     @JvmField
-    val chargePointPlugTypes: ItemList<ChargePointPlugType>? = null,
+    val chargePointPlugTypes: ImmutableList<ChargePointPlugType>? = null,
 
     /** Display only charging points with this current. */
     @JvmField
@@ -29,7 +29,7 @@ data class Filter(
 
     /** Lists the payment methods via which a connector must be accessible to be displayed. */
     @JvmField
-    val adhocPaymentMethods: ItemList<PaymentMethod>? = null,
+    val adhocPaymentMethods: ImmutableList<CardInfo>? = null,
 
     /** Remove all charging points where charging is not possible via the app. */
     @JvmField
@@ -64,7 +64,7 @@ data class Filter(
 
     /** Restricts the results to the given providers. */
     @JvmField
-    val myProviders: ItemList<Provider>? = null,
+    val myProviders: ImmutableList<BdewId>? = null,
 
     /** Displays only accessible charge stations. */
     val accessible: Boolean? = null,
@@ -78,11 +78,11 @@ data class Filter(
 
     /** Omits all charging points where operators not in this list are involved. */
     @JvmField
-    val operators: ItemList<FilteredOperator>? = null,
+    val operators: ImmutableList<FilteredOperator>? = null,
 
     /** Omits all charging points where tariffs not in this list are involved. */
     @JvmField
-    val tariffs: ItemList<FilteredTariff>? = null
+    val tariffs: ImmutableList<FilteredTariff>? = null
 ) {
     /**
      * True if any criterion is set. Booleans count only when true, so false acts like null. Lists

@@ -3,7 +3,7 @@ package app.filter
 import places.PlaceResult
 import app.map3.FullName
 import app.map3.ChargeLevel as TokenStore
-import app.selection.MapSelectionState as ProxyAdapter
+import app.selection.MapSelectionState
 import app.theme.AppColors
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.WindowInsets
 class AnimatedPanel(val visible: Boolean, val isShown: Boolean, val modifier: Modifier,
                     val insets: WindowInsets, val onToggle: Function0<Unit>, val filterOptions: QuickFilterState,
                     val filterActive: Boolean, val fab: Boolean, val onOpen: Function0<Unit>,
-                    val onFilterChange: Function1<Any?, Unit>, val mapController: ProxyAdapter, val searchState: ScreenState<*>,
+                    val onFilterChange: Function1<Any?, Unit>, val mapController: MapSelectionState, val searchState: ScreenState<*>,
                     val query: String, val pagerState: PlaceResult, val onChange: Function1<Any?, Unit>, val onRetry: Function0<Unit>,
                     val onItemClick: Function1<Any?, Unit>, val fullName: FullName, val tokenStore: TokenStore, val onClose: Function0<Unit>) : Function3<Any?, Any?, Any?, Unit> {
    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?) {

@@ -2,7 +2,7 @@ package app.filter
 
 import app.chargepoint.ChargePointFilterMapper
 import app.ui.components.MaterialComponentsKt as ButtonsKt
-import app.ui3.TuneIcons as TuneIcon
+import app.ui3.TuneIcons
 import androidx.compose.runtime.Composer
 
 /**
@@ -15,7 +15,7 @@ class LazyItemContent(val enabled: Boolean, val onClick: Function0<Unit>, val pa
       val changed = changedArg as Int
       if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
          val label = ChargePointFilterMapper.getStringResource(2131952853, composer)
-         ButtonsKt.FilledTextButton(label, TuneIcon.getTuneIcon(), enabled, onClick, null, true, false, paddingStart, paddingEnd, composer, 196608, 80)
+         ButtonsKt.FilledTextButton(label, TuneIcons.getTuneIcon(), enabled, onClick, null, true, false, paddingStart, paddingEnd, composer, 196608, 80)
       } else {
          // When K returns false, the button is not emitted and N is called instead.
          composer.skipToGroupEnd()

@@ -4,12 +4,12 @@ package app.filter
 import places.PlaceResult
 import app.map3.FullName
 import app.map3.ChargeLevel as TokenStore
-import app.selection.MapSelectionState as ProxyAdapter
+import app.selection.MapSelectionState
 import app.filter.LocationSearchField as SearchBarContent
 import app.panel.StateReader
 import app.theme.AppElevation
 import app.theme.ThemeUtils
-import app.filter.SearchPanelSurface as ComponentsKt
+import app.filter.SearchPanelSurface
 import app.filter.PanelFilterRow as FilterRowKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -47,7 +47,7 @@ import androidx.compose.ui.focus.FocusState
  * value that both children receive.
  */
 class PanelContent(val layoutState: WindowInsets, val expanded: Boolean, val onToggle: Function0<Unit>, val filterOptions: QuickFilterState,
-                   val filterActive: Boolean, val fab: Boolean, val onAction: Function0<Unit>, val onFilterChange: Function1<Any?, Unit>, val mapController: ProxyAdapter,
+                   val filterActive: Boolean, val fab: Boolean, val onAction: Function0<Unit>, val onFilterChange: Function1<Any?, Unit>, val mapController: MapSelectionState,
                    val searchState: ScreenState<*>, val query: String, val pagerState: PlaceResult, val onChange: Function1<Any?, Unit>, val onRetry: Function0<Unit>,
                    val onItemClick: Function1<Any?, Unit>, val fullName: FullName, val tokenStore: TokenStore, val onClose: Function0<Unit>) : Function2<Any?, Any?, Unit> {
    override fun invoke(composerArg: Any?, changedArg: Any?) {
@@ -137,7 +137,7 @@ class PanelContent(val layoutState: WindowInsets, val expanded: Boolean, val onT
             composer.updateRememberedValue(focusListener)
          }
          val searchModifier = contentModifier.onFocusChanged(focusListener as (FocusState) -> Unit)
-         ComponentsKt.themedSurface(composableLambda(composer, 457977420, true, SearchBarContent(mapController, searchState, expanded, query, pagerState, onChange, onRetry, onItemClick, progress, filterActive, fullName, tokenStore, onClose)), searchModifier,
+         SearchPanelSurface.themedSurface(composableLambda(composer, 457977420, true, SearchBarContent(mapController, searchState, expanded, query, pagerState, onChange, onRetry, onItemClick, progress, filterActive, fullName, tokenStore, onClose)), searchModifier,
             elevation, composer, 6, 0)
          FilterRowKt.filterRow(filterOptions, filterActive, fab, onAction, onFilterChange, fillModifier, null, elevation, progress, composer, 196608)
          composer.endNode()

@@ -15,9 +15,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispatch2.StationMapViewModel
 import androidx.compose.foundation.layout.PaddingValues
-import app.dispatch.ScreenContentSlots as ScreenContentLambda3
+import app.dispatch.ScreenContentSlots
 import androidx.lifecycle.Lifecycle
-import app.filter2.InvoiceFilterHeader as ContentLambda2
+import app.filter2.InvoiceFilterHeader
 import app.ui.components.TopBarOptions
 import app.ui.components.AppScaffold as ScreenScaffold
 import app.theme.LocalAppColors
@@ -65,7 +65,7 @@ fun FilterScreen(
             title = stringResource(2131952290),
             containerColor = systemBlue,
             onNavigateUp = onNavigateUp,
-            actions = rememberComposableLambda(-1047143249, true, ScreenContentLambda3(capture = filterState, switchId = 21))
+            actions = rememberComposableLambda(-1047143249, true, ScreenContentSlots(capture = filterState, switchId = 21))
         ),
         content = { InvoiceFilterList(listState, filterState)(PaddingValues()) }
     )
@@ -75,5 +75,5 @@ fun FilterScreen(
  * The headers are built once at top level and shared by every list that InvoiceFilterItems
  * builds.
  */
-val statusHeader = composableLambdaInstance(-132046339, false, ContentLambda2(19)).asComposableOf<@Composable LazyItemScope.() -> Unit>()
-val providerHeader = composableLambdaInstance(1682034502, false, ContentLambda2(18)).asComposableOf<@Composable LazyItemScope.() -> Unit>()
+val statusHeader = composableLambdaInstance(-132046339, false, InvoiceFilterHeader(19)).asComposableOf<@Composable LazyItemScope.() -> Unit>()
+val providerHeader = composableLambdaInstance(1682034502, false, InvoiceFilterHeader(18)).asComposableOf<@Composable LazyItemScope.() -> Unit>()

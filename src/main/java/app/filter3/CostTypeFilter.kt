@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.filter.components.ChargingTypeFilter
-import app.charging4.TransactionType as ChargingTypes
+import app.charging4.TransactionType
 
 /**
- * The id is the ChargingTypes ordinal as a string, assigned by FilterState.
+ * The id is the TransactionType ordinal as a string, assigned by FilterState.
  */
 data class CostTypeFilter(
     override val displayName: ChargingTypeFilter,
     override val icon: ImageVector,
-    val type: ChargingTypes,
+    val type: TransactionType,
     override val id: String,
     override val selectedState: MutableState<Boolean> = mutableStateOf(false),
 ) : FilterItem {

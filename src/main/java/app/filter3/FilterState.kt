@@ -7,7 +7,7 @@ import app.charging4.ChargingTypes
 import app.charging4.Provider
 import app.ui.icons.providerIcon
 import app.charging4.TransactionType
-import app.ui2.IconMapper as ChargePointFilterMapper
+import app.ui2.IconMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -26,7 +26,7 @@ class FilterState(val providers: List<Provider>) {
         val costTypeFilters = ChargingTypes.knownTypes.map {
             CostTypeFilter(
                 ChargingTypeFilter(it),
-                ChargePointFilterMapper.iconFor(it),
+                IconMapper.iconFor(it),
                 it,
                 it.ordinal.toString()
             )

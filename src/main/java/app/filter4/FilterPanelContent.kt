@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.fenrelio.Filter
-import androidx.compose.foundation.lazy.LazyColumn as AppLazyColumn
+import androidx.compose.foundation.lazy.LazyColumn
 
 @Composable
 internal fun FilterPanelContent(
@@ -60,7 +60,7 @@ internal fun FilterPanelContent(
             expanded
         )
     }
-    AppLazyColumn(
+    LazyColumn(
         modifier = modifier,
         contentPadding = contentPadding,
         content = content

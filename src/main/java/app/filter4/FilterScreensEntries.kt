@@ -11,7 +11,7 @@ import app.ui.components.SearchField
 import kotlinx.collections.immutable.ImmutableList
 import androidx.paging.compose.LazyPagingItems
 import app.ui.components.bridge
-import app.charging4.OperatorPreview as Operator
+import app.charging4.OperatorPreview
 
 /**
  * Compiled-form entries of FilterScreensKt.kt for the Java restart lambdas (OptionalContent,
@@ -33,7 +33,7 @@ object FilterScreensKt {
         onQueryChange: (String) -> Unit,
         query: State<String>,
         filteredOperatorsState: OperatorFilterCallbacks,
-        operators: LazyPagingItems<Operator>,
+        operators: LazyPagingItems<OperatorPreview>,
         modifier: Modifier?,
         composer: Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int,

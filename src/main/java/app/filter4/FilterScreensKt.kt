@@ -39,12 +39,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.filter4.FilterUiState as Filter
+import app.filter4.FilterUiState
 import app.fenrelio.FilteredOperator
 import app.fenrelio.MaxKWHPrice
 import app.charging4.PlugType as ChargePointPlugType
 import app.charging4.ChargingSpeed as ChargePointPowerInterval
-import app.charging4.OperatorPreview as Operator
+import app.charging4.OperatorPreview
 import app.theme.background
 import app.theme.LocalAppColors
 import app.theme.LocalAppFormatters
@@ -340,7 +340,7 @@ fun filterRoute(
 @Composable
 fun filterContent(
     onNavigateUp: () -> Unit,
-    filter: Filter,
+    filter: FilterUiState,
     filterChargePointPlugTypes: (List<SelectablePlugType>) -> Unit,
     filterPowerInterval: (ChargePointPowerInterval) -> Unit,
     filterAdhocPaymentMethod: (List<SelectableAdhocPaymentMethod>) -> Unit,
@@ -419,7 +419,7 @@ fun tariffsSection(
 fun operatorChip(
     selected: Boolean,
     enabled: Boolean,
-    operator: Operator?,
+    operator: OperatorPreview?,
     showCheckIcon: Boolean,
     onClick: () -> Unit,
     modifier: Modifier,
@@ -493,7 +493,7 @@ fun operatorsScreen(
     onQueryChange: (String) -> Unit,
     query: State<String>,
     filteredOperatorsState: OperatorFilterCallbacks,
-    operators: LazyPagingItems<Operator>,
+    operators: LazyPagingItems<OperatorPreview>,
     modifier: Modifier = Modifier,
 ) {
     val backgroundColor = LocalAppColors.current.background

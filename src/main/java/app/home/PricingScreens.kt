@@ -39,9 +39,9 @@ import app.tariff.TariffSelectionState as TariffFilterStateHolder
 import app.theme.LocalAppColors
 import app.theme.LocalAppFormatters
 import app.theme.LocalAppTypography
-import app.home.PricingTexts as LocalizedResources
+import app.home.PricingTexts
 import app.ui.components.ComposeComponents.StyledText as AppText
-import app.ui2.ContentCard as SummaryCardContent
+import app.ui2.ContentCard
 import app.ui.components.TopBarOptions
 import app.ui.NestedScrollPane
 import app.ui.PriceRow
@@ -63,7 +63,7 @@ fun TariffHeader(
     // renders, and the operator line falls back to empty text.
     if (contract == null && operator == null) return
 
-    SummaryCardContent(
+    ContentCard(
         modifier = modifier
     ) {
         Column(
@@ -76,7 +76,7 @@ fun TariffHeader(
             // This is a fixed localized label. The contract's fields are never read here, only its
             // nullness above.
             AppText(
-                text = LocalizedResources.tariffContract
+                text = PricingTexts.tariffContract
             )
         }
     }
@@ -91,7 +91,7 @@ fun DefaultPricingSection(
     modifier: Modifier = Modifier
 ) {
     // The card is always drawn. When condition is null, its body is simply left empty.
-    SummaryCardContent(
+    ContentCard(
         modifier = modifier
     ) {
         if (condition != null) {
@@ -219,7 +219,7 @@ fun DateRangesSection(
     // A null list renders nothing at all. The caller's modifier is applied to every card, not once
     // to the section.
     tariffs?.forEach { dateRange ->
-        SummaryCardContent(
+        ContentCard(
             modifier = modifier
         ) {
             DateRangeCondition(
@@ -278,7 +278,7 @@ fun DefaultPricingCondition(
     ) {
         PricingConditionHeader(
             icon = { Icon(imageVector = Icons.Outlined.Sell, contentDescription = null) },
-            title = { AppText(text = LocalizedResources.defaultPrice) }
+            title = { AppText(text = PricingTexts.defaultPrice) }
         )
         SectionDivider()
         // The default block lists every start-time pricing, whereas the date and time range
@@ -339,7 +339,7 @@ fun TimeRangesSection(
     modifier: Modifier = Modifier
 ) {
     tariffs?.forEach { timeTariff ->
-        SummaryCardContent(
+        ContentCard(
             modifier = modifier
         ) {
             TimeRangeCondition(
@@ -435,7 +435,7 @@ fun WeekdaysSection(
 ) {
     // A null list renders nothing. Each weekday condition gets its own card.
     tariffs?.forEach { weekdayTariff ->
-        SummaryCardContent(
+        ContentCard(
             modifier = modifier
         ) {
             WeekdayCondition(

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyListState as v_2
 import app.charging4.ZallaRoType as EntryType
 import app.charging4.PaymentMethod as SelectionType
 import app.listing.StationDetailScreenCallbacks as ActionCallbacksHolder
-import work.result.AnyScreenState as LoadResult
+import work.result.AnyScreenState
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
@@ -59,14 +59,14 @@ class ContentPaddingLambda private constructor(
      */
     constructor(
         listState: v_2,
-        subject: LoadResult,
+        subject: AnyScreenState,
         holder: ActionCallbacksHolder,
         text: String,
         type: EntryType,
         form: FormState,
         secondText: String,
         selection: SelectionType?,
-        otherSubject: LoadResult,
+        otherSubject: AnyScreenState,
         firstCallback: UiCallback,
         secondCallback: UiCallback,
     ) : this(0, listState, firstCallback, secondCallback, subject, otherSubject, holder, text, secondText, type, form, selection)
@@ -77,7 +77,7 @@ class ContentPaddingLambda private constructor(
             0 -> {
                 // These casts match the variant 0 constructor's parameter types, and only that
                 // constructor sets variant 0.
-                val subject = this.subject as LoadResult
+                val subject = this.subject as AnyScreenState
                 val holder = this.holder as ActionCallbacksHolder
                 val text = this.text as String
                 val type = this.type as EntryType
@@ -86,7 +86,7 @@ class ContentPaddingLambda private constructor(
                 // selection is the only nullable value here; the other casts are to non-null
                 // types.
                 val selection = this.selection as SelectionType?
-                val otherSubject = this.otherSubject as LoadResult
+                val otherSubject = this.otherSubject as AnyScreenState
                 val contentPadding = input as f0_2
                 val composer = composerInput as q_2
                 val changed = changedInput as Int

@@ -21,7 +21,7 @@ import app.listing.StationDetailScreenCallbacks as ActionCallbacksHolder
 import model.SettingsState
 import payloads.DetailPayload
 import work.result.ErrorWithValue as LoadError
-import work.result.AnyScreenState as LoadResult
+import work.result.AnyScreenState
 import work.result.Success as Loaded
 import work.result.Loading
 import settings.EntryClickLambda
@@ -79,7 +79,7 @@ class ScreenContentLambda private constructor(
      * casts to, or invoke throws ClassCastException.
      */
     constructor(
-        subject: LoadResult?,
+        subject: AnyScreenState?,
         action: Function0<*>?,
         source: Any?,
         target: Any?,
@@ -108,7 +108,7 @@ class ScreenContentLambda private constructor(
      */
     constructor(
         action: EntryType,
-        subject: LoadResult?,
+        subject: AnyScreenState?,
         source: ActionCallbacksHolder,
         target: r_2,
         extra: SelectionType?,
@@ -121,7 +121,7 @@ class ScreenContentLambda private constructor(
         when (variant) {
             0 -> {
                 val entryType = action as EntryType
-                val result = subject as LoadResult?
+                val result = subject as AnyScreenState?
                 val callbacks = source as ActionCallbacksHolder
                 val modifier = target as r_2
                 val selection = extra as SelectionType?
@@ -165,7 +165,7 @@ class ScreenContentLambda private constructor(
                 }
             }
             1 -> {
-                val result = subject as LoadResult?
+                val result = subject as AnyScreenState?
                 val onAction = action as Function0<Unit>?
                 val onSource = source as Function0<Unit>?
                 val onTarget = target as Function0<Unit>?
@@ -263,7 +263,7 @@ class ScreenContentLambda private constructor(
                 }
             }
             else -> {
-                val result = subject as LoadResult?
+                val result = subject as AnyScreenState?
                 val onRetry = action as Function0<Unit>?
                 val model = source as DetailModel
                 val summary = target as SummaryState?
@@ -332,7 +332,7 @@ class ScreenContentLambda private constructor(
                         val state = StateCollectors.collect(model.state, composer)
                         val indicatorState = StatusViews.rememberIndicatorState(null, composer, 15)
                         StatusViews.indicator(indicatorState, null, composer, 8)
-                        val current = state.value as LoadResult?
+                        val current = state.value as AnyScreenState?
                         val effectInvalid = composer.changed(state) or composer.changedInstance(indicatorState)
                         var effect = composer.rememberedValue()
                         val empty = Composer.Empty
@@ -378,7 +378,7 @@ class ScreenContentLambda private constructor(
                             composer.updateRememberedValue(onSummaryClick)
                         }
                         DetailViews.header(summary, loading, padded, onSummaryClick as Function0<Unit>, composer, 384)
-                        val latest = state.value as LoadResult?
+                        val latest = state.value as AnyScreenState?
                         DetailViews.body(
                             latest?.data() as DetailData?, result.value as DetailPayload?, onFirst, onSecond,
                             null, composer, 0

@@ -22,7 +22,7 @@ import app.ui.ListLoadingState as listLoadingState
 import app.ui.ErrorStateWithDefaults as errorStateWithDefaults
 
 import app.ui.components.FieldState
-import app.listing.StationChargeSection as ScreenContent
+import app.listing.StationChargeSection
 
 import work.result.ScreenState
 import work.result.ErrorWithValue
@@ -85,7 +85,7 @@ fun LazyListScope.stationDetail(
             // This item reflects detailState, which is separate from stationState, so it can still
             // be loading or failed while the station is shown.
             item {
-                ScreenContent(
+                StationChargeSection(
                     zallaRoType,
                     detailState,
                     callbacks,

@@ -1,6 +1,6 @@
 package app.login
 
-import app.login.LoginInput as FormInput
+import app.login.LoginInput
 import app.login.LoginFormFields as LoginForm
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 @Composable
 private fun LazyItemScope.loginItemContent(
     isLoading: Boolean,
-    emailField: FormInput,
-    passwordField: FormInput,
+    emailField: LoginInput,
+    passwordField: LoginInput,
     enabled: Boolean,
     onSubmit: () -> Unit,
     onCancel: () -> Unit,

@@ -1,14 +1,14 @@
 package app.login
 
-import app.login.LoginInput as FormInput
+import app.login.LoginInput
 import app.login.LoginFormFields as LoginForm
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyListScope
 
 private fun LazyListScope.loginListContent(
     isLoading: Boolean,
-    emailField: FormInput,
-    passwordField: FormInput,
+    emailField: LoginInput,
+    passwordField: LoginInput,
     enabled: Boolean,
     onSubmit: () -> Unit,
     onCancel: () -> Unit,

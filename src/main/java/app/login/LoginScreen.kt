@@ -33,7 +33,7 @@ import app.login.ComposableLambda as LoginActionsLambda
 import app.login.RouteContentLambda as LoginScaffoldRestart
 import app.ui.components.ComposeComponents as TextComponents
 import app.ui.components.TopBarOptions as TopBarConfig
-import app.login.EmailFieldIcon as FieldContentLambda
+import app.login.EmailFieldIcon
 import app.login.PasswordFieldIcon as LoginContentLambda
 import app.login.LoginFormContent
 import app.login.ForgotPasswordAction
@@ -79,7 +79,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.LaunchedEffect
 
 @JvmField
-val loginFormContent = composableLambdaInstance(-1989659544, false, FieldContentLambda(29, 0.toByte()))
+val loginFormContent = composableLambdaInstance(-1989659544, false, EmailFieldIcon(29, 0.toByte()))
 
 @JvmField
 val footerContent = composableLambdaInstance(-1508774901, false, LoginContentLambda(0))

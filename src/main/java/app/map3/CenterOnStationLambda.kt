@@ -1,13 +1,13 @@
 package app.map3
 
 import com.google.maps.android.compose.CameraPositionState as CameraChange
-import app.selection.MapSelectionState as ProxyAdapter
-import app.map3.MapCameraUpdates as MapControls
+import app.selection.MapSelectionState
+import app.map3.MapCameraUpdates
 import app.selection.SelectedStation
 import com.google.android.gms.maps.CameraUpdate
 
 class CenterOnStationLambda(
-    private val mapState: ProxyAdapter,
+    private val mapState: MapSelectionState,
     private val cameraController: CameraChange
 ) {
 
@@ -18,7 +18,7 @@ class CenterOnStationLambda(
         // Keep the zoom level between 14 and 20 when centering on the station
         val minZoom = cameraController.mapZoom().zoom.coerceIn(14f, 20f)
         // For example, zoom 10 becomes 14, 22 becomes 20, and 16 stays.
-        val camUpdate: CameraUpdate = MapControls.newLatLngZoom(coords.latLng(), minZoom)
+        val camUpdate: CameraUpdate = MapCameraUpdates.newLatLngZoom(coords.latLng(), minZoom)
         cameraController.safeAnimate(camUpdate)
     }
 }

@@ -3,7 +3,7 @@
 package app.map3
 
 import accountdata.ProfileRepository
-import app.map3.StationDetailRefresh as RefreshAction
+import app.map3.StationDetailRefresh
 import app.api3.ChargeStationApi
 import app.charging3.ChargeSource
 import kotlin.collections.collectionSizeOrDefault
@@ -32,8 +32,8 @@ import app.map3.FavoriteFlagCollector as MatchingCollector
 import app.map3.NearbyStationSearch as NearbySearchLambda
 import pricing.BaseStationFlow
 import pricing.StationDetailFlow
-import pricing.StationRepository as StationDetailRepository
-import app.map3.MapFlowBuilders as FlowBuilders
+import pricing.StationRepository
+import app.map3.MapFlowBuilders
 import kotlinx.collections.immutable.toImmutableList
 import java.util.Optional
 import kotlin.coroutines.Continuation
@@ -134,7 +134,7 @@ internal class MapActionLambda(
                         val stationId = favorite.stationId
                         ids.add(stationId)
                     }
-                    val previews = FlowBuilders.fromSuspend(FavoritesPreviewLambda(viewModel, ids, null))
+                    val previews = MapFlowBuilders.fromSuspend(FavoritesPreviewLambda(viewModel, ids, null))
                     // Cleared before label = 1 so the suspended frame holds neither the collector
                     // nor the list.
                     collector = null
@@ -196,7 +196,7 @@ internal class MapActionLambda(
                     if (isCard) {
                         val holder = viewModel.componentHolderProvider.get() as ComponentHolder
                         val appComponent = holder.component.module as AppComponent
-                        val repository = StationDetailRepository(
+                        val repository = StationRepository(
                             appComponent.createAppScope(),
                             appComponent.chargeStationApi.get() as ChargeStationApi,
                             stationId
@@ -204,7 +204,7 @@ internal class MapActionLambda(
                         // With no card, StationDetailFlow gets a null card id.
                         val cardId = if (card != null) card.id else null
                         val detailFlow: BaseStationFlow = StationDetailFlow(repository, cardId, repository.scope)
-                        viewModel.refreshAction = RefreshAction(detailFlow, 2)
+                        viewModel.refreshAction = StationDetailRefresh(detailFlow, 2)
                         state = detailFlow.stateFlow
                     } else {
                         val loader = viewModel.stationDetailUnauthRepoFactory.resolve(stationId)
@@ -291,7 +291,7 @@ internal class MapActionLambda(
                     val filter = data as Filter
                     // Case 5 routes each location provider through a nested case 1 instance, then
                     // feeds each result to StateEffectLambda with this filter.
-                    val flow = FlowBuilders.withStart(
+                    val flow = MapFlowBuilders.withStart(
                         FlowOps.flatMapLatest(
                             FlowOps.flatMapLatest(viewModel.locationProviders, MapActionLambda(null, viewModel, 1)),
                             StateEffectLambda(6, filter, viewModel)
@@ -319,7 +319,7 @@ internal class MapActionLambda(
                     // Case 6: true streams the profile's user state; false emits a fixed ValueFlow
                     // holding null.
                     val flow = if (data as Boolean) {
-                        FlowBuilders.toValueFlow((viewModel.userRepositoryProvider.get() as ProfileRepository).profileFlow)
+                        MapFlowBuilders.toValueFlow((viewModel.userRepositoryProvider.get() as ProfileRepository).profileFlow)
                     } else {
                         ValueFlow(null, 5)
                     }
@@ -372,7 +372,7 @@ internal class MapActionLambda(
                     // Case 8 works like case 6 with Optional. False yields an empty Optional
                     // rather than null, so downstream never receives null.
                     if (data as Boolean) {
-                        flow = FlowBuilders.toValueFlow(
+                        flow = MapFlowBuilders.toValueFlow(
                             (viewModel.userRepositoryProvider.get() as ProfileRepository).let { repository ->
                                 // The default charging card among the user's cards, empty while none is set.
                                 combine(repository.contracts, repository.defaultChargingCardId) { cards, id ->
@@ -477,7 +477,7 @@ internal class MapActionLambda(
                     val triple = data as Triple<*, *, *>
                     val query = triple.first as String
                     val position = triple.second as UserPosition
-                    val flow = FlowBuilders.fromSuspend(PositionSearchLambda(query, viewModel, position, triple.third as Filter, null))
+                    val flow = MapFlowBuilders.fromSuspend(PositionSearchLambda(query, viewModel, position, triple.third as Filter, null))
                     collector = null
                     data = null
                     label = 1
@@ -505,7 +505,7 @@ internal class MapActionLambda(
                         val stationId = entry.stationId
                         ids.add(stationId)
                     }
-                    val previews = FlowBuilders.fromSuspend(ToListLambda(viewModel, ids, null))
+                    val previews = MapFlowBuilders.fromSuspend(ToListLambda(viewModel, ids, null))
                     collector = null
                     data = null
                     label = 1
@@ -539,7 +539,7 @@ internal class MapActionLambda(
                     }
                     // Each query result is passed through case 0, which turns favourites into
                     // station previews.
-                    val flow = FlowBuilders.withStart(
+                    val flow = MapFlowBuilders.withStart(
                         FlowOps.flatMapLatest(favoritesQuery, MapActionLambda(null, viewModel, 0))
                     )
                     collector = null

@@ -12,7 +12,7 @@ import app.charging.process.ZallaRoListSource
 import app.charging2.NameResolver
 import app.fenrelio.EntryLookup
 import work.result.Loading as DataState
-import injection.Supplier as DataSource
+import injection.Supplier
 import app.favorites.FavoritesRepository
 import app.favorites.LastViewedRepository
 import app.location.InitialMapPositionProvider
@@ -22,7 +22,7 @@ import app.location2.LocationGranted
 import app.location2.LocationPermissionStatus
 import app.map3.MapFilterLambda as NearbyCoroutineLambda
 import app.map3.MapBoundsSupplier as MapStateProvider
-import app.selection.MapSelectionState as ProxyAdapter
+import app.selection.MapSelectionState
 import app.review.ReviewPromptPolicy
 import app.selection.SelectedStation
 import app.charging2.StationDetail
@@ -90,16 +90,16 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
                             userPositionRepo: UserPositionRepository,
                             val stationsRepo: StationsRepository,
                             val favoritesRepo: FavoritesRepository,
-                            val filterRepo: DataSource,
+                            val filterRepo: Supplier,
                             val activeZallaRoUnauthRepo: ZallaRoListSource,
                             filterRepoFactory: EntryLookup,
                             val stationDetailUnauthRepoFactory: NameResolver,
-                            val selectedStationFlow: DataSource,
+                            val selectedStationFlow: Supplier,
                             val lastViewedRepo: LastViewedRepository,
                             session: Session,
                             savedStateHandle: SavedStateHandle,
                             val appContext: Context,
-                            val nearbyFlow: DataSource,
+                            val nearbyFlow: Supplier,
                             val appReviewRepo: ReviewPromptPolicy): ViewModel() {
     var onDismissAction: (() -> Unit)? = null
     var pendingStationId: String? = null
@@ -112,7 +112,7 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
     val userLocationState: StateFlow<Any?>
     val chargeStatusFlow: Flow<Any?>
     val filterRepoLazy: Lazy<Any?>
-    val debouncer: ProxyAdapter
+    val debouncer: MapSelectionState
     val searchQuery: MutableStateFlow<String>
     val cameraRequests: MutableSharedFlow<Boolean>
     val stationRequests: MutableSharedFlow<HasLabel>
@@ -140,13 +140,13 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
     val favoritesRepository: FavoritesRepository get() = favoritesRepo
 
     /** Provider of the signed-in user's component holder (station details with card prices). */
-    val componentHolderProvider: DataSource get() = selectedStationFlow
+    val componentHolderProvider: Supplier get() = selectedStationFlow
 
     /** Provider of the signed-in user's repository. */
-    val userRepositoryProvider: DataSource get() = nearbyFlow
+    val userRepositoryProvider: Supplier get() = nearbyFlow
 
     /** Provider of the signed-in user's active charge processes. */
-    val chargeSourceProvider: DataSource get() = filterRepo
+    val chargeSourceProvider: Supplier get() = filterRepo
 
     /** The active charge processes of a user without an account. */
     val chargeSource: ZallaRoListSource get() = activeZallaRoUnauthRepo
@@ -243,7 +243,7 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
             23
         ))
 
-        debouncer = ProxyAdapter()
+        debouncer = MapSelectionState()
 
         searchQuery = MutableStateFlow("")
         // With no replay and one extra slot, an emit made while nobody collects is dropped. One
@@ -430,7 +430,7 @@ internal class MapViewModel(val mapPositionRepo: InitialMapPositionProvider,
     val locationProviders: Flow<Any?> get() = visibleStations
 
     /** The map's selection (nothing or one station). */
-    val mapSelectionState: ProxyAdapter get() = debouncer
+    val mapSelectionState: MapSelectionState get() = debouncer
 
     /** The device's latest location from the map's location updates; null until one arrives. */
     val deviceLocation = MutableStateFlow<Coordinates?>(null)

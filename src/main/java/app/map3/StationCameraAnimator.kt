@@ -1,6 +1,6 @@
 package app.map3
 
-import app.map3.MapCameraUpdates as MapControls
+import app.map3.MapCameraUpdates
 import app.selection.SelectedStation
 import app.ui.DraggableSheetState
 
@@ -22,7 +22,7 @@ internal class StationCameraAnimator(
         // needs them.
         coords ?: return
 
-        val camUpdate = MapControls.newCameraPosition(coords.latLng())
+        val camUpdate = MapCameraUpdates.newCameraPosition(coords.latLng())
         mapView.cameraState.safeAnimate(camUpdate)
     }
 }

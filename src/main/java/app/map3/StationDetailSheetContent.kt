@@ -2,14 +2,14 @@ package app.map3
 
 import androidx.compose.runtime.Composable
 import app.charging4.Provider
-import app.selection.MapSelectionState as ProxyAdapter
+import app.selection.MapSelectionState
 import app.stations.search.PlacesSearchCallbacks
 import app.stations.search.StationListsState
 import app.stations.search.StationSearchCallbacks
 import app.flow.LocationState
 import work.result.ScreenState
 import app.ui.DraggableSheetState
-import app.map3.StationSheetEntries as MapSheetHelpers
+import app.map3.StationSheetEntries
 import app.map3.StationActionHandler as ComposeUiHelper
 import app.favorite.LastViewed
 import androidx.compose.foundation.lazy.LazyListState as IntSize
@@ -28,7 +28,7 @@ class StationDetailSheetContent(
     val stationSource: DraggableSheetState,
     val intSize: IntSize,
     val locationState: LocationState,
-    val proxyAdapter: ProxyAdapter,
+    val proxyAdapter: MapSelectionState,
     val mapSheetAnimator: ComposeUiHelper,
     val searchFlowState: StationListsState,
     val callbacks2: StationSearchCallbacks,
@@ -55,7 +55,7 @@ class StationDetailSheetContent(
 
         // The arguments are positional, so their order must match the parameters of showMapSheet;
         // the last two are always null here.
-        MapSheetHelpers.showMapSheet(
+        StationSheetEntries.showMapSheet(
             padding, stationSource, intSize, locationState, dismissibleShowingSheet,
             proxyAdapter, mapSheetAnimator, searchFlowState, callbacks2, callbacks,
             googlePlacesState, mapFlowState, mapFlowState2, searchFlowAction,

@@ -11,7 +11,7 @@ import app.charging4.Station
 import app.charging4.Stations
 import app.charging2.StationDetail
 import app.dispatch.StateSupplier
-import app.selection.MapSelectionState as ProxyAdapter
+import app.selection.MapSelectionState
 import work.result.ScreenState
 import app.selection.SelectedStation
 
@@ -22,7 +22,7 @@ import app.selection.SelectedStation
 class StationStates(
     stations: MutableState<ScreenState<Stations>>,
     favorites: MutableState<ScreenState<Stations>>,
-    val mapSelectionState: ProxyAdapter,
+    val mapSelectionState: MapSelectionState,
     selectedStationDetail: MutableState<ScreenState<StationDetail>>
 ) {
 

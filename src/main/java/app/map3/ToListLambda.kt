@@ -3,7 +3,7 @@
 package app.map3
 
 import app.charging4.StationId
-import app.ui3.ListFactory as ListUtils
+import app.ui3.ListFactory
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -53,6 +53,6 @@ internal class ToListLambda(
         }
         // Both paths end here. A result from loadPreviews that is not Iterable throws
         // ClassCastException.
-        return ListUtils.toList(previews as Iterable<*>)
+        return ListFactory.toList(previews as Iterable<*>)
     }
 }

@@ -9,12 +9,12 @@ import app.api.enums.LocationType
 import app.api.enums.ChargePointStatus as ApiChargePointStatus
 import app.charging2.ChargePoint
 import app.charging2.StationDetail
-import app.charging4.StationAuthMethod as AddressRewriter
+import app.charging4.StationAuthMethod
 import app.charging4.ChargeStatus
 import app.charging4.ChargePointId
 import app.charging4.ChargePointPricing
 import app.charging4.ChargePointPricingDetails
-import app.charging4.OperativeStatus as ChargePointStatus
+import app.charging4.OperativeStatus
 import app.charging4.ChargingAvailability
 import app.charging4.Coordinates
 import app.charging4.DailyUtilization
@@ -51,7 +51,7 @@ import app.ui2.toPrice
 import app.ui2.StartingFeeMapper.toStartingFeeModel
 import app.ui2.StatusMapper.toStatusModel
 import app.ui2.toTimeSpan
-import app.ui3.ListFactory as ListUtils
+import app.ui3.ListFactory
 import de.syletec.ladeapp.apimodel.model.ChargePointPricingResponseDto
 import de.syletec.ladeapp.apimodel.model.ChargeStationDetailsResponseDto
 import java.time.LocalTime
@@ -90,12 +90,12 @@ object StationDetailMappers {
                     AvailabilityStatus.UNKNOWN -> LiveStatus.UNKNOWN
                 },
                 status = when (chargePoint.chargePointStatus) {
-                    ApiChargePointStatus.OPERATIVE -> ChargePointStatus.OPERATIVE
-                    ApiChargePointStatus.INOPERATIVE -> ChargePointStatus.INOPERATIVE
-                    ApiChargePointStatus.UNKNOWN -> ChargePointStatus.UNKNOWN
+                    ApiChargePointStatus.OPERATIVE -> OperativeStatus.OPERATIVE
+                    ApiChargePointStatus.INOPERATIVE -> OperativeStatus.INOPERATIVE
+                    ApiChargePointStatus.UNKNOWN -> OperativeStatus.UNKNOWN
                     // Unrecognised API values collapse into UNKNOWN, so callers cannot tell them
                     // apart from a reported unknown status.
-                    ApiChargePointStatus.UNKNOWN_API_VALUE -> ChargePointStatus.UNKNOWN
+                    ApiChargePointStatus.UNKNOWN_API_VALUE -> OperativeStatus.UNKNOWN
                 },
                 plugTypes = chargePoint.plugTypeList.map { connector ->
                     when (connector) {
@@ -112,7 +112,7 @@ object StationDetailMappers {
                 },
                 parkingSpots = chargePoint.parkingSpotList.map { spot ->
                     ParkingSpotInfo(
-                        restrictions = ListUtils.toPersistentList(
+                        restrictions = ListFactory.toPersistentList(
                             spot.restrictionTypeList
                                 ?.mapNotNull {
                                     // Restriction types that mapChargingType maps to null are
@@ -148,8 +148,8 @@ object StationDetailMappers {
         openingState = openingState.toStatusModel(),
         authMethods = authMethodList.mapNotNull {
             when (it) {
-                AuthMethod.APP -> AddressRewriter.APP
-                AuthMethod.CHARGING_CARD -> AddressRewriter.CHARGING_CARD
+                AuthMethod.APP -> StationAuthMethod.APP
+                AuthMethod.CHARGING_CARD -> StationAuthMethod.CHARGING_CARD
                 // Unrecognised auth methods are dropped, so this list can be shorter than the
                 // DTO's.
                 AuthMethod.UNKNOWN_API_VALUE -> null
@@ -158,7 +158,7 @@ object StationDetailMappers {
         utilizations = utilizationList.map { daily ->
             DailyUtilization(
                 weekday = daily.weekday,
-                hourlyUtilizationList = ListUtils.toPersistentList(
+                hourlyUtilizationList = ListFactory.toPersistentList(
                     daily.hourlyUtilizationList.map { hour ->
                         HourlyUtilization(
                             hour = hour.hour,
@@ -172,20 +172,20 @@ object StationDetailMappers {
         openingTimes = openingTimes?.let { times ->
             OpeningTimes(
                 twentyFourSeven = times.twentyfourseven,
-                regularHours = ListUtils.toPersistentList(times.regularHours.map { regular ->
+                regularHours = ListFactory.toPersistentList(times.regularHours.map { regular ->
                     RegularHours(
                         weekday = regular.weekday,
                         periodBegin = regular.periodBegin,
                         periodEnd = regular.periodEnd
                     )
                 }),
-                exceptionalOpenings = ListUtils.toPersistentList(times.exceptionalOpenings.map { period ->
+                exceptionalOpenings = ListFactory.toPersistentList(times.exceptionalOpenings.map { period ->
                     ExceptionalPeriod(
                         periodBegin = period.periodBegin,
                         periodEnd = period.periodEnd
                     )
                 }),
-                exceptionalClosings = ListUtils.toPersistentList(times.exceptionalClosings.map { period ->
+                exceptionalClosings = ListFactory.toPersistentList(times.exceptionalClosings.map { period ->
                     ExceptionalPeriod(
                         periodBegin = period.periodBegin,
                         periodEnd = period.periodEnd

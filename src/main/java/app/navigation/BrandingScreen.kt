@@ -3,7 +3,7 @@ package app.navigation
 import app.ui.components.ColorSwatch
 import app.ui.components.TopBarOptions
 import app.navigation.BrandingPane as NestedScrollPane
-import app.navigation.BrandingContent as ScreenContent
+import app.navigation.BrandingContent
 import app.ui3.ListFactory
 
 import app.theme.ThemeOptions
@@ -137,7 +137,7 @@ fun BrandingScreen(
             containerColor = brandingColors.surface,
             onNavigateUp = onNavigateUp
         ),
-        screenContent = ScreenContent(
+        screenContent = BrandingContent(
             onSetPrimaryColor = onSetPrimaryColor,
             brandingOptions = brandingOptions,
             onSetUseSystemTheme = onSetUseSystemTheme,

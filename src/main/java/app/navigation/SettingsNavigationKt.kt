@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.charging.ContentLambda2
-import app.navigation.SettingsGridRow as SettingsListItem
+import app.navigation.SettingsGridRow
 import androidx.compose.runtime.Composer
 import app.ui.components.bridge
 
@@ -37,7 +37,7 @@ internal fun SettingsNavHost(
 
 val PrimaryLambda = composableLambdaInstance(1720929250, false, ContentLambda2(29))
 
-val SecondaryLambda = composableLambdaInstance(-1521001279, false, SettingsListItem(0))
+val SecondaryLambda = composableLambdaInstance(-1521001279, false, SettingsGridRow(0))
 
 /** Compiled entry of [SettingsNavHost] (uiown convention): a null view model takes the default. */
 internal fun SettingsNavHost(navController: NavController, brandingViewModel: Any?, composer: Composer, changed: Int) =

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.ui.components.StackedPlacement as LambdaDispatch
+import app.ui.components.StackedPlacement
 import androidx.compose.ui.layout.Measurable as J_2
 import androidx.compose.ui.layout.MeasurePolicy as K_2
 import androidx.compose.ui.layout.MeasureResult as L_2
@@ -39,6 +39,6 @@ object ThreePaneMeasurePolicy : K_2 {
         // Can exceed the incoming bound. For example, content 1500 plus header 200 against 1600
         // gives 1700.
         val height = Math.max(constraints.minHeight, content.height + header.height)
-        @Suppress("UNCHECKED_CAST") return measureScope.layout(width, height, emptyMap(), LambdaDispatch(content, footer, header, 23) as Placeable.PlacementScope.() -> Unit)
+        @Suppress("UNCHECKED_CAST") return measureScope.layout(width, height, emptyMap(), StackedPlacement(content, footer, header, 23) as Placeable.PlacementScope.() -> Unit)
     }
 }

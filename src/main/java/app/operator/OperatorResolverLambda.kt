@@ -2,7 +2,7 @@ package app.operator
 
 import app.charging4.Operator
 import app.charging4.OperatorId
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.charging4.Provider
 import app.charging.provider.ProviderChargeCard
 import java.util.Optional
@@ -25,7 +25,7 @@ class OperatorResolverLambda(private val idx: Int, private val ref: Any?) :
         val viewModel = ref as OperatorViewModel
         // A list match on operatorId wins, and the charge card in p1 is consulted only when none
         // matches.
-        val filteredResult = (p2 as ItemList<Provider>).firstOrNull { it.id.value == viewModel.args.operatorId }
+        val filteredResult = (p2 as ImmutableList<Provider>).firstOrNull { it.id.value == viewModel.args.operatorId }
         val extractedValue =
             filteredResult ?: ((p1 as ScreenState<*>).dataOrNull() as Optional<ProviderChargeCard>?)
                 ?.orElse(null)?.provider

@@ -20,7 +20,7 @@ import app.payment2.LabeledCheckbox
 import app.payment2.QuantityFieldTrailing
 import app.payment2.SectionHeadline
 import app.ui.components.ComposeComponents.StyledText
-import app.payment2.flowTopBar as TopBarOptions
+import app.payment2.flowTopBar
 import app.ui.components.ConfirmDialogState as DialogBuilder
 import app.payment2.DoneBottomBar
 import app.ui.ErrorState
@@ -166,7 +166,7 @@ fun RedirectActionScreen(
         PaymentFlowEntryPoint.CHARGE -> stringResource(2131953012)
         PaymentFlowEntryPoint.CONTRACT -> stringResource(2131953089)
     }
-    val topBarOptions = TopBarOptions(
+    val topBarOptions = flowTopBar(
         title = stringResource(2131952939),
         backgroundColor = backgroundColor,
         subtitle = subtitle,

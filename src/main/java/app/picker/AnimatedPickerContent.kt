@@ -23,7 +23,7 @@ import app.stations.search.StationListsState
 import app.stations.search.StationSearchCallbacks
 import app.ui.DraggableSheetState
 import app.ui.ModalSheetComponents
-import work.result.AnyScreenState as ScreenState
+import work.result.AnyScreenState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState
@@ -42,7 +42,7 @@ internal class AnimatedPickerContent(
         val detailListState: LazyListState,
         val locationState: LocationState,
         val firstDetailFlag: Boolean,
-        val screenState: ScreenState,
+        val screenState: AnyScreenState,
         val onSelectionChange: (Any?) -> Unit,
         val onDetailAction: (Any?) -> Unit,
         val secondDetailFlag: Boolean,

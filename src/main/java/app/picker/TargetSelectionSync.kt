@@ -3,13 +3,13 @@ package app.picker
 import app.map3.StationDetailUI
 import app.selection.MapSelection
 import app.selection.SelectedStation
-import app.selection.MapSelectionState as ProxyAdapter
+import app.selection.MapSelectionState
 import kotlinx.coroutines.CoroutineScope
 
 internal class TargetSelectionSync(
         private val stationDetail: StationDetailUI?,
         private val mapSelection: MapSelection,
-        private val sync: ProxyAdapter
+        private val sync: MapSelectionState
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Does nothing until a detail is loaded and the target is a station, and skips the call when

@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.dp
 import app.pricing.basicPricingItem as ComposeContent
 import app.charging4.ChargeDetails
 import app.charging4.ChargePointPricingDetails
-import app.pricing.PricingItemKeys as DispatchLambda
-import app.pricing.pricingDayItems as LazyItemContent
+import app.pricing.PricingItemKeys
+import app.pricing.pricingDayItems
 import app.dispatch.UnitLambda
-import app.pricing.tariffSelectionItem as ItemContent
-import app.pricing.appliedPricingItem as ContentLambda
-import app.pricing.chargeDetailsSection as SectionLambda
+import app.pricing.tariffSelectionItem
+import app.pricing.appliedPricingItem
+import app.pricing.chargeDetailsSection
 import app.tariff.TariffSelectionState
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
@@ -65,9 +65,9 @@ class LazyListContent(
                         val slotFn = UnitLambda(25)
                         val keyFn = UnitLambda(26)
                         val count = pricingList.size
-                        val keyFactory = DispatchLambda(22, slotFn, pricingList)
-                        val slotFactory = DispatchLambda(23, keyFn, pricingList)
-                        val contentLambda = LazyItemContent(2, pricingList, modifier)
+                        val keyFactory = PricingItemKeys(22, slotFn, pricingList)
+                        val slotFactory = PricingItemKeys(23, keyFn, pricingList)
+                        val contentLambda = pricingDayItems(2, pricingList, modifier)
                         // Arguments are count, key provider, content-type provider and item
                         // content, in the order items() expects.
                         scope.items(
@@ -95,8 +95,8 @@ class LazyListContent(
                         val item = uiState.value as TariffSelectionState
                         // Both items read the same state; the tag selects which section each one
                         // draws.
-                        scope.item(content = ItemContent(item, 0))
-                        scope.item(content = ItemContent(item, 1))
+                        scope.item(content = tariffSelectionItem(item, 0))
+                        scope.item(content = tariffSelectionItem(item, 1))
                     }
                     is ChargesFlowCollector -> ListLoadingState(scope)
                     is ErrorWithValue -> {
@@ -114,15 +114,15 @@ class LazyListContent(
                         val details = uiState.value as ChargeDetails
                         // Every section is preceded by a spacer.
                         ComposeComponents.addListSpacer(scope, 24.0f)
-                        scope.item(content = SectionLambda(details, 0))
+                        scope.item(content = chargeDetailsSection(details, 0))
                         val pricing = details.pricing
                         // The pricing section and its spacer appear only when pricing is present.
                         if (pricing != null) {
                             ComposeComponents.addListSpacer(scope, 24.0f)
-                            scope.item(content = ContentLambda(pricing, 0))
+                            scope.item(content = appliedPricingItem(pricing, 0))
                         }
                         ComposeComponents.addListSpacer(scope, 24.0f)
-                        scope.item(content = SectionLambda(details, 1))
+                        scope.item(content = chargeDetailsSection(details, 1))
                         // A larger trailing spacer ends the list.
                         ComposeComponents.addListSpacer(scope, 32.0f)
                     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import app.charging4.ChargePointId
 import app.charging.nav.NavRoutePriceDetails as PricingDetailsRoute
 import app.charging2.KeyFinder
-import app.pricing.PricingStateHolder as StateFlowToggle
+import app.pricing.PricingStateHolder
 import work.result.Loading
 import app.ui2.ChargingRoutes
 import user.Session
@@ -61,21 +61,21 @@ class PricingDetailsViewModel(
         )
     }
 
-    fun buildPricingState(): StateFlowToggle {
+    fun buildPricingState(): PricingStateHolder {
         // The loader wraps this same entry, so loads and the state flow refer to one repository
         // entry.
         val entry = pricingDetailsRepoFactory.find(pricingId.value)
 
-        return StateFlowToggle(
+        return PricingStateHolder(
             stateFlow = entry.pricingState,
             loader = { entry.pricingFlow.refresh() },
         )
     }
 
     /** The pricing with the route's charging card ([label]), for a signed-in user. */
-    fun buildAuthorizedPricingState(): StateFlowToggle {
+    fun buildAuthorizedPricingState(): PricingStateHolder {
         val entry = (repository!!.get() as PairResolver).resolve(pricingId.value, label)
-        return StateFlowToggle(stateFlow = entry.pricingState, loader = { entry.pricingFlow.refresh() })
+        return PricingStateHolder(stateFlow = entry.pricingState, loader = { entry.pricingFlow.refresh() })
     }
 
     /** The pricing details the screen shows. */

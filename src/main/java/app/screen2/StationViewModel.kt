@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.api.ApiServiceHolder
 import app.di.ComponentProvider
-import app.persistence.ProfileFlowLookup as ServiceFactory
+import app.persistence.ProfileFlowLookup
 import app.dispatch2.StateEffectLambda
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -40,9 +40,9 @@ class StationViewModel(
     /** The provider source of the search (StateEffectLambda kind 2 pages through it). */
     val repository: ApiServiceHolder get() = repo
 
-    /** The user's profile (ServiceFactory kind 4), to tell whether a found provider is theirs. */
+    /** The user's profile (ProfileFlowLookup kind 4), to tell whether a found provider is theirs. */
     @Suppress("UNCHECKED_CAST")
-    val stations by lazy { ServiceFactory(this, 4)() as StateFlow<ScreenState<Profile>> }
+    val stations by lazy { ProfileFlowLookup(this, 4)() as StateFlow<ScreenState<Profile>> }
 
     fun setQuery(value: String) {
         searchQuery.value = value

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.screens.BlurPaints as Color2
+import app.screens.BlurPaints
 import app.screens.BlurColors as ColorValues
 import androidx.compose.ui.graphics.Shape as ComposeSizeSpec
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as Descriptor
@@ -53,10 +53,10 @@ internal class BlurMaskDrawer(
                 descriptor
         )
 
-        val paint = Color2.g()
+        val paint = BlurPaints.g()
         paint.l(color)
         count1.e(StatusUiHelpers.unpackRect(0L, drawContext.d()), paint);
-        Color2.l(count1, internalBrushFactory, paint)
+        BlurPaints.l(count1, internalBrushFactory, paint)
 
         val bPaint = paint.b as Paint
         bPaint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OUT))
@@ -68,7 +68,7 @@ internal class BlurMaskDrawer(
             )
 
         paint.l(ColorValues.Clear)
-        Color2.l(count1, internalBrushFactory, paint)
+        BlurPaints.l(count1, internalBrushFactory, paint)
         count1.r()
     }
 }

@@ -14,18 +14,18 @@ import app.contractdetails.ListContentLambda as CardListContent
 import androidx.paging.compose.LazyPagingItems
 import app.charging.nav.PaymentMethodResult
 import app.charging4.ChargingCard
-import app.screens.CardChargesListContent as ListContentLambda
+import app.screens.CardChargesListContent
 import payment.PaymentInfo
 import app.currency.ComposeRequestState
-import app.payment.screen.PaymentListContent as LazyListContent
+import app.payment.screen.PaymentListContent
 import app.ui.components.LoadingIndicator
 import app.ui.ToggleState
-import work.result.AnyScreenState as ScreenState
+import work.result.AnyScreenState
 
 // Scaffold content for three screens; kind selects the layout
 class ComposableContentLayout private constructor(
     val kind: Int,
-    val modifierState: ScreenState,
+    val modifierState: AnyScreenState,
     val onClick: () -> Unit,
     val item: Any?,
     val viewModel: Any?,
@@ -41,7 +41,7 @@ class ComposableContentLayout private constructor(
     constructor(
         viewModel: ToggleState,
         callback: ToggleState,
-        modifierState: ScreenState,
+        modifierState: AnyScreenState,
         filter: LazyPagingItems<*>,
         item: ChargingCard?,
         onClick: () -> Unit,
@@ -54,7 +54,7 @@ class ComposableContentLayout private constructor(
      * Kind 2. item is a third ToggleState, and enabled shows a loading indicator over the list.
      */
     constructor(
-        modifierState: ScreenState,
+        modifierState: AnyScreenState,
         onClick: () -> Unit,
         viewModel: ToggleState,
         callback: ToggleState,
@@ -70,7 +70,7 @@ class ComposableContentLayout private constructor(
      */
     constructor(
         item: LazyListState,
-        modifierState: ScreenState,
+        modifierState: AnyScreenState,
         onClick: () -> Unit,
         viewModel: PaymentInfo,
         callback: PaymentMethodResult,
@@ -92,7 +92,7 @@ class ComposableContentLayout private constructor(
                 // The lambda is rebuilt only when one of these keys changes. A captured input left
                 // out of the keys would keep its old value.
                 val content = remember(modifierState, onClick, item, viewModel, callback, onDismiss, enabled, filter, onSelect) {
-                    ListContentLambda(
+                    CardChargesListContent(
                         viewModel as ToggleState,
                         callback as ToggleState,
                         modifierState,
@@ -111,7 +111,7 @@ class ComposableContentLayout private constructor(
                 // item is not a key because it goes to LazyListColumn directly as state and is not
                 // captured by the lambda.
                 val content = remember(modifierState, onClick, viewModel, callback, enabled, onSelect, filter, onDismiss) {
-                    LazyListContent(
+                    PaymentListContent(
                         modifierState,
                         onClick,
                         viewModel as PaymentInfo,

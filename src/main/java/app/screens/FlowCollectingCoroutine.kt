@@ -2,12 +2,12 @@ package app.screens
 
 import androidx.compose.foundation.pager.PagerState as ActionScope
 import app.charging.provider.ProviderChargeCard
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.snapshotFlow
 
 internal class FlowCollectingCoroutine(
     private val repository: ActionScope,
-    private val items: ItemList<ProviderChargeCard>,
+    private val items: ImmutableList<ProviderChargeCard>,
     private val callback: (Any?) -> Any?
 ) {
     /**

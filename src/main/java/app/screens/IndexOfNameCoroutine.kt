@@ -2,11 +2,11 @@ package app.screens
 
 import androidx.compose.foundation.pager.PagerState as ActionScope
 import app.charging.provider.ProviderChargeCard
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 internal class IndexOfNameCoroutine(
     private val name: String?,
-    private val items: ItemList<ProviderChargeCard>,
+    private val items: ImmutableList<ProviderChargeCard>,
     private val repository: ActionScope
 ) {
     suspend fun run() {

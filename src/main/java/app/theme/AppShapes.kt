@@ -1,15 +1,15 @@
 package app.theme
 
 import androidx.compose.material3.ShapeDefaults
-import androidx.compose.foundation.shape.CornerBasedShape as a_2
+import androidx.compose.foundation.shape.CornerBasedShape
 
 /**
  * Each size defaults to the matching ShapeDefaults value, smallest first.
  */
 data class AppShapes(
-    val extraSmall: a_2 = ShapeDefaults.ExtraSmall,
-    val small: a_2 = ShapeDefaults.Small,
-    val medium: a_2 = ShapeDefaults.Medium,
-    val large: a_2 = ShapeDefaults.Large,
-    val extraLarge: a_2 = ShapeDefaults.ExtraLarge
+    val extraSmall: CornerBasedShape = ShapeDefaults.ExtraSmall,
+    val small: CornerBasedShape = ShapeDefaults.Small,
+    val medium: CornerBasedShape = ShapeDefaults.Medium,
+    val large: CornerBasedShape = ShapeDefaults.Large,
+    val extraLarge: CornerBasedShape = ShapeDefaults.ExtraLarge
 )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.theme.BrandingPreview as CardScreens
+import app.theme.BrandingPreview
 
 /**
  * Static composition locals; providing a new value recomposes the whole subtree below, not only
@@ -74,7 +74,7 @@ object ThemeUtils {
     ) {
         // copy keeps the enclosing dayNightStyle; only style and branding color change.
         val newTheme = themeOptionsLocal.current.copy(themeStyle = themeStyle, brandingColor = brandingColor)
-        themeContent(newTheme, brandingColor, CardScreens.composableLambda)
+        themeContent(newTheme, brandingColor, BrandingPreview.composableLambda)
     }
 
 }

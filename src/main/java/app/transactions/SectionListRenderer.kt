@@ -5,7 +5,7 @@ import app.dispatch.ActionLambda
 import app.transactions.transactionRow as SectionItemRow
 import app.di.StaticHelpers
 import androidx.compose.foundation.layout.PaddingValues
-import app.transactions.PagedListEntries as ColumnHelper
+import app.transactions.PagedListEntries
 import layout.PaddingModifier as PaddingModifiers
 import transactions.TransactionList
 import androidx.paging.ItemSnapshotList as ItemSnapshots
@@ -119,7 +119,7 @@ class SectionListRenderer(
                         content = PagedItemsContent(state, onSelect, 0)
                         composer.updateRememberedValue(content)
                     }
-                    ColumnHelper.itemList(
+                    PagedListEntries.itemList(
                         modifier, null, contentPadding, null, null, null, false, null,
                         content as Function1<Any?, Unit>, composer, (changed shl 6) and 0x380, 506
                     )
@@ -193,7 +193,7 @@ class SectionListRenderer(
                         content = PagedItemsContent(state, onSelect, 1)
                         composer.updateRememberedValue(content)
                     }
-                    ColumnHelper.itemList(
+                    PagedListEntries.itemList(
                         modifier, null, contentPadding, null, null, null, false, null,
                         content as Function1<Any?, Unit>, composer, (changed shl 6) and 0x380, 506
                     )
@@ -266,7 +266,7 @@ class SectionListRenderer(
                         content = PagedItemsContent(state, onSelect, 2)
                         composer.updateRememberedValue(content)
                     }
-                    ColumnHelper.itemList(
+                    PagedListEntries.itemList(
                         modifier, null, contentPadding, null, null, null, false, null,
                         content as Function1<Any?, Unit>, composer, (changed shl 6) and 0x380, 506
                     )

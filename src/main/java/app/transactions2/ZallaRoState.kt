@@ -19,7 +19,7 @@ import app.charging4.TransactionDetails
 import app.colorpicker.ColorPickerState
 import app.filter4.OperatorFilterCallbacks
 import app.navsupport.NavRouteSupportGraph
-import app.selection.MapSelectionState as ProxyAdapter
+import app.selection.MapSelectionState
 import scanner.ScannerViewModel
 import work.result.ScreenState
 import app.ui.DraggableSheetState
@@ -160,7 +160,7 @@ class ZallaRoState(
 
             // The adapter is hidden first, then the sheet update is launched in the given scope.
             5 -> {
-                (first as ProxyAdapter).hide()
+                (first as MapSelectionState).hide()
                 (second as CoroutineScope).launch(block = SheetStateBlock(third as DraggableSheetState, null))
             }
 

@@ -23,7 +23,7 @@ import app.filter.QuickFilterState
 import androidx.compose.ui.text.input.TextFieldValue as InputValue
 import app.invoice.InvoiceAddressEntity
 import app.invoice3.InvoiceAddress
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.map.UserPosition
 import app.model.ProviderEntity
 import app.settings.PreferenceKeys
@@ -45,7 +45,7 @@ import app.ui2.ProfileMappers.toRecordModel
 import app.ui2.StatusMapper.toStatusModel
 import app.ui2.toStoredModel
 import app.ui2.toTransactionDetails
-import app.ui3.ListFactory as ListUtils
+import app.ui3.ListFactory
 import user.EventItem
 import user.User
 import work.result.ScreenState
@@ -115,7 +115,7 @@ class ResultTransformer(
 
             1 -> {
                 collector.emit(
-                    ListUtils.toPersistentList((value as List<InvoiceAddressEntity>).map { it.toStoredModel() })
+                    ListFactory.toPersistentList((value as List<InvoiceAddressEntity>).map { it.toStoredModel() })
                 )
             }
 
@@ -136,7 +136,7 @@ class ResultTransformer(
             // Same mapping as mode 2.
             4 -> collector.emit((value as ZallaRoResult) as? ZallaRoStarted)
             // Emits null when the list is empty or no address is marked default.
-            5 -> collector.emit((value as ItemList<InvoiceAddress>).firstOrNull { it.isDefault })
+            5 -> collector.emit((value as ImmutableList<InvoiceAddress>).firstOrNull { it.isDefault })
             // Emits whether the event item is a User.
             6 -> collector.emit(value as EventItem is User)
             7 -> {
@@ -147,7 +147,7 @@ class ResultTransformer(
                 )
             }
 
-            8 -> collector.emit((value as ItemList<InvoiceAddress>).firstOrNull { it.isDefault })
+            8 -> collector.emit((value as ImmutableList<InvoiceAddress>).firstOrNull { it.isDefault })
             // A missing detail state counts as true; otherwise true only when its data is present.
             9 -> collector.emit(value == null || (value as ScreenState<*>).data != null)
 
@@ -170,7 +170,7 @@ class ResultTransformer(
             // An empty Optional or a card without provider yields null.
             16 -> collector.emit(((value as Optional<ProviderChargeCard?>).orElse(null))?.provider?.colors)
             // Uses only the first provider's colors; an empty list yields null.
-            17 -> collector.emit((value as ItemList<Provider>).firstOrNull()?.colors)
+            17 -> collector.emit((value as ImmutableList<Provider>).firstOrNull()?.colors)
             18 -> {
                 val theme = value as ProviderTheme
                 AppDefaultColors.Default
@@ -199,7 +199,7 @@ class ResultTransformer(
                 // Stations and clusters keep the response order; empty lists give empty results.
                 collector.emit(
                     Stations(
-                        stations = ListUtils.toPersistentList((value as ChargeStationsClustersResponseDto).chargeStations.map { s ->
+                        stations = ListFactory.toPersistentList((value as ChargeStationsClustersResponseDto).chargeStations.map { s ->
                             Station(
                                 stationId = StationId(s.stationId.value),
                                 coordinates = Coordinates(
@@ -216,7 +216,7 @@ class ResultTransformer(
                                 ),
                             )
                         }),
-                        clusters = ListUtils.toPersistentList((value as ChargeStationsClustersResponseDto).clusters.map { c ->
+                        clusters = ListFactory.toPersistentList((value as ChargeStationsClustersResponseDto).clusters.map { c ->
                             Cluster(
                                 id = ClusterId(c.id),
                                 count = c.count,
@@ -232,7 +232,7 @@ class ResultTransformer(
 
             23 -> {
                 collector.emit(
-                    ListUtils.toPersistentList((value as Profile).customers)
+                    ListFactory.toPersistentList((value as Profile).customers)
                 )
             }
 
@@ -270,7 +270,7 @@ class ResultTransformer(
             else -> {
                 // Any mode outside 0 to 28, negatives included, treats the value as a provider
                 // entity list.
-                collector.emit(ListUtils.toPersistentList((value as List<ProviderEntity>).map { p ->
+                collector.emit(ListFactory.toPersistentList((value as List<ProviderEntity>).map { p ->
                     p.toRecordModel()
                 }))
             }

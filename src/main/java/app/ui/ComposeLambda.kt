@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.charging4.ChargingSpeed
 import app.fenrelio.CardInfo
-import app.ui.TariffScreens as PricingScreens
+import app.ui.TariffScreens
 import app.tariff.TariffSelection
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
@@ -52,7 +52,7 @@ internal object ComposeLambda {
     }
 
     val tariffContent: @Composable AnimatedContentScope.(TariffSelection) -> Unit = { tariff ->
-        PricingScreens.TariffDetails(tariff.details)
+        TariffScreens.TariffDetails(tariff.details)
     }
 
     /**

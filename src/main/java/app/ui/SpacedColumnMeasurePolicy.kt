@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import app.ui.EmptyPlacement as PlacementLambda
+import app.ui.EmptyPlacement
 import app.ui.components.roundToPx
 import androidx.compose.ui.unit.Constraints
 import app.ui.ConstraintsFactory as ConstraintsHelper
@@ -22,7 +22,7 @@ object SpacedColumnMeasurePolicy : LayoutMeasurePolicy {
         // With no children, report a zero-size layout; the tallest-child search below needs at
         // least one placeable.
         if (measurables.isEmpty()) {
-            return measureScope.layout(0, 0, emptyMap(), PlacementLambda(14))
+            return measureScope.layout(0, 0, emptyMap(), EmptyPlacement(14))
         }
         val gap = measureScope.roundToPx(16f)
         val totalGap = (measurables.size - 1) * gap

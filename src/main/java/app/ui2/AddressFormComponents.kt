@@ -18,7 +18,7 @@ import app.ui2.CompanySection
 import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.ComposeComponents
 import app.ui.components.DropdownInput
-import app.ui.components.AnyFormInput as FormInput
+import app.ui.components.AnyFormInput
 import app.ui.components.ComposeComponents as TextComponents
 import app.ui.components.TopBarOptions
 import app.ui2.FormComponents
@@ -53,9 +53,9 @@ abstract class AddressFormComponents {
         @JvmStatic
         fun AddressFormScreen(
             isEditMode: Boolean, headline: String, addressType: AddressType, onTopBarNavigationClicked: () -> Unit,
-            showCompanyFields: Boolean, companyName: FormInput?, salutation: DropdownInput?, vatId: FormInput?,
-            firstName: FormInput?, lastName: FormInput?, street: FormInput?, houseNumber: FormInput?,
-            postalCode: FormInput?, city: FormInput?, country: FormInput?, billingCheckbox: FormInput?,
+            showCompanyFields: Boolean, companyName: AnyFormInput?, salutation: DropdownInput?, vatId: AnyFormInput?,
+            firstName: AnyFormInput?, lastName: AnyFormInput?, street: AnyFormInput?, houseNumber: AnyFormInput?,
+            postalCode: AnyFormInput?, city: AnyFormInput?, country: AnyFormInput?, billingCheckbox: AnyFormInput?,
             showBillingCheckbox: Boolean, isContinueEnabled: Boolean, onContinue: () -> Unit,
             progress: OnboardingProgress, modifier: Modifier?, composer: Composer, changed: Int,
         ) = app.ui2.AddressFormScreen(
@@ -66,9 +66,9 @@ abstract class AddressFormComponents {
 
         @JvmStatic
         fun AddressFormFields(
-            showCompanyFields: Boolean, companyName: FormInput, salutation: DropdownInput, vatId: FormInput,
-            firstName: FormInput, lastName: FormInput, street: FormInput, houseNumber: FormInput,
-            postalCode: FormInput, city: FormInput, country: FormInput, billingCheckbox: FormInput,
+            showCompanyFields: Boolean, companyName: AnyFormInput, salutation: DropdownInput, vatId: AnyFormInput,
+            firstName: AnyFormInput, lastName: AnyFormInput, street: AnyFormInput, houseNumber: AnyFormInput,
+            postalCode: AnyFormInput, city: AnyFormInput, country: AnyFormInput, billingCheckbox: AnyFormInput,
             showBillingCheckbox: Boolean, type: AddressType, composer: Composer, changed: Int,
         ) = app.ui2.AddressFormFields(
             showCompanyFields, companyName, salutation, vatId, firstName, lastName, street, houseNumber,
@@ -76,7 +76,7 @@ abstract class AddressFormComponents {
         )
 
         @JvmStatic
-        fun CheckboxRow(state: FormInput, composer: Composer, changed: Int) = app.ui2.CheckboxRow(state, composer, changed)
+        fun CheckboxRow(state: AnyFormInput, composer: Composer, changed: Int) = app.ui2.CheckboxRow(state, composer, changed)
     }
 }
 
@@ -86,17 +86,17 @@ fun AddressFormScreen(
     addressType: AddressType,
     onTopBarNavigationClicked: () -> Unit,
     showCompanyFields: Boolean,
-    companyName: FormInput?,
+    companyName: AnyFormInput?,
     salutation: DropdownInput?,
-    vatId: FormInput?,
-    firstName: FormInput?,
-    lastName: FormInput?,
-    street: FormInput?,
-    houseNumber: FormInput?,
-    postalCode: FormInput?,
-    city: FormInput?,
-    country: FormInput?,
-    billingCheckbox: FormInput?,
+    vatId: AnyFormInput?,
+    firstName: AnyFormInput?,
+    lastName: AnyFormInput?,
+    street: AnyFormInput?,
+    houseNumber: AnyFormInput?,
+    postalCode: AnyFormInput?,
+    city: AnyFormInput?,
+    country: AnyFormInput?,
+    billingCheckbox: AnyFormInput?,
     showBillingCheckbox: Boolean,
     isContinueEnabled: Boolean,
     onContinue: () -> Unit,
@@ -182,17 +182,17 @@ fun AddressFormScreen(
 
 fun AddressFormFields(
     showCompanyFields: Boolean,
-    companyName: FormInput,
+    companyName: AnyFormInput,
     salutation: DropdownInput,
-    vatId: FormInput,
-    firstName: FormInput,
-    lastName: FormInput,
-    street: FormInput,
-    houseNumber: FormInput,
-    postalCode: FormInput,
-    city: FormInput,
-    country: FormInput,
-    billingCheckbox: FormInput,
+    vatId: AnyFormInput,
+    firstName: AnyFormInput,
+    lastName: AnyFormInput,
+    street: AnyFormInput,
+    houseNumber: AnyFormInput,
+    postalCode: AnyFormInput,
+    city: AnyFormInput,
+    country: AnyFormInput,
+    billingCheckbox: AnyFormInput,
     showBillingCheckbox: Boolean,
     type: AddressType,
     composer: Composer,
@@ -296,7 +296,7 @@ fun AddressFormFields(
 /**
  * Checkbox bound to a form input, followed by a hint text.
  */
-fun CheckboxRow(state: FormInput, composer: Composer, changed: Int) {
+fun CheckboxRow(state: AnyFormInput, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1927632658)
     // state occupies slot 1 (bits 4-6), and slot 0 is not filled here.
     val dirty = (if (composer.changed(state)) 32 else 16) or changed

@@ -15,7 +15,7 @@ import app.error2.OperationType
 import app.ui2.TitledSection
 import app.charging4.Address
 import app.charging4.Operator
-import app.screens.ResourceTextContent as StatusLabelContent
+import app.screens.ResourceTextContent
 import java.util.Locale
 
 object ApiErrorMessages {
@@ -39,7 +39,7 @@ object ApiErrorMessages {
         return safeContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
     }
 
-    fun getGlobalErrorMessage(error: ApiException, code: OperationType, messageKey: ErrorField): StatusLabelContent? {
+    fun getGlobalErrorMessage(error: ApiException, code: OperationType, messageKey: ErrorField): ResourceTextContent? {
         // Returns null before the application context is available or when the error has no
         // message.
         val context = AppGlobals.appContext ?: return null
@@ -47,7 +47,7 @@ object ApiErrorMessages {
         val operationLower = messageKey.key.lowercase(Locale.ROOT)
 
         findErrorStringResource(context, code, apiErrorType, operationLower)?.let {
-            return StatusLabelContent(it, 1)
+            return ResourceTextContent(it, 1)
         }
 
         return null

@@ -3,17 +3,17 @@ package app.ui2
 import app.ui.components.asComposableOf
 import app.charging4.ChargingCard
 import app.screens.ComposableContentLayout
-import app.ui2.rememberToggleDialog as DialogWithActions
+import app.ui2.rememberToggleDialog
 import app.ui.NestedScrollPane
 import app.theme.ThemeUtils
 import app.ui.components.TopBarOptions
-import app.ui.components.ScreenContentParts as ScreenContent
+import app.ui.components.ScreenContentParts
 import work.result.ScreenState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.datastore.preferences.protobuf.ByteString as g_2
+import androidx.datastore.preferences.protobuf.ByteString
 import androidx.paging.compose.LazyPagingItems
 import de.syletec.ladeapp.R
 import kotlin.text.StringBuilder
@@ -47,7 +47,7 @@ object CardChargesContent {
 
         // Confirming this dialog runs onLockCard; the unlock dialog below is built the same way
         // with onUnlockCard.
-        val lockDialog = DialogWithActions(
+        val lockDialog = rememberToggleDialog(
             stringResource(R.string.card_charges_lock_title),
             stringResource(R.string.card_charges_lock_message),
             null,
@@ -56,7 +56,7 @@ object CardChargesContent {
             onLockCard
         )
 
-        val unlockDialog = DialogWithActions(
+        val unlockDialog = rememberToggleDialog(
             stringResource(R.string.card_charges_unlock_title),
             stringResource(R.string.card_charges_unlock_message),
             null,
@@ -73,7 +73,7 @@ object CardChargesContent {
             onNavigateUp = onNavigateUp,
             content = rememberComposableLambda(
                 901906853, true,
-                ScreenContent(providerChargeCards, onCardSelected, selectedCardId.orEmpty(), selectedCardLabel.orEmpty())
+                ScreenContentParts(providerChargeCards, onCardSelected, selectedCardId.orEmpty(), selectedCardLabel.orEmpty())
             )
         )
 
@@ -92,7 +92,7 @@ object CardChargesContent {
      * Escapes the given bytes as a text literal; non-printable bytes become octal escapes.
      */
     @JvmStatic
-    fun escapeBytes(input: g_2): String {
+    fun escapeBytes(input: ByteString): String {
         // Sized for the unescaped length; escapes grow it beyond that.
         val builder = StringBuilder(input.size())
         for (index in 0 until input.size()) {

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.navigation.NavController
-import app.dispatch.ProfileRefreshAction as SwitchedThunk
+import app.dispatch.ProfileRefreshAction
 import app.callbacks.StartedLifecycleAction
 import app.screens.LaunchOnStartedAction
 import app.screens.ScreenNavigationHandler
@@ -57,7 +57,7 @@ abstract class CardChargesRoute {
             val navigateUp: () -> Unit = remember(lifecycleOwner, navController) {
                 StartedLifecycleAction(lifecycleOwner, navController, 4)
             }
-            val onRetry: () -> Unit = remember(viewModel) { SwitchedThunk(viewModel, 5) }
+            val onRetry: () -> Unit = remember(viewModel) { ProfileRefreshAction(viewModel, 5) }
             val onTransactionClick: (Any?) -> Unit = remember(lifecycleOwner, navController) {
                 ScreenNavigationHandler(lifecycleOwner, navController, 0)
             }

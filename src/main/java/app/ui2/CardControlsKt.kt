@@ -2,7 +2,7 @@
 @file:JvmName("CardControlsKt")
 package app.ui2
 
-import app.ui2.InfoIcon as InfoIconHolder
+import app.ui2.InfoIcon
 import app.chargepoint.ChargePointFilterMapper
 import app.charging4.CardStatus
 import app.charging4.ChargingCard
@@ -15,17 +15,17 @@ import app.theme.AppColors
 import app.theme.ThemeUtils
 import app.ui.MessageLambda
 import app.ui2.ProgressIndicators
-import app.ui2.CardActionButtonContent as ActionButtonContent
+import app.ui2.CardActionButtonContent
 import app.ui.components.MaterialComponentsKt.ActionCallout
 import app.ui.components.updateScope
 import app.ui.components.MaterialComponentsKt.ActionCallout as ActionMessage
 import app.ui2.CustomTabLaunchers as NavigationProvider
 import app.ui2.TimerOffIconCache
 import app.ui2.WarningIcons as WarningIconHolder
-import coil3.decode.ImageSource as CardSession
+import coil3.decode.ImageSource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.ui2.CardIconPaths as NodeUpdater
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +63,7 @@ fun showRetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
         // false.
         showActionButton(onRetry,
             ChargePointFilterMapper.getStringResource(2131952654, composer),
-            InfoIconHolder.getInfo(),
+            InfoIcon.getInfo(),
             2131952653, null, null, false, composer, dirty and 0xe, 112)
     } else {
         composer.skipToGroupEnd()
@@ -163,7 +163,7 @@ fun showCardControls(
                 // Path coordinates use a 960 by 960 viewport drawn at 24 by 24, which is 40
                 // viewport units per unit of size.
                 val imageVectorBuilder = ImageVector.Builder("Filled.TimerOff", 24.dp, 24.dp, 960.0f, 960.0f)
-                val solidColor = SolidColor(Color2.fromLong(4293454573L))
+                val solidColor = SolidColor(Color.fromLong(4293454573L))
                 val pathBuilder = PathHelpers.startPathAt(480.0f, 160.0f)
                 pathBuilder.quadToRelative(60.0f, 0.0f, 117.5f, 20.0f)
                 pathBuilder.reflectiveQuadTo(706.0f, 238.0f)
@@ -323,7 +323,7 @@ fun showCardControls(
                         // The icon size reuses the row spacing of 24, so changing spacing also
                         // resizes this icon.
                         val imageVectorBuilder = ImageVector.Builder("Filled.LockOpen", spacing.dp, spacing.dp, 960.0f, 960.0f)
-                        val solidColor = SolidColor(Color2.fromLong(4293454573L))
+                        val solidColor = SolidColor(Color.fromLong(4293454573L))
                         val pathBuilder = PathHelpers.startPathAt(240.0f, 880.0f)
                         pathBuilder.quadToRelative(-33.0f, 0.0f, -56.5f, -23.5f)
                         pathBuilder.reflectiveQuadTo(160.0f, 800.0f)
@@ -484,7 +484,7 @@ fun showActionButton(
             val providerBlock: @Composable () -> Unit = { CompositionLocalProvider(
                 localColors.provides(appColors.copy(primary = color!!)),
                 composableLambda(composer, -391540730, true,
-                    ActionButtonContent(modifier2, icon, label, onClick, contentDescriptionStringId)) as @Composable () -> Unit) }
+                    CardActionButtonContent(modifier2, icon, label, onClick, contentDescriptionStringId)) as @Composable () -> Unit) }
             @Suppress("UNCHECKED_CAST")
             (providerBlock as (Composer, Int) -> Unit)(composer, 56)
             composer.endReplaceGroup()
@@ -517,12 +517,12 @@ fun newCardSession(
     key: String?,
     handle: CacheHandle?,
     defaultMask: Int
-): CardSession {
+): ImageSource {
     // Mask bit 4 drops key and bit 8 drops handle. For example, a mask of 12 gives a session with
     // both null, and a mask of 0 passes both through.
     val sessionKey = if ((defaultMask and 4) != 0) null else key
     val sessionHandle = if ((defaultMask and 8) != 0) null else handle
-    return CardSession(path, system, sessionKey, sessionHandle)
+    return ImageSource(path, system, sessionKey, sessionHandle)
 }
 
 /** [showCardControls] under the name the Java restart lambda app.screens.PaymentFormContent (mode 0) calls. */

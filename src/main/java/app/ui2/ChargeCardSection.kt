@@ -36,7 +36,7 @@ import app.theme.LocalAppTypography
 import app.theme.main
 import androidx.compose.foundation.border as withBorder
 import app.ui.components.MaterialComponentsKt.ImageIcon
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.rememberUrlState as rememberImageState
 import app.theme.isDark
@@ -123,7 +123,7 @@ fun renderChargeCard(
 
 @Composable
 fun renderChargeCards(
-    providerChargeCards: ItemList<ProviderChargeCard>,
+    providerChargeCards: ImmutableList<ProviderChargeCard>,
     onCardSelected: (ProviderChargeCard) -> Unit,
     selectedId: String,
     title: String,

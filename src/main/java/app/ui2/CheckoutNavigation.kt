@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.ui2.ContractRequestLauncher as RequestLauncher
+import app.ui2.ContractRequestLauncher
 import de.syletec.ladeapp.model.AddressType
 import app.browser.rememberCustomTabLauncher
 import app.createcontract.registration.BillingAddressInfo
@@ -24,7 +24,7 @@ import app.createcontract.registration.ShippingAddressInfo
 import app.onboarding.screens.ContractCreationViewModel
 import app.ui2.OnboardingMessage
 import app.ui2.OnboardingNavigation
-import app.onboarding.screens.OnboardingSummaryScreen as ScreenContent
+import app.onboarding.screens.OnboardingSummaryScreen
 import app.onboarding.screens.rememberTermsState
 import app.ui2.formatRouteLabel
 import app.ui.FetchStateView
@@ -139,7 +139,7 @@ object CheckoutNavigation {
         // A new launcher is built whenever any key changes. showErrorDialog is not a key because
         // the same remembered state object is passed every time.
         val requestLauncher = remember(scope, providerData, termsState, contractViewModel, offer, personalData, paymentData, cardAmount, billingInfo, shippingInfo, customerType, tabLauncher, errorState, navController) {
-            RequestLauncher(scope = scope, showErrorDialog = showErrorDialog, providerData = (providerData), termsState = (termsState), contractViewModel = (contractViewModel), offerId = (offer), personData = (personalData), paymentData = (paymentData), cardAmount = (cardAmount), billingInfo = (billingInfo), shippingInfo = (shippingInfo), customerType = (customerType), tabLauncher = (tabLauncher), errorState = (errorState), navController = (navController))
+            ContractRequestLauncher(scope = scope, showErrorDialog = showErrorDialog, providerData = (providerData), termsState = (termsState), contractViewModel = (contractViewModel), offerId = (offer), personData = (personalData), paymentData = (paymentData), cardAmount = (cardAmount), billingInfo = (billingInfo), shippingInfo = (shippingInfo), customerType = (customerType), tabLauncher = (tabLauncher), errorState = (errorState), navController = (navController))
         }
         OnboardingNavigation(backStackEntry, requestLauncher, {
             errorMessage.value = it
@@ -169,7 +169,7 @@ object CheckoutNavigation {
         }
         val onboardingProgress =
             registrationViewModel.uiState
-        ScreenContent(
+        OnboardingSummaryScreen(
             confirmPayment,
             {
                 navController.on4Screen(backStackEntry, pay, providerData, requestLauncher)

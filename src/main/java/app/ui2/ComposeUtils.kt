@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.google.android.gms.maps.model.LatLng
 import app.charging4.DocumentToAccept
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.charging4.Customer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -51,7 +51,7 @@ internal fun ActionDialog(
 @Composable
 internal fun CustomersScreen(
     onNavigateUp: () -> Unit,
-    customers: ItemList<Customer>,
+    customers: ImmutableList<Customer>,
     onOpenUrl: (String) -> Unit,
     acceptTermsOfService: (String) -> Unit,
     modifier: Modifier = Modifier

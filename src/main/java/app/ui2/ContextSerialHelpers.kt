@@ -10,7 +10,7 @@ import android.net.Uri
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.descriptors.SerialKind as DescriptorKind
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 import timber.log.Timber
 
@@ -41,7 +41,7 @@ object ContextSerialHelpers {
      */
     inline fun buildStructuredDescriptor(
         serialName: String,
-        kind: DescriptorKind,
+        kind: SerialKind,
         typeParameters: Array<out SerialDescriptor>,
         builderAction: ClassSerialDescriptorBuilder.() -> Unit
     ): SerialDescriptor {

@@ -20,11 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.syletec.ladeapp.R
-import app.ui2.StringResources as ChargePointFilterMapper
+import app.ui2.StringResources
 import app.contracts.ContractTopBarOptions
 import app.contracts.ContractUi
 import app.contracts.ContractsState
-import app.dispatch.BoundActions as ActionLambda
+import app.dispatch.BoundActions
 import app.theme.ThemeUtils
 import app.ui.ErrorContent
 import app.ui.ErrorViewType
@@ -54,7 +54,7 @@ fun ContractListScreen(
     modifier: Modifier = Modifier
 ) {
     val containerColor = ThemeUtils.colorLocal.current.surfaceContainerLow
-    val title = ChargePointFilterMapper.getStringResource(R.string.manage_contracts)
+    val title = StringResources.getStringResource(R.string.manage_contracts)
     val addAction: @Composable RowScope.() -> Unit = {
         IconButton(onClick = onAddContract) {
             Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.add_contract_action))
@@ -115,7 +115,7 @@ private fun ItemList(
         // Keyed on both the handler and the contract, so the card gets the same lambda across
         // recompositions until either of them changes.
         val onItemClick = remember(onClick, contract) {
-            ActionLambda.action1(onClick, contract)
+            BoundActions.action1(onClick, contract)
         }
         ComposeComponents2.MaxWidthContainer(
             onClick = onItemClick,

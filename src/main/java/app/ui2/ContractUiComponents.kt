@@ -17,7 +17,7 @@ import app.charging4.ComponentPreview
 import app.charging4.PelraDorPreview
 import app.charging4.TariffPreview
 import app.charging4.TimeSpan
-import app.ui2.StringResources as ChargePointFilterMapper
+import app.ui2.StringResources
 import app.currency.ComposeRequestState
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.MaterialComponentsKt.ClickableCard
@@ -27,7 +27,7 @@ import app.theme.ThemeUtils
 import app.ui.ClickableSurface
 import app.theme.main
 import app.format.DurationFormatter.Companion.formatTimeSpan
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import app.ui4.ContentSectionData
 import app.ui4.LabeledSectionData
 
@@ -39,18 +39,18 @@ import app.ui4.LabeledSectionData
 fun ContractSectionsColumn(
     infrastructureSection: ContentSectionData,
     infoSection: LabeledSectionData,
-    tariffSection: ItemList<TariffPreview>,
+    tariffSection: ImmutableList<TariffPreview>,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
         ContentSection(
             section = infrastructureSection,
-            title = ChargePointFilterMapper.getStringResource(R.string.infrastructure)
+            title = StringResources.getStringResource(R.string.infrastructure)
         )
         Spacer(modifier = Modifier.height(16.dp))
         LabeledContentSection(
             section = infoSection,
-            title = ChargePointFilterMapper.getStringResource(R.string.pricinginfo)
+            title = StringResources.getStringResource(R.string.pricinginfo)
         )
         Spacer(modifier = Modifier.height(16.dp))
         OfferList(tariffs = tariffSection)
@@ -111,7 +111,7 @@ fun FormattedValueField(
     }
     // Optionally embeds the formatted price in a template string
     val valueText = if (wrapValue) {
-        ChargePointFilterMapper.getFormattedString(2131952911, arrayOf(formattedValue))
+        StringResources.getFormattedString(2131952911, arrayOf(formattedValue))
     } else {
         formattedValue
     }
@@ -124,7 +124,7 @@ fun ActionButton(
     modifier: Modifier
 ) {
     ClickableCard(
-        text = ChargePointFilterMapper.getStringResource(R.string.select_contract),
+        text = StringResources.getStringResource(R.string.select_contract),
         onClick = onClick,
         modifier = modifier
     )
@@ -157,7 +157,7 @@ fun ContractSummaryFields(
         // Keyed on the span so the text is reformatted only when a different span arrives.
         val formattedTime = remember(usageTime) { durationFormatter.formatTimeSpan(usageTime) }
         InfoCard(
-            title = ChargePointFilterMapper.getStringResource(R.string.to),
+            title = StringResources.getStringResource(R.string.to),
             value = formattedTime,
             padding = PaddingValues(start = 16.dp)
         )
@@ -168,7 +168,7 @@ fun ContractSummaryFields(
         // Keyed on the price so the text is reformatted only when a different price arrives.
         val formattedPrice = remember(price) { currencyFormatter.formatCurrency(price) }
         InfoCard(
-            title = ChargePointFilterMapper.getStringResource(R.string.from),
+            title = StringResources.getStringResource(R.string.from),
             value = formattedPrice,
             padding = PaddingValues(start = 16.dp)
         )
@@ -185,16 +185,16 @@ fun ContractRow(
     val formattedPriceText = remember(pelraDor) { currencyFormatter.formatCurrency(pelraDor.unrestrictedGrossEnergyPrice) }
     // The title joins the service name with the label for the offer's current type, using a
     // two-string template.
-    val titleText = ChargePointFilterMapper.getFormattedString(
+    val titleText = StringResources.getFormattedString(
         R.string.generic_two_strings,
         arrayOf(
             serviceName,
-            ChargePointFilterMapper.getStringResource(pelraDor.currentType.toStringResource())
+            StringResources.getStringResource(pelraDor.currentType.toStringResource())
         )
     )
     // The subtitle embeds the formatted unrestricted gross energy price in the base tariff
     // template.
-    val subtitleText = ChargePointFilterMapper.getFormattedString(R.string.base_tariff, arrayOf(formattedPriceText))
+    val subtitleText = StringResources.getFormattedString(R.string.base_tariff, arrayOf(formattedPriceText))
     Column(modifier = modifier) {
         InfoCard(
             title = titleText,
@@ -264,7 +264,7 @@ fun SelectionButton(
 }
 
 @Composable
-fun OfferList(tariffs: ItemList<TariffPreview>, modifier: Modifier = Modifier) {
+fun OfferList(tariffs: ImmutableList<TariffPreview>, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         // A 16 dp spacer follows every tariff, including the last; an empty list leaves the column
         // empty.
@@ -292,12 +292,12 @@ fun OfferItem(tariff: TariffPreview, modifier: Modifier = Modifier) {
 fun PriceLabels(modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         StyledText(
-            text = ChargePointFilterMapper.getStringResource(R.string.price),
+            text = StringResources.getStringResource(R.string.price),
             style = ThemeUtils.typographyLocal.current.bodyStyle,
             color = ThemeUtils.colorLocal.current.inversePrimary
         )
         StyledText(
-            text = ChargePointFilterMapper.getStringResource(R.string.incl_taxes),
+            text = StringResources.getStringResource(R.string.incl_taxes),
             style = ThemeUtils.typographyLocal.current.bodyStyle,
             color = ThemeUtils.colorLocal.current.inversePrimary
         )
@@ -311,7 +311,7 @@ fun AdditionalInfoSection(
 ) {
     Column(modifier = modifier) {
         StyledText(
-            text = ChargePointFilterMapper.getStringResource(R.string.additional_information),
+            text = StringResources.getStringResource(R.string.additional_information),
             style = ThemeUtils.typographyLocal.current.smallStyle
         )
         StyledText(

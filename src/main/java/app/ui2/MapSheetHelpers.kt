@@ -17,12 +17,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import app.charging4.Provider
-import android.location.Location as ScrollOffsetAction
+import android.location.Location
 import app.favorite.LastViewed
 import app.flow.LocationState
 import app.map3.StationActionHandler
 import app.map3.StationDetailUI
-import app.selection.MapSelectionState as ProxyAdapter
+import app.selection.MapSelectionState
 import app.ui.DraggableSheetState
 import app.stations.search.PlacesSearchCallbacks
 import app.stations.search.StationListsState
@@ -40,7 +40,7 @@ fun showMapSheet(
     defaultSheetListState: LazyListState,
     locationState: LocationState,
     locationEnabled: Boolean,
-    mapSelectionState: ProxyAdapter,
+    mapSelectionState: MapSelectionState,
     mapUiState: StationActionHandler,
     stationOverviewSheetState: StationListsState,
     searchResults: StationSearchCallbacks,
@@ -118,7 +118,7 @@ fun showMapSheet(
 /**
  * Latitude goes first, matching the LatLng constructor.
  */
-fun ScrollOffsetAction.toLatLng(): LatLng = LatLng(latitude, longitude)
+fun Location.toLatLng(): LatLng = LatLng(latitude, longitude)
 
 /**
  * Packs two floats into a single `Long`, the first one in the high 32 bits.

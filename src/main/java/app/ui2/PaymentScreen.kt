@@ -13,21 +13,21 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import de.syletec.ladeapp.R
-import app.actions.LeaveRegistrationFlow as NavigationLambda
-import app.ui2.PropertySetter as PropertySetterFunction
-import app.ui2.StringResources as ChargePointFilterMapper
-import app.ui2.RegistrationStepAction as OnboardingStepSupplier
+import app.actions.LeaveRegistrationFlow
+import app.ui2.PropertySetter
+import app.ui2.StringResources
+import app.ui2.RegistrationStepAction
 import app.createcontract.registration.RegistrationViewModel
 import app.events.PaymentCheck
 import app.invoice.compose.PelraDorViewModel
-import app.ui2.RegistrationPaymentComponents as PaymentComponents
+import app.ui2.RegistrationPaymentComponents
 import app.invoice.compose.isTermsValid
 import app.invoice.compose.onRetry
 import app.ui2.ViewModelProperty as FormFieldProperty
-import app.ui2.PaymentDialogs as PaymentScreens
+import app.ui2.PaymentDialogs
 import app.ui2.ReleaseListener
-import app.ui2.RegistrationPaymentContinue as ComposableLambda
-import app.ui2.paymentInput as FormInput
+import app.ui2.RegistrationPaymentContinue
+import app.ui2.paymentInput
 import app.ui3.StateCollector
 import app.ui2.ViewTagHolder
 import kotlin.reflect.KMutableProperty0
@@ -43,59 +43,59 @@ fun PaymentScreen(
 ) {
     // The ON_START handler is remembered per registration view model, so recompositions reuse one
     // instance and a new one is built only when that view model changes.
-    LifecycleEventEffect(Lifecycle.Event.ON_START, onEvent = remember(registrationViewModel) { OnboardingStepSupplier(registrationViewModel, 3) })
+    LifecycleEventEffect(Lifecycle.Event.ON_START, onEvent = remember(registrationViewModel) { RegistrationStepAction(registrationViewModel, 3) })
     // The method stored before (changed from the summary) shows again, with its IBAN.
     LaunchedEffect(pelraDorViewModel) { PaymentMethodLoader(registrationViewModel, pelraDorViewModel).load() }
     val screenStateValue = StateCollector.collectState(pelraDorViewModel.offerState).value
-    val lifecycle = remember(navController) { NavigationLambda(navController, 27) }
-    val dialogState = PaymentScreens.dismissContractDialog(lifecycle)
-    val s1 = ChargePointFilterMapper.getStringResource(R.string.credit_title)
+    val lifecycle = remember(navController) { LeaveRegistrationFlow(navController, 27) }
+    val dialogState = PaymentDialogs.dismissContractDialog(lifecycle)
+    val s1 = StringResources.getStringResource(R.string.credit_title)
     // A bound reference, so it always calls show on the dialog state from this composition.
     val show = dialogState::show
     val uiState = registrationViewModel.uiState
     val retry = pelraDorViewModel::onRetry
     val detailsState = PelraDorViewModel::class.java
     val detailsState2 = FormFieldProperty(0, 25, detailsState, pelraDorViewModel, "selectedPaymentMethod", "getSelectedPaymentMethod()Lde/syletec/ladeapp/model/PaymentMethod;")
-    val bindingPaymentMethod = remember(detailsState2) { PropertySetterFunction(1, detailsState2, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 20) }
+    val bindingPaymentMethod = remember(detailsState2) { PropertySetter(1, detailsState2, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 20) }
 
     val paymentMethod = pelraDorViewModel.selectedPaymentMethod
     val onCreditRepeat = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 18) }
     val onNotifyVaultReady = PelraDorViewModel::class.java
     val onCreditRepeat3 = FormFieldProperty(0, 26, onNotifyVaultReady, pelraDorViewModel, "paypalTermsState", "getPaypalTermsState()Z")
-    val bindingPaypalTerms = remember(onCreditRepeat3) { PropertySetterFunction(1, onCreditRepeat3, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 21) }
+    val bindingPaypalTerms = remember(onCreditRepeat3) { PropertySetter(1, onCreditRepeat3, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 21) }
     // Each terms input pairs a view-model callback with a setter for one Boolean flag, as the
     // getter descriptors ending in Z show.
-    val paypalInput = FormInput(onCreditRepeat, bindingPaypalTerms)
+    val paypalInput = paymentInput(onCreditRepeat, bindingPaypalTerms)
 
     val onCreditComplete = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 19) }
     val onNotifyVaultReady0 = FormFieldProperty(0, 21, onNotifyVaultReady, pelraDorViewModel, "creditCardTermsState", "getCreditCardTermsState()Z")
-    val bindingCreditCardTerms = remember(onNotifyVaultReady0) { PropertySetterFunction(1, onNotifyVaultReady0, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 16) }
-    val s2 = FormInput(onCreditComplete, bindingCreditCardTerms)
+    val bindingCreditCardTerms = remember(onNotifyVaultReady0) { PropertySetter(1, onNotifyVaultReady0, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 16) }
+    val s2 = paymentInput(onCreditComplete, bindingCreditCardTerms)
 
     val onSepaCheckedChange = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 20) }
     val onCreditComplete1 = FormFieldProperty(0, 22, onNotifyVaultReady, pelraDorViewModel, "sepaTermsState", "getSepaTermsState()Z")
-    val bindingSepaTerms = remember(onCreditComplete1) { PropertySetterFunction(1, onCreditComplete1, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 17) }
-    val s3 = FormInput(onSepaCheckedChange, bindingSepaTerms)
+    val bindingSepaTerms = remember(onCreditComplete1) { PropertySetter(1, onCreditComplete1, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 17) }
+    val s3 = paymentInput(onSepaCheckedChange, bindingSepaTerms)
 
     val onInvoiceCheckedChange = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 21) }
     val onBillingCheckedChange2 = FormFieldProperty(0, 23, onNotifyVaultReady, pelraDorViewModel, "invoiceTermsState", "getInvoiceTermsState()Z")
-    val s = remember(onBillingCheckedChange2) { PropertySetterFunction(1, onBillingCheckedChange2, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 18) }
-    val s0 = FormInput(onInvoiceCheckedChange, s)
+    val s = remember(onBillingCheckedChange2) { PropertySetter(1, onBillingCheckedChange2, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 18) }
+    val s0 = paymentInput(onInvoiceCheckedChange, s)
 
     val onSepaIbanChange = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 22) }
     val onBillingCheckedChange = FormFieldProperty(0, 24, onNotifyVaultReady, pelraDorViewModel, "ibanState", "getIbanState()Landroidx/compose/ui/text/input/TextFieldValue;")
-    val bindingIban = remember(onBillingCheckedChange) { PropertySetterFunction(1, onBillingCheckedChange, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 19) }
+    val bindingIban = remember(onBillingCheckedChange) { PropertySetter(1, onBillingCheckedChange, KMutableProperty0::class.java, "set", "set(Ljava/lang/Object;)V", 0, 19) }
     val onSepaDone = remember(pelraDorViewModel) { PaymentCheck(pelraDorViewModel, 23) }
 
     // Only the IBAN input takes a third callback. Its bound value is a TextFieldValue rather than
     // a Boolean.
-    val iBANDone = FormInput(onSepaIbanChange, bindingIban, onSepaDone)
+    val iBANDone = paymentInput(onSepaIbanChange, bindingIban, onSepaDone)
     val termsValid = pelraDorViewModel.isTermsValid()
-    val initialEntry = remember(backStackEntry, pelraDorViewModel, registrationViewModel, navController) { ComposableLambda(backStackEntry, pelraDorViewModel, registrationViewModel, navController, 1) }
+    val initialEntry = remember(backStackEntry, pelraDorViewModel, registrationViewModel, navController) { RegistrationPaymentContinue(backStackEntry, pelraDorViewModel, registrationViewModel, navController, 1) }
 
     // The arguments are positional. The inputs must stay in the order credit card, PayPal, SEPA,
     // invoice, or each checkbox writes another method's terms flag.
-    PaymentComponents.PaymentMethodDetails(
+    RegistrationPaymentComponents.PaymentMethodDetails(
         s1,
         false,
         show,

@@ -22,7 +22,7 @@ import app.charging4.Pricing
 import app.charging4.TimeSpan
 import app.currency.CardPaymentMethod
 import app.currency.ComposeRequestState
-import app.ui2.ChipItems as ItemList
+import app.ui2.ChipItems
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
 import app.theme.LocalFormatters
@@ -223,7 +223,7 @@ fun PaymentMethodLabel(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ContentBox(
-    items: ItemList,
+    items: ChipItems,
     modifier: Modifier,
 ) {
     // Chips wrap onto new lines as needed, with an 8dp gap between chips in a row and no added

@@ -24,7 +24,7 @@ import app.serialization.serializerForTypeArguments
 import app.serialization.toKClass
 import app.serialization.resolveSerializer
 import app.store.ErrorReporter
-import app.theme.LocalFormatters as LocalizedResources
+import app.theme.LocalFormatters
 import app.theme.LocalAppTypography as Typography
 import app.theme.colorLocal
 import app.ui.components.MaterialComponentsKt.ClickableCard
@@ -75,8 +75,8 @@ internal fun AddressSummaryRow(address: InvoiceAddress, modifier: Modifier) {
             modifier = Modifier.padding(end = 12.dp)
         )
         Column(modifier = Modifier.weight(1f)) {
-            val nameFormatter = LocalizedResources.current.nameFormatter
-            val addressFormatter = LocalizedResources.current.addressFormatter
+            val nameFormatter = LocalFormatters.current.nameFormatter
+            val addressFormatter = LocalFormatters.current.addressFormatter
             StyledText(
                 text = nameFormatter.formatFullName(
                     firstName = address.firstName,

@@ -30,22 +30,22 @@ import app.ui2.ChargingCardRow as StationRow
 import app.ui2.StationSupportSection as SupportSection
 import app.ui.components.NavigationIcon as CloseButtonType
 import app.charge.ui.TopBarActions
-import app.ui2.ChargingTopBarOptions as TopBarOptions
+import app.ui2.ChargingTopBarOptions
 import androidx.compose.runtime.currentComposer
 import widgets.DetailHeader.header as StationHeader
 import app.ui.map.SyncState
 import app.ui3.ColumnHelper
 import java.util.Optional
-import work.result.AnyScreenState as ScreenState
+import work.result.AnyScreenState
 
 @Composable
 fun ChargingStatusScaffold(
     onNavigateUp: () -> Unit,
     chargingState: SyncState,
-    stationDetail: ScreenState,
+    stationDetail: AnyScreenState,
     onChargingCardClicked: () -> Unit,
     onReloadCardClicked: () -> Unit,
-    selectedChargeCard: ScreenState,
+    selectedChargeCard: AnyScreenState,
     onPricingDetailsClicked: (Any?) -> Unit,
     onChargePointSelected: (Any?) -> Unit,
     onSupportClicked: () -> Unit,
@@ -58,7 +58,7 @@ fun ChargingStatusScaffold(
     val surfaceContainerLow = appColors.surfaceContainerLow
 
     // The top bar and the pane both use surfaceContainerLow so the two surfaces match.
-    val topBarOptions = TopBarOptions(
+    val topBarOptions = ChargingTopBarOptions(
         title = stringResource(2131951923),
         color = surfaceContainerLow,
         subtitle = stringResource(2131951924),
@@ -87,7 +87,7 @@ fun StationDetailContent(
     z: Boolean,
     onAction: () -> Unit,
     onSelect: () -> Unit,
-    screenState: ScreenState,
+    screenState: AnyScreenState,
     onBack: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -137,7 +137,7 @@ fun ChargePointPanel(
     items: ChargePointItems,
     onBack: () -> Unit,
     onAction: () -> Unit,
-    selectedChargeCard: ScreenState,
+    selectedChargeCard: AnyScreenState,
     onDismiss: (Any?) -> Unit,
     onSelect: (Any?) -> Unit,
     onRefresh: () -> Unit

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.ui.geometry.Rect
 import app.charging4.ZallaRoStatus
 import app.charging4.ZallaRo
-import app.charging.process.ZallaRoResult as ZallaRoState
+import app.charging.process.ZallaRoResult
 import app.charging.process.ZallaRoIdleState
 import app.charging.process.ZallaRoFailure
 import app.charging.process.ZallaRoStarted
@@ -35,7 +35,7 @@ object ZallaRoUtils {
      * failure. The three error statuses share ZallaRoFailure, and CREATED and
      * PAYMENT_METHOD_APPROVED both map to idle.
      */
-    fun createChargeState(status: ZallaRoStatus, zallaRo: ZallaRo): ZallaRoState {
+    fun createChargeState(status: ZallaRoStatus, zallaRo: ZallaRo): ZallaRoResult {
         return when (status) {
             ZallaRoStatus.TIMEOUT -> ZallaRoUnknownState(zallaRo)
             ZallaRoStatus.FAILED_TO_START -> ZallaRoFailure(zallaRo)

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.format.CurrencyFormatter
 import app.format.TimeFormatter
 import app.currency.ComposeRequestState
-import app.theme.LocalAppColors as AppColors
-import app.theme.LocalFormatters as LocalizedResources
+import app.theme.LocalAppColors
+import app.theme.LocalFormatters
 import app.theme.LocalAppTypography as Typography
 import app.ui3.HtmlText as HtmlView
 import de.syletec.ladeapp.R
@@ -38,7 +38,7 @@ fun CreatedDateSection(
         modifier = modifier.fillMaxWidth().padding(0.dp, 40.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val currencyFormatter: CurrencyFormatter = LocalizedResources.current.currencyFormatter
+        val currencyFormatter: CurrencyFormatter = LocalFormatters.current.currencyFormatter
         // Remembered per request and formatter, so the text is formatted again when either changes. A null
         // request falls back to the not-available string below.
         val formattedRequest = remember(request, currencyFormatter) { request?.let { currencyFormatter.formatCurrency(it) } }
@@ -47,12 +47,12 @@ fun CreatedDateSection(
                 ?: stringResource(R.string.not_available),
             style = Typography.current.bodyMedium
         )
-        val timeFormatter: TimeFormatter = LocalizedResources.current.dateTimeFormatter
+        val timeFormatter: TimeFormatter = LocalFormatters.current.dateTimeFormatter
         // This is also formatted again when the date or formatter changes.
         val formattedDate = remember(createdDate, timeFormatter) { timeFormatter.formatTime(createdDate) }
         HtmlView(
             html = formattedDate,
-            color = AppColors.current.inverseOnSurface,
+            color = LocalAppColors.current.inverseOnSurface,
             style = Typography.current.bodySmall
         )
 

@@ -9,7 +9,7 @@ import app.cards.ui.ResultNavigator
 import activity.AppComponent
 import app.di.AppComponent3
 import app.di.ServiceProvider as SwitchingProvider
-import app.ui3.RawNavigatorContract as NavigatorContract
+import app.ui3.RawNavigatorContract
 import androidx.compose.runtime.DisposableEffect
 import injection.Supplier
 import app.results.NavigatorRegistry
@@ -21,7 +21,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.Contexts
 
 @Composable
-public fun rememberNavigatorContract(navController: NavController, contractClass: Class<*>): NavigatorContract {
+public fun rememberNavigatorContract(navController: NavController, contractClass: Class<*>): RawNavigatorContract {
     val context = LocalContext.current
     // Only a change of context rebuilds the contract. A new navController or contractClass on a
     // later composition reuses the cached contract.
@@ -45,9 +45,9 @@ public fun rememberNavigatorContract(navController: NavController, contractClass
             ScanResultHandler::class.java, contractComponent.providerC
         )
         // If the lookup yields no provider for contractClass, the cast of null to
-        // NavigatorContract on the next line throws.
+        // RawNavigatorContract on the next line throws.
         val provider = entries.toList().chunked(2).associate { it[0] to it[1] }[contractClass] as Supplier?
-        provider?.get() as NavigatorContract
+        provider?.get() as RawNavigatorContract
     }
 }
 
@@ -58,7 +58,7 @@ public fun rememberResultListener(
         key: kotlin.String = "*",
         onResult: (Any?) -> Unit
 ): ResultDispatcher {
-    val contract: NavigatorContract = rememberNavigatorContract(navController, contractClass)
+    val contract: RawNavigatorContract = rememberNavigatorContract(navController, contractClass)
     // The effect reads onResult through this state, so it always calls the latest callback without
     // being rebuilt.
     val currentOnResult = rememberUpdatedState(onResult)

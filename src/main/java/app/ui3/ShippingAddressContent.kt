@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charging4.UserAddress
 import app.theme.LocalAppTypography as Typography
-import app.theme.LocalFormatters as LocalizedResources
+import app.theme.LocalFormatters
 import app.theme.colorLocal
 import app.theme.main
 import app.ui.components.ComposeComponents.StyledText
@@ -38,8 +38,8 @@ fun ShippingAddressContent(address: UserAddress?, modifier: Modifier = Modifier)
                 style = Typography.current.headlineStyle
             )
             if (address != null) {
-                val nameFormatter = LocalizedResources.current.nameFormatter
-                val addressFormatter = LocalizedResources.current.addressFormatter
+                val nameFormatter = LocalFormatters.current.nameFormatter
+                val addressFormatter = LocalFormatters.current.addressFormatter
                 StyledText(
                     text = nameFormatter.formatFullName(firstName = address.firstName, lastName = address.lastName),
                     color = colorLocal.current.secondary.main,

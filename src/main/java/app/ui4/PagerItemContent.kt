@@ -2,14 +2,14 @@ package app.ui4
 
 import app.charging4.PelraDorPreview
 import app.ui2.ContractUiComponents
-import app.ui4.PagerPages as ItemList
+import app.ui4.PagerPages
 import androidx.compose.runtime.Composer
 
 /**
  * Renders one contract offer card for a pager page.
  */
 class PagerItemContent(
-	val pages: ItemList,
+	val pages: PagerPages,
 	val selectedPage: PelraDorPreview,
 	val onPageChanged: Function1<Any?, Any?>,
 	val onAction: Function1<Any?, Any?>,

@@ -6,7 +6,7 @@ import app.api3.ZallaRoApi
 import app.charging3.splitWorkSpec
 import de.syletec.ladeapp.features.zallaro.impl.auth.StopZallaRoAuthWorker
 import app.profile2.UserContext as StopAuthWorkerFactory
-import app.charging.process.ZallaRoMonitorContract as ZallaRoRepository
+import app.charging.process.ZallaRoMonitorContract
 import app.api.enums.ZallaRoMode
 import app.charging.process.ZallaRoIdleState
 import app.charging.process.ZallaRoResult
@@ -32,7 +32,7 @@ internal class ZallaRoDetailsRepository(
     private val zallaRoApiService: ZallaRoApi,
     private val zallaRoId: String,
     private val stopZallaRoAuthWorkerFactory: StopAuthWorkerFactory
-) : ZallaRoRepository {
+) : ZallaRoMonitorContract {
 
     var retryCount = 0
 

@@ -37,7 +37,7 @@ import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.ComposeComponents.StyledText as Text
 import app.ui.components.TopBarOptions
 import app.ui.NestedScrollPane
-import app.cards.ui.CardList as ScreenContent
+import app.cards.ui.CardList
 import work.result.ScreenState
 import app.theme.ThemeUtils
 import app.theme.main
@@ -82,7 +82,7 @@ internal fun cardsScaffold(
             containerColor = tintColor,
         ),
     ) {
-        ScreenContent(
+        CardList(
             contentPadding = it,
             cards = cards,
             onSelect = onCardSelected,

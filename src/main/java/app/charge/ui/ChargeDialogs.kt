@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer as q_2
 import androidx.compose.runtime.CompositionLocalMap as s0_2
 import androidx.compose.runtime.ScopeUpdateScope as y0
 import app.ui2.ZallaRoUtils
-import app.charge.ui.ExclamationIconCache as ProviderMapper
+import app.charge.ui.ExclamationIconCache
 import app.charge.ui.PlugsIconCache as ComposableThunk
 import app.theme.AppColors
 import app.theme.AppTypography
@@ -22,7 +22,7 @@ import app.theme.ThemeUtils
 import androidx.compose.ui.Modifier.Companion as o_2
 import androidx.compose.ui.Modifier as r_2
 import app.ui.map.SyncState
-import app.charge.ui.ChargeErrorTexts as AppGlobals
+import app.charge.ui.ChargeErrorTexts
 import app.charge.ui.ChargeDialogSupport as SettingsParser
 import androidx.compose.ui.graphics.Brush as y_2
 import app.charging.process.ZallaRoResult
@@ -142,7 +142,7 @@ object ChargeDialogs {
             // A null e shows no message text, only the spacer and the icon column.
             if (e != null) {
                 composer.U(-352858170)
-                val messageProvider = AppGlobals.errorMessages.resolve(e) as Function2<Any?, Any?, Any?>?
+                val messageProvider = ChargeErrorTexts.errorMessages.resolve(e) as Function2<Any?, Any?, Any?>?
                 val errorMessage: String
                 if (messageProvider != null) {
                     composer.U(-352667830)
@@ -468,7 +468,7 @@ object ChargeDialogs {
                 null, null, null, null, composer, 48, 60
             )
             // The exclamation icon is built once and cached
-            var exclamationIcon: ImageVector? = ProviderMapper.icon
+            var exclamationIcon: ImageVector? = ExclamationIconCache.icon
             if (exclamationIcon == null) {
                 val iconSize = 24f
                 // The 960-unit viewport is drawn at 24 units, a 40:1 scale. Path coordinates stay
@@ -498,7 +498,7 @@ object ChargeDialogs {
                 path.g()
                 builder.addPath(path.a, fill = fill, fillAlpha = 1.0f, stroke = null, strokeAlpha = 1.0f, strokeLineWidth = 0.0f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Miter, strokeLineMiter = 4.0f)
                 exclamationIcon = builder.c()
-                ProviderMapper.icon = exclamationIcon
+                ExclamationIconCache.icon = exclamationIcon
             }
             val iconModifier: r_2 = companion.padding(padding.dp)
                 .fillMaxSize()
@@ -725,7 +725,7 @@ object ChargeDialogs {
                 (if (composer.i(onRetryStopZallaRo)) 32 else 16) or (if (composer.i(onExit)) 256 else 128)
         // 146 is 2 + 16 + 128, meaning all three arguments are unchanged and bit 0 is clear.
         if (composer.K(dirty and 1, (dirty and 0x93) != 146)) {
-            val messageProvider = AppGlobals.stopErrorMessages.resolve(stopError) as Function2<Any?, Any?, Any?>?
+            val messageProvider = ChargeErrorTexts.stopErrorMessages.resolve(stopError) as Function2<Any?, Any?, Any?>?
             val title = ChargePointFilterMapper.getStringResource(2131951756, composer)
             // A missing provider gives null, which is replaced by an empty string in the format
             // call below.

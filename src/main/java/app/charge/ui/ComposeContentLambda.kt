@@ -23,7 +23,7 @@ import app.contractdetails.ListItemContentLambda
 import app.contracts.ContractUi
 import app.contracts.ContractsViewModel
 import app.country.Country
-import app.charge.ui.CountryEntries as CountryPicker
+import app.charge.ui.CountryEntries
 import app.dispatch.ListItemLambda
 import app.charge.ui.StationClickLambda
 import app.charge.ui.StationDetailEntries as StationDetailComposablesKt
@@ -33,7 +33,7 @@ import app.home.HomeViewModel
 import app.home.PricingScreens
 import app.invoice3.InvoiceAddress
 import app.map3.StationDetailUI
-import app.charge.ui.ProfileEntries as AccountScreens
+import app.charge.ui.ProfileEntries
 import payment.PaymentInfo
 import app.payment.screen.PaymentScreenKt
 import app.payment.screen.PaymentViewModel
@@ -47,16 +47,16 @@ import app.charge.ui.ItemLabelLambda
 import app.charge.ui.UiComponentEntries as UiComponentsKt
 import app.ui.components.ComposeComponents
 import app.ui.components.ContentSlotLambda
-import app.ui.components.AnyFormInput as FormInput
+import app.ui.components.AnyFormInput
 import app.ui.components.MaterialComponentsKt
 import app.ui.components.TopBarOptions
-import app.charge.ui.CardChargesEntries as CardChargesRoute
+import app.charge.ui.CardChargesEntries
 import app.charge.ui.ChargingStateResources
 import app.charge.ui.ContractCardEntries as ContractCard
 import app.ui2.PaymentUiHelpers
-import app.charge.ui.ContractsEntries as RefreshableScreen
+import app.charge.ui.ContractsEntries
 import app.charge.ui.ChargePointEntries as ThemedSurfaceUi
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -240,7 +240,7 @@ class ComposeContentLambda(
                         composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val formInput = this.first as FormInput
+                    val formInput = this.first as AnyFormInput
                     // Visibility is read by invoking the provider on each execution of this body,
                     // so a new value only shows after a recomposition.
                     MaterialComponentsKt.VisibleContent(formInput.visibleProvider.invoke() as Boolean, formInput.state, null, false, null, composableLambda(composer, -834180749, true, ContentSlotLambda(this.second as ComposableLambda, 0)), composer, 196608, 28)
@@ -364,7 +364,7 @@ class ComposeContentLambda(
                         composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val itemList = this.first as ItemList<*>
+                    val itemList = this.first as ImmutableList<*>
                     val size = itemList.size
                     // The page number may exceed the item count, and the modulo wraps it into
                     // range. For example, page 7 with 3 items gives index 1. An empty list makes
@@ -405,7 +405,7 @@ class ComposeContentLambda(
                         composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val items = this.second as ItemList<*>?
+                    val items = this.second as ImmutableList<*>?
                     if (items == null) {
                         composer.startReplaceGroup(566791145)
                         ComposeComponents.Text(ChargePointFilterMapper.stringResource(2131952239, composer), null, 0L, 0, 0, 0, null, null, null, composer, 0, 510)
@@ -457,11 +457,11 @@ class ComposeContentLambda(
             }
             14 -> {
                 val composer = obj as Composer
-                AccountScreens.ProfileItem(this.first as Profile, this.second as Modifier, composer, updateChangedFlags(49))
+                ProfileEntries.ProfileItem(this.first as Profile, this.second as Modifier, composer, updateChangedFlags(49))
             }
             15 -> {
                 val composer = obj as Composer
-                CountryPicker.CountryItem(this.first as Country, this.second as Modifier, composer, updateChangedFlags(49))
+                CountryEntries.CountryItem(this.first as Country, this.second as Modifier, composer, updateChangedFlags(49))
             }
             16 -> {
                 val composer = obj as Composer
@@ -469,7 +469,7 @@ class ComposeContentLambda(
             }
             17 -> {
                 val composer = obj as Composer
-                CardChargesRoute.CardChargesScreen(this.first as NavController, this.second as UserProfileViewModel, composer, updateChangedFlags(1))
+                CardChargesEntries.CardChargesScreen(this.first as NavController, this.second as UserProfileViewModel, composer, updateChangedFlags(1))
             }
             18 -> {
                 val composer = obj as Composer
@@ -489,7 +489,7 @@ class ComposeContentLambda(
             }
             22 -> {
                 val composer = obj as Composer
-                RefreshableScreen.ContractsScreen(this.first as NavController, this.second as ContractsViewModel, composer, updateChangedFlags(1))
+                ContractsEntries.ContractsScreen(this.first as NavController, this.second as ContractsViewModel, composer, updateChangedFlags(1))
             }
             23 -> {
                 val composer = obj as Composer

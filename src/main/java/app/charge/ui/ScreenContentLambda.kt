@@ -13,13 +13,13 @@ import app.theme.AppTypography
 import app.theme.ThemeUtils
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.charge.ui.ArgbColors as Color2
+import app.charge.ui.ArgbColors
 import androidx.compose.ui.graphics.SolidColor
 import app.chargepoint.ChargePointFilterMapper
 import app.dispatch.NavRouteProvider
-import app.charge.ui.IconPaths as StaticHelpers
+import app.charge.ui.IconPaths
 import app.charge.ui.StationDetailEntries as StationDetailComposablesKt
-import app.charge.ui.StationSpacers as StationUiKt
+import app.charge.ui.StationSpacers
 import app.ui.components.ComposeComponents
 import app.ui.components.MaterialComponentsKt
 import app.charge.ui.PathDataDefaults as EmptyPathData
@@ -150,7 +150,7 @@ class ScreenContentLambda(
                     flags = flags or if (composer.changed(scope)) 4 else 2
                 }
                 if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
-                    StationUiKt.VerticalSpacer(
+                    StationSpacers.VerticalSpacer(
                         0,
                         0,
                         composer,
@@ -437,7 +437,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier =
                         with(scope) { Modifier.fillParentMaxSize() }
-                    StationUiKt.VerticalSpacer(0, 0, composer, modifier)
+                    StationSpacers.VerticalSpacer(0, 0, composer, modifier)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -497,7 +497,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier =
                         Modifier.fillMaxWidth()
-                    StationUiKt.VerticalSpacer(6, 0, composer, modifier)
+                    StationSpacers.VerticalSpacer(6, 0, composer, modifier)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -558,7 +558,7 @@ class ScreenContentLambda(
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier =
                         Modifier.fillMaxWidth()
-                    StationUiKt.VerticalSpacer(6, 0, composer, modifier)
+                    StationSpacers.VerticalSpacer(6, 0, composer, modifier)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -597,7 +597,7 @@ class ScreenContentLambda(
                     // A null value means it has not been built yet. After the first build, later
                     // compositions reuse it instead of rebuilding the path.
                     val iconToDisplay = if (accountIcon == null) {
-                        val path = StaticHelpers.createPath(234f, 684f)
+                        val path = IconPaths.createPath(234f, 684f)
                         path.curveTo(51f, -39f, 114f, -61.5f)
                         path.lineTo(480f, 600f)
                         path.curveTo(69f, 0f, 132f, 22.5f)
@@ -609,7 +609,7 @@ class ScreenContentLambda(
                         path.curveTo(-133f, 0f, -226.5f, 93.5f)
                         path.lineTo(160f, 480f)
                         path.curveTo(0f, 59f, 19.5f, 111f)
-                        StaticHelpers.addCurveSegment(path, 54.5f, 93f, 480f, 520f)
+                        IconPaths.addCurveSegment(path, 54.5f, 93f, 480f, 520f)
                         path.curveTo(-59f, 0f, -99.5f, -40.5f)
                         path.lineTo(340f, 380f)
                         path.curveTo(0f, -59f, 40.5f, -99.5f)
@@ -617,7 +617,7 @@ class ScreenContentLambda(
                         path.curveTo(59f, 0f, 99.5f, 40.5f)
                         path.lineTo(620f, 380f)
                         path.curveTo(0f, 59f, -40.5f, 99.5f)
-                        StaticHelpers.addLineSegment(path, 480f, 520f, 480f, 880f)
+                        IconPaths.addLineSegment(path, 480f, 520f, 480f, 880f)
                         path.curveTo(-83f, 0f, -156f, -31.5f)
                         path.lineTo(197f, 763f)
                         path.curveTo(-54f, -54f, -85.5f, -127f)
@@ -633,7 +633,7 @@ class ScreenContentLambda(
                         path.curveTo(0f, 83f, -31.5f, 156f)
                         path.lineTo(763f, 763f)
                         path.curveTo(-54f, 54f, -127f, 85.5f)
-                        StaticHelpers.addLineSegment(path, 480f, 880f, 480f, 800f)
+                        IconPaths.addLineSegment(path, 480f, 880f, 480f, 800f)
                         path.curveTo(53f, 0f, 100f, -15.5f)
                         path.smoothCurveTo(86f, -44.5f)
                         path.curveTo(-39f, -29f, -86f, -44.5f)
@@ -641,7 +641,7 @@ class ScreenContentLambda(
                         path.curveTo(-53f, 0f, -100f, 15.5f)
                         path.lineTo(294f, 740f)
                         path.curveTo(39f, 29f, 86f, 44.5f)
-                        StaticHelpers.addLineSegment(path, 480f, 800f, 480f, 440f)
+                        IconPaths.addLineSegment(path, 480f, 800f, 480f, 440f)
                         path.curveTo(26f, 0f, 43f, -17f)
                         path.smoothCurveTo(17f, -43f)
                         path.curveTo(0f, -26f, -17f, -43f)
@@ -659,7 +659,7 @@ class ScreenContentLambda(
                         // coordinates shrink by 40. For example, the point 480,480 lands at 12,12,
                         // the center.
                         val imageBuilder = ImageVector.Builder("Account", 24.dp, 24.dp, 960f, 960f)
-                        val color = Color2.fromArgb(4293454573L)
+                        val color = ArgbColors.fromArgb(4293454573L)
                         val brush = SolidColor(color)
                         val nodes = path.nodes
                         val pathData = EmptyPathData.empty

@@ -1,13 +1,13 @@
 package app.favorites.ui
 
 import address.AddressUi
-import app.browser.SnackbarHostState as ContentAction
+import app.browser.SnackbarHostState
 
 /**
  * kind 0 expects a FavoriteUI and any other kind an AddressUi; a mismatched argument throws
  * ClassCastException.
  */
-class FavoriteActionHandler(private val onStationId: (Any) -> Unit, private val events: ContentAction, private val onDelete: (Any) -> Unit, private val kind: Int) : (Any) -> Unit {
+class FavoriteActionHandler(private val onStationId: (Any) -> Unit, private val events: SnackbarHostState, private val onDelete: (Any) -> Unit, private val kind: Int) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {

@@ -26,9 +26,9 @@ import app.favorites.ui.StationsViewModel as FavoritesViewModel
 import app.favorites.ui.StationInfos as StationInfo
 import app.favorites.ui.FavoritesPane as NestedScrollPane
 import app.favorites.ui.FavoriteStationDetails as StationDetails
-import app.browser.SnackbarHostState as ContentAction
+import app.browser.SnackbarHostState
 import addressform.unauth.SnackbarHostContent as ContentActionSnackbar
-import addressform.unauth.formTopBar as TopBarOptions
+import addressform.unauth.formTopBar
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -116,10 +116,10 @@ fun FavoritesContent(
     val message = stringResource(2131952221)
     val actionLabel = stringResource(2131952123)
     // Created once, so later changes to actionLabel or message are not applied.
-    val snackbarState = remember { ContentAction(message, actionLabel) }
+    val snackbarState = remember { SnackbarHostState(message, actionLabel) }
     val title = stringResource(R.string.favorites_title)
 
-    val topBarOptions = TopBarOptions(
+    val topBarOptions = formTopBar(
         title = title,
         backgroundColor = background,
         onNavigateUp = onNavigateUp

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import app.favorites.NavRouteFavoritesGraph as CardsRoute
+import app.favorites.NavRouteFavoritesGraph
 import app.deeplink.DeepLinkRegistrar
 
 object StationsNavGraph : DeepLinkRegistrar {
@@ -13,9 +13,9 @@ object StationsNavGraph : DeepLinkRegistrar {
         navController: NavController
     ) {
 
-        // Nested graph keyed by CardsRoute. Entering it opens FavoritesRoute, the only destination
+        // Nested graph keyed by NavRouteFavoritesGraph. Entering it opens FavoritesRoute, the only destination
         // declared here.
-        navigation<CardsRoute>(
+        navigation<NavRouteFavoritesGraph>(
             startDestination = NavRouteFavorites,
         ) {
             composable<NavRouteFavorites> {

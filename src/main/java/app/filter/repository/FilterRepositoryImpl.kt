@@ -15,7 +15,7 @@ import app.filter5.FilterEntity
 import app.filter5.PaymentOption
 import app.filterstore.PlugKind
 import app.filter5.SpeedFilter
-import app.filterdao.FilterDao as RouteHolder
+import app.filterdao.FilterDao
 import de.syletec.ladeapp.features.filter.impl.database.model.FilterDb
 import de.syletec.ladeapp.features.filter.impl.database.model.MaxKWHPriceDb
 import de.syletec.ladeapp.features.filter.impl.database.model.OperatorDb
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.update
  */
 class FilterRepositoryImpl(
     appCoroutineScope: CoroutineScope,
-    private val filterSource: RouteHolder,
+    private val filterSource: FilterDao,
     private val filterId: String,
 ) : FilterRepository {
 

@@ -17,14 +17,14 @@ import app.checkout.AppContinueButton as ContinueButton
 import app.invoice.compose.PaymentNotice as ErrorMessage
 import app.ui.components.ErrorStateWithDefaults
 import app.invoice.compose.PaymentMethodCard as ExpandableCard
-import app.ui.components.AnyFormInput as FormInput
+import app.ui.components.AnyFormInput
 import app.invoice.compose.IbanTextField as FormTextField
 import app.ui.ListLoadingState
 import app.invoice.compose.OnboardingProgressIndicator
 import app.invoice.compose.PaymentMethodOption as PaymentMethodRow
 import app.payment2.FlowScaffold as ScrollContainer
 import app.invoice.compose.TermsSwitchRow as SwitchRow
-import app.invoice.compose.progressTopBar as TopBarOptions
+import app.invoice.compose.progressTopBar
 import work.result.ErrorWithValue as Error
 import work.result.Loading
 import work.result.ScreenState
@@ -77,11 +77,11 @@ fun OnboardingScaffold(
     onboardingProgress: OnboardingProgress,
     onPaymentMethodSelected: (PaymentMethod) -> Unit,
     selectedMethod: PaymentMethod?,
-    titleSlot: FormInput,
-    descriptionSlot: FormInput,
-    footerSlot: FormInput,
-    actionSlot: FormInput,
-    extraSlot: FormInput,
+    titleSlot: AnyFormInput,
+    descriptionSlot: AnyFormInput,
+    footerSlot: AnyFormInput,
+    actionSlot: AnyFormInput,
+    extraSlot: AnyFormInput,
     isCompact: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -101,7 +101,7 @@ fun OnboardingScaffold(
     // The same list state drives the LazyColumn and the container's canScrollForward check, so
     // both read one scroll position.
     val listState = rememberLazyListState()
-    val topBarOptions = TopBarOptions(
+    val topBarOptions = progressTopBar(
         progressLabel,
         backgroundColor,
         title,
@@ -158,11 +158,11 @@ fun OnboardingScaffold(
 @Composable
 fun PaymentMethodDetails(
     selectedPaymentMethod: PaymentMethod,
-    titleSlot: FormInput,
-    descriptionSlot: FormInput,
-    footerSlot: FormInput,
-    actionSlot: FormInput,
-    extraSlot: FormInput,
+    titleSlot: AnyFormInput,
+    descriptionSlot: AnyFormInput,
+    footerSlot: AnyFormInput,
+    actionSlot: AnyFormInput,
+    extraSlot: AnyFormInput,
     modifier: Modifier = Modifier
 ) = when (selectedPaymentMethod) {
     PaymentMethod.INVOICE -> SwitchRow(

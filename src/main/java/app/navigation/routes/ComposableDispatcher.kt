@@ -13,7 +13,7 @@ import app.navigation.routes.DebugSettingsRoute as EntryScreen
 import app.navigation.routes.EditNameRoute as DefaultScreen
 import app.navigation.routes.OrderCardsRoute as billingAddressScreen
 import app.navigation.routes.PaymentMethodEditRoute as SupportScreen
-import app.navigation.routes.ProfileSupportRoute as ContentScreen
+import app.navigation.routes.ProfileSupportRoute
 import app.navigation.routes.ProvidersRoute as TopBar
 import app.profile.ProfileRoute
 import app.ui2.CardChargesRoute
@@ -33,7 +33,7 @@ class ComposableDispatcher(
         n: Int,
     ) {
         // The index must match the one each destination was registered with; any value outside 0
-        // to 28, negative ones included, shows ContentScreen.
+        // to 28, negative ones included, shows ProfileSupportRoute.
         when (this.caseIndex) {
             // Indices 0 and 9 to 12 pass two nulls before the composer, while the other screens
             // that take the entry pass one.
@@ -72,7 +72,7 @@ class ComposableDispatcher(
             26 -> ScreenContent(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
             27 -> CustomerForm(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
             28 -> showAddressForm(this.navController, navBackStackEntry, entryViewModel(this.navController, navBackStackEntry, composer), null, null, composer, n and 0x70)
-            else -> ContentScreen(this.navController, entryViewModel(this.navController, navBackStackEntry, composer), null, composer, 0)
+            else -> ProfileSupportRoute(this.navController, entryViewModel(this.navController, navBackStackEntry, composer), null, composer, 0)
         }
     }
 }

@@ -15,7 +15,7 @@ import app.createcontract.registration.PersonalData
 import app.createcontract.registration.ShippingAddressInfo
 import app.deeplink.DeepLinkSchemeRewriter
 import app.deeplink.DeepLinks
-import app.holder2.NewUserContractCreator as TaggedValue
+import app.holder2.NewUserContractCreator
 import app.offers.OfferRepository
 import app.offers.OfferRepositoryProvider
 import app.ui2.ChargingRoutes
@@ -31,7 +31,7 @@ import app.charging4.CreateContractResponse
 class ContractCreationViewModel(
     savedStateHandle: SavedStateHandle,
     pelraDorDetailsRepoFactory: OfferRepositoryProvider,
-    private val contractService: TaggedValue,
+    private val contractService: NewUserContractCreator,
     private val paymentServiceProvider: javax.inject.Provider<ContractCreator>,
     private val uriMapper: DeepLinkSchemeRewriter
 ) : ViewModel() {

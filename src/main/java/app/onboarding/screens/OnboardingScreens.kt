@@ -20,7 +20,7 @@ import app.charging4.CreditCardSettings
 import app.charging4.LegalDocuments
 import app.charging4.PaymentMethod
 import app.charging4.UserAddress
-import app.onboarding.screens.LinkList as ItemList
+import app.onboarding.screens.LinkList
 import app.onboarding.screens.OfferState as LoadingState
 import app.createcontract.registration.BillingAddressInfo
 import app.createcontract.registration.OnboardingProgress
@@ -573,7 +573,7 @@ fun handleCreditCardResult(
 fun AddressLinkList(
     base: String,
     websiteUrl: String?,
-): ItemList {
+): LinkList {
     // Yields one or two items in fixed order: the base link first, then the second link only when
     // its URL is non-null.
     val baseLink = UrlHighlight(stringResource(2131953008), base)

@@ -12,7 +12,7 @@ import app.lists.ListRoot
 import app.payment.screen.PaymentScreenKt.PaymentSettingsContent
 import app.charging4.PaymentMethod
 import kotlinx.collections.immutable.ImmutableList
-import work.result.AnyScreenState as ScreenState
+import work.result.AnyScreenState
 import work.result.Success
 
 /**
@@ -20,7 +20,7 @@ import work.result.Success
  * throws.
  */
 class PaymentOptionItem(
-    private val resource: ScreenState,
+    private val resource: AnyScreenState,
     private val repo: PaymentInfo?,
     private val station: ComposeRequestState?,
     private val isSelected: Boolean,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlin.time.Duration.Companion.seconds
 import work.result.Loading as ChargesFlowCollector
-import work.result.AnyScreenState as ScreenState
+import work.result.AnyScreenState
 
 class PaymentViewModel(
     savedStateHandle: SavedStateHandle,
@@ -50,7 +50,7 @@ class PaymentViewModel(
      * Starts as loading and keeps upstream alive for five seconds after the last subscriber
      * leaves, so short gaps do not restart it.
      */
-    val stationState: StateFlow<ScreenState> =
+    val stationState: StateFlow<AnyScreenState> =
         (repo as StationDetailRepository).detailState.map { StationStateMapper(21)(it) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds), ChargesFlowCollector(null))
     val isSubmitting: MutableState<Boolean> = mutableStateOf(false)

@@ -7,7 +7,7 @@ import app.invoice.InvoiceAddressEntity
 import app.invoice.street
 import app.model.ProfileEntity
 import app.payment.PaymentInfoEntity
-import app.support.CoordinateMicros as SettingsParser
+import app.support.CoordinateMicros
 import app.billing.InvoiceUiUtils
 import app.favorite.FavoriteEntity
 import app.favorite.LastViewedEntity
@@ -71,11 +71,11 @@ class EntityUpdateAdapter(appHost: Any?, private val kind: Int) : EntityDeleteOr
                 statement.bindText(3, fav.addressInfo)
                 statement.bindText(4, fav.operatorName)
                 val addressInfo = fav.coordinates
-                val lat = SettingsParser.toMicros(addressInfo.latitude)
+                val lat = CoordinateMicros.toMicros(addressInfo.latitude)
                 // A null from toMicros writes NULL, so an existing coordinate is cleared rather
                 // than kept.
                 if (lat == null) statement.bindNull(5) else statement.bindLong(5, lat)
-                val lon = SettingsParser.toMicros(addressInfo.longitude)
+                val lon = CoordinateMicros.toMicros(addressInfo.longitude)
                 if (lon == null) statement.bindNull(6) else statement.bindLong(6, lon)
                 // Index 7 is the WHERE station_id.
                 statement.bindText(7, id)
@@ -89,9 +89,9 @@ class EntityUpdateAdapter(appHost: Any?, private val kind: Int) : EntityDeleteOr
                 statement.bindText(4, lastViewed.operatorName)
                 statement.bindLong(5, lastViewed.timestamp)
                 val addressInfo = lastViewed.coordinates
-                val lat = SettingsParser.toMicros(addressInfo.latitude)
+                val lat = CoordinateMicros.toMicros(addressInfo.latitude)
                 if (lat == null) statement.bindNull(6) else statement.bindLong(6, lat)
-                val lon = SettingsParser.toMicros(addressInfo.longitude)
+                val lon = CoordinateMicros.toMicros(addressInfo.longitude)
                 if (lon == null) statement.bindNull(7) else statement.bindLong(7, lon)
                 // last_viewed has one more column than favorite, so its WHERE key moves to index
                 // 8.

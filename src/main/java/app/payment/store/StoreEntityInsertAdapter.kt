@@ -7,7 +7,7 @@ import app.invoice.InvoiceAddressEntity
 import app.invoice.street
 import app.model.ProfileEntity
 import app.payment.PaymentInfoEntity
-import app.support.CoordinateMicros as SettingsParser
+import app.support.CoordinateMicros
 import app.billing.InvoiceUiUtils
 import app.favorite.FavoriteEntity
 import app.favorite.LastViewedEntity
@@ -69,9 +69,9 @@ class StoreEntityInsertAdapter(database: Any?, private val kind: Int) : EntityIn
                 val addressInfo = fav.coordinates
                 // toMicros can return null, which is stored as NULL rather than as a zero
                 // coordinate.
-                val lat = SettingsParser.toMicros(addressInfo.latitude)
+                val lat = CoordinateMicros.toMicros(addressInfo.latitude)
                 if (lat == null) statement.bindNull(5) else statement.bindLong(5, lat)
-                val lon = SettingsParser.toMicros(addressInfo.longitude)
+                val lon = CoordinateMicros.toMicros(addressInfo.longitude)
                 if (lon == null) statement.bindNull(6) else statement.bindLong(6, lon)
             }
             3 -> {
@@ -82,9 +82,9 @@ class StoreEntityInsertAdapter(database: Any?, private val kind: Int) : EntityIn
                 statement.bindText(4, lastViewed.operatorName)
                 statement.bindLong(5, lastViewed.timestamp)
                 val addressInfo = lastViewed.coordinates
-                val lat = SettingsParser.toMicros(addressInfo.latitude)
+                val lat = CoordinateMicros.toMicros(addressInfo.latitude)
                 if (lat == null) statement.bindNull(6) else statement.bindLong(6, lat)
-                val lon = SettingsParser.toMicros(addressInfo.longitude)
+                val lon = CoordinateMicros.toMicros(addressInfo.longitude)
                 if (lon == null) statement.bindNull(7) else statement.bindLong(7, lon)
             }
             else -> {

@@ -3,7 +3,7 @@ package app.syletec.preview
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope as AnimatedScope
 import app.contract2.ContractAddressData
-import app.syletec.preview.FormDropdown as DropdownInput
+import app.syletec.preview.FormDropdown
 import app.ui.components.FormInput
 import app.ui2.CheckoutForm
 import app.ui3.shippingAddressItem
@@ -17,7 +17,7 @@ class AnimatedContentLambda(
     private val showHeader: Boolean,
     private val header: FormInput<String>,
     private val subtitle: FormInput<String>,
-    private val icon: DropdownInput<String>,
+    private val icon: FormDropdown<String>,
     private val trailing: FormInput<String>,
     private val action: FormInput<String>,
     private val extra: FormInput<String>,

@@ -13,7 +13,7 @@ import androidx.navigation.toRoute
 import app.ui2.saved as booleanState
 import app.ui2.saved as enumState
 import app.ui2.savedTextField as textFieldState
-import app.charging4.Country as CountryCode
+import app.charging4.Country
 import de.syletec.ladeapp.model.CustomerType
 import app.charging4.Salutation
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,7 +26,7 @@ import app.offers.OfferRepositoryProvider
 import app.createcontract.registration.NavRouteOrderCards
 import app.ui2.savedLazy as savedState
 import app.di.ComponentProvider
-import app.syletec.preview.CheckoutFormChecks.Pending as Loading
+import app.syletec.preview.CheckoutFormChecks.Pending
 import app.ui.components.ValidationState.Valid as NotRequired
 import app.ui.components.ContentSlot as ValidationState
 import app.syletec.preview.CheckoutFormChecks.validateLength
@@ -75,7 +75,7 @@ class CheckoutViewModel(
     // Billing address same as shipping address toggle
     var isBillingAddressSameAsShippingAddressInput: Boolean by savedStateHandle.booleanState(true)
 
-    val countryOptions by lazy { CountryCode.entries }
+    val countryOptions by lazy { Country.entries }
 
     //Customer details
     var companyName: TextFieldValue by savedStateHandle.textFieldState()
@@ -89,7 +89,7 @@ class CheckoutViewModel(
     var houseNumber: TextFieldValue by savedStateHandle.textFieldState()
     var zipCode: TextFieldValue by savedStateHandle.textFieldState()
     var city: TextFieldValue by savedStateHandle.textFieldState()
-    var country: CountryCode by savedStateHandle.enumState(CountryCode.DE)
+    var country: Country by savedStateHandle.enumState(Country.DE)
 
     //CustomerDetails Validation Logic
     val companyValidation = derivedStateOf {
@@ -123,12 +123,12 @@ class CheckoutViewModel(
     }
 
     /**
-     * Emits Loading until both the offers and the card count have produced a value, then pairs
+     * Emits Pending until both the offers and the card count have produced a value, then pairs
      * them; upstream collection stops when the last subscriber leaves.
      */
     val formState =
         combine(offerFlow, snapshotFlow { cardCount.value }) { offers, count -> offers to count }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), Loading)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), Pending)
 
     val countryValidation = derivedStateOf {
         // The enum name is checked as text, so the check behaves like the text fields while a

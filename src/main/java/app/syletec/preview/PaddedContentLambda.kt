@@ -6,7 +6,7 @@ import app.contract2.ContractAddressData
 import app.currency.CurrencyAmount2
 import app.ui.ErrorStateWithDefaults
 import app.ui.ListLoadingState
-import app.syletec.preview.FormDropdown as DropdownInput
+import app.syletec.preview.FormDropdown
 import app.ui.components.FormInput
 import app.ui2.CheckoutForm
 import app.ui3.ColumnHelper
@@ -37,7 +37,7 @@ class PaddedContentLambda(
     private val selectable: Boolean,
     private val detailLeft: FormInput<String>,
     private val detailRight: FormInput<String>,
-    private val icon: DropdownInput<String>,
+    private val icon: FormDropdown<String>,
     private val badge: FormInput<String>,
     private val footer: FormInput<String>,
     private val caption: FormInput<String>,

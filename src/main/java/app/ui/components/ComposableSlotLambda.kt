@@ -13,7 +13,7 @@ import app.ui.sections.SectionUiState
 import app.ui.sections.SectionViews
 import app.theme.AppTypography
 import app.theme.ThemeLocals
-import app.ui.components.ProviderRowIcons as CheckoutUtils
+import app.ui.components.ProviderRowIcons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -264,7 +264,7 @@ class ComposableSlotLambda : Function3<Any?, Any?, Any?, Unit> {
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1515319129)
-                        ComposeUiHelper.iconButton(CheckoutUtils.actionIcon(), null, onClick, null, 0L, 0L, composer, 48, 120)
+                        ComposeUiHelper.iconButton(ProviderRowIcons.actionIcon(), null, onClick, null, 0L, 0L, composer, 48, 120)
                         composer.endReplaceGroup()
                     }
                     // The first p(true) closes the inner box and the second closes the outer row,

@@ -9,7 +9,7 @@ import app.favorite.AddressInfoEntity
 import app.favorite.LastViewedEntity
 import app.payment.store.EntityUpdateAdapter
 import app.payment.store.StoreEntityInsertAdapter
-import app.support.CoordinateMicros as SettingsParser
+import app.support.CoordinateMicros
 import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -34,8 +34,8 @@ public class FavoritesDaoRecord_Impl(
         val _result = mutableListOf<LastViewedEntity>()
         while (_stmt.step()) {
           val _tmpCoordinates = AddressInfoEntity(
-              checkNotNull(SettingsParser.fromMicros(_stmt.getLong(_columnIndexOfLatitude))),
-              checkNotNull(SettingsParser.fromMicros(_stmt.getLong(_columnIndexOfLongitude))))
+              checkNotNull(CoordinateMicros.fromMicros(_stmt.getLong(_columnIndexOfLatitude))),
+              checkNotNull(CoordinateMicros.fromMicros(_stmt.getLong(_columnIndexOfLongitude))))
           _result.add(LastViewedEntity(
               stationId = _stmt.getText(_columnIndexOfStationId),
               coordinates = _tmpCoordinates,

@@ -10,7 +10,7 @@ import app.favorite.AddressInfoEntity
 import app.favorite.FavoriteEntity
 import app.payment.store.EntityUpdateAdapter
 import app.payment.store.StoreEntityInsertAdapter
-import app.support.CoordinateMicros as SettingsParser
+import app.support.CoordinateMicros
 import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -57,8 +57,8 @@ public class FavoritesDao_Impl(
       val _result = mutableListOf<FavoriteEntity>()
       while (_stmt.step()) {
         val _tmpCoordinates = AddressInfoEntity(
-            checkNotNull(SettingsParser.fromMicros(_stmt.getLong(_columnIndexOfLatitude))),
-            checkNotNull(SettingsParser.fromMicros(_stmt.getLong(_columnIndexOfLongitude))))
+            checkNotNull(CoordinateMicros.fromMicros(_stmt.getLong(_columnIndexOfLatitude))),
+            checkNotNull(CoordinateMicros.fromMicros(_stmt.getLong(_columnIndexOfLongitude))))
         _result.add(FavoriteEntity(
             stationId = _stmt.getText(_columnIndexOfStationId),
             coordinates = _tmpCoordinates,

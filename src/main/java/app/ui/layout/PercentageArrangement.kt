@@ -5,9 +5,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.LayoutDirection as m_2
 import androidx.compose.foundation.layout.Arrangement.Horizontal as f_2
-import androidx.compose.foundation.layout.Arrangement.Vertical as h_2
+import androidx.compose.foundation.layout.Arrangement.Vertical
 
-class PercentageArrangement : f_2, h_2 {
+class PercentageArrangement : f_2, Vertical {
     private val fraction: Float = 0f
 
     override val spacing: Dp get() = fraction.dp

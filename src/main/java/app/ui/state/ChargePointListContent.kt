@@ -8,10 +8,10 @@ import androidx.compose.ui.unit.dp
 import app.charging2.StationDetail
 import app.charging4.ZallaRoType
 import app.charging4.ChargePointId
-import app.ui.state.SupportFooterItem as LazyItemContent
-import app.ui.state.StationHeaderItem as ItemPaddingLambda
-import app.ui.state.StationMenuItem as MenuContentLambda
-import app.ui.state.CompactPaymentOptions as PaymentOptionLambda
+import app.ui.state.SupportFooterItem
+import app.ui.state.StationHeaderItem
+import app.ui.state.StationMenuItem
+import app.ui.state.CompactPaymentOptions
 import app.ui.map.SyncState
 import work.result.ScreenState
 import java.util.Optional
@@ -23,7 +23,7 @@ class ChargePointListContent(private val screenState: ScreenState<*>, private va
         val needsCompactOptions = screenState.value == Optional.empty<Any>() && interfaceState.state == ZallaRoType.CONTRACT
         if (needsCompactOptions) {
             lazyListScope.item {
-                PaymentOptionLambda(
+                CompactPaymentOptions(
                     stationSession = stationSession,
                     isLoading = isLoading,
                     onShowHints = onShowHints,
@@ -42,14 +42,14 @@ class ChargePointListContent(private val screenState: ScreenState<*>, private va
         val padding = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
 
         lazyListScope.item {
-            ItemPaddingLambda(
+            StationHeaderItem(
                 stationSession = stationSession,
                 modifier = padding
             )()
         }
 
         lazyListScope.item {
-            MenuContentLambda(
+            StationMenuItem(
                 screenState = screenState,
                 interfaceState = interfaceState,
                 stationSession = stationSession,
@@ -74,7 +74,7 @@ class ChargePointListContent(private val screenState: ScreenState<*>, private va
         )
 
         lazyListScope.item {
-            LazyItemContent(
+            SupportFooterItem(
                 onRefresh = onProceed,
                 modifier = padding
             )()

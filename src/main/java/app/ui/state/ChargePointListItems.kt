@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.charging2.StationDetail
 import app.listing.ItemPaddingLambda
-import app.ui.StationDetailSlot as PaymentOptionLambda
+import app.ui.StationDetailSlot
 import app.ui.SupportButton
-import app.ui.components.StationCardSection as MenuContentLambda
+import app.ui.components.StationCardSection
 import app.ui.map.SyncState
 import work.result.ScreenState
 
@@ -18,7 +18,7 @@ import work.result.ScreenState
  * first three run the compiled item bodies with the current composer.
  */
 
-/** The payment options that replace the whole list in compact mode (PaymentOptionLambda, id 3). */
+/** The payment options that replace the whole list in compact mode (StationDetailSlot, id 3). */
 class CompactPaymentOptions(
     private val stationSession: StationDetail,
     private val isLoading: Boolean,
@@ -29,7 +29,7 @@ class CompactPaymentOptions(
 ) {
     @Composable
     operator fun invoke() {
-        PaymentOptionLambda(stationSession, isLoading, onShowHints, onResetFilters, screenState, onProceed)
+        StationDetailSlot(stationSession, isLoading, onShowHints, onResetFilters, screenState, onProceed)
             .invoke(null, currentComposer, 0)
     }
 }
@@ -44,7 +44,7 @@ class StationHeaderItem(private val stationSession: StationDetail, private val m
 
 /**
  * The station header with the charging card and, for a contract charge, the contract section
- * (MenuContentLambda, case 3).
+ * (StationCardSection, case 3).
  */
 class StationMenuItem(
     private val screenState: ScreenState<*>,
@@ -58,7 +58,7 @@ class StationMenuItem(
 ) {
     @Composable
     operator fun invoke() {
-        MenuContentLambda(stationSession, modifier, screenState, isLoading, onShowHints, interfaceState, onResetFilters, onProceed)
+        StationCardSection(stationSession, modifier, screenState, isLoading, onShowHints, interfaceState, onResetFilters, onProceed)
             .invoke(null, currentComposer, 0)
     }
 }

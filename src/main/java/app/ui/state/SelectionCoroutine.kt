@@ -6,7 +6,7 @@ import app.charging.nav.EventType
 import app.charging.nav.StationDetailViewModel
 import app.charging2.SettingsHolder
 import app.connection.ThrottledFlow
-import app.render.ChargePointCheck as ChargePointSuspendAction
+import app.render.ChargePointCheck
 import app.ui.ToggleState
 import work.result.successValues as mapFlowToResult
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +19,6 @@ class SelectionCoroutine(private val viewModel: StationDetailViewModel, private 
         val chargePointId: String = viewModel.stationIdHolder.chargePointId ?: return
         // collect suspends until the throttled flow completes or the coroutine is cancelled.
         ThrottledFlow(mapFlowToResult(sessionState.value.flow()), 5)
-            .collect(ChargePointSuspendAction(chargePointId, viewModel, chargePointStore, navigator, 2))
+            .collect(ChargePointCheck(chargePointId, viewModel, chargePointStore, navigator, 2))
     }
 }

@@ -11,7 +11,7 @@ import app.charging4.ChargeStatus
 import app.charging4.ChargingAvailability
 import app.charging4.ChargingPower
 import app.charging4.Coordinates
-import createcontract.addcontract.nav.DailyUtilizationSamples as DailyUtilization
+import createcontract.addcontract.nav.DailyUtilizationSamples
 import createcontract.addcontract.nav.EvseIdSamples as EvseId
 import app.charging4.FilterKind
 import app.charging4.FilterKind as FilterOption
@@ -132,10 +132,10 @@ class AddContractDefaultsFactory(@JvmField val kind: Int) : Function0<Any?> {
           ChargePoint.lazyConstant21.value, ChargePoint.lazyConstant22.value,
           ChargePoint.lazyConstant23.value),
         OpeningState.OPEN, AuthMethods.entries,
-        listOf(DailyUtilization.MONDAY_UTILIZATION.value, DailyUtilization.TUESDAY_UTILIZATION.value,
-          DailyUtilization.WEDNESDAY_UTILIZATION.value, DailyUtilization.THURSDAY_UTILIZATION.value,
-          DailyUtilization.FRIDAY_UTILIZATION.value, DailyUtilization.SATURDAY_UTILIZATION.value,
-          DailyUtilization.SUNDAY_UTILIZATION.value),
+        listOf(DailyUtilizationSamples.MONDAY_UTILIZATION.value, DailyUtilizationSamples.TUESDAY_UTILIZATION.value,
+          DailyUtilizationSamples.WEDNESDAY_UTILIZATION.value, DailyUtilizationSamples.THURSDAY_UTILIZATION.value,
+          DailyUtilizationSamples.FRIDAY_UTILIZATION.value, DailyUtilizationSamples.SATURDAY_UTILIZATION.value,
+          DailyUtilizationSamples.SUNDAY_UTILIZATION.value),
         StationItem.entries, OpeningTimes.DEFAULT.value, PaymentMethod.entries,
         listOf(ChargePointPricing.firstPricing, ChargePointPricing.secondPricing,
           ChargePointPricing.thirdPricing, ChargePointPricing.fourthPricing,

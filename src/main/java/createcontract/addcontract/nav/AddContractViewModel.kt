@@ -14,7 +14,7 @@ import app.createcontract.registration.PaymentData
 import app.createcontract.registration.ProviderData
 import app.createcontract.registration.ShippingAddressInfo
 import timber.log.Timber
-import createcontract.addcontract.nav.AddContractStep as ActionCallbacks
+import createcontract.addcontract.nav.AddContractStep
 import app.ui2.savedState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -28,9 +28,9 @@ class AddContractViewModel(
     val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
-     * Equals the entry count, so it is one past the last valid index of ActionCallbacks.entries.
+     * Equals the entry count, so it is one past the last valid index of AddContractStep.entries.
      */
-    val stepCount = ActionCallbacks.entries.size
+    val stepCount = AddContractStep.entries.size
 
     /**
      * Starts at the first entry, and selectItem is the only writer.
@@ -98,13 +98,13 @@ class AddContractViewModel(
     )
 
     /**
-     * Stores the entry's position in declaration order, so reordering ActionCallbacks changes
+     * Stores the entry's position in declaration order, so reordering AddContractStep changes
      * which index each item maps to.
      */
-    fun goToStep(step: ActionCallbacks) = selectItem(step)
+    fun goToStep(step: AddContractStep) = selectItem(step)
 
-    fun selectItem(item: ActionCallbacks) {
-        val newIndex = ActionCallbacks.entries.indexOf(item)
+    fun selectItem(item: AddContractStep) {
+        val newIndex = AddContractStep.entries.indexOf(item)
         indexState.intValue = newIndex
     }
 }

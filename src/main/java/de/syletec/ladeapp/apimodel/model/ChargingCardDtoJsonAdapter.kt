@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.api.enums.CardStatusApi as ChargingApiTypes
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 
@@ -48,7 +48,7 @@ class ChargingCardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChargingCardDto>() 
     @Volatile
     private var cachedConstructor: Constructor<ChargingCardDto>? = null
 
-    override fun toString(): String = StaticHelpers.buildString(37, "GeneratedJsonAdapter(ChargingCardDto)")
+    override fun toString(): String = AdapterStrings.buildString(37, "GeneratedJsonAdapter(ChargingCardDto)")
 
     override fun fromJson(reader: JsonReader): ChargingCardDto {
         reader.beginObject()

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import java.lang.reflect.Constructor
 
 public class ClusterForMapDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ClusterForMapDto>() {
@@ -26,7 +26,7 @@ public class ClusterForMapDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ClusterForM
   private val geoAreaDtoAdapter: JsonAdapter<GeoAreaDto?> = moshi.adapter(GeoAreaDto::class.java,
       emptySet(), "markerBounds")
 
-  public override fun toString(): String = StaticHelpers.buildString(38, "GeneratedJsonAdapter(ClusterForMapDto)")
+  public override fun toString(): String = AdapterStrings.buildString(38, "GeneratedJsonAdapter(ClusterForMapDto)")
 
   @Volatile
   private var cachedConstructor: Constructor<ClusterForMapDto>? = null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 
 /**
  * Neither property has a default, so no mask or reflective constructor is needed. One String
@@ -17,7 +17,7 @@ public class ColorSchemeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ColorSchemeDt
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(kotlin.String::class.java, emptySet(),
       "primary")
 
-  public override fun toString(): String = StaticHelpers.buildString(36, "GeneratedJsonAdapter(ColorSchemeDto)")
+  public override fun toString(): String = AdapterStrings.buildString(36, "GeneratedJsonAdapter(ColorSchemeDto)")
 
   public override fun fromJson(reader: JsonReader): ColorSchemeDto {
     reader.beginObject()

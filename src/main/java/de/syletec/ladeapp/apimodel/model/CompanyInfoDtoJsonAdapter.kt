@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import java.lang.reflect.Constructor
 
 /**
@@ -23,7 +23,7 @@ public class CompanyInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyInfoDt
   private val vatIdAdapter: JsonAdapter<String?> = moshi.adapter(kotlin.String::class.java, emptySet(),
       "vatId")
 
-  public override fun toString(): String = StaticHelpers.buildString(36, "GeneratedJsonAdapter(CompanyInfoDto)")
+  public override fun toString(): String = AdapterStrings.buildString(36, "GeneratedJsonAdapter(CompanyInfoDto)")
 
   @Volatile
   private var cachedConstructor: Constructor<CompanyInfoDto>? = null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import java.time.OffsetDateTime
 
 class FuturePelraDorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FuturePelraDorDto>() {
@@ -71,5 +71,5 @@ class FuturePelraDorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FuturePelraDorDto
         writer.endObject()
     }
 
-    override fun toString(): String = StaticHelpers.buildString(44, "GeneratedJsonAdapter(FuturePelraDorDto)")
+    override fun toString(): String = AdapterStrings.buildString(44, "GeneratedJsonAdapter(FuturePelraDorDto)")
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 
 class GeoAreaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GeoAreaDto>() {
 
@@ -71,5 +71,5 @@ class GeoAreaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GeoAreaDto>() {
         writer.endObject()
     }
 
-    override fun toString(): String = StaticHelpers.buildString(32, "GeneratedJsonAdapter(GeoAreaDto)")
+    override fun toString(): String = AdapterStrings.buildString(32, "GeneratedJsonAdapter(GeoAreaDto)")
 }

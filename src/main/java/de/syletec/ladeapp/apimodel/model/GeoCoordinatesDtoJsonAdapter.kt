@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 
 class GeoCoordinatesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GeoCoordinatesDto>() {
 
@@ -61,5 +61,5 @@ class GeoCoordinatesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GeoCoordinatesDto
         writer.endObject()
     }
 
-    override fun toString(): String = StaticHelpers.buildString(39, "GeneratedJsonAdapter(GeoCoordinatesDto)")
+    override fun toString(): String = AdapterStrings.buildString(39, "GeneratedJsonAdapter(GeoCoordinatesDto)")
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 
 class GetChargeProcessesResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GetChargeProcessesResponseDto>() {
 
@@ -57,5 +57,5 @@ class GetChargeProcessesResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GetCh
         writer.endObject()
     }
 
-    override fun toString(): String = StaticHelpers.buildString(51, "GeneratedJsonAdapter(GetChargeProcessesResponseDto)")
+    override fun toString(): String = AdapterStrings.buildString(51, "GeneratedJsonAdapter(GetChargeProcessesResponseDto)")
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 
 class GetChargingCardsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GetChargingCardsResponseDto>() {
 
@@ -55,5 +55,5 @@ class GetChargingCardsResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GetChar
         writer.endObject()
     }
 
-    override fun toString(): String = StaticHelpers.buildString(49, "GeneratedJsonAdapter(GetChargingCardsResponseDto)")
+    override fun toString(): String = AdapterStrings.buildString(49, "GeneratedJsonAdapter(GetChargingCardsResponseDto)")
 }

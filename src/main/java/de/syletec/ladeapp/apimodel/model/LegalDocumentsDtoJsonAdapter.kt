@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.apimodel.model
 
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -116,5 +116,5 @@ class LegalDocumentsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LegalDocumentsDto
         w.endObject()
     }
 
-    override fun toString(): String = StaticHelpers.buildString(39, "GeneratedJsonAdapter(LegalDocumentsDto)")
+    override fun toString(): String = AdapterStrings.buildString(39, "GeneratedJsonAdapter(LegalDocumentsDto)")
 }

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.LockOperation as SettingsStore
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -48,5 +48,5 @@ class LockUnlockChargingCardRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Lo
         w.endObject()
     }
 
-    override fun toString(): String = StaticHelpers.buildString(54, "GeneratedJsonAdapter(LockUnlockChargingCardRequestDto)")
+    override fun toString(): String = AdapterStrings.buildString(54, "GeneratedJsonAdapter(LockUnlockChargingCardRequestDto)")
 }

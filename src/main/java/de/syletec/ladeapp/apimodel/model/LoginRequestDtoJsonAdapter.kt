@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.apimodel.model
 
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -53,5 +53,5 @@ class LoginRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestDto>() 
         w.endObject()
     }
 
-    override fun toString(): String = StaticHelpers.buildString(37, "GeneratedJsonAdapter(LoginRequestDto)")
+    override fun toString(): String = AdapterStrings.buildString(37, "GeneratedJsonAdapter(LoginRequestDto)")
 }

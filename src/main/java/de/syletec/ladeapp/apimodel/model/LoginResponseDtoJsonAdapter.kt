@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.apimodel.model
 
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -64,5 +64,5 @@ class LoginResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponseDto>(
         w.endObject()
     }
 
-    override fun toString(): String = StaticHelpers.buildString(38, "GeneratedJsonAdapter(LoginResponseDto)")
+    override fun toString(): String = AdapterStrings.buildString(38, "GeneratedJsonAdapter(LoginResponseDto)")
 }

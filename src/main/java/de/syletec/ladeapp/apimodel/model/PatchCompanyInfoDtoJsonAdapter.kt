@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.apimodel.model
 
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -85,6 +85,6 @@ public class PatchCompanyInfoDtoJsonAdapter(
 
   public override fun toString(): String {
     // 41 is the length of the adapter text.
-    return StaticHelpers.buildString(41, "GeneratedJsonAdapter(PatchCompanyInfoDto)")
+    return AdapterStrings.buildString(41, "GeneratedJsonAdapter(PatchCompanyInfoDto)")
   }
 }

@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.Salutation
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -165,6 +165,6 @@ public class PatchCustomerRequestDtoJsonAdapter(
 
   public override fun toString(): String {
     // 45 is the length of the adapter text.
-    return StaticHelpers.buildString(45, "GeneratedJsonAdapter(PatchCustomerRequestDto)")
+    return AdapterStrings.buildString(45, "GeneratedJsonAdapter(PatchCustomerRequestDto)")
   }
 }

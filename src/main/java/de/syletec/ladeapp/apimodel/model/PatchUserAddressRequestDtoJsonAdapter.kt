@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.Salutation
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonReader.Options as JsonOptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -174,6 +174,6 @@ public class PatchUserAddressRequestDtoJsonAdapter(
 
   public override fun toString(): String {
     // 48 is the length of the adapter text.
-    return StaticHelpers.buildString(48, "GeneratedJsonAdapter(PatchUserAddressRequestDto)")
+    return AdapterStrings.buildString(48, "GeneratedJsonAdapter(PatchUserAddressRequestDto)")
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.api.enums.PaymentMethod
 import app.api.enums.Visibility
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import java.lang.reflect.Constructor
 
 /**
@@ -268,6 +268,6 @@ public class PelraDorPreviewDtoJsonAdapter(
     /**
      * 45 equals the length of the text passed.
      */
-    override fun toString(): String = StaticHelpers.buildString(45,
+    override fun toString(): String = AdapterStrings.buildString(45,
         "GeneratedJsonAdapter(PelraDorPreviewDto)")
 }

@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.apimodel.model
 
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -125,5 +125,5 @@ class RatingsTypeDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RatingsTypeDto>() {
     /**
      * 36 is the exact length of the description text.
      */
-    override fun toString(): String = StaticHelpers.buildString(36, "GeneratedJsonAdapter(RatingsTypeDto)")
+    override fun toString(): String = AdapterStrings.buildString(36, "GeneratedJsonAdapter(RatingsTypeDto)")
 }

@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.apimodel.model
 
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -60,5 +60,5 @@ class RefreshTokenRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshToken
     /**
      * 44 is the exact length of the description text.
      */
-    override fun toString(): String = StaticHelpers.buildString(44, "GeneratedJsonAdapter(RefreshTokenRequestDto)")
+    override fun toString(): String = AdapterStrings.buildString(44, "GeneratedJsonAdapter(RefreshTokenRequestDto)")
 }

@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.apimodel.model
 
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -122,5 +122,5 @@ class RefreshTokenResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshToke
     /**
      * 45 is the exact length of the description text.
      */
-    override fun toString(): String = StaticHelpers.buildString(45, "GeneratedJsonAdapter(RefreshTokenResponseDto)")
+    override fun toString(): String = AdapterStrings.buildString(45, "GeneratedJsonAdapter(RefreshTokenResponseDto)")
 }

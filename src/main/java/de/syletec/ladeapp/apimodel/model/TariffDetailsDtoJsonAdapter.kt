@@ -1,7 +1,7 @@
 package de.syletec.ladeapp.apimodel.model
 
 import app.api.enums.Currency2
-import de.syletec.ladeapp.apimodel.model.JsonWrites as ComposableLambdaFactory
+import de.syletec.ladeapp.apimodel.model.JsonWrites
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -135,7 +135,7 @@ public class TariffDetailsDtoJsonAdapter(
     taxRateAdapter.toJson(writer, value.taxRate)
     writer.name("minutelyPricingThreshold")
     // Writes the int value, then the next name "freeTime"
-    ComposableLambdaFactory.writeInt(value.minutelyPricingThreshold, minutelyPricingThresholdAdapter, writer, "freeTime")
+    JsonWrites.writeInt(value.minutelyPricingThreshold, minutelyPricingThresholdAdapter, writer, "freeTime")
     freeTimeAdapter.toJson(writer, value.freeTime)
     writer.name("maxUsageTimePrice")
     maxUsageTimePriceAdapter.toJson(writer, value.maxUsageTimePrice)

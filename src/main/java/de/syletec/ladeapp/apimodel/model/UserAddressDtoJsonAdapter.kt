@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import app.api.enums.Salutation
 import java.lang.reflect.Constructor
-import de.syletec.ladeapp.apimodel.model.JsonWrites as ComposableLambdaFactory
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.model.JsonWrites
+import de.syletec.ladeapp.apimodel.AdapterStrings
 
 /**
  * Reads and writes UserAddressDto. The eight non-null properties must appear with non-null values,
@@ -171,7 +171,7 @@ class UserAddressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserAddressDto>() {
         writer.name("version")
         // The "salutationV2" key reaches the writer through this call rather than through
         // writer.name, so this call must stay directly before the salutationV2 value.
-        ComposableLambdaFactory.writeIntThenName(value_.version, intAdapter, writer, "salutationV2")
+        JsonWrites.writeIntThenName(value_.version, intAdapter, writer, "salutationV2")
         nullableSalutationAdapter.toJson(writer, value_.salutationV2)
         writer.name("company")
         nullableCompanyInfoDtoAdapter.toJson(writer, value_.company)
@@ -183,5 +183,5 @@ class UserAddressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserAddressDto>() {
     /**
      * 36 is the length of the text that follows.
      */
-    override fun toString(): String = StaticHelpers.buildString(36, "GeneratedJsonAdapter(UserAddressDto)")
+    override fun toString(): String = AdapterStrings.buildString(36, "GeneratedJsonAdapter(UserAddressDto)")
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import app.api.enums.Salutation
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 
 /**
  * The five non-null properties are required. When salutation or primaryProviderId is absent, its
@@ -135,5 +135,5 @@ class UserResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserResponseDto>() 
     /**
      * 37 is the length of the text that follows.
      */
-    override fun toString(): String = StaticHelpers.buildString(37, "GeneratedJsonAdapter(UserResponseDto)")
+    override fun toString(): String = AdapterStrings.buildString(37, "GeneratedJsonAdapter(UserResponseDto)")
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 import java.time.DayOfWeek
-import de.syletec.ladeapp.apimodel.AdapterStrings as StaticHelpers
+import de.syletec.ladeapp.apimodel.AdapterStrings
 
 /**
  * No property has a default, so there is no mask or reflective constructor, and the plain
@@ -75,5 +75,5 @@ class WeekdayPricingConditionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WeekdayP
     /**
      * 48 is the length of the text that follows.
      */
-    override fun toString(): String = StaticHelpers.buildString(48, "GeneratedJsonAdapter(WeekdayPricingConditionDto)")
+    override fun toString(): String = AdapterStrings.buildString(48, "GeneratedJsonAdapter(WeekdayPricingConditionDto)")
 }

@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavHostController as Navigator
+import androidx.navigation.NavHostController
 import app.activity.StartViewModel
 import app.activity.StartupInitializer
 import app.deeplink.DeepLinkSchemeRewriter
@@ -33,7 +33,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
   private val componentManagerLock = Any()
   var injected = false
 
-  var navigator: Navigator? = null
+  var navigator: NavHostController? = null
 
   /**
    * The listener fires inside super.onCreate, called from setupViewModel, so updatePreferences is
@@ -63,7 +63,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
     get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-  fun handleDeeplink(intent: Intent, navigator: Navigator) {
+  fun handleDeeplink(intent: Intent, navigator: NavHostController) {
     var data = intent.data ?: return
     // Clearing data marks the link as handled, so a repeat call with the same intent returns
     // early.

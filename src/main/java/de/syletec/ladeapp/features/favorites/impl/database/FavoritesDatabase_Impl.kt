@@ -1,6 +1,6 @@
 package de.syletec.ladeapp.features.favorites.impl.database
 
-import androidx.room.RoomOpenDelegate as g_2
+import androidx.room.RoomOpenDelegate
 import app.ui.dispatch.FavoritesDao
 import app.ui.dispatch.FavoritesDaoRecord
 import androidx.room.InvalidationTracker
@@ -26,7 +26,7 @@ public class FavoritesDatabase_Impl : FavoritesDatabase() {
     /**
      * Room calls this once when the database opens; the delegate creates or validates the schema.
      */
-    protected override fun createOpenDelegate(): g_2 {
+    protected override fun createOpenDelegate(): RoomOpenDelegate {
         val _openDelegate = DatabaseSchemaDelegate(this)
         return _openDelegate
     }

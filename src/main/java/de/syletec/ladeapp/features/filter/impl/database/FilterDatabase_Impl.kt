@@ -1,9 +1,9 @@
 package de.syletec.ladeapp.features.filter.impl.database
 
-import androidx.room.RoomOpenDelegate as g_2
-import app.persistence.FilterDaoFactory as ServiceFactory
+import androidx.room.RoomOpenDelegate
+import app.persistence.FilterDaoFactory
 import app.filter.FilterDaoAdapter
-import app.filterdao.FilterDao as RouteHolder
+import app.filterdao.FilterDao
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -16,9 +16,9 @@ public class FilterDatabase_Impl : FilterDatabase() {
     /**
      * Created on first use of the DAO and then cached.
      */
-    private val _routeHolder: Lazy<Any?> = lazy(ServiceFactory(this, 13))
+    private val _routeHolder: Lazy<Any?> = lazy(FilterDaoFactory(this, 13))
 
-    protected override fun createOpenDelegate(): g_2 {
+    protected override fun createOpenDelegate(): RoomOpenDelegate {
         val _openDelegate = DatabaseSchemaDelegate(this)
         return _openDelegate
     }
@@ -35,7 +35,7 @@ public class FilterDatabase_Impl : FilterDatabase() {
         val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         // The filter DAO needs FilterDaoAdapter to convert its column values. Room will require an
         // instance of it when the database is built.
-        _typeConvertersMap[RouteHolder::class] = ListFactory.singletonList(FilterDaoAdapter::class)
+        _typeConvertersMap[FilterDao::class] = ListFactory.singletonList(FilterDaoAdapter::class)
         return _typeConvertersMap
     }
 
@@ -53,9 +53,9 @@ public class FilterDatabase_Impl : FilterDatabase() {
     }
 
     /**
-     * The cast throws if the provider returns something other than a RouteHolder.
+     * The cast throws if the provider returns something other than a FilterDao.
      */
-    public override fun filterDao(): RouteHolder = _routeHolder.value as RouteHolder
+    public override fun filterDao(): FilterDao = _routeHolder.value as FilterDao
 
     /** Called by DatabaseSchemaDelegate.onOpen: starts the invalidation tracker on the opened connection. */
     fun onConnectionOpened(connection: SQLiteConnection) {

@@ -2,14 +2,14 @@ package de.syletec.ladeapp.features.filter.impl.database.model
 
 import app.filter5.CurrentKind
 import app.filter5.PaymentOption
-import app.filterstore.PlugKind as PlugType
+import app.filterstore.PlugKind
 import app.filter5.SpeedFilter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class FilterDb(
-    @Json(name = "chargePointPlugTypes") val chargePointPlugTypes: List<PlugType>?,
+    @Json(name = "chargePointPlugTypes") val chargePointPlugTypes: List<PlugKind>?,
     @Json(name = "current") val current: CurrentKind?,
     @Json(name = "powerInterval") val powerInterval: SpeedFilter?,
     @Json(name = "adhocPaymentMethods") val adhocPaymentMethods: List<PaymentOption>?,

@@ -3,7 +3,7 @@ package de.syletec.ladeapp.features.filter.impl.database.model
 import com.squareup.moshi.JsonReader
 import app.filter5.CurrentKind
 import app.filter5.PaymentOption
-import app.filterstore.PlugKind as PlugType
+import app.filterstore.PlugKind
 import app.filter5.SpeedFilter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
@@ -42,8 +42,8 @@ internal class FilterDbJsonAdapter(
         "operators",
     )
 
-    private val listOfPlugTypeAdapter: JsonAdapter<List<PlugType>?> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, PlugType::class.java), emptySet(), "chargePointPlugTypes")
+    private val listOfPlugTypeAdapter: JsonAdapter<List<PlugKind>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, PlugKind::class.java), emptySet(), "chargePointPlugTypes")
 
     private val currentKindAdapter: JsonAdapter<CurrentKind?> =
         moshi.adapter(CurrentKind::class.java, emptySet(), "current")
@@ -77,7 +77,7 @@ internal class FilterDbJsonAdapter(
      * Never returns null. An object without maxKWHPrice throws instead.
      */
     override fun fromJson(reader: JsonReader): FilterDb? {
-        var chargePointPlugTypes: List<PlugType>? = null
+        var chargePointPlugTypes: List<PlugKind>? = null
         var current: CurrentKind? = null
         var powerInterval: SpeedFilter? = null
         var adhocPaymentMethods: List<PaymentOption>? = null
