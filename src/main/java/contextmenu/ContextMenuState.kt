@@ -4,10 +4,10 @@ package contextmenu
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.contextmenu.ContextMenuState.Status as LocaleFormatterE
-import androidx.compose.foundation.contextmenu.ContextMenuState.Status.Closed as DistanceFormatterFactory
+import androidx.compose.foundation.contextmenu.ContextMenuState.Status.Closed
 
 class ContextMenuState {
-    val state = mutableStateOf<LocaleFormatterE>(DistanceFormatterFactory)
+    val state = mutableStateOf<LocaleFormatterE>(Closed)
 
     /**
      * Equality and hash use only the current state value, so both change whenever the value

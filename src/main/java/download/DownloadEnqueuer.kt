@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.withContext
-import androidx.core.content.ContextCompat as ReceiverRegistry
+import androidx.core.content.ContextCompat
 
 /**
  * Suspends until the channel closes, sending results for this one download.
@@ -25,7 +25,7 @@ internal suspend fun ProducerScope<DownloadResult>.enqueue(
     // Listen for broadcasts
     withContext(Dispatchers.Main) {
         val action = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        ReceiverRegistry.registerReceiver(context, receiver, action, 2)
+        ContextCompat.registerReceiver(context, receiver, action, 2)
     }
 
     // Unregistering on close keeps the receiver from outliving its channel.

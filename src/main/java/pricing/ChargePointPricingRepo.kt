@@ -3,7 +3,7 @@ package pricing
 import app.api3.ChargePointPricingApi
 import app.charging2.AuthorizedPricingSource
 import app.flow3.Refresher
-import kotlinx.coroutines.flow.StateFlow as AddressFlow
+import kotlinx.coroutines.flow.StateFlow
 import work.result.ScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ public class ChargePointPricingRepo(
 ) : AuthorizedPricingSource {
     public val scope: CoroutineScope
     public val pricingFlow: Refresher
-    public override val pricingState: AddressFlow<ScreenState<Any>>
+    public override val pricingState: StateFlow<ScreenState<Any>>
 
     init {
         // The repoScope context must contain a Job. The child scope reuses it, and

@@ -2,7 +2,7 @@ package pricing
 
 import app.api3.ChargePointPricingApi
 import app.charging2.PricingSource
-import kotlinx.coroutines.flow.StateFlow as AddressFlow
+import kotlinx.coroutines.flow.StateFlow
 import work.result.ScreenState
 import app.flow3.Refresher
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ public class PricingDetailsRepo(
 ) : PricingSource {
     public val scope: CoroutineScope
     public val pricingFlow: Refresher
-    public override val pricingState: AddressFlow<ScreenState<Any>>
+    public override val pricingState: StateFlow<ScreenState<Any>>
 
     init {
         // The app scope context must contain a Job. The child scope reuses it, and

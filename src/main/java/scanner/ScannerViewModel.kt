@@ -6,12 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn as stateInTimeout
+import kotlinx.coroutines.flow.stateIn
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import app.charging.provider.UserRepository
 import work.result.Loading as ChargesFlowCollector
-import androidx.navigation.toRoute as createViewModelWithExtras
+import androidx.navigation.toRoute
 import scan.ScannerRoute
 import kotlinx.coroutines.flow.SharingStarted
 
@@ -22,7 +22,7 @@ class ScannerViewModel(
     /**
      * Throws ClassCastException if the saved state does not rebuild a ScannerRoute.
      */
-    val route = savedStateHandle.createViewModelWithExtras(ScannerRoute::class) as ScannerRoute
+    val route = savedStateHandle.toRoute(ScannerRoute::class) as ScannerRoute
 
     /**
      * Sharing is configured as 5000 ms and 0 ms. ChargesFlowCollector(null) is the value seen
@@ -33,7 +33,7 @@ class ScannerViewModel(
         userRepo.vendors,
         userRepo.userFlow,
         ItemLookupCoroutine(this, 0)
-    ).stateInTimeout(
+    ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds, Duration.ZERO.inWholeMilliseconds),
         ChargesFlowCollector(null)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import userlist.ProviderSections
 import app.ui.components.ColorSwatch
 import userlist.ColorSwatchCells as ColorSwatchViews
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope as GridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import app.charging4.Provider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
@@ -62,7 +62,7 @@ class UserListItemContent(
                 }
             }
             else -> {
-                val itemScope = lazyItemScope as GridItemScope
+                val itemScope = lazyItemScope as LazyGridItemScope
                 var dirty = changed
                 if ((changed and 6) == 0) {
                     dirty = (if (composer.changed(itemScope)) 4 else 2) or changed

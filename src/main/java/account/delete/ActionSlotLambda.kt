@@ -5,7 +5,7 @@ import app.ui.components.AnyFormInput
 import app.ui.components.TextButton
 import app.ui.components.MaterialComponentsKt.TextChip
 import app.ui.components.ValidationState
-import androidx.compose.runtime.Composer as q_2
+import androidx.compose.runtime.Composer
 import h4.g_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * Composable slot content for the delete-account screen; [kind] selects which of the two
  * action variants is rendered.
  */
-public class ActionSlotLambda : Function2<q_2, Int, Unit> {
+public class ActionSlotLambda : Function2<Composer, Int, Unit> {
     val kind: Int
     val options: AnyFormInput
     val onClick: () -> Unit
@@ -40,7 +40,7 @@ public class ActionSlotLambda : Function2<q_2, Int, Unit> {
         this.enabled = enabled
     }
 
-    override fun invoke(composer: q_2, i: Int) {
+    override fun invoke(composer: Composer, i: Int) {
         // Only the constructors set kind, so it is always 0 or 1, and 1 takes the else branch.
         when (this.kind) {
             0 -> {

@@ -1,6 +1,6 @@
 package account.delete
 
-import androidx.compose.runtime.State as G_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue as z
 import accountdata.ProfileRepository
 import app.charging.provider.UserRepository
@@ -20,11 +20,11 @@ class DeleteAccountViewModel(
     var password: z by SavedStateDelegates.savedState(savedStateHandle)
 
     // derived state over the entered password
-    val isPasswordEntered: G_2<Boolean> = derivedStateOf { password.text.isNotEmpty() }
+    val isPasswordEntered: State<Boolean> = derivedStateOf { password.text.isNotEmpty() }
 
     /** The check of the entered password (valid once it is not blank), as the form field shows it. */
     @JvmField
-    val lazyField: G_2<ContentSlot> = derivedStateOf(StateGetterLambda(this, 2) as () -> ContentSlot)
+    val lazyField: State<ContentSlot> = derivedStateOf(StateGetterLambda(this, 2) as () -> ContentSlot)
 
     /**
      * The session is cleared only after the delete request returns; if the request throws, the

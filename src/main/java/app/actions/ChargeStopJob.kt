@@ -1,14 +1,14 @@
 package app.actions
 
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController as ChargeNavigator
+import androidx.navigation.NavController
 import app.stationdetail.nav.NavRouteChargingGraph
 import java.util.concurrent.CancellationException
 
 class ChargeStopJob(
   private val loading: MutableState<Boolean>,
   private val viewModel: ZallaRoViewModel,
-  private val errors: ChargeNavigator,
+  private val errors: NavController,
   private val error: MutableState<Throwable?>,
 ) {
   suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package app.activity
 
 import app.address.resolveCountryFormat
-import androidx.compose.ui.text.input.TextFieldValue as PasswordFormState
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.components.ValidationState
 
 // Combines a boolean flag with a second value; the result depends on kind.
@@ -12,13 +12,13 @@ class FlowTransformCoroutine(
 ) {
 
     /**
-     * For kind 2 or more with flag true, value must be a PasswordFormState, or the cast throws.
+     * For kind 2 or more with flag true, value must be a TextFieldValue, or the cast throws.
      */
     fun transform(): Any {
         return when (kind) {
             0 -> Pair(flag, value)
             1 -> flag && value is ValidationState
-            else -> if (flag) resolveCountryFormat((value as PasswordFormState).text) else ValidationState
+            else -> if (flag) resolveCountryFormat((value as TextFieldValue).text) else ValidationState
         }
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.createcontract.registration.OnboardingProgress
-import androidx.compose.material3.LinearProgressIndicator as ProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import onboarding.OnboardingProgressAction as TopBarAction
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 
 class ContractTopBarOptions(
     val result: OnboardingProgress,
@@ -15,14 +15,14 @@ class ContractTopBarOptions(
 ) {
 
     @Composable
-    operator fun invoke(p1: v_2) {
+    operator fun invoke(p1: ColumnScope) {
         // Each variant binds a different progress action to the same button
         val action = when (variant) {
             0 -> 0
             1 -> 2
             else -> 6
         }
-        ProgressIndicator(
+        LinearProgressIndicator(
             remember(result) { TopBarAction(result, action) },
             modifier = Modifier.fillMaxWidth(),
         )

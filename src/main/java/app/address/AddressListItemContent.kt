@@ -12,7 +12,7 @@ import app.theme.main
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-import androidx.compose.foundation.layout.ColumnScope as ListItemContentScope
+import androidx.compose.foundation.layout.ColumnScope
 
 import address.AddressUi as AddressItem
 import app.theme.accent
@@ -21,16 +21,16 @@ class AddressListItemContent(
     val mode: AddressItem,
     val item: Boolean,
     val highlighted: Int,
-) : @Composable (ListItemContentScope) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /** The erased entry that the compose compiler leaves out; a ComposableLambda calls this one. */
     fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        bridge(composer as Composer) { this@AddressListItemContent.invoke(scope as ListItemContentScope) }
+        bridge(composer as Composer) { this@AddressListItemContent.invoke(scope as ColumnScope) }
         return Unit
     }
 
 
     @Composable
-    override fun invoke(scope: ListItemContentScope) {
+    override fun invoke(scope: ColumnScope) {
         val nameFormatter = LocalFormatters.current.nameFormatter
         val addressFormatter = LocalFormatters.current.addressFormatter
         // The accent colour applies only when the address is the default and item is true.

@@ -1,13 +1,13 @@
 package app.auth
 
-import okhttp3.Request.Builder as B_2
+import okhttp3.Request.Builder
 import android.accounts.Account
 import android.app.Application
 import app.persistence.ApiKeyLookup
 import okhttp3.Request as G_2
 import okhttp3.Response as L_2
 import okhttp3.Interceptor as y_2
-import okhttp3.Interceptor.Chain as f_2
+import okhttp3.Interceptor.Chain
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ class AuthInterceptor : y_2 {
         Timber.d("Client headers: %s", userAgent)
     }
 
-    override fun intercept(chain: f_2): L_2 {
+    override fun intercept(chain: Chain): L_2 {
         when (kind) {
             0 -> {
                 val request: G_2 = chain.request()
@@ -63,7 +63,7 @@ class AuthInterceptor : y_2 {
                 if (token.isEmpty()) {
                     response = chain.proceed(request)
                 } else {
-                    val builder: B_2 = request.newBuilder().apply {
+                    val builder: Builder = request.newBuilder().apply {
                         header("Authorization", "Bearer ".plus(token))
                     }
                     response = chain.proceed(builder.build())
@@ -84,7 +84,7 @@ class AuthInterceptor : y_2 {
             }
 
             2 -> {
-                val builder: B_2 = chain.request().newBuilder()
+                val builder: Builder = chain.request().newBuilder()
                 builder.header(
                     "X-API-KEY",
                     (extra as Lazy<*>).value as String
@@ -93,7 +93,7 @@ class AuthInterceptor : y_2 {
             }
 
             else -> {
-                val builder: B_2 = chain.request().newBuilder()
+                val builder: Builder = chain.request().newBuilder()
                 builder.header("User-Agent", extra as String)
                 val resources = (target as Application).resources
                 val c = resources.configuration

@@ -1,13 +1,13 @@
 package app.billing
 
-import kotlinx.coroutines.CoroutineScope as d_2
+import kotlinx.coroutines.CoroutineScope
 import app.api3.InvoiceApi
 import app.api3.TransactionApi
 import app.request.RequestBuilder
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class BillingRepository constructor(
-    repoScope: d_2,
+    repoScope: CoroutineScope,
     val transactionApiService: TransactionApi,
     val invoiceApiService: InvoiceApi,
 

@@ -3,7 +3,7 @@ package app.binding
 import androidx.compose.ui.text.input.TextFieldValue
 import app.charging4.Salutation
 import app.checkout.CustomerFormViewModel
-import kotlin.text.trim as asText
+import kotlin.text.trim
 
 class EmailFieldSetter(private val owner: CustomerFormViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(onEmailChanged: Any?) {
@@ -14,11 +14,11 @@ class EmailFieldSetter(private val owner: CustomerFormViewModel, private val kin
             1 -> {
                 val onEmailChanged = onEmailChanged as TextFieldValue
                 // copy keeps the incoming selection and composition and replaces only the text.
-                owner.email = onEmailChanged.copy(text = onEmailChanged.annotatedString.text.asText().toString())
+                owner.email = onEmailChanged.copy(text = onEmailChanged.annotatedString.text.trim().toString())
             }
             else -> {
                 val onEmailChanged = onEmailChanged as TextFieldValue
-                owner.email = onEmailChanged.copy(text = onEmailChanged.annotatedString.text.asText().toString())
+                owner.email = onEmailChanged.copy(text = onEmailChanged.annotatedString.text.trim().toString())
             }
         }
     }

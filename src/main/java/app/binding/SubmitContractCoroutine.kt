@@ -13,13 +13,13 @@ import app.createcontract.registration.ShippingAddressInfo
 import app.onboarding.screens.ContractCreationViewModel
 import app.onboarding.screens.TermsStateHolder
 import app.payment2.handleError
-import androidx.compose.runtime.MutableState as MutableBooleanState
+import androidx.compose.runtime.MutableState
 import app.ui.ErrorState
 import de.syletec.ladeapp.model.CustomerType
 import java.util.concurrent.CancellationException
 
 class SubmitContractCoroutine(
-    private val loading: MutableBooleanState<Boolean>,
+    private val loading: MutableState<Boolean>,
     private val repository: ContractCreationViewModel,
     private val request: ProviderData,
     private val email: String,

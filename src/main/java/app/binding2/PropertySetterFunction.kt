@@ -3,7 +3,7 @@ package app.binding2
 import app.charging4.Country
 import app.charging4.PaymentMethod
 import app.charging4.Salutation
-import androidx.compose.ui.text.input.TextFieldValue as PasswordFormState
+import androidx.compose.ui.text.input.TextFieldValue
 import de.syletec.ladeapp.model.CustomerType
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -27,34 +27,34 @@ class PropertySetterFunction(arity: Int,
         // PaymentMethod?). For the non-null targets such as Boolean, the cast itself throws on
         // null. Any caseIndex outside 0..28 is treated as Salutation?.
         return when (caseIndex) {
-            0 -> setProperty(argument as PasswordFormState)
+            0 -> setProperty(argument as TextFieldValue)
             1 -> setProperty(argument as Salutation?)
-            2 -> setProperty(argument as PasswordFormState)
-            3 -> setProperty(argument as PasswordFormState)
-            4 -> setProperty(argument as PasswordFormState)
-            5 -> setProperty(argument as PasswordFormState)
-            6 -> setProperty(argument as PasswordFormState)
-            7 -> setProperty(argument as PasswordFormState)
+            2 -> setProperty(argument as TextFieldValue)
+            3 -> setProperty(argument as TextFieldValue)
+            4 -> setProperty(argument as TextFieldValue)
+            5 -> setProperty(argument as TextFieldValue)
+            6 -> setProperty(argument as TextFieldValue)
+            7 -> setProperty(argument as TextFieldValue)
             8 -> setProperty(argument as Country)
-            9 -> setProperty(argument as PasswordFormState)
+            9 -> setProperty(argument as TextFieldValue)
             10 -> setProperty(argument as Boolean)
             11 -> setProperty(argument as Boolean)
             12 -> setProperty(argument as Boolean)
-            13 -> setProperty(argument as PasswordFormState)
+            13 -> setProperty(argument as TextFieldValue)
             14 -> setProperty(argument as PaymentMethod?)
             15 -> setProperty(argument as Boolean)
             16 -> setProperty(argument as Boolean)
             17 -> setProperty(argument as Boolean)
             18 -> setProperty(argument as Boolean)
-            19 -> setProperty(argument as PasswordFormState)
+            19 -> setProperty(argument as TextFieldValue)
             20 -> setProperty(argument as PaymentMethod?)
             21 -> setProperty(argument as Boolean)
             22 -> setProperty(argument as Boolean)
-            23 -> setProperty(argument as PasswordFormState)
-            24 -> setProperty(argument as PasswordFormState)
-            25 -> setProperty(argument as PasswordFormState)
-            26 -> setProperty(argument as PasswordFormState)
-            27 -> setProperty(argument as PasswordFormState)
+            23 -> setProperty(argument as TextFieldValue)
+            24 -> setProperty(argument as TextFieldValue)
+            25 -> setProperty(argument as TextFieldValue)
+            26 -> setProperty(argument as TextFieldValue)
+            27 -> setProperty(argument as TextFieldValue)
             28 -> setProperty(argument as CustomerType)
             else -> setProperty(argument as Salutation?)
         }

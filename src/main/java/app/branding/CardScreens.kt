@@ -47,7 +47,7 @@ import app.theme.AppDefaultColors
 import app.theme.Provider as CardBranding
 import app.theme.DefaultVariant.INSTANCE as DefaultCardBranding
 import app.theme.LocalAppColors
-import androidx.compose.material3.LocalContentColor as LocalAppContentColor
+import androidx.compose.material3.LocalContentColor
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
 import app.theme.MaterialVariant as SystemBranding
@@ -256,7 +256,7 @@ fun ThemeOptionRow(
             Color.Unspecified,
         )
         // The blended color is provided as the content color for the label.
-        CompositionLocalProvider(LocalAppContentColor provides contentColor) {
+        CompositionLocalProvider(LocalContentColor provides contentColor) {
             AnimatedWeightText(selected, label)
         }
     }

@@ -10,7 +10,7 @@ import app.theme.AppDefaultColors
 import app.theme.LocaleFormatterA
 import app.theme.ThemeUtils.themeWithBranding as ThemeStylePreview
 import app.branding.AnimatedWeightText as ThemeOptionLabel
-import androidx.compose.foundation.layout.BoxScope as s_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 
@@ -21,7 +21,7 @@ class OutlinedThemeCard(style: LocaleFormatterA, brandingColor: AppDefaultColors
     val label = label
 
     @Composable
-    fun s_2.Content() {
+    fun BoxScope.Content() {
         // Padding comes first, so the 16dp side and 8dp vertical insets sit outside the full-width
         // area.
         Column(

@@ -10,7 +10,7 @@ import work.result.Success
 import java.util.Optional
 import app.ui.map.SyncState as ThemeState
 import kotlinx.collections.immutable.ImmutableList
-import androidx.compose.foundation.layout.PaddingValues as f0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.consumeWindowInsets
@@ -62,7 +62,7 @@ class PaddedContentLambda : (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (caseIndex) {
             0 -> {
-                val contentPadding = p1 as f0_2
+                val contentPadding = p1 as PaddingValues
                 val composer = p2 as q_2
                 var changed = p3 as Int
                 // When bits 1 and 2 of changed are both clear, the padding's state is filled in

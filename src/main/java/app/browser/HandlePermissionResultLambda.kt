@@ -3,7 +3,7 @@
 package app.browser
 
 import app.browser.PermissionHost as OwnerHolder
-import androidx.compose.runtime.MutableState as MutableBooleanState
+import androidx.compose.runtime.MutableState
 import app.browser.PermissionFlags as FlagValues
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState as ItemSource
@@ -14,7 +14,7 @@ internal class HandlePermissionResultLambda(
     val result: ItemSource,
     val host: OwnerHolder,
     val permissions: List<String>,
-    val grantedState: MutableBooleanState<Boolean>,
+    val grantedState: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
         // Statuses are built before branching so the all-granted branch can check them.

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.lazy.LazyItemScope
 
-import androidx.compose.animation.AnimatedVisibilityScope as SettingsStore
+import androidx.compose.animation.AnimatedVisibilityScope
 
 import app.charging4.DateBasedPricingCondition
 import app.charging4.TariffPricingBlock
@@ -36,18 +36,18 @@ import app.ui2.IllustrationIcons
 import app.ui2.ImageViews
 import app.ui2.WarningIcons
 
-import androidx.core.graphics.ColorUtils as ContrastCalculator
+import androidx.core.graphics.ColorUtils
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.material3.LocalContentColor
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope as ItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScope as BadgeScope
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 
 import androidx.compose.ui.layout.ContentScale
 
@@ -156,7 +156,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             4 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 // This is the same check as index 0 with the AND operands swapped, and the result
@@ -174,7 +174,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             5 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
@@ -190,7 +190,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             6 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
@@ -206,7 +206,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             7 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
@@ -303,7 +303,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             11 -> {
-                p0 as BadgeScope
+                p0 as BoxScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
@@ -352,7 +352,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             13 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
@@ -367,7 +367,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             14 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
@@ -382,7 +382,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             15 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
@@ -393,7 +393,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             16 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
@@ -451,7 +451,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             20 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
@@ -546,7 +546,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             26 -> {
-                p0 as CardScope
+                p0 as ColumnScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute(1 and intValue, (intValue and 0x11) != 16)) {
@@ -582,7 +582,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
             28 -> {
                 // Unlike the other composable branches, this one has no shouldExecute check, so
                 // the body always runs. The flags in p2 are cast but never read.
-                p0 as SettingsStore
+                p0 as AnimatedVisibilityScope
                 val composer = p1 as Composer
                 p2 as Int
                 val fill = Modifier.fillMaxWidth()
@@ -645,7 +645,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                p0 as ItemScope
+                p0 as LazyGridItemScope
                 val composer = p1 as Composer
                 val intValue = p2 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
@@ -704,7 +704,7 @@ class ContentLambda2(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val primary = (composer.consume(colorLocal) as AppColors).primary.value
                     // Both theme colors are converted to ARGB before the ratio is computed. The
                     // 4.5 threshold below is the WCAG minimum for normal text.
-                    val contrast = ContrastCalculator.calculateContrast(
+                    val contrast = ColorUtils.calculateContrast(
                         (composer.consume(colorLocal) as AppColors).surface.toArgb(),
                         primary.toArgb()
                     )

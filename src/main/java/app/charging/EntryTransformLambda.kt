@@ -11,7 +11,7 @@ import app.charging4.StationPreview
 import app.charging4.UserAddress
 import app.fenrelio.Filter
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.toImmutableList as toItemList
+import kotlinx.collections.immutable.toImmutableList
 import app.favorite.Favorite
 import app.favorites.ui.FavoriteUI
 import app.favorites.ui.StationInfos
@@ -82,7 +82,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 				}
 				result.add(FavoriteUI(fav.stationId, fav.coordinates, fav.isRoaming, fav.addressInfo, fav.operatorName, withStation as ScreenState<Optional<StationInfos>>))
 			}
-			result.toItemList()
+			result.toImmutableList()
 		}
 		2 -> {
 			val f = p1 as ScreenState<*>
@@ -111,7 +111,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 								isSelected = (filter.selectedTariffs ?: emptyList()).any { it.pelraDorId == pelraDor.pelraDorId && it.name == tariffName }
 							)
 						}
-					}.sortedWith(TariffComparator(1)).toItemList()
+					}.sortedWith(TariffComparator(1)).toImmutableList()
 					// Sorting runs after flattening, so the order spans all offers rather than
 					// each offer separately.
 					Success(items)
@@ -133,7 +133,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 								isSelected = (filter.selectedTariffs ?: emptyList()).any { it.pelraDorId == pelraDor.pelraDorId && it.name == tariffName }
 							)
 						}
-					}?.sortedWith(TariffComparator(1))?.toItemList()
+					}?.sortedWith(TariffComparator(1))?.toImmutableList()
 					ErrorWithValue(items, this.error)
 				}
 				is ChargesFlowCollector -> {
@@ -152,7 +152,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 								isSelected = (filter.selectedTariffs ?: emptyList()).any { it.pelraDorId == pelraDor.pelraDorId && it.name == tariffName }
 							)
 						}
-					}?.sortedWith(TariffComparator(1))?.toItemList()
+					}?.sortedWith(TariffComparator(1))?.toImmutableList()
 					ChargesFlowCollector(items)
 				}
 			}
@@ -170,21 +170,21 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 					Success(list.map { address ->
 						val provider = providers.firstOrNull { (it as Provider).id.value == address.providerId } as Provider?
 						address.toAddressItem(address.id == selectedId, provider)
-					}.sortedWith(AddressNameComparator()).toItemList())
+					}.sortedWith(AddressNameComparator()).toImmutableList())
 				}
 				is ErrorWithValue -> {
 					val list = this.value as List<UserAddress>?
 					ErrorWithValue(list?.map { address ->
 						val provider = providers.firstOrNull { (it as Provider).id.value == address.providerId } as Provider?
 						address.toAddressItem(address.id == selectedId, provider)
-					}?.sortedWith(AddressNameComparator())?.toItemList(), this.error)
+					}?.sortedWith(AddressNameComparator())?.toImmutableList(), this.error)
 				}
 				is ChargesFlowCollector -> {
 					val list = this.value as List<UserAddress>?
 					ChargesFlowCollector(list?.map { address ->
 						val provider = providers.firstOrNull { (it as Provider).id.value == address.providerId } as Provider?
 						address.toAddressItem(address.id == selectedId, provider)
-					}?.sortedWith(AddressNameComparator())?.toItemList())
+					}?.sortedWith(AddressNameComparator())?.toImmutableList())
 				}
 			}
 			addresses.mapFlows()
@@ -203,7 +203,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 					Success(StationDetailUI(
 						stationDetail = station,
 						isFavorite = isFavorite,
-						tariffs = (filter.tariffs ?: emptyList()).toItemList()
+						tariffs = (filter.tariffs ?: emptyList()).toImmutableList()
 					))
 				}
 				is ErrorWithValue -> {
@@ -213,7 +213,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 						StationDetailUI(
 							stationDetail = station2,
 							isFavorite = favorite != null,
-							tariffs = (filter.tariffs ?: emptyList()).toItemList()
+							tariffs = (filter.tariffs ?: emptyList()).toImmutableList()
 						)
 					}, this.error)
 				}
@@ -223,7 +223,7 @@ class EntryTransformLambda(private val caseIndex: Int) : suspend (Any?, Any?, An
 						StationDetailUI(
 							stationDetail = station2,
 							isFavorite = favorite != null,
-							tariffs = (filter.tariffs ?: emptyList()).toItemList()
+							tariffs = (filter.tariffs ?: emptyList()).toImmutableList()
 						)
 					})
 				}

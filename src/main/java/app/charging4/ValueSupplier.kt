@@ -15,9 +15,9 @@ import app.transactions2.TransactionsAuthRoute as NavRouteTransactionsAuth
 import app.favorites.ui.NavRouteFavorites
 import app.nav.creditcard.CreditCardStatus
 import com.google.android.gms.maps.GoogleMapOptions
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as e0_2
-import kotlinx.serialization.internal.EnumDescriptor as w_2
-import kotlinx.serialization.internal.ObjectSerializer as x_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.ObjectSerializer
 import de.syletec.ladeapp.model.AddressType
 import coil3.network.okhttp.asNetworkClient
 import kotlinx.serialization.internal.EnumSerializer
@@ -120,24 +120,24 @@ class ValueSupplier(
             13 -> return MessageDigest.getInstance("SHA-256")
             // Route objects get a serializer keyed by their fully qualified serial name, with no
             // annotations.
-            14 -> return x_2(
+            14 -> return ObjectSerializer(
                 "de.syletec.ladeapp.screens.transactions.impl.auth.invoice.NavRouteInvoice",
                 NavRouteInvoice.INSTANCE,
                 arrayOf<Annotation>()
             )
-            15 -> return x_2(
+            15 -> return ObjectSerializer(
                 "de.syletec.ladeapp.screens.transactions.impl.auth.invoice.NavRouteInvoiceFilter",
                 NavRouteInvoiceFilter.INSTANCE,
                 arrayOf<Annotation>()
             )
             16 -> return mutableStateOf(null)
             17 -> return ChargePointRoute.DEFAULT
-            18 -> return x_2(
+            18 -> return ObjectSerializer(
                 "de.syletec.ladeapp.screens.transactions.impl.auth.transactions.NavRouteTransactionFilters",
                 NavRouteTransactionFilters.INSTANCE,
                 arrayOf<Annotation>()
             )
-            19 -> return x_2(
+            19 -> return ObjectSerializer(
                 "de.syletec.ladeapp.screens.transactions.impl.auth.transactions.NavRouteTransactionsAuth",
                 NavRouteTransactionsAuth.INSTANCE,
                 arrayOf<Annotation>()
@@ -150,7 +150,7 @@ class ValueSupplier(
                 val names = arrayOf("VALID", "INVALID", "UNKNOWN")
                 val entryAnnotations = arrayOf<Array<Annotation>?>(null, null, null)
                 // Enum descriptor carrying each entry's serial name and annotations
-                val descriptor: e0_2 = w_2("de.syletec.ladeapp.screens.creditcardform.CreditCardStatus", statuses.size)
+                val descriptor: PluginGeneratedSerialDescriptor = EnumDescriptor("de.syletec.ladeapp.screens.creditcardform.CreditCardStatus", statuses.size)
                 statuses.forEachIndexed { index, status ->
                     descriptor.addElement(names.getOrNull(index) ?: status.name, false)
                     // Every slot here is null, so no annotations are added; the loop only runs for
@@ -163,7 +163,7 @@ class ValueSupplier(
                 // The descriptor is attached only after every entry has been added.
                 return serializer
             }
-            22 -> return x_2(
+            22 -> return ObjectSerializer(
                 "de.syletec.ladeapp.screens.creditcardform.impl.NavRouteCreditCardFrom",
                 NavRouteCreditCardFrom,
                 arrayOf<Annotation>()
@@ -177,24 +177,24 @@ class ValueSupplier(
                 zoomGesturesEnabled(false)
             }
             24 -> return true
-            25 -> return x_2(
+            25 -> return ObjectSerializer(
                 "de.syletec.ladeapp.screens.favorites.NavRouteFavoritesGraph",
                 NavRouteFavoritesGraph,
                 arrayOf<Annotation>()
             )
-            26 -> return x_2(
+            26 -> return ObjectSerializer(
                 "de.syletec.ladeapp.screens.favorites.impl.NavRouteFavorites",
                 NavRouteFavorites,
                 arrayOf<Annotation>()
             )
-            27 -> return x_2(
+            27 -> return ObjectSerializer(
                 "de.syletec.ladeapp.screens.transactions.impl.unauth.NavRouteTransactionsUnauth",
                 NavRouteTransactionsUnauth,
                 arrayOf<Annotation>()
             )
             // Passes every AddressType constant, without custom names or annotations.
             28 -> return EnumSerializer("de.syletec.ladeapp.model.AddressType", AddressType.values())
-            else -> return x_2(
+            else -> return ObjectSerializer(
                 "de.syletec.ladeapp.screens.filter.NavRouteFilterGraph",
                 NavRouteFilterGraph,
                 arrayOf<Annotation>()

@@ -1,6 +1,6 @@
 package app.contracts
 
-import androidx.compose.runtime.snapshots.SnapshotStateSet as p_2
+import androidx.compose.runtime.snapshots.SnapshotStateSet
 import app.charging4.ContractPreview
 
 class ContractMapper(
@@ -24,7 +24,7 @@ class ContractMapper(
                 val filter = state.filterState
                 val providerId = item.contract.providerId
                 // An empty selection lets every provider through.
-                val selected = filter.selectedIds as p_2<String>
+                val selected = filter.selectedIds as SnapshotStateSet<String>
                 selected.isEmpty() || selected.contains(providerId)
             }
         }

@@ -1,6 +1,6 @@
 package app.contracts
 
-import androidx.compose.runtime.State as o0_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer as q_2
 import app.contracts.TariffTabSelect
 import app.contracts.SegmentedControls
@@ -13,7 +13,7 @@ import work.result.AnyScreenState as ResultState
 import app.contracts.ContractFilters
 import app.contracts.CurrentLabels as Labels
 import app.tariff.TariffSelectionState
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 class ContractTopBarOptions(
     val state: ResultState?,
     val kind: Int,
-) : (v_2, q_2, Int) -> Unit {
+) : (ColumnScope, q_2, Int) -> Unit {
 
-    override fun invoke(scope: v_2, composer: q_2, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: q_2, changed: Int) {
         when (kind) {
             0 -> {
                 // Bit 0 and the 0x11 test decide whether this body may be skipped. When it is
@@ -70,7 +70,7 @@ class ContractTopBarOptions(
                         )
                         val options = persistentListOf<String>().addAll(ArrayLists.asList(labels))
                         // The first element of the selected pair holds the tab index.
-                        val selectedIndex = (((selector.selected as o0_2<*>).value as Pair<*, *>).first as Number).toInt()
+                        val selectedIndex = (((selector.selected as State<*>).value as Pair<*, *>).first as Number).toInt()
                         val selectorChanged = composer.changedInstance(selector)
                         var onSelect = composer.rememberedValue()
                         // The stored callback is reused unless the selector changed or the slot

@@ -1,6 +1,6 @@
 package app.contracts
 
-import kotlinx.collections.immutable.ImmutableList as b_2
+import kotlinx.collections.immutable.ImmutableList
 import app.contracts.ContractListFunction as FilterFunction
 import app.dispatch.ContractsEmptyCheck as StateFunction
 import app.charging4.ContractPreview
@@ -10,7 +10,7 @@ import androidx.compose.runtime.derivedStateOf
 
 class ContractsState(
     val contracts: List<ContractPreview>,
-    val providers: b_2<Provider>,
+    val providers: ImmutableList<Provider>,
 ) {
     /**
      * When ids repeat, associate keeps the name of the last provider.

@@ -14,7 +14,7 @@ import app.cards.CardItemClick as FavoriteItemAction
 import app.favorites.ui.FavoriteItemContent
 import app.flow.LocationState
 import app.items.ItemIndexAction
-import androidx.compose.material3.SheetState as ExpandableState
+import androidx.compose.material3.SheetState
 import app.country.ItemSelectAction as CountryItemAction
 import app.country.NoOpAction as CountryItemClick
 import app.country.ListItemContent as CountryItemContent
@@ -52,14 +52,14 @@ class ChargeListItemContent private constructor(
 
     /**
      * Builds the variant with switch 0, so invoke reads owner as CoroutineScope and default as
-     * ExpandableState.
+     * SheetState.
      */
     constructor(
         kwh: List<*>,
         sensor: Float,
         value: Function1<*, *>,
         owner: CoroutineScope,
-        default: ExpandableState,
+        default: SheetState,
     ) : this(0, kwh, sensor, owner, default, value)
 
     /**
@@ -93,7 +93,7 @@ class ChargeListItemContent private constructor(
                         scope,
                         Modifier.padding(horizontal = sensor.dp)
                     )
-                    val action = CountryItemAction(kwh, index, value, owner as CoroutineScope, default as ExpandableState)
+                    val action = CountryItemAction(kwh, index, value, owner as CoroutineScope, default as SheetState)
                     // 0x70 bits equal to 32 mean the index changed, so the remembered click
                     // handler is rebuilt for the new position.
                     val invalid = composer.changed(null) or composer.changedInstance(kwh) or (dirty and 0x70 == 32)

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import de.syletec.ladeapp.screens.creditcardform.NavRouteCreditCardFormGraph as CreditCardFormGraph
-import androidx.navigation.toRoute as createViewModelWithExtras
+import androidx.navigation.toRoute
 
 class CreditCardCheckViewModel(
     savedStateHandle: SavedStateHandle,
@@ -14,7 +14,7 @@ class CreditCardCheckViewModel(
     val url: Uri
 
     init {
-        val graph = savedStateHandle.createViewModelWithExtras<CreditCardFormGraph>()
+        val graph = savedStateHandle.toRoute<CreditCardFormGraph>()
 
         // Yields baseUrl/api/v1/static/credit-card-check?bdewId=<graph.bdewId>, with the id
         // encoded as a query value.

@@ -2,8 +2,8 @@ package app.customerform
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.material3.LinearProgressIndicator as ProgressIndicator
-import androidx.compose.foundation.layout.ColumnScope as v_2
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.foundation.layout.ColumnScope
 import onboarding.OnboardingProgressAction
 import app.createcontract.registration.OnboardingProgress
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +14,7 @@ internal fun TopBarOptionsContent(
     compact: Boolean,
     progress: OnboardingProgress,
     screenIndex: Int
-): @Composable v_2.() -> Unit = {
+): @Composable ColumnScope.() -> Unit = {
     when (screenIndex) {
         // The screen index picks the step given to OnboardingProgressAction: 0 maps to 1, 1 to 3,
         // 2 to 4, and any other index, negative included, maps to 5. No index produces step 2.
@@ -23,7 +23,7 @@ internal fun TopBarOptionsContent(
             if (!compact) {
                 // Keying remember on progress keeps one action across recompositions and rebuilds
                 // it only when progress changes.
-                ProgressIndicator(
+                LinearProgressIndicator(
                     progress = remember(progress) { OnboardingProgressAction(progress, 1) },
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -31,7 +31,7 @@ internal fun TopBarOptionsContent(
         }
         1 -> {
             if (!compact) {
-                ProgressIndicator(
+                LinearProgressIndicator(
                     progress = remember(progress) { OnboardingProgressAction(progress, 3) },
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -39,7 +39,7 @@ internal fun TopBarOptionsContent(
         }
         2 -> {
             if (!compact) {
-                ProgressIndicator(
+                LinearProgressIndicator(
                     progress = remember(progress) { OnboardingProgressAction(progress, 4) },
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -47,7 +47,7 @@ internal fun TopBarOptionsContent(
         }
         else -> {
             if (!compact) {
-                ProgressIndicator(
+                LinearProgressIndicator(
                     progress = remember(progress) { OnboardingProgressAction(progress, 5) },
                     modifier = Modifier.fillMaxWidth()
                 )

@@ -4,7 +4,7 @@ import app.charging.ChargingCardViewModel
 import app.charging.nav.PaymentMethodResult
 import app.charging4.Country
 import app.charging4.Salutation
-import androidx.compose.ui.text.input.TextFieldValue as PasswordFormState
+import androidx.compose.ui.text.input.TextFieldValue
 import android.location.Location
 import app.payment.screen.PaymentViewModel
 import app.screens.UserProfileViewModel
@@ -55,7 +55,7 @@ class PropertySetterReference(
             }
 
             4 -> {
-                val value = p0 as PasswordFormState
+                val value = p0 as TextFieldValue
                 (receiver as ChargingCardViewModel).setChargingCardState(value)
             }
 
@@ -73,33 +73,33 @@ class PropertySetterReference(
             }
 
             7 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             8 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             9 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             10 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             11 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             12 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             13 -> {
@@ -114,13 +114,13 @@ class PropertySetterReference(
             }
 
             15 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             16 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             17 -> {
@@ -129,38 +129,38 @@ class PropertySetterReference(
             }
 
             18 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             19 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             20 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             21 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             22 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             23 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             24 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             25 -> {
@@ -174,20 +174,20 @@ class PropertySetterReference(
             }
 
             27 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             28 -> {
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
 
             else -> {
                 // Catches every value above 28 and any negative one, always writing a
-                // PasswordFormState property.
-                val value = p0 as PasswordFormState
-                (receiver as KMutableProperty0<PasswordFormState>).set(value)
+                // TextFieldValue property.
+                val value = p0 as TextFieldValue
+                (receiver as KMutableProperty0<TextFieldValue>).set(value)
             }
         }
     }

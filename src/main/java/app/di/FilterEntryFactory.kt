@@ -3,7 +3,7 @@ package app.di
 import app.fenrelio.EntryLookup
 import app.filter.repository.FilterRepositoryImpl
 import dagger.internal.Preconditions
-import kotlinx.coroutines.CoroutineScope as RepositoryScope
+import kotlinx.coroutines.CoroutineScope
 import de.syletec.ladeapp.features.filter.impl.database.FilterDatabase
 
 class FilterEntryFactory(
@@ -18,7 +18,7 @@ class FilterEntryFactory(
 
     fun create(key: String): FilterRepositoryImpl {
         val component = provider.component as AppComponent3
-        val scope = component.scopeProvider.get() as RepositoryScope
+        val scope = component.scopeProvider.get() as CoroutineScope
         val db = component.filterDatabaseProvider.get() as FilterDatabase
         val dao = db.filterDao()
         // The DAO is checked before the repository is built, so a missing one fails here.

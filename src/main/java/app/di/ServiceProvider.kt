@@ -48,7 +48,7 @@ import scanner.ScannerResultHandler
 import app.theme.settings.ThemeSettings
 import app.theme.settings.ThemeStateHolder
 import app.transaction.TransactionRepositoryFactory
-import androidx.room.Room as RoomDatabaseBuilder
+import androidx.room.Room
 import app.config.BackendUrls
 import dagger.hilt.android.internal.Contexts
 import dagger.internal.Preconditions as NullChecks
@@ -69,7 +69,7 @@ import filter.FilterSource
 import app.filter.FilterDaoAdapter
 import app.remoteconfig.RemoteFlagSource as FilterOption
 import firebasetoken.FirebaseTokenService
-import okhttp3.OkHttpClient.Builder as HttpClientBuilder
+import okhttp3.OkHttpClient.Builder
 import injection.DoubleCheckProvider
 import injection.Supplier
 import com.squareup.moshi.Moshi
@@ -202,7 +202,7 @@ class ServiceProvider(
                         NullChecks.checkNotNull(secondApplication)
                         val authInterceptor = AuthInterceptor(secondApplication)
                         val messageIdReader = appComponent.msgIdReaderProvider.get() as MessageIdReader
-                        val builder = HttpClientBuilder()
+                        val builder = Builder()
                         builder.addInterceptor(userAgentInterceptor)
                         builder.addInterceptor(authInterceptor)
                         builder.eventListener(messageIdReader)
@@ -285,7 +285,7 @@ class ServiceProvider(
                         val filterDaoAdapter = FilterDaoAdapter(moshi)
                         // The name selects the stored database file. Each database built here uses
                         // a different name, so none of them share a file.
-                        val roomBuilder = RoomDatabaseBuilder.databaseBuilder(context, FilterDatabase::class.java, "database_filter")
+                        val roomBuilder = Room.databaseBuilder(context, FilterDatabase::class.java, "database_filter")
                         // The callback is registered before build(), so it is part of the database
                         // as built.
                         roomBuilder.addTypeConverter(filterDaoAdapter)
@@ -336,7 +336,7 @@ class ServiceProvider(
                         InvoiceRepository(coroutineScope, invoiceAddressDao)
                     }
                     25 ->
-                        RoomDatabaseBuilder
+                        Room
                             .databaseBuilder(
                                 (component as AppComponent3).dependencies.context,
                                 InvoiceAddressDatabase::class.java,
@@ -422,7 +422,7 @@ class ServiceProvider(
                         ContractRepository(paymentInfoDao)
                     }
                     42 ->
-                        RoomDatabaseBuilder
+                        Room
                             .databaseBuilder(
                                 (component as AppComponent3).dependencies.context,
                                 PaymentInfoDatabase::class.java,
@@ -442,7 +442,7 @@ class ServiceProvider(
                         FavoritesRepository(coroutineScope, favoriteDao)
                     }
                     46 ->
-                        RoomDatabaseBuilder
+                        Room
                             .databaseBuilder(
                                 (component as AppComponent3).dependencies.context,
                                 FavoritesDatabase::class.java,

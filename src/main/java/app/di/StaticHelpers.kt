@@ -5,11 +5,11 @@ import injection.DoubleCheckProvider
 import injection.SingleCheckProvider
 import injection.Supplier
 import resources.StringResources
-import androidx.compose.runtime.Composer as GroupRecorder
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.PathBuilder as VectorPath
+import androidx.compose.ui.graphics.vector.PathBuilder
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -25,8 +25,8 @@ object StaticHelpers {
     }
 
     @JvmStatic
-    fun createPath(x: Float, y: Float): VectorPath {
-        val path = VectorPath()
+    fun createPath(x: Float, y: Float): PathBuilder {
+        val path = PathBuilder()
         path.moveTo(x, y)
         return path
     }
@@ -64,7 +64,7 @@ object StaticHelpers {
      * The string is read inside the group, so the group is closed even though the text is returned.
      */
     @JvmStatic
-    fun formatSegment(recorder: GroupRecorder, key: Int, resId: Int, stringRecorder: GroupRecorder, flag: Boolean): String {
+    fun formatSegment(recorder: Composer, key: Int, resId: Int, stringRecorder: Composer, flag: Boolean): String {
         recorder.startReplaceGroup(key)
         val text = StringResources.stringResource(resId, stringRecorder)
         recorder.endReplaceGroup()
@@ -143,7 +143,7 @@ object StaticHelpers {
      * Opens and closes an empty group, then returns the exception for the caller to throw.
      */
     @JvmStatic
-    fun noMatchingBranch(key: Int, recorder: GroupRecorder, flag: Boolean): NoWhenBranchMatchedException {
+    fun noMatchingBranch(key: Int, recorder: Composer, flag: Boolean): NoWhenBranchMatchedException {
         recorder.startReplaceGroup(key)
         recorder.endReplaceGroup()
         return NoWhenBranchMatchedException()
@@ -155,14 +155,14 @@ object StaticHelpers {
     }
 
     @JvmStatic
-    fun addSegment(path: VectorPath, x: Float, y: Float, targetY: Float) {
+    fun addSegment(path: PathBuilder, x: Float, y: Float, targetY: Float) {
         path.lineTo(x, y)
         path.verticalLineTo(targetY)
         path.close()
     }
 
     @JvmStatic
-    fun addCurveSegment(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
+    fun addCurveSegment(path: PathBuilder, dx: Float, dy: Float, x: Float, y: Float) {
         path.moveToRelative(dx, dy)
         path.close()
         path.moveTo(x, y)
@@ -184,21 +184,21 @@ object StaticHelpers {
     }
 
     @JvmStatic
-    fun addLineSegment(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
+    fun addLineSegment(path: PathBuilder, dx: Float, dy: Float, x: Float, y: Float) {
         path.lineToRelative(dx, dy)
         path.close()
         path.moveTo(x, y)
     }
 
     @JvmStatic
-    fun addCurveTo(path: VectorPath, dx: Float, dy: Float, x: Float, y: Float) {
+    fun addCurveTo(path: PathBuilder, dx: Float, dy: Float, x: Float, y: Float) {
         path.lineToRelative(dx, dy)
         path.lineTo(x, y)
         path.close()
     }
 
     @JvmStatic
-    fun addArcTo(path: VectorPath, dx: Float, dy: Float, targetX: Float, targetY: Float) {
+    fun addArcTo(path: PathBuilder, dx: Float, dy: Float, targetX: Float, targetY: Float) {
         path.lineToRelative(dx, dy)
         path.horizontalLineTo(targetX)
         path.verticalLineTo(targetY)

@@ -1,7 +1,7 @@
 package app.dispatch
 
-import androidx.compose.runtime.MutableState as e0_2
-import androidx.compose.runtime.State as f1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import android.content.Context
 import android.location.Location
 import androidx.compose.ui.text.input.TextFieldValue
@@ -101,7 +101,7 @@ class ActionLambda : () -> Any? {
      */
     constructor(
         argument: Any?,
-        state: e0_2<*>,
+        state: MutableState<*>,
         kind: Int,
     ) {
         this.kind = kind
@@ -120,7 +120,7 @@ class ActionLambda : () -> Any? {
             0 -> {
                 // Returns null while no user coordinates are available. The user's position is
                 // passed first and the station second; kind 15 reverses that order.
-                val coordinates = (target as f1_2<*>).value as Coordinates?
+                val coordinates = (target as State<*>).value as Coordinates?
                 val station = argument as StationDetailUI
                 return if (coordinates != null) {
                     GeoHelper.distanceBetween(coordinates, station.station.coordinates)
@@ -170,7 +170,7 @@ class ActionLambda : () -> Any? {
             }
             7 -> {
                 val navController = argument as NavController
-                val holder = (target as f1_2<*>).value as SettingsHolder
+                val holder = (target as State<*>).value as SettingsHolder
                 // Navigation still happens when the station is not loaded; the route then receives
                 // a null address.
                 val station = (holder.settings.value as ScreenState<*>).dataOrNull() as StationDetail?
@@ -215,7 +215,7 @@ class ActionLambda : () -> Any? {
             }
             13 -> {
                 val type = argument as String
-                val details = ((target as f1_2<*>).value as ScreenState<*>).dataOrNull() as ContractDetails?
+                val details = ((target as State<*>).value as ScreenState<*>).dataOrNull() as ContractDetails?
                 val providerId = details?.provider?.id
                 // Throws IllegalStateException when the details are not loaded or carry no
                 // provider id.
@@ -233,7 +233,7 @@ class ActionLambda : () -> Any? {
             }
             15 -> {
                 // Returns null when either the state or its location is missing.
-                val locationState = target as f1_2<*>?
+                val locationState = target as State<*>?
                 val contractCoordinates = argument as Coordinates
                 val location = locationState?.value as Location?
                 val current = if (locationState != null && location != null) {

@@ -3,7 +3,7 @@ package app.dispatch
 
 import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import prices.PriceComposables
 import resources.StringResources
 import androidx.compose.runtime.Composer
@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.padding
 
 /**
  * Body chosen by kind: kind 0 draws the pricing header on the lazy-list receiver, and any other
- * kind draws the pricing card column on CardScope. A receiver of the wrong type throws
+ * kind draws the pricing card column on ColumnScope. A receiver of the wrong type throws
  * ClassCastException at the cast.
  */
 class CardLambda(
@@ -50,7 +50,7 @@ class CardLambda(
             }
 
             else -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -5,9 +5,9 @@ import app.theme.AppTypography
 import app.theme.ThemeLocals as TypographyLocals
 import app.dispatch.ContentBlocks as BlockContent
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.RowScope as TopBarScope
+import androidx.compose.foundation.layout.RowScope
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import app.ui.components.ComposeComponents as Components
@@ -27,8 +27,8 @@ import androidx.compose.foundation.layout.padding
 
 /**
  * One lambda class whose body is chosen by kind, and every kind renders text. Kinds 0 and 11 cast
- * the receiver to the lazy-list scope, kinds 3 and 9 cast it to TopBarScope (a row), and all
- * others cast it to CardScope. A mismatched receiver throws ClassCastException.
+ * the receiver to the lazy-list scope, kinds 3 and 9 cast it to RowScope (a row), and all
+ * others cast it to ColumnScope. A mismatched receiver throws ClassCastException.
  */
 class ContentLambda(
     val text: String,
@@ -54,7 +54,7 @@ class ContentLambda(
             }
 
             1 -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -72,7 +72,7 @@ class ContentLambda(
             }
 
             2 -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -85,7 +85,7 @@ class ContentLambda(
             }
 
             3 -> {
-                receiver as TopBarScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -98,7 +98,7 @@ class ContentLambda(
             }
 
             4 -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -114,7 +114,7 @@ class ContentLambda(
             }
 
             5 -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -129,7 +129,7 @@ class ContentLambda(
             }
 
             6 -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -142,7 +142,7 @@ class ContentLambda(
             }
 
             7 -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -155,7 +155,7 @@ class ContentLambda(
             }
 
             8 -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -168,7 +168,7 @@ class ContentLambda(
 
             9 -> {
                 // The content of a button (labelButton): its scope is the button's row.
-                receiver as TopBarScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -228,7 +228,7 @@ class ContentLambda(
             }
 
             10 -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -260,7 +260,7 @@ class ContentLambda(
             }
 
             12 -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -273,7 +273,7 @@ class ContentLambda(
             }
 
             else -> {
-                receiver as CardScope
+                receiver as ColumnScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {

@@ -8,10 +8,10 @@ import app.theme.LocalizedResources
 import app.theme.ThemeUtils
 import app.ui.components.ComposeComponents
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 
 // Renders an address inside a list item (kind 0) or a content block (kind 1).
-class ListItemLambda : Function3<CardScope, Composer, Int, Unit> {
+class ListItemLambda : Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * kind is fixed by the constructor that runs: the two-argument one gives 0, the
      * single-argument one gives 1.
@@ -29,7 +29,7 @@ class ListItemLambda : Function3<CardScope, Composer, Int, Unit> {
         this.item = item
     }
 
-    override operator fun invoke(scope: CardScope, p1: Composer, p2: Int) {
+    override operator fun invoke(scope: ColumnScope, p1: Composer, p2: Int) {
         when (kind) {
             // The second argument is false only when p2 and 17 equals 16, that is, bit 4 is set
             // and bit 0 is clear. For example, p2 = 16 or 18 gives false, while p2 = 17 gives

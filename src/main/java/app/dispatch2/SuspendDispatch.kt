@@ -24,7 +24,7 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import location.LocationProvider
 import app.map3.FullName
-import kotlinx.collections.immutable.toImmutableList as mapContents
+import kotlinx.collections.immutable.toImmutableList
 import app.ui2.roundedCoordinates
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.gms.maps.model.LatLngBounds
@@ -53,21 +53,21 @@ class SuspendDispatch(val delegate: FlowCollector<Any?>, val caseIndex: Int) :
                 // Rounds each coordinate to 6 decimal places, half up, e.g. 52.1234565 becomes
                 // 52.123457.
                 Favorite(StationId(it.stationId), Coordinates(it.coordinates.latitude.setScale(6, RoundingMode.HALF_UP), it.coordinates.longitude.setScale(6, RoundingMode.HALF_UP)), it.isRoaming, it.addressInfo, it.operatorName)
-            }.mapContents()
+            }.toImmutableList()
 
             6 -> (value as List<*>).toPersistentSet()
             7 -> (value as List<FavoriteEntity>).map {
                 Favorite(StationId(it.stationId), Coordinates(it.coordinates.latitude.setScale(6, RoundingMode.HALF_UP), it.coordinates.longitude.setScale(6, RoundingMode.HALF_UP)), it.isRoaming, it.addressInfo, it.operatorName)
-            }.mapContents()
+            }.toImmutableList()
 
             8 -> (value as List<LastViewedEntity>).map {
                 LastViewed(StationId(it.stationId), Coordinates(it.coordinates.latitude.setScale(6, RoundingMode.HALF_UP), it.coordinates.longitude.setScale(6, RoundingMode.HALF_UP)), it.isRoaming, it.addressInfo, it.operatorName)
-            }.mapContents()
+            }.toImmutableList()
 
             9 -> (value as PagingData<Any>).map { Item(it as Transaction) }.insertSeparators(generator = DateRangeCheckFunction(0))
             10 -> (value as ImmutableList<Provider>).map { it.bdewId }
             // A null operators list forwards null rather than being dropped.
-            11 -> (value as Filter).operators?.sortedBy { it.name }?.mapContents()
+            11 -> (value as Filter).operators?.sortedBy { it.name }?.toImmutableList()
             // A null provider is dropped, but a false flag is still forwarded.
             12 -> (value as Provider?)?.electricityResellEnabled ?: return
             13 -> (value as AppUpdateInfo).installStatus() == 2

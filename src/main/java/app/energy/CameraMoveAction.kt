@@ -1,11 +1,11 @@
 package app.energy
 
-import com.google.maps.android.compose.CameraPositionState as CameraChange
+import com.google.maps.android.compose.CameraPositionState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
-class CameraMoveAction(val latitude: Double, val longitude: Double) : (CameraChange) -> Unit {
-    override fun invoke(change: CameraChange) {
+class CameraMoveAction(val latitude: Double, val longitude: Double) : (CameraPositionState) -> Unit {
+    override fun invoke(change: CameraPositionState) {
         // Target at zoom 15, with tilt and bearing 0.
         val position = CameraPosition(
             LatLng(latitude, longitude),

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.charging4.TransactionChargingData
 import app.theme.LocalFormatters as LocalContentColors
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 
 class EnergyUsageContent(val item: TransactionChargingData, val kind: Int) {
 
     @Composable
-    operator fun invoke(scope: CardScope) {
+    operator fun invoke(scope: ColumnScope) {
         // kind 0 shows the start date and time, 1 the duration, 2 the end date and time, and any
         // other value the charged energy in kWh.
         when (kind) {

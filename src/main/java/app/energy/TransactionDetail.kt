@@ -11,7 +11,7 @@ import app.dispatch.ContentLambda
 import app.energy.TransactionIdRowRestart
 import app.di.StaticHelpers
 import app.energy.TransactionItemContent
-import com.google.maps.android.compose.CameraPositionState as CameraChange
+import com.google.maps.android.compose.CameraPositionState
 import app.energy.TransactionScreenRestart as NavEntryWrapper
 import app.energy.TransactionScaffold as AppScaffold
 import app.energy.LabelButtonRestart as LabelButtonLambda
@@ -392,11 +392,11 @@ fun chargePointMap(
         // The starting camera position comes from the location's coordinates, converted to Double.
         val moveAction = CameraMoveAction(latitude, longitude)
         composer.startReplaceGroup(-1911106014)
-        val saver = CameraChange.Saver
+        val saver = CameraPositionState.Saver
         // The camera state is saveable, so it survives recreation. With an empty input array it
         // has no keys, and the initial camera from moveAction is used only when nothing is
         // restored.
-        val mapState: CameraChange = SaveableBridge.rememberSaveable2(
+        val mapState: CameraPositionState = SaveableBridge.rememberSaveable2(
             arrayOfNulls<Any>(0),
             saver,
             null,

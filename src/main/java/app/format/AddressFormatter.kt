@@ -1,7 +1,7 @@
 package app.format
 
 import de.syletec.ladeapp.R
-import kotlinx.collections.immutable.ImmutableList as b_2
+import kotlinx.collections.immutable.ImmutableList
 import android.content.Context
 import android.icu.text.NumberFormat
 import androidx.compose.runtime.Composable
@@ -86,7 +86,7 @@ class AddressFormatter constructor(
          */
         @Composable
         fun formatParkingSpots(
-            parkingSpotInfos: b_2<ParkingSpot>,
+            parkingSpotInfos: ImmutableList<ParkingSpot>,
             withSegment: Boolean = true,
         ): String? {
             val addressFormatter = LocalFormatters.current.addressFormatter

@@ -3,9 +3,9 @@ package app.listing
 import androidx.compose.runtime.Composer as q_2
 import app.ui.components.FieldState as UiCallback
 import app.navigation.NavigationCallbacks as FormState
-import androidx.compose.foundation.layout.PaddingValues as f0_2
+import androidx.compose.foundation.layout.PaddingValues
 import layouts.AppLazyColumn
-import androidx.compose.foundation.lazy.LazyListState as v_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.charging4.ZallaRoType as EntryType
 import app.charging4.PaymentMethod as SelectionType
 import app.listing.StationDetailScreenCallbacks as ActionCallbacksHolder
@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composer
  */
 class ContentPaddingLambda private constructor(
     val variant: Int,
-    val listState: v_2,
+    val listState: LazyListState,
     val firstCallback: UiCallback,
     val secondCallback: UiCallback,
     val subject: Any?,
@@ -40,7 +40,7 @@ class ContentPaddingLambda private constructor(
      * them all back to UiCallback.
      */
     constructor(
-        listState: v_2,
+        listState: LazyListState,
         firstCallback: UiCallback,
         secondCallback: UiCallback,
         subject: UiCallback,
@@ -58,7 +58,7 @@ class ContentPaddingLambda private constructor(
      * them, so each one is forwarded by name into its field.
      */
     constructor(
-        listState: v_2,
+        listState: LazyListState,
         subject: AnyScreenState,
         holder: ActionCallbacksHolder,
         text: String,
@@ -87,7 +87,7 @@ class ContentPaddingLambda private constructor(
                 // types.
                 val selection = this.selection as SelectionType?
                 val otherSubject = this.otherSubject as AnyScreenState
-                val contentPadding = input as f0_2
+                val contentPadding = input as PaddingValues
                 val composer = composerInput as q_2
                 val changed = changedInput as Int
                 // The low bits (mask 6) are filled in only when the caller left them at 0: 4 if
@@ -135,7 +135,7 @@ class ContentPaddingLambda private constructor(
                 val type = this.type as UiCallback
                 val form = this.form as UiCallback
                 val selection = this.selection as UiCallback
-                val contentPadding = input as f0_2
+                val contentPadding = input as PaddingValues
                 val composer = composerInput as q_2
                 val changed = changedInput as Int
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(contentPadding)) 4 else 2) else changed

@@ -1,7 +1,7 @@
 package app.listing
 
-import androidx.compose.runtime.Composer as q_2
-import androidx.compose.ui.Modifier as r_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.charging2.StationDetail
 import widgets.DetailHeader
 import androidx.compose.foundation.layout.padding
@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 /** Lazy list item showing a station detail header; the variant selects its padding. */
 class ItemPaddingLambda(
     val detail: StationDetail,
-    val modifier: r_2,
+    val modifier: Modifier,
     val variant: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(input: Any?, composerInput: Any?, changedInput: Any?): Any? {
-        val composer = composerInput as q_2
+        val composer = composerInput as Composer
         val changed = changedInput as Int
         // Both branches draw the same header and differ only in the padding passed to a_2.p.
         when (variant) {

@@ -10,7 +10,7 @@ import app.ui4.DetailModel
 import app.ui4.IndicatorEffect
 import details.DetailViews
 import app.navigation.NavigationCallbacks as FormState
-import androidx.compose.foundation.layout.PaddingValues as f0_2
+import androidx.compose.foundation.layout.PaddingValues
 import layouts.AppLazyColumn
 import layouts.StateCollectors
 import model.DetailData
@@ -172,7 +172,7 @@ class ScreenContentLambda private constructor(
                 val onExtra = extra as Function1<Any?, Unit>?
                 val onHandler = handler as Function1<Any?, Unit>?
                 val onSecond = secondHandler as Function0<Unit>?
-                val contentPadding = input as f0_2
+                val contentPadding = input as PaddingValues
                 val composer = composerInput as q_2
                 val changed = changedInput as Int
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(contentPadding)) 4 else 2) else changed
@@ -270,7 +270,7 @@ class ScreenContentLambda private constructor(
                 val screenModel = extra as ScreenModel?
                 val onFirst = handler as Function1<Any?, Unit>?
                 val onSecond = secondHandler as Function1<Any?, Unit>?
-                val contentPadding = input as f0_2
+                val contentPadding = input as PaddingValues
                 val composer = composerInput as q_2
                 var changed = changedInput as Int
                 // contentPadding bits are filled in only when the caller left them at 0, setting 4

@@ -1,16 +1,16 @@
 package app.listing
 
-import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import components.ListStateLambda
 import flows.StateWriter
-import androidx.compose.foundation.lazy.LazyListState as v_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 
 /** Collects a snapshot flow read from [listState] and writes each value into [target]. */
 class StateCollectLambda(
-    val listState: v_2,
-    val target: e0_2<Any?>,
+    val listState: LazyListState,
+    val target: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

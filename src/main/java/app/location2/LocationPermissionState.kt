@@ -4,15 +4,15 @@ package app.location2
 
 import android.Manifest
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.MultiplePermissionsState as ItemSource
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.PermissionStatus as Flag
 import com.google.accompanist.permissions.PermissionStatus.Denied
 import com.google.accompanist.permissions.PermissionStatus.Granted
 import androidx.compose.runtime.mutableStateOf
 
 data class LocationPermissionState(
-  val permissionState: ItemSource,
-  val permissionStateNoLocked: ItemSource,
+  val permissionState: MultiplePermissionsState,
+  val permissionStateNoLocked: MultiplePermissionsState,
   val settingsLauncher: SettingsLauncher,
   val isShowingSettingsInfoState: MutableBooleanState,
 ) {

@@ -2,7 +2,7 @@
 @file:OptIn(ExperimentalLayoutApi::class)
 package app.login
 
-import androidx.compose.ui.text.TextStyle as Y_2
+import androidx.compose.ui.text.TextStyle
 import app.ui.components.asComposableOf
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -45,8 +45,8 @@ import app.ui.components.ScaffoldComponents
 import app.ui.components.ValidationErrorState
 import app.ui.ContentLambda2 as ToggleAnimationRestart
 import app.filter2.TrimmedEmailSetter as EmailChangeAction
-import androidx.compose.foundation.text.KeyboardActions as Z_2
-import androidx.compose.foundation.text.KeyboardOptions as a0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.ThemeLocals
@@ -136,7 +136,7 @@ fun LoginForm(
             params, emailLabel, emailModifier, false, null, emailHint, null, 6, 0, 6, loginFormContent, null,
             contentType, composer, 0x30c00000 or ((dirty shr 3) and 0xe), 6, 6488
         )
-        val keyboardOptions = a0_2(imeAction = ImeAction.Send)
+        val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send)
         // KeyboardActionLambda captures both onToggle and isAutoFillEnabled, so it is rebuilt when
         // either slot holds its higher value (16384 or 2048), or when nothing is cached yet.
         val actionChanged = ((0xe000 and dirty) == 16384) or ((dirty and 0x1c00) == 2048)
@@ -148,7 +148,7 @@ fun LoginForm(
         }
         // The same action serves every IME action.
         val onAction = keyboardAction as (Any?) -> Unit
-        val keyboardActions = Z_2(onAction, onAction, onAction, onAction, onAction, onAction)
+        val keyboardActions = KeyboardActions(onAction, onAction, onAction, onAction, onAction, onAction)
         val passwordHint = StringResources.stringResource(2131952310, composer)
         val passwordLabel = StringResources.stringResource(2131952311, composer)
         TextComponents.TextInput(

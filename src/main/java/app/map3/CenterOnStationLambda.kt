@@ -1,6 +1,6 @@
 package app.map3
 
-import com.google.maps.android.compose.CameraPositionState as CameraChange
+import com.google.maps.android.compose.CameraPositionState
 import app.selection.MapSelectionState
 import app.map3.MapCameraUpdates
 import app.selection.SelectedStation
@@ -8,7 +8,7 @@ import com.google.android.gms.maps.CameraUpdate
 
 class CenterOnStationLambda(
     private val mapState: MapSelectionState,
-    private val cameraController: CameraChange
+    private val cameraController: CameraPositionState
 ) {
 
     suspend operator fun invoke() {

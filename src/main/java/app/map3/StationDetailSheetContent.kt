@@ -12,11 +12,11 @@ import app.ui.DraggableSheetState
 import app.map3.StationSheetEntries
 import app.map3.StationActionHandler as ComposeUiHelper
 import app.favorite.LastViewed
-import androidx.compose.foundation.lazy.LazyListState as IntSize
-import androidx.compose.foundation.layout.ColumnScope as CardScope
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
-import androidx.compose.runtime.MutableState as MutableBooleanState
-import androidx.compose.runtime.State as DismissibleState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlin.String as GoogleMapsFilter
 
 /**
@@ -26,7 +26,7 @@ import kotlin.String as GoogleMapsFilter
 class StationDetailSheetContent(
     val title: String,
     val stationSource: DraggableSheetState,
-    val intSize: IntSize,
+    val intSize: LazyListState,
     val locationState: LocationState,
     val proxyAdapter: MapSelectionState,
     val mapSheetAnimator: ComposeUiHelper,
@@ -40,12 +40,12 @@ class StationDetailSheetContent(
     val isEnabled: Boolean,
     val provider: Provider,
     val onDismiss: () -> Unit,
-    val bottomSheetBackHandler: MutableBooleanState<ContentPadding>,
-    val state: DismissibleState<Boolean>,
+    val bottomSheetBackHandler: MutableState<PaddingValues>,
+    val state: State<Boolean>,
 ) {
 
     @Composable
-    operator fun invoke(scope: CardScope, padding: ContentPadding) {
+    operator fun invoke(scope: ColumnScope, padding: PaddingValues) {
         bottomSheetBackHandler.value = padding
 
         val dismissibleShowingSheet = state.value

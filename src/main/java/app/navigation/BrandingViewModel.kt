@@ -1,6 +1,6 @@
 package app.navigation
 
-import kotlinx.coroutines.flow.StateFlow as AddressFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.theme.ThemeOptions
 import app.theme.AppDefaultColors
 import app.theme.DayNightStyle
@@ -18,7 +18,7 @@ internal class BrandingViewModel(
     /**
      * Exposes the holder's flow by reference. This ViewModel keeps no state of its own.
      */
-    val brandingState: AddressFlow<ThemeOptions> = brandingRepo.themeState
+    val brandingState: StateFlow<ThemeOptions> = brandingRepo.themeState
 
     private val holder = brandingRepo
 

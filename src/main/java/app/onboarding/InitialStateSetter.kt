@@ -1,10 +1,10 @@
 package app.onboarding
 
-import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope as z
 import androidx.compose.ui.unit.Dp
 
-class InitialStateSetter(private val state: e0_2<Any?>) {
+class InitialStateSetter(private val state: MutableState<Any?>) {
     suspend fun z.invoke() {
         // Overwrites any earlier value in state every time this runs.
         state.value = Dp(0f)

@@ -11,8 +11,8 @@ import app.theme.AppColors
 import app.theme.AppShapes
 import app.theme.ThemeUtils
 import app.onboarding.IntroPainter as u0_2
-import androidx.compose.foundation.ScrollState as C0_2
-import androidx.compose.foundation.layout.PaddingValues as f0_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.Measurable as J_2
 import androidx.compose.ui.layout.MeasurePolicy as K_2
 import androidx.compose.ui.layout.MeasureScope as M_2
@@ -55,7 +55,7 @@ import androidx.compose.foundation.layout.Box
  * One class serves two lambdas, chosen by index. Index 0 is the background image's layout block;
  * any other value is the screen body, which takes padding, composer and change flags.
  */
-class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) : Function3<Any?, Any?, Any?, Any?> {
+class IntroScreenContent(private val sizeHolder: ScrollState, private val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         when (index) {
             0 -> {
@@ -71,7 +71,7 @@ class IntroScreenContent(private val sizeHolder: C0_2, private val index: Int) :
                 return measure.layout(width, height, emptyMap()) { ComposeViewAction(centerX, 2, placeable)(this) }
             }
             else -> {
-                val contentPadding = arg1 as f0_2
+                val contentPadding = arg1 as PaddingValues
                 val compose = arg2 as q_2
                 var dirty = arg3 as Int
                 // When the bits under mask 6 are clear, the padding has not been compared yet, so

@@ -1,22 +1,22 @@
 package app.onboarding
 
 import app.ui.components.StackedPlacement
-import androidx.compose.ui.layout.Measurable as J_2
-import androidx.compose.ui.layout.MeasurePolicy as K_2
-import androidx.compose.ui.layout.MeasureResult as L_2
-import androidx.compose.ui.layout.MeasureScope as M_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.Placeable
 
-object ThreePaneMeasurePolicy : K_2 {
-    override fun M_2.measure(measurables: List<J_2>, constraints: Constraints): L_2 {
+object ThreePaneMeasurePolicy : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         val measureScope = this
         // The indices depend on emission order (0 content, 1 footer, 2 header); fewer than three
         // children throws.
-        val headerMeasurable = measurables[2] as J_2
-        val footerMeasurable = measurables[1] as J_2
-        val contentMeasurable = measurables[0] as J_2
+        val headerMeasurable = measurables[2] as Measurable
+        val footerMeasurable = measurables[1] as Measurable
+        val contentMeasurable = measurables[0] as Measurable
 
         // Header and footer are measured with the same constraints
         val looseConstraints = Constraints(maxWidth = constraints.maxWidth, maxHeight = constraints.maxHeight)

@@ -1,18 +1,18 @@
 package app.onboarding
 
 import app.ui.dispatch.MultiActionFunction
-import androidx.compose.ui.layout.Measurable as J_2
-import androidx.compose.ui.layout.MeasurePolicy as K_2
-import androidx.compose.ui.layout.MeasureResult as L_2
-import androidx.compose.ui.layout.MeasureScope as M_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 
-object TwoPaneMeasurePolicy : K_2 {
-    override fun M_2.measure(measurables: List<J_2>, constraints: Constraints): L_2 {
+object TwoPaneMeasurePolicy : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         val measureScope = this
         // Index 1 is measured first because index 0's minimum height depends on its result.
-        val contentMeasurable = measurables[1] as J_2
-        val buttonMeasurable = measurables[0] as J_2
+        val contentMeasurable = measurables[1] as Measurable
+        val buttonMeasurable = measurables[0] as Measurable
 
         // The second child is measured first, with unbounded height
         val contentPlaceable = contentMeasurable.measure(

@@ -2,8 +2,8 @@ package app.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import androidx.paging.PagingSource.LoadResult.Error as LoadError
-import androidx.paging.PagingSource.LoadResult.Page as LoadPage
+import androidx.paging.PagingSource.LoadResult.Error
+import androidx.paging.PagingSource.LoadResult.Page
 
 class PageLoader<T : Any>(
     val block: suspend (index: Int, size: Int) -> PagedResult<T>
@@ -18,7 +18,7 @@ class PageLoader<T : Any>(
             val page = connector.key ?: (0)
             val result = block(page, connector.loadSize)
 
-            LoadPage(
+            Page(
                 data = result.items,
                 prevKey = if (page == 0) null else page - 1,
                 nextKey = if (result.hasMore)
@@ -31,7 +31,7 @@ class PageLoader<T : Any>(
         } catch (
             e: Exception
         ) {
-            // Any exception from block becomes a LoadError result instead of propagating.
-            LoadError(e)
+            // Any exception from block becomes a Error result instead of propagating.
+            Error(e)
         }
 }

@@ -4,9 +4,9 @@ package app.permission
 
 import androidx.activity.result.ActivityResultLauncher
 import app.rationale.RationaleChecker
-import androidx.core.content.ContextCompat as ReceiverRegistry
+import androidx.core.content.ContextCompat
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.PermissionState as ItemEntry
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus as Flag
 import com.google.accompanist.permissions.PermissionStatus.Denied
 import com.google.accompanist.permissions.PermissionStatus.Granted
@@ -19,7 +19,7 @@ class LivePermissionState(
   override val permission: String,
   val context: Context,
   val activity: Activity,
-) : ItemEntry {
+) : PermissionState {
   /**
    * The first status is checked at construction, so context and activity must already be usable.
    */
@@ -32,7 +32,7 @@ class LivePermissionState(
 
   fun checkPermission(): Flag {
     val permission = this@LivePermissionState.permission
-    if (ReceiverRegistry.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
       return Granted
     }
     // The rationale is asked for only once the permission is known not to be granted.

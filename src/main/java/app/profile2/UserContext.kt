@@ -1,13 +1,13 @@
 package app.profile2
 
 import app.remoteconfig.RemoteFlagSource
-import androidx.work.WorkManager as WorkProcessor
+import androidx.work.WorkManager
 
 /**
  * remoteFlagSource is only a constructor parameter, so instances keep no reference to it.
  */
 internal class UserContext(
-    public val store: WorkProcessor,
+    public val store: WorkManager,
     remoteFlagSource: RemoteFlagSource,
     public val userId: String,
 )

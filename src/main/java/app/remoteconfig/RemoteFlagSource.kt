@@ -11,7 +11,7 @@ import app.records.RecordValidator
 import app.flags.Activity2
 import app.flags.FlagReader
 import app.flags.Navigator
-import com.google.firebase.components.Component as ComponentInfo
+import com.google.firebase.components.Component
 import app.components.QueueFactory
 import app.graphics.Color2
 import app.graphics.value
@@ -40,7 +40,7 @@ import java.util.ArrayDeque
  */
 class RemoteFlagSource(@JvmField val kind: Int) : ComponentProcessor, StringResolver, ListRoot, AssetMediaLoader, QueueFactory, RecordValidator, Activity2, FlagReader {
 
-    override fun processComponents(registrar: ComponentRegistrar): List<ComponentInfo<*>> {
+    override fun processComponents(registrar: ComponentRegistrar): List<Component<*>> {
         // Wrap the factory of every named component
         return registrar.components.map { component ->
             // Skip if it doesn't have a name
@@ -50,7 +50,7 @@ class RemoteFlagSource(@JvmField val kind: Int) : ComponentProcessor, StringReso
             // Only the factory is replaced. Name, scope, dependencies, interfaces, lifecycle and
             // the eager flag are copied as they are, and map keeps the original component order.
             @Suppress("UNCHECKED_CAST")
-            return@map (component as ComponentInfo<Any?>).withFactory(serialize)
+            return@map (component as Component<Any?>).withFactory(serialize)
         }.toList()
     }
 

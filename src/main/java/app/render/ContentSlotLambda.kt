@@ -1,7 +1,7 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
 package app.render
 
-import androidx.compose.material3.TextFieldColors as Z5_2
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ class ContentSlotLambda(
     val enabled: Boolean,
     val isError: Boolean,
     val interactionSource: MutableInteractionSource,
-    val colors: Z5_2,
+    val colors: TextFieldColors,
     val shape: Shape,
     val kind: Int
 ) : (Composer, Int) -> Unit {

@@ -1,7 +1,7 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
 package app.render
 
-import androidx.compose.material3.TextFieldColors as Z5_2
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -29,7 +29,7 @@ class ExposedFieldLambda(
     val prefix: ((Composer, Int) -> Unit)?,
     val suffix: ((Composer, Int) -> Unit)?,
     val shape: Shape,
-    val colors: Z5_2
+    val colors: TextFieldColors
 ) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
     override fun invoke(innerTextField: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
         var dirty = changed

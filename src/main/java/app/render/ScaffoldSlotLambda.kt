@@ -1,7 +1,7 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
 package app.render
 
-import androidx.compose.material3.TextFieldColors as Z5_2
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -26,7 +26,7 @@ class ScaffoldSlotLambda(
     val label: ((Composer, Int) -> Unit)?,
     val placeholder: ((Composer, Int) -> Unit)?,
     val trailingIcon: ((Composer, Int) -> Unit)?,
-    val colors: Z5_2,
+    val colors: TextFieldColors,
     val shape: Shape
 ) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
 

@@ -1,17 +1,17 @@
 package app.render
 
 import controls.LocaleSpec
-import androidx.compose.ui.text.input.VisualTransformation as ComposeIconSpec
-import androidx.compose.ui.text.input.TransformedText as FilteredText
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.TransformedText
 import mapping.CaseLambda
-import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Shows the typed characters with the delimiters of [LocaleSpec] inserted at their pattern positions.
  */
 class SeparatedDigitsTransformation(
 	val source: LocaleSpec,
-) : ComposeIconSpec {
+) : VisualTransformation {
 	val firstGroupEnd = source.pattern.indexOf(source.delimiter)
 
 	val secondGroupEnd = source.pattern.lastIndexOf(source.delimiter)
@@ -20,7 +20,7 @@ class SeparatedDigitsTransformation(
 
 	val offsetMapping = CaseLambda(this, 7)
 
-	override fun filter(humanReadableString: StyledText): FilteredText {
+	override fun filter(humanReadableString: AnnotatedString): TransformedText {
 		// Input longer than compactPattern is cut to its length, and empty input yields empty
 		// text.
 		val trimmed = humanReadableString.text.let { text ->
@@ -42,8 +42,8 @@ class SeparatedDigitsTransformation(
 			}
 			count++
 		}
-		val formattedText = StyledText(buffer)
-		return FilteredText(
+		val formattedText = AnnotatedString(buffer)
+		return TransformedText(
 			text = formattedText,
 			offsetMapping = offsetMapping,
 		)

@@ -2,7 +2,7 @@
 package app.render
 
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 class SizedContentLambda(
@@ -10,12 +10,12 @@ class SizedContentLambda(
 	val height: Float,
 	val content: ComposableLambda,
 	changed: Int,
-) : (UiComposer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
 	/**
 	 * The stored and passed changed values are unused. The fixed 439 is always sent.
 	 */
-	override fun invoke(composer: UiComposer, changed: Int) {
+	override fun invoke(composer: Composer, changed: Int) {
 		SizedLayout.render(
 			width,
 			height,

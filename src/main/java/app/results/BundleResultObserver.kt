@@ -3,7 +3,7 @@ package app.results
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
-import androidx.compose.runtime.MutableState as MutableBooleanState
+import androidx.compose.runtime.MutableState
 
 /**
  * Wird als [Observer] registriert und leitet das erhaltene [Bundle] an den Callback weiter.
@@ -12,7 +12,7 @@ internal class BundleResultObserver<T>(
     private val liveData: SavedStateHandle,
     private val key: String,
     private val decoder: NavigatorContract<*, T>,
-    private val callback: MutableBooleanState<(T) -> Unit>
+    private val callback: MutableState<(T) -> Unit>
 ) : Observer<Bundle> {
 
     /**

@@ -16,23 +16,23 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.screens.BlurPaints
 import app.screens.BlurColors as ColorValues
-import androidx.compose.ui.graphics.Shape as ComposeSizeSpec
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as Descriptor
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.Paint as ComposePaint
 import app.ui2.StatusUiHelpers
 
 // Draws the content, then a blurred DST_OUT pass of the outline over a filled layer.
 internal class BlurMaskDrawer(
-    private val brushFactory: ComposeSizeSpec,
+    private val brushFactory: Shape,
     private val color: Long,
     private val radius: Float
-) : (Descriptor) -> Unit {
+) : (ContentDrawScope) -> Unit {
 
     /**
      * The xfermode and mask filter are set only after the fill and first outline draw, so those
      * two passes draw without them; moving the setup earlier changes both passes.
      */
-    override fun invoke(descriptor: Descriptor) {
+    override fun invoke(descriptor: ContentDrawScope) {
         descriptor.b()
         val drawContext = descriptor.X
         val count1 = drawContext.Y.m()
@@ -74,14 +74,14 @@ internal class BlurMaskDrawer(
 }
 
 // The short draw-scope calls of the code above, on the real Compose API.
-private fun Descriptor.b() = drawContent()
+private fun ContentDrawScope.b() = drawContent()
 
-private val Descriptor.X: DrawContext get() = drawContext
+private val ContentDrawScope.X: DrawContext get() = drawContext
 
 /** [radius] in dp, as pixels. */
-private fun Descriptor.X(radius: Float): Float = radius.dp.toPx()
+private fun ContentDrawScope.X(radius: Float): Float = radius.dp.toPx()
 
-private fun Descriptor.getLayoutDirection(): LayoutDirection = layoutDirection
+private fun ContentDrawScope.getLayoutDirection(): LayoutDirection = layoutDirection
 
 private val DrawContext.Y: DrawContext get() = this
 
@@ -92,7 +92,7 @@ private fun DrawContext.m(): Canvas = canvas.also { it.saveLayer(Rect(0f, 0f, si
 private fun DrawContext.d(): Long =
     (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
 
-private fun ComposeSizeSpec.a(size: Long, layoutDirection: LayoutDirection, density: Density): Outline =
+private fun Shape.a(size: Long, layoutDirection: LayoutDirection, density: Density): Outline =
     createOutline(Size(Float.fromBits((size shr 32).toInt()), Float.fromBits((size and 0xffffffffL).toInt())), layoutDirection, density)
 
 private fun ComposePaint.l(color: Long) {

@@ -1,9 +1,9 @@
 package app.screens
 
-import androidx.compose.foundation.pager.PagerState as ActionScope
+import androidx.compose.foundation.pager.PagerState
 
 internal class DispatchAtIndexCoroutine(
-    private val repository: ActionScope,
+    private val repository: PagerState,
     private val index: Int
 ) {
     /**

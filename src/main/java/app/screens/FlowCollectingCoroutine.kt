@@ -1,12 +1,12 @@
 package app.screens
 
-import androidx.compose.foundation.pager.PagerState as ActionScope
+import androidx.compose.foundation.pager.PagerState
 import app.charging.provider.ProviderChargeCard
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.snapshotFlow
 
 internal class FlowCollectingCoroutine(
-    private val repository: ActionScope,
+    private val repository: PagerState,
     private val items: ImmutableList<ProviderChargeCard>,
     private val callback: (Any?) -> Any?
 ) {

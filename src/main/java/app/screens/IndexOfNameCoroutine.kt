@@ -1,13 +1,13 @@
 package app.screens
 
-import androidx.compose.foundation.pager.PagerState as ActionScope
+import androidx.compose.foundation.pager.PagerState
 import app.charging.provider.ProviderChargeCard
 import kotlinx.collections.immutable.ImmutableList
 
 internal class IndexOfNameCoroutine(
     private val name: String?,
     private val items: ImmutableList<ProviderChargeCard>,
-    private val repository: ActionScope
+    private val repository: PagerState
 ) {
     suspend fun run() {
         // A null name or an id with no matching card does nothing; only the first match's index is

@@ -1,11 +1,11 @@
 package app.store
 
-import com.google.firebase.crashlytics.CustomKeysAndValues.Builder as v_2
+import com.google.firebase.crashlytics.CustomKeysAndValues.Builder
 import java.util.HashMap
 
 class KeyValueStore {
     @JvmField
-    val store = v_2()
+    val store = Builder()
 
     fun put(key: String, value: String) {
         store.putString(key, value)

@@ -2,7 +2,7 @@ package app.transactions
 
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.HintText as ShowText
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import resources.getStringResource
 import androidx.compose.runtime.Composer
 import app.theme.ThemeLocals
@@ -14,10 +14,10 @@ import app.theme.AppTypography as ThemeTypography
 class ListItemContent(
     val labelResId: Int,
     val label: String,
-) : Function3<CardScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(
-        scope: CardScope,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {

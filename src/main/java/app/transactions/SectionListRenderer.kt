@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import app.transactions.PagedListEntries
 import layout.PaddingModifier as PaddingModifiers
 import transactions.TransactionList
-import androidx.paging.ItemSnapshotList as ItemSnapshots
+import androidx.paging.ItemSnapshotList
 import androidx.compose.runtime.Composer
 import app.transactions.transactionRow as EntryRow
 import androidx.compose.ui.Modifier
@@ -51,9 +51,9 @@ class SectionListRenderer(
                     // Neighbours decide grouping. An Item is first after a Header, a null entry or
                     // at index 0, and last before one or at the end.
                     val previous = if (index > 0)
-                        (state.itemSnapshots.value as ItemSnapshots<*>).get(index - 1) as ListEntry? else null
-                    val next = if (index < (state.itemSnapshots.value as ItemSnapshots<*>).size - 1)
-                        (state.itemSnapshots.value as ItemSnapshots<*>).get(index + 1) as ListEntry? else null
+                        (state.itemSnapshots.value as ItemSnapshotList<*>).get(index - 1) as ListEntry? else null
+                    val next = if (index < (state.itemSnapshots.value as ItemSnapshotList<*>).size - 1)
+                        (state.itemSnapshots.value as ItemSnapshotList<*>).get(index + 1) as ListEntry? else null
                     val item = state.itemAt(index) as ListEntry?
                     if (item is Header) {
                         composer.startReplaceGroup(-348090246)
@@ -139,9 +139,9 @@ class SectionListRenderer(
                 if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Grouping follows the same rule as kind 0, applied to SectionItem neighbours.
                     val previous = if (index > 0)
-                        (state.itemSnapshots.value as ItemSnapshots<*>).get(index - 1) as SectionEntry? else null
-                    val next = if (index < (state.itemSnapshots.value as ItemSnapshots<*>).size - 1)
-                        (state.itemSnapshots.value as ItemSnapshots<*>).get(index + 1) as SectionEntry? else null
+                        (state.itemSnapshots.value as ItemSnapshotList<*>).get(index - 1) as SectionEntry? else null
+                    val next = if (index < (state.itemSnapshots.value as ItemSnapshotList<*>).size - 1)
+                        (state.itemSnapshots.value as ItemSnapshotList<*>).get(index + 1) as SectionEntry? else null
                     val item = state.itemAt(index) as SectionEntry?
                     if (item is SectionHeader) {
                         composer.startReplaceGroup(418670273)
@@ -215,7 +215,7 @@ class SectionListRenderer(
                 if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val entry = state.itemAt(index) as EntryRecord?
                     val isFirst = index == 0
-                    if (index != (state.itemSnapshots.value as ItemSnapshots<*>).size - 1) {
+                    if (index != (state.itemSnapshots.value as ItemSnapshotList<*>).size - 1) {
                         isLast = false
                     }
                     // A null entry renders a spacer instead of throwing.

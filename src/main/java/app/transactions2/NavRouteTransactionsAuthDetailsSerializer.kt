@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.encoding.Decoder as l_2
+import kotlinx.serialization.encoding.Decoder
 
 internal object NavRouteTransactionsAuthDetailsSerializer : GeneratedSerializer<NavRouteTransactionsAuthDetails> {
     override val descriptor: SerialDescriptor =
@@ -26,7 +26,7 @@ internal object NavRouteTransactionsAuthDetailsSerializer : GeneratedSerializer<
         encoder.beginStructure(descriptor).apply { encodeStringElement(descriptor, 0, value.transactionId) }.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: l_2): NavRouteTransactionsAuthDetails {
+    override fun deserialize(decoder: Decoder): NavRouteTransactionsAuthDetails {
         val composite = decoder.beginStructure(descriptor)
         var transactionId: String? = null
         // seen is a bitmask of the decoded elements, and bit 0 marks transactionId.

@@ -24,7 +24,7 @@ import scanner.ScannerViewModel
 import work.result.ScreenState
 import app.ui.DraggableSheetState
 import app.ui3.ParcelWriter
-import androidx.compose.runtime.State as G_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue as z
 import androidx.compose.ui.graphics.Color
@@ -91,7 +91,7 @@ class ZallaRoState(
                 val operatorName = (second as OperatorPreview).partnerName
                 val bdewId = second.bdewId
                 // When the flag is false the operator is added; otherwise it is removed.
-                if (!((third as G_2<*>).value as Boolean)) {
+                if (!((third as State<*>).value as Boolean)) {
                     callbacks.onAddOperator(FilteredOperator(bdewId, operatorName))
                 } else {
                     callbacks.onRemoveOperator(FilteredOperator(bdewId, operatorName))

@@ -20,7 +20,7 @@ import app.fenrelio.Filter
 import app.charging4.ChargingSpeed
 import app.colors.toColorPair
 import app.filter.QuickFilterState
-import androidx.compose.ui.text.input.TextFieldValue as InputValue
+import androidx.compose.ui.text.input.TextFieldValue
 import app.invoice.InvoiceAddressEntity
 import app.invoice3.InvoiceAddress
 import kotlinx.collections.immutable.ImmutableList
@@ -152,7 +152,7 @@ class ResultTransformer(
             9 -> collector.emit(value == null || (value as ScreenState<*>).data != null)
 
             10 -> collector.emit((value as ProviderChargeCard?)?.chargingCard)
-            11 -> collector.emit((value as InputValue).validateLength(1, 64))
+            11 -> collector.emit((value as TextFieldValue).validateLength(1, 64))
             12 -> collector.emit(UserPosition(value as Coordinates))
             13 -> collector.emit(Success(value!!))
             // States other than Success are dropped, so downstream sees only successful results.

@@ -2,7 +2,7 @@
 package app.ui
 
 import timber.log.Timber
-import androidx.compose.material3.SheetState as ExpandableState
+import androidx.compose.material3.SheetState
 import app.ui.ExpandedStateSupplier as DraggableContentLambda
 import app.ui.SheetPosition as DraggableContent
 import androidx.compose.runtime.derivedStateOf
@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 public class DraggableSheetState(
     // A field, as ExpandedStateSupplier (Java) reads it.
     @JvmField
-    public val sheetState: ExpandableState,
+    public val sheetState: SheetState,
     public val minOffset: Float,
     public val maxOffset: Float,
 ) {

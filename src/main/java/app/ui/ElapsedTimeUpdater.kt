@@ -10,13 +10,13 @@ import java.time.OffsetDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import androidx.compose.runtime.MutableState as SnapshotMutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Coroutine body that writes the time elapsed since startTime into elapsedState.
  */
 internal class ElapsedTimeUpdater(
-    val elapsedState: SnapshotMutableState<Any?>,
+    val elapsedState: MutableState<Any?>,
     val startTime: OffsetDateTime,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.window.layout.WindowMetricsCalculator
 import app.theme.contentColorFor
 import androidx.compose.material3.Surface as SheetSurface
-import androidx.compose.foundation.layout.MutableWindowInsets as MutableSheetInsets
+import androidx.compose.foundation.layout.MutableWindowInsets
 
 /**
  * Compose bottom sheet UI components.
@@ -133,7 +133,7 @@ internal object ModalSheetComponents {
     ) {
         // Remembered per contentWindowInsets. Insets already consumed by ancestors are excluded on
         // each change, so the layout does not pad for them a second time.
-        val safeInsets = remember(contentWindowInsets) { MutableSheetInsets(contentWindowInsets) }
+        val safeInsets = remember(contentWindowInsets) { MutableWindowInsets(contentWindowInsets) }
         Surface(
             modifier = modifier.onConsumedWindowInsetsChanged { consumedWindowInsets ->
                 safeInsets.insets = contentWindowInsets.exclude(consumedWindowInsets)

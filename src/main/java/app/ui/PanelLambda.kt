@@ -11,7 +11,7 @@ import lists.ItemList
 import pagers.Pagers
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState as SnapshotMutableState
+import androidx.compose.runtime.MutableState
 import app.theme.AppColors
 import app.theme.ThemeLocals
 import androidx.compose.ui.Alignment
@@ -94,7 +94,7 @@ class PanelLambda : Function2<Composer, Int, Unit> {
                         remembered = mutableStateOf(false)
                         composer.updateRememberedValue(remembered)
                     }
-                    val pagingLocked = remembered as SnapshotMutableState<Any?>
+                    val pagingLocked = remembered as MutableState<Any?>
                     val background = (composer.consume(ThemeLocals.LocalColors) as AppColors).background
                     val shape = RectangleShape
                     val companion = Modifier.Companion

@@ -2,7 +2,7 @@
 
 package app.ui
 
-import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Constraints
 import app.ui.ConstraintsFactory as ConstraintsHelper
 
 // Gives every child the same share of the width, with a gap of 16 between them, and takes the height of the tallest child.
-object SpacedColumnMeasurePolicy : LayoutMeasurePolicy {
+object SpacedColumnMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints,

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.State
-import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavController
 import app.ui.components.ConfirmDialogState as DialogController
 
 /**
@@ -11,7 +11,7 @@ import app.ui.components.ConfirmDialogState as DialogController
  */
 class UnsavedChangesGuard(
     val dialog: DialogController,
-    val navController: NavigationController,
+    val navController: NavController,
     val hasChanges: State<Boolean>,
 ) {
     /**

@@ -34,9 +34,9 @@ import androidx.compose.runtime.Composer
 import app.ui2.CardIconPaths as PathSegments
 import okio.Path as StoragePath
 import okio.FileSystem as StorageSystem
-import java.lang.AutoCloseable as CacheHandle
+import java.lang.AutoCloseable
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
+import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -515,7 +515,7 @@ fun newCardSession(
     path: StoragePath,
     system: StorageSystem,
     key: String?,
-    handle: CacheHandle?,
+    handle: AutoCloseable?,
     defaultMask: Int
 ): ImageSource {
     // Mask bit 4 drops key and bit 8 drops handle. For example, a mask of 12 gives a session with

@@ -1,13 +1,13 @@
 package app.ui2
 
-import androidx.compose.ui.graphics.vector.ImageVector as f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.api.enums.CurrentType
 import app.charging4.CardChargeType
 import kotlin.NoWhenBranchMatchedException
 
 object CardTypeMapper {
     @JvmField
-    var cardTypeFormatter: f_2? = null
+    var cardTypeFormatter: ImageVector? = null
 
     /**
      * Maps a current type to its charge card type.

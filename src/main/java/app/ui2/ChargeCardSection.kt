@@ -34,7 +34,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppShapes
 import app.theme.LocalAppTypography
 import app.theme.main
-import androidx.compose.foundation.border as withBorder
+import androidx.compose.foundation.border
 import app.ui.components.MaterialComponentsKt.ImageIcon
 import kotlinx.collections.immutable.ImmutableList
 import app.ui.components.ComposeComponents.StyledText
@@ -64,7 +64,7 @@ fun renderChargeCard(
 
         var cardModifier = Modifier
             .background(background, shape)
-            .withBorder(2.dp, borderColor, shape)
+            .border(2.dp, borderColor, shape)
             .clipToShape(shape)
         if (onClick != null) {
             // The clip comes earlier in the chain, so the click ripple stays inside the card

@@ -18,7 +18,7 @@ import app.theme.LocalLocalizedResources
 import app.ui.components.MaterialComponentsKt.ColoredText
 import app.ui.components.MaterialComponentsKt.ImageIcon
 import app.ui.components.ComposeComponents.StyledText
-import androidx.datastore.preferences.protobuf.ByteString as Q_2
+import androidx.datastore.preferences.protobuf.ByteString
 import java.time.LocalDate
 
 @Composable
@@ -102,7 +102,7 @@ fun renderDateRange(
     }
 }
 
-fun Q_2.escapeBytes(): String {
+fun ByteString.escapeBytes(): String {
     // Sized to one character per byte, the most common case. Escapes only make the builder grow.
     val builder = StringBuilder(this.size())
     for (i in 0 until this.size()) {

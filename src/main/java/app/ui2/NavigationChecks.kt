@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.operator.OperatorViewModel
-import com.google.common.base.Strings.lenientFormat as formatMessage
+import com.google.common.base.Strings.lenientFormat
 
 /**
  * The view model is taken from the nav graph's entry, so it is shared with other destinations in
@@ -47,9 +47,9 @@ fun checkIndex(index: Int, size: Int) {
     if (index !in 0 until size) {
         throw IndexOutOfBoundsException(
             when {
-                index < 0 -> formatMessage("%s (%s) must not be negative", "index", index)
+                index < 0 -> lenientFormat("%s (%s) must not be negative", "index", index)
                 size < 0 -> throw IllegalArgumentException("negative size: $size")
-                else -> formatMessage("%s (%s) must be less than size (%s)", "index", index, size)
+                else -> lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             }
         )
     }
@@ -65,7 +65,7 @@ fun checkFromToIndex(fromIndex: Int, toIndex: Int, size: Int) {
             when {
                 fromIndex !in 0..size -> outOfBoundsMessage("start index", fromIndex, size)
                 toIndex !in 0..size -> outOfBoundsMessage("end index", toIndex, size)
-                else -> formatMessage(
+                else -> lenientFormat(
                     "end index (%s) must not be less than start index (%s)",
                     toIndex,
                     fromIndex
@@ -80,7 +80,7 @@ fun checkFromToIndex(fromIndex: Int, toIndex: Int, size: Int) {
  * Upper bound is inclusive here: an index equal to size is accepted.
  */
 fun outOfBoundsMessage(name: String, index: Int, size: Int): String = when {
-    index < 0 -> formatMessage("%s (%s) must not be negative", name, index)
+    index < 0 -> lenientFormat("%s (%s) must not be negative", name, index)
     size < 0 -> throw IllegalArgumentException("negative size: $size")
-    else -> formatMessage("%s (%s) must not be greater than size (%s)", name, index, size)
+    else -> lenientFormat("%s (%s) must not be greater than size (%s)", name, index, size)
 }

@@ -12,7 +12,7 @@ import de.syletec.ladeapp.R
 import app.charging4.PaymentMethod
 import com.android.volley.Header
 import com.android.volley.Request
-import com.android.volley.NetworkResponse as Response
+import com.android.volley.NetworkResponse
 import com.android.volley.VolleyLog
 import app.ui.components.MaterialComponentsKt.ImageIcon as Icon
 import app.ui.icons.Receipt
@@ -38,11 +38,11 @@ internal fun PaymentMethod.PaymentIcon(modifier: Modifier = Modifier) {
  * Builds a 304 response from the request's cache entry. The returned headers are the given ones
  * plus any cached header whose name is not already among them.
  */
-fun createNotModifiedResponse(request: Request<*>, networkTimeMs: Long, headers: List<Header>): Response {
+fun createNotModifiedResponse(request: Request<*>, networkTimeMs: Long, headers: List<Header>): NetworkResponse {
     // With no cache entry there is nothing to merge, so the 304 carries a null body and only the
     // given headers.
     val entry = request.cacheEntry
-        ?: return Response(
+        ?: return NetworkResponse(
             HttpURLConnection.HTTP_NOT_MODIFIED,
             null,
             true, networkTimeMs, headers
@@ -81,7 +81,7 @@ fun createNotModifiedResponse(request: Request<*>, networkTimeMs: Long, headers:
     }
 
     // The body is the cached data, because a 304 reply carries none of its own.
-    return Response(
+    return NetworkResponse(
         HttpURLConnection.HTTP_NOT_MODIFIED, entry.data,
         true, networkTimeMs, combinedHeaders
     )

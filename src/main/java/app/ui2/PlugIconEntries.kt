@@ -4,7 +4,7 @@ import androidx.compose.material.icons.filled.Power
 import androidx.compose.material.icons.outlined.CalendarMonth
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.charging4.PlugType
-import androidx.compose.material.icons.Icons as MaterialIcons
+import androidx.compose.material.icons.Icons
 
 /** The plug icons and labels for callers that take the plug type as an argument. */
 object PlugIcons {
@@ -22,11 +22,11 @@ object PlugIcons {
 /** The icon of a plug the app has no drawing of. */
 object OtherPlugIcons {
     @JvmStatic
-    fun getDefaultIcon(): ImageVector = MaterialIcons.Filled.Power
+    fun getDefaultIcon(): ImageVector = Icons.Filled.Power
 }
 
 /** The icon of the recurring (monthly) fees and of other transactions. */
 object FilterIcons {
     @JvmStatic
-    fun getIcon(): ImageVector = MaterialIcons.Outlined.CalendarMonth
+    fun getIcon(): ImageVector = Icons.Outlined.CalendarMonth
 }

@@ -2,11 +2,11 @@ package app.ui2
 
 import de.syletec.ladeapp.apimodel.model.DateBasedPricingConditionDto
 import app.charging4.DateBasedPricingCondition
-import androidx.compose.ui.graphics.vector.ImageVector as f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object PricingConditionMapper {
     @JvmField
-    var pricingStore: f_2? = null
+    var pricingStore: ImageVector? = null
 
     /**
      * Maps a pricing condition DTO to its entity.

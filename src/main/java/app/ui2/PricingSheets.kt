@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.charging4.Pricing
 import app.ui.components.MaterialComponentsKt.ClickableCard
-import androidx.navigation.NavGraph as Graph
-import androidx.navigation.NavDestination as GraphNode
+import androidx.navigation.NavGraph
+import androidx.navigation.NavDestination
 
 // Cache slot for a lazily built icon.
 private var cachedIcon: ImageVector? = null
@@ -33,8 +33,8 @@ fun showPricingDetails(
 }
 
 // Follows the chain of nodes that starts at this graph and returns its last element.
-fun Graph.lastNode(): GraphNode =
-    generateSequence<GraphNode>(this) { (it as? Graph)?.startNode }.last()
+fun NavGraph.lastNode(): NavDestination =
+    generateSequence<NavDestination>(this) { (it as? NavGraph)?.startNode }.last()
 
 /** The graph's start destination (a nested graph when the graph starts with one). */
-private val Graph.startNode: GraphNode? get() = findNode(startDestinationId)
+private val NavGraph.startNode: NavDestination? get() = findNode(startDestinationId)

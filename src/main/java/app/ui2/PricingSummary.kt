@@ -17,7 +17,7 @@ import app.theme.ThemeUtils
 import app.ui.PriceRow
 import app.ui.components.ComposeComponents.StyledText
 import de.syletec.ladeapp.R
-import androidx.compose.material.icons.Icons as MaterialIcons
+import androidx.compose.material.icons.Icons
 
 /**
  * The price of a charge point in short: a "Price" title with the price parts under it; tapping it
@@ -44,6 +44,6 @@ fun PricingSummary(
                 startingFee = pricing.startingFee,
             )
         }
-        Icon(MaterialIcons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
     }
 }

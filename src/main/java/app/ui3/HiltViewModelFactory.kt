@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelProvider.Factory as CreationKey
+import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.activity.ComponentActivity
 
 @Composable
 fun getHiltViewModelFactory(
     viewModelStoreOwner: ViewModelStoreOwner
-): CreationKey? {
+): Factory? {
     // Despite its name, this holds the composition's Context.
     val localViewModelStoreOwner = LocalContext.current
 

@@ -16,7 +16,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import createcontract.addcontract.nav.AddContractViewModel
 import createcontract.addcontract.nav.ProgressLambda
-import androidx.sqlite.SQLiteStatement as ViolationCursor
+import androidx.sqlite.SQLiteStatement
 import app.payment2.dismissCreateContractDialog
 import app.invoice.compose.PelraDorViewModel
 import app.invoice.compose.AddContractPaymentScaffold as OnboardingScaffold
@@ -85,7 +85,7 @@ fun PaymentScreen(
 }
 
 // Builds a readable report from the rows of a foreign key check; the cursor must already be on its first row.
-fun buildForeignKeyViolationMessage(cursor: ViolationCursor): String {
+fun buildForeignKeyViolationMessage(cursor: SQLiteStatement): String {
     val builder = StringBuilder()
     val violations = LinkedHashMap<String, String>()
     var rowCount = 0

@@ -2,14 +2,14 @@ package app.ui4
 
 import app.ui4.PageIndexCollector as CancelableAction
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.pager.PagerState as ActionScope
-import androidx.compose.runtime.MutableIntState as CancelHandle
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableIntState
 import app.screens.IntProvider
 import androidx.compose.runtime.snapshotFlow
 
 class ResultCollectLambda(
-    val actionScope: ActionScope,
-    val handle: CancelHandle
+    val actionScope: PagerState,
+    val handle: MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Each value seen through IntProvider(actionScope, 1) is handed to CancelableAction(1,

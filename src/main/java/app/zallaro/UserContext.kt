@@ -1,13 +1,13 @@
 package app.zallaro
 
 import app.remoteconfig.RemoteFlagSource
-import androidx.work.WorkManager as UserStore
+import androidx.work.WorkManager
 
 /**
  * remoteFlagSource is only a constructor parameter and is not stored.
  */
 class UserContext(
-    val userStore: UserStore,
+    val userStore: WorkManager,
     remoteFlagSource: RemoteFlagSource,
     val userId: String,
 )

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.charge.ui
 
-import androidx.compose.ui.text.TextStyle as Y_2
+import androidx.compose.ui.text.TextStyle
 import app.charge.ui.ChargeDialogSupport as ComposeOutlines
 import app.ui.components.NavigationIcon as CloseButtonType
 import app.charge.ui.ChargeDialogParts as ComposeComponents
@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder as n0_2
 import app.charge.ui.ChargeDialogParts as StationUiKt
 import app.ui.ToggleState
 import androidx.compose.runtime.Composer as q_2
-import androidx.compose.runtime.CompositionLocalMap as s0_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope as y0
 import app.ui2.ZallaRoUtils
 import app.charge.ui.ExclamationIconCache
@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier as r_2
 import app.ui.map.SyncState
 import app.charge.ui.ChargeErrorTexts
 import app.charge.ui.ChargeDialogSupport as SettingsParser
-import androidx.compose.ui.graphics.Brush as y_2
+import androidx.compose.ui.graphics.Brush
 import app.charging.process.ZallaRoResult
 import app.charging.process.ZallaRoUnknownState
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -89,7 +89,7 @@ object ChargeDialogs {
         if (composer.K(dirty and 1, (dirty and 0x13) != 18)) {
             val boxPolicy: K_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.P
-            val boxLocals: s0_2 = composer.m()
+            val boxLocals: CompositionLocalMap = composer.m()
             val boxModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
             composer.Y()
@@ -123,7 +123,7 @@ object ChargeDialogs {
             @Suppress("UNCHECKED_CAST")
             val messageColumn = (messageColumnBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
             val messageKeyHash = composer.P
-            val messageLocals: s0_2 = composer.m()
+            val messageLocals: CompositionLocalMap = composer.m()
             val messageModifier = composer.materialize(centeredModifier)
             composer.Y()
             if (composer.O) {
@@ -173,7 +173,7 @@ object ChargeDialogs {
             @Suppress("UNCHECKED_CAST")
             val iconColumn = (iconColumnBlock as (Composer, Int) -> MeasurePolicy)(composer, 54)
             val iconKeyHash = composer.P
-            val iconLocals: s0_2 = composer.m()
+            val iconLocals: CompositionLocalMap = composer.m()
             val iconModifier = composer.materialize(fillMaxSize)
             composer.Y()
             if (composer.O) {
@@ -224,7 +224,7 @@ object ChargeDialogs {
                     Pair(stopEnd, Color(4280206475L))
                 )
                 // Start and end offsets are packed as two float bit patterns in one long
-                val rightPlugGradient: y_2 = SettingsParser.linearGradient(
+                val rightPlugGradient: Brush = SettingsParser.linearGradient(
                     rightPlugStops,
                     (85.02f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL),
                     (101.94f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL)
@@ -257,7 +257,7 @@ object ChargeDialogs {
                     Pair(stopMid, Color(1291845631)),
                     Pair(stopEnd, Color(4280206475L))
                 )
-                val leftPlugGradient: y_2 = SettingsParser.linearGradient(
+                val leftPlugGradient: Brush = SettingsParser.linearGradient(
                     leftPlugStops,
                     (33.33f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL),
                     (50.26f.toRawBits().toLong() shl 32) or (31.17f.toRawBits().toLong() and 0xffffffffL)
@@ -277,7 +277,7 @@ object ChargeDialogs {
                     Pair(stopStart, Color(421446795)),
                     Pair(stopEnd, Color(4280206475L))
                 )
-                val cableGradient: y_2 = SettingsParser.linearGradient(
+                val cableGradient: Brush = SettingsParser.linearGradient(
                     cableStops,
                     (57.22f.toRawBits().toLong() shl 32) or (104.31f.toRawBits().toLong() and 0xffffffffL),
                     (74.15f.toRawBits().toLong() shl 32) or (104.31f.toRawBits().toLong() and 0xffffffffL)
@@ -315,7 +315,7 @@ object ChargeDialogs {
                 // This line runs diagonally from (161.56, 144.96) to (-21.27, 25.02), partly
                 // outside the 132 by 140 viewport. The negative x sits in the shifted high half,
                 // so the mask on y still keeps the halves apart.
-                val bodyGradient: y_2 = SettingsParser.linearGradient(
+                val bodyGradient: Brush = SettingsParser.linearGradient(
                     bodyShadeStops,
                     (161.56f.toRawBits().toLong() shl 32) or (144.96f.toRawBits().toLong() and 0xffffffffL),
                     ((-21.27f).toRawBits().toLong() shl 32) or (25.02f.toRawBits().toLong() and 0xffffffffL)
@@ -351,7 +351,7 @@ object ChargeDialogs {
                     Pair(stopStart, Color(3425990902L)),
                     Pair(stopFull, Color(4280206475L))
                 )
-                val faceGradient: y_2 = SettingsParser.linearGradient(
+                val faceGradient: Brush = SettingsParser.linearGradient(
                     faceShadeStops,
                     (22.03f.toRawBits().toLong() shl 32) or (50.1f.toRawBits().toLong() and 0xffffffffL),
                     (64.43f.toRawBits().toLong() shl 32) or (103.79f.toRawBits().toLong() and 0xffffffffL)
@@ -396,7 +396,7 @@ object ChargeDialogs {
                 plugsIcon, null, companion.size(140.dp), tint, composer, 432, 0
             )
             val caption = ChargePointFilterMapper.getStringResource(2131951734, composer)
-            val captionStyle: Y_2 = (composer.k(ThemeUtils.LocalTypography) as AppTypography).body()
+            val captionStyle: TextStyle = (composer.k(ThemeUtils.LocalTypography) as AppTypography).body()
             ComposeComponents.StyledText(
                 caption,
                 companion.padding(top = 16.dp),
@@ -432,7 +432,7 @@ object ChargeDialogs {
             @Suppress("UNCHECKED_CAST")
             val row = (rowBlock as (Composer, Int) -> MeasurePolicy)(composer, 0)
             val rowKeyHash = composer.P
-            val rowLocals: s0_2 = composer.m()
+            val rowLocals: CompositionLocalMap = composer.m()
             val rowModifier = composer.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
             composer.Y()
@@ -785,7 +785,7 @@ private fun <T> q_2.l(factory: () -> T) = createNode(factory)
 private val q_2.O: Boolean get() = inserting
 private val q_2.P: Int get() = compoundKeyHash
 private fun q_2.H(): Any? = rememberedValue()
-private fun q_2.m(): s0_2 = currentCompositionLocalMap
+private fun q_2.m(): CompositionLocalMap = currentCompositionLocalMap
 private fun <T> q_2.k(local: CompositionLocal<T>): T = consume(local)
 private fun q_2.g(value: Any?): Boolean = changed(value)
 private fun q_2.h(value: Boolean): Boolean = changed(value)

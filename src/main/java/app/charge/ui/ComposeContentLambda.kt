@@ -62,7 +62,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.IntrinsicSize
 import app.charge.ui.ItemPadding
 import androidx.navigation.NavController
-import androidx.compose.foundation.pager.PagerState as ActionScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -369,7 +369,7 @@ class ComposeContentLambda(
                     // The page number may exceed the item count, and the modulo wraps it into
                     // range. For example, page 7 with 3 items gives index 1. An empty list makes
                     // this throw, because the integer modulo divides by zero.
-                    val currentIndex = (this.second as ActionScope).currentPage() % itemList.size
+                    val currentIndex = (this.second as PagerState).currentPage() % itemList.size
                     val center = Alignment.Center
                     ComposeComponents.PageIndicator(size, currentIndex, BoxScopeInstance.INSTANCE.align(Modifier, center), 0L, 0, null, 0.0f, 0L, 0L, composer, 0)
                     composer.endNode()

@@ -26,10 +26,10 @@ import app.charge.ui.PathDataDefaults as EmptyPathData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import app.charge.ui.LayoutPolicies as BoxLayoutHelper
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.charge.ui.Spacers as ColumnInsets
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
-import androidx.compose.foundation.layout.RowScope as TopBarScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import app.charge.ui.Preconditions as PreconditionChecks
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -225,7 +225,7 @@ class ScreenContentLambda(
             }
 
             6 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -263,7 +263,7 @@ class ScreenContentLambda(
             }
 
             8 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -274,7 +274,7 @@ class ScreenContentLambda(
             }
 
             9 -> {
-                val scope = arg1 as TopBarScope
+                val scope = arg1 as RowScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -285,7 +285,7 @@ class ScreenContentLambda(
             }
 
             10 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -296,7 +296,7 @@ class ScreenContentLambda(
             }
 
             11 -> {
-                val scope = arg1 as TopBarScope
+                val scope = arg1 as RowScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -317,7 +317,7 @@ class ScreenContentLambda(
             }
 
             12 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -331,7 +331,7 @@ class ScreenContentLambda(
             }
 
             13 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -342,7 +342,7 @@ class ScreenContentLambda(
             }
 
             14 -> {
-                val scope = arg1 as ContentPadding
+                val scope = arg1 as PaddingValues
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -353,7 +353,7 @@ class ScreenContentLambda(
             }
 
             15 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -380,7 +380,7 @@ class ScreenContentLambda(
             }
 
             16 -> {
-                val scope = arg1 as ContentPadding
+                val scope = arg1 as PaddingValues
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -391,7 +391,7 @@ class ScreenContentLambda(
             }
 
             17 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -417,7 +417,7 @@ class ScreenContentLambda(
             }
 
             18 -> {
-                val scope = arg1 as ContentPadding
+                val scope = arg1 as PaddingValues
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -444,7 +444,7 @@ class ScreenContentLambda(
             }
 
             20 -> {
-                val scope = arg1 as TopBarScope
+                val scope = arg1 as RowScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -455,7 +455,7 @@ class ScreenContentLambda(
             }
 
             21 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -466,7 +466,7 @@ class ScreenContentLambda(
             }
 
             22 -> {
-                val scope = arg1 as ContentPadding
+                val scope = arg1 as PaddingValues
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -477,7 +477,7 @@ class ScreenContentLambda(
             }
 
             23 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -504,7 +504,7 @@ class ScreenContentLambda(
             }
 
             25 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -552,7 +552,7 @@ class ScreenContentLambda(
             }
 
             26 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
@@ -565,7 +565,7 @@ class ScreenContentLambda(
             }
 
             27 -> {
-                val scope = arg1 as CardScope
+                val scope = arg1 as ColumnScope
                 val composer = arg2 as Composer
                 var flags = arg3
                 if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {

@@ -3,15 +3,15 @@ package app.charge.ui
 import app.ui.components.ComposeComponents.ProgressIndicator
 import app.charge.ui.FloatSupplier as TopBarClickAction
 import app.ui.map.SyncState
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 
 // Content of a top bar option; mode picks which click action it is bound to
-class TopBarActions(val state: SyncState, val mode: Int) : (CardScope, Composer, Int) -> Unit {
+class TopBarActions(val state: SyncState, val mode: Int) : (ColumnScope, Composer, Int) -> Unit {
 	override fun invoke(
-		topAppBar: CardScope,
+		topAppBar: ColumnScope,
 		composer: Composer,
 		i: Int,
 	) {

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.Card
 import app.ui.components.ComposeComponents
 import app.ui.components.TextButton
-import androidx.compose.foundation.layout.safeDrawingPadding as insetsPadding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import app.ui.layout.PercentageArrangement
 import androidx.compose.ui.draw.scale
 import app.theme.LocalAppColors
@@ -64,7 +64,7 @@ fun ForceUpdateContent(
         modifier = Modifier.fillMaxSize()
             .padding(contentPadding)
             .padding(horizontal = 16.dp, vertical = 24.dp)
-            .insetsPadding(),
+            .safeDrawingPadding(),
         verticalArrangement = PercentageArrangement(),
     ) {
         Card {

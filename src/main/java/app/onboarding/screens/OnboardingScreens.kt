@@ -38,7 +38,7 @@ import app.ui.components.CheckboxState
 import app.ui.components.NavigationIcon as CloseButtonType
 import app.ui.components.SectionTitle
 import app.ui.components.UrlHighlight
-import kotlinx.collections.immutable.toImmutableList as toItemList
+import kotlinx.collections.immutable.toImmutableList
 import app.theme.textSecondary
 import app.theme.main
 import app.theme.background
@@ -582,7 +582,7 @@ fun AddressLinkList(
     } else {
         UrlHighlight(stringResource(2131952986), websiteUrl)
     }
-    return listOfNotNull(baseLink, websiteLink).toItemList()
+    return listOfNotNull(baseLink, websiteLink).toImmutableList()
 }
 
 // Entries of the compiled restart lambdas (TextSectionContent): the personal data lines, alone

@@ -39,7 +39,7 @@ import app.ui.components.ComposeComponents.StyledText as AppText
 import app.ui.components.SectionHeader
 import app.ui.components.AppScaffold
 import kotlinx.collections.immutable.ImmutableList
-import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import payment.PaymentInfo
 import java.math.BigDecimal
 import app.theme.background
@@ -48,7 +48,7 @@ import app.theme.textPrimary
 @Composable
 fun RecurringPaymentRoute(
     navController: NavController,
-    viewModel: PaymentViewModel = koinViewModel()
+    viewModel: PaymentViewModel = hiltViewModel()
 ) {
     val paymentInfo by viewModel.paymentInfo.collectAsStateWithLifecycle()
     val allowedPaymentMethods by viewModel.allowedPaymentMethods.collectAsStateWithLifecycle()

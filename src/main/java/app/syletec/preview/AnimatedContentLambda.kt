@@ -1,7 +1,7 @@
 package app.syletec.preview
 
 import androidx.compose.runtime.Composable
-import androidx.compose.animation.AnimatedContentScope as AnimatedScope
+import androidx.compose.animation.AnimatedContentScope
 import app.contract2.ContractAddressData
 import app.syletec.preview.FormDropdown
 import app.ui.components.FormInput
@@ -25,9 +25,9 @@ class AnimatedContentLambda(
     private val footer: FormInput<String>,
     private val caption: FormInput<String>,
     private val tag: FormInput<String>,
-) : @Composable (AnimatedScope, Boolean) -> Unit {
+) : @Composable (AnimatedContentScope, Boolean) -> Unit {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedScope, targetState: Boolean) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, targetState: Boolean) {
         // A true target produces no UI at all.
         if (targetState) {
             return Unit

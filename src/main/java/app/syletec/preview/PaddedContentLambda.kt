@@ -11,10 +11,10 @@ import app.ui.components.FormInput
 import app.ui2.CheckoutForm
 import app.ui3.ColumnHelper
 import layout.ColumnInsets
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.layout.PaddingValues
 import layout.PaddingModifier
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.foundation.lazy.LazyListState
 import work.result.Loading as ChargesFlowCollector
 import work.result.ErrorWithValue
 import work.result.ScreenState
@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
  * CheckoutForm.PanelContent.
  */
 class PaddedContentLambda(
-    private val listState: ListState,
+    private val listState: LazyListState,
     private val state: ScreenState<PelraDor>,
     private val onAction: () -> Unit,
     private val enabled: Boolean,
@@ -46,9 +46,9 @@ class PaddedContentLambda(
     private val note: FormInput<String>,
     private val extra: FormInput<String>,
     private val theme: ContractAddressData,
-) : @Composable (ContentPadding) -> Unit {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    override fun invoke(contentPadding: ContentPadding) {
+    override fun invoke(contentPadding: PaddingValues) {
         val modifier = ColumnInsets.consume(PaddingModifier.padding(Modifier.fillMaxSize(), contentPadding))
         // One branch per state: error adds an entry wired to onAction, loading adds the
         // placeholder, success adds exactly one form item. Any other state adds nothing.

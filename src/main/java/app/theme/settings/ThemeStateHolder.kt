@@ -1,6 +1,6 @@
 package app.theme.settings
 
-import kotlinx.coroutines.flow.StateFlow as AddressFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.settings.ThemeStyleKind as ThemeStyleRaw
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import app.theme.ThemeVariant
 class ThemeStateHolder(val settings: ThemeSettings) {
     val themeFlow: MutableStateFlow<ThemeOptions>
 
-    val themeState: AddressFlow<ThemeOptions>
+    val themeState: StateFlow<ThemeOptions>
 
     /**
      * Settings are read once, when the holder is built, so themeFlow does not follow later

@@ -1,9 +1,9 @@
 package app.ui.components
 
-import androidx.compose.runtime.MutableState as MutableBooleanState
+import androidx.compose.runtime.MutableState
 
 /**
- * Kind 0 toggles a MutableBooleanState and other kinds invoke a Function0. When enabled is false
+ * Kind 0 toggles a MutableState and other kinds invoke a Function0. When enabled is false
  * nothing happens, and value is never read.
  */
 class ActionHandler(
@@ -14,7 +14,7 @@ class ActionHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val state = target as MutableBooleanState<Boolean>
+                val state = target as MutableState<Boolean>
                 if (enabled) {
                     state.value = !(state.value as Boolean)
                 }

@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.ui.layout.Placeable as PlaceableItem
-import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
  * Integer division truncates any odd leftover, so size 45 with width 30 places the child at x 7.
@@ -11,8 +11,8 @@ class ChildPlacement(
     private val size: Int,
     private val width: Int,
     private val height: Int
-) : (PlacingScope) -> Unit {
-    override fun invoke(placementScope: PlacingScope) {
+) : (PlacementScope) -> Unit {
+    override fun invoke(placementScope: PlacementScope) {
         // Centre the child inside the square
         with(placementScope) { placeable.place((size - width) / 2, (size - height) / 2) }
     }

@@ -7,7 +7,7 @@ import app.theme.ThemeUtils
 import de.syletec.ladeapp.R
 import resources.StringResources
 import app.ui.components.MaterialComponentsKt.InfoMessage
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,8 +26,8 @@ import androidx.compose.foundation.layout.BoxScopeInstance
  * With kind 0, this draws a dismiss background box with an icon aligned centre-end; any other kind
  * shows the no-filter message.
  */
-class ContentRenderer(private val modifier: UiModifier, private val kind: Int) : (Any, ComposerHandle, Int) -> Unit {
-    override fun invoke(scope: Any, composer: ComposerHandle, changed: Int) {
+class ContentRenderer(private val modifier: UiModifier, private val kind: Int) : (Any, Composer, Int) -> Unit {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // When shouldExecute is false, the group is skipped and its earlier output stays

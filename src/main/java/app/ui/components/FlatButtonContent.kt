@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.RowScope as TopBarScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.graphics.Color
 import app.ui.components.ComposeComponents.StyledText
 import app.ui.components.MaterialComponentsKt.ImageIcon
@@ -24,10 +24,10 @@ class FlatButtonContent(
     private val textStyle: TextStyle,
 ) {
     /**
-     * Callable only inside a TopBarScope. The icon is optional, but the text is always drawn.
+     * Callable only inside a RowScope. The icon is optional, but the text is always drawn.
      */
     @Composable
-    operator fun TopBarScope.invoke() {
+    operator fun RowScope.invoke() {
         if (icon != null) {
             ImageIcon(
                 imageVector = icon,

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.foundation.pager.PagerState as ActionScope
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.lazy.LazyListState
 
 /** Adds [itemCount] items to a LazyRow, each rendered by [ItemContentLambda]. */
 internal class LazyRowContent(
     private val itemCount: Int,
-    private val params: ActionScope,
+    private val params: PagerState,
     private val multiplier: LazyListState,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope) {

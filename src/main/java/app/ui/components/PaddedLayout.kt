@@ -1,8 +1,8 @@
 package app.ui.components
 
-import androidx.compose.ui.layout.Measurable as MeasurableChild
-import androidx.compose.ui.layout.MeasureScope as MeasuringScope
-import androidx.compose.ui.unit.Constraints as LayoutConstraints
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
 import kotlin.math.max
@@ -11,11 +11,11 @@ class PaddedLayout(
     private val innerPadding: Float,
     private val middlePadding: Float,
     private val outerPadding: Float
-) : (MeasuringScope, MeasurableChild, LayoutConstraints) -> Any {
+) : (MeasureScope, Measurable, Constraints) -> Any {
     override fun invoke(
-        measureScope: MeasuringScope,
-        measurable: MeasurableChild,
-        constraints: LayoutConstraints
+        measureScope: MeasureScope,
+        measurable: Measurable,
+        constraints: Constraints
     ): Any {
         val innerPx = with(measureScope) { innerPadding.dp.roundToPx() }
         // Paddings accumulate: middlePx includes innerPx, and totalPx includes all three.

@@ -2,8 +2,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.components
 
-import androidx.compose.material3.SnackbarHostState as E5_2
-import androidx.compose.material3.SheetState as r5_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SheetState
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.border
@@ -185,17 +185,17 @@ class SheetLambda private constructor(
                     changed = changed or if (!composer.changed(padding)) 2 else 4
                 }
                 if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-                    var sheetState: r5_2 = scaffold.sheetState
+                    var sheetState: SheetState = scaffold.sheetState
                     // Inlined default-argument check; the mask is a constant
                     if ((2 and 1) != 0) {
                         sheetState = rememberSheetState(composer)
                     }
                     var snackbarSlot = composer.rememberedValue()
                     if (snackbarSlot == empty) {
-                        snackbarSlot = E5_2()
+                        snackbarSlot = SnackbarHostState()
                         composer.updateRememberedValue(snackbarSlot)
                     }
-                    val snackbarState = snackbarSlot as E5_2
+                    val snackbarState = snackbarSlot as SnackbarHostState
                     // `or` evaluates both g calls every time, unlike `||`.
                     val stateChanged = composer.changed(sheetState) or composer.changed(snackbarState)
                     var scaffoldSlot = composer.rememberedValue()
@@ -342,8 +342,8 @@ private fun animateDp(target: Float, spec: Any?, label: String, composer: Compos
 
 /** material3's standard bottom sheet state, remembered. */
 @OptIn(ExperimentalMaterial3Api::class)
-private fun rememberSheetState(composer: Composer): r5_2 {
-    val block: @Composable () -> r5_2 = { rememberStandardBottomSheetState() }
+private fun rememberSheetState(composer: Composer): SheetState {
+    val block: @Composable () -> SheetState = { rememberStandardBottomSheetState() }
     @Suppress("UNCHECKED_CAST")
-    return (block as (Composer, Int) -> r5_2)(composer, 0)
+    return (block as (Composer, Int) -> SheetState)(composer, 0)
 }

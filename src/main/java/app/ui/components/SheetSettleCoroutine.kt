@@ -2,7 +2,7 @@ package app.ui.components
 
 import app.ui.components.ComposeComponents2 as LazyListComponents
 
-import androidx.compose.material3.SwipeToDismissBoxState as V5_2
+import androidx.compose.material3.SwipeToDismissBoxState
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
@@ -17,8 +17,8 @@ suspend fun SheetSettleCoroutine(onDone: Function0<*>, sheetStateRef: Ref.Object
         onDone.invoke()
     }
     else {
-        // Throws if the ref does not hold a V5_2.
-        val sheetState = sheetStateRef.element as V5_2
+        // Throws if the ref does not hold a SwipeToDismissBoxState.
+        val sheetState = sheetStateRef.element as SwipeToDismissBoxState
         // Animates the swipe back to its settled position.
         sheetState.reset()
     }

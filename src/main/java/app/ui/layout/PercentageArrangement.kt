@@ -1,18 +1,18 @@
 package app.ui.layout
 
-import androidx.compose.ui.unit.Density as c_2
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.LayoutDirection as m_2
-import androidx.compose.foundation.layout.Arrangement.Horizontal as f_2
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.Arrangement.Horizontal
 import androidx.compose.foundation.layout.Arrangement.Vertical
 
-class PercentageArrangement : f_2, Vertical {
+class PercentageArrangement : Horizontal, Vertical {
     private val fraction: Float = 0f
 
     override val spacing: Dp get() = fraction.dp
 
-    override fun c_2.arrange(
+    override fun Density.arrange(
         totalSize: Int,
         sizes: IntArray,
         outPositions: IntArray
@@ -20,13 +20,13 @@ class PercentageArrangement : f_2, Vertical {
         arrangeWithOffset(totalSize, sizes, outPositions, false)
     }
 
-    override fun c_2.arrange(
+    override fun Density.arrange(
         totalSize: Int,
         sizes: IntArray,
-        layoutDirection: m_2,
+        layoutDirection: LayoutDirection,
         outPositions: IntArray
     ) {
-        if (layoutDirection === m_2.Ltr) {
+        if (layoutDirection === LayoutDirection.Ltr) {
             arrangeWithOffset(totalSize, sizes, outPositions, false)
         } else {
             arrangeWithOffset(totalSize, sizes, outPositions, true)

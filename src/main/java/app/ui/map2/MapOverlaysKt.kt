@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import app.ui.map2.ZoomOutAction as ItemActionLambda
-import com.google.maps.android.compose.CameraPositionState as CameraChange
+import com.google.maps.android.compose.CameraPositionState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
@@ -39,7 +39,7 @@ fun ZoomThresholdVisibility(
 
 @Composable
 fun CameraZoomIndicator(
-    cameraPositionState: CameraChange,
+    cameraPositionState: CameraPositionState,
     modifier: Modifier,
 ) {
     // derivedStateOf makes readers recompose only when the zoom value itself changes, not on every
