@@ -6,7 +6,7 @@ data class TariffPricingBlock(
     val startTimePricings: List<StartTimePricing>,
 ) {
     // Pricing whose time window contains the current time, if any
-    val currentPricing: StartTimePricing? = startTimePricings.firstOrNull {
+    val currentPricing: StartTimePricing? get() = startTimePricings.firstOrNull {
         val currentTime = LocalTime.now()
         currentTime.isAfter(it.startTime) && currentTime.isBefore(it.endTime)
     }

@@ -54,7 +54,7 @@ class CustomerFormViewModel(
 
     // ── Helpers ──────────────────────────────────────────────────────────────
 
-    val companyNameHint = derivedStateOf { companyName.text.isBlank() }
+    val companyNameHint = derivedStateOf { customerType != CustomerType.PRIVATE && companyName.text.isBlank() }
 
     val firstNameHint = derivedStateOf { firstName.text.isBlank() }
 
@@ -113,7 +113,7 @@ class CustomerFormViewModel(
         salutation = personalData.contactInfo.salutation
         firstName = TextFieldValue(personalData.contactInfo.firstName)
         lastName = TextFieldValue(personalData.contactInfo.lastName)
-        // A missing company becomes empty text, which raises companyNameHint.
+        // A missing company becomes empty text, which raises companyNameHint for a business customer.
         companyName = TextFieldValue(personalData.companyInfo?.name ?: "")
         email = TextFieldValue(personalData.email)
         emailConfirmation = TextFieldValue(personalData.email)

@@ -7,7 +7,7 @@ internal class PersistentMapEntry<K, V>(
   private val parentIterator: EntryIterator<K, V>,
   key: K,
   value: V
-) : BaseMapEntry<K, V>(key, value), MutableMap.MutableEntry<K, V> {
+) : BaseMapEntry<K, V>(0, key, value), MutableMap.MutableEntry<K, V> {
 
   private var currentValue: V = value
 

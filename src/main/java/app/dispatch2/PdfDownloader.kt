@@ -11,6 +11,7 @@ import download.createDownloader
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
 
 internal class PdfDownloader(
     private val env: SyncState,
@@ -34,6 +35,8 @@ internal class PdfDownloader(
         val cacheFile = File(storage.cacheDir, path)
             .also { it.mkdirs() }
             .let { File(it, fileName) }
+        // The download manager writes here; the file is renamed to cacheFile only once complete.
+        val partFile = File(cacheFile.path + ".part")
 
         val context = storage.context
         // The authority must match the FileProvider declared for this package. The URI is built
@@ -50,9 +53,10 @@ internal class PdfDownloader(
         val request = DownloadManager.Request(uri)
             .setTitle(title)
             .addRequestHeader("Authorization", tokenHeader)
-            .setDestinationUri(Uri.fromFile(cacheFile))
+            .setDestinationUri(Uri.fromFile(partFile))
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
         return storage.downloadManager.createDownloader(request, fileUri, context)
+            .onEach { if (it is DownloadSuccess) partFile.renameTo(cacheFile) }
     }
 }

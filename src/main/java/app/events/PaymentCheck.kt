@@ -66,13 +66,13 @@ class PaymentCheck(
                 .uppercase(Locale.ROOT)
                 .takeIf { it.isNotEmpty() }?.let { iban ->
                     val matcher = Pattern.compile("^[A-Z]{2}\\d{1,32}$").matcher(iban)
-                    // "DE" fails at the end of input, so it becomes null and then ValidationEmpty;
-                    // "D1" fails before the end and gives ValidationIncomplete.
+                    // "DE" fails at the end of input and gives ValidationIncomplete;
+                    // "D1" fails before the end and gives ValidationState.Invalid.
                     if (matcher.matches()) {
                         ValidationState.Valid
                     } else if (!matcher.hitEnd()) {
-                        ValidationIncomplete
-                    } else null
+                        ValidationState.Invalid
+                    } else ValidationIncomplete
                 } ?: ValidationEmpty
         }
     }

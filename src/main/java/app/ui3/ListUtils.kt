@@ -107,11 +107,11 @@ fun LazyListContent(
 }
 
 /**
- * An ItemList is returned as is. Anything else goes through toPersistentSet.
+ * An ItemList is returned as is. Anything else goes through ListFactory.toPersistentList.
  */
 fun <T> Iterable<T>.toPersistentList(): ItemList<T> {
     if (this is ItemList) return this
-    return toPersistentSet()
+    return ListFactory.toPersistentList(this)
 }
 
 /**

@@ -19,14 +19,18 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import app.api.idleUntil
 import app.contract.ui.PelraDorDetailsViewModel
 import app.contract.ui.retry
 import app.di.TestApp
+import app.invoice.compose.PelraDorViewModel
 import app.onboarding.screens.ContractCreationViewModel
 import app.ui2.retry
+import app.ui.components.ValidationErrorState
+import app.ui.components.ValidationIncomplete
 import de.syletec.ladeapp.features.start.MainActivity
 import de.syletec.ladeapp.features.start.ManualClockComposeRule
 import de.syletec.ladeapp.features.start.clickNode
@@ -563,6 +567,16 @@ class RegistrationFlowTest {
     fun aFailedOfferLoadsAgainOnRetryOfTheSummary() {
         val summary = app.viewModel<ContractCreationViewModel>("pelraDorId" to failingOffer())
         retriesAfterAFailedLoad(summary.offerDetails) { summary.retry() }
+    }
+
+    /** A partly typed IBAN is incomplete; one that can't become an IBAN is invalid. */
+    @Test
+    fun aPartlyTypedIbanIsIncompleteAndAnImpossibleOneInvalid() {
+        val payment = app.viewModel<PelraDorViewModel>("pelraDorId" to offerId)
+        payment.ibanState = TextFieldValue("DE")
+        assertEquals(ValidationIncomplete, payment.ibanValidationState)
+        payment.ibanState = TextFieldValue("D1")
+        assertEquals(ValidationErrorState, payment.ibanValidationState)
     }
 
     private val offerId = "0ffe0000-0000-4000-8000-000000000001"

@@ -60,4 +60,18 @@ class PdfDownloaderTest {
         assertEquals(opened, runBlocking { PdfDownloader(env, "invoices", url, "Rechnung")("token-2").first() })
         assertEquals(1, manager.requestCount)
     }
+
+    /** A PDF that is still being written is not opened: a second request downloads it again. */
+    @Test
+    fun aPdfStillBeingWrittenIsNotOpened() {
+        forgetFileProviderRoots()
+        val results = mutableListOf<DownloadResult>()
+        CoroutineScope(Dispatchers.Main).launch { PdfDownloader(env, "invoices", url, "Rechnung")("token-1").collect {} }
+        assertTrue(idleUntil { manager.requestCount == 1 })
+        File(shadowOf(manager.getRequest(0)).destination.path!!).writeText("%PDF-1")
+
+        CoroutineScope(Dispatchers.Main).launch { PdfDownloader(env, "invoices", url, "Rechnung")("token-2").collect { results += it } }
+        assertTrue(idleUntil { manager.requestCount == 2 })
+        assertTrue(results.isEmpty())
+    }
 }

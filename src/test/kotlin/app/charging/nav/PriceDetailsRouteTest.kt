@@ -9,6 +9,8 @@ import app.api.idleUntil
 import app.charging4.EnergyIntervalPrice
 import app.charging4.EnergyPrice
 import app.charging4.Kwh
+import app.charging4.StartTimePricing
+import app.charging4.TariffPricingBlock
 import app.di.TestApp
 import app.pricing.PricingDetailsViewModel
 import app.theme.ThemeUtils
@@ -20,6 +22,7 @@ import de.syletec.ladeapp.features.start.clickNode
 import de.syletec.ladeapp.features.start.framesUntil
 import de.syletec.ladeapp.features.start.launchAfterIntro
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -92,5 +95,14 @@ class PriceDetailsRouteTest {
         synchronized(app.backend.state) { app.backend.state.stations["st-koeln-dom"] = dom }
         details.refresh()
         assertTrue(idleUntil { details.tariffs.value is Success<*> })
+    }
+
+    /** A pricing block gives the pricing of the time it is read at, not of the time it was made. */
+    @Test
+    fun theCurrentPricingIsThatOfTheTimeItIsRead() {
+        val start = LocalTime.now().plusNanos(300_000_000)
+        val block = TariffPricingBlock(listOf(StartTimePricing(start, start.plusMinutes(1), null, null, null)))
+        Thread.sleep(500)
+        assertEquals(start, block.currentPricing?.startTime)
     }
 }
