@@ -36,8 +36,9 @@ public final class ContentLambda3 implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
+    public final String stationId;
 
-    public ContentLambda3(PaddingValues padding, LazyListState listState, LocationState locationState, boolean z, ScreenState screenState, Function1 onAction, Function0 onBack, Function1 onItemClick, Function1 onResult, boolean z2, Provider provider, Modifier modifier, int i, int i2) {
+    public ContentLambda3(PaddingValues padding, LazyListState listState, LocationState locationState, boolean z, ScreenState screenState, Function1 onAction, Function0 onBack, Function1 onItemClick, Function1 onResult, boolean z2, Provider provider, Modifier modifier, int i, int i2, String stationId) {
         this.padding = padding;
         this.listState = listState;
         this.locationState = locationState;
@@ -52,6 +53,7 @@ public final class ContentLambda3 implements Function2 {
         this.modifier = modifier;
         this.changedFlags = i;
         this.defaultFlags = i2;
+        this.stationId = stationId;
     }
 
     @Override
@@ -61,7 +63,7 @@ public final class ContentLambda3 implements Function2 {
         // Bit 0 is always set: changedFlags 4 becomes 5, and 0 becomes 1. defaultFlags is passed
         // through unchanged.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        StationDetailComposablesKt.showStationDetail(this.padding, this.listState, this.locationState, this.isExpanded, this.screenState, this.onAction, this.onBack, this.onItemClick, this.onResult, this.isRefreshing, this.provider, this.modifier, composer, flags, this.defaultFlags);
+        StationDetailComposablesKt.showStationDetail(this.padding, this.listState, this.locationState, this.isExpanded, this.screenState, this.onAction, this.onBack, this.onItemClick, this.onResult, this.isRefreshing, this.provider, this.modifier, composer, flags, this.defaultFlags, this.stationId);
         return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Switch
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.ColorFilter
@@ -915,10 +916,14 @@ object ComposeComponents {
         visualTransformation: VisualTransformation?, isError: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) {
         bridge(composer) {
+            // The field is reported unfocused when first attached; only a focus it had is lost.
+            val hadFocus = remember { mutableStateOf(false) }
             OutlinedTextField(
                 value = value,
                 onValueChange = onValueChange,
-                modifier = (modifier ?: Modifier).onFocusChanged { if (!it.isFocused) onFocusLost?.invoke() },
+                modifier = (modifier ?: Modifier).onFocusChanged {
+                    if (it.isFocused) hadFocus.value = true else if (hadFocus.value) onFocusLost?.invoke()
+                },
                 enabled = if (default.isDefault(5)) true else enabled,
                 readOnly = readOnly,
                 label = if (label != null) ({ Text(label) }) else null,

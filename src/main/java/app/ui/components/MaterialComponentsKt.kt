@@ -80,6 +80,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -1152,7 +1153,7 @@ object MaterialComponentsKt {
         }
     }
 
-    /** [text] in which each string of [links] is underlined in the primary colour and clickable. */
+    /** [text] in which the text of each [UrlHighlight] of [links] is in the primary colour and opens its url. */
     @JvmStatic
     fun MultiLinkText(text: String, links: Array<*>, modifier: Modifier?, style: TextStyle?, composer: Composer, changed: Int) {
         bridge(composer) {
@@ -1160,11 +1161,12 @@ object MaterialComponentsKt {
             val annotated: AnnotatedString = buildAnnotatedString {
                 append(text)
                 links.forEach { link ->
-                    val target = link?.toString() ?: return@forEach
+                    val highlight = link as? UrlHighlight ?: return@forEach
+                    val target = highlight.text
                     val start = text.indexOf(target)
                     if (start >= 0) {
                         addStyle(SpanStyle(color = linkColor), start, start + target.length)
-                        addStringAnnotation("link", target, start, start + target.length)
+                        addLink(LinkAnnotation.Url(highlight.url), start, start + target.length)
                     }
                 }
             }
